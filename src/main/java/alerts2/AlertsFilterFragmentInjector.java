@@ -1,0 +1,15 @@
+package alerts2;
+
+import com.ixlevio.alertsAndSubscriptions.framgents.AlertsFilterFragment;
+
+import kotlincoroutine.Repository;
+
+import sq.b_2;
+
+public final class AlertsFilterFragmentInjector implements b_2<AlertsFilterFragment> {
+    public static void injectFilter(AlertsFilterFragment instance, Repository filter) {
+        // Writes the field directly. It must stay public because the fragment lives in another
+        // package.
+        instance.repository = filter;
+    }
+}

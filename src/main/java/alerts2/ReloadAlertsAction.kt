@@ -1,0 +1,12 @@
+package alerts2
+
+/**
+ * Reloads the fragment's alerts with the default arguments.
+ */
+class ReloadAlertsAction(private val fragment: AlertsFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Relies on loadAlerts default arguments; each call reloads again.
+        fragment.loadAlerts()
+    }
+}

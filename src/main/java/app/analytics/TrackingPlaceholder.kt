@@ -1,0 +1,6 @@
+package app.analytics
+
+/**
+ * Empty marker object with no members; nothing in these files refers to it.
+ */
+object TrackingPlaceholder

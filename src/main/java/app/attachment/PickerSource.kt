@@ -1,0 +1,8 @@
+package app.attachment
+
+/**
+ * Chooses which of camera, gallery and file pickers are offered.
+ */
+enum class PickerSource {
+    CAMERAONLY, GALERYONLY, CAMERAGALLERY, CAMERAFILE
+}

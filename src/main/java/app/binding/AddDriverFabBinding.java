@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.ixlevio.common.widget.LocoFloatingActionButton;
+
+/**
+ * The layout is only the button itself, so the root and addDriverFab are the same view.
+ */
+public final class AddDriverFabBinding {
+  @NonNull
+  private final LocoFloatingActionButton rootView;
+
+  @NonNull
+  public final LocoFloatingActionButton addDriverFab;
+
+  private AddDriverFabBinding(@NonNull LocoFloatingActionButton rootView,
+      @NonNull LocoFloatingActionButton addDriverFab) {
+    this.rootView = rootView;
+    this.addDriverFab = addDriverFab;
+  }
+
+  @NonNull
+  public static AddDriverFabBinding bind(@NonNull View rootView) {
+    // Rejects null with the parameter name as the message.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root is cast rather than looked up, because the button is the root.
+    LocoFloatingActionButton addDriverFab = (LocoFloatingActionButton) rootView;
+
+    return new AddDriverFabBinding((LocoFloatingActionButton) rootView, addDriverFab);
+  }
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ixlevio.R;
+import views.ViewFinder;
+
+/**
+ * Holds the close and display image views of the dilaog_image_display_full layout.
+ */
+public final class DialogImageDisplayFullBinding {
+  private final ConstraintLayout rootView;
+
+  public final AppCompatImageView closeIv;
+
+  public final AppCompatImageView displayIv;
+
+  private DialogImageDisplayFullBinding(ConstraintLayout rootView,
+      AppCompatImageView closeIv, AppCompatImageView displayIv) {
+    this.rootView = rootView;
+    this.closeIv = closeIv;
+    this.displayIv = displayIv;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static DialogImageDisplayFullBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogImageDisplayFullBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The layout name is spelled dilaog here and must match the resource as it stands.
+    View root = inflater.inflate(R.layout.dilaog_image_display_full, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DialogImageDisplayFullBinding bind(View rootView) {
+    // id holds the view id looked up last, so a missing view can be named in the error
+    int id;
+    // Both image views are required; a missing one throws with its resource name.
+    missingId: {
+      id = R.ViewIds.image_display_close_iv;
+      AppCompatImageView closeIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      if (closeIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image_display_iv;
+      AppCompatImageView displayIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      if (displayIv == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or the cast throws.
+      return new DialogImageDisplayFullBinding((ConstraintLayout) rootView, closeIv, displayIv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

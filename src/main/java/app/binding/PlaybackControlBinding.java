@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.cardview.widget.CardView;
+
+import com.ixlevio.R;
+import com.ixlevio.common.widget.LocoImageButton;
+import com.ixlevio.common.widget.LocoSeekBar;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds an already inflated card; there is no inflate, so callers supply a root that is a
+ * CardView.
+ */
+public final class PlaybackControlBinding {
+    private final CardView rootView;
+
+    public final CardView cardView;
+
+    public final LocoSeekBar playBackSeekBar;
+
+    public final LocoImageButton playPauseButton;
+
+    public final Spinner playbackSpinner;
+
+    private PlaybackControlBinding(CardView rootView, CardView cardView, LocoSeekBar playBackSeekBar,
+            LocoImageButton playPauseButton, Spinner playbackSpinner) {
+        this.rootView = rootView;
+        this.cardView = cardView;
+        this.playBackSeekBar = playBackSeekBar;
+        this.playPauseButton = playPauseButton;
+        this.playbackSpinner = playbackSpinner;
+    }
+
+    public CardView getRoot() {
+        return rootView;
+    }
+
+    public static PlaybackControlBinding bind(View rootView) {
+        int id;
+        missingId: {
+            // The root itself is exposed as cardView, so rootView and cardView are the same
+            // object.
+            CardView cardView = (CardView) rootView;
+
+            id = R.id.play_back_seekbar;
+            LocoSeekBar playBackSeekBar = ViewBindings.findChildViewById(rootView, id);
+            if (playBackSeekBar == null) {
+                break missingId;
+            }
+
+            id = R.id.play_pause_button;
+            LocoImageButton playPauseButton = ViewBindings.findChildViewById(rootView, id);
+            if (playPauseButton == null) {
+                break missingId;
+            }
+
+            id = R.id.playback_spinner;
+            Spinner playbackSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (playbackSpinner == null) {
+                break missingId;
+            }
+
+            return new PlaybackControlBinding((CardView) rootView, cardView, playBackSeekBar, playPauseButton,
+                    playbackSpinner);
+        }
+        // Reports the first missing child by resource name rather than by number.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

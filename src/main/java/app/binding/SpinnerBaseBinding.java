@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SpinnerBaseBinding extends ViewDataBinding {
+  public final AppCompatSpinner spinner;
+
+  /**
+   * The spinner is passed in already resolved; subclasses do the view lookup.
+   */
+  protected SpinnerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatSpinner spinner) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.spinner = spinner;
+  }
+}

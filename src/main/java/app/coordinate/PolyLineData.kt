@@ -1,0 +1,51 @@
+package app.coordinate
+
+import com.ixlevio.user.data.model.UnitModel
+import ea.c_2
+
+/**
+ * Field names in the annotations are the serialized keys; coordinates arrive as strings and are
+ * parsed when used.
+ */
+data class PolyLineData(
+    @c_2("latitude")
+    var latitude: String? = null,
+
+    @c_2("longitude")
+    var longitude: String? = null,
+
+    @c_2("orientation")
+    var orientation: Float? = null,
+
+    @c_2("speed_with_unit")
+    var speed: UnitModel? = null,
+
+    @c_2("time")
+    var time: Long? = null
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PolyLineData) return false
+
+        // Compares all five fields, matching hashCode so instances behave in sets and maps.
+        if (latitude != other.latitude) return false
+        if (longitude != other.longitude) return false
+        if (orientation != other.orientation) return false
+        if (speed != other.speed) return false
+        return time == other.time
+    }
+
+    override fun hashCode(): Int {
+        // Null fields contribute 0, the usual 31-multiplier combine.
+        var result = latitude?.hashCode() ?: 0
+        result = 31 * result + (longitude?.hashCode() ?: 0)
+        result = 31 * result + (orientation?.hashCode() ?: 0)
+        result = 31 * result + (speed?.hashCode() ?: 0)
+        result = 31 * result + (time?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "PolyLineData(latitude=$latitude, longitude=$longitude, orientation=$orientation, speed=$speed, time=$time)"
+    }
+}

@@ -1,0 +1,316 @@
+package app.dashboard.performance
+
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.binding.DashboardPerformanceBinding
+import app.dashboard.events.DashboardEventMessage
+import app.di2.AppComponent
+import app.performance.PerformanceAsset
+import app.performance.TruckMileage
+import app.zenlabex.RefreshableView
+import app.scroll.EndlessScrollListener2
+import app.sorting2.SortingMenuController
+import app.ui.list.AssetListAdapter
+import app.ui.tint.hide
+import app.ui.tint.millisToSeconds
+import app.ui.tint.show
+import app.ui.tint.toLowerLocale
+import app.ui.tint.unregisterFromBus
+
+import com.ixlevio.common.widget.date_time_picker.DatePickerEvent
+
+import dashboard.service.DashboardHttpService
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import pairs.Pair2
+
+import viewmodel.Resource
+
+class PerformanceController(private val performanceAssetModel: PerformanceAsset, private val binding: DashboardPerformanceBinding,
+                            private val fragmentManager: FragmentManager) : RefreshableView(binding.rootView) {
+
+    var totalCount = 0
+        private set
+    private var isLoading = false
+    private var hasMore = false
+    private var adapter: AssetListAdapter? = null
+    private var items: List<TruckMileage>? = null
+    private var loaderController: SortingMenuController? = null
+
+    private var sortType = 0
+    private var searchJob: Job? = null
+    private var sortKey: String? = null
+    private var sortOrder = 0
+    private var query: String? = null
+    private var fromTime: Long = 0
+    private var toTime: Long = 0
+
+    private var pageOffset: Int = 0
+    private var layoutManager: LinearLayoutManager? = null
+    /**
+     * Paging uses a window from pageOffset to pageLimit that grows by 10 per page, starting at 0
+     * to 10.
+     */
+    private var pageLimit: Int = pageOffset + 10
+    private var dateFilter: String? = null
+
+    @Inject
+    lateinit var dashboardHttpService: DashboardHttpService
+
+    init {
+        AppComponent.getInstance().getComponent().inject(this)
+        performanceAssetModel.timeframe?.let { dateFilter = it }
+        setupRecycler()
+        setupPagination()
+    }
+
+    private fun hideLoader() {
+        loaderController?.attachClickListener()
+    }
+
+    private fun setupPagination() {
+        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener2(layoutManager) {
+            override fun hasMorePages(): Boolean {
+                return hasMore
+            }
+
+            override fun isLoadingMore(): Boolean {
+                return isLoading
+            }
+
+            // The next window begins at the old limit, e.g. 0 to 10 becomes 10 to 20.
+            override fun loadMore() {
+                isLoading = true
+                pageOffset = pageLimit
+                pageLimit += 10
+                refreshList()
+            }
+        })
+    }
+
+    private fun cancelSearchJob() {
+        searchJob?.cancel()
+    }
+
+    private fun doSearch(newQuery: String) {
+        searchJob?.cancel()
+        // Any pending search is cancelled first, so only the latest query resets the list and
+        // fetches.
+        searchJob = CoroutineScope(Dispatchers.Main).launch {
+            query = newQuery
+            clearList()
+            refreshList()
+        }
+    }
+
+    private fun getSortTypeName(): String {
+        // Type 1 sorts by idling and all other types by mileage.
+        return if (performanceAssetModel.type == 1) "idling" else "mileage".toLowerLocale()
+    }
+
+    private fun setupRecycler() {
+        layoutManager = LinearLayoutManager(binding.rootView.context, LinearLayoutManager.VERTICAL, false)
+        adapter = AssetListAdapter()
+        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.setItemAnimator(DefaultItemAnimator())
+    }
+
+    /**
+     * Sort types 0 and 1 use the type-based key with order 1 and 0, while 2 and 3 sort by vehicle
+     * with order 0 and 1. Any other value keeps the previous parameters.
+     */
+    private fun updateSortParams() {
+        when (sortType) {
+            0 -> {
+                sortOrder = 1
+                sortKey = getSortTypeName()
+            }
+            1 -> {
+                sortOrder = 0
+                sortKey = getSortTypeName()
+            }
+            2 -> {
+                sortOrder = 0
+                sortKey = "vehicle"
+            }
+            3 -> {
+                sortOrder = 1
+                sortKey = "vehicle"
+            }
+        }
+    }
+
+    private fun fetchPage() {
+        // No request is sent unless both the type and the sort key are set.
+        val type = performanceAssetModel.type ?: return
+        val key = sortKey ?: return
+        dashboardHttpService.fetchPassbookPage(type, dateFilter, key, sortOrder, query,
+                pageOffset, pageLimit,
+                fromTime.millisToSeconds(), toTime.millisToSeconds())
+    }
+
+    private fun resetOffsets() {
+        pageOffset = 0
+        pageLimit = pageOffset + 10
+    }
+
+    private fun resetPaging() {
+        resetOffsets()
+        totalCount = 0
+        isLoading = false
+        hasMore = false
+        adapter?.clear()
+    }
+
+    private fun refreshList() {
+        progressBar.show()
+        updateSortParams()
+        fetchPage()
+    }
+
+    private fun clearList() {
+        adapter?.clear()
+        resetOffsets()
+    }
+
+    private fun ensureLoader() {
+        if (loaderController == null) {
+            val number = performanceAssetModel.type
+            if (number != null) {
+                loaderController = SortingMenuController(binding, number, fragmentManager)
+            }
+        }
+    }
+
+    private fun updateAdapter() {
+        // A null list shows the empty state, while a non-null list, even an empty one, replaces
+        // the adapter items.
+        items?.let {
+            isLoading = false
+            adapter?.setItems(it)
+            updateHasMore()
+        } ?: run {
+            adapter?.showEmpty(true)
+        }
+    }
+
+    fun onItemsLoaded(list: List<TruckMileage>?) {
+        this.items = list
+        // totalCount is the size of the last loaded page, not a running total.
+        list?.let { totalCount = it.size }
+        swipeContainer.show()
+        swipeContainer.isRefreshing = false
+        updateAdapter()
+        progressBar.hide()
+        ensureLoader()
+        hideLoader()
+    }
+
+    val resultLiveData: LiveData<Resource<List<TruckMileage>>>
+        get() = dashboardHttpService.passbookLiveData
+
+    fun bindSearchView(searchView: SearchView) {
+        searchView.setOnQueryTextListener(createQueryListener())
+    }
+
+    fun clearQuery() {
+        query = ""
+        clearList()
+        refreshList()
+    }
+
+    fun createQueryListener(): SearchView.OnQueryTextListener {
+        return object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                cancelSearchJob()
+                doSearch(query)
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                cancelSearchJob()
+                doSearch(newText)
+                return true
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
+        // The event payload is treated as a nullable pair of from and to times in milliseconds; a
+        // null side keeps the previous time.
+        val `object` = datePickerBus.`object` as Pair2<Long?, Long?>?
+        dateFilter = "Custom".lowercase()
+        `object`?.first?.let {
+            fromTime = it
+        }
+        `object`?.second?.let {
+            toTime = it
+        }
+        resetAndRefresh()
+    }
+
+    private fun resetAndRefresh() {
+        resetPaging()
+        refreshList()
+    }
+
+    private fun pauseLoader() {
+        loaderController?.detachClickListener()
+    }
+
+    /**
+     * Reloads the first page with the current sort parameters without recomputing them.
+     */
+    override fun onRefresh() {
+        progressBar.show()
+        pauseLoader()
+        adapter?.clear()
+        resetOffsets()
+        fetchPage()
+    }
+
+    override fun registerEventBus() {
+        super.registerEventBus()
+        loaderController?.let { unregisterFromBus(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun itemSelected(dashboardEventBus: DashboardEventMessage) {
+        if (dashboardEventBus.message == "sorting_type_selected") {
+            // The payload must be an Int sort type, or this cast throws.
+            sortType = dashboardEventBus.`object` as Int
+            clearList()
+            refreshList()
+        }
+    }
+
+    override fun unregisterEventBus2() {
+        super.unregisterEventBus2()
+        loaderController?.unregister()
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 10
+    }
+
+    private fun updateHasMore() {
+        // More pages are flagged only when the last page returned fewer than PAGE_SIZE items.
+        hasMore = totalCount < PAGE_SIZE
+    }
+}

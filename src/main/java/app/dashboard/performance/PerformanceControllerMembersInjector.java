@@ -1,0 +1,14 @@
+package app.dashboard.performance;
+
+import dashboard.service.DashboardHttpService;
+
+import sq.b_2;
+
+public final class PerformanceControllerMembersInjector implements b_2<PerformanceController> {
+  /**
+   * Assigns the field directly with no null check, so a null service is stored as given.
+   */
+  public static void setHttpService(PerformanceController instance, DashboardHttpService service) {
+    instance.httpService = service;
+  }
+}

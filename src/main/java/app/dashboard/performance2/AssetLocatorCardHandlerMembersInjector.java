@@ -1,0 +1,14 @@
+package app.dashboard.performance2;
+
+import app.deeplink.ActivityNavigator;
+
+import sq.b_2;
+
+public final class AssetLocatorCardHandlerMembersInjector implements b_2<AssetLocatorCardHandler> {
+  /**
+   * Direct field write with no validation; a later call replaces the earlier value.
+   */
+  public static void setActivityNavigator(AssetLocatorCardHandler instance, ActivityNavigator nav) {
+    instance.activityNavigator = nav;
+  }
+}

@@ -1,0 +1,136 @@
+package app.daterange
+
+import app.helpers.TimeUtils
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
+import pairs.Pair2
+import java.util.TimeZone
+
+class DateRangeProvider
+{
+	companion object
+	{
+		// Shared by every instance and writable from outside, so a change here affects all
+		// providers.
+		var maxDuration = 60
+		private var minDays = 1
+		private var thirtyDays = 30
+		private var fifteenDays = 15
+		private var fiveDays = 5
+	}
+
+	// Every range below is computed in the user's time zone from TimeUtils, not the device
+	// default, so day boundaries follow the user's setting.
+	private val timeZone = TimeZone.getTimeZone(TimeUtils.getUserTimeZone())
+	// Fixed once when the provider is built, so it goes stale if the instance outlives the day it
+	// was created on.
+	val startOfToday: DateTime = DateTime.now(DateTimeZone.forTimeZone(timeZone)).L(4).J(11).withTimeAtStartOfDay()
+	// Mutable default range, also captured at construction; callers may replace it with their own
+	// pair.
+	var defaultRange = Pair2(DateTime.now(DateTimeZone.forTimeZone(timeZone)).L(1).toDate().time,
+		TimeUtils.endOfDayOffset(DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time, 0))
+
+	// Starts at the stored startOfToday but ends at the current instant, read on each call.
+	fun getStartOfTodayRange(): Pair2<Long, Long> =
+			Pair2(startOfToday.toDate().time, DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time)
+
+	// Both ends come from one captured now, so they stay consistent within the call.
+	fun getYesterdayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone))
+			.run {
+				Pair2(
+						L(1).toDate().time,
+						TimeUtils.endOfDayOffset(this.toDate().time, -1)
+				)
+			}
+
+	fun getLastWeekRange() =
+			Pair2(
+					DateTime.now(DateTimeZone.forTimeZone(timeZone)).H(6).withTimeAtStartOfDay().toDate().time,
+					DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time)
+
+	fun getThisWeekRange() =
+			Pair2(
+					DateTime.now(DateTimeZone.forTimeZone(timeZone)).H(7).withTimeAtStartOfDay().toDate().time,
+					DateTime.now(DateTimeZone.forTimeZone(timeZone)).H(1).withTimeAtStartOfDay()
+							.Q(23).R(59).toDate().time)
+
+	// Reusing one now for both ends keeps the start and end from straddling a midnight between two
+	// clock reads.
+	fun getLastTwoMonthsRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
+		Pair2(
+				this.K(2).H(1).withTimeAtStartOfDay().toDate().time,
+				this.H(1).withTimeAtStartOfDay()
+						.Q(23).R(59).toDate().time
+		)
+	}
+
+	fun getLastThirtyDaysRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
+		Pair2(
+				this.H(30).withTimeAtStartOfDay().toDate().time,
+				this.H(1).withTimeAtStartOfDay()
+						.Q(23).R(59).toDate().time)
+	}
+
+	fun getThisMonthRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
+		Pair2(
+				this.K(1).withTimeAtStartOfDay().toDate().time,
+				this.H(1).withTimeAtStartOfDay()
+						.Q(23).R(59).toDate().time)
+	}
+
+	fun getPreviousDayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
+		Pair2(
+				this.I(1).toDate().time,
+				this.toDate().time)
+	}
+
+	// Works on LocalDate so the week and month arithmetic has no time part; the result is turned
+	// back into an instant in the user's zone.
+	fun getPreviousWeekRange() = LocalDate(DateTimeZone.forTimeZone(timeZone)).w(1).run {
+		Pair2(
+				this.e().p().z(DateTimeZone.forTimeZone(timeZone)).toDate().time,
+				this.e().o().z(DateTimeZone.forTimeZone(
+						timeZone)).Q(23).R(59).toDate().time)
+	}
+
+	// Both ends come from one instant, so the span is exactly what I(days) yields from the current
+	// time.
+	fun getRangeForDays(days: Int) = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
+		Pair2(
+				this.I(days).toDate().time,
+				this.toDate().time)
+	}
+
+	fun getPreviousMonthRange() = LocalDate(DateTimeZone.forTimeZone(timeZone)).x(1)
+		.run {
+			Pair2(
+					this.l().p().z(DateTimeZone.forTimeZone(timeZone)).toDate().time,
+					this.l().o().z(DateTimeZone.forTimeZone(
+							timeZone)).Q(23).R(59).toDate().time)
+	}
+
+	fun getYearToDateRange() = Pair2(
+			LocalDate(DateTimeZone.forTimeZone(timeZone)).A(1).z(DateTimeZone.forTimeZone(timeZone)).toDate().time,
+			DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time)
+
+	// The end is the current instant, read separately from the start.
+	fun getPreviousYearToDateRange() = Pair2(
+			LocalDate(DateTimeZone.forTimeZone(timeZone)).l().p().z(DateTimeZone.forTimeZone(timeZone)).toDate().time,
+			DateTime.now(
+					DateTimeZone.forTimeZone(timeZone)).toDate().time)
+
+	fun getTodaySoFarRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
+			Pair2(
+					this.withTimeAtStartOfDay().toDate().time,
+					this.toDate().time)
+	}
+
+	// The start is fixed first, then Q(23).R(59) sets hour and minute on that same day to give the
+	// end.
+	fun getTodayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).H(1).withTimeAtStartOfDay().run {
+		Pair2(
+				this.toDate().time,
+				this.Q(23).R(59).toDate().time)
+	}
+}

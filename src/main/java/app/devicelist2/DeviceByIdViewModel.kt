@@ -1,0 +1,29 @@
+package app.devicelist2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.di2.ComponentHolder
+import app.device.Device
+import device.DeviceRepository
+import viewmodel.Resource
+
+/**
+ * Thin wrapper handing repository LiveData for one device straight to the caller.
+ */
+class DeviceByIdViewModel : ViewModel() {
+    lateinit var repository: DeviceRepository
+
+    init {
+        ComponentHolder.getInstance().getAppComponent().inject(this)
+    }
+
+    /**
+     * Each call returns the LiveData the repository gives for that call; callers observe the
+     * returned value.
+     */
+    fun getDeviceById(deviceId: Int): LiveData<Resource<Device>> {
+        return repository.getDeviceStatus(deviceId)
+    }
+
+    fun getDeviceDetails(deviceId: Int) = repository.getDeviceDetail(deviceId)
+}

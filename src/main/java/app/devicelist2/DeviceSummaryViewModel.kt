@@ -1,0 +1,30 @@
+package app.devicelist2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.di2.ComponentHolder
+import app.device.DeviceInstallationResponse
+import app.device.PortableDeviceVehicle
+import device.DeviceRepository
+import viewmodel.Resource
+
+/**
+ * Exposes paged installation summaries and device groups from the repository.
+ */
+class DeviceSummaryViewModel : ViewModel() {
+    lateinit var repository: DeviceRepository
+
+    init {
+        ComponentHolder.getInstance().getAppComponent().inject(this)
+    }
+    /**
+     * Page and limit are passed as given; this class does not check them.
+     */
+    fun getDeviceSummary(page: Int, limit: Int): LiveData<Resource<DeviceInstallationResponse>> {
+        return repository.getDevicesPage(page, limit)
+    }
+
+    fun getDeviceList(): LiveData<Resource<List<PortableDeviceVehicle>>> {
+        return repository.getDeviceGroups()
+    }
+}

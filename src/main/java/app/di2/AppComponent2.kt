@@ -1,0 +1,145 @@
+package app.di2
+
+import alerts2.StateHolder
+import alerts2.SubscriptionFragment
+import app.alerts.AlertListAdapter
+import app.alerts.AlertListAdapter2
+import app.coordinate.MarkerAnimator
+import app.datefilter.DateRangeOptionsViewModel
+import app.device.dashboard.DeviceDashboardListFragment
+import app.dialog.adddocument.DocumentListFragment
+import app.dialog.sorting.SortingDialogFragment
+import app.drivers.DriversFragment
+import app.drivers.edit.EditDriverFragment
+import app.driverselect2.DriverNameListFragment
+import app.valmebex.TaltaZoListAdapter
+import app.inject.MemberInjector
+import app.inject.NetworkModule
+import app.language.LanguageSelector
+import app.mapcheck.CheckOnMapsDialog
+import app.ui.adapters.VehicleListAdapter
+import com.ixlevio.ixdetix.IxdeTixActivity
+import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
+import com.ixlevio.documents.fragments.TemplateListFragment
+import com.ixlevio.solbeTo.fragments.AddServiceRecordFragment
+import com.ixlevio.solbeTo.fragments.MaintenanceFragment
+import com.ixlevio.solbeTo.fragments.ServiceScheduleDetailFragment
+import com.ixlevio.solbeTo.fragments.ServiceScheduleListFragment
+import com.ixlevio.notification.receivers.DeepLinkReceiver
+import com.ixlevio.onboarding.activities.FleetInfoInputActivity
+import com.ixlevio.user.data.EnterOtpActivityLight
+import com.ixlevio.vehicle1.location.fragment.LocationFragment
+import com.ixlevio.vehicle1.location.fragment.VehicleDetailCTAViewController
+import devicecategory.DeviceCategoryApi
+import devicehealth.adapters.SectionDetailAdapter
+import devicehealth.adapters.SectionFieldAdapter
+import devicelist.DeviceListController
+import devicelist.StatusHelper
+import geofence.edit.GeofenceButtonsController
+import geofence.edit.GeofenceMapController
+import inputreport.ChartListParentViewHolder
+import movement.report.MovementReportFragment
+import reports.ReportFragment
+import storage.prefs.PrefsStorage
+import dratalio.VehicleIconAdapter
+import vehiclesearch.VehicleSearchHelper
+
+/**
+ * Each member-injection method fills the injected fields of an instance that the caller
+ * constructed itself, so the call must come before any of those fields are read.
+ */
+interface AppComponent2 {
+    fun injectReportFragment(reportFragment: ReportFragment)
+
+    fun injectDeviceCategoryApi(deviceCategoryApi: DeviceCategoryApi)
+
+    fun injectDateRangeOptionsViewModel(dateRangeOptionsViewModel: DateRangeOptionsViewModel)
+
+    fun injectDeviceListController(deviceListController: DeviceListController)
+
+    fun injectServiceScheduleDetailFragment(deviceFragment: ServiceScheduleDetailFragment)
+
+    fun injectAddServiceRecordFragment(addServiceRecordFragment: AddServiceRecordFragment)
+
+    fun injectServiceScheduleListFragment(serviceScheduleListFragment: ServiceScheduleListFragment)
+
+    fun injectSortingDialogFragment(sortingDialogFragment: SortingDialogFragment)
+
+    fun injectDatePickerFragment(datePickerFragment: DatePickerFragment)
+
+    fun injectCheckOnMapsDialog(deviceFragment: CheckOnMapsDialog)
+
+    fun injectTemplateListFragment(templateListFragment: TemplateListFragment)
+
+    fun injectVehicleIconAdapter(vehicleIconAdapter: VehicleIconAdapter)
+
+    fun injectEditDriverFragment(deviceFragment: EditDriverFragment)
+
+    fun injectVehicleLocationFragment(deviceFragment: VehicleDetailCTAViewController)
+
+    fun injectFleetInfoInputActivity(fleetInfoInputActivity: FleetInfoInputActivity)
+
+    fun injectMaintenanceFragment(deviceFragment: MaintenanceFragment)
+
+    fun injectSectionFieldAdapter(sectionFieldAdapter: SectionFieldAdapter)
+
+    fun injectLanguageSelector(languageSelector: LanguageSelector)
+
+    fun injectViewModelDelegate(vdid: SubscriptionFragment)
+
+    fun injectDriversFragment(deviceFragment: DriversFragment)
+
+    fun injectVehicleListAdapter(vehicleListAdapter: VehicleListAdapter)
+
+    fun injectDocumentListFragment(deviceFragment: DocumentListFragment)
+
+    fun injectAlertListAdapter2(adapter: AlertListAdapter2)
+
+    fun injectTaltaZoListAdapter(taltaZoListAdapter: TaltaZoListAdapter)
+
+    fun injectEnterOtpActivity(signInActivity: EnterOtpActivityLight)
+
+    fun injectMovementReportFragment(movementReportFragment: MovementReportFragment)
+
+    fun injectChartListParentViewHolder(chartListParentViewHolder: ChartListParentViewHolder)
+
+    fun injectGeofenceMapController(geofenceMapController: GeofenceMapController)
+
+    /**
+     * Builds a MemberInjector from the given network module and prefs storage; the caller owns
+     * both and must supply them, since nothing here creates or caches them.
+     */
+    fun createMemberInjector(
+        networkModule: NetworkModule,
+        prefsStorage: PrefsStorage
+    ): MemberInjector
+
+    fun injectAlertListAdapter(alertListAdapter: AlertListAdapter)
+
+    fun injectDeepLinkReceiver(deepLinkReceiver: DeepLinkReceiver)
+
+    fun injectSectionDetailAdapter(sectionDetailAdapter: SectionDetailAdapter)
+
+    /**
+     * State holders get their dependencies through this call as well, like the fragments and
+     * adapters, so they must be injected before first use.
+     */
+    fun injectStateHolder(stateHolder: StateHolder)
+
+    fun injectIxdeTixActivity(vehicleMapActivity: IxdeTixActivity)
+
+    fun injectGeofenceButtonsController(geofenceButtonsController: GeofenceButtonsController)
+
+    fun injectDriverNameListFragment(deviceFragment: DriverNameListFragment)
+
+    fun injectVehicleSearchHelper(vehicleSearchHelper: VehicleSearchHelper)
+
+    fun injectVehicleLocationDetailFragment(deviceFragment: LocationFragment)
+
+    fun injectDeviceDashboardListFragment(deviceFragment: DeviceDashboardListFragment)
+
+    fun injectMarkerAnimator(markerAnimator: MarkerAnimator)
+
+    fun injectStatusHelper(statusHelper: StatusHelper)
+
+}

@@ -1,0 +1,25 @@
+package app.di2;
+
+import android.os.Handler;
+
+public final class HandlerFactory implements zq.a_2 {
+    private final AppModule module;
+
+    public HandlerFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static HandlerFactory create(AppModule module) {
+        return new HandlerFactory(module);
+    }
+
+    public static Handler provideHandler(AppModule instance) {
+        return tq.c_2.d(instance.createBackgroundHandler());
+    }
+
+    @Override
+    public Handler get() {
+        // Asks the module on every call. This factory caches nothing between calls.
+        return provideHandler(module);
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog.adddocument
+
+import com.ixlevio.common.model.ActionableTab
+import kotlinx.coroutines.CoroutineScope
+
+internal class RefreshTabsCoroutine(
+    private val fragment: DocumentListFragment,
+    private val actionableTabs: List<ActionableTab>,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Does nothing when sectionModel is null, so tabs set before ApplyFiltersCoroutine runs are
+     * dropped.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.sectionModel?.tabs = actionableTabs
+    }
+}

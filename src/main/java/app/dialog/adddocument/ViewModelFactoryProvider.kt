@@ -1,0 +1,22 @@
+package app.dialog.adddocument
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.u0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelFactoryProvider(
+    private val fragment: Fragment,
+    private val viewModelLazy: Lazy<ViewModelStoreOwner>,
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Uses the owner's default factory when it has one, falling back to the fragment's own default
+     * factory.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+        u0_2.a(viewModelLazy).let { storeOwner ->
+            (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: fragment.defaultViewModelProviderFactory
+        }
+}

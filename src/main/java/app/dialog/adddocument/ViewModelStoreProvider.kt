@@ -1,0 +1,12 @@
+package app.dialog.adddocument
+
+import androidx.fragment.app.u0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProvider(
+    private val viewModelLazy: Lazy<ViewModelStoreOwner>,
+) : Function0<ViewModelStore> {
+    // Resolves the lazily created store owner before reading its store
+    override fun invoke(): ViewModelStore = u0_2.a(viewModelLazy).viewModelStore
+}

@@ -1,0 +1,87 @@
+package app.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.DialogIssueResolvedBinding
+import app.bottomsheet.BaseBottomSheetFragment
+import app.ui.tint.setVisibleOrGone
+import callbacks.ActionListener
+import com.ixlevio.R
+
+/**
+ * Three buttons map to ActionListener: resolved to onStop, raise ticket to onStart, and go back
+ * only closes the sheet.
+ */
+class BackButtonBottomSheet : BaseBottomSheetFragment() {
+
+    private var binding: DialogIssueResolvedBinding? = null
+
+    private var callback: ActionListener? = null
+
+    companion object {
+        fun newInstance(showOptionForBackButton: Boolean = false): BackButtonBottomSheet {
+            return BackButtonBottomSheet().apply {
+                arguments = Bundle().apply {
+                    // Defaults to false, so the back option stays hidden unless asked for.
+                    putBoolean("SHOW_OPTION_FOR_BACK_BUTTON", showOptionForBackButton)
+                }
+            }
+        }
+    }
+
+    fun setCallback(callbackInterface: ActionListener) {
+        this.callback = callbackInterface
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View? {
+        binding = DialogIssueResolvedBinding.inflate(inflater)
+        view = binding?.root
+        L0()
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
+        updateBackButtonVisibility()
+        setupClickListeners()
+    }
+
+    override fun u0() = R.style.LocoBottomSheetDialogTheme
+
+    override fun K0() = 0
+
+    private fun setupClickListeners() {
+        binding?.goBackText?.setOnClickListener { onBackClicked(it) }
+        binding?.resolvedButton?.setOnClickListener { onOptionOneClicked(it) }
+        binding?.raiseTicketButton?.setOnClickListener { onOptionTwoClicked(it) }
+    }
+
+    private fun updateBackButtonVisibility() {
+        binding?.goBackText?.setVisibleOrGone(
+            arguments?.getBoolean("SHOW_OPTION_FOR_BACK_BUTTON", false) ?: false
+        )
+    }
+
+    private fun onBackClicked(view: View) {
+        q0()
+    }
+
+    private fun onOptionOneClicked(view: View) {
+        // The sheet closes before the callback runs, so the callback never sees it still on
+        // screen.
+        q0()
+        callback?.onStop()
+    }
+
+    private fun onOptionTwoClicked(view: View) {
+        q0()
+        callback?.onStart()
+    }
+}

@@ -1,0 +1,11 @@
+package app.documents.filter
+
+import com.ixlevio.common.base.ListItem
+import com.ixlevio.documents.models.Document
+
+/**
+ * Matches documents whose entityType is exactly "company", case-sensitive.
+ */
+class CompanyDocumentFilter : ListItem<Document> {
+   override fun matches(item: Document) = item.entityType == "company"
+}

@@ -1,0 +1,11 @@
+package app.documents.filter
+
+import com.ixlevio.common.base.ListItem
+import com.ixlevio.documents.models.Document
+
+/**
+ * Matches documents whose entityType is exactly "vehicle", case-sensitive.
+ */
+class VehicleDocumentFilter : ListItem<Document> {
+   override fun matches(item: Document) = item.entityType == "vehicle"
+}

@@ -1,0 +1,22 @@
+package app.documents2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.ixlevio.documents.models.AddEntityRequestModel
+import com.ixlevio.documents.models.DocumentSearch
+import viewmodel.Resource
+
+abstract class DocumentViewModelBase<T: AddEntityRequestModel> : ViewModel() {
+
+    abstract val repository: DocumentsRepository
+
+    /**
+     * Returns the repository's LiveData for adding the entity; entity and request are passed
+     * through unchanged.
+     */
+    fun fetchDocuments(
+        entity: String,
+        addEntityRequest: T
+    ): LiveData<Resource<DocumentSearch>> =
+        repository.addEntity(entity, addEntityRequest)
+}

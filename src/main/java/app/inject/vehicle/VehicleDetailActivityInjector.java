@@ -1,0 +1,18 @@
+package app.inject.vehicle;
+
+import app.reports.navigation.ReportNavigator;
+
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
+
+import sq.b_2;
+
+public final class VehicleDetailActivityInjector implements b_2<VehicleDetailActivity> {
+  /**
+   * Assigns the ReportNavigator to VehicleDetailActivity.reportsNavigator, replacing any prior
+   * reference.
+   */
+  public static void injectVehicleDependency(VehicleDetailActivity instance,
+      ReportNavigator reportsNavigator) {
+    instance.reportsNavigator = reportsNavigator;
+  }
+}

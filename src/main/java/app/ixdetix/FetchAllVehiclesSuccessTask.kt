@@ -1,0 +1,16 @@
+package app.ixdetix
+
+import app.helpers.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows the given message as a toast; the coroutine scope argument is ignored.
+ */
+internal class FetchAllVehiclesSuccessTask(
+    private val message: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        ToastUtils.showToast(message)
+    }
+}

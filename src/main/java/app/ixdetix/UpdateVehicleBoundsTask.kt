@@ -1,0 +1,40 @@
+package app.ixdetix
+
+import app.formats.DateFormats
+import app.ui.tint.secondsToMillis
+import app.vehicle2.VehicleItem
+import com.google.android.gms.maps.model.LatLngBounds
+import kotlinx.coroutines.CoroutineScope
+import java.util.Date
+
+internal class UpdateVehicleBoundsTask(
+    private val list: List<VehicleItem>,
+    private val vm: IxdeTixViewModel,
+    private val builder: LatLngBounds.Builder
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Mutates the shared builder and vm.vehicleById; the same list run twice overwrites entries by
+     * id.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Indexes each vehicle by id, extends the bounds with its position and formats its last received time
+        list.forEach { lst ->
+            lst.vehicleId?.let {
+                // toLong runs before indexing, so an id that does not parse throws before the
+                // vehicle is stored.
+                it.toLong().let { _ ->
+                    vm.vehicleById[lst.vehicleId] = lst
+                }
+            }
+            lst.location?.latLng?.let {
+                builder.include(it)
+            }
+            lst.location?.receivedTs?.let {
+                // receivedTs is in seconds; for example 1000 becomes 1000000 ms before formatting.
+                lst.resolvedTitle = DateFormats.getDateTimeFormat()
+                    .format(Date(it.toLong().secondsToMillis()))
+            }
+        }
+    }
+}

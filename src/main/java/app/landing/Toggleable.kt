@@ -1,0 +1,8 @@
+package app.landing
+
+/**
+ * Implementers report whether they are currently active.
+ */
+interface Toggleable {
+    fun isActive(): Boolean
+}

@@ -1,0 +1,102 @@
+package app.language2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import app.api.ApiService
+import api.UnAuthApiService
+import app.di2.AppComponent
+import helpers.LocaleUtils
+import app.helpers.UserUtil
+import extensions.dashToUnderscore
+import extensions.underscoreToDash
+import viewmodel.Resource
+import com.ixlevio.common.application.LocoApplication
+import com.ixlevio.language.model.LanguageResponseModel
+import com.ixlevio.language.model.UserLanguageModel
+import com.ixlevio.network.http.RetryingCallback
+import javax.inject.Inject
+import ks.e0_2
+
+class LanguageRepository(
+    private val httpApiService: ApiService,
+    private val unAuthHttpApiService: UnAuthApiService
+) {
+
+    /**
+     * Injection runs in init so that userUtil is set before any method is called; the field is
+     * lateinit and would throw if read first.
+     */
+    init {
+        AppComponent.getInstance().getComponent().inject(this)
+    }
+
+    @Inject
+    lateinit var userUtil: UserUtil
+
+    /*
+     * Fetches the list of languages from the server
+     * */
+
+    fun fetchLanguages(): LiveData<Resource<List<LanguageResponseModel>>> {
+        val liveData: c0_2<Resource<List<LanguageResponseModel>>> = c0_2()
+        val resource = Resource<List<LanguageResponseModel>>()
+
+        // Logged-in users fetch the locale list through the authenticated service and everyone
+        // else through the unauthenticated one; both feed the same callback.
+        if (userUtil.isLoggedIn()) {
+            httpApiService.getLocales()
+
+        } else {
+            unAuthHttpApiService.getLocales()
+        }.f1(LanguageListCallback(resource, liveData))
+        return liveData
+    }
+
+    fun updateUserLanguage() {
+        // The stored app language uses underscores, and it is converted to dash form before it is
+        // sent to the server.
+        val userLanguageModel =
+            UserLanguageModel(underscoreToDash(LocaleUtils.getAppLanguage(LocoApplication.getInstance())))
+        httpApiService.updateUserLanguage(userLanguageModel).f1(NoOpCallback())
+    }
+
+    class LanguageListCallback(
+        private val resource: Resource<List<LanguageResponseModel>>,
+        private val liveData: c0_2<Resource<List<LanguageResponseModel>>>
+    ) : RetryingCallback<List<LanguageResponseModel>>() {
+
+        override fun handleFailure(call: tt.b_2<List<LanguageResponseModel>>?, e: Throwable?) {
+            resource.setError(e)
+            liveData.m(resource)
+        }
+
+        override fun handleSuccess(
+            call: tt.b_2<List<LanguageResponseModel>>?,
+            response: tt.t_2<List<LanguageResponseModel>>?
+        ) {
+            // When the response body is null nothing is posted, so observers get no update.
+            response?.a()?.let { languageList ->
+                for (language in languageList) {
+                    // Server codes that contain dashes are rewritten in place with underscores to
+                    // match the app's locale format.
+                    if (language.languageCode?.contains("-") == true) {
+                        language.languageCode = language.languageCode?.dashToUnderscore()
+                    }
+                }
+
+                // The same Resource instance is reused, so an error set earlier is not cleared
+                // here.
+                resource.setData(languageList)
+                liveData.m(resource)
+            }
+        }
+    }
+
+    /**
+     * The result of the language update is ignored on both success and failure.
+     */
+    class NoOpCallback : RetryingCallback<e0_2>() {
+        override fun handleFailure(call: tt.b_2<e0_2>?, e: Throwable?) {}
+        override fun handleSuccess(call: tt.b_2<e0_2>?, response: tt.t_2<e0_2>?) {}
+    }
+}

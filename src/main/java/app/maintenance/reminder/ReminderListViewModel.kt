@@ -1,0 +1,110 @@
+package app.maintenance.reminder
+
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.ConcatAdapter
+import app.maintenance.adapters.ScheduleDetailHeaderAdapter
+import app.maintenance.adapters.ServiceReminderAdapter
+import app.di2.AppComponent
+import app.solbeTo.repository.MaintenanceReminderRepository
+import com.ixlevio.common.base.BaseListViewModel
+import com.ixlevio.common.base.PaginatedResponse
+import com.ixlevio.solbeTo.models.MaintenanceReminderEvent
+import com.ixlevio.solbeTo.models.ServiceReminder
+import com.ixlevio.solbeTo.models.ServiceSchedule
+import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+import viewmodel.Resource
+
+class ReminderListViewModel : BaseListViewModel<ServiceReminder>() {
+
+  private var filterId: Int? = null
+  @Inject
+  lateinit var maintenanceReminderRepository: MaintenanceReminderRepository
+  val selectedReminderLiveData: MutableLiveData<ServiceReminder> = MutableLiveData()
+  val saveSuccessLiveData = MutableLiveData<Boolean>()
+  val refreshLiveData = MutableLiveData<Boolean>()
+  val errorLiveData = MutableLiveData<Boolean>()
+  private val reminderAdapter by lazy {
+    // Success and error from the header are only turned into flags for the screen to observe.
+    ScheduleDetailHeaderAdapter({ saveSuccessLiveData.value = true }) {
+      errorLiveData.value = true
+    }
+  }
+  val bannerAdapter: ServiceReminderAdapter by lazy {
+    ServiceReminderAdapter { reminder ->
+      selectedReminderLiveData.value = reminder
+    }
+  }
+  /**
+   * The header adapter comes first, so the schedule header sits above the reminder rows.
+   */
+  val concatAdapter: ConcatAdapter by lazy {
+    ConcatAdapter(
+      reminderAdapter,
+      bannerAdapter,
+    )
+  }
+
+  init {
+    AppComponent.getInstance().component().injectReminderListViewModel(this)
+  }
+
+  fun setFilterId(filterId: Int?) {
+    this.filterId = filterId
+  }
+
+  fun fetchScheduleById(scheduleId: Int): MutableLiveData<Resource<ServiceSchedule>> {
+    return maintenanceReminderRepository.getScheduleById(scheduleId)
+  }
+
+  fun fetchScheduleDetailsById(scheduleId: Int): MutableLiveData<Resource<ServiceSchedule>> {
+    return maintenanceReminderRepository.getSchedule(scheduleId)
+  }
+
+  fun updateScheduleInAdapter(schedule: ServiceSchedule) {
+    reminderAdapter.schedule = schedule
+    // The whole header is redrawn because any field of the schedule may have changed.
+    reminderAdapter.notifyDataSetChanged()
+  }
+
+  override fun getPageSize(): Int {
+    return 50
+  }
+
+  override fun getAdapter() = bannerAdapter
+
+  /**
+   * Reports more pages only while the last page came back shorter than the page size, so the check
+   * depends on what currentCount holds at that point.
+   */
+  override fun hasMore(): Boolean = currentCount < pageSize
+
+  override fun makeServerRequestForPage(offset: Int, limit: Int, firstPage: Boolean) {
+    // Only the filter type is sent; every other filter is left null.
+    maintenanceReminderRepository.fetchReminders(
+      offset,
+      limit,
+      filterId,
+      null,
+      null,
+      null,
+      null,
+      null
+    ) {
+      // A null result is ignored, so no total is set and no event is posted.
+      it?.let { data ->
+        setTotalCount(data.size)
+        // The page is handed on through the event bus, tagged with the schedule details source and
+        // whether it is the first page.
+        EventBus.getDefault().post(
+          MaintenanceReminderEvent(
+            "reminder_list_received", PaginatedResponse(
+              firstPage, data
+            ),
+            MaintenanceReminderEvent.ReminderSource.SCHEDULE_DETAILS
+          )
+        )
+      }
+    }
+  }
+}

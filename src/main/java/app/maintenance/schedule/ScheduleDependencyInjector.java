@@ -1,0 +1,16 @@
+package app.maintenance.schedule;
+
+import app.deeplink.ActivityNavigator;
+
+import com.ixlevio.solbeTo.fragments.MaintenanceFragment;
+
+import sq.b_2;
+
+/**
+ * Targets MaintenanceFragment; the navigator is assigned directly to its activityNavigator field.
+ */
+public final class ScheduleDependencyInjector implements b_2<MaintenanceFragment> {
+    public static void injectScheduleDependency(MaintenanceFragment instance, ActivityNavigator activityNavigator) {
+        instance.activityNavigator = activityNavigator;
+    }
+}

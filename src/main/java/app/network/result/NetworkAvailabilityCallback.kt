@@ -1,0 +1,36 @@
+package app.network.result
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import app.deeplink.ActivityNavigator
+import com.ixlevio.common.activity.AppUpdateActivity
+import com.ixlevio.common.application.LocoApplication
+import monitor.NetworkMonitor
+
+class NetworkAvailabilityCallback : ConnectivityManager.NetworkCallback() {
+    override fun onAvailable(network: Network) {
+        // Does nothing when no NetworkMonitor instance exists.
+        NetworkMonitor.instance()?.runWithNavigator(ShowUpdateAction)
+    }
+
+    /**
+     * Stateless, so one shared object serves every callback invocation.
+     */
+    private object ShowUpdateAction : (ActivityNavigator, Boolean) -> Unit {
+        override fun invoke(activityNavigator: ActivityNavigator, isAppUpdateEnabled: Boolean) {
+            openAppOrUpdate(activityNavigator, isAppUpdateEnabled)
+        }
+
+        private fun openAppOrUpdate(activityNavigator: ActivityNavigator, isAppUpdateEnabled: Boolean) {
+            // When the flag is true a fresh splash opens; otherwise the update screen is started.
+            if (isAppUpdateEnabled) {
+                activityNavigator.openFreshSplash(LocoApplication.instance.baseContext)
+            } else {
+                // Started from the application context, not an activity.
+                val i = Intent(LocoApplication.instance.baseContext, AppUpdateActivity::class.java)
+                LocoApplication.instance.baseContext.startActivity(i)
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.renewal
+
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.binding.SubscriptionsItemBinding
+import app.ui.tint.capitalizeWords
+import app.ui.tint.secondsToMillis
+import app.viewholder.BaseViewHolder
+import com.ixlevio.R
+import com.ixlevio.common.base.BasePaginatedListAdapter
+import com.ixlevio.renewSubscription.dataModels.OrderSubscriptionsData
+import status.StatusHelper
+import dateformat.DateFormats
+import java.util.Date
+
+class SubscriptionListAdapter : BasePaginatedListAdapter<OrderSubscriptionsData>() {
+
+    override fun getLayoutResId(position: Int): Int {
+        return R.layout.item_subscriptions_list
+    }
+
+    override fun createViewHolder(
+        type: Int,
+        viewType: View,
+        parent: ViewGroup
+    ): BaseViewHolder<OrderSubscriptionsData> {
+        return ListViewHolder(
+            SubscriptionsItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(
+        holder: BaseViewHolder<OrderSubscriptionsData>,
+        position: Int
+    ) {
+        // Each bind delegates entirely to the holder, which rewrites every field, so recycled rows
+        // carry no stale values.
+        holder.setData(getItem(position))
+    }
+
+    private fun OrderSubscriptionsData.bindDetails(binding: SubscriptionsItemBinding) {
+        val context = binding.root.context
+        val orderSubscriptionDetail = orderSubscriptionDetail
+        // Falls back to the top-level subscription type when the detail is absent or has no asset
+        // type.
+        val assetType = orderSubscriptionDetail?.assetType ?: subscriptionType
+        binding.deviceText.text = String.format(
+            context.getString(R.string.str_s_colon_s_str), assetType?.capitalizeWords(),
+            orderSubscriptionDetail?.number ?: context.getString(R.string.no_value)
+        )
+        binding.deviceValueText.text = code ?: context.getString(R.string.no_value)
+        binding.statusText.text = status?.capitalizeWords()
+
+        // One label format is reused for all three labels so they share the same trailing
+        // punctuation.
+        val str_s_colon = context.getString(R.string.str_s_colon)
+
+        binding.subscriptionExpiryText.text = String.format(
+            str_s_colon,
+            context.getString(R.string.subscription_expiry).capitalizeWords()
+        )
+        binding.subscriptionValidityText.text =
+            String.format(str_s_colon, context.getString(R.string.subscription_validity))
+        binding.remainingDaysText.text =
+            String.format(str_s_colon, context.getString(R.string.remaining_days))
+
+        binding.subscriptionExpiryValueText.text =
+            orderSubscriptionDetail?.expiryData?.let {
+                // Expiry is stored in seconds and converted to milliseconds before building a
+                // Date; a missing value shows the no-value text instead.
+                DateFormats.displayDateFormat().format(Date(it.toLong().secondsToMillis()))
+            } ?: context.getString(R.string.no_value)
+
+        binding.subscriptionValidityValueText.text =
+            orderSubscriptionDetail?.validity?.let {
+                // Validity is formatted the same way as expiry, from seconds to a display date.
+                DateFormats.displayDateFormat().format(Date(it.toLong().secondsToMillis()))
+            } ?: context.getString(R.string.no_value)
+
+        binding.remainingDaysValueText.text =
+            daysRemaining?.toString() ?: context.getString(R.string.no_value)
+    }
+
+    private fun OrderSubscriptionsData.applyStatusStyle(binding: SubscriptionsItemBinding) {
+        val ctx = binding.root.context
+        // With no status, or no colors for it, the method returns early and the row keeps whatever
+        // colors the view already had.
+        val (text, background) = status?.let { StatusHelper.paymentStatusColors(it) } ?: return
+        binding.statusText.setTextColor(ContextCompat.c(ctx, text))
+        (binding.statusText.background as? GradientDrawable)?.setColor(
+            ContextCompat.c(ctx, background)
+        )
+    }
+
+    inner class ListViewHolder(private val binding: SubscriptionsItemBinding) :
+        BaseViewHolder<OrderSubscriptionsData>(binding.root) {
+        override fun setData(data: OrderSubscriptionsData) {
+            // Details are bound before the status style so the status text is already set when its
+            // colors are applied.
+            data.run {
+                bindDetails(binding)
+                applyStatusStyle(binding)
+            }
+        }
+
+        override fun setListeners() = Unit
+    }
+}

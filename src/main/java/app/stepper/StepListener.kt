@@ -1,0 +1,10 @@
+package app.stepper
+
+/**
+ * Callbacks for shown and hidden transitions.
+ */
+interface StepListener {
+    fun onShown()
+
+    fun onHidden()
+}

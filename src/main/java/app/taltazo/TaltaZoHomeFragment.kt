@@ -1,0 +1,255 @@
+package app.taltazo
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.binding.TaltazoEmptyStepBinding
+import app.binding.FragmentTaltazoEmptyStateBinding
+import app.binding.HomescreenEmptyStateBinding
+import app.deeplink.ActivityNavigator
+import app.di2.AppComponent
+import app.taltazo.emptystate.TaltaZoEmptyStateViewModel
+import app.ui.tint.hide
+import app.ui.tint.loadImage
+import app.ui.tint.loadUrlWithCallback
+import app.ui.tint.setVisibilityFlag
+import app.ui.tint.show
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.ixlevio.R
+import com.ixlevio.taltazo.emptyState.model.Component
+import com.ixlevio.taltazo.emptyState.model.TaltaZoStep
+import com.ixlevio.taltazo.emptyState.model.Steps
+import com.ixlevio.landing.common.model.RequestDemoCtaModel
+import javax.inject.Inject
+import landing.base.LandingBaseFragment
+
+class TaltaZoHomeFragment : LandingBaseFragment() {
+
+    companion object {
+        fun create(): TaltaZoHomeFragment = TaltaZoHomeFragment()
+    }
+
+    @Inject
+    lateinit var activityNavigator: ActivityNavigator
+
+    private var binding: FragmentTaltazoEmptyStateBinding? = null
+    private val viewModel: TaltaZoEmptyStateViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection comes before any use of activityNavigator, which is only read on CTA clicks.
+        AppComponent.getInstance().getComponent().inject(this)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentTaltazoEmptyStateBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        // Search is hidden on this screen; the item may be absent, hence the safe call.
+        menu.findItem(R.id.action_search)?.isVisible = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared here so the fragment holds no views after its view is destroyed.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel()
+        loadData()
+    }
+
+    private fun observeViewModel() {
+        observeCardsVisibility()
+        observeBannerUrl()
+        observeComponents()
+        observeSteps()
+    }
+
+    // Each observer is attached only when the LiveData has none yet
+    private fun observeCardsVisibility() {
+        val data = viewModel.loading
+        // Guarded on `g()`, since observe runs again on every onViewCreated while the LiveData
+        // outlives the view; without the guard each rebuilt view would stack one more observer.
+        if (!data.g()) {
+            data.observe(this) {
+                binding?.loadingShimmerLayout?.setVisibilityFlag(it)
+            }
+        }
+    }
+
+    private fun observeSteps() {
+        val data = viewModel.steps
+        if (!data.g()) {
+            data.observe(this) {
+                renderSteps(it)
+            }
+        }
+    }
+
+    private fun renderSteps(steps: Steps) {
+        // The binding is null between onDestroyView and the next onCreateView, so late updates are
+        // dropped.
+        val b = binding ?: return
+        b.stepsCl.show()
+        b.stepsHeadingText.text = steps.title
+        val layout = b.stepsLayout
+        // A null step list leaves the heading shown with no rows under it.
+        val stepList = steps.taltaZoSteps ?: return
+        // Rows are appended and never cleared, so a second emission adds a repeat set of steps
+        // below the first.
+        stepList.forEachIndexed { index, step ->
+            val stepBinding = TaltazoEmptyStepBinding.inflate(layoutInflater, layout, false)
+            // The top connector is hidden on the first step and the bottom connector on the last.
+            // With a single step, index 0 matches first, so only the top line is hidden.
+            when (index) {
+                0 -> stepBinding.stepLineTop.hide()
+                stepList.size - 1 -> stepBinding.stepLineBottom.hide()
+                else -> {
+                    stepBinding.stepLineTop.show()
+                    stepBinding.stepLineBottom.show()
+                }
+            }
+            stepBinding.tvStepCount.text = step.number
+            stepBinding.tvTitle.text = step.title
+            stepBinding.tvDesc.text = step.text
+            layout.addView(stepBinding.root)
+        }
+    }
+
+    private fun observeBannerUrl() {
+        val data = viewModel.bannerUrl
+        if (!data.g()) {
+            data.observe(this) {
+                onBannerUrlChanged(it)
+            }
+        }
+    }
+
+    private fun onBannerUrlChanged(url: String) {
+        // The banner is shown before loading so the placeholder is visible; a failed load hides it
+        // again.
+        binding?.bannerIv?.show()
+        binding?.apply {
+            bannerIv.loadUrlWithCallback(
+                url,
+                R.drawable.ic_banner_placeholder,
+                glideRequestListener()
+            )
+        }
+    }
+
+    private fun glideRequestListener(): RequestListener<Drawable> {
+        return object : RequestListener<Drawable> {
+            override fun onResourceReady(
+                resource: Drawable?,
+                model: Any?,
+                target: Target<Drawable>?,
+                dataSource: DataSource?,
+                isFirstResource: Boolean
+            ): Boolean {
+                binding?.bannerIv?.show()
+                // Returning false lets the target set the drawable as usual; the listener only
+                // re-shows the view.
+                return false
+            }
+
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<Drawable>?,
+                boolean: Boolean
+            ): Boolean {
+                binding?.bannerIv?.hide()
+                // Returning true marks the failure as handled, so the error placeholder is not set
+                // and the view simply stays hidden.
+                return true
+            }
+        }
+    }
+
+    private fun observeComponents() {
+        val data = viewModel.cards
+        if (!data.g()) {
+            data.observe(this) {
+                onComponentsChanged(it)
+            }
+        }
+    }
+
+    private fun onComponentsChanged(list: List<Component>) {
+        addComponentCards(list)
+    }
+
+    private fun loadData() {
+        // Sections start hidden and each is shown only when its data arrives, so empty or failed
+        // sections stay out of view.
+        hideContent()
+        viewModel.refresh()
+    }
+
+    private fun hideContent() {
+        binding?.apply {
+            cardsLl.hide()
+            stepsCl.hide()
+            bannerIv.hide()
+        }
+    }
+
+    private fun addComponentCards(components: List<Component>) {
+        val binding = binding ?: return
+        binding.cardsLl?.let {
+            it.show()
+            components.forEach {
+                // Cards are appended to whatever the container already holds; each emission of the
+                // cards list adds its cards after earlier ones.
+                binding.cardsLl.addView(it.createComponentCard(binding.cardsLl))
+            }
+        }
+    }
+
+    private fun Component.createComponentCard(container: ViewGroup?): View {
+        val cardBinding = HomescreenEmptyStateBinding.inflate(layoutInflater, container, false)
+        cardBinding.apply {
+            headingTv.text = title
+            subheadingTv.text = text
+            iconUrl?.let {
+                cardImage.loadImage(it)
+            }
+            cta?.let {
+                btnCta.text = it.ctaTitle
+                btnCta.show()
+                // The click goes on the whole card root, not only the button, so tapping anywhere
+                // on the card opens the link.
+                root.setOnClickListener { view -> onCtaClick(it, view) }
+            } ?: run {
+                btnCta.hide()
+            }
+        }
+        return cardBinding.root
+    }
+
+    private fun onCtaClick(cta: RequestDemoCtaModel, view: View) {
+        activityNavigator.openUrlInBrowser(requireContext(), cta.ctaActionLink, false)
+    }
+
+    override fun getScreenName(): String = "App_FASTAGS_Mainpage"
+
+    override fun getScreenClass(): String = "Home"
+}

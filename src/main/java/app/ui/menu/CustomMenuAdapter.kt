@@ -1,0 +1,33 @@
+package app.ui.menu
+
+import adapter.BaseMenuAdapter
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.ui.tint.setVisible
+import com.ixlevio.R
+
+class CustomMenuAdapter :
+    BaseMenuAdapter<CustomMenuItem>() {
+    override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup): View? {
+        val context = viewGroup.context
+        // A recycled row is reused as is; every field below is reset so no previous item's content
+        // remains.
+        val view: View = convertView
+            ?: (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+                .inflate(R.layout.menu_item_layout, viewGroup, false)
+
+        val menuItem = getItem(position) as CustomMenuItem
+        (view.findViewById<ImageView>(R.id.view_alert_red_circle) as ImageView).setImageDrawable(menuItem.dot)
+        (view.findViewById<TextView>(R.id.item_title) as TextView).text = menuItem.title
+        val subTitleTv = (view.findViewById<TextView>(R.id.sub_title_tv) as TextView)
+        subTitleTv.text = menuItem.subTitle
+        // The subtitle row is hidden only when subTitle is null; an empty string still shows it.
+        subTitleTv.setVisible(menuItem.subTitle != null)
+        // The filled view is passed to the base adapter, whose result is what gets shown.
+        return super.getView(position, view, viewGroup)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.sticky
+
+/**
+ * Single-action click callback with no arguments.
+ */
+interface ClickListener {
+    fun onClick()
+}

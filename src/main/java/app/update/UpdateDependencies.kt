@@ -1,0 +1,15 @@
+package app.update
+
+import app.api.ApiService
+import app.api.UpdateStateHolder
+import app.helpers.UserUtil
+import javax.inject.Inject
+
+class UpdateDependencies @Inject constructor() {
+    @Inject
+    lateinit var apiService: ApiService
+    @Inject
+    lateinit var updateInfoSource: UpdateStateHolder
+    @Inject
+    lateinit var user: UserUtil
+}

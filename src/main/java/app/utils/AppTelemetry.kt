@@ -1,0 +1,19 @@
+package app.utils
+
+import android.content.Context
+
+// All calls are no-ops.
+object AppTelemetry {
+
+    /**
+     * Kept as empty stubs so callers need no change.
+     */
+    fun init(context: Context) {
+    }
+
+    fun logEvent(event: String?) {
+    }
+
+    fun logError(error: String?) {
+    }
+}

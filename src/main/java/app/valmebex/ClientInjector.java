@@ -1,0 +1,22 @@
+package app.valmebex;
+
+import com.ixlevio.taltazo.TaltazoHttpApiService;
+
+import app.deeplink.ActivityNavigator;
+import sq.b_2;
+
+/**
+ * Each setter writes one field of the presenter directly, with no null check and no ordering
+ * between them.
+ */
+public final class ClientInjector implements b_2<TaltazoTransactionsPresenter> {
+    public static void injectClient(TaltazoTransactionsPresenter instance,
+                                     ActivityNavigator client){
+        instance.activityNavigator = client;
+    }
+
+    public static void injectApiService(TaltazoTransactionsPresenter instance,
+                                        TaltazoHttpApiService apiService){
+        instance.taltazoHttpApiService = apiService;
+    }
+}

@@ -1,0 +1,86 @@
+package app.valmebex
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.binding.WalletPassbookItemBinding
+import app.helpers.TextFormatter
+import app.helpers.TimeUtils
+import extensions.getAppString
+import com.ixlevio.R
+import com.ixlevio.common.adapter.BaseRecyclerAdapter
+import com.ixlevio.common.application.LocoApplication
+import com.ixlevio.wallet.model.NewPassbookData
+import viewholder.PassbookViewHolder
+import datetime.DateFormats
+
+import java.util.Date
+
+class PassbookAdapter(configList: MutableList<NewPassbookData>) :
+    BaseRecyclerAdapter<PassbookViewHolder, NewPassbookData>() {
+
+    init {
+        // The adapter keeps the given list, so changes to it show after the adapter is notified.
+        mConfigList = configList
+    }
+
+    private fun bindPassbookData(holder: PassbookViewHolder, data: NewPassbookData) {
+        val errorTextColor: Int =
+            ContextCompat.getColor(LocoApplication.getInstance(), R.color.errortext_red)
+        val debitAmount: String =
+            this.getAppString(R.string.debit_amount)
+        // Every row uses the debit icon and red amount text, whatever the transaction type.
+        holder.iconView().setImageResource(R.drawable.ic_debit_grey)
+        holder.valuePoint2Text().text = data.valuePoint2
+        holder.valuePoint1Text().text = data.valuePoint1
+        holder.valuePoint3Text().text = data.valuePoint3
+        // Without an amount, the amount text is left unset, so a recycled holder may keep the
+        // previous row's value.
+        data.transactionAmount?.let {
+            holder.amountText().text = String.format(
+                debitAmount,
+                TextFormatter.formatAmount(it.toDouble())
+            )
+            holder.amountText().setTextColor(errorTextColor)
+        }
+
+        // The time line shows the date with an ordinal plus the clock time from the timestamp in
+        // milliseconds; with no timestamp it shows the no-time string instead.
+        data.transactionTs?.let {
+            holder.timeView().text = String.format(
+                this.getAppString(R.string.str_comma_s_str),
+                TimeUtils.formatDateWithOrdinal(data.transactionTs),
+                DateFormats.getTimeFormat().format(Date(it.toLong()))
+            )
+        } ?: run {
+            holder.timeView().text = this.getAppString(R.string.no_time)
+        }
+    }
+
+
+    override fun onBindViewHolder(holder: PassbookViewHolder, position: Int) {
+        val currentItem = mConfigList[position]
+        // Null entries are skipped, leaving the holder's earlier content in place.
+        if (currentItem != null) {
+            bindPassbookData(holder, currentItem)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PassbookViewHolder {
+        val binding = WalletPassbookItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return PassbookViewHolder(binding)
+
+
+    }
+
+
+    override fun getItemCount(): Int {
+        return mConfigList.size
+    }
+
+
+}

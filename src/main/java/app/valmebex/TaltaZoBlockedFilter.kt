@@ -1,0 +1,11 @@
+package app.valmebex
+
+import com.ixlevio.common.base.ListItem
+import com.ixlevio.taltazo.model.TaltaZo
+
+class TaltaZoBlockedFilter : ListItem<TaltaZo> {
+    override fun matches(item: TaltaZo?): Boolean {
+        // Matches status 12 only; a null item gives false.
+        return item?.status == 12
+    }
+}

@@ -1,0 +1,108 @@
+package app.valmebex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.FragmentTaltazoDetailBinding
+import app.taltazo.limit.LimitDialog
+import app.taltazo.limit.LimitEvent
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
+import com.ixlevio.R
+import com.ixlevio.common.base.BaseFragment
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shows one tag's details. The tag id comes from the "taltazo_id" argument set by newInstance.
+ */
+class TaltazoDetailFragment : BaseFragment() {
+    private lateinit var binding: FragmentTaltazoDetailBinding
+    private var tabsController: TaltazoBlockController? = null
+    private var presenter: TaltazoTransactionsPresenter? = null
+
+    companion object {
+        fun newInstance(taltazoId: String?): TaltazoDetailFragment {
+            val fragment = TaltazoDetailFragment()
+            val args = Bundle().apply {
+                putString("taltazo_id", taltazoId)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun setViewId(): Int {
+        return R.layout.fragment_taltazo_detail
+    }
+
+    override fun getScreenName(): String {
+        return "Taltazo Detail"
+    }
+
+    override fun setupComponents() {
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentTaltazoDetailBinding.inflate(inflater)
+        return binding.root
+    }
+
+    private fun setupPresenters() {
+        val tagId = requireArguments().getString("taltazo_id")
+        // With no id no transactions presenter is made, but the block controller is still built
+        // with the null id.
+        presenter = tagId?.let { TaltazoTransactionsPresenter(it, binding) }
+        tabsController = TaltazoBlockController(binding, tagId, childFragmentManager)
+        tabsController?.register()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Presenter and controller are released here, matching setupPresenters in onViewCreated,
+        // so a recreated view gets fresh ones.
+        presenter?.release()
+        tabsController?.unregister()
+    }
+
+    /**
+     * Bus events are received only between onStart and onStop; a limit event arriving outside that
+     * window is missed.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: LimitEvent) {
+        when (event.message) {
+            "CREATE_LIMIT_DIALOG" -> LimitDialog.getInstance().show(
+                childFragmentManager,
+                "taltazo_isBlocked_dailog"
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupPresenters()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads the tabs every time the screen comes back to the foreground.
+        tabsController?.refresh()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        this@TaltazoDetailFragment.registerToBus()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        this@TaltazoDetailFragment.unregisterFromBus()
+    }
+}

@@ -1,0 +1,18 @@
+package app.zenlabex;
+
+import com.ixlevio.common.widget.ContactInfoCustomView;
+
+import app.deeplink.ActivityNavigator;
+
+import sq.b_2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ContactInfoCustomViewInjector implements b_2<ContactInfoCustomView> {
+  // Assigns the navigator field directly; a null argument is stored as-is.
+  public static void injectContactInfo(ContactInfoCustomView instance, ActivityNavigator activityNavigator) {
+    instance.activityNavigator = activityNavigator;
+  }
+}

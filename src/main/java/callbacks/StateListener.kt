@@ -1,0 +1,9 @@
+package callbacks
+
+/**
+ * Callback pair fired when something is shown or hidden.
+ */
+interface StateListener {
+    fun onShow()
+    fun onHide()
+}

@@ -1,0 +1,8 @@
+package callbacks2
+
+/**
+ * Single-method callback that delivers one integer result.
+ */
+interface IntCallback {
+    fun onResult(value: Int)
+}

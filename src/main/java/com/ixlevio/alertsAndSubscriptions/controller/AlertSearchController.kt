@@ -1,0 +1,57 @@
+package com.ixlevio.alertsAndSubscriptions.controller
+
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.t_2
+import app.landing3.BaseLandingController
+import app.alerts.AlertListAdapter2
+import utils.adjustSearchViewMargins
+import com.ixlevio.alertsAndSubscriptions.model.Alert
+import com.ixlevio.common.eventbus.BaseEvent
+
+class AlertSearchController(
+    private val baseView: AlertListAdapter2?, private val searchView: SearchView?
+) : BaseLandingController<Alert>(), t_2 {
+
+    private var queryText = ""
+
+    /**
+     * Runs at construction, so search is enabled as soon as the controller exists.
+     */
+    init {
+        hideKeyboard()
+        attachQueryListener()
+    }
+
+    private fun attachQueryListener() {
+        // A null baseView or searchView skips its step, and no listener is attached.
+        baseView?.enableSearch(true)
+        searchView?.setOnQueryTextListener(createQueryTextListener())
+    }
+
+    private fun hideKeyboard() {
+        searchView?.let { adjustSearchViewMargins(it) }
+    }
+
+    override fun setupViews() {
+        return
+    }
+
+    override fun getCurrentEvent(): BaseEvent? {
+        return null
+    }
+
+    /**
+     * Trimmed before filtering, so "  bus " filters as "bus", and an all-space query filters with
+     * an empty string.
+     */
+    override fun applySearch(query: String) {
+        queryText = query.trim()
+        baseView?.applyFilter(queryText)
+    }
+
+    override fun refreshData() {
+        return
+    }
+
+
+}

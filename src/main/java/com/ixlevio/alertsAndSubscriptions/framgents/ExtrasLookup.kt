@@ -1,0 +1,26 @@
+package com.ixlevio.alertsAndSubscriptions.framgents
+
+import androidx.fragment.app.u0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * Supplies creation extras for a view model bound to a lazily resolved owner.
+ */
+class ExtrasLookup(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val lazyOwner: Lazy<a1_2>
+) : () -> CreationExtras {
+    /**
+     * Explicit producer extras win when non-null; otherwise the owner's default creation extras
+     * are used, falling back to CreationExtras.Empty when the owner offers none.
+     */
+    override fun invoke(): CreationExtras {
+        // u0_2.a resolves the lazily created owner
+        return extrasProducer?.invoke()
+            ?: u0_2.a(lazyOwner).let { owner ->
+                if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+            }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixlevio.alertsAndSubscriptions.framgents
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.u0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a1_2
+
+class ViewModelFactoryLookup(
+    private val fragment: Fragment,
+    private val lazyOwner: Lazy<a1_2>
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Prefers the owner's default factory; when the owner is not
+     * HasDefaultViewModelProviderFactory, the null result falls through to the fragment's own
+     * default factory.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        // u0_2.a resolves the lazily created owner
+        return u0_2.a(lazyOwner).let { owner ->
+            if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelProviderFactory() else null
+        } ?: fragment.getDefaultViewModelProviderFactory()
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixlevio.alertsAndSubscriptions.model
+
+import androidx.annotation.Keep
+import ea.SerializedName
+
+/**
+ * Every field defaults to null, so a response that omits "uploaded", "status" or "video" still
+ * parses.
+ */
+@Keep
+data class AlertVideoResponseModel(
+
+    @SerializedName("uploaded")
+    val uploaded: Boolean? = null,
+
+    @SerializedName("status")
+    val videoStatus: String? = null,
+
+    @SerializedName("video")
+    val videoDetail: VideoDetail? = null
+
+)

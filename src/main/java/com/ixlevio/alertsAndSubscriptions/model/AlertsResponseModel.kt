@@ -1,0 +1,11 @@
+package com.ixlevio.alertsAndSubscriptions.model
+
+import ea.SerializedName
+
+/**
+ * A null alertList means the "data" key was absent, which differs from an empty list.
+ */
+data class AlertsResponseModel(
+        @SerializedName("data")
+        val alertList: List<Alert>? = null
+)

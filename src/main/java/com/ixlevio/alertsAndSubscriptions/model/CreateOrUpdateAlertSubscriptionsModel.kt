@@ -1,0 +1,11 @@
+package com.ixlevio.alertsAndSubscriptions.model
+
+import ea.SerializedName
+
+/**
+ * Serialized under "alert_subscriptions" for both create and update.
+ */
+data class CreateOrUpdateAlertSubscriptionsModel(
+    @SerializedName("alert_subscriptions")
+    val alertSubscriptions: ArrayList<AlertSubscriptions>? = null
+)

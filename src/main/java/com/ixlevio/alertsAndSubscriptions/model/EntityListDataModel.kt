@@ -1,0 +1,26 @@
+package com.ixlevio.alertsAndSubscriptions.model
+
+import extensions.toLowerLocale
+import com.ixlevio.common.base.BaseMultiSelectSupportDataModel
+import com.google.gson.annotations.SerializedName
+
+data class EntityListDataModel(
+    @SerializedName("id")
+    val entityId: Long? = null,
+    @SerializedName("text")
+    val entityName: String? = null,
+    @SerializedName("default_selected")
+    val defaultSelected:Boolean?=null,
+) : BaseMultiSelectSupportDataModel() {
+    /**
+     * A null entityId yields the string "null", so all entities without an id share one uniqueId.
+     */
+    override val uniqueId: String
+        get() = entityId.toString()
+
+    /**
+     * Case-insensitive substring match on the name; a null search word or null name never matches.
+     */
+    override fun doesSearchPresent(searchWord: String?): Boolean =
+        searchWord !=null && entityName?.toLowerLocale()?.contains(searchWord.toLowerLocale()) ?: false
+}

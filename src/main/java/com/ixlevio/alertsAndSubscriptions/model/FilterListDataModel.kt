@@ -1,0 +1,33 @@
+package com.ixlevio.alertsAndSubscriptions.model
+
+import app.bottomsheet.SelectableItem
+import extensions.toLowerLocale
+import com.google.gson.annotations.SerializedName
+
+data class FilterListDataModel(
+    @SerializedName("id")
+    val filterId: Long? = null,
+    @SerializedName("name")
+    val filterName: String? = null
+) : SelectableItem() {
+    /**
+     * A null filterName shows as an empty title rather than null.
+     */
+    override val title: String?
+        get() = filterName ?: ""
+    /**
+     * A null filterId becomes "null", colliding with any other item lacking an id.
+     */
+    override val uniqueId: String
+        get() = filterId.toString()
+
+    /**
+     * Both sides are lowercased before matching, so "Over" finds "overspeed"; null input gives
+     * false.
+     */
+    override fun doesSearchPresent(searchWord: String?) =
+        if (searchWord != null) filterName?.toLowerLocale()
+            ?.contains(searchWord.toLowerLocale()) == true else false
+
+
+}

@@ -1,0 +1,77 @@
+package com.ixlevio.cards.controller;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixlevio.R;
+import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder_ViewBinding;
+
+import e.c.a;
+
+/**
+ * Extends the base binding, so the inherited swipeContainer, progressBar and errorTextview fields
+ * are bound by the superclass and only this class's own fields are bound below.
+ */
+public final class CardDetailController_ViewBinding extends SwipeRefreshBaseViewHolder_ViewBinding {
+  public CardDetailController target;
+
+  public CardDetailController_ViewBinding(CardDetailController target, View source) {
+    // Java requires super first, so the base fields are bound before any field of this class.
+    super(target, source);
+
+    // This class keeps its own typed reference. The superclass holds a separate one, which only
+    // super.unbind() clears.
+    this.target = target;
+
+    target.alertTextView = a.d(source, R.id.alert_text, "field 'alertTextView'", TextView.class);
+    target.errorLL = a.d(source, R.id.error_text_ll, "field 'errorLL'", LinearLayout.class);
+    target.imgCard = a.d(source, R.id.img_card, "field 'imgCard'", ImageView.class);
+    target.cardType = a.d(source, R.id.text_card_type, "field 'cardType'", TextView.class);
+    target.balance = a.d(source, R.id.balance_text, "field 'balance'", TextView.class);
+    target.lastTxnTs = a.d(source, R.id.text_last_txn_ts, "field 'lastTxnTs'", TextView.class);
+    target.addMoneyLayout = a.d(source, R.id.add_money, "field 'addMoneyLayout'", LinearLayout.class);
+    target.removeMoneyLayout = a.d(source, R.id.remove_money, "field 'removeMoneyLayout'", LinearLayout.class);
+    target.viewPager = a.d(source, R.id.card_detail_viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = a.d(source, R.id.card_detail_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.vehicleState = a.d(source, R.id.vehicle_state, "field 'vehicleState'", TextView.class);
+    target.vehicleImage = a.d(source, R.id.vehicle_img, "field 'vehicleImage'", ImageView.class);
+    target.vehicleNumber = a.d(source, R.id.vehicle_number, "field 'vehicleNumber'", TextView.class);
+    target.changeVehicleAction = a.d(source, R.id.change_action_text, "field 'changeVehicleAction'", TextView.class);
+    target.removeVehicleAction = a.d(source, R.id.remove_action_text, "field 'removeVehicleAction'", TextView.class);
+    target.truckChangeLayout = a.d(source, R.id.truck_change_layout, "field 'truckChangeLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CardDetailController target = this.target;
+    // A repeated unbind() throws here, before super.unbind() could be reached a second time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.alertTextView = null;
+    target.errorLL = null;
+    target.imgCard = null;
+    target.cardType = null;
+    target.balance = null;
+    target.lastTxnTs = null;
+    target.addMoneyLayout = null;
+    target.removeMoneyLayout = null;
+    target.viewPager = null;
+    target.tabLayout = null;
+    target.vehicleState = null;
+    target.vehicleImage = null;
+    target.vehicleNumber = null;
+    target.changeVehicleAction = null;
+    target.removeVehicleAction = null;
+    target.truckChangeLayout = null;
+
+    // Runs last, so this class's fields are cleared before the base fields. The superclass applies
+    // the same already-cleared check to its own target.
+    super.unbind();
+  }
+}

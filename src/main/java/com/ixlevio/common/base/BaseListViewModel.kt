@@ -1,0 +1,148 @@
+package com.ixlevio.common.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.scroll.EndlessScrollListener
+import app.scroll.EndlessScrollListener2
+
+/**
+ * Paginated list base class. Pages are windows of getItemsPerPage() items, and subclasses load
+ * them in onLoadPage.
+ */
+abstract class BaseListViewModel<T> : ViewModel() {
+
+    private var fetching = false
+
+    private val loadingLiveData: c0_2<Boolean> = c0_2()
+    private val emptyLiveData: c0_2<Boolean> = c0_2()
+    private val noDataLiveData: c0_2<Boolean> = c0_2()
+    private val loadingMoreLiveData: c0_2<Boolean> = c0_2()
+    private val loadMoreRequest: c0_2<Boolean> = c0_2()
+
+    private var pageStart = 0
+    private var pageEnd = 0
+    private var pageSize: Int = 0
+
+    /**
+     * With 20 items per page, fetchData() loads 0 to 20, then fetchData(false) loads 20 to 40,
+     * then 40 to 60.
+     */
+    fun fetchData(fromStart: Boolean = true) {
+        // Stays true until setData or setFetching(false) runs.
+        fetching = true
+        pageStart = if (fromStart) 0 else pageEnd
+        pageEnd = pageStart + getItemsPerPage()
+
+        // The loading-more signal is sent only for later pages, never for the first.
+        if (pageStart != 0)
+            loadingMoreLiveData.m(true)
+        onLoadPage(pageStart, pageEnd, fromStart)
+    }
+
+    abstract fun onLoadPage(start: Int, end: Int, fromStart: Boolean)
+
+    abstract fun getAdapter(): BasePaginatedListAdapter<T>?
+
+    abstract fun isMoreAvailable(): Boolean
+
+    abstract fun getItemsPerPage(): Int
+
+    /**
+     * fetchData recomputes pageEnd anyway, so a refresh always restarts at 0.
+     */
+    private fun resetPagination() {
+        pageStart = 0
+        pageEnd = pageStart + getItemsPerPage()
+        fetching = false
+    }
+
+    fun refresh() {
+        resetPagination()
+        fetchData()
+    }
+
+    fun getLoadMoreRequest(): c0_2<Boolean> {
+        return loadMoreRequest
+    }
+
+    fun getEmptyLiveData(): c0_2<Boolean> {
+        return emptyLiveData
+    }
+
+    fun getLoadingLiveData(): c0_2<Boolean> {
+        return loadingLiveData
+    }
+
+    companion object {
+    }
+
+    fun getPageSize(): Int {
+        return pageSize
+    }
+
+    fun createScrollListener(layoutManager: LinearLayoutManager): EndlessScrollListener2 {
+        return PaginationScrollListener(layoutManager, this)
+    }
+
+    fun createLoadMoreListener(): EndlessScrollListener {
+        return object : EndlessScrollListener() {
+            override fun onScrollUpdate() {
+                loadMoreRequest.m(true)
+            }
+
+            override fun isLoading(): Boolean {
+                return isMoreAvailable()
+            }
+
+            override fun isAllLoaded(): Boolean {
+                return isFetching()
+            }
+
+            override fun onLoadMore() {
+                fetchData(false)
+            }
+        }
+    }
+
+    fun getNoDataLiveData(): c0_2<Boolean> {
+        return noDataLiveData
+    }
+
+    fun getLoadingMoreLiveData(): c0_2<Boolean> {
+        return loadingMoreLiveData
+    }
+
+    fun isFetching(): Boolean {
+        return fetching
+    }
+
+    /**
+     * Must be called with every page result, including an empty one, to clear fetching.
+     */
+    fun setData(dataList: List<T>) {
+        fetching = false
+        loadingMoreLiveData.m(false)
+        emptyLiveData.m(false)
+        loadingLiveData.m(true)
+
+        // Counted before this page is added, so it reflects earlier pages only.
+        val itemCount = getAdapter()?.getItemCount() ?: 0
+        // No-data is flagged only when nothing has ever been loaded. An empty later page leaves
+        // the list as it is.
+        if (dataList.isEmpty() && itemCount == 0) {
+            noDataLiveData.m(true)
+        } else {
+            noDataLiveData.m(false)
+            getAdapter()?.addPaginatedItems(dataList)
+        }
+    }
+
+    fun setPageSize(pageSize: Int) {
+        this.pageSize = pageSize
+    }
+
+    fun setFetching(fetching: Boolean) {
+        this.fetching = fetching
+    }
+}

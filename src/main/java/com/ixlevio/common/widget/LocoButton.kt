@@ -1,0 +1,36 @@
+package com.ixlevio.common.widget
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import androidx.annotation.ColorRes
+import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
+import app.helpers.ColorHelper
+import tint.applyTint
+
+/**
+ * Fails at construction if no background is set, since background is non-null here.
+ */
+class LocoButton(ctx: Context, atrs: AttributeSet?) : AppCompatButton(ctx, atrs) {
+    init {
+        tintBackground()
+        setBoldTypeface()
+    }
+
+    private fun tintBackground() {
+        background.applyTint(ColorHelper.getPrimaryColor())
+    }
+
+    private fun setBoldTypeface() {
+        setTypeface(null, Typeface.BOLD)
+    }
+
+    /**
+     * Overrides the primary tint applied at construction.
+     */
+    fun setButtonBackground(@ColorRes colorId: Int) {
+        background.applyTint(ContextCompat.getColor(context, colorId))
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.ixlevio.common.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.ixlevio.R;
+import com.ixlevio.nodata.LayoutNotAddedToXmlException;
+
+import f.k.b0.g.l.b_2;
+import f.k.g0.a;
+
+import o.a.a.c_2;
+import o.a.a.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base for screens that show a progress bar until content is ready, then a swipe-to-refresh
+ * container. Subclasses supply onRefresh().
+ */
+public abstract class SwipeRefreshBaseViewHolder {
+
+    public Context context;
+    public Unbinder unbinder;
+    public @BindView
+    ProgressBar progressBar;
+    public @BindView
+    TextView errorTextview;
+    public @BindView
+    SwipeRefreshLayout swipeContainer;
+
+    public a noDataView;
+
+    public SwipeRefreshBaseViewHolder(View itemView) {
+        context = itemView.getContext();
+        // Binding has to happen before the two calls below, because they dereference progressBar
+        // and swipeContainer.
+        unbinder = ButterKnife.a(this, itemView);
+        showInitialProgress();
+        setupSwipeRefresh();
+    }
+
+    /**
+     * If constructing the view throws LayoutNotAddedToXmlException, the exception is swallowed and
+     * noDataView keeps its previous value.
+     */
+    public void initNoInternetView(View view) {
+        try {
+            noDataView = new a(view, context.getString(R.string.no_internet),
+                    context.getString(R.string.document_displayed_here), context.getString(R.string.connect_internet_to_view));
+        } catch (LayoutNotAddedToXmlException layoutNotAddedEcxeption) {
+            layoutNotAddedEcxeption.toString();
+        }
+    }
+
+    /**
+     * Can be called repeatedly: unbinder is nulled, so the binding's own second-unbind exception
+     * is never reached.
+     */
+    public void unbindViews() {
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        unbinder = null;
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onSwipeRefreshEvents(b_2 event) {
+        throw null;
+    }
+
+    public void registerEventBus() {
+        if (!c_2.c().k(this)) {
+            c_2.c().r(this);
+        }
+    }
+
+    public void showInitialProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+        swipeContainer.setVisibility(View.GONE);
+    }
+
+    public final void setupSwipeRefresh() {
+        swipeContainer.setOnRefreshListener(this::onRefresh);
+    }
+
+    /**
+     * Unlike showInitialProgress, this also hides the error text and turns the refresh indicator
+     * on.
+     */
+    public void showLoading() {
+        errorTextview.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        swipeContainer.setVisibility(View.GONE);
+        swipeContainer.setRefreshing(true);
+    }
+
+    public abstract void onRefresh();
+
+    /**
+     * Also stops the refresh indicator, so a pull-to-refresh ends here once content is shown.
+     */
+    public void showContent() {
+        swipeContainer.setVisibility(View.VISIBLE);
+        swipeContainer.setRefreshing(false);
+        progressBar.setVisibility(View.GONE);
+        errorTextview.setVisibility(View.GONE);
+    }
+
+    public void unregisterEventBus() {
+        if (c_2.c().k(this)) {
+            c_2.c().u(this);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixlevio.dashboard.moneyrequest.fragment.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+import dashboard.service.DashboardHttpService
+import com.ixlevio.R
+import com.ixlevio.common.application.LocoApplication
+import app.di2.AppComponent
+import extensions.getAppString
+import helpers.ClipboardUtils
+import app.helpers.ToastUtils
+
+class LoadMoneyRequestViewModel : ViewModel() {
+
+    /**
+     * Set by the inject call in init; reading it before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var dashboardHttpApiService: DashboardHttpService
+
+    init {
+        AppComponent.getInstance().getComponent().inject(this)
+    }
+
+    /**
+     * position is unused here; the toast is shown before the text is copied.
+     */
+    fun copyText(text: String?, position: Int) {
+        ToastUtils.showToast(getAppString(R.string.text_copied))
+        ClipboardUtils.copyToClipboard(LocoApplication.getInstance(), text)
+    }
+
+    fun getPgPreferences() {
+        // The result of fetchAppConfig is not read here.
+        dashboardHttpApiService.fetchAppConfig()
+    }
+}

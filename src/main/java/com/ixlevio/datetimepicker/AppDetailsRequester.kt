@@ -1,0 +1,12 @@
+package com.ixlevio.datetimepicker
+
+import java.util.Locale
+
+/**
+ * The picker activity casts its Application to this, so the app class must implement it.
+ */
+interface AppDetailsRequester {
+    fun getLocale(): Locale
+    fun getUserTimezone(): String?
+    fun isFpApp(): Boolean
+}

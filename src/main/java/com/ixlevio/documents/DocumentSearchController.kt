@@ -1,0 +1,93 @@
+package com.ixlevio.documents
+
+import android.widget.AutoCompleteTextView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SearchView
+import com.ixlevio.R
+import d.q.Lifecycle
+import d.q.LifecycleObserver
+import d.q.OnLifecycleEvent
+import f.k.a0.SearchableBase
+import f.k.k.v.CardManagerNotifierEvent
+import f.k.k.q.BaseController
+import f.k.k.w.ViewUtils
+
+class DocumentSearchController<T: SearchableBase>(
+    val searchListener: (String) -> Unit
+) : BaseController<T>(), LifecycleObserver {
+
+
+    override fun getNotifierEvent(): CardManagerNotifierEvent? {
+        return null
+    }
+
+    override fun onViewAttached() {
+
+    }
+
+    override fun onViewDetached() {
+    }
+
+
+    var query = ""
+    private var searchView: SearchView? = null
+
+    /**
+     * Stores the latest text before notifying, so query always matches what searchListener last
+     * received.
+     */
+    override fun onQueryChanged(query: String) {
+        this.query = query
+        searchListener(query)
+    }
+
+    /**
+     * Dropping the view on destroy keeps this controller from holding it past the lifecycle.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    override fun onDestroy() {
+        super.onDestroy()
+        searchView = null
+    }
+
+
+    fun setSearchHint(searchHintText: String) {
+        searchView?.queryHint = searchHintText
+    }
+
+    fun clearSearch() {
+        searchView?.setQuery("", false)
+        searchView?.clearFocus()
+    }
+
+    /**
+     * Listener and hint apply only to the view attached here; calling again replaces the previous
+     * view.
+     */
+    fun attachSearchView(searchView: SearchView?) {
+        this.searchView = searchView
+        bindQueryListener()
+        configureSearchView()
+    }
+
+    fun bindQueryListener() {
+        searchView?.setOnQueryTextListener(queryTextListener())
+    }
+
+    /**
+     * Reaches the text field through fixed child indexes and casts, so a different SearchView
+     * layout throws ClassCastException or NullPointerException.
+     */
+    fun configureSearchView() {
+        searchView?.queryHint = ViewUtils.getString(this, R.string.search_title)
+        // Walk the SearchView's internal layouts down to its text field
+        val searchViewLinearLayout = searchView?.getChildAt(0) as LinearLayout
+        val linearLayoutSearchView = searchViewLinearLayout.getChildAt(2) as LinearLayout
+        val linearLayoutChild = linearLayoutSearchView.getChildAt(1) as LinearLayout
+        val autoCompleteTextView = linearLayoutChild
+            .getChildAt(0) as AutoCompleteTextView
+        autoCompleteTextView.textSize = 14f
+    }
+
+
+}

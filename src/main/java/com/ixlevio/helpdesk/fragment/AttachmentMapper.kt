@@ -1,0 +1,35 @@
+package com.ixlevio.helpdesk.fragment
+
+import attachments.Attachment2
+import attachments.AttachmentUtils
+import com.ixlevio.helpdesk.models.IssueAttachment
+import kotlinx.coroutines.CoroutineScope
+import utils.secondsToMillis
+
+/**
+ * Maps each issue attachment to an Attachment2 in input order; an empty list yields an empty
+ * result, and the scope argument is never used.
+ */
+internal class AttachmentMapper(
+    private val issueAttachments: List<IssueAttachment>
+) : suspend (CoroutineScope) -> ArrayList<Attachment2> {
+
+    override suspend fun invoke(scope: CoroutineScope): ArrayList<Attachment2> {
+        val attachments = arrayListOf<Attachment2>()
+        issueAttachments.forEach { attachment ->
+            attachments.add(
+                Attachment2(
+                    remoteUrl = attachment.url,
+                    attachmentType = if (AttachmentUtils.isPdf(attachment.url)) {
+                        "pdf"
+                    } else {
+                        "jpg"
+                    },
+                    name = attachment.name,
+                    uploadedTimestamp = attachment.uploadedAt?.secondsToMillis()
+                )
+            )
+        }
+        return attachments
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixlevio.helpdesk.models
+
+import androidx.annotation.Keep
+import ea.SerializedName
+
+/**
+ * Nullable wrappers distinguish a missing "total" or "more" key from zero/false.
+ */
+@Keep
+data class ArticlesMetaData(
+    @SerializedName("total")
+    val totalArticleCount: Int? = null,
+    @SerializedName("more")
+    val showMoreArticles: Boolean? = null
+)

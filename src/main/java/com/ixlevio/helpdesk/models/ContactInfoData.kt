@@ -1,0 +1,15 @@
+package com.ixlevio.helpdesk.models
+
+import androidx.annotation.Keep
+import ea.SerializedName
+
+/**
+ * Every field is nullable; callers must handle absent SMS and phone data.
+ */
+@Keep
+data class ContactInfoData(
+    @SerializedName("sms_enabled")
+    val smsEnabled: Boolean? = null,
+    @SerializedName("phone_number")
+    val phoneNumberDetails: PhoneNumberDetails? = null
+)

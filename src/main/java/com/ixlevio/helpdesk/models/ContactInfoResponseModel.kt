@@ -1,0 +1,15 @@
+package com.ixlevio.helpdesk.models
+
+import androidx.annotation.Keep
+import ea.SerializedName
+
+/**
+ * success may be null when the key is missing, not false.
+ */
+@Keep
+data class ContactInfoResponseModel(
+    @SerializedName("success")
+    val success: Boolean? = null,
+    @SerializedName("data")
+    val contactInfoData: ContactInfoData? = null
+)

@@ -1,0 +1,59 @@
+package com.ixlevio.landing.dashboard
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.lifecycle.t_2
+
+/**
+ * Each helper no-ops on a null root layout. Layout params are set before attaching so the parent
+ * measures the child with them.
+ */
+class DashboardCardsViewController : t_2 {
+    fun addView(view: View?, layoutParam: LinearLayout.LayoutParams, rootLayout: ViewGroup?) {
+        view?.let {
+            it.layoutParams = layoutParam
+        }
+        rootLayout?.let {
+            it.addView(view)
+        }
+    }
+
+    /**
+     * Index follows ViewGroup.addView rules; a value past the child count throws. The tag lets
+     * removeViewByTag find this view later.
+     */
+    fun addTaggedViewAt(view: View?, viewTag: String, layoutParam: LinearLayout.LayoutParams, index:Int, rootLayout: ViewGroup?) {
+        view?.let {
+            it.tag = viewTag
+        }
+        view?.let {
+            it.layoutParams = layoutParam
+        }
+        rootLayout?.let {
+            it.addView(view, index)
+        }
+    }
+
+    fun addTaggedView(view: View?, viewTag: String, layoutParam: LinearLayout.LayoutParams, rootLayout: ViewGroup?) {
+        view?.let {
+            it.tag = viewTag
+        }
+        view?.let {
+            it.layoutParams = layoutParam
+        }
+        rootLayout?.let {
+            it.addView(view)
+        }
+    }
+
+    /**
+     * Removes only the first view whose tag matches; nothing happens when no view carries the tag.
+     */
+    fun removeViewByTag(viewTag: String, rootLayout: ViewGroup?) {
+        rootLayout?.let {
+            val removeMapView =  it.findViewWithTag<View>(viewTag)
+            removeMapView?.let { rootLayout.removeView(removeMapView) }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.ixlevio.landing.dashboard.controller.dashboardcards;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.ixlevio.R;
+import com.ixlevio.landing.dashboard.model.performance.DashboardDynamicCardsModel;
+
+import d.n.a.m_2;
+
+import f.d.a.q.f_2;
+
+import app.main.common.base.BaseController;
+import app.main.common.di.holder.ComponentHolder;
+import app.main.common.events.InitialisableEvent;
+import app.main.common.tracking.Tracker;
+import app.main.common.utils.AppEnvironment;
+import app.main.common.utils.LoadingHelper;
+import app.main.dashboard.cards.events.DashboardCardEvent;
+import app.main.dashboard.cards.manager.CardManager;
+import app.main.dashboard.cards.model.performance.PerformanceDataSet;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PerformanceAssetController extends BaseController {
+
+    @BindView(R.id.dashboard_cards)
+    public LinearLayout dashboardCards;
+
+    public m_2 host;
+    public CardManager cardManager;
+    public Context context;
+    @Inject
+    public f_2 imageLoader;
+    @Inject
+    public Tracker preferences;
+    public LayoutInflater layoutInflater;
+    public PerformanceDynamicController dynamicController;
+    public LoadingHelper loadingHelper;
+    public Bitmap bannerBitmap;
+    public String bannerImageName = "banner_image.jpg";
+    public boolean cardsInflated = false;
+    public Unbinder unbinder;
+
+
+    public PerformanceAssetController(View itemView, m_2 host, LayoutInflater layoutInflater) {
+
+        loadingHelper = new LoadingHelper(AppEnvironment.INSTANCE.getLoadingConfig());
+        loadingHelper.start();
+        // Registration happens before the first card load, so a card event posted while loading
+        // still reaches this controller; onDestroy must unregister it.
+        EventBus.getDefault().register(this);
+        unbinder = ButterKnife.bind(this, itemView);
+        context = itemView.getContext();
+
+        // dependency injection for the annotated fields
+        ComponentHolder.getInstance().getComponent().injectAssetController(this);
+        this.host = host;
+        this.layoutInflater = layoutInflater;
+        // This runs last because the cards are loaded through cardManager, which must be set
+        // before this call; the field has no assignment in this class.
+        initialiseCards();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // The component is released before unregistering, so the instance held by ComponentHolder
+        // is not shared with later controllers.
+        ComponentHolder.getInstance().releaseComponent();
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
+        // The bitmap is recycled only if one was set; after this it must not be drawn again.
+        if (bannerBitmap != null) {
+            bannerBitmap.recycle();
+        }
+    }
+
+    /**
+     * The first call inflates a view for each data set and adds it to dashboardCards. Later calls
+     * only rebind the last created dynamic controller, so with several data sets every set after
+     * the first inflation is bound to that one card.
+     */
+    public final void renderAssetCards(DashboardDynamicCardsModel dashboardCardsModel) {
+
+        for (PerformanceDataSet assetCardModel : dashboardCardsModel.getAssetModelList()) {
+            if (dynamicController != null && cardsInflated) {
+               //updateCard
+                dynamicController.bindCard(assetCardModel);
+            } else {
+                // The layout is inflated with a null parent, so its own root layout params are
+                // dropped and mParams applies.
+                View dynamicContentCard = layoutInflater.inflate(R.layout.item_performace_list, null);
+
+                LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT);
+                mParams.gravity = Gravity.CENTER;
+                // The margins are set as left, top, right, bottom, so the vertical dimension goes
+                // to the sides and the horizontal dimension goes to the top and bottom.
+                mParams.setMargins(
+                        (int) context.getResources().getDimension(R.dimen.dashboard_card_vertical_padding),
+                        (int) context.getResources().getDimension(R.dimen.dashboard_card_horizontal_padding),
+                        (int) context.getResources().getDimension(R.dimen.dashboard_card_vertical_padding),
+                        (int) context.getResources().getDimension(R.dimen.dashboard_card_horizontal_padding));
+
+                dynamicController = new PerformanceDynamicController(dynamicContentCard, assetCardModel);
+                dashboardCards.addView(dynamicContentCard, mParams);
+            }
+        }
+        // This is set after the loop, so an empty list still marks the cards as inflated and stops
+        // the loader.
+        cardsInflated = true;
+        loadingHelper.stop();
+    }
+
+    public final void initialiseCards() {
+        cardManager.loadCards();
+    }
+
+    /**
+     * The only known message is handled as a no-op, and any other message is ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onInitialisableEvent(InitialisableEvent event) {
+        String message = event.getMessage();
+        switch (message) {
+            case "internet_available": {
+                // nothing to do when the connection comes back
+                break;
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void receivedDashboardEvent(DashboardCardEvent event) {
+        String eventName = event.getMessage();
+
+        switch (eventName) {
+            case "dashboard_performance_card_received":
+                // Each event name implies the type of its payload: a cards model here and a String
+                // for the declined event. A wrong type throws ClassCastException.
+                DashboardDynamicCardsModel cardsModel = (DashboardDynamicCardsModel) event.getObject();
+                renderAssetCards(cardsModel);
+                break;
+            // The event name must match the poster's string exactly, including its spelling.
+            case "dashboard_performance_card_rdeclined":
+                Toast.makeText(context, (String) event.getObject(), Toast.LENGTH_SHORT).show();
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixlevio.landing.dashboard.controller.offercard;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+
+import com.ixlevio.R;
+
+import app.main.dashboard.offers.events.OfferEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows a Toast when a Taltazo call request succeeds or is declined. Context must be set before an
+ * event arrives, and any other message is ignored.
+ */
+public class TaltazoOfferCardController {
+
+	@BindView(R.id.card_view)
+	public CardView offerCard;
+	public Context context;
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEventBusReceived(OfferEvent eventTracker) {
+		// getMessage must not return null, since equals is called on it.
+		if (eventTracker.getMessage().equals("post_request_call_for_taltazo")) {
+			Toast.makeText(context, context.getString(R.string.req_received), Toast.LENGTH_LONG).show();
+
+		} else if (eventTracker.getMessage().equals("post_request_call_taltazo_declined")) {
+			Toast.makeText(context, context.getString(R.string.call_req_denied), Toast.LENGTH_SHORT).show();
+		}
+
+	}
+
+
+}

@@ -1,0 +1,10 @@
+package com.ixlevio.landing.vehiclefragment.fragment
+
+import app.scroll.FlagListener
+
+class ToggleListener(private val fragment: VehicleListFragment) : FlagListener {
+    override fun onFlagChanged(visible: Boolean) {
+        // The flag is passed on unchanged; true shows the no-data view.
+        fragment.setNoDataVisible(visible)
+    }
+}

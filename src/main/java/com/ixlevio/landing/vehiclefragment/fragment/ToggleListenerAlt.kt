@@ -1,0 +1,10 @@
+package com.ixlevio.landing.vehiclefragment.fragment
+
+import app.scroll.ValueListener
+
+class ToggleListenerAlt(private val fragment: VehicleListFragment) : ValueListener {
+    override fun onValueChanged(visible: Boolean) {
+        // The value is passed on unchanged; true shows the no-data view.
+        fragment.setNoDataVisible(visible)
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixlevio.landing.vehiclefragment.model
+
+import json.JsonKey
+
+/**
+ * Every field is nullable with a null default, so a key missing from the JSON stays null.
+ */
+data class BmsDischargingData(
+
+    @field:JsonKey("status")
+    var status: String? = null,
+    @field:JsonKey("created_at")
+    var createdAt: Long? = null,
+    @field:JsonKey("value")
+    val value: Boolean? = null
+)

@@ -1,0 +1,41 @@
+package com.ixlevio.notification
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import app.core.common.di.graph.EventBus
+import java.util.concurrent.TimeUnit
+
+class NotificationWorker(context: Context, workerParams: WorkerParameters) :
+    BaseWorker(context, workerParams) {
+
+
+    companion object {
+        /**
+         * Despite the name, this holds milliseconds: 15 minutes is 900000 ms.
+         */
+        val REPEATING_TIME_IN_MINS = TimeUnit.MINUTES.toMillis(15)
+    }
+
+    /**
+     * Init for injecting this worker from outside [BaseWorker]
+     */
+    init {
+        // Dependencies are injected from the shared component at construction.
+        EventBus.getInstance().getComponent().inject(this)
+
+    }
+
+    /**
+     * This method returns condition for executing the worker and returns true if
+     * more than [REPEATING_TIME_IN_MINS] has passed since the last execution
+     */
+    override fun getConditionToRun(): Boolean {
+        // Throws if the last executed time is null; runs only when strictly more than 15 minutes
+        // have passed.
+        return (System.currentTimeMillis() - getLastExecutedTime()!!) >
+                REPEATING_TIME_IN_MINS
+    }
+
+    override fun performWork() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixlevio.renewSubscription.dataModels
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * Translation response wrapper; the JSON "data" object maps to staticTranslationDataModel.
+ */
+@Keep
+data class StaticTranslationApiResponse(
+    @SerializedName("status")
+    val status: Boolean? = null,
+    @SerializedName("data")
+    val staticTranslationDataModel: StaticTranslationDataModel? = null
+)

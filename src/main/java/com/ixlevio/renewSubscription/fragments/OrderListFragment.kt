@@ -1,0 +1,288 @@
+package com.ixlevio.renewSubscription.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.ixlevio.R
+import com.ixlevio.common.base.BaseNavigationFragment
+import com.ixlevio.common.base.PaginatedResponse
+import com.ixlevio.renewSubscription.controllers.OrderListFilterController
+import com.ixlevio.renewSubscription.dataModels.FilterResponseModel
+import com.ixlevio.renewSubscription.dataModels.OrderDetailModel
+import com.ixlevio.renewSubscription.dataModels.StaticTranslationApiResponse
+
+import renewal.RenewSubscriptionNavGraphViewModel
+import orders.viewmodel.OrderListViewModel
+
+import databinding.FragmentOrderListBinding
+
+import extensions.applyVisibility
+import extensions.changeVisibility
+import extensions.getSearchTextView
+
+import filtertabs.FilterTabMapper
+
+import tablayout.CustomTabLayout
+import tablayout.OnTabSelectedListener
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+
+class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
+
+    private val listViewModel: OrderListViewModel by viewModels()
+    private val filterViewModel: RenewSubscriptionNavGraphViewModel by activityViewModels()
+
+    private var binding: FragmentOrderListBinding? = null
+    private var filterController: OrderListFilterController? = null
+    private var filterTabs: CustomTabLayout? = null
+    private var searchJob: Job? = null
+
+    override fun getFragmentTag(): String {
+        return "ORDER_LIST_FRAGMENT"
+    }
+
+    override fun initViews() {
+        setHostTitle(getString(R.string.orders))
+        setupSearchListener()
+        setupRecyclerView()
+        fetchStaticTranslations()
+        observeViewModels()
+        binding?.layoutNoData?.noDataHeadingTv?.text = getString(R.string.no_order_found)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentOrderListBinding.inflate(inflater)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        // The job is only dropped here, not cancelled; a pending search already queued in
+        // lifecycleScope can still run after the view is gone, which is why the view updates it
+        // makes go through the nullable binding.
+        searchJob = null
+    }
+
+    override fun onTabSelected(tab: CustomTabLayout.Tab) {
+        filterController?.setSelectedTabIndex(tab.position)
+        selectFilter(tab.position)
+    }
+
+    override fun onTabUnselected(tab: CustomTabLayout.Tab) {}
+
+    override fun onTabReselected(tab: CustomTabLayout.Tab) {}
+
+    /**
+     * Maps a tab position to its filter key; NO_POSITION or a missing filter list yields "" as the
+     * key. Then the loader is shown, the adapter's rows are cleared, the tab index in the list
+     * view model is reset to 0 and the list is refetched with the new key.
+     */
+    private fun selectFilter(position: Int) {
+        listViewModel.setFilterKey(
+            if (position == RecyclerView.NO_POSITION) ""
+            else {
+                listViewModel.getFilterModel()
+                    ?.getFilterDataModel()
+                    ?.getAllowedOrderFilters()
+                    ?.getFilterList()
+                    ?.get(position) ?: ""
+            }
+        )
+        setEmptyStateVisible(false)
+        setLoadingState(true)
+        listViewModel.getPagingSource().clearData()
+        listViewModel.setSelectedTabIndex(0)
+        listViewModel.refreshData()
+    }
+
+    private fun observeViewModels() {
+        // Every observer is tied to the view lifecycle, and hasObservers() stops a second observer
+        // being added while one is still registered on the same LiveData.
+        with(viewLifecycleOwner) {
+            filterViewModel.getStaticTranslationLiveData().apply {
+                if (!hasObservers()) {
+                    observe(this@with, Observer { onStaticTranslationResponse(it) })
+                }
+            }
+            listViewModel.getFilterData().apply {
+                if (!hasObservers()) {
+                    observe(this@with, Observer { onFilterResponse(it) })
+                }
+            }
+            listViewModel.getLoadingLiveData().apply {
+                if (!hasObservers()) {
+                    observe(this@with, Observer { onLoadingChanged(it) })
+                }
+            }
+            listViewModel.getEmptyLiveData().apply {
+                if (!hasObservers()) {
+                    observe(this@with, Observer { onEmptyStateChanged(it) })
+                }
+            }
+            listViewModel.getOrderListLiveData().apply {
+                if (!hasObservers()) {
+                    observe(this@with, Observer { onOrderListResponse(it) })
+                }
+            }
+        }
+    }
+
+    private fun onEmptyStateChanged(isEmpty: Boolean) {
+        setEmptyStateVisible(isEmpty)
+    }
+
+    private fun onOrderListResponse(paginatedResponse: PaginatedResponse<OrderDetailModel>) {
+        // A first-page response replaces the adapter contents; later pages are appended to what is
+        // already shown.
+        if (paginatedResponse.isFirstCall == true) {
+            listViewModel.getPagingSource().clearData()
+        }
+        listViewModel.updateList(paginatedResponse.responseList)
+    }
+
+    private fun onStaticTranslationResponse(staticTranslationApiResponse: StaticTranslationApiResponse) {
+        // Orders and filters are only loaded after translations arrive with a true status and a
+        // non-null data model; a failed response leaves the list unloaded.
+        if (staticTranslationApiResponse.getStatus() == true &&
+            staticTranslationApiResponse.getStaticTranslationDataModel() != null
+        ) {
+            refreshOrders()
+        }
+    }
+
+    private fun refreshOrders() {
+        listViewModel.getPagingSource().setStaticTranslationData(filterViewModel.getStaticTranslationData())
+        listViewModel.fetchFilterData()
+        listViewModel.refreshData()
+    }
+
+    private fun fetchStaticTranslations() {
+        // Translations are held by the activity-scoped view model, so a fragment that returns to
+        // an activity which already has them skips the network call and loads orders straight
+        // away.
+        if (filterViewModel.getStaticTranslationData() == null) {
+            lifecycleScope.launchWhenStarted { filterViewModel.getStaticTranslation().collect() }
+        } else refreshOrders()
+    }
+
+    private fun onFilterResponse(filterResponseModel: FilterResponseModel) {
+        if (filterResponseModel.getStatus() == true &&
+            filterResponseModel.getFilterDataModel()?.getAllowedOrderFilters()?.getFilterList() != null
+        ) {
+            // The status and null checks above guard this chained access to the filter list.
+            setupFilterTabs(filterResponseModel.getFilterDataModel().allowedOrderFilters.filterList)
+            setFilterTabsVisible(false)
+        }
+    }
+
+    private fun onLoadingChanged(isLoading: Boolean) {
+        setLoadingState(isLoading)
+    }
+
+    private fun setupFilterTabs(filterList: MutableList<String>) {
+        // Deferred until STARTED so that requireContext() and the binding are available when the
+        // tab layout is built.
+        lifecycleScope.launchWhenStarted {
+            filterTabs = binding?.llFilters?.let { llFilters ->
+                CustomTabLayout(requireContext(), llFilters)
+            }
+            filterController = filterTabs?.let { filterTabs ->
+                val filters = FilterTabMapper.getActionableTabs(
+                    filterList,
+                    filterViewModel.getStaticTranslationData()
+                )
+                // The controller is added as a lifecycle observer, and the tab it reports as
+                // selected is re-selected, which triggers onTabSelected and loads the list for
+                // that filter.
+                OrderListFilterController(filters, filterTabs, this@OrderListFragment).also {
+                    lifecycle.addObserver(it)
+                    it.selectTab(it.getSelectedTabIndex())
+                }
+            }
+        }
+    }
+
+    private fun setupRecyclerView() {
+        binding?.orderListRecyclerView?.apply {
+            // The same manager is passed to the scroll listener so it can read scroll positions
+            // for paging.
+            val manager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            layoutManager = manager
+            adapter = listViewModel.getPagingSource()
+            addOnScrollListener(listViewModel.getScrollListener(manager))
+        }
+    }
+
+    private fun setupSearchListener() {
+        binding?.orderSearchView?.apply {
+            getSearchTextView()
+                ?.addTextChangedListener(object : android.text.TextWatcher {
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
+                    ) {
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int
+                    ) {
+                        searchJob?.cancel()
+                        // Each keystroke cancels the pending job and starts a new one, so only
+                        // text that stays unchanged for 500 ms reaches setSearchText and triggers
+                        // a refresh.
+                        searchJob = lifecycleScope.launchWhenCreated {
+                            // Debounce typing before running the search
+                            delay(500L)
+                            listViewModel.setSearchText(s.toString())
+                            listViewModel.refreshData()
+                            setLoadingState(true)
+                            setEmptyStateVisible(false)
+                        }
+                    }
+
+                    override fun afterTextChanged(s: android.text.Editable?) {
+                    }
+                })
+        }
+    }
+
+    private fun setEmptyStateVisible(visible: Boolean) {
+        binding?.layoutNoData?.root?.let {
+            it.applyVisibility(visible)
+        }
+    }
+
+    private fun setFilterTabsVisible(visible: Boolean) {
+        binding?.apply {
+            // The visibility flag is inverted for the tabs, so passing false shows the tabs and
+            // hides the filter loader.
+            orderFilterTabs.applyVisibility(!visible)
+            filterLlLoader.changeVisibility(visible, false)
+        }
+    }
+
+    private fun setLoadingState(isLoading: Boolean) {
+        binding?.apply {
+            // The list and the loader are always shown in opposite states.
+            orderListRecyclerView.applyVisibility(!isLoading)
+            llLoader.applyVisibility(isLoading)
+        }
+    }
+}

@@ -1,0 +1,425 @@
+package com.ixlevio.sensor.activities
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import com.ixlevio.R
+import com.ixlevio.common.base.BaseActivity
+import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
+import com.ixlevio.sensor.model.FuelGraphDataModel
+import com.ixlevio.sensor.model.FuelStatisticRequestModel
+import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel
+import app.binding.FragmentFuelStatisticsBinding
+import app.binding.FuelChartLegendBinding
+import app.dialog.ConfirmDialog
+import extensions.applyVisibility
+import extensions.hide
+import extensions.secondsToMillis
+import extensions.show
+import formatters.DateFormats
+import fuel.sensor.FuelEventsDialog
+import app.ui.interval.IntervalSpinnerAdapter
+import sensor.FuelTankSpinnerAdapter
+import braverix.FuelSensorOfflineBottomSheet
+import java.util.ArrayList
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class FuelStatisticsActivity : BaseActivity() {
+    private lateinit var fuelTankSpinnerAdapter: FuelTankSpinnerAdapter
+    private var fuelEvent: Int? = null
+    private val viewModel: FuelStatisticsViewModel by ViewModelLazy(
+        FuelStatisticsViewModel::class,
+        ViewModelStoreProvider(this),
+        DefaultFactoryProvider(this),
+        CreationExtrasProvider(null, this)
+    )
+    private lateinit var binding: FragmentFuelStatisticsBinding
+    private var refuelAlertDialog = FuelEventsDialog()
+    private var fuelEventHandled: Boolean = false
+    private val longRangeHours: Int = 48
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_fuel_statistics)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        lifecycle.a(viewModel)
+
+        this.setupToolbar(getString(R.string.fuel_statistics), true)
+        binding.layoutFuelStatisticChart.fetch.setDrawableEnd(R.drawable.ic_change_orientation_landscape)
+        binding.layoutFuelStatisticChart.fetch.setOnClickListener { openFuelReport() }
+
+        // Runs before the spinners and observers are set up, so the vehicle id and any fuel event
+        // are already stored when the first request is observed.
+        checkDeepLinkIntent()
+        setupDatePicker()
+        setupIntervalSpinner()
+        setupFuelTankSpinner()
+        observeFuelSensors()
+        setRefuelButtonListeners()
+        observeFuelRequest()
+        observeLoader()
+        observeApiFailure()
+        observeFuelData()
+        observeDatePickerTrigger()
+        setupReloadButton()
+        populateLegend()
+    }
+
+    private fun checkDeepLinkIntent() {
+        val appLinkData: Uri? = intent.data
+        // A link counts as a deep link only when its host contains the configured host string;
+        // otherwise the vehicle id comes from the intent extra.
+        val isDeepLink: Boolean =
+            appLinkData?.host?.contains(getString(R.string.ixlevio_deeplink_host)) == true
+
+        if (isDeepLink) {
+            parseDeepLinkUri(intent.data)
+        } else {
+            loadVehicleFuelStatistics()
+        }
+    }
+
+    private fun setRefuelButtonListeners() {
+        binding.layoutFuelDetail.refuelAddBtn.setOnClickListener { showRefuelDialog(0) }
+        binding.layoutFuelDetail.refuelRemoveBtn.setOnClickListener { showRefuelDialog(1) }
+    }
+
+    private fun populateLegend() {
+        // Clears earlier legend views so calling this again does not duplicate entries.
+        binding.layoutFuelStatisticChart.legendsLayout.removeAllViews()
+        val layoutInflater = LayoutInflater.from(this)
+        viewModel.getLegendItems().getLegendModels(this).forEach { data ->
+            val legendBinding = FuelChartLegendBinding.inflate(
+                layoutInflater, binding.layoutFuelStatisticChart.legendsLayout, false
+            )
+            legendBinding.legendText.text = data.chartName
+            legendBinding.legendText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                data.legendDrawable, null, null, null
+            )
+            binding.layoutFuelStatisticChart.legendsLayout.addView(legendBinding.root)
+        }
+    }
+
+    private fun syncIntervalSelection() {
+        val hasTimeRange =
+            viewModel.getTimeRange()?.startTimeRange != null && viewModel.getTimeRange()?.endTimeRange != null
+        val diffSeconds: Long =
+            (viewModel.getTimeRange()?.endTimeRange ?: 0L) - (viewModel.getTimeRange()?.startTimeRange ?: 0L)
+        // A range longer than longRangeHours (48 h) selects the 30 interval, otherwise 5. Example:
+        // start 0, end 180000 s gives 50 h, so 30. Without both ends the difference is not used
+        // and 5 is chosen.
+        val interval =
+            if (hasTimeRange && TimeUnit.SECONDS.toHours(diffSeconds) > longRangeHours) 30 else 5
+        // When the spinner already shows the wanted interval, setSelection would not fire a new
+        // selection, so the data is reloaded directly instead.
+        if (viewModel.getSelectedInterval() == interval) {
+            viewModel.reloadData()
+        } else {
+            binding.intervalView.spinner.setSelection(viewModel.getIntervalPosition(interval))
+        }
+    }
+
+    private fun setupFuelSensorBanner(
+        binding: FragmentFuelStatisticsBinding,
+        graphData: FuelGraphDataModel?
+    ) {
+        // With no graph data or no sensors the banner is left in its current state.
+        val sensor = graphData?.fuelSensors?.firstOrNull() ?: return
+        // Only the exact status "offline" shows the banner; any other value hides it and the
+        // separator.
+        if (sensor.currentSensorStatus == "offline") {
+            binding.fuelSensorBanner.show()
+            binding.fuelSensorBanner.setDescription(
+                getString(
+                    R.string.offline_since_str,
+                    DateFormats.getOfflineSinceFormat().format(sensor.lastDataReceivedAt?.secondsToMillis())
+                )
+            )
+            binding.fuelSensorBanner.setBannerButtonClickListener {
+                // Falls back to 0 when the intent has no vehicle_id extra.
+                FuelSensorOfflineBottomSheet.FACTORY.newInstance(intent.getLongExtra("vehicle_id", 0L))
+                    .showSheet(
+                        supportFragmentManager,
+                        "Fuel Sensor Offline BottomSheet"
+                    )
+            }
+            binding.locoSeparator.show()
+        } else {
+            binding.fuelSensorBanner.hide()
+            binding.locoSeparator.hide()
+        }
+    }
+
+    private fun showRefuelDialog(event: Int) {
+        // A dialog already added is not shown again, so repeated taps or a deep-link event cannot
+        // add the same fragment twice.
+        if (!refuelAlertDialog.isAdded) {
+            refuelAlertDialog.setEventType(event)
+            refuelAlertDialog.showDialog(supportFragmentManager, "refuel_alert_dialog")
+        }
+    }
+
+    private fun onCapacityInfoClick(capacityUpdatedTs: Long) {
+        showInfoDialog(
+            getString(R.string.fuel_capacity_title),
+            getString(
+                R.string.fuel_capacity_disclaimer,
+                DateFormats.getCapacityUpdateFormat().format(Date(capacityUpdatedTs.secondsToMillis()))
+            )
+        )
+    }
+
+    private fun onConsumptionInfoClick() {
+        showInfoDialog(
+            getString(R.string.fuel_consumption_title),
+            getString(R.string.fuel_consumption_disclaimer)
+        )
+    }
+
+    private fun showInfoDialog(title: String, description: String) {
+        ConfirmDialog(
+            this,
+            title,
+            description,
+            getString(R.string.got_it),
+            "",
+            EmptyCallback()
+        )
+    }
+
+    private fun drawFuelChart() {
+        val chart = binding.layoutFuelStatisticChart.fuelChart
+        viewModel.getLegendItems().drawChart(
+            this,
+            viewModel.getFuelEntries(),
+            viewModel.getRefuelEntries(),
+            viewModel.getDrainEntries(),
+            viewModel.getEntryTimestamps(),
+            chart
+        )
+    }
+
+    private fun updateEventList() {
+        CoroutineScope(Dispatchers.Main).launch {
+            // Waits for the background work to finish before the dialog data and chart are read
+            // from the view model on the main thread.
+            async(Dispatchers.Default, block = DeferredResultCoroutine(this@FuelStatisticsActivity)).await()
+            refuelAlertDialog.setEventData(
+                viewModel.getRefuelEvents(),
+                viewModel.getDrainEvents(),
+                viewModel.getRefuelCountText().value,
+                viewModel.getDrainCountText().value
+            )
+            // The deep-link fuel event opens its dialog only once, after the first event list is
+            // ready; later responses only refresh the dialog data and the chart.
+            if (!fuelEventHandled) {
+                fuelEvent?.let {
+                    showRefuelDialog(it)
+                    fuelEventHandled = true
+                }
+            }
+            drawFuelChart()
+        }
+    }
+
+    private fun updateFuelCapacityIndicator(
+        fuelCapacity: Long?, capacityLowerLimit: Long, capacityUpperLimit: Long
+    ) {
+        fuelCapacity?.let { capacity ->
+            binding.layoutFuelDetail.fuelCapacity.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0, 0, if (capacity in capacityLowerLimit..capacityUpperLimit) {
+                    R.drawable.ic_info_grey
+                } else {
+                    0
+                }, 0
+            )
+            if (capacity in capacityLowerLimit..capacityUpperLimit) {
+                val onCapacityIndicatorClick = View.OnClickListener { onCapacityInfoClick(capacity) }
+                binding.layoutFuelDetail.fuelCapacity.setOnClickListener(onCapacityIndicatorClick)
+                binding.layoutFuelDetail.capacityIndicator.setOnClickListener(onCapacityIndicatorClick)
+            } else {
+                binding.layoutFuelDetail.fuelCapacity.setOnClickListener(null)
+                binding.layoutFuelDetail.capacityIndicator.setOnClickListener(null)
+                return@let
+            }
+        } ?: let {
+            binding.layoutFuelDetail.fuelCapacity.setOnClickListener(null)
+            binding.layoutFuelDetail.capacityIndicator.setOnClickListener(null)
+        }
+    }
+
+    private fun updateConsumptionIndicator(transparent: Boolean) {
+        binding.layoutFuelDetail.fuelConsumption.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            0, 0, if (transparent) {
+                R.drawable.ic_info_grey
+            } else {
+                0
+            }, 0
+        )
+        // The consumption info handler exists only while the CAN data flag is set.
+        binding.layoutFuelDetail.consumptionIndicator.setOnClickListener(
+            if (transparent) View.OnClickListener { onConsumptionInfoClick() } else null
+        )
+    }
+
+    private fun openFuelReport() {
+        getNavigator().navigate(this, viewModel.getChartData())
+    }
+
+    private fun getDatePickerFragment(): DatePickerFragment? {
+        val fragment = supportFragmentManager.findFragmentById(R.id.date_time_picker)
+        return fragment as? DatePickerFragment
+    }
+
+    private fun loadFuelStatistics(request: FuelStatisticRequestModel) {
+        // Each call adds an observer on the returned data; every response updates the view model
+        // and then rebuilds the event list and chart.
+        viewModel.fetchFuelStatistics(request).observe(this, FunctionObserver { response ->
+            viewModel.onStatisticsResponse(response)
+            updateEventList()
+        })
+    }
+
+    private fun loadVehicleFuelStatistics() {
+        viewModel.setVehicleId(intent.getLongExtra("vehicle_id", 0L))
+    }
+
+    private fun setupDatePicker() {
+        getDatePickerFragment()?.setHost(DatePickerFragment.Host.FUEL_STATISTICS)
+    }
+
+    private fun setupFuelTankSpinner() {
+        fuelTankSpinnerAdapter = FuelTankSpinnerAdapter(this, ArrayList())
+        val spinner = binding.layoutFuelDetail.layoutFuelTankSpinner.spinner
+        spinner.adapter = fuelTankSpinnerAdapter
+        // Position 0 of an empty list; real items arrive later from observeFuelSensors.
+        spinner.setSelection(0)
+        spinner.onItemSelectedListener = viewModel.getFuelTankSelectionListener()
+    }
+
+    private fun setupReloadButton() {
+        binding.layoutApiFailure.reload.setOnClickListener {
+            "initReloadButton: ${viewModel.getRequestModel().value}"
+            // Repeats the last request; nothing happens when no request has been made yet.
+            viewModel.getRequestModel().value?.let { request -> loadFuelStatistics(request) }
+        }
+    }
+
+    private fun setupIntervalSpinner() {
+        binding.intervalView.spinner.adapter =
+            IntervalSpinnerAdapter(this, viewModel.getIntervalList())
+        // Starts at the 5 interval, the same default syncIntervalSelection uses for short ranges.
+        binding.intervalView.spinner.setSelection(viewModel.getIntervalPosition(5))
+        binding.intervalView.spinner.onItemSelectedListener = viewModel.getIntervalSelectionListener()
+    }
+
+    private fun observeDatePickerTrigger() {
+        val intervalSyncTrigger = viewModel.getIntervalSyncTrigger()
+        // Registers only once, even if the trigger is already observed
+        if (!intervalSyncTrigger.g()) {
+            intervalSyncTrigger.observe(this, Observer {
+                if (it) {
+                    syncIntervalSelection()
+                }
+            })
+        }
+    }
+
+    private fun observeFuelData() {
+        viewModel.getGraphData().observe(this, FunctionObserver {
+            binding.layoutFuelDetail.fuelCapacity.text = it?.fuelCapacity?.valueWithFullUnit
+            binding.layoutFuelDetail.fuelConsumption.text = it?.fuelConsumption?.valueWithUnit
+            binding.layoutFuelDetail.distanceTraveled.text = it?.distanceTravelled?.valueWithUnit
+            binding.layoutFuelDetail.fuelEfficiency.text = it?.fuelEfficiency?.valueWithUnit
+            binding.layoutFuelDetail.averageSpeed.text = it?.averageSpeed?.valueWithUnit
+
+            val fuelDataStart = viewModel.getTimeRange()?.startTimeRange
+            val fuelDataEnd = viewModel.getTimeRange()?.endTimeRange
+            if (fuelDataStart != null && fuelDataEnd != null) {
+                val installationTs = it?.installationTs
+                if (installationTs != null) {
+                    // The disclaimer is visible only when installation lies inside the shown
+                    // range, bounds included. Nothing changes when either range end or the
+                    // installation time is null.
+                    binding.installationDisclaimerTv.applyVisibility(installationTs in fuelDataStart..fuelDataEnd)
+                    binding.installationDisclaimerTv.text =
+                        getString(R.string.fuel_install_disclaimer,
+                            DateFormats.getInstallationDateFormat().format(Date(installationTs.secondsToMillis())))
+                }
+                updateFuelCapacityIndicator(
+                    it?.fuelCapacityUpdatedTs, fuelDataStart, fuelDataEnd
+                )
+            }
+            updateConsumptionIndicator(it?.showCanData == true)
+            setupFuelSensorBanner(binding, it)
+        })
+        viewModel.getRefuelCountText().observe(this, FunctionObserver {
+            binding.layoutFuelDetail.refuelAddText.text = it
+        })
+        viewModel.getDrainCountText().observe(this, FunctionObserver {
+            binding.layoutFuelDetail.refuelRemoveText.text = it
+        })
+        val dateRangeUpdate = viewModel.getDateRangeUpdate()
+        // Registers the date range observer only when the trigger is not already observed.
+        if (!dateRangeUpdate.g()) {
+            dateRangeUpdate.observe(this, Observer {
+                getDatePickerFragment()?.updateDateRange(it)
+            })
+        }
+    }
+
+    private fun observeFuelRequest() {
+        viewModel.getRequestModel().observe(this, FunctionObserver {
+            loadFuelStatistics(it)
+        })
+    }
+
+    private fun observeFuelSensors() {
+        viewModel.getFuelSensors().observe(this, FunctionObserver {
+            // The tank selector is shown only for more than two sensors; the list is still handed
+            // to the adapter in every case.
+            binding.layoutFuelDetail.layoutFuelTankSpinner.root.applyVisibility(it.size > 2)
+            fuelTankSpinnerAdapter.setItems(it)
+        })
+    }
+
+    private fun observeLoader() {
+        viewModel.showLoaderLiveData.observe(this, FunctionObserver {
+            binding.progressView.root.applyVisibility(it)
+        })
+    }
+
+    private fun observeApiFailure() {
+        viewModel.getApiFailure().observe(this, FunctionObserver {
+            binding.layoutApiFailure.root.applyVisibility(it)
+            // The failure layout and the content replace each other, so exactly one of them is
+            // visible.
+            binding.scrollableLayout.applyVisibility(!it)
+        })
+    }
+
+    private fun parseDeepLinkUri(appLinkData: Uri?) {
+        // Only links whose path contains the fuel statistics segment are used; any other link on
+        // the host loads nothing.
+        val validUri: Uri? =
+            appLinkData.takeIf { it?.path?.contains(getString(R.string.deeplink_fuel_statistics)) == true }
+        if (validUri != null) {
+            // toInt and toLong throw on a query value that is not a number; a missing parameter
+            // leaves fuelEvent null and passes null as the vehicle id.
+            fuelEvent = validUri.getQueryParameter("fuel_event")?.toInt()
+            viewModel.setVehicleId(validUri.getQueryParameter("vehicle_id")?.toLong())
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.ixlevio.sensor.activities
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.binding.FuelChartLegendBinding
+import app.binding.FuelStatisticsBinding
+import ui.hideStatusBar
+import com.ixlevio.R
+import com.ixlevio.common.base.BaseActivity
+import com.ixlevio.sensor.model.FuelStatisticResponseData
+import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class FuelStatisticsChartLandscapeActivity : BaseActivity() {
+
+    private lateinit var binding: FuelStatisticsBinding
+    private val viewModel by viewModels<FuelStatisticsViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_fuel_statistics_chart_landscape
+        )
+        hideStatusBar(this)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        // The view model observes this activity's lifecycle, so lifecycle callbacks reach it for
+        // as long as the activity lives.
+        lifecycle.addObserver(viewModel)
+
+        setToolbarTitle(getString(R.string.fuel_statistics), true)
+        binding.contentLayout.titleView.setDrawableEnd(R.drawable.ic_change_orientation_portrait)
+        binding.contentLayout.titleView.setOnClickListener { onCloseClicked(it) }
+
+        // Order matters: the response must reach the view model before the legend and chart are
+        // built, since both read data derived from it.
+        loadFuelStatistic()
+        populateLegend()
+        buildFuelStatisticChart()
+    }
+
+    // Prepares the statistics off the main thread, then draws the chart on it.
+    private fun buildFuelStatisticChart() {
+        // The scope is not tied to the activity lifecycle, so the job keeps running after finish()
+        // and renderChart() may touch the chart of a destroyed activity.
+        CoroutineScope(Dispatchers.Main).launch {
+            async(Dispatchers.Default) {
+                viewModel.applyStatisticsData()
+            }.await()
+            // Runs on the main thread only after applyStatisticsData() has finished, so the point
+            // lists it reads are already filled.
+            renderChart()
+        }
+    }
+
+    private fun loadFuelStatistic() {
+        // Returns null when the extra is missing; that null is passed on to the view model
+        // unchanged.
+        val fuelStatistic = intent.getParcelableExtra<FuelStatisticResponseData>("fuel_statistic")
+        viewModel.setFuelStatisticResponse(fuelStatistic)
+    }
+
+    private fun onCloseClicked(view: View) {
+        finish()
+    }
+
+    private fun populateLegend() {
+        // Clearing first keeps legend rows from doubling if this runs again on the same layout.
+        binding.contentLayout.legendContainer.removeAllViews()
+        val inflater = LayoutInflater.from(this)
+
+        viewModel.chartBuilder.getLegendItems(this).forEach { item ->
+            val itemBinding = FuelChartLegendBinding.inflate(
+                inflater,
+                binding.contentLayout.legendContainer,
+                false
+            )
+            itemBinding.legendText.text = item.chartName
+            itemBinding.legendText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                item.legendDrawable,
+                null,
+                null,
+                null
+            )
+            binding.contentLayout.legendContainer.addView(itemBinding.root)
+        }
+    }
+
+    private fun renderChart() {
+        // All four lists come from the view model and are expected to line up index by index with
+        // the timestamps.
+        viewModel.chartBuilder.renderCombinedChart(
+            context = this,
+            fuelPoints = viewModel.fuelPoints,
+            refuelPoints = viewModel.refuelPoints,
+            fuelTheftPoints = viewModel.fuelTheftPoints,
+            timestamps = viewModel.pointTimestamps,
+            combinedChart = binding.contentLayout.fuelChart
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixlevio.sensor.model
+
+import androidx.annotation.Keep
+import qc.SerializedName
+
+@Keep
+data class EvUsageStatisticsData(
+
+    @SerializedName("name")
+    val statisticName: String? = null,
+    @SerializedName("current")
+    val currentValue: CurrentValue? = null,
+    @SerializedName("previous")
+    val previousValue: PreviousValue? = null,
+    var isLastItem: Boolean = false
+)

@@ -1,0 +1,13 @@
+package com.ixlevio.sensor.model
+
+import base.BaseModel
+
+/**
+ * The vehicle id serves as the unique id; data may be null.
+ */
+data class VehicleSensorsModel(
+    val vehicleId: Int,
+    var data: List<SensorData>? = null
+) : BaseModel() {
+    override fun getUniqueId() = vehicleId.toString()
+}

@@ -1,0 +1,28 @@
+package com.ixlevio.solbeTo.fragments
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserver(
+    private val function: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+
+    /**
+     * Two observers are equal when they wrap the same function, so the same lambda can be found
+     * again for removal.
+     */
+    override operator fun equals(other: Any?) =
+        other is Observer<*> &&
+                other is FunctionAdapter &&
+                getFunctionDelegate() == other.getFunctionDelegate()
+
+    /**
+     * Hashes the wrapped function to stay consistent with equals.
+     */
+    override fun hashCode() = getFunctionDelegate().hashCode()
+
+    override fun getFunctionDelegate(): Function<*> = function
+}

@@ -1,0 +1,15 @@
+package com.ixlevio.taltazo.model
+
+import f.h.e.s.SerializedName
+
+/**
+ * Top-level bulk reply: success flag plus a Message body.
+ */
+class TaltazoBulkResponse(
+
+    @SerializedName("success")
+    var success: Boolean,
+
+    @SerializedName("message")
+    var message: Message
+)

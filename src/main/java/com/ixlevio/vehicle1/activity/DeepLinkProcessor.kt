@@ -1,0 +1,39 @@
+package com.ixlevio.vehicle1.activity
+
+import app.coordinate.HistoryFragment
+import app.reports.ReportsFragment
+import com.ixlevio.vehicle1.location.fragment.LocationFragment
+import kotlinx.coroutines.delay
+
+    /**
+     * key gates everything; vehicleId is matched against fragment tags, not treated as a vehicle
+     * id.
+     */
+    suspend fun VehicleDetailActivity.DeepLinkProcessor(key: Boolean, vehicleId: String?) {
+
+        if (key) {
+            if (vehicleId == "location_fragment") {
+                // Waits 2000 ms before expanding, and the cast yields null for a missing or
+                // other-typed fragment, so nothing happens then.
+                delay(2000)
+                val fragment = getViewModelForCompanion().f("location_fragment") as? LocationFragment
+                fragment?.expandBottomSheet()
+            } else if (vehicleId == "History") {
+                delay(2000)
+                val fragment = getViewModelForCompanion().f("History") as? HistoryFragment
+                fragment?.expandBottomSheet()
+                val historyFragment = getViewModelForCompanion().f("History") as? HistoryFragment
+                historyFragment?.applyFilters(getFilters())
+            }
+            // Reports gets no delay, so its tab is chosen right away.
+            if (vehicleId == "Reports") {
+                val fragment = getViewModelForCompanion().f("Reports") as? ReportsFragment
+                fragment?.selectTab(getReportTab())
+            }
+
+            // d() gets any non-null vehicleId, including values that match none of the tags above.
+            vehicleId?.let {
+                getViewModelForCompanion().d(it)
+            }
+        }
+    }

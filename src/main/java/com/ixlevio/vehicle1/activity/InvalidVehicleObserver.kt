@@ -1,0 +1,30 @@
+package com.ixlevio.vehicle1.activity
+
+/**
+ * Returns after showing l() unless it is true and i() is not "Documents", compared ignoring case.
+ */
+suspend fun VehicleDetailActivity.InvalidVehicleObserver(it: Boolean?) {
+
+    if (it != true  || "Documents".equals(getViewModelForCompanion().i(), ignoreCase = true)) {
+        showFragment(getViewModelForCompanion().l())
+        return
+    }
+
+    val vehicleDataModelQuery = getViewModelForCompanion().m()
+
+    val vehicleModel = vehicleDataModelQuery.await()
+
+    // A null record finishes the activity, and a GPS vehicle that has not expired leaves the
+    // current fragment as it is.
+    if (vehicleModel != null) {
+        if (vehicleModel.isGpsInstalled == true) {
+            if (vehicleModel.isExpired == true) {
+                showFragment("expired_fragment")
+            }
+        } else if (vehicleModel.isGpsInstalled == false) {
+            showFragment("no_gps_fragment")
+        }
+    } else {
+        finish()
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixlevio.vehicle1.activity
+
+import androidx.core.content.ContextCompat
+import com.ixlevio.R
+
+/**
+ * Live View stores the awaited record with setVehicleDataModel, so the checks below read that
+ * stored value.
+ */
+suspend  fun VehicleDetailActivity.LiveViewNavigation() {
+        getViewModelForCompanion().v("Live View")
+        getViewModelForCompanion().w("location_fragment")
+        refreshMenuIcons()
+
+
+        getLocationMenuItem()?.icon = ContextCompat.getDrawable(
+            applicationContext,
+            R.drawable.ic_live_blue
+        )
+
+
+        val vehicleData=getViewModelForCompanion().m().await()
+        setVehicleDataModel(vehicleData)
+
+        // An expired GPS vehicle returns early, so p() never runs for it.
+        if (getVehicleDataModel()?.isGpsInstalled == true && getVehicleDataModel()?.isExpired == true) {
+            showFragment("expired_fragment")
+            dismissFragmentDialog(getViewModelForCompanion().f("location_fragment"))
+            return
+        }
+
+        if (getVehicleDataModel()?.isGpsInstalled == true) {
+            getViewModelForCompanion().p()
+            showFragment("location_fragment")
+        } else {
+            showFragment("no_gps_fragment")
+        }
+        // Reached on both the live and no-GPS paths; the expired path dismisses separately before
+        // returning.
+        dismissFragmentDialog(getViewModelForCompanion().f("location_fragment"))
+}

@@ -1,0 +1,10 @@
+package com.ixlevio.vehicle1.location.fragment
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each call returns a new, empty MutableLiveData with no initial value.
+ */
+internal object FlagLiveDataFactory : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> = MutableLiveData()
+}

@@ -1,0 +1,10 @@
+package com.ixlevio.vehicle1.location.fragment
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each call returns a new empty MutableLiveData with no initial value.
+ */
+internal object FloatLiveDataProvider : () -> MutableLiveData<Float> {
+    override fun invoke(): MutableLiveData<Float> = MutableLiveData()
+}

@@ -1,0 +1,10 @@
+package com.ixlevio.vehicle1.location.fragment
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each call returns a new empty MutableLiveData that accepts null values.
+ */
+internal object MessageLiveDataProvider : () -> MutableLiveData<String?> {
+    override fun invoke(): MutableLiveData<String?> = MutableLiveData()
+}

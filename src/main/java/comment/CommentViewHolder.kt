@@ -1,0 +1,29 @@
+package comment
+
+import app.binding.ItemCommentBinding
+import app.ui.tint.secondsToMillis
+import app.ui.tint.setTextOrHide
+import app.ui.tint.takeFirstTwo
+import app.viewholder.BaseViewHolder
+import date.DateFormats
+import java.util.Date
+
+class CommentViewHolder(private val itemBinding: ItemCommentBinding) : BaseViewHolder<CommentItemModel>(itemBinding.root) {
+    override fun setData(t: CommentItemModel) {
+        itemBinding.run {
+            commentByTv.setTextOrHide(t.userName)
+            commentDescriptionTv.setTextOrHide(t.commentBody)
+            t.createdAtEpoch?.let {
+                // The epoch is in seconds and is converted to milliseconds for Date; when null the
+                // date view keeps whatever text it had before.
+                dateTv.text = DateFormats.getDisplayFormat().format(Date(it.secondsToMillis()))
+            }
+            // The icon shows the first two characters of the user name and is hidden when there is
+            // no name.
+            userIconTv.setTextOrHide(t.userName?.takeFirstTwo())
+        }
+    }
+
+    override fun setListeners() {
+    }
+}

@@ -1,0 +1,21 @@
+package dashboard.service
+
+import app.landing.banner.BannerListResponse
+import bs.n_2
+import kotlinx.coroutines.CoroutineScope
+import viewmodel.Resource
+
+/**
+ * Marks the shared resource as failed and emits it; no event is posted for banners.
+ */
+class BannersFailureCoroutine(
+    private val resource: Resource<BannerListResponse>,
+    private val throwable: Throwable,
+    private val emit: n_2<Resource<BannerListResponse>>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        resource.setError(throwable)
+        emit.c(resource)
+    }
+}

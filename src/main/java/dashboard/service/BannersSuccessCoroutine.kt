@@ -1,0 +1,27 @@
+package dashboard.service
+
+import app.landing.banner.BannerListResponse
+import bs.n_2
+import images.Preloader
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
+import viewmodel.Resource
+
+/**
+ * Stores the banner list, emits it, then preloads only the first banner's image.
+ */
+class BannersSuccessCoroutine(
+    private val resource: Resource<BannerListResponse>,
+    private val response: Response<BannerListResponse>,
+    private val emit: n_2<Resource<BannerListResponse>>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        resource.setData(response.body())
+        emit.c(resource)
+        // Preload the image of the first banner
+        (response.body() as BannerListResponse).bannerList?.takeIf { it.isNotEmpty() }?.first()?.imagePath?.let {
+            Preloader.preload(it)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package dashboard.service
+
+import bs.n_2
+import com.ixlevio.landing.dashboard.model.performance.DashboardDynamicCardsModel
+import app.dashboard.events.DashboardEventMessage
+import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
+import viewmodel.Resource
+
+/**
+ * Marks the shared resource as failed, emits it, then posts a declined event carrying the error
+ * message.
+ */
+class DynamicCardsFailureCoroutine(
+    private val resource: Resource<DashboardDynamicCardsModel>,
+    private val throwable: Throwable,
+    private val emit: n_2<Resource<DashboardDynamicCardsModel>>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        resource.setError(throwable)
+        // Emit happens before the event post, so observers of the emitted stream see the error
+        // before event subscribers react.
+        emit.c(resource)
+        EventBus.getDefault().post(
+            DashboardEventMessage(
+                "dashboard_performance_card_rdeclined",
+                throwable.message
+            )
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package dashboard.service
+
+import bs.n_2
+import com.ixlevio.landing.dashboard.model.performance.DashboardDynamicCardsModel
+import app.dashboard.events.DashboardEventMessage
+import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Response
+import viewmodel.Resource
+
+/**
+ * Stores the body in the shared resource, emits it, then posts a received event with that same
+ * body.
+ */
+class DynamicCardsSuccessCoroutine(
+    private val resource: Resource<DashboardDynamicCardsModel>,
+    private val response: Response<DashboardDynamicCardsModel>,
+    private val emit: n_2<Resource<DashboardDynamicCardsModel>>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The body may be null, and it is stored and posted as is.
+        resource.setData(response.body())
+        emit.c(resource)
+        EventBus.getDefault().post(
+            DashboardEventMessage(
+                "dashboard_performance_card_received",
+                response.body()
+            )
+        )
+    }
+}

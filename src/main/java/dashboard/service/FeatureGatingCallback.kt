@@ -1,0 +1,39 @@
+package dashboard.service
+
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
+import com.ixlevio.network.http.RetryingCallback
+import app.landing2.FeatureManager
+import pairs.Callback
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Reports completion to the optional callback whether the request succeeds or fails, so the caller
+ * always hears back once per outcome.
+ */
+class FeatureGatingCallback(
+    private val callback: Callback?
+) : RetryingCallback<FeatureGatingResponse>() {
+
+    override fun handleFailure(
+        call: Call<FeatureGatingResponse>,
+        t: Throwable
+    ) {
+        callback?.onDone()
+    }
+
+    override fun handleSuccess(
+        call: Call<FeatureGatingResponse>,
+        t: Response<FeatureGatingResponse>?
+    ) {
+        val response = t?.body()
+        // Features are saved only when a body is present; an empty or failed body still ends in
+        // onDone below.
+        response?.let {
+            FeatureManager.getDashboardHttpService()
+                .saveFeatures(response)
+            response.toString()
+        }
+        callback?.onDone()
+    }
+}

@@ -1,0 +1,43 @@
+package dashboard.service
+
+import androidx.lifecycle.c0_2
+import com.ixlevio.landing.dashboard.model.InAppNotifResponse
+import com.ixlevio.network.http.RetryingCallback
+import images.Preloader
+import app.landing2.InAppNotifHelper
+import retrofit2.Call
+import retrofit2.Response
+import viewmodel.Resource
+
+/**
+ * Publishes a notification only when the helper says it should be shown; otherwise nothing is
+ * emitted.
+ */
+class InAppNotifCallback(
+    private val resource: Resource<InAppNotifResponse>,
+    private val liveData: c0_2<Resource<InAppNotifResponse>>
+) : RetryingCallback<InAppNotifResponse>() {
+
+    override fun handleSuccess(
+        call: Call<InAppNotifResponse>,
+        t: Response<InAppNotifResponse>?
+    ) {
+        val response = t?.body()
+        // A null body or one the helper rejects yields no emission, so observers keep their last
+        // value.
+        if (response != null && InAppNotifHelper.shouldShow(response)) {
+            // The notification is registered and its image preloaded before observers are told, so
+            // the UI finds both ready.
+            InAppNotifHelper.setCurrentNotif(response)
+            response.imagePath?.let { Preloader.preload(it) }
+            resource.setData(response)
+            liveData.m(resource)
+        }
+    }
+
+    override fun handleFailure(call: Call<InAppNotifResponse>, t: Throwable) {
+        resource.setError(t)
+        liveData.m(resource)
+    }
+
+}

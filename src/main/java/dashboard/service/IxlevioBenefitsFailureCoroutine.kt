@@ -1,0 +1,21 @@
+package dashboard.service
+
+import bs.n_2
+import com.ixlevio.landing.dashboard.model.DashboardIxlevioBenefitsCardResponse
+import kotlinx.coroutines.CoroutineScope
+import viewmodel.Resource
+
+/**
+ * Sets the error on the shared resource and emits it to the collector.
+ */
+class IxlevioBenefitsFailureCoroutine(
+    private val resource: Resource<DashboardIxlevioBenefitsCardResponse>,
+    private val throwable: Throwable,
+    private val emit: n_2<Resource<DashboardIxlevioBenefitsCardResponse>>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        resource.setError(throwable)
+        emit.c(resource)
+    }
+}

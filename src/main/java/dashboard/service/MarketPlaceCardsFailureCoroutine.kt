@@ -1,0 +1,21 @@
+package dashboard.service
+
+import bs.n_2
+import com.ixlevio.landing.dashboard.model.DashboardMarketPlaceCardResponse
+import kotlinx.coroutines.CoroutineScope
+import viewmodel.Resource
+
+/**
+ * Sets the error on the shared resource and emits it to the collector.
+ */
+class MarketPlaceCardsFailureCoroutine(
+    private val resource: Resource<List<DashboardMarketPlaceCardResponse>>,
+    private val throwable: Throwable,
+    private val emit: n_2<Resource<List<DashboardMarketPlaceCardResponse>>>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        resource.setError(throwable)
+        emit.c(resource)
+    }
+}

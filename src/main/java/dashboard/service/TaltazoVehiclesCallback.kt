@@ -1,0 +1,37 @@
+package dashboard.service
+
+import androidx.lifecycle.c0_2
+import com.ixlevio.network.http.RetryingCallback
+import com.ixlevio.wallet.vehicleSelection.model.TaltazoVehicles
+import retrofit2.Call
+import retrofit2.Response
+import viewmodel.Resource
+
+/**
+ * Pushes the same resource instance to the live data after every outcome.
+ */
+class TaltazoVehiclesCallback(
+    private val liveData: c0_2<Resource<TaltazoVehicles>>,
+    private val resource: Resource<TaltazoVehicles>
+) : RetryingCallback<TaltazoVehicles>() {
+
+    override fun handleSuccess(
+        call: Call<TaltazoVehicles>?,
+        response: Response<TaltazoVehicles>?
+    ) {
+        // A null body leaves earlier data in place, yet the resource is still re-emitted.
+        response?.body()?.let {
+            this.resource.setData(it)
+        }
+        liveData.m((resource))
+    }
+
+    override fun handleFailure(
+        call: Call<TaltazoVehicles>?,
+        throwable: Throwable?
+    ) {
+        // The throwable may be null and is stored unchanged.
+        resource.setError(throwable)
+        liveData.m((resource))
+    }
+}

@@ -1,0 +1,22 @@
+package dashboard.service
+
+import app.dashboard.events.DashboardEventMessage
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Response
+import com.ixlevio.network.http.RetryingCallback
+
+/**
+ * Untyped result: subscribers to the received event must cast the body themselves.
+ */
+class WalletPassbookCallback : RetryingCallback<Any>() {
+
+    override fun handleFailure(call: Call<Any>, t: Throwable) {
+        // Failure posts no payload; the cause in t is dropped.
+        EventBus.getDefault().post(DashboardEventMessage("get_wallet_passbook_declined"))
+    }
+
+    override fun handleSuccess(call: Call<Any>, response: Response<Any>) {
+        EventBus.getDefault().post(DashboardEventMessage("get_wallet_passbook_received", response.body()))
+    }
+}

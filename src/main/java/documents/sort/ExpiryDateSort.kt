@@ -1,0 +1,15 @@
+package documents.sort
+
+import com.ixlevio.common.base.ItemSorter
+import com.ixlevio.documents.models.Document
+
+import java.util.Comparator
+
+/**
+ * Sort strategy by expiry date; ordering is done by DocumentComparator.
+ */
+class ExpiryDateSort : ItemSorter<Document>() {
+    override fun createComparator(): Comparator<Document> {
+        return DocumentComparator(this)
+    }
+}

@@ -1,0 +1,13 @@
+package event.message
+
+import com.ixlevio.common.eventbus.BaseEvent
+
+/**
+ * Event whose payload may be any object; subscribers cast it after checking the message.
+ */
+class ObjectEvent : BaseEvent {
+
+    constructor(message: String, obj: Any) : super(message, obj)
+
+    companion object
+}

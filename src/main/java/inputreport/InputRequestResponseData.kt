@@ -1,0 +1,11 @@
+package inputreport
+
+import ea.SerializedName
+
+class InputRequestResponseData {
+    @SerializedName("start_time")
+    val startTime: Long? = 0
+
+    @SerializedName("end_time")
+    val endTime: Long? = startTime
+}

@@ -1,0 +1,8 @@
+package landing.tabs
+
+/**
+ * Implemented by tabs whose content can be reloaded on request.
+ */
+interface Refreshable {
+    fun refresh()
+}

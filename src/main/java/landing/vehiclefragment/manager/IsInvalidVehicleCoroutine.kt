@@ -1,0 +1,19 @@
+package landing.vehiclefragment.manager
+
+import kotlinx.coroutines.CoroutineScope
+
+// A vehicle is invalid when it is unknown, expired or has no GPS
+internal class IsInvalidVehicleCoroutine(
+    private val vehicleId: Long?,
+    private val manager: VehicleFragmentDataManager,
+) : suspend CoroutineScope.() -> Boolean {
+
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        // A null id yields false, so an absent id never counts as invalid; a missing map entry
+        // counts as invalid.
+        return vehicleId?.run {
+            manager.initMapOf?.get(vehicleId) == null || manager.initMapOf?.get(vehicleId)
+                ?.isExpired == true || manager.initMapOf?.get(vehicleId)?.hasGps == false
+        } ?: false
+    }
+}

@@ -1,0 +1,244 @@
+package mapfragment
+
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.os.Parcelable
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import com.ixlevio.R
+import com.ixlevio.assetlocator.model.VehicleLocation
+import app.binding.NearestAssetLocatorBinding
+import extensions.hide
+import extensions.setVisible
+import extensions.show
+import app.helpers.LocationHelper
+import helpers.UnitHelper
+import helpers.showToast
+
+class NearestAssetLocatorFragment : BaseNalFragment() {
+    private var binding: NearestAssetLocatorBinding? = null
+    private var locationProvider: LocationHelper? = null
+
+    private var currentLatLng: LatLng? = null
+
+    companion object {
+        fun newInstance(): NearestAssetLocatorFragment = NearestAssetLocatorFragment()
+    }
+
+    private fun onBackClick(@Suppress("UNUSED_PARAMETER") it: View) {
+        locationProvider?.stopLocationUpdates()
+        activityNavigator.openGooglePlaces(requireActivity())
+        binding?.editLocationLayout?.isEnabled = false
+    }
+
+    private fun onCurrentLocationClick(@Suppress("UNUSED_PARAMETER") it: View) {
+        fetchVehicles()
+        checkAndTakeLocationPermission()
+    }
+
+    private fun onSearchClick(@Suppress("UNUSED_PARAMETER") it: View) {
+        showChangeRadiusDialog()
+    }
+
+    /**
+     * Only drops a red pointer at the radius centre; the vehicle list passed in is not used here.
+     */
+    override suspend fun fetchNearestVehicles(vehicleLocationList: ArrayList<VehicleLocation>, radiusLatLng: LatLng) {
+        mapUtil.addMarker(radiusLatLng, R.drawable.ic_location_pointer_red, googleMap, true)
+    }
+
+    /**
+     * When loading ends, the no-data panel with its "no vehicles found" text is shown and the list
+     * hidden; while loading, the reverse.
+     */
+    override fun setLoading(isLoading: Boolean) {
+        if (!isLoading) {
+            binding?.commonNalLayout?.noDataBinding?.errorText?.text =
+                getString(R.string.no_vehicles_found)
+            binding?.commonNalLayout?.noDataBinding?.headingText?.hide()
+        }
+        binding?.commonNalLayout?.noDataBinding?.container?.setVisible(!isLoading)
+        binding?.commonNalLayout?.vehicleList?.setVisible(isLoading)
+    }
+
+    /**
+     * Only shows the progress bar; the call that hides it again is hideLoading.
+     */
+    override fun fetchVehicles() {
+        // Shows the progress bar unless it is already visible
+        if (binding?.progressBar?.isVisible == false) {
+            binding?.progressBar?.show()
+        }
+    }
+
+    override fun hideLoading() {
+        binding?.progressBar?.hide()
+    }
+
+    override fun initViews() {
+        // The helper is created once and kept across calls until the view is destroyed.
+        if (locationProvider == null) locationProvider = LocationHelper(requireContext())
+        mapUtil.moveCamera(currentLatLng, googleMap)
+        googleMap?.l(true)
+        binding?.commonNalLayout?.radiusFab?.show()
+        binding?.commonNalLayout?.radiusText?.text = getString(
+            R.string.radius_fab_text, getRadius(), UnitHelper.getDistanceUnit()
+        )
+        binding?.searchLocationText?.text = getSearchText()
+        // With no saved search text, the device location is used, which asks for permission first;
+        // otherwise the saved place is searched again.
+        if (getSearchText().isNullOrEmpty()) {
+            checkAndTakeLocationPermission()
+        } else {
+            refreshVehicles()
+        }
+    }
+
+    override fun setupUi() {
+        binding?.editLocationLayout?.setOnClickListener { onBackClick(it) }
+        binding?.commonNalLayout?.recenterButton?.setOnClickListener { onCurrentLocationClick(it) }
+        binding?.commonNalLayout?.radiusFab?.setOnClickListener { onSearchClick(it) }
+    }
+
+    override fun setMarkerAdapter(nalRecyclerAdapter: VehicleLocationAdapter) {
+        val layoutManager = LinearLayoutManager(
+            binding?.root?.context,
+            LinearLayoutManager.VERTICAL, false
+        )
+        val dividerItemDecoration =
+            DividerItemDecoration(binding?.root?.context, layoutManager.orientation)
+        binding?.commonNalLayout?.vehicleList?.setLayoutManager(layoutManager)
+        binding?.commonNalLayout?.vehicleList?.addItemDecoration(dividerItemDecoration)
+        binding?.commonNalLayout?.vehicleList?.setAdapter(nalRecyclerAdapter)
+    }
+
+    override fun getBindingRootView(): View? {
+        binding = NearestAssetLocatorBinding.inflate(
+            layoutInflater
+        )
+        return binding?.root
+    }
+
+    override val mapFragmentId: Int
+        get() = R.id.map_fragment
+
+
+    override val screenName: String
+        get() = "NAL_Dashboard"
+
+    override fun showError(message: String) {
+        message.showToast()
+    }
+
+    override fun onRadiusUpdated(radius: Int) {
+        binding?.commonNalLayout?.radiusText?.text = getString(
+            R.string.radius_fab_text, radius, UnitHelper.getDistanceUnit()
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A place picked on the search screen comes back here under request code 2779.
+        if (requestCode == 2779 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra(
+                "selected_place_model"
+            )
+        ) {
+            val place: Place? = data.getParcelableExtra<Parcelable>("selected_place_model") as? Place
+            // Both an address and a coordinate are needed; a place missing either is ignored.
+            place?.address?.apply {
+                place.latLng?.let { latLng ->
+                    setCenterLatLng(latLng)
+                    clearMapAndRedrawRadius()
+                    refreshVehicles()
+                    // Inside apply, this is the place address, shown as the search text and also
+                    // stored.
+                    binding?.searchLocationText?.text = this
+                    setSearchText(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * Views and the location helper are released here so nothing keeps the old view alive.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        locationProvider = null
+        // After this the listener is null, so later calls to onLocationPermissionGranted pass null
+        // to startLocationUpdates.
+        locationListener = null
+        super.onDestroy()
+    }
+
+    override fun onLocationPermissionDenied() {
+        getString(R.string.location_permission_denied).showToast()
+        binding?.searchLocationText?.setText(R.string.search_location_here)
+        showEnterLocationPrompt()
+        binding?.progressBar?.hide()
+    }
+
+    /**
+     * Swaps the vehicle list for a prompt to search for a location manually.
+     */
+    private fun showEnterLocationPrompt() {
+        binding?.commonNalLayout?.noDataBinding?.errorText?.text =
+            getString(R.string.enter_your_location_by_searching_above)
+        binding?.commonNalLayout?.noDataBinding?.headingText?.show()
+        binding?.commonNalLayout?.noDataBinding?.container?.show()
+        binding?.commonNalLayout?.vehicleList?.hide()
+    }
+
+    override fun onLocationPermissionGranted() {
+        locationProvider?.startLocationUpdates(locationListener)
+    }
+
+    private var locationListener: LocationHelper.LocationListener? =
+        object : LocationHelper.LocationListener {
+            override fun onLocationChanged(location: Location?) {
+                lifecycleScope.c {
+                    // A location update can arrive after the view is gone; isSafe is checked
+                    // before binding is touched.
+                    if (isSafe()) {
+                        if (location != null) {
+                            LatLng(location.latitude, location.longitude).also {
+                                setCenterLatLng(it)
+                                // The centre is set before the map is cleared and the radius
+                                // redrawn, so the circle is drawn around the new point.
+                                clearMapAndRedrawRadius()
+                                binding?.searchLocationText?.text = getString(R.string.your_location)
+                                refreshVehicles()
+                                mapUtil.animateTo(it, googleMap)
+                            }
+                        } else {
+                            binding?.searchLocationText?.setText(R.string.search_location_here)
+                            binding?.progressBar?.hide()
+                            showEnterLocationPrompt()
+                        }
+                    }
+                }
+            }
+        }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Re-enables the location field that onBackClick disabled while the place search screen
+        // was open, so it cannot be opened twice.
+        binding?.editLocationLayout?.isEnabled = true
+    }
+
+    /**
+     * Reads the text on screen, which is null once the view is destroyed.
+     */
+    override fun getSearchTextForSave(): String? {
+        return binding?.searchLocationText?.text?.toString()
+    }
+}

@@ -1,0 +1,22 @@
+package movement.report;
+
+import app.timing.TimeHelper;
+import app.helpers.MapMarkerHelper;
+import sq.b_2;
+
+/**
+ * Method names are crossed: injectRepository sets the map helper and injectMap sets the time
+ * helper.
+ */
+public final class GroupInjector implements b_2<MovementReportFragment> {
+    public static void injectRepository(MovementReportFragment instance,
+                                        MapMarkerHelper mapUtils){
+        instance.mapUtils = mapUtils;
+    }
+
+    public static void injectMap(MovementReportFragment instance,
+                                 TimeHelper reportUtil){
+        instance.reportUtil = reportUtil;
+    }
+
+}

@@ -1,0 +1,118 @@
+package movement.report2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.u0_2
+import app.di2.AppComponent
+import app.history.HistoryViewModel
+import app.helpers.TextFormatter
+import app.helpers.TimeUtils
+import app.ui.tint.getAppString
+import com.ixlevio.R
+import com.ixlevio.reports.movement.model.MovementRequestResponse
+import com.ixlevio.vehicle1.history.HistoryData
+import formatting.DateFormats
+import viewmodel.Resource
+import yr.i_2
+import yr.y0_2
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class MovementReportViewModel : t0_2() {
+    @Inject
+    lateinit var movementReportApiService: HistoryViewModel
+    private var startTime: Long = 0
+    private var endTime: Long = 0
+    private var vehicleId: Long = 0
+
+    private val distanceText = c0_2<String>()
+
+    val distanceLiveData: LiveData<String> by lazy {
+        distanceText
+    }
+
+    init {
+        AppComponent.getInstance().getComponent().inject(this)
+    }
+
+    /**
+     * Sums every row's distance, counting missing values as 0, and labels the total with the first
+     * row's unit; e.g. 2.5 and 3.75 km give "6.3 km" at one decimal. Returns null for a null or
+     * empty list.
+     */
+    private fun buildDistanceText(data: List<MovementRequestResponse>?): String? {
+        if (data.isNullOrEmpty()) return null
+
+        var total = 0.0
+        data.forEach { item ->
+            total += item.distanceWithUnit?.value ?: 0.0
+        }
+        return String.format(
+            getAppString(R.string.str_s_str),
+            TextFormatter.toOneDecimalString(total),
+            data[0].distanceWithUnit?.unit
+        )
+    }
+
+    /**
+     * Fills the display fields of each item in place on a background dispatcher and returns the
+     * same list.
+     */
+    fun getListAsync(movementRequestResponseList: List<MovementRequestResponse>) = i_2.b(
+        u0_2.a(this),
+        y0_2.a()
+    ) {
+        movementRequestResponseList.forEach { item ->
+            item.startTime = String.format(
+                getAppString(R.string.str_comma_s_str),
+                DateFormats.getDateFormat().format(Date(item.tripStartTs)),
+                TimeUtils.formatDateWithOrdinal(item.tripStartTs)
+            )
+            item.endTime = String.format(
+                getAppString(R.string.str_comma_s_str),
+                DateFormats.getDateFormat().format(Date(item.tripEndTs)),
+                TimeUtils.formatDateWithOrdinal(item.tripEndTs)
+            )
+            // Duration is computed in whole seconds; e.g. a start of 1,000 ms and an end of 61,500
+            // ms give 61 − 1 = 60 seconds.
+            item.duration = TimeUtils.formatDurationString(
+                (TimeUnit.MILLISECONDS.toSeconds(item.tripEndTs)
+                        - TimeUnit.MILLISECONDS.toSeconds(item.tripStartTs)).toString(),
+                false,
+                false
+            )
+        }
+        return@b movementRequestResponseList
+    }
+
+    /**
+     * Each read starts a new fetch using the current vehicle id and time range, so set those
+     * first.
+     */
+    val reportLiveData: LiveData<Resource<List<MovementRequestResponse>>>
+        get() {
+            return movementReportApiService.fetchMovementData(
+                vehicleId,
+                startTime,
+                endTime
+            )
+        }
+
+    fun getHistoryData(vehicleID: Long, startTime: Long, endTime: Long): c0_2<Resource<HistoryData>> =
+        movementReportApiService.fetchHistoryData(vehicleID, startTime, endTime)
+
+    fun updateDistanceText(list: List<MovementRequestResponse>) {
+        distanceText.m(buildDistanceText(list))
+    }
+
+    fun setVehicleId(vehicleId: Long) {
+        this.vehicleId = vehicleId
+    }
+
+    fun updateStartEndTime(startTime: Long, endTime: Long) {
+        this.startTime = startTime
+        this.endTime = endTime
+    }
+}

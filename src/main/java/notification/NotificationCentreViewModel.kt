@@ -1,0 +1,111 @@
+package notification
+
+import alerts.AlertsAndSubscriptionRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di2.AppComponent
+import com.ixlevio.common.base.BaseListViewModel
+import com.ixlevio.common.base.BasePaginatedListAdapter
+import com.ixlevio.common.base.PaginatedResponse
+import com.ixlevio.notificationCentre.model.NotificationFilter
+import com.ixlevio.notificationCentre.model.NotificationFilterResponse
+import com.ixlevio.notificationCentre.model.NotificationModel
+import com.ixlevio.notificationCentre.model.NotificationVehicleModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class NotificationCentreViewModel : BaseListViewModel<NotificationModel>() {
+    @Inject
+    lateinit var notificationsRepository: NotificationRepository
+
+    @Inject
+    lateinit var subscriptionRepository: AlertsAndSubscriptionRepository
+
+    init {
+        AppComponent.instance.component.inject(this)
+    }
+
+    /**
+     * Index -1 means no filter, sent as an empty key. A filter with a null key is also sent as
+     * empty.
+     */
+    private val selectedFilterKey: String
+        get() {
+            return if (selectedFilterIndex != -1)
+                filters[selectedFilterIndex].key ?: ""
+            else
+                ""
+        }
+
+    /**
+     * -1 maps to "All", matching the tab id -1 from NotificationTabsBuilder. A null key falls back
+     * to the selected index, not to the index that was asked for.
+     */
+    fun getFilterKeyAt(it: Int): String {
+        return when (it) {
+            -1 -> "All"
+            else -> (filters[it].key) ?: "$selectedFilterIndex"
+        }
+    }
+
+    /**
+     * Must be -1 or a valid index into filters, or filters[...] throws.
+     */
+    var selectedFilterIndex: Int = -1
+
+    var filters: List<NotificationFilter> = emptyList()
+
+    var vehicles: List<NotificationVehicleModel> = emptyList()
+
+    val pager by lazy { NotificationAdapter() }
+
+    private val notificationsMutable = MutableLiveData<PaginatedResponse<NotificationModel>>()
+    val notifications: LiveData<PaginatedResponse<NotificationModel>> get() = notificationsMutable
+
+    private val filterResponseMutable = MutableLiveData<NotificationFilterResponse>()
+    val filterResponse: LiveData<NotificationFilterResponse> get() = filterResponseMutable
+
+    fun fetchFilterList() {
+        viewModelScope.launch {
+            // A null response is ignored, so the previous filter list stays.
+            notificationsRepository.getNotificationFilters().doOnSuccess {
+                it?.let {
+                    filterResponseMutable.value = it
+                }
+            }
+        }
+    }
+
+    var selectedVehicle: NotificationVehicleModel? = null
+
+    fun fetchVehicleList() {
+        viewModelScope.launch {
+            subscriptionRepository.fetchSubscriptionEntityList("active_trucks_with_tlm", null).doOnSuccess {
+                // Null data gives an empty vehicle list.
+                vehicles = it.data?.map { NotificationVehicleModel(it?.entityId, it?.entityName) } ?: emptyList()
+            }
+        }
+    }
+
+    override fun getAdapter(): BasePaginatedListAdapter<NotificationModel> = pager
+    override fun hasMorePages(): Boolean = getCount() < getPageSize()
+    override fun getPageSize(): Int = 20
+    override fun makeServerRequestForPage(page: Int, pageSize: Int, showShimmer: Boolean) {
+        viewModelScope.launch {
+            // With no vehicle selected, this sends a one-element list holding null, not an empty
+            // list.
+            notificationsRepository.getNotificationsList(page, pageSize, selectedFilterKey, listOf(selectedVehicle?.entityId))
+                .doOnSuccess {
+                    it?.notificationList?.let { it1 ->
+                        setCount(it1.size)
+                        // showShimmer travels with the page so the observer knows how to render
+                        // it.
+                        notificationsMutable.value = PaginatedResponse(showShimmer, it1)
+                    }
+                }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,149 @@
+package reports.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di2.AppComponent
+import app.generatedreports.adapter.GeneratedReportsAdapter
+import app.helpers.ToastUtils
+import app.listeners.ItemClickListener
+import app.network.result.Outcome
+import app.ui.menu.CustomMenuItem
+import com.ixlevio.common.base.BaseListViewModel
+import com.ixlevio.common.base.BasePaginatedListAdapter
+import com.ixlevio.common.base.PaginatedResponseModel
+import com.ixlevio.newReports.model.RecentGeneratedReportModel
+import com.ixlevio.newReports.model.RecentReportsResponse
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import report.listener.RecentReportListener
+import reports.ReportRepository
+import viewmodel.SingleLiveEvent
+
+/**
+ * Lists recent generated reports a page at a time and turns adapter menu and row actions into
+ * LiveData events for the screen to act on.
+ */
+class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportModel>() {
+    init {
+        // Injection runs in init, so reportsRepository is set before any fetch; touching it
+        // earlier throws UninitializedPropertyAccessException.
+        AppComponent.instance.component.inject(this)
+    }
+
+    lateinit var reportsRepository: ReportRepository
+
+    private val pdfReportData = MutableLiveData<RecentGeneratedReportModel>()
+    val pdfReportLiveData: LiveData<RecentGeneratedReportModel> = pdfReportData
+
+    private val csvReportData = MutableLiveData<RecentGeneratedReportModel>()
+    val csvReportLiveData: LiveData<RecentGeneratedReportModel> = csvReportData
+
+    private val xlsxReportData = MutableLiveData<RecentGeneratedReportModel>()
+    val xlsxReportLiveData: LiveData<RecentGeneratedReportModel> = xlsxReportData
+
+    private val downloadRequest = MutableLiveData<Pair<String, RecentGeneratedReportModel>>()
+    val downloadRequestLiveData: LiveData<Pair<String, RecentGeneratedReportModel>> =
+        downloadRequest
+
+    val paginatedReports: LiveData<PaginatedResponseModel<RecentGeneratedReportModel>> =
+        SingleLiveEvent<PaginatedResponseModel<RecentGeneratedReportModel>>()
+
+    /**
+     * The menu item id is matched ignoring case; any id other than the three report formats sends
+     * no download request.
+     */
+    private val onReportAction = ItemClickListener<CustomMenuItem> { _, menuItem ->
+        reportsAdapter.showPowerMenu()
+        reportsAdapter.selectedReport?.let {
+            when {
+                "REPORT_PDF".equals(menuItem.itemId, true) -> {
+                    downloadRequest.value = "pdf" to it
+                }
+                "REPORT_CSV".equals(menuItem.itemId, true) -> {
+                    downloadRequest.value = "csv" to it
+                }
+                "REPORT_XLSX".equals(menuItem.itemId, true) -> {
+                    downloadRequest.value = "xlsx" to it
+                }
+            }
+        }
+    }
+    /**
+     * Each callback only forwards the model to its own LiveData: open feeds pdfReportLiveData,
+     * share feeds csvReportLiveData, delete feeds xlsxReportLiveData.
+     */
+    private inner class ReportActionListener: RecentReportListener {
+
+        override fun onReportOpened(recentGeneratedReportModel: RecentGeneratedReportModel) {
+            pdfReportData.value = recentGeneratedReportModel
+        }
+
+        override fun onReportShared(recentGeneratedReportModel: RecentGeneratedReportModel) {
+            csvReportData.value = recentGeneratedReportModel
+        }
+
+        override fun onReportDeleted(recentGeneratedReportModel: RecentGeneratedReportModel) {
+            xlsxReportData.value = recentGeneratedReportModel
+        }
+
+    }
+
+    /**
+     * Lazy, so the adapter and its listeners are built on first use by getAdapter or the menu
+     * callback.
+     */
+    val reportsAdapter by lazy {
+        GeneratedReportsAdapter(onReportAction, ReportActionListener())
+    }
+
+    override fun getAdapter(): BasePaginatedListAdapter<RecentGeneratedReportModel> = reportsAdapter
+
+    private fun observeRecentReportsFlow(isFirstCall: Boolean) {
+        // Every fetch launches a new collector on the same repository flow, so earlier collectors
+        // stay active until the scope is cleared.
+        viewModelScope.launch {
+            reportsRepository.getRecentFlow().collect(ReportsFetchCollector(isFirstCall))
+        }
+    }
+    override fun hasNextPage(): Boolean {
+        // With a limit of 50, paging continues while fewer than 50 items are held, e.g. 30 items
+        // gives true and 50 gives false.
+        return getItemCount() < getLimit()
+    }
+    override fun fetchItems(page: Int, limit: Int, isFirstCall: Boolean) {
+        // The collector is started before the request so the result of this fetch is collected.
+        observeRecentReportsFlow(isFirstCall)
+        reportsRepository.fetchRecentReports(page, limit)
+    }
+
+    override fun getLimit(): Int {
+        return 50
+    }
+
+    private inner class ReportsFetchCollector(
+        private val isFirstCall: Boolean
+    ) : FlowCollector<Outcome<RecentReportsResponse>> {
+        /**
+         * A success with null data emits nothing; failures only show a toast.
+         */
+        override suspend fun emit(value: Outcome<RecentReportsResponse>) {
+            when (value) {
+                is Outcome.Success -> {
+                    value.value.data?.let {
+                        // The public property is exposed read-only; it is backed by a SingleLiveEvent
+                        (paginatedReports as MutableLiveData<PaginatedResponseModel<RecentGeneratedReportModel>>).value =
+                            PaginatedResponseModel(isFirstCall, it)
+                    }
+                }
+                is Outcome.ServerFailure -> {
+                    ToastUtils.showMessage(value.message)
+                    value.throwable
+                }
+                is Outcome.RandomFailure -> {
+                    value.message?.let { ToastUtils.showMessage(it) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package resetpassword
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.di2.AppComponent
+import app.user.password.ResetPasswordRepository
+import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
+import viewmodel.Resource
+
+class ResetPasswordWithIdViewModel : ViewModel() {
+
+    /**
+     * Assigned by the injection call in init; resetPasswordWithId throws if called before that.
+     */
+    lateinit var resetPasswordRepository: ResetPasswordRepository
+
+    init {
+        AppComponent.getInstance().networkService.injectResetPasswordWithIdViewModel(this)
+    }
+
+    fun resetPasswordWithId(
+        uniqueId: Int, password: String
+    ): LiveData<Resource<ResetPasswordResponse>> {
+        return resetPasswordRepository.resetPassword(uniqueId, password)
+    }
+
+}

@@ -1,0 +1,54 @@
+package status
+
+import com.ixlevio.R
+import com.ixlevio.renewSubscription.dataModels.StaticTranslationApiResponse
+
+object StatusHelper {
+
+    /**
+     * A null status or a missing translation chain both yield an empty label rather than null.
+     */
+    fun translateLabel(paymentStatus: String?,  staticTranslationResponse :StaticTranslationApiResponse?):String{
+       return  if (paymentStatus != null) {
+            staticTranslationResponse?.staticTranslationDataModel?.staticTranslationEnums?.getLabelFor(paymentStatus) ?: ""
+        } else {
+            ""
+        }
+    }
+
+    /**
+     * Returns a pair of color resources; statuses are matched case-sensitively, so an unlisted or
+     * differently cased value falls to grey.
+     */
+    fun paymentStatusColors(paymentStatus: String): Pair<Int, Int> {
+       val ret = when (paymentStatus) {
+            "active",
+            "PAYMENT_COLLECTED",
+            "SUCCESS" -> {
+                Pair(R.color.green_01, R.color.green_03)
+            }
+            "expired",
+            "REJECTED",
+            "FAILED" -> {
+                Pair(R.color.red_01, R.color.red_03)
+            }
+            "terminated",
+            "PENDING",
+            "CREATED",
+            "APPROVED" -> {
+                Pair(R.color.grey_02, R.color.grey_06)
+            }
+
+            "PAYMENT_BYPASSED",
+            "inactive" -> {
+                Pair(R.color.yellow_01, R.color.yellow_03)
+            }
+
+            else -> {
+                Pair(R.color.grey_02, R.color.grey_06)
+            }
+        }
+
+        return ret
+    }
+}

@@ -1,0 +1,17 @@
+package subscription.list;
+
+import app.deeplink.ActivityNavigator;
+
+import com.ixlevio.renewSubscription.fragments.RenewalDetailsFragment;
+
+import sq.b_2;
+
+public final class RenewalDetailsFragmentMembersInjector implements b_2<RenewalDetailsFragment> {
+  /**
+   * RenewalDetailsFragment sits in another package, so activityNavigator must be public for this
+   * write.
+   */
+  public static void setActivityNavigator(RenewalDetailsFragment instance, ActivityNavigator nav) {
+    instance.activityNavigator = nav;
+  }
+}

@@ -1,0 +1,8 @@
+package telephony
+
+interface CallEnder {
+    /**
+     * Returns true only when the call was ended.
+     */
+    fun endCall(): Boolean
+}

@@ -1,0 +1,11 @@
+package ui
+
+import com.ixlevio.common.eventbus.BaseEvent
+
+/**
+ * Carries a message and an optional payload straight through to the base event; adds no fields of
+ * its own.
+ */
+class NoticeEvent(message: String, t: Any?) : BaseEvent(message, t) {
+companion object{}
+}

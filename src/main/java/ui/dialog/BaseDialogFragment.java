@@ -1,0 +1,31 @@
+package ui.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ixlevio.R;
+
+public abstract class BaseDialogFragment extends DialogFragment {
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // The animation style goes on the window's attributes, so it takes effect on that window.
+        t0().getWindow().getAttributes().windowAnimations = R.style.DialogWindowAnimation;
+        // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height.
+        t0().getWindow().setLayout(-1, -2);
+    }
+
+    /**
+     * Only delegates; subclasses override this to supply their view.
+     */
+    @Override public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+}

@@ -1,0 +1,21 @@
+package vehicle.renewal.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.di2.AppComponent
+import com.ixlevio.user.data.model.UnitModel
+import renewal2.ExpiredVehicleRepository
+
+class RenewalUnitViewModel : ViewModel() {
+
+    init {
+        AppComponent.getInstance().getComponent().inject(this)
+    }
+
+    // Fetching information related to distance units ex. (kms/mi)
+    fun getUnitModel(accessorId: Long): LiveData<UnitModel> = vehicleRenewalRepository.fetchDistanceTravelled(accessorId)
+    /**
+     * Set by the injector in init; reading it before then throws.
+     */
+    lateinit var vehicleRenewalRepository: ExpiredVehicleRepository
+}
