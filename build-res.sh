@@ -1,0 +1,40 @@
+#!/bin/bash
+# Unpacks the aars (classes onto target/classes, res for aapt), fixes what aapt v1 can't read
+# and makes R and the resources apk with Debian's aapt. Called by the pom: build-res.sh TARGET FRAMEWORK_RES
+set -e
+T=$1; FW=$2; B=$(pwd)
+mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+for f in "$T"/aar-files/*.aar; do
+  n=$(basename "$f" .aar); d="$T/aar/$n"
+  [ -d "$d" ] && continue
+  unzip -q -o "$f" -d "$d"
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    if [ -f "$j" ]; then unzip -qq -n "$j" -x "META-INF/*" -d "$T/classes" 2>/dev/null || [ $? = 11 ]; fi
+  done
+  [ -d "$d/res" ] || continue
+  # aapt v1 with API 29 framework-res: the fixes BUILD.md lists
+  grep -rl 'android:lStar' "$d/res" 2>/dev/null | while read -r x; do
+    sed -i -e 's/<attr name="android:lStar"[^/]*\/>/<attr name="android_lStar" format="float"\/>/' \
+           -e 's/<attr name="android:lStar"\/>/<attr name="android_lStar" format="float"\/>/' \
+           -e 's/android:lStar=/lStar=/' "$x"; done
+  grep -rl '<id name=' "$d/res" 2>/dev/null | xargs -r sed -i 's/<id name=/<item type="id" name=/g'
+  grep -rlE '<attr [^>]*name="android:[^"]*"[^>]*format=|<attr [^>]*format="[^"]*"[^>]*name="android:' "$d/res" 2>/dev/null | xargs -r sed -i -E 's/(<attr [^>]*name="android:[^"]*"[^>]*) format="[^"]*"/\1/g; s/(<attr)([^>]*) format="[^"]*"([^>]*name="android:)/\1\2\3/g'
+  find "$d/res" -path '*layout*' -name '*.xml' | xargs -r sed -i 's/"@id\//"@+id\//g'
+  grep -rlE '<dimen name="[^"]*">[0-9.]+%</dimen>' "$d/res" 2>/dev/null | xargs -r sed -i -E 's/<dimen (name="[^"]*")>([0-9.]+%)<\/dimen>/<item type="dimen" format="fraction" \1>\2<\/item>/g'
+  find "$d/res" -path '*-v31*' -name '*.xml' | xargs -r sed -i -E 's/@android:color\/system_[a-z0-9_]+/#FF888888/g'
+done
+RES=""; PKGS=""
+for d in "$T"/aar/*/; do
+  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
+  RES="$RES -S $d/res"
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && PKGS="$PKGS:$p"
+done
+aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -I "$FW" -S "$B/src/main/res" $RES \
+  --extra-packages "${PKGS#:}" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
+android_merged_manifest=$B/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
+android_merged_assets=$B/src/main/assets
+android_custom_package=com.ixlevio
+EOF
