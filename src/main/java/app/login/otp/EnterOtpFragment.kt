@@ -16,7 +16,7 @@ import app.analytics.Analytics
 import app.analytics.EventParams
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
-import app.events.BusEvent
+import app.network.BusEvent
 import app.helpers.KeyboardUtils
 import app.helpers.NetworkUtil
 import app.helpers.ToastUtils
