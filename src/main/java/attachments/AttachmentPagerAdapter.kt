@@ -200,7 +200,7 @@ class AttachmentPagerAdapter(
         fun loadPdf(pdfConfigurator: PDFView.Configurator) {
             val pdf = pdfConfigurator.configure()
             pdf.apply {
-                m { _, _, _ -> binding.documentAttachmentPdfView.B() }
+                onRender { _, _, _ -> binding.documentAttachmentPdfView.fitToWidth() }
                 load()
             }
         }

@@ -31,7 +31,7 @@ object AttachmentUtils {
             .enableSwipe(enableSwipe ?: true)
             .swipeHorizontal(swipeHorizontal ?: false)
             .enableDoubleTap(enableDoubleTap ?: true)
-            .l { _, exception ->
+            .onPageError { _, exception ->
                 ToastUtils.postShortToast(
                     String.format(
                         getAppString(R.string.error_string),
@@ -40,7 +40,7 @@ object AttachmentUtils {
                 )
             }.onTap { enableTap ?: true }
             .enableAntialiasing(enableAntialiasing ?: true)
-            .j(pageColor ?: Color.WHITE)
+            .invalidPageColor(pageColor ?: Color.WHITE)
     }
 
 

@@ -3,24 +3,24 @@ package inputreport
 import android.util.SparseIntArray
 import app.zenlabex.RefreshableView
 import app.binding.InputReportBinding
-import com.github.mikephil.charting.charts.b_2
-import m5.n_2
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.data.Entry
 import map.ListState
 import java.util.HashMap
 
 open class ChartExpandableHolder(private val binding: InputReportBinding) :
     RefreshableView(binding.root),
-    r5.d_2 {
+    com.github.mikephil.charting.listener.OnChartValueSelectedListener {
     protected var configMap: Map<String, ListState<*>> = HashMap()
     protected lateinit var keyList: List<String>
     protected var childIndexes: SparseIntArray? = null
     private var ignoreClicks = false
 
-    override fun H() = Unit
+    override fun onNothingSelected() = Unit
 
     override fun onRefresh() = Unit
 
-    protected fun bindChart(chart: b_2<*>?) {
+    protected fun bindChart(chart: Chart<*>?) {
         binding.partialInputReport.expandableList.setOnGroupClickListener { parent, _, groupPosition, _ ->
             ignoreClicks = true
 
@@ -28,7 +28,7 @@ open class ChartExpandableHolder(private val binding: InputReportBinding) :
             // Only the first twelve groups move the chart; an expanded group passes -1, otherwise
             // the index counts from the end of the list.
             if (groupPosition < 0xc && chart != null) {
-                chart.p(
+                chart.highlightValue(
                     when (configMap[keyList[groupPosition]]?.flag == true) {
                         true -> -1.0f
                         false -> (length - 1 - groupPosition).toFloat()
@@ -80,13 +80,13 @@ open class ChartExpandableHolder(private val binding: InputReportBinding) :
         }
     }
 
-    override fun c(e: n_2, h: o5.d_2) {
+    override fun onValueSelected(e: Entry, h: com.github.mikephil.charting.highlight.Highlight) {
         // Skips chart callbacks raised while a group click is moving the chart, which would
         // otherwise collapse and reopen groups.
         if (ignoreClicks) return
         collapseAll()
-        configMap[e.a()]?.flag = true
+        configMap[e.data]?.flag = true
         // indexOf gives -1 for a key not in keyList.
-        binding.partialInputReport.expandableList.expandGroup(keyList.indexOf(e.a()))
+        binding.partialInputReport.expandableList.expandGroup(keyList.indexOf(e.data))
     }
 }

@@ -92,7 +92,7 @@ class PlacesAutocompleteAdapter(
 
         // Progress is cleared on every path, including timeout, before the result is read.
         this@PlacesAutocompleteAdapter.showProgress(false)
-        if (autocompletePredictions.q()) {
+        if (autocompletePredictions.isSuccessful) {
             val response = autocompletePredictions.result
             if (null != response) {
                 // Passing null to getPrimaryText and getFullText returns the texts without

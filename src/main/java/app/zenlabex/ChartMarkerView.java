@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import com.ixlevio.R;
 
-import l5.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 
-import m5.j_2;
-import m5.n_2;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
 
-import o5.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import u5.e_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
- * Custom implementation of the h_2 class.
+ * Custom implementation of the MarkerView class.
  */
-public class ChartMarkerView extends h_2 {
+public class ChartMarkerView extends MarkerView {
 
     private TextView contentView;
 
@@ -33,22 +33,22 @@ public class ChartMarkerView extends h_2 {
     }
 
     @Override
-    public void b(n_2 e, d_2 highlight) {
-        // Entries of type j_2 format the value from g(), all others the value from c().
-        if (e instanceof j_2) {
-            j_2 castedEntry = (j_2) e;
-            contentView.setText("" + u5.i_2.h(castedEntry.g(), 0, true));
+    public void refreshContent(Entry e, Highlight highlight) {
+        // Entries of type CandleEntry format the value from getHigh(), all others the value from getY().
+        if (e instanceof CandleEntry) {
+            CandleEntry castedEntry = (CandleEntry) e;
+            contentView.setText("" + com.github.mikephil.charting.utils.Utils.formatNumber(castedEntry.getHigh(), 0, true));
         } else {
-            contentView.setText("" + u5.i_2.h(e.c(), 0, true));
+            contentView.setText("" + com.github.mikephil.charting.utils.Utils.formatNumber(e.getY(), 0, true));
         }
         // The superclass call runs after the text is set so it works with the updated content.
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Shifts the marker left by half its width and up by its full height, so it sits centred
         // above the point; a 100x40 view gets offset (-50, -40).
-        return new e_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -98,8 +98,8 @@ class DocumentAttachmentAdapter(
          */
         fun loadPdf(pdfConfigurator: PDFView.Configurator) {
             val configurator = AttachmentUtils.configurePdf(pdfConfigurator)
-            configurator.m { _, _, _ -> binding.documentAttachmentPdfView.B() }
-            configurator.k()
+            configurator.onRender { _, _, _ -> binding.documentAttachmentPdfView.fitToWidth() }
+            configurator.load()
         }
 
         /**

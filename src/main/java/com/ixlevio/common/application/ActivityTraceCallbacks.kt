@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.google.firebase.perf.metrics.Trace
-import n9.e_2
+import com.google.firebase.perf.FirebasePerformance
 import java.util.HashMap
 
 /**
@@ -16,7 +16,7 @@ class ActivityTraceCallbacks(
 ) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStarted(activity: Activity) {
-        val trace = e_2.e(activity.javaClass.simpleName)
+        val trace = FirebasePerformance.startTrace(activity.javaClass.simpleName)
 
         traces[activity] = trace
     }

@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlevio.R
 import com.ixlevio.datetimepicker.AppDetailsRequester
 import q2.b_2
-import z9.k_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.Locale
 
 /**
@@ -77,13 +77,13 @@ class LocoApplication : b_2(),
 
     private fun initRemoteConfig() {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = k_2.b_2().c()
-        mFirebaseRemoteConfig.v(configSettings)
-        mFirebaseRemoteConfig.x(R.xml.remote_config_default)
+        val configSettings = FirebaseRemoteConfigSettings.Builder().build()
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_default)
         // The GPS counts and the last-updated offset refresh only inside this completion listener.
         // They never refresh before the task finishes, and only when the check passes.
-        mFirebaseRemoteConfig.i().addOnCompleteListener { task ->
-            if (task.q()) {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 UserUtil.refreshGpsCounts()
                 UserUtil.refreshVehicleLastUpdatedOffset()
             }

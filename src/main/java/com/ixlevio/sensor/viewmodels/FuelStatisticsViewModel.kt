@@ -28,7 +28,7 @@ import extensions.secondsToMillis
 import extensions.unregisterFromBus
 import app.helpers.ToastUtils
 import app.ui.interval.IntervalOptionsBuilder
-import m5.n_2
+import com.github.mikephil.charting.data.Entry
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
@@ -120,11 +120,11 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
 
     var refuelingAlerts: List<AlertsDataModel>? = emptyList()
     var fuelTheftAlerts: List<AlertsDataModel>? = emptyList()
-    var fuelPoints = arrayListOf<n_2>()
-    var refuelPoints = arrayListOf<n_2>()
-    var fuelTheftPoints = arrayListOf<n_2>()
-    private var pointTimestamps = mutableMapOf<n_2, Long?>()
-    fun getPointTimestampsView(): Map<n_2, Long?> = pointTimestamps
+    var fuelPoints = arrayListOf<Entry>()
+    var refuelPoints = arrayListOf<Entry>()
+    var fuelTheftPoints = arrayListOf<Entry>()
+    private var pointTimestamps = mutableMapOf<Entry, Long?>()
+    fun getPointTimestampsView(): Map<Entry, Long?> = pointTimestamps
     val showLoaderLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Boolean>()
 
@@ -171,7 +171,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
         sensors?.sortedBy { it.timeStamp }?.forEach { statistics ->
             statistics.timeStamp?.let { timeStamp ->
                 statistics.value?.let { value ->
-                    n_2(
+                    Entry(
                         timeStamp.toFloat(),
                         value.toFloat(),
                         getAppString(R.string.fuel_text)
@@ -188,7 +188,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
         refuelingAlerts?.sortedBy { it.timeStamp }?.forEach { refueling ->
             refueling.timeStamp?.let { timeStamp ->
                 refueling.value?.let { value ->
-                    n_2(
+                    Entry(
                         timeStamp.toFloat(),
                         value.toFloat(),
                         getAppString(R.string.refuel)
@@ -203,7 +203,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
         fuelTheftAlerts?.sortedBy { it.timeStamp }?.forEach { fuelTheft ->
             fuelTheft.timeStamp?.let { timeStamp ->
                 fuelTheft.value?.let { value ->
-                    n_2(
+                    Entry(
                         timeStamp.toFloat(),
                         value.toFloat(),
                         getAppString(R.string.fuel_theft)
