@@ -85,7 +85,7 @@ open class ChartExpandableHolder(private val binding: InputReportBinding) :
         // otherwise collapse and reopen groups.
         if (ignoreClicks) return
         collapseAll()
-        configMap[e.data]?.flag = true
+        configMap[e.data as String]?.flag = true
         // indexOf gives -1 for a key not in keyList.
         binding.partialInputReport.expandableList.expandGroup(keyList.indexOf(e.data))
     }

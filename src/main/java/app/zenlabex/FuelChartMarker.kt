@@ -8,10 +8,10 @@ import android.graphics.Path
 import android.widget.TextView
 import app.helpers.ColorHelper
 import com.ixlevio.R
-import chartmarker.ChartMarkerView
-import chartdata.FuelEntry
-import charthighlight.Highlight
-import chartutils.MarkerOffset
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import formatting.DateFormats
 import java.util.concurrent.TimeUnit
 
@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit
  */
 class FuelChartMarker(
     context: Context,
-    allEventMap: Map<FuelEntry, Long?>
-) : ChartMarkerView(context, R.layout.layout_fuel_chart_marker) {
+    allEventMap: Map<Entry, Long?>
+) : MarkerView(context, R.layout.layout_fuel_chart_marker) {
     /**
      * Maps each entry to its event time in milliseconds; a null time leaves the timing text
      * unchanged.
@@ -36,7 +36,7 @@ class FuelChartMarker(
     // only when the current index differs from the last one.
     private var lastHighlightedIndex: Int = -1
 
-    override fun drawMarker(canvas: Canvas, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
         // setup Paint
         val paint = Paint().apply {
             strokeWidth = 4f
@@ -51,7 +51,7 @@ class FuelChartMarker(
         val w = width
         val h = height
 
-        val offset = getOffsetForPoint(posX, posY)
+        val offset = getOffsetForDrawingAtPoint(posX, posY)
 
         // Saved so the path offset and content translation below are undone before returning.
         val saveId = canvas.save()
@@ -133,13 +133,13 @@ class FuelChartMarker(
         canvas.restoreToCount(saveId)
     }
 
-    override fun refreshContent(e: FuelEntry?, highlight: Highlight) {
+    override fun refreshContent(e: Entry?, highlight: Highlight) {
         // The index is recorded even when the entry is null, but it is compared only when there is
         // an entry.
-        highlightedIndex = highlight.getIndex().toInt()
+        highlightedIndex = highlight.x.toInt()
         e?.let {
-            val fuelInEvent = it.getValue()
-            val fuelString = "${it.getLabel()} : $fuelInEvent"
+            val fuelInEvent = it.y
+            val fuelString = "${it.data} : $fuelInEvent"
             val fuelValue = context.getString(R.string.fuel_in_l, fuelString)
             val timing = fuelEvents.get(it)
             findViewById<TextView>(R.id.fuel_event_value_tv).text = fuelValue
@@ -163,7 +163,7 @@ class FuelChartMarker(
     }
 
 
-    override fun getOffsetForPoint(posX: Float, posY: Float): MarkerOffset {
+    override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
         // Reuses the base offset object and changes it in place instead of creating a new one.
         val offset = this.offset
         val width = width

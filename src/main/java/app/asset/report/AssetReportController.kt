@@ -26,11 +26,11 @@ import kotlincoroutine.CoroutineScope
 import kotlincoroutine.Dispatchers
 import kotlincoroutine.launch
 import kt.Subscribe
-import m5.FuelEntry
-import o5.Highlight
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
-import r5.ChartSelectionListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /**
  * Loads an asset report for one asset over a date range and shows it as a chart and a list.
@@ -40,7 +40,7 @@ class AssetReportController(
     val binding: AssetReportBinding,
     private val fragmentManager: FragmentManager?,
     private val assetId: Long?,
-) : RefreshableView(binding.root), ChartSelectionListener {
+) : RefreshableView(binding.root), OnChartValueSelectedListener {
     /**
      * Mode sent with the request: 0 for fuel and for unknown types, 2 for temperature.
      */
@@ -108,7 +108,7 @@ class AssetReportController(
         // A null response or a null data list leaves the view unchanged.
         mAssetInputResponse?.let { it ->
             it.assetInputResponseDataList?.let { assetInputResponseDataList ->
-                binding.partialAssetReport.assetChart.h()
+                binding.partialAssetReport.assetChart.clear()
                 // Chart and list are filled from the same list, so a tapped chart point maps to a
                 // row.
                 loadChartData(assetInputResponseDataList)
@@ -179,7 +179,7 @@ class AssetReportController(
         showContent()
     }
 
-    override fun onValueSelected(entry: FuelEntry, highlight: Highlight) {
+    override fun onValueSelected(entry: Entry, highlight: Highlight) {
         // The x value of the selected point is used as the list position, for example x 3.0 gives
         // row 3.
         binding.partialAssetReport.assetReportRecycler.r1(

@@ -25,7 +25,7 @@ import extensions.makeGone
 import extensions.makeVisible
 import extensions.toMillis
 import viewmodel.EvLandscapeChartViewModel
-import y7.n_2
+import com.github.mikephil.charting.data.Entry
 
 /**
  * Full-screen chart view that redraws one of three EV charts (battery level, battery temperature,
@@ -146,15 +146,15 @@ class EvLandscapeChartActivity : BaseActivity() {
             viewModel.getSpeedEntries(response.speedGraphData),
             binding.chart,
             selectedDay,
-            object : d8.d_2 {
+            object : com.github.mikephil.charting.listener.OnChartValueSelectedListener {
                 // Tapping a point opens a detail sheet for the tapped entry; the entry's payload
                 // decides which sheet is shown.
-                override fun w(entry: n_2?, highlight: a8.d_2?) {
+                override fun onValueSelected(entry: Entry?, highlight: com.github.mikephil.charting.highlight.Highlight?) {
                     onLevelItemSelected(entry)
                 }
 
                 // Nothing to do when the selection is cleared
-                override fun G() {}
+                override fun onNothingSelected() {}
             }
         )
     }
@@ -179,14 +179,14 @@ class EvLandscapeChartActivity : BaseActivity() {
             viewModel.getChargingEntries(response),
             viewModel.getDistanceEntries(response),
             binding.chart,
-            object : d8.d_2 {
+            object : com.github.mikephil.charting.listener.OnChartValueSelectedListener {
                 // Tapping a bar opens the usage detail sheet for that entry's data.
-                override fun w(entry: n_2?, highlight: a8.d_2?) {
+                override fun onValueSelected(entry: Entry?, highlight: com.github.mikephil.charting.highlight.Highlight?) {
                     onUsageItemSelected(entry)
                 }
 
                 // Nothing to do when the selection is cleared
-                override fun G() {}
+                override fun onNothingSelected() {}
             }
         )
     }
@@ -250,34 +250,34 @@ class EvLandscapeChartActivity : BaseActivity() {
         return getString(R.string.str_str, formatted, value.unit)
     }
 
-    private fun onLevelItemSelected(details: n_2?) {
+    private fun onLevelItemSelected(details: Entry?) {
         // Speed points and battery-level points share one chart, so the entry's payload type
         // decides which detail sheet to open.
         if (
-            details?.a() is SpeedGraphData
+            details?.data is SpeedGraphData
         ) {
             BatteryLevelGraphBottomSheet.newInstance(
                 timeText = DateFormatterConstants.simpleTimeFormat.format(
-                    (details.a() as SpeedGraphData).time
+                    (details.data as SpeedGraphData).time
                 ),
                 socText = String.format(
                     "%.2f",
-                    (details.a() as SpeedGraphData).speed
+                    (details.data as SpeedGraphData).speed
                 ),
                 title = "VEHICLE_SPEED"
             ).showBottomSheet(supportFragmentManager, "BatteryLevelGraphBottomSheet")
         } else {
             // Entries whose payload is neither type open nothing.
-            if (details?.a() is EvBatteryLevelGraphData) {
+            if (details?.data is EvBatteryLevelGraphData) {
                 BatteryLevelGraphBottomSheet.newInstance(
                     timeText = DateFormatterConstants.simpleTimeFormat.format(
-                        (details.a() as EvBatteryLevelGraphData).time?.toLong()
+                        (details.data as EvBatteryLevelGraphData).time?.toLong()
                     ),
                     socText = getString(
                         R.string.str_percentage,
                         String.format(
                             "%.2f",
-                            (details.a() as EvBatteryLevelGraphData).kilowatts
+                            (details.data as EvBatteryLevelGraphData).kilowatts
                         )
                     ),
                     title = "BATTERY_LEVEL"
@@ -289,8 +289,8 @@ class EvLandscapeChartActivity : BaseActivity() {
     /**
      * Taps on entries whose payload is not usage data are ignored.
      */
-    private fun onUsageItemSelected(details: n_2?) {
-        (details?.a() as? BatteryUsageChartData)?.let { data ->
+    private fun onUsageItemSelected(details: Entry?) {
+        (details?.data as? BatteryUsageChartData)?.let { data ->
             BatteryUsageGraphBottomSheet.newInstance(
                 timeText = DateFormatterConstants.dateFormat
                     .format(data.date?.let { toMillis(it.toLong()) }),

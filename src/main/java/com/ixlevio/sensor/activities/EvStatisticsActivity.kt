@@ -731,12 +731,12 @@ class EvStatisticsActivity : BaseActivity() {
                     viewModel.startTime ?: 0L,
                     viewModel.endTime ?: 0L
                 ),
-                object : d8.d {
-                    override fun w(entry: y7.n?, highlight: a8.d?) {
+                object : com.github.mikephil.charting.listener.OnChartValueSelectedListener {
+                    override fun onValueSelected(entry: com.github.mikephil.charting.data.Entry?, highlight: com.github.mikephil.charting.highlight.Highlight?) {
                         showGraphDetailSheet(entry)
                     }
 
-                    override fun G() {
+                    override fun onNothingSelected() {
 
                     }
                 }
@@ -751,12 +751,12 @@ class EvStatisticsActivity : BaseActivity() {
                 viewModel.getUsageChargeBarEntries(batteryUsageChartResponseModel),
                 viewModel.getUsageLineEntries(batteryUsageChartResponseModel),
                 binding?.includeBatteryLevelGraph?.chart,
-                object : d8.d {
-                    override fun w(entry: y7.n?, highlight: a8.d?) {
+                object : com.github.mikephil.charting.listener.OnChartValueSelectedListener {
+                    override fun onValueSelected(entry: com.github.mikephil.charting.data.Entry?, highlight: com.github.mikephil.charting.highlight.Highlight?) {
                         showBatteryUsageGraphSheet(entry)
                     }
 
-                    override fun G() {
+                    override fun onNothingSelected() {
 
                     }
                 }
@@ -928,9 +928,9 @@ class EvStatisticsActivity : BaseActivity() {
         fetchVehicleData()
     }
 
-    private fun showBatteryUsageGraphSheet(entry: y7.n?) {
+    private fun showBatteryUsageGraphSheet(entry: com.github.mikephil.charting.data.Entry?) {
         // Taps on entries that carry no usage data do nothing.
-        val data = entry?.a() as? BatteryUsageChartData
+        val data = entry?.data as? BatteryUsageChartData
         if (data != null) {
             val date = DateFormatterConstants.usageDateFormat.format(data.date?.toLong()?.toMillis())
             BatteryUsageGraphBottomSheet.newInstance(
@@ -943,23 +943,23 @@ class EvStatisticsActivity : BaseActivity() {
         }
     }
 
-    private fun showGraphDetailSheet(entry: y7.n?) {
+    private fun showGraphDetailSheet(entry: com.github.mikephil.charting.data.Entry?) {
         // A tapped point can be a speed sample or a battery level sample, and each kind opens the
         // sheet with its own type tag. Any other kind of point is ignored.
-        if (entry?.a() is SpeedGraphData) {
+        if (entry?.data is SpeedGraphData) {
             val time = DateFormatterConstants.shortDateTimeFormat.format(
-                (entry.a() as SpeedGraphData).time
+                (entry.data as SpeedGraphData).time
             )
-            val speed = String.format("%.2f", (entry.a() as SpeedGraphData).speed)
+            val speed = String.format("%.2f", (entry.data as SpeedGraphData).speed)
             BatteryLevelGraphBottomSheet.newInstance(time, speed, "VEHICLE_SPEED")
                 .C0(supportFragmentManager, "BatteryLevelGraphBottomSheet")
-        } else if (entry?.a() is EvBatteryLevelGraphData) {
+        } else if (entry?.data is EvBatteryLevelGraphData) {
             val time = DateFormatterConstants.shortDateTimeFormat.format(
-                (entry.a() as EvBatteryLevelGraphData).time?.toLong()
+                (entry.data as EvBatteryLevelGraphData).time?.toLong()
             )
             val value = getString(
                 R.string.str_percentage,
-                String.format("%.2f", (entry.a() as EvBatteryLevelGraphData).kilowatts)
+                String.format("%.2f", (entry.data as EvBatteryLevelGraphData).kilowatts)
             )
             BatteryLevelGraphBottomSheet.newInstance(time, value, "BATTERY_LEVEL")
                 .C0(supportFragmentManager, "BatteryLevelGraphBottomSheet")
