@@ -72,7 +72,7 @@ class PDFView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         /** Colour of a page that can't be rendered. */
         fun invalidPageColor(color: Int) = apply { invalidColor = color }
 
-        /** Told of a page, or of the document at the default page, that can't be rendered. */
+        /** Told of a page, or of the document at the default page, that can't be rendered, also where the host has no PdfRenderer. */
         fun onPageError(listener: OnPageErrorListener) = apply { pageError = listener }
 
         fun onRender(listener: OnRenderListener) = apply { render = listener }
@@ -111,7 +111,7 @@ class PDFView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                     val first = pages.firstOrNull()
                     c.render?.onInitiallyRendered(pages.size, first?.width?.toFloat() ?: 0f, first?.height?.toFloat() ?: 0f)
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 post { c.pageError?.onPageError(c.defaultPage, e) }
             }
         }.start()
@@ -125,7 +125,7 @@ class PDFView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                     page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                 }
             }
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             post { c.pageError?.onPageError(index, e) }
             Bitmap.createBitmap(pageWidth, pageWidth * 4 / 3, Bitmap.Config.ARGB_8888).also { it.eraseColor(c.invalidColor) }
         }
