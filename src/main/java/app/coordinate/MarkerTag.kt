@@ -2,5 +2,6 @@ package app.coordinate
 
 /**
  * It is used for adding tag to the markers in the google maps
+ * Both fields default to null, so an empty tag is allowed.
  */
-class MarkerTag(val tagName: String, val markerNo: Int?)
+data class MarkerTag(val tagName: String? = null, val markerNo: Int? = null)

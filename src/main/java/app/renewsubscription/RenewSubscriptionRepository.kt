@@ -2,28 +2,210 @@ package app.renewsubscription
 
 import app.api.ApiService
 import app.billing.SubscriptionData2
-import app.common.tabs.ExpiryState
-import app.network.result.Result
-import app.ui.tint.getAppString
 import com.ixlevio.network.http.ErrorResponseParser
 import com.ixlevio.network.http.RetrofitResponse
+import com.ixlevio.renewSubscription.dataModels.AddOnRequestItem
+import com.ixlevio.renewSubscription.dataModels.AddOnsRequestBodyModel
+import com.ixlevio.renewSubscription.dataModels.AddOnsResponseModel
+import com.ixlevio.renewSubscription.dataModels.AssetResponseModel
 import com.ixlevio.renewSubscription.dataModels.BillingStatusModel
+import com.ixlevio.renewSubscription.dataModels.FilterResponseModel
+import com.ixlevio.renewSubscription.dataModels.ItemsPricingDataModel
+import com.ixlevio.renewSubscription.dataModels.OrderDetailResponseModel
+import com.ixlevio.renewSubscription.dataModels.OrderResponse
+import com.ixlevio.renewSubscription.dataModels.OrderSubscriptionsResponseModel
+import com.ixlevio.renewSubscription.dataModels.RenewalSubscriptionItemDataModel
+import com.ixlevio.renewSubscription.dataModels.StaticTranslationApiResponse
 import com.ixlevio.renewSubscription.dataModels.SubscriptionListDataModel
+import com.ixlevio.renewSubscription.dataModels.SubscriptionOrderSummaryDataModel
+import com.ixlevio.renewSubscription.dataModels.SubscriptionOrderSummaryResponse
+import com.ixlevio.renewSubscription.dataModels.SubscriptionsDiscountResponseModel
+import app.helpers.UserUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.network.result.Result
+import app.common.tabs.ExpiryState
+import app.ui.tint.getAppString
 import viewmodel.Resource
 
 /**
- * expiredSubscriptions and currentSubscriptions are passed in and filled from here, so the caller
- * that owns them sees every page that was loaded.
+ * Repository for the renew-subscription screens: wraps each API call in
+ * RetrofitResponse.safeApiCall and keeps an in-memory list of current and expired subscriptions.
  */
 class RenewSubscriptionRepository(
-        private val defaultDispatcher: CoroutineDispatcher,
-        private val httpApiService: ApiService,
-        private val expiredSubscriptions: MutableList<SubscriptionData2>,
-        private val currentSubscriptions: MutableList<SubscriptionData2>
+    private val defaultDispatcher: CoroutineDispatcher,
+    httpApiService: ApiService
 ) {
+
+    /**
+     * The setter is private, so the service passed to the constructor is the one used for every
+     * call.
+     */
+    var httpApiService: ApiService = httpApiService
+        private set
+
+    /**
+     * These lists are filled outside this class; they stay until clearCache() runs, so stale
+     * entries survive a logout unless it is called.
+     */
+    internal val currentSubscriptions = arrayListOf<SubscriptionData2>()
+    internal val expiredSubscriptions = arrayListOf<SubscriptionData2>()
+
+    internal fun filterByStatus(
+        subscriptionListDataModel: SubscriptionListDataModel,
+        expiryState: ExpiryState
+    ): SubscriptionListDataModel {
+        // The returned model holds the cached list itself, not a copy, so a later clearCache()
+        // also empties a list already handed out.
+        return SubscriptionListDataModel(
+            subscriptionListDataModel.status,
+            when (expiryState) {
+                // Every state other than EXPIRED reads from currentSubscriptions.
+                ExpiryState.EXPIRED -> expiredSubscriptions
+                else -> currentSubscriptions
+            },
+            subscriptionListDataModel.pagination
+        )
+    }
+
+    fun clearCache() {
+        currentSubscriptions.clear()
+        expiredSubscriptions.clear()
+    }
+
+    suspend fun createSubscriptionOrder(subscriptionOrderSummaryDataModel: SubscriptionOrderSummaryDataModel): Result<SubscriptionOrderSummaryResponse> =
+        RetrofitResponse.safeApiCall { httpApiService.createSubscriptionOrder(subscriptionOrderSummaryDataModel) }
+
+    /**
+     * Returns a cold flow that checks login each time it is collected, not when this function is
+     * called.
+     */
+    suspend fun fetchAccountBillingStatus(orgId: Int?): Flow<Resource<BillingStatusModel>?> = flow {
+        // Nothing to fetch without a logged-in user
+        if (UserUtil.isUserLoggedIn().not()) {
+            emit(null)
+            return@flow
+        }
+        val resource = Resource<BillingStatusModel>()
+
+        // Each branch below sets either data or error. A result that is none of the three handled
+        // types is emitted with neither set.
+        val result = RetrofitResponse.safeApiCall(FetchBillingStatusSuspend(this@RenewSubscriptionRepository, orgId))
+        if (result is Result.Success) {
+            resource.data = result.value
+        }
+        // message is parsed with toInt(), so a message that is not numeric throws here inside the
+        // flow instead of becoming resource.error.
+        if (result is Result.RandomFailure) {
+            // The failure carries a string resource id for the message
+            resource.error = Throwable(result.message?.let { getAppString(it.toInt()) })
+        }
+
+        // Prefers the server's errorMessage and parses errorBody only when errorMessage is null.
+        if (result is Result.ServerFailure) {
+            resource.error = Throwable(
+                result.errorMessage ?: ErrorResponseParser.parseErrorMessage(result.errorBody)
+            )
+        }
+        // Emitted once per collection; a logged-out user gets a single null instead of a Resource.
+        emit(resource)
+    }
+
+    suspend fun fetchAllOrders(
+        status: String,
+        orderBy: String,
+        page: Int,
+        pageSize: Int
+    ): Result<OrderResponse> =
+        RetrofitResponse.safeApiCall {
+            httpApiService.getAllOrders(
+                status = status, orderBy = orderBy, page = page, pageSize = pageSize
+            )
+        }
+
+    suspend fun fetchOrderDetails(orderId: String): Result<OrderDetailResponseModel> =
+        RetrofitResponse.safeApiCall { httpApiService.getOrderDetails(orderId) }
+
+    suspend fun fetchOrderListFilters(): Result<FilterResponseModel> =
+        RetrofitResponse.safeApiCall { httpApiService.getOrderStatus() }
+
+    suspend fun fetchOrderSubscriptions(
+        orderId: String, page: Int
+    ): Result<OrderSubscriptionsResponseModel> =
+        RetrofitResponse.safeApiCall { httpApiService.getSubscriptionOrders(orderId, page) }
+
+    suspend fun fetchStaticTranslationData(): Result<StaticTranslationApiResponse> =
+        RetrofitResponse.safeApiCall { httpApiService.getStaticTranslations() }
+
+    suspend fun fetchSubscriptionDiscounts(subscriptionOrderSummaryDataModel: SubscriptionOrderSummaryDataModel): Result<SubscriptionsDiscountResponseModel> =
+        RetrofitResponse.safeApiCall { httpApiService.getDiscountCodes(subscriptionOrderSummaryDataModel) }
+
+    suspend fun fetchSubscriptionList(
+        page: Int, pageSize: Int
+    ): Result<OrderSubscriptionsResponseModel> =
+        RetrofitResponse.safeApiCall { httpApiService.getSubscriptions(page, pageSize) }
+
+    suspend fun getAddOns(addonId: ArrayList<Int>, itemId: Int): Result<AddOnsResponseModel> =
+        RetrofitResponse.safeApiCall {
+            // Sends exactly one request item, pairing the parent itemId with all addonIds. An
+            // empty addonId list is still sent.
+            httpApiService.estimateAddons(
+                AddOnsRequestBodyModel(
+                    arrayListOf(
+                        AddOnRequestItem(
+                            parent_item_id = itemId, addon_ids = addonId
+                        )
+                    )
+                )
+            )
+        }
+
+    suspend fun getAssetIds(
+        subscriptionIds: ArrayList<String>, type: String
+    ): Result<AssetResponseModel> =
+        RetrofitResponse.safeApiCall { httpApiService.getOmsAssets(subscriptionIds, type = type) }
+
+    suspend fun getRenewSubscriptionItemDetails(): Result<RenewalSubscriptionItemDataModel> =
+        RetrofitResponse.safeApiCall {
+            // Requests only the first page, with at most 50 items, so any items beyond 50 are not
+            // loaded.
+            httpApiService.getOmsItems(
+                pageSize = 50,
+                page = 0,
+                type = "renew_subscription",
+                subTenantId = "renew_subscriptions"
+            )
+        }
+
+    suspend fun getSubscriptionItemPricing(): Result<ItemsPricingDataModel> =
+        RetrofitResponse.safeApiCall { httpApiService.getItemPricing(subTenantId = "renew_subscriptions") }
+
+    /**
+     * The flow is cold, so nothing is fetched until it is collected, and each new collection runs
+     * it again. forceFetchFromApi is handed on to SubscriptionListFlow without change.
+     */
+    suspend fun loadSubscriptionList(
+        expiryState: ExpiryState,
+        page: Int,
+        pageSize: Int,
+        query: String,
+        forceFetchFromApi: Boolean,
+        orgId: Int? = null
+    ): Flow<Resource<SubscriptionListDataModel>> = flow(
+        SubscriptionListFlow(
+            expiryState = expiryState,
+            renewSubscriptionRepository = this@RenewSubscriptionRepository,
+            page = page,
+            pageSize = pageSize,
+            query = query,
+            orgId = orgId,
+            forceFetchFromApi = forceFetchFromApi
+        )
+    )
+
+    suspend fun updateOrderSummaryEstimates(subscriptionOrderSummaryDataModel: SubscriptionOrderSummaryDataModel): Result<SubscriptionOrderSummaryResponse> =
+        RetrofitResponse.safeApiCall { httpApiService.estimateSubscriptionOrder(subscriptionOrderSummaryDataModel) }
 
     suspend fun getSubscriptionList(
             expiryState: ExpiryState, pageSize: Int, page: Int,
@@ -104,15 +286,5 @@ class RenewSubscriptionRepository(
             SubscriptionListDataModel? {
 
         return data
-    }
-
-    private suspend inline fun fetchAccountBillingStatus(
-            organizationId: Int?
-    ): Result<BillingStatusModel?> {
-        return RetrofitResponse.makeApiCall {
-            this@RenewSubscriptionRepository.httpApiService.fetchAccountBillingStatus(
-                    organizationId
-            )
-        }
     }
 }

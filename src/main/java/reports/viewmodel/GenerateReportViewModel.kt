@@ -2,10 +2,16 @@ package reports.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di2.AppComponent
 import app.helpers.ToastUtils
 import app.network.result.Outcome
+import app.ui.tint.millisToSeconds
+import com.google.gson.Gson
 import com.ixlevio.newReports.model.FilterAutoCompleteWithEntityModel
 import com.ixlevio.newReports.model.FilterResponse
+import com.ixlevio.newReports.model.GenerateReportRequestModel
 import com.ixlevio.newReports.model.GenerateRequestResponse
 import com.ixlevio.newReports.model.ReportFiltersModel
 import com.ixlevio.vehicleFilter.model.BaseAutoCompleteValuesModel
@@ -13,22 +19,254 @@ import com.ixlevio.vehicleFilter.model.FilterSubUserResponse
 import com.ixlevio.vehicleFilter.model.FilterVehicleGroupResponse
 import com.ixlevio.vehicleFilter.model.FilterVehiclesResponse
 import com.ixlevio.vehicleFilter.model.SubUserValuesModel
+import com.ixlevio.vehicleFilter.model.VehicleFiltersRequestModel
 import com.ixlevio.vehicleFilter.model.VehicleGroupModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import pairs.Pair2
+import report.ReportFilterType
+import reports.ReportRepository
+import viewmodel.SingleLiveEvent
+import vehiclefilter.repository.VehicleFilterRepository
 
 /**
  * LiveData fields are exposed read-only and cast back to MutableLiveData inside the nested
  * collectors, so only this class publishes values.
  */
-class GenerateReportViewModel() {
-    val subUserFilterResult: LiveData<FilterAutoCompleteWithEntityModel<SubUserValuesModel>> = MutableLiveData<FilterAutoCompleteWithEntityModel<SubUserValuesModel>>()
-    val vehicleGroupFilterResult: LiveData<FilterAutoCompleteWithEntityModel<VehicleGroupModel>> = MutableLiveData<FilterAutoCompleteWithEntityModel<VehicleGroupModel>>()
-    val vehiclesFilterResult: LiveData<FilterAutoCompleteWithEntityModel<BaseAutoCompleteValuesModel>> = MutableLiveData<FilterAutoCompleteWithEntityModel<BaseAutoCompleteValuesModel>>()
-    val generateReportResult: LiveData<GenerateRequestResponse?> = MutableLiveData<GenerateRequestResponse?>()
-    val reportFiltersLiveData: LiveData<List<ReportFiltersModel>> = MutableLiveData<List<ReportFiltersModel>>()
+class GenerateReportViewModel : ViewModel() {
+
+    init {
+        AppComponent.component().viewModelComponent().inject(this)
+    }
+
+    @Inject
+    lateinit var reportRepository: ReportRepository
+
+    @Inject
+    lateinit var vehicleFilterRepository: VehicleFilterRepository
+
+    /**
+     * SingleLiveEvent delivers each value once, so a filter list is not replayed after a
+     * configuration change.
+     */
+    val reportFiltersLiveData: LiveData<List<ReportFiltersModel>> = SingleLiveEvent()
+    val vehiclesFilterResult: LiveData<FilterAutoCompleteWithEntityModel<BaseAutoCompleteValuesModel>> = SingleLiveEvent()
+    val vehicleGroupFilterResult: LiveData<FilterAutoCompleteWithEntityModel<VehicleGroupModel>> = SingleLiveEvent()
+    val subUserFilterResult: LiveData<FilterAutoCompleteWithEntityModel<SubUserValuesModel>> = SingleLiveEvent()
+    val requiredFiltersResult: LiveData<List<ReportFiltersModel>> = SingleLiveEvent()
+    val generateReportResult: LiveData<GenerateRequestResponse> = SingleLiveEvent()
+    var reportFilters = ArrayList<ReportFiltersModel>()
+        private set
+    /**
+     * LinkedHashMap keeps selections in the order they were made, and that order carries into
+     * buildOtherParams.
+     */
+    var selectedFilterValues: MutableMap<String?, Any?> = LinkedHashMap()
+        private set
+    var selectedSubUser: SubUserValuesModel? = null
+    var selectedVehicleGroup: VehicleGroupModel? = null
+    var subUserValues: List<SubUserValuesModel>? = null
+    var vehicleGroupValues: List<VehicleGroupModel>? = null
+    var autoCompleteValues: List<BaseAutoCompleteValuesModel>? = null
+    var selectedAutoCompleteValue: BaseAutoCompleteValuesModel? = null
+    var selectedValue: BaseAutoCompleteValuesModel? = null
+    private val startTimeKey = "start_time"
+    private val endTimeKey = "end_time"
+
+    internal fun observeGenerateReportsFlow() {
+        viewModelScope.launch {
+            reportRepository.generateFlow.collect(ReportRequestCollector(this@GenerateReportViewModel))
+        }
+    }
+
+    private fun observeReportsFlow() {
+        viewModelScope.launch {
+            reportRepository.filtersFlow.collect(ReportsFlowCollector(this@GenerateReportViewModel))
+        }
+    }
+
+    // Posts the filters that still need a value; returns true when none are missing
+    internal fun validateRequiredFilters(): Boolean = reportFilters.filter {
+        (it.input == ReportFilterType.AUTOCOMPLETE.filterKey && !selectedFilterValues.containsKey(it.id))
+                || (it.id != ReportFilterType.DATE_TIME_FILTER.filterKey && it.required == true &&
+                !selectedFilterValues.containsKey(it.id))
+    }.let {
+        // Required filters are posted in reportFilters order so the UI can flag each one; an empty
+        // reportFilters always passes.
+        if (it.isNotEmpty()) {
+            (requiredFiltersResult as MutableLiveData).value = it
+            false
+        } else true
+    }
+
+    internal suspend fun parseFiltersFromJson(jsonObject: JSONObject): List<ReportFiltersModel> =
+        withContext(Dispatchers.Default) {
+            val filters: ArrayList<ReportFiltersModel> = arrayListOf()
+            val gson = Gson()
+            // Each top-level key names one filter; its value is parsed into a model and the key
+            // becomes its id, so iteration order gives the list order.
+            jsonObject.keys().forEach {
+                // A value that Gson turns into null is skipped instead of producing an empty
+                // filter.
+                gson.fromJson(
+                    jsonObject.get(it).toString(),
+                    ReportFiltersModel::class.java
+                )?.let { filterModel ->
+                    filterModel.id = it
+                    filters.add(filterModel)
+                }
+            }
+            return@withContext filters
+        }
+
+    // Start and end of the selected date range, converted from milliseconds to seconds
+    internal fun buildDateTimeParams(): HashMap<String?, Any?> =
+        hashMapOf<String?, Any?>().apply {
+            val dateFilter = ReportFilterType.DATE_TIME_FILTER
+            // The date filter is stored as a Pair2 of epoch milliseconds; a value of any other
+            // type throws a ClassCastException here, and an absent key leaves the map empty.
+            if (selectedFilterValues.containsKey(dateFilter.filterKey)) {
+                (selectedFilterValues[dateFilter.filterKey] as Pair2<*, *>).apply {
+                    // A start of 1700000000123 ms becomes 1700000000 s; a non-Long start or end is
+                    // put as null rather than being skipped.
+                    put(startTimeKey, (first as? Long)?.millisToSeconds())
+                    put(endTimeKey, (second as? Long)?.millisToSeconds())
+                }
+            }
+        }
+
+    internal fun buildOtherParams(): HashMap<String?, Any?> =
+        HashMap(selectedFilterValues.filter {
+            it.key != ReportFilterType.DATE_TIME_FILTER.filterKey
+        })
+
+    fun generateReport(customId: Int) {
+        viewModelScope.launch(Dispatchers.Default) {
+            // Validation runs on Dispatchers.Default, yet it sets requiredFiltersResult through
+            // value, which LiveData only accepts on the main thread.
+            when (validateRequiredFilters()) {
+                true -> {
+                    // The collector is started before the request so the result emitted by
+                    // generateReport is not missed; each call starts another collector on the same
+                    // flow.
+                    observeGenerateReportsFlow()
+                    reportRepository.generateReport(
+                        GenerateReportRequestModel(
+                            customId,
+                            false,
+                            buildDateTimeParams(),
+                            buildOtherParams()
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun loadAutocompleteValues(customId: Int, autocompleteEntity: String) {
+        // Only the currently selected sub-user and vehicle group narrow the query, each as a
+        // one-element list; an unselected one is sent as null.
+        val paramsBody = VehicleFiltersRequestModel(
+            selectedSubUser?.subUserId?.let { arrayListOf(it.toInt()) },
+            selectedVehicleGroup?.vehicleGroupId?.let { arrayListOf(it.toInt()) }
+        )
+        // Any entity key other than sub-user or vehicle group is treated as a vehicle lookup.
+        when (autocompleteEntity) {
+            ReportFilterType.SUB_USER_FILTER.filterKey -> {
+                val subUserFlow = vehicleFilterRepository.subUserFlow
+                // This collector is launched before the fetch so that the emission is observed;
+                // repeated calls stack further collectors on the same flow.
+                viewModelScope.launch {
+                    subUserFlow.collect {
+                        when (it) {
+                            is Outcome.Success -> {
+                                // The sub-user flow may deliver any of the three response types,
+                                // so each one goes to its own LiveData tagged with the requested
+                                // entity.
+                                when (val response = it.value) {
+                                    is FilterSubUserResponse -> {
+                                        (subUserFilterResult as MutableLiveData<FilterAutoCompleteWithEntityModel<SubUserValuesModel>>)
+                                            .value = FilterAutoCompleteWithEntityModel(
+                                            autocompleteEntity,
+                                            response.data
+                                        )
+                                    }
+
+                                    is FilterVehicleGroupResponse -> {
+                                        (vehicleGroupFilterResult as MutableLiveData<FilterAutoCompleteWithEntityModel<VehicleGroupModel>>)
+                                            .value = FilterAutoCompleteWithEntityModel(
+                                            autocompleteEntity,
+                                            response.data
+                                        )
+                                    }
+
+                                    is FilterVehiclesResponse -> {
+                                        (vehiclesFilterResult as MutableLiveData<FilterAutoCompleteWithEntityModel<BaseAutoCompleteValuesModel>>)
+                                            .value = FilterAutoCompleteWithEntityModel(
+                                            autocompleteEntity,
+                                            response.data
+                                        )
+                                    }
+                                }
+                            }
+
+                            is Outcome.RandomFailure -> {
+                                // A RandomFailure message is read as a numeric error code; a
+                                // non-numeric message makes toInt throw inside the collecting
+                                // coroutine.
+                                it.message?.toInt()?.let { errorCode -> ToastUtils.showErrorToast(errorCode) }
+                            }
+
+                            is Outcome.ServerFailure -> {
+                                ToastUtils.showToast(it.message)
+                            }
+                        }
+                    }
+                }
+                vehicleFilterRepository.fetchAutoCompleteSubUsers(
+                    customId, autocompleteEntity, paramsBody
+                )
+            }
+
+            ReportFilterType.VEHICLE_GROUP_FILTER.filterKey -> {
+                val vehicleGroupFilterFlow = vehicleFilterRepository.vehicleGroupFlow
+                // The collector is launched before the fetch so the emitted groups reach the
+                // observer.
+                viewModelScope.launch(
+                    block = ObserveFilterFlow2(
+                        vehicleGroupFilterFlow,
+                        this,
+                        autocompleteEntity
+                    )
+                )
+                vehicleFilterRepository.fetchAutoCompleteVehicleGroups(
+                    customId, autocompleteEntity, paramsBody
+                )
+            }
+
+            else -> {
+                val vehiclesFilterFlow = vehicleFilterRepository.vehiclesFlow
+                // The collector is launched before the fetch so the emitted vehicles reach the
+                // observer.
+                viewModelScope.launch(block = ObserveFilterFlowAgain(vehiclesFilterFlow, this, autocompleteEntity))
+                vehicleFilterRepository.fetchAutoCompleteVehicles(
+                    customId, autocompleteEntity, paramsBody
+                )
+            }
+        }
+    }
+
+    fun fetchReportFilters(customId: Int) {
+        // Collection starts before the fetch so the filters emitted for customId are received.
+        observeReportsFlow()
+        reportRepository.fetchReportFilters(customId)
+    }
 
     private suspend fun parseFilters(reportsFilterObject: JSONObject): List<ReportFiltersModel> {
         val reportFiltersModel = ArrayList<ReportFiltersModel>()
