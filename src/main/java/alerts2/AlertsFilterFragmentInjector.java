@@ -4,9 +4,9 @@ import com.ixlevio.alertsAndSubscriptions.framgents.AlertsFilterFragment;
 
 import kotlincoroutine.Repository;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class AlertsFilterFragmentInjector implements b_2<AlertsFilterFragment> {
+public final class AlertsFilterFragmentInjector implements MembersInjector<AlertsFilterFragment> {
     public static void injectFilter(AlertsFilterFragment instance, Repository filter) {
         // Writes the field directly. It must stay public because the fragment lives in another
         // package.

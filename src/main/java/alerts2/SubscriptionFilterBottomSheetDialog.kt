@@ -101,7 +101,7 @@ class SubscriptionFilterBottomSheetDialog : BaseBottomSheetDialogFragment() {
             onFilterListResponse(dataWrapper)
         }
         // Register the observer only while nothing observes the list yet
-        if (!filterListLiveData.g()) {
+        if (!filterListLiveData.hasActiveObservers()) {
             filterListLiveData.observe(owner, observer)
         }
     }

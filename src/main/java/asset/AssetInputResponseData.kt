@@ -1,16 +1,16 @@
 package asset
 
 import com.ixlevio.reports.model.ReportLocation
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fuel and temperature default to zero when absent, while location defaults to null.
  */
 data class AssetInputResponseData(
-    @c_2("location")
+    @SerializedName("location")
     val location: ReportLocation? = null,
-    @c_2("fuel_value")
+    @SerializedName("fuel_value")
     val fuelValue: Float? = 0f,
-    @c_2("temperature_value")
+    @SerializedName("temperature_value")
     val temperatureValue: Float? = 0f
 )

@@ -1,11 +1,11 @@
 package campaign
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying only the campaign's active flag, serialized under the key "active".
  */
 data class DeactivateInAppCampaignRequestModel(
-    @c_2("active")
+    @SerializedName("active")
     private var active: Boolean,
 )

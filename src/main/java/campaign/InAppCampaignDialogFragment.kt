@@ -3,7 +3,7 @@ package campaign
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.Analytics
 import app.analytics.EventParams
@@ -162,7 +162,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
         InAppNotifHelper.isReady = visibilityTime > 0
     }
 
-    private fun f_2.bindCtaButton(cta: InAppNotifResponse.Cta) {
+    private fun AppCompatButton.bindCtaButton(cta: InAppNotifResponse.Cta) {
         text = cta.text
         setOnClickListener {
             handleCtaClick(cta)

@@ -15,10 +15,10 @@ internal class BenefitsCardCollector(
         // Only a resource with neither data nor error hides the card; an error with null data
         // still sets data and flags the card as present.
         if (value.data == null && value.error == null) {
-            viewModel.hasBenefitsCardLiveData.m(false)
+            viewModel.hasBenefitsCardLiveData.postValue(false)
         } else {
             viewModel.setBenefitsCardData(value.data)
-            viewModel.hasBenefitsCardLiveData.m(true)
+            viewModel.hasBenefitsCardLiveData.postValue(true)
         }
     }
 }

@@ -15,10 +15,10 @@ internal class CardDataCollector(
         // Neither data nor error clears the flag; an error still stores a null banner list and
         // marks the card present.
         if (value.data == null && value.error == null) {
-            viewModel.hasBannerCard.m(false)
+            viewModel.hasBannerCard.postValue(false)
         } else {
             viewModel.setBannerList(value.data?.bannerList)
-            viewModel.hasBannerCard.m(true)
+            viewModel.hasBannerCard.postValue(true)
         }
     }
 }

@@ -15,10 +15,10 @@ internal class DynamicCardsCollector(
         // Neither data nor error clears the flag; an error with null data still stores null and
         // sets the flag.
         if (value.data == null && value.error == null) {
-            viewModel.hasDataCardLiveData.m(false)
+            viewModel.hasDataCardLiveData.postValue(false)
         } else {
             viewModel.setDynamicCardsData(value.data)
-            viewModel.hasDataCardLiveData.m(true)
+            viewModel.hasDataCardLiveData.postValue(true)
         }
     }
 }

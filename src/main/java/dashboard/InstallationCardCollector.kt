@@ -15,12 +15,12 @@ internal class InstallationCardCollector(
         // Neither data nor error means no card; otherwise the show flag is stored, and it is null
         // when data or any nested field is missing.
         if (value.data == null && value.error == null) {
-            viewModel.hasInstallationCardLiveData.m(false)
+            viewModel.hasInstallationCardLiveData.postValue(false)
         } else {
             viewModel.setShowInstallationCard(
                 value.data?.showInstallationCardData?.shouldShowInstallationCard
             )
-            viewModel.hasInstallationCardLiveData.m(true)
+            viewModel.hasInstallationCardLiveData.postValue(true)
         }
     }
 }

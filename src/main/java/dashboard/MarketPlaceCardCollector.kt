@@ -15,10 +15,10 @@ internal class MarketPlaceCardCollector(
         // Only a resource with neither data nor error clears the flag; an error with null data
         // still stores null cards and sets the flag.
         if (value.data == null && value.error == null) {
-            viewModel.hasMarketplaceFlagLiveData.m(false)
+            viewModel.hasMarketplaceFlagLiveData.postValue(false)
         } else {
             viewModel.setMarketPlaceCards(value.data)
-            viewModel.hasMarketplaceFlagLiveData.m(true)
+            viewModel.hasMarketplaceFlagLiveData.postValue(true)
         }
     }
 }

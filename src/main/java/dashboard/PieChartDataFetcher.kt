@@ -108,6 +108,6 @@ internal class PieChartDataFetcher(
 
         // The same list instance goes to both the setter and the store.
         viewModel.setVehicleStats(statsList)
-        viewModel.vehicleStatsStore.m(statsList)
+        viewModel.vehicleStatsStore.postValue(statsList)
     }
 }

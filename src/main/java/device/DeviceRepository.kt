@@ -81,7 +81,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
          */
         override fun handleFailure(call: Call<DeviceInstallationResponse>?, error: Throwable?) {
             resource.setError(error)
-            result.m(resource)
+            result.postValue(resource)
         }
 
         /**
@@ -91,7 +91,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
             if (response != null) {
                 response.body()?.let {
                     resource.setData(it)
-                    result.m(resource)
+                    result.postValue(resource)
                 }
             }
         }
@@ -105,14 +105,14 @@ class DeviceRepository(private val httpApiService: ApiService) {
     class DeviceStatusCallback(private val resource:Resource<Device>, private val result: MutableLiveData<Resource<Device>>):RetryingCallback<Device>(){
         override fun handleFailure(call: Call<Device>?, error: Throwable?) {
             resource.setError(error)
-            result.m(resource)
+            result.postValue(resource)
         }
 
         override fun handleSuccess(call: Call<Device>?, response: Response<Device>?) {
             if (response != null) {
                 response.body()?.let {
                     resource.setData(it)
-                    result.m(resource)
+                    result.postValue(resource)
                 }
             }
         }
@@ -172,7 +172,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
     ) : RetryingCallback<List<PortableDeviceVehicle>>() {
         override fun handleFailure(call: Call<List<PortableDeviceVehicle>>?, error: Throwable?) {
             resource.setError(error)
-            result.m(resource)
+            result.postValue(resource)
         }
 
         override fun handleSuccess(
@@ -181,7 +181,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
             if (response != null) {
                 response.body()?.let {
                     resource.setData(it)
-                    result.m(resource)
+                    result.postValue(resource)
                 }
             }
         }
@@ -195,7 +195,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
     ) : RetryingCallback<DeviceInstallationResponse>() {
         override fun handleFailure(call: Call<DeviceInstallationResponse>?, error: Throwable?) {
             resource.setError(error)
-            result.m(resource)
+            result.postValue(resource)
         }
 
         override fun handleSuccess(
@@ -204,7 +204,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
             if (response != null) {
                 response.body()?.let {
                     resource.setData(it)
-                    result.m(resource)
+                    result.postValue(resource)
                 }
             }
         }

@@ -8,40 +8,40 @@ import consent.ConsentAgreementRepository;
 
 import dashboard.service.DashboardHttpService;
 
-import sq.a_2;
+import dagger.Lazy;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
 import storage.prefs.PreferenceStore;
 
 /**
- * Every setter except setLoginHttpApiService stores an a_2 wrapper rather than the dependency
+ * Every setter except setLoginHttpApiService stores an Lazy wrapper rather than the dependency
  * itself.
  */
-public final class BaseLoginViewModelMembersInjector implements b_2<BaseLoginViewModel> {
+public final class BaseLoginViewModelMembersInjector implements MembersInjector<BaseLoginViewModel> {
   public static void setUserHttpApiService(BaseLoginViewModel instance,
-      a_2<UserRepository> repo) {
+      Lazy<UserRepository> repo) {
     instance.userHttpApiService = repo;
   }
 
   /**
-   * This is the only member here injected as a direct instance rather than wrapped in a_2.
+   * This is the only member here injected as a direct instance rather than wrapped in Lazy.
    */
   public static void setLoginHttpApiService(BaseLoginViewModel instance, LoginService service) {
     instance.loginHttpApiService = service;
   }
 
   public static void setDashboardHttpService(BaseLoginViewModel instance,
-      a_2<DashboardHttpService> service) {
+      Lazy<DashboardHttpService> service) {
     instance.dashboardHttpService = service;
   }
 
   public static void setConsentAgreementRepository(BaseLoginViewModel instance,
-      a_2<ConsentAgreementRepository> repo) {
+      Lazy<ConsentAgreementRepository> repo) {
     instance.consentAgreementRepository = repo;
   }
 
-  public static void setSharedPref(BaseLoginViewModel instance, a_2<PreferenceStore> pref) {
+  public static void setSharedPref(BaseLoginViewModel instance, Lazy<PreferenceStore> pref) {
     instance.sharedPref = pref;
   }
 }

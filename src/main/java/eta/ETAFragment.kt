@@ -85,7 +85,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
      */
     private val locationResult = object : LocationHelper.LocationListener {
         override fun gotLocation(location: Location?) {
-            this@ETAFragment.lifecycleScope.e {
+            this@ETAFragment.lifecycleScope.launchWhenStarted {
                 location?.let {
                     lastLatLng = LatLng(it.latitude, it.longitude)
                     lastLatLng?.let {
@@ -142,7 +142,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
 
 
     private fun initMapConfigFragment() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // The config fragment is created once and reused, and the isAdded check keeps it from
             // being added a second time if the map becomes ready again.
             if (configFragment == null) configFragment = VehicleMapConfigFragment.newInstance()
@@ -193,7 +193,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
         val destLatLng = requireArguments().getParcelable<Parcelable>(DESTINATION_KEY) as? LocoPlace
         // An initial destination goes through the same bus event as a searched place, so marker,
         // label and ETA request follow one path.
-        destLatLng?.let { EventBus.getDefault().l(MessageEvent("on_place_selected", it)) }
+        destLatLng?.let { EventBus.getDefault().post(MessageEvent("on_place_selected", it)) }
         mapFragment?.setTouchListener(object : TouchSupportMapFragment.TouchInterceptor {
             override fun onTouch(event: MotionEvent?): Boolean {
                 // Every touch on the map is consumed, and a press also closes any open config
@@ -210,7 +210,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
         // for again only when the user accepted.
         if (requestCode == 1004) {
             if (resultCode == Activity.RESULT_OK) {
-                lifecycleScope.d { locationProvider?.requestLocation(locationResult) }
+                lifecycleScope.launchWhenResumed { locationProvider?.requestLocation(locationResult) }
             }
         } else if (requestCode == 2779 && resultCode == Activity.RESULT_OK) {
             if (data?.hasExtra("selected_place_model") == true) {
@@ -219,7 +219,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
                 // Latitude and longitude stay null when the Place has no latLng, and the bus
                 // handler then skips that place.
                 val locoPlace = LocoPlace(place.address, place.latLng?.latitude, place.latLng?.longitude)
-                EventBus.getDefault().l(MessageEvent("on_place_selected", locoPlace))
+                EventBus.getDefault().post(MessageEvent("on_place_selected", locoPlace))
             }
         }
     }
@@ -254,7 +254,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
             }
 
             "on_nal_response_success" -> {
-                lifecycleScope.e {
+                lifecycleScope.launchWhenStarted {
                     val eta = event.getObject() as? ETAResponse
                     eta?.let {
                         // Without polyline points only the time and distance labels are updated

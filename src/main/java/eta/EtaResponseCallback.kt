@@ -15,13 +15,13 @@ class EtaResponseCallback : RetryingCallback<ETAResponse>() {
      * in a toast.
      */
     override fun handleFailure(call: Call<ETAResponse>?, throwable: Throwable?) {
-        EventBus.getDefault().l(MessageEvent("on_nal_response_failure", throwable?.message))
+        EventBus.getDefault().post(MessageEvent("on_nal_response_failure", throwable?.message))
     }
 
     /**
      * The response body may be null, and the subscriber then skips drawing the route.
      */
     override fun handleSuccess(call: Call<ETAResponse>?, response: Response<ETAResponse>?) {
-        EventBus.getDefault().l(MessageEvent("on_nal_response_success", response?.a()))
+        EventBus.getDefault().post(MessageEvent("on_nal_response_success", response?.body()))
     }
 }

@@ -88,7 +88,7 @@ class AddGeofenceFragment : BaseFragment(), OnMapReadyCallback, GoogleMapProvide
     }
 
     private fun intiMapConfigFragment() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             if (configFragment == null) {
                 configFragment = MapConfigFragment.getInstance()
             }

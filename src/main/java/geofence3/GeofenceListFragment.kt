@@ -80,7 +80,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
      */
     private val locationListener = object : LocationHelper.LocationListener {
         override fun onLocationFound(location: Location?) {
-            lifecycleScope.e {
+            lifecycleScope.launchWhenStarted {
                 if (location != null) {
                     currentLatLng = LatLng(location.latitude, location.longitude)
                     currentLatLng?.let { mapUtils.saveLastLocation(it) }
@@ -128,7 +128,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
     }
 
     private fun attachMapConfig() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             if (mapConfigFragment == null) {
                 mapConfigFragment = VehicleMapConfigFragment.factory.newInstance()
             }
@@ -239,7 +239,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a RESULT_OK for request 1004 triggers a new location request.
         if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
-            lifecycleScope.d {
+            lifecycleScope.launchWhenResumed {
                 locationProvider?.requestLocation(locationListener)
             }
         }

@@ -95,7 +95,7 @@ abstract class BaseNalFragment : BaseFragment(),
     }
 
     private fun initMapConfigFragment() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             if (configFragment == null) {
                 configFragment = MapConfigFragment.newInstance()
             }
@@ -129,7 +129,7 @@ abstract class BaseNalFragment : BaseFragment(),
         val vehicleLiveData = viewModel.vehicleLiveData
         // The observer is registered only when that check on the LiveData fails, so repeated view
         // creation does not add a second observer.
-        if (!vehicleLiveData.g()) {
+        if (!vehicleLiveData.hasActiveObservers()) {
             vehicleLiveData.observe(
                 viewLifecycleOwner
             ) { result ->
@@ -172,7 +172,7 @@ abstract class BaseNalFragment : BaseFragment(),
         if (radiusDialog == null) {
             radiusDialog = RadiusInputDialogFragment()
         }
-        radiusDialog?.takeIf { it.isAdded.not() }?.E0(
+        radiusDialog?.takeIf { it.isAdded.not() }?.show(
             childFragmentManager,
             "change_radius_dialog_tag"
         )

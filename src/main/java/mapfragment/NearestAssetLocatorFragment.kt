@@ -203,7 +203,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
     private var locationListener: LocationHelper.LocationListener? =
         object : LocationHelper.LocationListener {
             override fun onLocationChanged(location: Location?) {
-                lifecycleScope.c {
+                lifecycleScope.launchWhenCreated {
                     // A location update can arrive after the view is gone; isSafe is checked
                     // before binding is touched.
                     if (isSafe()) {

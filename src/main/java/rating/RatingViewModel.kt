@@ -58,7 +58,7 @@ class RatingViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun setSelectedRating(rating: Float) {
-        selectedRating.m(rating)
+        selectedRating.postValue(rating)
     }
 
     data class RatingData(
@@ -66,7 +66,7 @@ class RatingViewModel(application: Application) : AndroidViewModel(application) 
     )
 
     fun dismiss() {
-        dismissed.m(true)
+        dismissed.postValue(true)
     }
 
     /**

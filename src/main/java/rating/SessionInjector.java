@@ -2,9 +2,9 @@ package rating;
 
 import com.ixlevio.common.manager.RatingManager;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class SessionInjector implements b_2<RatingViewModel> {
+public final class SessionInjector implements MembersInjector<RatingViewModel> {
   /**
    * Stores the RatingManager reference in RatingViewModel.appRatingManager; the object is shared.
    */

@@ -8,7 +8,7 @@ final class PathEncoder {
      * Packs the route's stations into bits, 12 per station, most significant bit first. The list
      * must be non-empty, and its first step must have a destination.
      */
-    static xa.a_2 encode(List<Step> steps) {
+    static com.google.zxing.common.BitArray encode(List<Step> steps) {
 
         // The first step adds one station and each later step adds two. One is subtracted when the
         // last step has no destination. Three steps ending open give 6 - 1 - 1 = 4 stations, so 48
@@ -17,7 +17,7 @@ final class PathEncoder {
         if (steps.get(steps.size() - 1).getTo() == null) {
             hopCount--;
         }
-        xa.a_2 pathBits = new xa.a_2(hopCount * 12);
+        com.google.zxing.common.BitArray pathBits = new com.google.zxing.common.BitArray(hopCount * 12);
 
         int stationBits = steps.get(0).getTo().b();
         int position = 0;

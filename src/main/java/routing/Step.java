@@ -7,26 +7,26 @@ import java.util.Objects;
  */
 final class Step {
 
-    private final gb.b_2 from;
-    private final gb.b_2 to;
-    private final gb.c_2 via;
+    private final com.google.zxing.oned.rss.DataCharacter from;
+    private final com.google.zxing.oned.rss.DataCharacter to;
+    private final com.google.zxing.oned.rss.FinderPattern via;
 
-    Step(gb.b_2 from, gb.b_2 to,
-         gb.c_2 via) {
+    Step(com.google.zxing.oned.rss.DataCharacter from, com.google.zxing.oned.rss.DataCharacter to,
+         com.google.zxing.oned.rss.FinderPattern via) {
         this.from = from;
         this.to = to;
         this.via = via;
     }
 
-    gb.c_2 getVia() {
+    com.google.zxing.oned.rss.FinderPattern getVia() {
         return via;
     }
 
-    gb.b_2 getFrom() {
+    com.google.zxing.oned.rss.DataCharacter getFrom() {
         return from;
     }
 
-    gb.b_2 getTo() {
+    com.google.zxing.oned.rss.DataCharacter getTo() {
         return to;
     }
 

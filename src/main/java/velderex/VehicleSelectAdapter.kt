@@ -11,7 +11,7 @@ import com.ixlevio.common.base.BaseRecyclerListAdapter
 import com.ixlevio.common.base.ItemSorter
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import io.ValueEvent
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Single-choice list: selectedId holds the unique id of the checked vehicle, and clicks change it.
@@ -64,7 +64,7 @@ class VehicleSelectAdapter(
             bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
                 selectedId = items[it].getUniqueId().toLong()
                 // Broadcasts the new selection as a "vehicle_name_selected" event carrying the id.
-                c_2.c().l(ValueEvent("vehicle_name_selected", selectedId))
+                EventBus.getDefault().post(ValueEvent("vehicle_name_selected", selectedId))
                 // Redraws every row so the old selection is unchecked and only one radio stays
                 // checked.
                 notifyDataSetChanged()

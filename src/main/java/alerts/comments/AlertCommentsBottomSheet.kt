@@ -129,7 +129,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         }
         // pendingScrollPosition stays -1 unless a comment was added successfully, in which case 1
         // is sent.
-        sharedViewModel.resultCount.m(pendingScrollPosition)
+        sharedViewModel.resultCount.postValue(pendingScrollPosition)
     }
 
     override fun onStart() {

@@ -2,14 +2,14 @@ package alerts.viewmodel;
 
 import alerts.AlertsAndSubscriptionRepository;
 import app.notification.FcmNotificationRepository;
-import sq.a_2;
-import sq.b_2;
-import yr.i0_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Three independent setters, each writing one field, so call order does not matter.
  */
-public final class AnalyticsInjector implements b_2<CreateSubscriptionNavViewModel> {
+public final class AnalyticsInjector implements MembersInjector<CreateSubscriptionNavViewModel> {
 
     public static void injectAnalytics(CreateSubscriptionNavViewModel instance,
             AlertsAndSubscriptionRepository alertsRepository) {
@@ -17,13 +17,13 @@ public final class AnalyticsInjector implements b_2<CreateSubscriptionNavViewMod
     }
 
     public static void injectModelProvider(CreateSubscriptionNavViewModel instance,
-            a_2<FcmNotificationRepository> fcmHttpApiService) {
-        // The a_2 value is stored as given.
+            Lazy<FcmNotificationRepository> fcmHttpApiService) {
+        // The Lazy value is stored as given.
         instance.fcmHttpApiService = fcmHttpApiService;
     }
 
     public static void injectRouter(CreateSubscriptionNavViewModel instance,
-            i0_2 defaultDispatcher) {
+            CoroutineDispatcher defaultDispatcher) {
         // The defaultDispatcher argument is stored as ioDispatcher.
         instance.ioDispatcher = defaultDispatcher;
     }

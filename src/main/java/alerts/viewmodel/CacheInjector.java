@@ -1,9 +1,9 @@
 package alerts.viewmodel;
 
 import alerts.AlertsAndSubscriptionRepository;
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class CacheInjector implements b_2<SubscriptionResponseViewModel> {
+public final class CacheInjector implements MembersInjector<SubscriptionResponseViewModel> {
   /**
    * Assigns the repository to SubscriptionResponseViewModel, overwriting any value already set.
    */

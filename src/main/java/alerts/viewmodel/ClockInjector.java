@@ -1,9 +1,9 @@
 package alerts.viewmodel;
 
 import alerts.AlertsAndSubscriptionRepository;
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class ClockInjector implements b_2<AlertsAndSubscriptionViewModel> {
+public final class ClockInjector implements MembersInjector<AlertsAndSubscriptionViewModel> {
 
     /**
      * injectClock assigns only the repository field of an AlertsAndSubscriptionViewModel.

@@ -128,7 +128,7 @@ object FilterInputHelper {
                 it,
             )
         }
-        timePickerFragment.E0(fragmentManager, timePickerFragment.toString())
+        timePickerFragment.show(fragmentManager, timePickerFragment.toString())
     }
 
     private fun updateTime(

@@ -1,9 +1,9 @@
 package alerts.viewmodel;
 
 import alerts.AlertsAndSubscriptionRepository;
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class FormatterInjector implements b_2<SubscriptionViewModel> {
+public final class FormatterInjector implements MembersInjector<SubscriptionViewModel> {
   /**
    * Fills SubscriptionViewModel's field named repository, not alertsAndSubscriptionRepository.
    */

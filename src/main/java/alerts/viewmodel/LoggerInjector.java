@@ -1,9 +1,9 @@
 package alerts.viewmodel;
 
 import alerts.AlertsAndSubscriptionRepository;
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class LoggerInjector implements b_2<DateRangeViewModel> {
+public final class LoggerInjector implements MembersInjector<DateRangeViewModel> {
     /**
      * Stores the given repository in DateRangeViewModel's alertsAndSubscriptionRepository field.
      */

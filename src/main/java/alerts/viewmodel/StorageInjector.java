@@ -1,9 +1,9 @@
 package alerts.viewmodel;
 
 import alerts.AlertsAndSubscriptionRepository;
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class StorageInjector implements b_2<SubscriptionAlertFilterViewModel> {
+public final class StorageInjector implements MembersInjector<SubscriptionAlertFilterViewModel> {
   /**
    * Writes the repository into SubscriptionAlertFilterViewModel's field, replacing any earlier
    * value.

@@ -1,9 +1,9 @@
 package alerts.viewmodel;
 
 import alerts.AlertsAndSubscriptionRepository;
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class TimerInjector implements b_2<SubscriptionFilterListViewModel> {
+public final class TimerInjector implements MembersInjector<SubscriptionFilterListViewModel> {
   /**
    * Stores the repository in alertsAndSubsRepository, replacing any earlier reference.
    */

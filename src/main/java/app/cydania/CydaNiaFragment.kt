@@ -99,7 +99,7 @@ class CydaNiaFragment :
     override fun getScreenName(): String = "Vahan"
 
     fun setUrlToLoad(url: String?) {
-        lifecycleScope.c { viewModel.loadUrl(url) }
+        lifecycleScope.launchWhenCreated { viewModel.loadUrl(url) }
     }
 
     override fun isActive() = goBackIfPossible()

@@ -17,14 +17,14 @@ class DocumentDetailCallback(
      */
     override fun handleFailure(call: Call<DocumentDetail>, t: Throwable) {
         resource.error = t
-        liveData.m(resource)
+        liveData.postValue(resource)
     }
 
     override fun handleSuccess(call: Call<DocumentDetail>, response: Response<DocumentDetail>?) {
         // A null response or a null body publishes nothing, so observers keep the previous state.
         response?.body()?.also {
             resource.data = it
-            liveData.m(resource)
+            liveData.postValue(resource)
         }
     }
 }

@@ -2,26 +2,26 @@ package app.ixdetix;
 
 import helpers.LocationHelper;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
 import vehicle.repository2.VehiclesRepository;
 
-import yr.d2_2;
-import yr.i0_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class IxdeTixViewModelInjector implements b_2<IxdeTixViewModel> {
+public final class IxdeTixViewModelInjector implements MembersInjector<IxdeTixViewModel> {
   // Parameter names do not match the fields they fill, so go by the assignment: this sets
   // mainDispatcher.
-  public static void injectRepository(IxdeTixViewModel instance, i0_2 repository) {
+  public static void injectRepository(IxdeTixViewModel instance, CoroutineDispatcher repository) {
     instance.mainDispatcher = repository;
   }
 
   // Despite the method name, this assigns defaultDispatcher.
-  public static void injectNavigator(IxdeTixViewModel instance, d2_2 cacheStore) {
+  public static void injectNavigator(IxdeTixViewModel instance, MainCoroutineDispatcher cacheStore) {
     instance.defaultDispatcher = cacheStore;
   }
 

@@ -8,16 +8,16 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.ixlevio.R
-import ka.a_2
-import ka.c_2
-import ma.f_2
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 class VehicleClusterRenderer(
     private val context: Context,
     private val map: GoogleMap,
     private val mapUtils: LocationHelper,
-    clusterManager: c_2<VehicleItem>
-) : f_2<VehicleItem>(context, map, clusterManager) {
+    clusterManager: ClusterManager<VehicleItem>
+) : DefaultClusterRenderer<VehicleItem>(context, map, clusterManager) {
 
     /**
      * Every cluster size maps to the same black colour.
@@ -29,7 +29,7 @@ class VehicleClusterRenderer(
     /**
      * Tags the cluster marker with cluster.a() only when marker.c() is not null.
      */
-    override fun Y(cluster: a_2<VehicleItem>, marker: Marker) {
+    override fun Y(cluster: Cluster<VehicleItem>, marker: Marker) {
         super.Y(cluster, marker)
         if (marker.c() != null) {
             marker.setTag(cluster.a())
@@ -39,7 +39,7 @@ class VehicleClusterRenderer(
     /**
      * Skips the cluster update entirely when marker.c() is null.
      */
-    override fun Z(cluster: a_2<VehicleItem>, marker: Marker) {
+    override fun Z(cluster: Cluster<VehicleItem>, marker: Marker) {
         if (marker.c() == null) {
             return
         }

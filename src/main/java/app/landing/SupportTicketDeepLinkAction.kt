@@ -3,7 +3,7 @@ package app.landing
 import android.net.Uri
 import app.landing.navigation.LandingNavigationUtil
 import deeplink.DeeplinkEvent
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Switches to the helpdesk tab, then posts the ticket id and number for the detail screen.
@@ -27,7 +27,7 @@ class SupportTicketDeepLinkAction(
                 )
             )
             // Posted only after the tab switch, via o rather than the l used elsewhere.
-            c_2.c().o(
+            EventBus.getDefault().postSticky(
                 DeeplinkEvent(
                     "open_support_detail",
                     ticketId to ticketNo

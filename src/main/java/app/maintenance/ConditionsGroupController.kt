@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.datepicker.DateValidatorPointForward
@@ -85,7 +85,7 @@ class ConditionsGroupController(
      * Holds the switches of rows that are turned on and have a main value entered. When a switch
      * is turned off, the form's validity becomes whether any row is still in this set.
      */
-    private val checkedSwitches = HashSet<z1_2>()
+    private val checkedSwitches = HashSet<SwitchCompat>()
 
     private fun getUnitLabels(context: Context): List<String> {
         return listOf(

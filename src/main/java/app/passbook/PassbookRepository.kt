@@ -33,25 +33,25 @@ class PassbookRepository(private val httpApiService: ApiService) {
         override fun handleSuccess(call: Call<PassbookReportResponse>?, response: Response<PassbookReportResponse>?) {
             // An empty body posts nothing.
             response?.body()?.let { resp ->
-                if (resp.scheduled == true) EventBus.getDefault().l(PassbookDownloadEvent("response_success_create_passbook_report", resp.token)) else EventBus.getDefault().l(PassbookDownloadEvent("response_partial_failure_create_passbook_report", resp.errors))
+                if (resp.scheduled == true) EventBus.getDefault().post(PassbookDownloadEvent("response_success_create_passbook_report", resp.token)) else EventBus.getDefault().post(PassbookDownloadEvent("response_partial_failure_create_passbook_report", resp.errors))
             }
         }
 
         override fun handleFailure(call: Call<PassbookReportResponse>?, t: Throwable?) {
             // Only the throwable's message reaches listeners; it may be null.
-            EventBus.getDefault().l(PassbookDownloadEvent("response_failure_create_passbook_report", t?.message))
+            EventBus.getDefault().post(PassbookDownloadEvent("response_failure_create_passbook_report", t?.message))
         }
     }
 
     class PassbookEmailCallback : RetryingCallback<BasicSuccessResponse>() {
         override fun handleSuccess(call: Call<BasicSuccessResponse>?, response: Response<BasicSuccessResponse>?) {
             response?.body()?.let { resp ->
-                EventBus.getDefault().l(PassbookDownloadEvent("response_success_send_passbook_email", resp))
+                EventBus.getDefault().post(PassbookDownloadEvent("response_success_send_passbook_email", resp))
             }
         }
 
         override fun handleFailure(call: Call<BasicSuccessResponse>?, t: Throwable?) {
-            EventBus.getDefault().l(PassbookDownloadEvent("response_failure_send_passbook_email", t?.message))
+            EventBus.getDefault().post(PassbookDownloadEvent("response_failure_send_passbook_email", t?.message))
         }
     }
 
@@ -59,12 +59,12 @@ class PassbookRepository(private val httpApiService: ApiService) {
         override fun handleSuccess(call: Call<PassbookDownloadUrlResponse>?, response: Response<PassbookDownloadUrlResponse>?) {
             response?.body()?.let { resp ->
                 if (resp.performed == true)
-                    EventBus.getDefault().l(PassbookDownloadEvent("response_success_get_passbook_url", resp.url))
+                    EventBus.getDefault().post(PassbookDownloadEvent("response_success_get_passbook_url", resp.url))
             }
         }
 
         override fun handleFailure(call: Call<PassbookDownloadUrlResponse>?, t: Throwable?) {
-            EventBus.getDefault().l(PassbookDownloadEvent("response_failure_get_passbook_url", t?.message))
+            EventBus.getDefault().post(PassbookDownloadEvent("response_failure_get_passbook_url", t?.message))
         }
     }
 }

@@ -93,9 +93,9 @@ class SubscriptionListAdapter : BasePaginatedListAdapter<OrderSubscriptionsData>
         // With no status, or no colors for it, the method returns early and the row keeps whatever
         // colors the view already had.
         val (text, background) = status?.let { StatusHelper.paymentStatusColors(it) } ?: return
-        binding.statusText.setTextColor(ContextCompat.c(ctx, text))
+        binding.statusText.setTextColor(ContextCompat.getColor(ctx, text))
         (binding.statusText.background as? GradientDrawable)?.setColor(
-            ContextCompat.c(ctx, background)
+            ContextCompat.getColor(ctx, background)
         )
     }
 

@@ -73,7 +73,7 @@ class InputReportPagerFragment : LandingBaseFragment() {
             ).apply {
                 // The controller is added as a lifecycle observer of the fragment, so it follows
                 // the fragment's lifecycle events.
-                lifecycle.a(this)
+                lifecycle.addObserver(this)
             }
     }
 

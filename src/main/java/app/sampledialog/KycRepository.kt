@@ -1,6 +1,6 @@
 package app.sampledialog
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import com.ixlevio.taltazo.kycFlow.model.KycDetailResponse
 import com.ixlevio.network.http.RetryingCallback
@@ -19,7 +19,7 @@ class KycRepository(
      */
     fun getKycDetails(): LiveData<Resource<KycDetailResponse>> {
         val resource = Resource<KycDetailResponse>()
-        val liveData = c0_2<Resource<KycDetailResponse>>()
+        val liveData = MutableLiveData<Resource<KycDetailResponse>>()
         httpApiService.getKycDetails().enqueue(FetchDetailsCallback(resource, liveData))
         return liveData
     }
@@ -31,7 +31,7 @@ class KycRepository(
         aadhaarBack: MultipartBody.Part?
     ): LiveData<Resource<KycDetailResponse>> {
         val resource = Resource<KycDetailResponse>()
-        val liveData = c0_2<Resource<KycDetailResponse>>()
+        val liveData = MutableLiveData<Resource<KycDetailResponse>>()
         httpApiService.submitKyc(partMap, pancard, aadhaarFront, aadhaarBack)
             .enqueue(SubmitDetailsCallback(resource, liveData))
         return liveData
@@ -44,7 +44,7 @@ class KycRepository(
         aadhaarBack: MultipartBody.Part?
     ): LiveData<Resource<KycDetailResponse>> {
         val resource = Resource<KycDetailResponse>()
-        val liveData = c0_2<Resource<KycDetailResponse>>()
+        val liveData = MutableLiveData<Resource<KycDetailResponse>>()
         httpApiService.updateKyc(partMap, pancard, aadhaarFront, aadhaarBack)
             .enqueue(UpdateDetailsCallback(resource, liveData))
         return liveData
@@ -55,7 +55,7 @@ class KycRepository(
      */
     class SubmitDetailsCallback(
         private val resource: Resource<KycDetailResponse>,
-        private val liveData: c0_2<Resource<KycDetailResponse>>
+        private val liveData: MutableLiveData<Resource<KycDetailResponse>>
     ) : RetryingCallback<KycDetailResponse>() {
         override fun handleSuccess(
             call: Call<KycDetailResponse>,
@@ -65,7 +65,7 @@ class KycRepository(
             // the LiveData unchanged.
             response?.body()?.run {
                 resource.setSuccess(this)
-                liveData.m(resource)
+                liveData.postValue(resource)
             }
         }
 
@@ -74,13 +74,13 @@ class KycRepository(
          */
         override fun handleFailure(call: Call<KycDetailResponse>, e: Throwable) {
             resource.setError(e)
-            liveData.m(resource)
+            liveData.postValue(resource)
         }
     }
 
     class FetchDetailsCallback(
         private val resource: Resource<KycDetailResponse>,
-        private val liveData: c0_2<Resource<KycDetailResponse>>
+        private val liveData: MutableLiveData<Resource<KycDetailResponse>>
     ) : RetryingCallback<KycDetailResponse>() {
         override fun handleSuccess(
             call: Call<KycDetailResponse>,
@@ -88,19 +88,19 @@ class KycRepository(
         ) {
             response?.body()?.run {
                 resource.setSuccess(this)
-                liveData.m(resource)
+                liveData.postValue(resource)
             }
         }
 
         override fun handleFailure(call: Call<KycDetailResponse>, e: Throwable) {
             resource.setError(e)
-            liveData.m(resource)
+            liveData.postValue(resource)
         }
     }
 
     class UpdateDetailsCallback(
         private val resource: Resource<KycDetailResponse>,
-        private val liveData: c0_2<Resource<KycDetailResponse>>
+        private val liveData: MutableLiveData<Resource<KycDetailResponse>>
     ) : RetryingCallback<KycDetailResponse>() {
         override fun handleSuccess(
             call: Call<KycDetailResponse>,
@@ -108,13 +108,13 @@ class KycRepository(
         ) {
             response?.body()?.run {
                 resource.setSuccess(this)
-                liveData.m(resource)
+                liveData.postValue(resource)
             }
         }
 
         override fun handleFailure(call: Call<KycDetailResponse>, e: Throwable) {
             resource.setError(e)
-            liveData.m(resource)
+            liveData.postValue(resource)
         }
     }
 

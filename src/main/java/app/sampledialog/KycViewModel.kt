@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import attachments.Attachment
 import com.ixlevio.R
 import com.ixlevio.taltazo.kycFlow.model.KycDetailResponse
@@ -32,7 +32,7 @@ class KycViewModel : ViewModel() {
      * Built once on first access and reused afterwards.
      */
     val countryStates: List<CountryStateModel> by lazy { buildCountryStates() }
-    val errorMessage: c0_2<String> by lazy { c0_2<String>() }
+    val errorMessage: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     /**
      * kycRepository is lateinit and is filled here, so it must be injected before any fetch or
@@ -81,58 +81,58 @@ class KycViewModel : ViewModel() {
         // false.
         when {
             firstName.isBlank() -> {
-                errorMessage.m(getAppString(R.string.kyc_first_name_error))
+                errorMessage.postValue(getAppString(R.string.kyc_first_name_error))
                 return false
             }
             lastName.isBlank() -> {
-                errorMessage.m(getAppString(R.string.kyc_last_name_error))
+                errorMessage.postValue(getAppString(R.string.kyc_last_name_error))
                 return false
             }
             panNumber.isBlank() -> {
-                errorMessage.m(getAppString(R.string.kyc_pan_number_error))
+                errorMessage.postValue(getAppString(R.string.kyc_pan_number_error))
                 return false
             }
             emailId.isBlank() || !EmailValidator.isValidEmail(emailId) -> {
-                errorMessage.m(getAppString(R.string.kyc_email_error))
+                errorMessage.postValue(getAppString(R.string.kyc_email_error))
                 return false
             }
             // The Aadhaar input must be exactly 4 characters.
             aadharNumber.isBlank() || aadharNumber.length != 4 -> {
-                errorMessage.m(getAppString(R.string.kyc_aadhaar_error))
+                errorMessage.postValue(getAppString(R.string.kyc_aadhaar_error))
                 return false
             }
             addressLine1.isBlank() -> {
-                errorMessage.m(getAppString(R.string.kyc_address_line_1_error))
+                errorMessage.postValue(getAppString(R.string.kyc_address_line_1_error))
                 return false
             }
             addressLine2.isBlank() -> {
-                errorMessage.m(getAppString(R.string.kyc_address_line_2_error))
+                errorMessage.postValue(getAppString(R.string.kyc_address_line_2_error))
                 return false
             }
             // The pin code must be exactly 6 characters.
             pinCode.isBlank() || pinCode.length != 6 -> {
-                errorMessage.m(getAppString(R.string.kyc_pin_code_error))
+                errorMessage.postValue(getAppString(R.string.kyc_pin_code_error))
                 return false
             }
             city.isBlank() -> {
-                errorMessage.m(getAppString(R.string.kyc_city_error))
+                errorMessage.postValue(getAppString(R.string.kyc_city_error))
                 return false
             }
             // -1 means no state has been selected.
             selectedStateId == -1 -> {
-                errorMessage.m(getAppString(R.string.kyc_state_error))
+                errorMessage.postValue(getAppString(R.string.kyc_state_error))
                 return false
             }
             panCardAttachment == null -> {
-                errorMessage.m(getAppString(R.string.kyc_pan_card_error))
+                errorMessage.postValue(getAppString(R.string.kyc_pan_card_error))
                 return false
             }
             aadhaarFrontImage == null -> {
-                errorMessage.m(getAppString(R.string.kyc_aadhaar_front_image_error))
+                errorMessage.postValue(getAppString(R.string.kyc_aadhaar_front_image_error))
                 return false
             }
             aadhaarBackImage == null -> {
-                errorMessage.m(getAppString(R.string.kyc_aadhaar_back_image_error))
+                errorMessage.postValue(getAppString(R.string.kyc_aadhaar_back_image_error))
                 return false
             }
         }
@@ -266,7 +266,7 @@ class KycViewModel : ViewModel() {
                 // A null or blank value fails for every key; fieldLabel supplies the field name
                 // for the message and gives null for keys it does not list.
                 it.value.isNullOrBlank() -> {
-                    errorMessage.m(
+                    errorMessage.postValue(
                         String.format(
                             getAppString(
                                 R.string.field_cannot_be_empty
@@ -276,19 +276,19 @@ class KycViewModel : ViewModel() {
                     return false
                 }
                 it.key == "email" && EmailValidator.isValidEmail(it.value).not() -> {
-                    errorMessage.m(getAppString(R.string.kyc_email_error))
+                    errorMessage.postValue(getAppString(R.string.kyc_email_error))
                     return false
                 }
                 // For the aadhar_number entry the value must be exactly 4 characters, matching the
                 // rule validateInputs applies on first submission.
                 it.key == "aadhar_number" && it.value?.length != 4 -> {
-                    errorMessage.m(getAppString(R.string.kyc_aadhaar_error))
+                    errorMessage.postValue(getAppString(R.string.kyc_aadhaar_error))
                     return false
                 }
                 // For pin_code the value must be exactly 6 characters; "56001" fails and "560001"
                 // passes.
                 it.key == "pin_code" && it.value?.length != 6 -> {
-                    errorMessage.m(getAppString(R.string.kyc_pin_code_error))
+                    errorMessage.postValue(getAppString(R.string.kyc_pin_code_error))
                     return false
                 }
             }

@@ -132,7 +132,7 @@ class CardsFragment : BaseLandingAnalytics(), Toggleable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(dataManagerEvent: BaseEvent) {
         when (dataManagerEvent.message) {
-            "notify_taltazo_batch_updated_success", "notify_single_taltazo_updated_success" -> lifecycleScope.e {
+            "notify_taltazo_batch_updated_success", "notify_single_taltazo_updated_success" -> lifecycleScope.launchWhenStarted {
                 onRefresh()
 
                 // After replacing the list with the empty state, the reference is cleared so the

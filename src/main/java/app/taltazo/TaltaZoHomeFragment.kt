@@ -87,7 +87,7 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
         val data = viewModel.loading
         // Guarded on `g()`, since observe runs again on every onViewCreated while the LiveData
         // outlives the view; without the guard each rebuilt view would stack one more observer.
-        if (!data.g()) {
+        if (!data.hasActiveObservers()) {
             data.observe(this) {
                 binding?.loadingShimmerLayout?.setVisibilityFlag(it)
             }
@@ -96,7 +96,7 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
 
     private fun observeSteps() {
         val data = viewModel.steps
-        if (!data.g()) {
+        if (!data.hasActiveObservers()) {
             data.observe(this) {
                 renderSteps(it)
             }
@@ -135,7 +135,7 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
 
     private fun observeBannerUrl() {
         val data = viewModel.bannerUrl
-        if (!data.g()) {
+        if (!data.hasActiveObservers()) {
             data.observe(this) {
                 onBannerUrlChanged(it)
             }
@@ -186,7 +186,7 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
 
     private fun observeComponents() {
         val data = viewModel.cards
-        if (!data.g()) {
+        if (!data.hasActiveObservers()) {
             data.observe(this) {
                 onComponentsChanged(it)
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.DialogBlockUnblockConfirmationBinding
 import com.ixlevio.R
 import com.ixlevio.initlializer.notify.TaltazoManagerNotifier
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 import ui.dialog.BaseFilterDialog
 
 class BlockUnblockDialog : BaseFilterDialog() {
@@ -32,9 +32,9 @@ class BlockUnblockDialog : BaseFilterDialog() {
         popBackStack()
         // Missing arguments give null here, which is not 0, so the unblock events are sent.
         if (arguments?.getInt("dialog_type") == 0)
-            c_2.c().l(TaltazoManagerNotifier("block_cancel"))
+            EventBus.getDefault().post(TaltazoManagerNotifier("block_cancel"))
         else
-            c_2.c().l(TaltazoManagerNotifier("unblock_cancel"))
+            EventBus.getDefault().post(TaltazoManagerNotifier("unblock_cancel"))
     }
 
     private fun onConfirmClick(view: View) {
@@ -42,9 +42,9 @@ class BlockUnblockDialog : BaseFilterDialog() {
         // whoever receives it.
         popBackStack()
         if (arguments?.getInt("dialog_type") == 0)
-            c_2.c().l(TaltazoManagerNotifier("block_taltazo"))
+            EventBus.getDefault().post(TaltazoManagerNotifier("block_taltazo"))
         else
-            c_2.c().l(TaltazoManagerNotifier("unblock_taltazo"))
+            EventBus.getDefault().post(TaltazoManagerNotifier("unblock_taltazo"))
     }
 
     private fun initViews() {

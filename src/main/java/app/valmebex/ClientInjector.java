@@ -3,13 +3,13 @@ package app.valmebex;
 import com.ixlevio.taltazo.TaltazoHttpApiService;
 
 import app.deeplink.ActivityNavigator;
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each setter writes one field of the presenter directly, with no null check and no ordering
  * between them.
  */
-public final class ClientInjector implements b_2<TaltazoTransactionsPresenter> {
+public final class ClientInjector implements MembersInjector<TaltazoTransactionsPresenter> {
     public static void injectClient(TaltazoTransactionsPresenter instance,
                                      ActivityNavigator client){
         instance.activityNavigator = client;

@@ -1,12 +1,12 @@
 package app.valmebex;
 
 import app.deeplink.ActivityNavigator;
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the navigator into the view holder field as given.
  */
-public final class ConfigInjector implements b_2<TaltazoCardViewHolder> {
+public final class ConfigInjector implements MembersInjector<TaltazoCardViewHolder> {
     public static void injectClient(TaltazoCardViewHolder instance,
                                     ActivityNavigator client){
         instance.activityNavigator = client;

@@ -60,7 +60,7 @@ class NoGpsFragment : BaseFragment() {
         vehicleIdLiveData?.let { liveData ->
             val owner = viewLifecycleOwner
             // Only attach the observer once
-            if (!liveData.g()) {
+            if (!liveData.hasActiveObservers()) {
                 liveData.observe(owner, Observer { vid ->
                     onVehicleIdChanged(vid)
                 })
@@ -73,10 +73,10 @@ class NoGpsFragment : BaseFragment() {
      * rather than used here, and vid may be null.
      */
     private fun onVehicleIdChanged(vid: Long?) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val isExpired = VehicleFragmentDataManager.getInstance().isVehicleExpiredAsync(vid)
                 .await()
-            viewModel?.getVehicleExpiredLiveData()?.m(isExpired)
+            viewModel?.getVehicleExpiredLiveData()?.postValue(isExpired)
         }
     }
 
@@ -126,13 +126,13 @@ class NoGpsFragment : BaseFragment() {
         if (event.message?.contains(
                 "no_gps_fragment",
                 ignoreCase = true
-            ) == true && vehicleIdLiveData?.h() != true
+            ) == true && vehicleIdLiveData?.hasObservers() != true
         ) {
             observeVehicleId()
         } else {
             // Any other non-empty message removes the observers registered with this fragment as
             // owner, if there are any.
-            vehicleIdLiveData?.takeIf { it.h() }?.removeObservers(this)
+            vehicleIdLiveData?.takeIf { it.hasObservers() }?.removeObservers(this)
         }
     }
 }

@@ -2,12 +2,12 @@ package app.valmebex;
 
 import com.ixlevio.taltazo.TaltazoHttpApiService;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's HTTP service field directly; calling it again replaces the previous value.
  */
-public final class ServiceInjector implements b_2<InstallationCertificateFragment> {
+public final class ServiceInjector implements MembersInjector<InstallationCertificateFragment> {
     public static void injectApiService(InstallationCertificateFragment instance,
                                         TaltazoHttpApiService apiService){
         instance.taltazoHttpApiService = apiService;

@@ -3,14 +3,14 @@ package app.valmebex;
 import com.ixlevio.taltazo.TaltazoHttpApiService;
 
 import app.deeplink.ActivityNavigator;
-import sq.b_2;
-import yr.d2_2;
+import dagger.MembersInjector;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Static setters that assign injected values straight into fields of TaltazoBlockController; they
  * do no null checks.
  */
-public final class TaltazoInjector implements b_2<TaltazoBlockController> {
+public final class TaltazoInjector implements MembersInjector<TaltazoBlockController> {
     public static void injectClient(TaltazoBlockController instance,
                                     ActivityNavigator client){
         instance.activityNavigator = client;
@@ -22,10 +22,10 @@ public final class TaltazoInjector implements b_2<TaltazoBlockController> {
     }
 
     /**
-     * The d2_2 value is stored as the main coroutine dispatcher despite the parameter name.
+     * The MainCoroutineDispatcher value is stored as the main coroutine dispatcher despite the parameter name.
      */
     public static void injectRepository(TaltazoBlockController instance,
-                                        d2_2 repository){
+                                        MainCoroutineDispatcher repository){
         instance.mainCoroutineDispatcher = repository;
     }
 }

@@ -39,7 +39,7 @@ class VehicleDetailFragment : BaseNalFragment() {
 
     private var locationListener = object : LocationHelper.LocationListener {
         override fun onLocationReceived(userLocation: Location?) {
-            this@VehicleDetailFragment.lifecycleScope.e {
+            this@VehicleDetailFragment.lifecycleScope.launchWhenStarted {
                 userLocation?.let {
                     lastLatLng = LatLng(it.latitude, it.longitude)
                     lastLatLng?.let { getMapUtil().saveLastLocation(it) }
@@ -171,7 +171,7 @@ class VehicleDetailFragment : BaseNalFragment() {
 
     override fun setupUI() {
         lifecycleScope
-            .e {
+            .launchWhenStarted {
                 // The LocationHelper is created once per view and reused until onDestroyView
                 // clears it.
                 if (mapHelper == null)

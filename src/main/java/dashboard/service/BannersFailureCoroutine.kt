@@ -1,7 +1,7 @@
 package dashboard.service
 
 import app.landing.banner.BannerListResponse
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.Resource
 
@@ -11,11 +11,11 @@ import viewmodel.Resource
 class BannersFailureCoroutine(
     private val resource: Resource<BannerListResponse>,
     private val throwable: Throwable,
-    private val emit: n_2<Resource<BannerListResponse>>
+    private val emit: FlowCollector<Resource<BannerListResponse>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         resource.setError(throwable)
-        emit.c(resource)
+        emit.emit(resource)
     }
 }

@@ -1,7 +1,7 @@
 package dashboard.service
 
 import app.landing.banner.BannerListResponse
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import images.Preloader
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
@@ -13,12 +13,12 @@ import viewmodel.Resource
 class BannersSuccessCoroutine(
     private val resource: Resource<BannerListResponse>,
     private val response: Response<BannerListResponse>,
-    private val emit: n_2<Resource<BannerListResponse>>
+    private val emit: FlowCollector<Resource<BannerListResponse>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         resource.setData(response.body())
-        emit.c(resource)
+        emit.emit(resource)
         // Preload the image of the first banner
         (response.body() as BannerListResponse).bannerList?.takeIf { it.isNotEmpty() }?.first()?.imagePath?.let {
             Preloader.preload(it)

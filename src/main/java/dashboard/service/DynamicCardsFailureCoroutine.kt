@@ -1,6 +1,6 @@
 package dashboard.service
 
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.ixlevio.landing.dashboard.model.performance.DashboardDynamicCardsModel
 import app.dashboard.events.DashboardEventMessage
 import kotlinx.coroutines.CoroutineScope
@@ -14,14 +14,14 @@ import viewmodel.Resource
 class DynamicCardsFailureCoroutine(
     private val resource: Resource<DashboardDynamicCardsModel>,
     private val throwable: Throwable,
-    private val emit: n_2<Resource<DashboardDynamicCardsModel>>
+    private val emit: FlowCollector<Resource<DashboardDynamicCardsModel>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         resource.setError(throwable)
         // Emit happens before the event post, so observers of the emitted stream see the error
         // before event subscribers react.
-        emit.c(resource)
+        emit.emit(resource)
         EventBus.getDefault().post(
             DashboardEventMessage(
                 "dashboard_performance_card_rdeclined",

@@ -1,6 +1,6 @@
 package dashboard.service
 
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.ixlevio.landing.dashboard.model.performance.DashboardDynamicCardsModel
 import app.dashboard.events.DashboardEventMessage
 import kotlinx.coroutines.CoroutineScope
@@ -15,13 +15,13 @@ import viewmodel.Resource
 class DynamicCardsSuccessCoroutine(
     private val resource: Resource<DashboardDynamicCardsModel>,
     private val response: Response<DashboardDynamicCardsModel>,
-    private val emit: n_2<Resource<DashboardDynamicCardsModel>>
+    private val emit: FlowCollector<Resource<DashboardDynamicCardsModel>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The body may be null, and it is stored and posted as is.
         resource.setData(response.body())
-        emit.c(resource)
+        emit.emit(resource)
         EventBus.getDefault().post(
             DashboardEventMessage(
                 "dashboard_performance_card_received",

@@ -1,6 +1,6 @@
 package dashboard.service
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.ixlevio.landing.dashboard.model.InAppNotifResponse
 import com.ixlevio.network.http.RetryingCallback
 import images.Preloader
@@ -15,7 +15,7 @@ import viewmodel.Resource
  */
 class InAppNotifCallback(
     private val resource: Resource<InAppNotifResponse>,
-    private val liveData: c0_2<Resource<InAppNotifResponse>>
+    private val liveData: MutableLiveData<Resource<InAppNotifResponse>>
 ) : RetryingCallback<InAppNotifResponse>() {
 
     override fun handleSuccess(
@@ -31,13 +31,13 @@ class InAppNotifCallback(
             InAppNotifHelper.setCurrentNotif(response)
             response.imagePath?.let { Preloader.preload(it) }
             resource.setData(response)
-            liveData.m(resource)
+            liveData.postValue(resource)
         }
     }
 
     override fun handleFailure(call: Call<InAppNotifResponse>, t: Throwable) {
         resource.setError(t)
-        liveData.m(resource)
+        liveData.postValue(resource)
     }
 
 }

@@ -1,6 +1,6 @@
 package dashboard.service
 
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.ixlevio.landing.dashboard.model.DashboardIxlevioBenefitsCardResponse
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.Resource
@@ -11,11 +11,11 @@ import viewmodel.Resource
 class IxlevioBenefitsFailureCoroutine(
     private val resource: Resource<DashboardIxlevioBenefitsCardResponse>,
     private val throwable: Throwable,
-    private val emit: n_2<Resource<DashboardIxlevioBenefitsCardResponse>>
+    private val emit: FlowCollector<Resource<DashboardIxlevioBenefitsCardResponse>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         resource.setError(throwable)
-        emit.c(resource)
+        emit.emit(resource)
     }
 }

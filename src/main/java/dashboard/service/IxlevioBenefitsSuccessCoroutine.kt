@@ -1,6 +1,6 @@
 package dashboard.service
 
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.ixlevio.landing.dashboard.model.DashboardIxlevioBenefitsCardResponse
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
@@ -12,11 +12,11 @@ import viewmodel.Resource
 class IxlevioBenefitsSuccessCoroutine(
     private val resource: Resource<DashboardIxlevioBenefitsCardResponse>,
     private val response: Response<DashboardIxlevioBenefitsCardResponse>?,
-    private val emit: n_2<Resource<DashboardIxlevioBenefitsCardResponse>>
+    private val emit: FlowCollector<Resource<DashboardIxlevioBenefitsCardResponse>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         resource.setData(response?.body())
-        emit.c(resource)
+        emit.emit(resource)
     }
 }

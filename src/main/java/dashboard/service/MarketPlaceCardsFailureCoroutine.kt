@@ -1,6 +1,6 @@
 package dashboard.service
 
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.ixlevio.landing.dashboard.model.DashboardMarketPlaceCardResponse
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.Resource
@@ -11,11 +11,11 @@ import viewmodel.Resource
 class MarketPlaceCardsFailureCoroutine(
     private val resource: Resource<List<DashboardMarketPlaceCardResponse>>,
     private val throwable: Throwable,
-    private val emit: n_2<Resource<List<DashboardMarketPlaceCardResponse>>>
+    private val emit: FlowCollector<Resource<List<DashboardMarketPlaceCardResponse>>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         resource.setError(throwable)
-        emit.c(resource)
+        emit.emit(resource)
     }
 }

@@ -1,6 +1,6 @@
 package dashboard.service
 
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.ixlevio.landing.dashboard.model.ShowInstallationCardResponseModel
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.Resource
@@ -12,11 +12,11 @@ import viewmodel.Resource
 class ShowInstallationCardFailureCoroutine(
     private val resource: Resource<ShowInstallationCardResponseModel>,
     private val throwable: Throwable,
-    private val collector: n_2<Resource<ShowInstallationCardResponseModel>>
+    private val collector: FlowCollector<Resource<ShowInstallationCardResponseModel>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         resource.error(throwable)
-        collector.c(resource)
+        collector.emit(resource)
     }
 }

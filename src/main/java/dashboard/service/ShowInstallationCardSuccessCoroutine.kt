@@ -1,6 +1,6 @@
 package dashboard.service
 
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.ixlevio.landing.dashboard.model.ShowInstallationCardResponseModel
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
@@ -12,12 +12,12 @@ import viewmodel.Resource
 class ShowInstallationCardSuccessCoroutine(
     private val resource: Resource<ShowInstallationCardResponseModel>,
     private val response: Response<ShowInstallationCardResponseModel>?,
-    private val collector: n_2<Resource<ShowInstallationCardResponseModel>>
+    private val collector: FlowCollector<Resource<ShowInstallationCardResponseModel>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The response may be null, which gives a null body to success.
         resource.success(response?.body())
-        collector.c(resource)
+        collector.emit(resource)
     }
 }

@@ -1,6 +1,6 @@
 package dashboard.service
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.ixlevio.network.http.RetryingCallback
 import com.ixlevio.wallet.vehicleSelection.model.TaltazoVehicles
 import retrofit2.Call
@@ -11,7 +11,7 @@ import viewmodel.Resource
  * Pushes the same resource instance to the live data after every outcome.
  */
 class TaltazoVehiclesCallback(
-    private val liveData: c0_2<Resource<TaltazoVehicles>>,
+    private val liveData: MutableLiveData<Resource<TaltazoVehicles>>,
     private val resource: Resource<TaltazoVehicles>
 ) : RetryingCallback<TaltazoVehicles>() {
 
@@ -23,7 +23,7 @@ class TaltazoVehiclesCallback(
         response?.body()?.let {
             this.resource.setData(it)
         }
-        liveData.m((resource))
+        liveData.postValue((resource))
     }
 
     override fun handleFailure(
@@ -32,6 +32,6 @@ class TaltazoVehiclesCallback(
     ) {
         // The throwable may be null and is stored unchanged.
         resource.setError(throwable)
-        liveData.m((resource))
+        liveData.postValue((resource))
     }
 }

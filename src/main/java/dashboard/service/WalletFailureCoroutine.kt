@@ -1,6 +1,6 @@
 package dashboard.service
 
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.ixlevio.landing.dashboard.model.wallet.Wallet
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.Resource
@@ -11,11 +11,11 @@ import viewmodel.Resource
 class WalletFailureCoroutine(
     private val resource: Resource<Wallet>,
     private val throwable: Throwable,
-    private val collector: n_2<Resource<Wallet>>
+    private val collector: FlowCollector<Resource<Wallet>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         resource.error(throwable)
-        collector.c(resource)
+        collector.emit(resource)
     }
 }

@@ -1,6 +1,6 @@
 package dashboard.service
 
-import bs.n_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.ixlevio.landing.dashboard.model.wallet.Wallet
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
@@ -12,11 +12,11 @@ import viewmodel.Resource
 class WalletSuccessCoroutine(
     private val resource: Resource<Wallet>,
     private val response: Response<Wallet>,
-    private val collector: n_2<Resource<Wallet>>
+    private val collector: FlowCollector<Resource<Wallet>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         resource.success(response.body())
-        collector.c(resource)
+        collector.emit(resource)
     }
 }

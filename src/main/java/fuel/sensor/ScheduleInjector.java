@@ -2,9 +2,9 @@ package fuel.sensor;
 
 import app.deeplink.ActivityNavigator;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class ScheduleInjector implements b_2<FuelEventsDialog> {
+public final class ScheduleInjector implements MembersInjector<FuelEventsDialog> {
     /**
      * Sets FuelEventsDialog's activityNavigator, the only field this injector fills.
      */

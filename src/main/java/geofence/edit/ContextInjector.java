@@ -2,12 +2,12 @@ package geofence.edit;
 
 import android.content.Context;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Stores the given Context in the controller field as is.
  */
-public final class ContextInjector implements b_2<GeofenceSearchController> {
+public final class ContextInjector implements MembersInjector<GeofenceSearchController> {
     public static void injectUser(GeofenceSearchController instance,
                                   Context context){
         instance.context = context;

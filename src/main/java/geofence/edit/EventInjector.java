@@ -2,12 +2,12 @@ package geofence.edit;
 
 import app.helpers.MapMarkerHelper;
 import geofence.GeofenceRepository;
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * injectRepository sets the geofence service field; injectListener sets the map helper field.
  */
-public final class EventInjector implements b_2<GeofenceMapPresenter> {
+public final class EventInjector implements MembersInjector<GeofenceMapPresenter> {
     public static void injectRepository(GeofenceMapPresenter instance,
                                         GeofenceRepository geofenceHttpApiService){
         instance.geofenceHttpApiService = geofenceHttpApiService;

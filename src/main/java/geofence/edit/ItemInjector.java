@@ -1,13 +1,13 @@
 package geofence.edit;
 
 import app.deeplink.ActivityNavigator;
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Only writes the navigator field; the method name says user but the value is an
  * ActivityNavigator.
  */
-public final class ItemInjector implements b_2<GeofenceButtonsController> {
+public final class ItemInjector implements MembersInjector<GeofenceButtonsController> {
     public static void injectUser(GeofenceButtonsController instance,
                                   ActivityNavigator activityNavigator){
         instance.activityNavigator = activityNavigator;

@@ -3,13 +3,13 @@ package landing.tracking;
 import com.ixlevio.landing.vehiclefragment.fragment.NoTrackingDeviceFragment;
 
 import app.vehiclehistory.HistoryRepository;
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * The HistoryRepository is stored in the field named cardsHttpApiService; parameter and field
  * names do not match.
  */
-public final class NoTrackingDeviceInjector implements b_2<NoTrackingDeviceFragment> {
+public final class NoTrackingDeviceInjector implements MembersInjector<NoTrackingDeviceFragment> {
     public static void injectSettings(NoTrackingDeviceFragment instance,
                                     HistoryRepository settings){
         instance.cardsHttpApiService = settings;

@@ -1,10 +1,10 @@
 package movement.report
 
 import android.content.Context
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.LinearLayoutManager
 
 class FixedLinearLayoutManager internal constructor(context: Context) :
-    o_2(context) {
+    LinearLayoutManager(context) {
     /**
      * Always returns -1 in place of the base class value.
      */

@@ -2,13 +2,13 @@ package movement.report;
 
 import app.timing.TimeHelper;
 import app.helpers.MapMarkerHelper;
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Method names are crossed: injectRepository sets the map helper and injectMap sets the time
  * helper.
  */
-public final class GroupInjector implements b_2<MovementReportFragment> {
+public final class GroupInjector implements MembersInjector<MovementReportFragment> {
     public static void injectRepository(MovementReportFragment instance,
                                         MapMarkerHelper mapUtils){
         instance.mapUtils = mapUtils;

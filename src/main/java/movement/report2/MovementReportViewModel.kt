@@ -1,8 +1,8 @@
 package movement.report2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.u0_2
 import app.di2.AppComponent
 import app.history.HistoryViewModel
@@ -20,14 +20,14 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class MovementReportViewModel : t0_2() {
+class MovementReportViewModel : ViewModel() {
     @Inject
     lateinit var movementReportApiService: HistoryViewModel
     private var startTime: Long = 0
     private var endTime: Long = 0
     private var vehicleId: Long = 0
 
-    private val distanceText = c0_2<String>()
+    private val distanceText = MutableLiveData<String>()
 
     val distanceLiveData: LiveData<String> by lazy {
         distanceText
@@ -100,7 +100,7 @@ class MovementReportViewModel : t0_2() {
             )
         }
 
-    fun getHistoryData(vehicleID: Long, startTime: Long, endTime: Long): c0_2<Resource<HistoryData>> =
+    fun getHistoryData(vehicleID: Long, startTime: Long, endTime: Long): MutableLiveData<Resource<HistoryData>> =
         movementReportApiService.fetchHistoryData(vehicleID, startTime, endTime)
 
     fun updateDistanceText(list: List<MovementRequestResponse>) {

@@ -2,9 +2,9 @@ package movement.report2;
 
 import app.history.HistoryViewModel;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class MovementReportViewModelMembersInjector implements b_2<MovementReportViewModel> {
+public final class MovementReportViewModelMembersInjector implements MembersInjector<MovementReportViewModel> {
   public static void setMovementReportApiService(MovementReportViewModel instance,
       HistoryViewModel viewModel) {
     // The HistoryViewModel argument is stored as movementReportApiService unchanged, with no null

@@ -42,10 +42,10 @@ class ReportListViewModel : ViewModel() {
         return reportDetail
     }
 
-    fun getReportListFlow(): bs.s_2<Outcome<ReportListModel>> {
+    fun getReportListFlow(): kotlinx.coroutines.flow.SharedFlow<Outcome<ReportListModel>> {
         return reportRepository.getListFlow()
     }
-    fun getReportDetailFlow(): bs.s_2<Outcome<ReportDetailModel>> {
+    fun getReportDetailFlow(): kotlinx.coroutines.flow.SharedFlow<Outcome<ReportDetailModel>> {
         return reportRepository.getDetailsFlow()
     }
 

@@ -4,9 +4,9 @@ import com.ixlevio.renewSubscription.fragments.OrderDetailFragment;
 
 import kotlincoroutine.CacheStore;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class OrderDetailFragmentMembersInjector implements b_2<OrderDetailFragment> {
+public final class OrderDetailFragmentMembersInjector implements MembersInjector<OrderDetailFragment> {
   /**
    * OrderDetailFragment sits in another package, so its scope field must be public.
    */

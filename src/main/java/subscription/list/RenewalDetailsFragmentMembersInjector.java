@@ -4,9 +4,9 @@ import app.deeplink.ActivityNavigator;
 
 import com.ixlevio.renewSubscription.fragments.RenewalDetailsFragment;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class RenewalDetailsFragmentMembersInjector implements b_2<RenewalDetailsFragment> {
+public final class RenewalDetailsFragmentMembersInjector implements MembersInjector<RenewalDetailsFragment> {
   /**
    * RenewalDetailsFragment sits in another package, so activityNavigator must be public for this
    * write.

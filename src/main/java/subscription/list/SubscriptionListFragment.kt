@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentSubscriptionListBinding
 import app.deeplink.ActivityNavigator
@@ -51,7 +51,7 @@ class SubscriptionListFragment : LandingBaseFragment() {
     }
 
     private fun initViewModel() {
-        viewModel = w0_2(this).a(SubscriptionListViewModel::class.java)
+        viewModel = ViewModelProvider(this).a(SubscriptionListViewModel::class.java)
     }
 
 

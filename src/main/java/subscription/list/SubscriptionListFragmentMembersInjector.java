@@ -2,9 +2,9 @@ package subscription.list;
 
 import app.deeplink.ActivityNavigator;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class SubscriptionListFragmentMembersInjector implements b_2<SubscriptionListFragment> {
+public final class SubscriptionListFragmentMembersInjector implements MembersInjector<SubscriptionListFragment> {
   /**
    * Writes activityNavigator directly, so that field must be reachable from this package.
    */

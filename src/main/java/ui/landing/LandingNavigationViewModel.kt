@@ -27,7 +27,7 @@ import storage.prefs.PreferenceStore
  */
 class LandingNavigationViewModel : ViewModel() {
     @Inject
-    lateinit var sharedPref: sq.a_2<PreferenceStore>
+    lateinit var sharedPref: dagger.Lazy<PreferenceStore>
     @Inject
     lateinit var landingHttpApiService: LandingHttpApiService
 

@@ -98,7 +98,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
     private fun loadVehicle() {
         // Screens for vehicles that lack GPS or are not expired are left untouched, including any
         // UI from a previous load.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             vehicle = viewModel.getVehicleAsync().await()
             if (vehicle?.isGpsInstalled != true || vehicle?.isExpired != true) return@e
             clearDetailsUi()
@@ -130,7 +130,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
             // wrap.
             val vehicleId = uniqueId.toInt()
             val orderSummaryFragment = OrderSummaryFragment.newInstance(vehicleId)
-            orderSummaryFragment.E0(childFragmentManager, "ORDER_SUMMARY_TAG")
+            orderSummaryFragment.show(childFragmentManager, "ORDER_SUMMARY_TAG")
         } else {
             // Users who cannot manage subscriptions get the request dialog instead of the order
             // summary.
@@ -140,7 +140,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
             bundle.putString("SCREEN", viewModel.getSourceScreen())
             bundle.putString("FRAGMENT", "RENEWAL_SINGLE_VEH")
             val dialog = RenewalDialogFragment.newInstance(bundle)
-            dialog.E0(childFragmentManager, "RENEWAL_DIALOG")
+            dialog.show(childFragmentManager, "RENEWAL_DIALOG")
         }
     }
 

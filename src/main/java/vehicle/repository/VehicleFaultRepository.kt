@@ -3,7 +3,7 @@ package vehicle.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
-import bs.b_2
+import kotlinx.coroutines.flow.Flow
 import com.ixlevio.network.http.RetryingCallback
 import com.ixlevio.vehicle1.history.geofencehistorymodel.GeofenceHistory
 import com.ixlevio.vehicle1.model.VehicleDtcFaultsResponse
@@ -28,7 +28,7 @@ class VehicleFaultRepository(
      */
     fun fetchDtcFaultEvents(
         vehicleId: Long, startTime: Long, endTime: Long
-    ): b_2<Resource<GeofenceHistory>> {
+    ): Flow<Resource<GeofenceHistory>> {
         // One Resource per request, filled in by whichever callback runs and then emitted.
         val result = Resource<GeofenceHistory>()
         val resultFlow = MutableSharedFlow<Resource<GeofenceHistory>>()
@@ -74,7 +74,7 @@ class VehicleFaultRepository(
         call.enqueue(object : RetryingCallback<VehicleDtcFaultsResponse?>() {
             override fun handleFailure(call: Call<VehicleDtcFaultsResponse?>, throwable: Throwable) {
                 result.error(throwable)
-                data.m(result)
+                data.postValue(result)
             }
 
             override fun handleSuccess(
@@ -82,7 +82,7 @@ class VehicleFaultRepository(
                 response: Response<VehicleDtcFaultsResponse?>?
             ) {
                 result.success(response?.body())
-                data.m(result)
+                data.postValue(result)
             }
         })
         return data

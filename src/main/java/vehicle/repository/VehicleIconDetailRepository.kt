@@ -52,7 +52,7 @@ class VehicleIconDetailRepository(
             object : RetryingCallback<VehicleIconResponseModel?>() {
                 override fun handleFailure(call: Call<VehicleIconResponseModel?>, throwable: Throwable) {
                     result.error(throwable)
-                    data.m(result)
+                    data.postValue(result)
                     // Failure also posts "icon_changed_failure_event" with the icon kind on the
                     // default EventBus, alongside the LiveData error.
                     EventBus.getDefault().post(PassbookFailureException("icon_changed_failure_event",changeIconRequestModel.iconKind))
@@ -66,7 +66,7 @@ class VehicleIconDetailRepository(
                     // Success is reported even when the response or body is null, but the success
                     // event is posted only when a body is present.
                     result.success(changeIconRequestModel.iconKind)
-                    data.m(result)
+                    data.postValue(result)
                     if (response != null){
                         response.body()?.let {
                             "handleSuccess: $it"
@@ -97,7 +97,7 @@ class VehicleIconDetailRepository(
         call.enqueue(object : RetryingCallback<SuccessMessageResponse>() {
             override fun handleFailure(call: Call<SuccessMessageResponse>, throwable: Throwable) {
                 result.error(throwable)
-                data.m(result)
+                data.postValue(result)
                 "handleFailure: $throwable"
             }
 
@@ -107,7 +107,7 @@ class VehicleIconDetailRepository(
                 // The success value is the display number that was sent, since the response body
                 // is not read.
                 result.success(displayNumberEditRequestModel.displayNumber)
-                data.m(result)
+                data.postValue(result)
                 // Refresh the cached details of this vehicle after the rename
                 CoroutineScope(defaultDispatcher).launch {
                      // The refresh is launched and not awaited, so the event below can be posted
@@ -151,7 +151,7 @@ class VehicleIconDetailRepository(
             ) {
                 "handleFailure: $throwable"
                 result.error(throwable)
-                data.m(result)
+                data.postValue(result)
             }
 
             override fun handleSuccess(
@@ -159,7 +159,7 @@ class VehicleIconDetailRepository(
             ) {
                 // The success value is the requested icon kind taken from the request model.
                 result.success(changeIconRequestModel.iconKind)
-                data.m(result)
+                data.postValue(result)
                 "handleSuccess: $response"
                 EventBus.getDefault().post(PassbookFailureException("icon_changed_success_event",icon))
             }
@@ -224,7 +224,7 @@ class VehicleIconDetailRepository(
             ) {
                 "handleFailure: $throwable"
                 result.error(throwable)
-                data.m(result)
+                data.postValue(result)
             }
 
             override fun handleSuccess(
@@ -232,7 +232,7 @@ class VehicleIconDetailRepository(
                 response: Response<DeviceDetailResponseModel?>?
             ) {
                 result.success(response?.body()?.data)
-                data.m(result)
+                data.postValue(result)
                 response?.body()?.let {
                     "handleSuccess: $it"
                 }
@@ -260,7 +260,7 @@ class VehicleIconDetailRepository(
             ) {
                 "handleFailure: $throwable"
                 result.error(throwable)
-                data.m(result)
+                data.postValue(result)
             }
 
             override fun handleSuccess(
@@ -268,7 +268,7 @@ class VehicleIconDetailRepository(
                 response: Response<VehicleDetails?>?
             ) {
                 result.success(response?.body())
-                data.m(result)
+                data.postValue(result)
                 // The "vehicle_icon_received_success" event is posted only when the body is
                 // non-null, after the LiveData has been set.
                 response?.body()?.let {

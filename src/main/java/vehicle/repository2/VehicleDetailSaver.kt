@@ -2,7 +2,7 @@ package vehicle.repository2
 
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
-import yr.j0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block that writes the captured vehicle model to the database through the shared data
@@ -10,8 +10,8 @@ import yr.j0_2
  */
 internal class VehicleDetailSaver(
     private val model: VehicleDataModel
-) : suspend (j0_2) -> Unit {
-    override suspend fun invoke(scope: j0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         VehicleFragmentDataManager.getInstance().updateVehicleInDb(model)
     }
 }

@@ -10,7 +10,7 @@ import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.wallet.model.FilterModel
 import event.FilterSelectionEvent
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FilterAdapter(allFilters:List<FilterModel>,private var selectedFilter: FilterModel?): RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {
     private var filters:List<FilterModel> = allFilters
@@ -53,7 +53,7 @@ class FilterAdapter(allFilters:List<FilterModel>,private var selectedFilter: Fil
                     // The same FilterSelectionEvent instance is updated and posted on each click
                     // instead of a new one.
                     filterStore.setFilter(selectedFilter)
-                    c_2.c().l(filterStore)
+                    EventBus.getDefault().post(filterStore)
                 }
             }
         }

@@ -175,7 +175,7 @@ class DashboardPerformanceFragment : BaseFragment2() {
             val liveData = resultLiveData
             val owner = viewLifecycleOwner
             // Skip registering when observers are already attached
-            if (!liveData.g()) {
+            if (!liveData.hasActiveObservers()) {
                 liveData.observe(owner) { resource ->
                     val error = resource.error
                     if (error != null) {

@@ -2,9 +2,9 @@ package app.dashboard.performance;
 
 import dashboard.service.DashboardHttpService;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class PerformanceControllerMembersInjector implements b_2<PerformanceController> {
+public final class PerformanceControllerMembersInjector implements MembersInjector<PerformanceController> {
   /**
    * Assigns the field directly with no null check, so a null service is stored as given.
    */

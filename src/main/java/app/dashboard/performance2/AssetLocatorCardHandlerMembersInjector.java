@@ -2,9 +2,9 @@ package app.dashboard.performance2;
 
 import app.deeplink.ActivityNavigator;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class AssetLocatorCardHandlerMembersInjector implements b_2<AssetLocatorCardHandler> {
+public final class AssetLocatorCardHandlerMembersInjector implements MembersInjector<AssetLocatorCardHandler> {
   /**
    * Direct field write with no validation; a later call replaces the earlier value.
    */

@@ -25,7 +25,7 @@ class AssignObserver(
             }
             // The observer is only attached when g() on the returned LiveData is false; otherwise
             // nothing is shown and the list is not refreshed.
-            if (!liveData.g()) {
+            if (!liveData.hasActiveObservers()) {
                 liveData.observe(viewLifecycleOwner, observer)
             }
         }

@@ -202,7 +202,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
     }
 
     private fun observerDocumentEmptyStateSharedFlow() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel.documentEmptyStateSharedFlow.collect(DocumentStateCollector(this@DocumentListFragment))
         }
     }
@@ -333,7 +333,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
     }
 
     private fun setFilters() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             // Checked before requireContext, which would throw if the fragment were no longer
             // attached.
             if (isSafe()) {
@@ -482,7 +482,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
     }
 
     override fun onCurrentTabSelected() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // Documents are fetched only when the repository is neither initialised nor loading.
             // Otherwise the current data is shown and no second fetch starts.
             if (DocumentRepository.getInstance().isInitialised.not() &&

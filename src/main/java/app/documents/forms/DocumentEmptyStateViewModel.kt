@@ -38,7 +38,7 @@ class DocumentEmptyStateViewModel: ViewModel() {
      * Results come from the repository's shared emptyState, so a refresh call updates every
      * observer of it.
      */
-    fun getEmptyStateModels(): bs.s_2<Outcome<DocumentEmptyStateModel>> {
+    fun getEmptyStateModels(): kotlinx.coroutines.flow.SharedFlow<Outcome<DocumentEmptyStateModel>> {
         return documentRepository.emptyState
     }
 

@@ -2,9 +2,9 @@ package app.documents.ui;
 
 import app.deeplink.ActivityNavigator;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class CategoryAdapterMembersInjector implements b_2<CategoryAdapter> {
+public final class CategoryAdapterMembersInjector implements MembersInjector<CategoryAdapter> {
   /**
    * Plain field write; a null navigator is stored as given and nothing is validated.
    */

@@ -102,7 +102,7 @@ class EditDriverFragment : BaseFragment2() {
 
         // Controllers are built inside e on lifecycleScope, so editDriverController stays null
         // until that block runs.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // Each phone controller observes the fragment lifecycle; both may start empty when
             // there is no driver.
             driverPhoneController = PhoneNumberController(

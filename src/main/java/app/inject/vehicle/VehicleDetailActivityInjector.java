@@ -4,9 +4,9 @@ import app.reports.navigation.ReportNavigator;
 
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class VehicleDetailActivityInjector implements b_2<VehicleDetailActivity> {
+public final class VehicleDetailActivityInjector implements MembersInjector<VehicleDetailActivity> {
   /**
    * Assigns the ReportNavigator to VehicleDetailActivity.reportsNavigator, replacing any prior
    * reference.

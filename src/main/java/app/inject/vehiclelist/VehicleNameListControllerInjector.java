@@ -2,16 +2,16 @@ package app.inject.vehiclelist;
 
 import com.ixlevio.vehicle1.namelist.controller.VehicleNameListController;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-import yr.d2_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class VehicleNameListControllerInjector implements b_2<VehicleNameListController> {
+public final class VehicleNameListControllerInjector implements MembersInjector<VehicleNameListController> {
   /**
-   * The d2_2 value is stored unchanged in the controller's mainCoroutineDispatcher field.
+   * The MainCoroutineDispatcher value is stored unchanged in the controller's mainCoroutineDispatcher field.
    */
   public static void injectNameListDependency(VehicleNameListController instance,
-      d2_2 mainCoroutineDispatcher) {
+      MainCoroutineDispatcher mainCoroutineDispatcher) {
     instance.mainCoroutineDispatcher = mainCoroutineDispatcher;
   }
 }

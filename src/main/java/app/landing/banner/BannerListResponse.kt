@@ -6,8 +6,8 @@ import com.ixlevio.landing.landingdashboard.model.BannerResponse
  * All fields default to null so a response missing either key still deserializes.
  */
 data class BannerListResponse(
-    @ea.c_2("banners")
+    @com.google.gson.annotations.SerializedName("banners")
     val bannerList: List<BannerResponse>? = null,
-    @ea.c_2("show_static_banners")
+    @com.google.gson.annotations.SerializedName("show_static_banners")
     val showStaticBanners: Boolean? = null
 )

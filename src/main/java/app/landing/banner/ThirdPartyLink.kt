@@ -4,8 +4,8 @@ package app.landing.banner
  * Both fields are nullable; callers must handle a missing success flag or list.
  */
 data class ThirdPartyLink(
-    @ea.c_2("success")
+    @com.google.gson.annotations.SerializedName("success")
     val success: Boolean? = null,
-    @ea.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     val dataList: List<ThirdPartyLinkItem>? = null
 )

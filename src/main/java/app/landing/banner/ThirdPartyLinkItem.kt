@@ -4,8 +4,8 @@ package app.landing.banner
  * Name and url may each be null when the server omits them.
  */
 data class ThirdPartyLinkItem(
-    @ea.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     val name: String? = null,
-    @ea.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     val url: String? = null
 )

@@ -4,12 +4,12 @@ import app.deeplink.ActivityNavigator;
 
 import com.ixlevio.solbeTo.fragments.MaintenanceFragment;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Targets MaintenanceFragment; the navigator is assigned directly to its activityNavigator field.
  */
-public final class ScheduleDependencyInjector implements b_2<MaintenanceFragment> {
+public final class ScheduleDependencyInjector implements MembersInjector<MaintenanceFragment> {
     public static void injectScheduleDependency(MaintenanceFragment instance, ActivityNavigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }

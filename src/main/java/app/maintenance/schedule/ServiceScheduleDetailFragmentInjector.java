@@ -4,9 +4,9 @@ import app.deeplink.ActivityNavigator;
 
 import com.ixlevio.solbeTo.fragments.ServiceScheduleDetailFragment;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class ServiceScheduleDetailFragmentInjector implements b_2<ServiceScheduleDetailFragment> {
+public final class ServiceScheduleDetailFragmentInjector implements MembersInjector<ServiceScheduleDetailFragment> {
     /**
      * Gives ServiceScheduleDetailFragment its ActivityNavigator by direct field assignment after
      * construction.

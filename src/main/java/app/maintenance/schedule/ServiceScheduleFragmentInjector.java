@@ -4,12 +4,12 @@ import app.deeplink.ActivityNavigator;
 
 import com.ixlevio.solbeTo.fragments.DialogReminderDetail;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Targets DialogReminderDetail, not a schedule fragment, and sets its activityNavigator field.
  */
-public final class ServiceScheduleFragmentInjector implements b_2<DialogReminderDetail> {
+public final class ServiceScheduleFragmentInjector implements MembersInjector<DialogReminderDetail> {
     public static void injectScheduleFragmentDependency(DialogReminderDetail instance, ActivityNavigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }

@@ -4,9 +4,9 @@ import app.deeplink.ActivityNavigator;
 
 import com.ixlevio.solbeTo.fragments.ServiceScheduleListFragment;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class ServiceScheduleListFragmentInjector implements b_2<ServiceScheduleListFragment> {
+public final class ServiceScheduleListFragmentInjector implements MembersInjector<ServiceScheduleListFragment> {
     /**
      * Assigns the ActivityNavigator to ServiceScheduleListFragment, overwriting any value already
      * present.

@@ -127,7 +127,7 @@ class SelectNotificationSoundFragment : BaseBottomSheetFragment() {
     private fun observeSelectedSound() {
         val soundNameData = soundViewModel.getSoundName()
         // Skip registering when the data is already being observed
-        if (!soundNameData.g()) {
+        if (!soundNameData.hasActiveObservers()) {
             soundNameData.observe(viewLifecycleOwner, ::onSoundSelected)
         }
     }
@@ -161,7 +161,7 @@ class SelectNotificationSoundFragment : BaseBottomSheetFragment() {
         // The listener is registered before the dialog is shown so its result cannot arrive
         // unheard, and it is tied to the view lifecycle so no result reaches a destroyed view.
         registerDialogResult()
-        dialog.E0(childFragmentManager, "LOCO_TWO_BUTTON_DIALOG_TAG")
+        dialog.show(childFragmentManager, "LOCO_TWO_BUTTON_DIALOG_TAG")
     }
 
     private fun registerDialogResult() {

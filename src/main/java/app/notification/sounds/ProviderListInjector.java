@@ -2,16 +2,16 @@ package app.notification.sounds;
 
 import app.notification.FcmNotificationRepository;
 
-import sq.a_2;
-import sq.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class ProviderListInjector implements b_2<NotificationSoundsViewModel> {
+public final class ProviderListInjector implements MembersInjector<NotificationSoundsViewModel> {
 
     /**
-     * Stores the a_2 value as given in NotificationSoundsViewModel.fcmHttpApiService.
+     * Stores the Lazy value as given in NotificationSoundsViewModel.fcmHttpApiService.
      */
     public static void injectModelList(NotificationSoundsViewModel instance,
-            a_2<FcmNotificationRepository> fcmHttpApiService) {
+            Lazy<FcmNotificationRepository> fcmHttpApiService) {
         instance.fcmHttpApiService = fcmHttpApiService;
     }
 }

@@ -28,8 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o.a.a.c_2;
-import o.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -124,12 +123,12 @@ public class ApplyGpsFragment extends BaseFragment {
   @Override public void onStart() {
     super.onStart();
     // Paired with the call in onStop, so this stays registered only while the fragment is started.
-    c_2.c().r(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
   @Override public void onStop() {
     super.onStop();
-    c_2.c().u(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -137,7 +136,7 @@ public class ApplyGpsFragment extends BaseFragment {
    * applyInProgress set. On failure, the payload is cast to String and shown both as an error and
    * as a toast.
    */
-  @l_2(threadMode = ThreadMode.MAIN) public void onEvent(GpsAppliedEvent event) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(GpsAppliedEvent event) {
     switch (event.getMessage()) {
       case "gps_applied_success":
         applyInProgress = false;

@@ -20,8 +20,8 @@ import com.ixlevio.taltazo.TaltazoHttpApiService;
 import com.ixlevio.taltazo.model.TaltaZo;
 import com.ixlevio.initlializer.notify.TaltazoManagerNotifier;
 
-import d.b.f.l0;
-import d.n.a.m_2;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.data.repository.vehicles.DataStore;
 import app.core.permissions.access.PermissionsRepository;
@@ -41,8 +41,7 @@ import app.core.features.FastagTracker;
 
 import javax.inject.Inject;
 
-import o.a.a.c_2;
-import o.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -75,11 +74,11 @@ public class BlockUnblockTaltazoController {
 
   @BindView public ImageView createLimitArrowIv;
 
-  @BindView public l0 blockUnblockSwitch;
+  @BindView public SwitchCompat blockUnblockSwitch;
 
   public Unbinder unbinder;
 
-  public m_2 fragmentManager;
+  public FragmentManager fragmentManager;
 
 
   @Inject
@@ -99,7 +98,7 @@ public class BlockUnblockTaltazoController {
    * loadTaltazo runs here, before binding and injection, so it must not touch views or injected
    * fields.
    */
-  public BlockUnblockTaltazoController(View view, String taltazoId, m_2 fragmentManager) {
+  public BlockUnblockTaltazoController(View view, String taltazoId, FragmentManager fragmentManager) {
     this.rootView = view;
     this.taltazoId = taltazoId;
     this.fragmentManager = fragmentManager;
@@ -115,7 +114,7 @@ public class BlockUnblockTaltazoController {
      // A blocked tag raises the dialog event instead of creating a limit. The action is tracked
      // either way.
      if(taltazo.isUserBlocked() || taltazo.isAdminBlocked())
-       c_2.c().m(new LimitDialogEvent("CREATE_LIMIT_DIALOG"));
+       org.greenrobot.eventbus.EventBus.getDefault().post(new LimitDialogEvent("CREATE_LIMIT_DIALOG"));
       else
       limitManager.createLimit(rootView.getContext(), taltazoId);
       FastagTracker.tracker.trackAction(AnalyticsEvents.instance.getCreateLimitEvent());
@@ -175,7 +174,7 @@ public class BlockUnblockTaltazoController {
    * bound views and call into limitManager on clicks.
    */
   public void attach() {
-    c_2.c().r(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
     unbinder = ButterKnife.bind(this, rootView);
     EventBus.getInstance().getComponent().inject(this);
     setupListeners();
@@ -186,7 +185,7 @@ public class BlockUnblockTaltazoController {
    * Calling this twice throws IllegalStateException from unbind.
    */
   public void detach() {
-    c_2.c().u(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     unbinder.unbind();
   }
 
@@ -210,7 +209,7 @@ public class BlockUnblockTaltazoController {
    * notify_single_taltazo_updated_success. A failed or cancelled block unchecks the switch. A
    * failed or cancelled unblock re-checks it.
    */
-  @l_2(threadMode = ThreadMode.MAIN) public void onTaltazoDataReceived(TaltazoManagerNotifier event) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onTaltazoDataReceived(TaltazoManagerNotifier event) {
     switch (event.getMessage()) {
       case "taltazo_block_success":
         ToastUtils.showToast(R.string.taltazo_blocked_successfully);
@@ -312,7 +311,7 @@ public class BlockUnblockTaltazoController {
     // The timestamp reaches DateFormatter as its decimal string, for example 1700000000000 becomes
     // "1700000000000".
     activeSinceTv.setText(DateFormatter.format(String.valueOf(timeStamp)));
-    activeSinceTv.setTextColor(d.i.b.a.d(rootView.getContext(), color));
+    activeSinceTv.setTextColor(androidx.core.content.ContextCompat.getColor(rootView.getContext(), color));
   }
 
   /**
@@ -328,12 +327,12 @@ public class BlockUnblockTaltazoController {
           String taltazoTrackEvent;
           if (b) {
             FastagActions.actions.updateBlockStatus(0, vehicleNumber)
-                .a0(fragmentManager, blockTaltazoDialogTag);
+                .show(fragmentManager, blockTaltazoDialogTag);
             Analytics.logEvent("Fatsag_Detail_block");
             taltazoTrackEvent = AnalyticsEvents.instance.getBlockEvent();
           } else {
             FastagActions.actions.updateBlockStatus(1, vehicleNumber)
-                .a0(fragmentManager, unblockTaltazoDialogTag);
+                .show(fragmentManager, unblockTaltazoDialogTag);
             Analytics.logEvent("Fatsag_Detail_Unblock");
             taltazoTrackEvent = AnalyticsEvents.instance.getUnblockEvent();
           }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.ixlevio.R;
 
-import f.d.a.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.app.fleet.event.card.CardDetailEvent;
 import com.app.fleet.data.store.VehicleRepository;
 import com.app.common.di.component.AppComponentHolder;
@@ -57,7 +57,7 @@ public class PrepaidCardViewHolder extends BaseViewHolder<CardItemResult> {
     public Group groupCardBalance;
 
     public CardItemResult item;
-    public f_2 imageRequest;
+    public RequestOptions imageRequest;
     public PrepaidCardViewHolder(View itemView, boolean enablePermissionLayout) {
         super(itemView);
         // Registers on the app-wide vehicle event bus as soon as the holder is created.

@@ -31,7 +31,7 @@ import helpers.LocationHelper
 import app.helpers.MapMarkerHelper
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
-import ka.c_2
+import com.google.maps.android.clustering.ClusterManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.applyVisibility
@@ -149,7 +149,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
             // lifecycle scope.
             1004 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    lifecycleScope.d {
+                    lifecycleScope.launchWhenResumed {
                         locationHelper?.startLocationUpdates(locationListener)
                     }
                 }
@@ -158,7 +158,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
     }
 
     private fun initMapConfigFragment() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // The fragment is created once and reused, and it is only added while not already
             // attached, so repeated map-ready calls do not add it twice.
             if (mapConfigFragment == null) {
@@ -300,7 +300,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
         viewModel.mapUtils.setMyLocationButtonEnabled(googleMap, false)
         // The cluster manager must be set on the view model before renderVehicleClusters runs,
         // since that method returns early when it is null.
-        viewModel.setClusterManager(c_2(this, googleMap))
+        viewModel.setClusterManager(ClusterManager(this, googleMap))
         googleMap.o(viewModel.clusterManager)
 
         viewModel.setClusterClickListener { vehicle ->
@@ -323,7 +323,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
     private fun observeVehicleList() {
         // Guards against adding a second observer for this activity when onMapReady runs again,
         // which would otherwise render clusters and open the socket twice per update.
-        if (viewModel.vehicleListObservable.g().not()) {
+        if (viewModel.vehicleListObservable.hasActiveObservers().not()) {
             viewModel.vehicleListObservable.observe(this, Observer { list ->
                 if (list.isNotEmpty()) {
                     // The remaining steps all run only for a non-empty list, and each new emission

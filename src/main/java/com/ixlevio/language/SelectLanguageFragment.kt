@@ -140,7 +140,7 @@ class SelectLanguageFragment : LocoFragment() {
     }
 
     override fun bindButterKnife(view: View) {
-        ButterKnife.a(this, view)
+        ButterKnife.bind(this, view)
     }
 
     override fun setupComponents() {

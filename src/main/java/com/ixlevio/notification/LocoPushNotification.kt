@@ -1,7 +1,7 @@
 package com.ixlevio.notification
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.j_2
+import com.google.gson.JsonElement
 
 /**
  * Push payload mapped by Gson; meta defaults to null when the payload omits it.
@@ -9,7 +9,7 @@ import com.google.gson.j_2
 data class LocoPushNotification(
     @SerializedName("desc") val desc: String?,
     @SerializedName("id") val id: Int,
-    @SerializedName("meta") val meta: j_2? = null,
+    @SerializedName("meta") val meta: JsonElement? = null,
     @SerializedName("page") val page: String?,
     @SerializedName("title") val title: String?,
     @SerializedName("ts") val ts: Long,

@@ -2,7 +2,7 @@ package com.ixlevio.solbeTo
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 import com.google.android.material.chip.Chip
 import com.ixlevio.R
 import app.binding.ChipGroupBinding
@@ -14,7 +14,7 @@ import extensions.show
 /**
  * Keeps chipNames matched to the chips shown in the group, and drives the "view all" toggle.
  */
-class ChipGroupController(private val chipGroupBinding: ChipGroupBinding) : t_2 {
+class ChipGroupController(private val chipGroupBinding: ChipGroupBinding) : LifecycleObserver {
 
     private val chipNames = arrayListOf<String>()
     private var expanded = false

@@ -16,8 +16,8 @@ import f.k.k.b0.ManagerState
 import f.k.k.b0.MessageEvent
 import f.k.k.n.BaseFragment
 import f.k.x.TaltaZoAdapter
-import o.a.a.EventBus
-import o.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AddedVehicleForTaltazoFragment : BaseFragment() {

@@ -104,7 +104,7 @@ class FileDownloader(val context: Context){
     }
 
     private fun startProgressPolling(downloadId: Long) {
-        CoroutineScope(Dispatchers.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             try {
                 while (true) {
                     val query = DownloadManager.Query().setFilterById(downloadId)

@@ -2,12 +2,12 @@ package vehicle.renewal.viewmodel;
 
 import renewal2.ExpiredVehicleRepository;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the view model's renewal repository field; no null check.
  */
-public final class FooterInjector implements b_2<RenewalUnitViewModel> {
+public final class FooterInjector implements MembersInjector<RenewalUnitViewModel> {
     public static void injectHelper(RenewalUnitViewModel instance,
                                     ExpiredVehicleRepository vehicleRenewalRepository){
         instance.vehicleRenewalRepository = vehicleRenewalRepository;

@@ -3,12 +3,12 @@ package vehicle.renewal.viewmodel;
 import renewal2.ExpiredVehicleRepository;
 import vehicle.repository2.VehiclesRepository;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
 /**
  * Two independent setters; either may be called alone and each overwrites only its own field.
  */
-public final class ListInjector implements b_2<VehicleRenewalDialogViewModel> {
+public final class ListInjector implements MembersInjector<VehicleRenewalDialogViewModel> {
     public static void injectHelper(VehicleRenewalDialogViewModel instance,
                                     ExpiredVehicleRepository vehicleRenewalRepository){
         instance.vehicleRenewalRepository = vehicleRenewalRepository;

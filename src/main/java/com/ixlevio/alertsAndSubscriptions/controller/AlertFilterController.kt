@@ -1,6 +1,6 @@
 package com.ixlevio.alertsAndSubscriptions.controller
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 import app.landing3.FilterTabs
 import com.ixlevio.common.model.ActionableTab
 import tabs.CustomTabBar
@@ -10,7 +10,7 @@ class AlertFilterController(
     actionableTabList: List<ActionableTab>,
     customTabsBar: CustomTabBar,
     private val actionableListener: TabSelectionListener
-) : FilterTabs<ActionableTab>(actionableTabList, customTabsBar), t_2 {
+) : FilterTabs<ActionableTab>(actionableTabList, customTabsBar), LifecycleObserver {
 
     private val tabsBar = customTabsBar
     private var selectedIndex = 0

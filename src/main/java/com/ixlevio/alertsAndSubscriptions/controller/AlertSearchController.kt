@@ -1,7 +1,7 @@
 package com.ixlevio.alertsAndSubscriptions.controller
 
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 import app.landing3.BaseLandingController
 import app.alerts.AlertListAdapter2
 import utils.adjustSearchViewMargins
@@ -10,7 +10,7 @@ import com.ixlevio.common.eventbus.BaseEvent
 
 class AlertSearchController(
     private val baseView: AlertListAdapter2?, private val searchView: SearchView?
-) : BaseLandingController<Alert>(), t_2 {
+) : BaseLandingController<Alert>(), LifecycleObserver {
 
     private var queryText = ""
 

@@ -128,7 +128,7 @@ class AlertsFilterFragment : BaseFragment() {
     }
 
     private fun showHideProgressView(show: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             binding?.layoutProgress?.progressLl?.let {
                 it.setVisible(show)
             }
@@ -235,7 +235,7 @@ class AlertsFilterFragment : BaseFragment() {
         isVehicleFilter: Boolean,
         clickListener: View.OnClickListener
     ) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val dropDown = createDropDown(
                 filterName,
                 entityName,
@@ -409,7 +409,7 @@ class AlertsFilterFragment : BaseFragment() {
                 val filterItem = filters[index]
                 val filteringId = filterItem.filteringId
 
-                getLoading().m(true)
+                getLoading().postValue(true)
 
                 // NONE is set before recursing so no observer sees RESET in between. RESET is then
                 // set again for the next step.
@@ -513,7 +513,7 @@ class AlertsFilterFragment : BaseFragment() {
     }
 
     private fun initAllFiltersLayout() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             binding?.bottomButtons?.let { it.show() }
             setupDateFilter()
             setVehicleFilterData()
@@ -524,7 +524,7 @@ class AlertsFilterFragment : BaseFragment() {
     }
 
     private fun initVehiclesAndOtherFiltersLayout() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             binding?.bottomButtons?.let { it.show() }
             setVehicleFilterData()
             setOtherFilterData()
@@ -550,7 +550,7 @@ class AlertsFilterFragment : BaseFragment() {
         val filterUpdated = viewModel.getFilterUpdated()
         // Observers are attached only while no value is set yet, presumably as judged by g().
         // Otherwise a returning view would react to a stale value.
-        if (!filterUpdated.g()) {
+        if (!filterUpdated.hasActiveObservers()) {
             filterUpdated.observe(viewLifecycleOwner) { loaded ->
                 if (loaded) {
                     // The index advances past the row just edited, so the walk starts at the
@@ -572,7 +572,7 @@ class AlertsFilterFragment : BaseFragment() {
 
     private fun observeLoading() {
         val loadingData = viewModel.getLoading()
-        if (!loadingData.g()) {
+        if (!loadingData.hasActiveObservers()) {
             loadingData.observe(viewLifecycleOwner) { loading ->
                 if (!loading) {
                     initAllFiltersLayout()
@@ -616,7 +616,7 @@ class AlertsFilterFragment : BaseFragment() {
                     getSelectedVehicleFilters().clear()
                     resetDateRange()
                     setUpdateType(DataUpdateType.NONE)
-                    getLoading().m(false)
+                    getLoading().postValue(false)
                 }
             }
         }

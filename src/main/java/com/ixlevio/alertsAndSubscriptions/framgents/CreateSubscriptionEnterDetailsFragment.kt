@@ -91,7 +91,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
                 subscriptionId.toInt(), createSubscriptionViewModel.isEditable()
             )
             // Skip observing when the LiveData is already being observed
-            if (!responseLiveData.g()) {
+            if (!responseLiveData.hasActiveObservers()) {
                 responseLiveData.observe(viewLifecycleOwner) { resource ->
                     resource.data?.let { responseModel ->
                         responseModel.subscriptionData?.smsEnabled?.let {
@@ -100,7 +100,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
                         responseModel.subscriptionData?.alertConfig?.let { alertConfig ->
                             createSubscriptionViewModel.clearSubscriptionFields()
                             createSubscriptionViewModel.getSubscriptionFields().addAll(alertConfig)
-                            lifecycleScope.launch(Dispatchers.a()) {
+                            lifecycleScope.launch(Dispatchers.Default) {
                                 renderFields(createSubscriptionViewModel.getSubscriptionFields())
                             }
                         }
@@ -128,7 +128,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
     private fun observeReloadFields() {
         val canSubmitLiveData = createSubscriptionViewModel.getCanSubmitLiveData()
         // Skip observing when the LiveData is already being observed
-        if (!canSubmitLiveData.g()) {
+        if (!canSubmitLiveData.hasActiveObservers()) {
             // A true value means the fields must be rebuilt from the view model, such as after a
             // selection made in the filter search.
             canSubmitLiveData.observe(viewLifecycleOwner) {
@@ -156,7 +156,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
                 createSubscriptionViewModel.dependentFieldsMap[dependencyKey]?.add(model.fieldKey)
             }
 
-            lifecycleScope.e {
+            lifecycleScope.launchWhenStarted {
                 renderField(model)
             }
 
@@ -358,10 +358,10 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
     }
 
     private fun validateAndContinue() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // The final check runs against the view model's fields, not the on-screen key set. The
             // first missing field is named in a toast.
-            val missingField = createSubscriptionViewModel.findFirstMissingRequiredField(Dispatchers.a())
+            val missingField = createSubscriptionViewModel.findFirstMissingRequiredField(Dispatchers.Default)
             if (missingField != null) {
                 ToastUtils.showToast(
                     String.format(

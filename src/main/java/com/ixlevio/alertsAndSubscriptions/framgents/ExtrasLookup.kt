@@ -2,7 +2,7 @@ package com.ixlevio.alertsAndSubscriptions.framgents
 
 import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class ExtrasLookup(
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val lazyOwner: Lazy<a1_2>
+    private val lazyOwner: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
     /**
      * Explicit producer extras win when non-null; otherwise the owner's default creation extras

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryLookup(
     private val fragment: Fragment,
-    private val lazyOwner: Lazy<a1_2>
+    private val lazyOwner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     /**
      * Prefers the owner's default factory; when the owner is not

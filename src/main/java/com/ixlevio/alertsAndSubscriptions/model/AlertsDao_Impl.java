@@ -294,7 +294,7 @@ public final class AlertsDao_Impl implements AlertsDao {
     // setTransactionSuccessful rolls back every row in the batch.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAlert.j(data);
+      __insertionAdapterOfAlert.insert(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -323,7 +323,7 @@ public final class AlertsDao_Impl implements AlertsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllData.acquire();
     __db.beginTransaction();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -372,20 +372,20 @@ public final class AlertsDao_Impl implements AlertsDao {
       public List<Alert> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAlertId = CursorUtil.e(_cursor, "alert_id");
-          final int _cursorIndexOfAlertName = CursorUtil.e(_cursor, "alert_name");
-          final int _cursorIndexOfAlertKind = CursorUtil.e(_cursor, "kind");
-          final int _cursorIndexOfLatestAlertEpoch = CursorUtil.e(_cursor, "latest_alert_epoch");
-          final int _cursorIndexOfSubCategory = CursorUtil.e(_cursor, "sub_category");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfIsSensorBased = CursorUtil.e(_cursor, "is_sensor_based");
-          final int _cursorIndexOfIsConfigurable = CursorUtil.e(_cursor, "is_configurable");
-          final int _cursorIndexOfIsConfigurationsPresent = CursorUtil.e(_cursor, "is_configurations_present");
-          final int _cursorIndexOfAlertCount = CursorUtil.e(_cursor, "alertCount");
-          final int _cursorIndexOfDataExpiryTime = CursorUtil.e(_cursor, "dataExpiryTime");
-          final int _cursorIndexOfPrimary = CursorUtil.e(_cursor, "primary");
-          final int _cursorIndexOfSecondary = CursorUtil.e(_cursor, "secondary");
-          final int _cursorIndexOfCta = CursorUtil.e(_cursor, "cta");
+          final int _cursorIndexOfAlertId = CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+          final int _cursorIndexOfAlertName = CursorUtil.getColumnIndexOrThrow(_cursor, "alert_name");
+          final int _cursorIndexOfAlertKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+          final int _cursorIndexOfLatestAlertEpoch = CursorUtil.getColumnIndexOrThrow(_cursor, "latest_alert_epoch");
+          final int _cursorIndexOfSubCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_category");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfIsSensorBased = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sensor_based");
+          final int _cursorIndexOfIsConfigurable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_configurable");
+          final int _cursorIndexOfIsConfigurationsPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_configurations_present");
+          final int _cursorIndexOfAlertCount = CursorUtil.getColumnIndexOrThrow(_cursor, "alertCount");
+          final int _cursorIndexOfDataExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dataExpiryTime");
+          final int _cursorIndexOfPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "primary");
+          final int _cursorIndexOfSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "secondary");
+          final int _cursorIndexOfCta = CursorUtil.getColumnIndexOrThrow(_cursor, "cta");
           // The list is presized to the row count; an empty table returns an empty list, never
           // null.
           final List<Alert> _result = new ArrayList<Alert>(_cursor.getCount());
@@ -533,20 +533,20 @@ public final class AlertsDao_Impl implements AlertsDao {
       public List<Alert> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAlertId = CursorUtil.e(_cursor, "alert_id");
-          final int _cursorIndexOfAlertName = CursorUtil.e(_cursor, "alert_name");
-          final int _cursorIndexOfAlertKind = CursorUtil.e(_cursor, "kind");
-          final int _cursorIndexOfLatestAlertEpoch = CursorUtil.e(_cursor, "latest_alert_epoch");
-          final int _cursorIndexOfSubCategory = CursorUtil.e(_cursor, "sub_category");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfIsSensorBased = CursorUtil.e(_cursor, "is_sensor_based");
-          final int _cursorIndexOfIsConfigurable = CursorUtil.e(_cursor, "is_configurable");
-          final int _cursorIndexOfIsConfigurationsPresent = CursorUtil.e(_cursor, "is_configurations_present");
-          final int _cursorIndexOfAlertCount = CursorUtil.e(_cursor, "alertCount");
-          final int _cursorIndexOfDataExpiryTime = CursorUtil.e(_cursor, "dataExpiryTime");
-          final int _cursorIndexOfPrimary = CursorUtil.e(_cursor, "primary");
-          final int _cursorIndexOfSecondary = CursorUtil.e(_cursor, "secondary");
-          final int _cursorIndexOfCta = CursorUtil.e(_cursor, "cta");
+          final int _cursorIndexOfAlertId = CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+          final int _cursorIndexOfAlertName = CursorUtil.getColumnIndexOrThrow(_cursor, "alert_name");
+          final int _cursorIndexOfAlertKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+          final int _cursorIndexOfLatestAlertEpoch = CursorUtil.getColumnIndexOrThrow(_cursor, "latest_alert_epoch");
+          final int _cursorIndexOfSubCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_category");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfIsSensorBased = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sensor_based");
+          final int _cursorIndexOfIsConfigurable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_configurable");
+          final int _cursorIndexOfIsConfigurationsPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_configurations_present");
+          final int _cursorIndexOfAlertCount = CursorUtil.getColumnIndexOrThrow(_cursor, "alertCount");
+          final int _cursorIndexOfDataExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dataExpiryTime");
+          final int _cursorIndexOfPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "primary");
+          final int _cursorIndexOfSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "secondary");
+          final int _cursorIndexOfCta = CursorUtil.getColumnIndexOrThrow(_cursor, "cta");
           final List<Alert> _result = new ArrayList<Alert>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpAlertName;
@@ -685,20 +685,20 @@ public final class AlertsDao_Impl implements AlertsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAlertId = CursorUtil.e(_cursor, "alert_id");
-      final int _cursorIndexOfAlertName = CursorUtil.e(_cursor, "alert_name");
-      final int _cursorIndexOfAlertKind = CursorUtil.e(_cursor, "kind");
-      final int _cursorIndexOfLatestAlertEpoch = CursorUtil.e(_cursor, "latest_alert_epoch");
-      final int _cursorIndexOfSubCategory = CursorUtil.e(_cursor, "sub_category");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfIsSensorBased = CursorUtil.e(_cursor, "is_sensor_based");
-      final int _cursorIndexOfIsConfigurable = CursorUtil.e(_cursor, "is_configurable");
-      final int _cursorIndexOfIsConfigurationsPresent = CursorUtil.e(_cursor, "is_configurations_present");
-      final int _cursorIndexOfAlertCount = CursorUtil.e(_cursor, "alertCount");
-      final int _cursorIndexOfDataExpiryTime = CursorUtil.e(_cursor, "dataExpiryTime");
-      final int _cursorIndexOfPrimary = CursorUtil.e(_cursor, "primary");
-      final int _cursorIndexOfSecondary = CursorUtil.e(_cursor, "secondary");
-      final int _cursorIndexOfCta = CursorUtil.e(_cursor, "cta");
+      final int _cursorIndexOfAlertId = CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+      final int _cursorIndexOfAlertName = CursorUtil.getColumnIndexOrThrow(_cursor, "alert_name");
+      final int _cursorIndexOfAlertKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+      final int _cursorIndexOfLatestAlertEpoch = CursorUtil.getColumnIndexOrThrow(_cursor, "latest_alert_epoch");
+      final int _cursorIndexOfSubCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_category");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfIsSensorBased = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sensor_based");
+      final int _cursorIndexOfIsConfigurable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_configurable");
+      final int _cursorIndexOfIsConfigurationsPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_configurations_present");
+      final int _cursorIndexOfAlertCount = CursorUtil.getColumnIndexOrThrow(_cursor, "alertCount");
+      final int _cursorIndexOfDataExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dataExpiryTime");
+      final int _cursorIndexOfPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "primary");
+      final int _cursorIndexOfSecondary = CursorUtil.getColumnIndexOrThrow(_cursor, "secondary");
+      final int _cursorIndexOfCta = CursorUtil.getColumnIndexOrThrow(_cursor, "cta");
       final Alert _result;
       // Only the first matching row is read; a missing id, or a null id (NULL never matches with
       // =), returns null.
@@ -828,7 +828,7 @@ public final class AlertsDao_Impl implements AlertsDao {
     // on failure; as with insertAllData, an existing alert_id is replaced in full.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAlert.l(data);
+      __insertionAdapterOfAlert.insert(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -1,7 +1,7 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; times stay as raw strings with no parsing or ordering check between start
@@ -9,8 +9,8 @@ import ea.c_2
  */
 @Keep
 data class TimeRange(
-        @c_2("endTime")
+        @SerializedName("endTime")
         var endTime: String? = null,
-        @c_2("startTime")
+        @SerializedName("startTime")
         var startTime: String? = null
 )

@@ -99,7 +99,7 @@ class CardSettingController(view: View) {
      * card before refreshUi dereferences it with !!.
      */
     init {
-        EventBus.c().r(this)
+        EventBus.getDefault().register(this)
         bindViews(view)
         registerEventBus()
         setTags()
@@ -132,8 +132,8 @@ class CardSettingController(view: View) {
             unbinder!!.unbind()
         }
 
-        if (EventBus.c().k(this)) {
-            EventBus.c().u(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -151,7 +151,7 @@ class CardSettingController(view: View) {
                 if (action != null) {
                     if(action == BLOCK || action == UNBLOCK) {
                         cardDetailInteractor = blockUnblockSwitch.tag as CardDetailInteractor
-                        EventBus.c().m(CardControllerEvent("card_setting_to_detail_view", cardDetailInteractor))
+                        EventBus.getDefault().post(CardControllerEvent("card_setting_to_detail_view", cardDetailInteractor))
                     }
                 }
             }
@@ -226,11 +226,11 @@ class CardSettingController(view: View) {
     }
 
     fun postBlockApproved() {
-        EventBus.c().m(CardInternalEvent("block_card_user_approved", selectedView))
+        EventBus.getDefault().post(CardInternalEvent("block_card_user_approved", selectedView))
     }
 
     fun postUnblockApproved() {
-        EventBus.c().m(CardInternalEvent("unblock_card_user_approved", selectedView))
+        EventBus.getDefault().post(CardInternalEvent("unblock_card_user_approved", selectedView))
     }
 
     fun showChangeNumberDialog() {
@@ -239,7 +239,7 @@ class CardSettingController(view: View) {
             return
         }
         val changeMobileFragment = ChangeMobileFragment.newInstance(selectedView!!)
-        changeMobileFragment.a0(fragmentManager!!, "change_mobile_number")
+        changeMobileFragment.show(fragmentManager!!, "change_mobile_number")
     }
 
     private fun showInteractorMessage(o: Any) {

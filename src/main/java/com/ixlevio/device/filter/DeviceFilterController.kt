@@ -2,7 +2,7 @@ package com.ixlevio.device.filter
 
 import app.device.dashboard.DeviceDashboardListFragment
 import android.widget.ArrayAdapter
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 import com.ixlevio.R
 import com.ixlevio.common.model.ActionableTab
 import tabs.ParentLauncherHost
@@ -12,7 +12,7 @@ class DeviceFilterController(
     actionableTabList: List<com.ixlevio.common.model.ActionableTab>,
     private val customTabsBar: FilterTabsManager,
     val actionableListener: DeviceDashboardListFragment
-) : ParentLauncherHost<ActionableTab>(actionableTabList, customTabsBar), t_2 {
+) : ParentLauncherHost<ActionableTab>(actionableTabList, customTabsBar), LifecycleObserver {
 
     private val actionableTabList = actionableTabList
 

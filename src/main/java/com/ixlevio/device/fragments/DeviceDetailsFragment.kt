@@ -27,7 +27,7 @@ import extensions.setVisible
 import extensions.show
 import extensions.toUpperLocale
 import app.helpers.ToastUtils
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DeviceDetailsFragment : BaseNavigationFragment() {
 
@@ -189,7 +189,7 @@ class DeviceDetailsFragment : BaseNavigationFragment() {
                                 // Reloads the details and posts a refresh event to the device list
                                 // whether the unassign call succeeded or not.
                                 loadDeviceDetails()
-                                c_2.c().l(DeviceEvent("notify_refresh_device_list", null))
+                                EventBus.getDefault().post(DeviceEvent("notify_refresh_device_list", null))
                             }
                         }
                     }

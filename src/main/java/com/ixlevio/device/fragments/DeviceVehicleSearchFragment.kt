@@ -23,7 +23,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
 import app.devicelist2.DeviceSummaryViewModel
 import device.DeviceEvent
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 
 class DeviceVehicleSearchFragment : BaseNavigationFragment() {
@@ -184,7 +184,7 @@ class DeviceVehicleSearchFragment : BaseNavigationFragment() {
                         )
                         // Broadcasts a refresh event so the device list reloads with the new
                         // assignment before this screen is popped.
-                        c_2.c().l(DeviceEvent("notify_refresh_device_list", null))
+                        EventBus.getDefault().post(DeviceEvent("notify_refresh_device_list", null))
                         requireActivity().onBackPressed()
                     } else {
                         // Prefers the status text from a returned body, falling back to a generic

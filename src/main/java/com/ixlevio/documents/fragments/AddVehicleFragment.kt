@@ -140,9 +140,9 @@ class AddVehicleFragment : BaseDocumentFragment() {
             // so callbacks never touch a stale binding.
             val owner = viewLifecycleOwner
             // skip when the data is already being observed
-            if (!addVehicleLiveData.g()) addVehicleLiveData.observe(owner) { resource ->
+            if (!addVehicleLiveData.hasActiveObservers()) addVehicleLiveData.observe(owner) { resource ->
                 resource.data?.let { documentSearch ->
-                    lifecycleScope.e {
+                    lifecycleScope.launchWhenStarted {
                         setLoading(false)
                         val entityId = documentSearch.id.toString()
                         // The new vehicle's details are requested right away, by the id the server
@@ -174,7 +174,7 @@ class AddVehicleFragment : BaseDocumentFragment() {
         val deviceLiveData = viewModel.getDeviceLiveData(deviceId = deviceId, documentId = documentId.toInt())
         val owner = viewLifecycleOwner
         // skip when the data is already being observed
-        if (!deviceLiveData.g()) deviceLiveData.observe(owner) { resource ->
+        if (!deviceLiveData.hasActiveObservers()) deviceLiveData.observe(owner) { resource ->
             if (resource.data != null) {
                 showToast(
                     getString(
@@ -316,7 +316,7 @@ class AddVehicleFragment : BaseDocumentFragment() {
     }
 
     private fun setLoading(loading: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             binding.progressView.llLoader.setVisible(loading)
         }
     }

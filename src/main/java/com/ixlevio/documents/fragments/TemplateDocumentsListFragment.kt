@@ -173,7 +173,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
         // each emission trigger the handler twice, causing duplicate navigations and list updates.
         // The guard relies on the view being destroyed to drop old observers, so a new view starts
         // unobserved.
-        if (!templates.g()) {
+        if (!templates.hasActiveObservers()) {
             templates.observe(templatesOwner) {
                 // The entity-change callback fires on the first template emission after a switch,
                 // not when the click happens, so the caller reacts once data for the new entity
@@ -187,7 +187,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
 
         val actionEvents = viewModel.actionEvents
         val actionOwner = viewLifecycleOwner
-        if (!actionEvents.g()) {
+        if (!actionEvents.hasActiveObservers()) {
             actionEvents.observe(actionOwner) {
                 navigateToDocumentDetails(it.first as String?, it.second as Int?)
             }
@@ -195,7 +195,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
 
         val flaggedEvents = viewModel.flaggedEvents
         val flaggedOwner = viewLifecycleOwner
-        if (!flaggedEvents.g()) {
+        if (!flaggedEvents.hasActiveObservers()) {
             flaggedEvents.observe(flaggedOwner) {
                 val flagged = it.first
                 val id = it.second

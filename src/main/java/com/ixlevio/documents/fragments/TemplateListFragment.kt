@@ -100,7 +100,7 @@ class TemplateListFragment : BaseNavigationFragment() {
         val templates = viewModel.getTemplatesFor(entityType, entityId)
         val owner = viewLifecycleOwner
         // Observe the returned LiveData only while it has no observers yet
-        if (!templates.g()) {
+        if (!templates.hasActiveObservers()) {
             templates.observe(owner) {
                 // onDone runs on every emission, including ones whose data is null, so callers are
                 // released even when no list arrives.
@@ -243,7 +243,7 @@ class TemplateListFragment : BaseNavigationFragment() {
             }
 
             else -> {
-                findNavController().U()
+                findNavController().popBackStack()
             }
         }
     }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import app.ui.tint.hide
 import app.ui.tint.setVisible
 import app.ui.tint.show
-import kt.EventBus
+import org.greenrobot.eventbus.EventBus
 import helpdesk.viewmodel.AddDetailsSupportTicketViewModel
 import helpdesk.viewmodel.HelpdeskNavGraphViewModel
 import app.deeplink.ActivityNavigator
@@ -135,14 +135,14 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
     private fun observeViewModels() = viewLifecycleOwner.run {
         // Observers are registered only when the LiveData has none yet, so recreating the view
         // does not stack duplicate observers on the same data.
-        if (!ticketViewModel.vehicleData.g()) {
+        if (!ticketViewModel.vehicleData.hasActiveObservers()) {
             ticketViewModel.vehicleData.observe(this) { vehicle ->
                 binding?.issueVehicleDd?.setText(vehicle?.vehicleNumber)
                 binding?.troubleshootBanner?.setVisible(!vehicle?.vehicleNumber.isNullOrBlank() && UserUtil.isTroubleshootEnabled())
             }
         }
 
-        if (!contactViewModel.createTicketResult.g()) {
+        if (!contactViewModel.createTicketResult.hasActiveObservers()) {
             contactViewModel.createTicketResult.observe(this) { result ->
                 when (result.contactInfoData?.smsEnabled) {
                     true -> {
@@ -158,7 +158,7 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
             }
         }
 
-        if (!contactViewModel.submitting.g()) {
+        if (!contactViewModel.submitting.hasActiveObservers()) {
             // The loader is hidden on every emission; the success sheet is shown only when the
             // emitted value is true.
             contactViewModel.submitting.observe(this) { isSmsAvailable ->
@@ -228,7 +228,7 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
             R.string.done
         ).apply {
             clickListener = View.OnClickListener {
-                this@AddDetailsSupportTicketFragment.lifecycleScope.c {
+                this@AddDetailsSupportTicketFragment.lifecycleScope.launchWhenCreated {
                     // The ticket host sits two levels above this fragment; the issue list refresh
                     // event is posted whether or not the host is found.
                     val parent = this@AddDetailsSupportTicketFragment.parentFragment?.parentFragment
@@ -238,7 +238,7 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
                     EventBus.getDefault().post(FleetEventMessage("refresh_support_issue_list"))
                 }
             }
-        }.E0(childFragmentManager, "Loco Success Bottom Sheet Tag")
+        }.show(childFragmentManager, "Loco Success Bottom Sheet Tag")
     }
 
     private fun showContactBottomSheet(details: PhoneNumberDetails) {
@@ -252,7 +252,7 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
                     submitTicket(fileKey, fileName)
                 }
             })
-        }.E0(childFragmentManager, "CONTACT_BOTTOM_SHEET")
+        }.show(childFragmentManager, "CONTACT_BOTTOM_SHEET")
     }
 
     private fun preselectVehicle(vehicleId: Long) {
@@ -282,13 +282,13 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
                 override fun onStop() {
                 }
             })
-        }.E0(childFragmentManager, "ISSUE_RESOLVED_BOTTOM_SHEET")
+        }.show(childFragmentManager, "ISSUE_RESOLVED_BOTTOM_SHEET")
     }
 
     private fun showSheet(tag: String) {
         // A sheet with the same tag already attached is not shown again, so fast repeat taps open
         // only one picker.
         if (childFragmentManager.findFragmentByTag(tag) != null) return
-        CategoryPickerSheets.newInstance().E0(childFragmentManager, tag)
+        CategoryPickerSheets.newInstance().show(childFragmentManager, tag)
     }
 }

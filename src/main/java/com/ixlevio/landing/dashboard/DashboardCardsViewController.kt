@@ -3,13 +3,13 @@ package com.ixlevio.landing.dashboard
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Each helper no-ops on a null root layout. Layout params are set before attaching so the parent
  * measures the child with them.
  */
-class DashboardCardsViewController : t_2 {
+class DashboardCardsViewController : LifecycleObserver {
     fun addView(view: View?, layoutParam: LinearLayout.LayoutParams, rootLayout: ViewGroup?) {
         view?.let {
             it.layoutParams = layoutParam

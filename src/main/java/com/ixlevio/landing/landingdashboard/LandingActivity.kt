@@ -116,22 +116,22 @@ class LandingActivity : BaseLandingNavigationActivity(),
     // ── Overflow menu items (lazy) ───────────────────────────────────────────
 
     private val profileItem by lazy {
-        CustomMenuItem(ContextCompat.e(this, R.drawable.circle_red_white_border), getString(R.string.title_profile))
+        CustomMenuItem(ContextCompat.getDrawable(this, R.drawable.circle_red_white_border), getString(R.string.title_profile))
     }
     private val subscriptionsItem by lazy {
-        CustomMenuItem(ContextCompat.e(this, R.drawable.circle_red_white_border), getString(R.string.subscriptions))
+        CustomMenuItem(ContextCompat.getDrawable(this, R.drawable.circle_red_white_border), getString(R.string.subscriptions))
     }
     private val geofenceItem by lazy {
-        CustomMenuItem(ContextCompat.e(this, R.drawable.circle_red_white_border), getString(R.string.geofence_title))
+        CustomMenuItem(ContextCompat.getDrawable(this, R.drawable.circle_red_white_border), getString(R.string.geofence_title))
     }
     private val manageDriverItem by lazy {
-        CustomMenuItem(ContextCompat.e(this, R.drawable.circle_red_white_border), getString(R.string.manage_driver))
+        CustomMenuItem(ContextCompat.getDrawable(this, R.drawable.circle_red_white_border), getString(R.string.manage_driver))
     }
     private val helpdeskItem by lazy {
-        CustomMenuItem(ContextCompat.e(this, R.drawable.circle_red_white_border), getString(R.string.helpdesk_title))
+        CustomMenuItem(ContextCompat.getDrawable(this, R.drawable.circle_red_white_border), getString(R.string.helpdesk_title))
     }
     private val notificationItem by lazy {
-        CustomMenuItem(ContextCompat.e(this, R.drawable.circle_red_white_border), getString(R.string.notification))
+        CustomMenuItem(ContextCompat.getDrawable(this, R.drawable.circle_red_white_border), getString(R.string.notification))
     }
 
     // ── Overflow menu click listener ─────────────────────────────────────────
@@ -246,7 +246,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         items.forEach { serverItem ->
             val title = serverItem.title ?: return@forEach
             CustomMenuItem(
-                icon = ContextCompat.e(this, R.drawable.circle_red_white_border),
+                icon = ContextCompat.getDrawable(this, R.drawable.circle_red_white_border),
                 title = title,
                 url = serverItem.url
             ).apply { setDotVisible(false) }
@@ -265,7 +265,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
     override fun updateNotificationCount(countString: String) {
         // Posted through the lifecycle scope so the subtitle is set on the main thread; an empty
         // count clears the subtitle instead of showing an empty badge.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             notificationItem.setSubTitle(countString.ifEmpty { null })
         }
     }
@@ -321,7 +321,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         actionCallback: () -> Unit
     ) {
         // The snackbar stays until its action is tapped or it is replaced.
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             binding?.root?.let { root ->
                 Snackbar.make(root, snackBarTitle, Snackbar.LENGTH_INDEFINITE)
                     .setAction(centralTextId) { actionCallback.invoke() }
@@ -381,7 +381,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         // created here and gets the click listener at startup rather than on first open.
         updateOverflowTitles()
         setupToolbar("", false)
-        supportActionBar?.x(ContextCompat.e(this, R.drawable.bg_toolbar_icon_and_text))
+        supportActionBar?.x(ContextCompat.getDrawable(this, R.drawable.bg_toolbar_icon_and_text))
         setupViewPager()
         handleDeeplinkResume()
         // Runs after the binding, toolbar and pager are set up, so anything the base class does in

@@ -65,7 +65,7 @@ class ReportListFragment : BaseFragment(), ReportListAdapter.OnReportActionListe
     }
 
     private fun observeReportList() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // The collector runs on the fragment's lifecycleScope, not the view's, so collection
             // can continue after the view is destroyed.
             reportViewModel.getReportListFlow().collect(ReportListObserver(this@ReportListFragment))
@@ -182,7 +182,7 @@ class ReportListFragment : BaseFragment(), ReportListAdapter.OnReportActionListe
     override fun onEmptyStateChanged(isEmpty: Boolean) {
         // The visibility change runs in a coroutine on lifecycleScope, not directly inside the
         // adapter's callback.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             binding?.noDataView?.run {
                 setVisibility(isEmpty)
             }
@@ -228,7 +228,7 @@ class ReportListFragment : BaseFragment(), ReportListAdapter.OnReportActionListe
      * Refreshes the report data and updates the list.
      */
     fun refreshData() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             resetViews()
         }
     }

@@ -97,7 +97,7 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
     fun openRecentReportsTab() {
         // Tab selection is posted through the lifecycle scope so it runs after the current
         // callback, such as an activity result or a deeplink event.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             binding?.tabLayout?.selectSecondTab()
         }
     }

@@ -3,16 +3,16 @@ package com.ixlevio.notificationCentre.model
 import androidx.annotation.Keep
 import app.bottomsheet.SelectableItem
 import app.ui.tint.toLowerLocale
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * EntityId is a var so it can be reassigned after parsing.
  */
 @Keep
 data class NotificationVehicleModel(
-    @c_2("id")
+    @SerializedName("id")
     var entityId: Long? = null,
-    @c_2("text")
+    @SerializedName("text")
     val entityName: String? = null
 ) : SelectableItem() {
     override fun getTitle(): String? {

@@ -24,7 +24,7 @@ import com.ixlevio.reminder.service.model.otherexpiry.ReminderEditUpdateRequest;
 import com.ixlevio.reminder.service.model.service.ServiceReminderAddRequest;
 import com.ixlevio.reminder.service.model.service.ServiceReminderUpdateRequest;
 
-import d.i.j.c_2;
+import androidx.core.util.Pair;
 
 import app.core.common.util.UiUtils;
 import app.core.common.format.DateFormats;
@@ -179,7 +179,7 @@ public class ServiceReminderDialog extends BaseDialogFragment {
      * trigger both listeners.
      */
     public final void openDatePicker() {
-        final c_2<Boolean, SublimeOptions> optionsPair = createDatePickerOptions();
+        final Pair<Boolean, SublimeOptions> optionsPair = createDatePickerOptions();
 
         // createDatePickerOptions always returns true here, so this toast branch is never reached
         // with the current options.
@@ -233,7 +233,7 @@ public class ServiceReminderDialog extends BaseDialogFragment {
         expiryEt.setOnClickListener(expiryClickListener);
     }
 
-    public final c_2<Boolean, SublimeOptions> createDatePickerOptions() {
+    public final Pair<Boolean, SublimeOptions> createDatePickerOptions() {
         SublimeOptions options = new SublimeOptions();
         options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
         int displayOptions = 0;
@@ -242,7 +242,7 @@ public class ServiceReminderDialog extends BaseDialogFragment {
         options.setDisplayOptions(displayOptions);
         // Range picking is enabled but only the range start is kept as the expiry date.
         options.setCanPickDateRange(true);
-        return new c_2<>(true, options);
+        return new Pair<>(true, options);
     }
 
     public final void showViewModeFields() {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoAppCompatEditText;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field to its view id from the layout. The message string names the field in
@@ -21,34 +21,34 @@ public class ServiceReminderDialog_ViewBinding implements Unbinder {
   public ServiceReminderDialog_ViewBinding(ServiceReminderDialog target, View source) {
     this.target = target;
 
-    target.title = a
-        .d(source, R.id.title, "field 'title'", TextView.class);
-    target.titleEt = a
-        .d(source, R.id.title_et, "field 'titleEt'", LocoAppCompatEditText.class);
-    target.titleLayout = a
-        .d(source, R.id.title_text, "field 'titleLayout'", LinearLayout.class);
-    target.descriptionTv = a
-        .d(source, R.id.description_tv, "field 'descriptionTv'", TextView.class);
-    target.descriptionEt = a
-        .d(source, R.id.description_et, "field 'descriptionEt'", LocoAppCompatEditText.class);
-    target.expiryTv = a
-        .d(source, R.id.when_tv, "field 'expiryTv'", TextView.class);
-    target.expiryEt = a
-        .d(source, R.id.when_et, "field 'expiryEt'", LocoAppCompatEditText.class);
-    target.ignitionTv = a
-        .d(source, R.id.ignition_tv, "field 'ignitionTv'", TextView.class);
-    target.ignitionEt = a
-        .d(source, R.id.ignition_et, "field 'ignitionEt'", LocoAppCompatEditText.class);
-    target.kmsTv = a.d(source, R.id.kms_tv, "field 'kmsTv'", TextView.class);
-    target.kmsEt = a.d(source, R.id.kms_et, "field 'kmsEt'", LocoAppCompatEditText.class);
-    target.cancelButtonTv = a
-        .d(source, R.id.button_cancel_tv, "field 'cancelButtonTv'", TextView.class);
-    target.cancelButtonLayout = a
-        .d(source, R.id.button_cancel_ll, "field 'cancelButtonLayout'", LinearLayout.class);
-    target.editTv = a
-        .d(source, R.id.button_add_money_tv, "field 'editTv'", TextView.class);
-    target.editButton = a
-        .d(source, R.id.button_add_money_ll, "field 'editButton'", LinearLayout.class);
+    target.title = Utils
+        .findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.titleEt = Utils
+        .findRequiredViewAsType(source, R.id.title_et, "field 'titleEt'", LocoAppCompatEditText.class);
+    target.titleLayout = Utils
+        .findRequiredViewAsType(source, R.id.title_text, "field 'titleLayout'", LinearLayout.class);
+    target.descriptionTv = Utils
+        .findRequiredViewAsType(source, R.id.description_tv, "field 'descriptionTv'", TextView.class);
+    target.descriptionEt = Utils
+        .findRequiredViewAsType(source, R.id.description_et, "field 'descriptionEt'", LocoAppCompatEditText.class);
+    target.expiryTv = Utils
+        .findRequiredViewAsType(source, R.id.when_tv, "field 'expiryTv'", TextView.class);
+    target.expiryEt = Utils
+        .findRequiredViewAsType(source, R.id.when_et, "field 'expiryEt'", LocoAppCompatEditText.class);
+    target.ignitionTv = Utils
+        .findRequiredViewAsType(source, R.id.ignition_tv, "field 'ignitionTv'", TextView.class);
+    target.ignitionEt = Utils
+        .findRequiredViewAsType(source, R.id.ignition_et, "field 'ignitionEt'", LocoAppCompatEditText.class);
+    target.kmsTv = Utils.findRequiredViewAsType(source, R.id.kms_tv, "field 'kmsTv'", TextView.class);
+    target.kmsEt = Utils.findRequiredViewAsType(source, R.id.kms_et, "field 'kmsEt'", LocoAppCompatEditText.class);
+    target.cancelButtonTv = Utils
+        .findRequiredViewAsType(source, R.id.button_cancel_tv, "field 'cancelButtonTv'", TextView.class);
+    target.cancelButtonLayout = Utils
+        .findRequiredViewAsType(source, R.id.button_cancel_ll, "field 'cancelButtonLayout'", LinearLayout.class);
+    target.editTv = Utils
+        .findRequiredViewAsType(source, R.id.button_add_money_tv, "field 'editTv'", TextView.class);
+    target.editButton = Utils
+        .findRequiredViewAsType(source, R.id.button_add_money_ll, "field 'editButton'", LinearLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.ixlevio.reminder.service.model.otherexpiry.ReminderEditUpdateRequest;
 import com.ixlevio.reminder.service.model.service.ServiceReminderAddRequest;
 import com.ixlevio.reminder.service.model.service.ServiceReminderUpdateRequest;
 
-import d.n.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.common.analytics.Analytics;
 import app.core.common.di.component.ComponentProvider;
@@ -34,7 +34,7 @@ import app.core.event.model.MessageEvent;
 
 import java.util.List;
 
-import o.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,7 +56,7 @@ public class ReminderFragmentController extends SwipeRefreshBaseViewHolder {
     public CardView serviceReminder;
     @BindView(R.id.other_reminder)
     public CardView otherReminder;
-    public m_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public Context context2;
     public Long vehicleId;
     /**
@@ -85,7 +85,7 @@ public class ReminderFragmentController extends SwipeRefreshBaseViewHolder {
      * NullPointerException. The empty-state texts set here are the no-internet variant, and later
      * states overwrite them.
      */
-    public ReminderFragmentController(Context context, View view, m_2 fragmentManager) {
+    public ReminderFragmentController(Context context, View view, FragmentManager fragmentManager) {
         super(view);
         this.context2 = context;
         this.fragmentManager = fragmentManager;
@@ -138,7 +138,7 @@ public class ReminderFragmentController extends SwipeRefreshBaseViewHolder {
      * type, and a mismatch throws a ClassCastException. Messages not listed fall through and are
      * ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getReminderEvent(final MessageEvent event) {
         switch (event.getMessage()) {
             case "send_expiry_add_reminder_request":
@@ -190,7 +190,7 @@ public class ReminderFragmentController extends SwipeRefreshBaseViewHolder {
      * Handles results coming back from reminderService. Successful add, update and delete keep the
      * loading state and refetch, and the list is redrawn when the next init message arrives.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReminderEventReceived(MessageEvent event) {
         switch (event.getMessage()) {
             case "reminder_init_received":

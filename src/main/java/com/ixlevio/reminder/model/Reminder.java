@@ -3,10 +3,10 @@ package com.ixlevio.reminder.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.h.e.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * A reminder as received in JSON, using the names in the c_2 annotations. type is expected to be
+ * A reminder as received in JSON, using the names in the SerializedName annotations. type is expected to be
  * one of the three constants below, and reminderMeta carries the type-specific details.
  */
 public class Reminder implements Parcelable {
@@ -26,19 +26,19 @@ public class Reminder implements Parcelable {
             return new Reminder[size];
         }
     };
-    @c_2("id")
+    @SerializedName("id")
     private Long id;
-    @c_2("document_id")
+    @SerializedName("document_id")
     private String documentId;
-    @c_2("vehicle_id")
+    @SerializedName("vehicle_id")
     private long vehicleId;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("note")
+    @SerializedName("note")
     private String note;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("meta")
+    @SerializedName("meta")
     private ReminderMeta reminderMeta;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ixlevio.user.data.model.UnitModel;
 
-import f.h.e.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Type-specific reminder details: expiry date, reminder-on time, distance with unit, ignition
@@ -13,15 +13,15 @@ import f.h.e.s.c_2;
  */
 public class ReminderMeta implements Parcelable {
 
-    @c_2("expiry_date")
+    @SerializedName("expiry_date")
     private Long expiryDate;
-    @c_2("reminder_on")
+    @SerializedName("reminder_on")
     private Long remindeOn;
-    @c_2("distance_with_unit")
+    @SerializedName("distance_with_unit")
     private UnitModel kilometersDriven;
-    @c_2("ignition_hours")
+    @SerializedName("ignition_hours")
     private int ignitionHour;
-    @c_2("service_date")
+    @SerializedName("service_date")
     private Long serviceDate;
 
     public static final Creator<ReminderMeta> CREATOR = new Creator<ReminderMeta>() {

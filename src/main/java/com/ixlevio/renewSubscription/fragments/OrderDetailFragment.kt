@@ -33,12 +33,12 @@ import renewal.RenewSubscriptionNavGraphViewModel
 import status.StatusHelper
 import subscription.AddOnDetailsSheet
 import subscription.SubscriptionSheetFragment
-import yr.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.Date
 
 class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
     @Inject
-    lateinit var scope: i0_2
+    lateinit var scope: CoroutineDispatcher
 
     private val subscriptionViewModel by activityViewModels<RenewSubscriptionNavGraphViewModel>()
 

@@ -43,7 +43,7 @@ class ExistingIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
   fun fetchExistingIssues(): LiveData<DataWrapper<List<ExistingIssuesModel>>> {
     // The loader is cleared only in onReceiveExistingIssues, so callers must route the result
     // there.
-    showLoaderLiveData.m(true)
+    showLoaderLiveData.postValue(true)
     return issuesRepository.fetchExistingIssues(vehicleId)
   }
 
@@ -75,7 +75,7 @@ class ExistingIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
   }
 
   fun onReceiveExistingIssues(dataWrapper: DataWrapper<List<ExistingIssuesModel>>) {
-    showLoaderLiveData.m(false)
+    showLoaderLiveData.postValue(false)
     // On error the previous list and adapter contents are kept unchanged.
     dataWrapper.getError()?.let {
       ToastUtils.showGenericErrorToast()

@@ -49,7 +49,7 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
     private val issueListAdapter: SelectIssueAdapter = SelectIssueAdapter(emptyList(), object : SelectIssueAdapter.OnIssueSelectedListener {
         override fun onIssueSelected(selectIssue: SelectIssuesModel) {
             selectedIssue = selectIssue
-            formActiveListenerLiveData.m(true)
+            formActiveListenerLiveData.postValue(true)
         }
     })
 
@@ -70,7 +70,7 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
     private fun onSuccessfulPayment(supportFragmentManager: FragmentManager) {
         val issueSubmittedDialog = IssueSubmittedDialog(object : IssueSubmittedDialog.Listener {
             override fun onClose() {
-                closeActivityLiveData.m(true)
+                closeActivityLiveData.postValue(true)
             }
         })
         // The empty tag means this dialog cannot be looked up by tag later.
@@ -82,7 +82,7 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
     }
 
     fun fetchSelectIssueList(): LiveData<DataWrapper<List<SelectIssuesModel>>> {
-        showLoaderLiveData.m(true)
+        showLoaderLiveData.postValue(true)
         return issuesRepository.fetchSelectIssueList(vehicleId)
     }
 
@@ -91,7 +91,7 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
     }
 
     fun onClickSubmitIssue(countryCode: String?="", phoneNo: String? = "",attachmentList: List<Attachment>?): LiveData<DataWrapper<Boolean>> {
-        showLoaderLiveData.m(true)
+        showLoaderLiveData.postValue(true)
         val listRequestBodies = ArrayList<MultipartBody.Part>()
         // Attachments whose uri cannot be turned into a file part are skipped without error; a
         // null list sends no files.
@@ -130,10 +130,10 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
         } else
             ToastUtils.showToast(data.getError()?.message)
         // Runs after both branches so the loader always clears.
-        showLoaderLiveData.m(false)
+        showLoaderLiveData.postValue(false)
     }
      fun setSelectIssueList(dataWrapper: DataWrapper<List<SelectIssuesModel>>) {
-        showLoaderLiveData.m(false)
+        showLoaderLiveData.postValue(false)
         // On error the adapter keeps its current issues.
         dataWrapper.getError()?.let {
             ToastUtils.showGenericErrorToast()

@@ -2,25 +2,25 @@ package com.ixlevio.reports.hourly
 
 import com.ixlevio.reports.model.ReportLocation
 import com.ixlevio.user.data.model.UnitModel
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields map to JSON keys through the c_2 names, so renaming a property is safe but changing a key
+ * Fields map to JSON keys through the SerializedName names, so renaming a property is safe but changing a key
  * string breaks parsing. Duration defaults to 0.0 when absent.
  */
 data class HourlyReportRequestResponse(
-    @c_2("location")
+    @SerializedName("location")
     var location: ReportLocation? = null,
-    @c_2("start_time")
+    @SerializedName("start_time")
     var startTs: Long? = null,
-    @c_2("end_time")
+    @SerializedName("end_time")
     var endTs: Long? = null,
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: Double = 0.0,
-    @c_2("max_speed_with_unit")
+    @SerializedName("max_speed_with_unit")
     var maxSpeed: UnitModel? = null,
-    @c_2("avg_speed_with_unit")
+    @SerializedName("avg_speed_with_unit")
     var avgSpeed: UnitModel? = null,
-    @c_2("distance_travelled_with_unit")
+    @SerializedName("distance_travelled_with_unit")
     var distanceTravelled: UnitModel? = null
 )

@@ -24,8 +24,8 @@ import inputreport.InputReportEvent
 import inputreport.InputReportGrouper
 import inputreport.InputRequestResponseData
 import javax.inject.Inject
-import kt.EventBus
-import kt.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
 import reportrequest.HttpReportRequest
@@ -138,7 +138,7 @@ class InputReportFragmentController(type: String, val binding: InputReportBindin
         // the main thread through the bus event.
         if (inputList.isNotEmpty()) {
             configMap = inputReportUtil.buildGroups(inputList)
-            EventBus.c().l(InputReportEvent("internal_bus", inputList))
+            EventBus.getDefault().post(InputReportEvent("internal_bus", inputList))
         }
     }
 

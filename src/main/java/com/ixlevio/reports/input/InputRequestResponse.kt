@@ -1,15 +1,15 @@
 package com.ixlevio.reports.input
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 import inputreport.InputRequestResponseData
 
 class InputRequestResponse {
     /**
      * Maps the JSON data array; null when the key is absent, which the controller skips silently.
      */
-    @c_2("data")
+    @SerializedName("data")
     var inputRequestResponseDataList: List<InputRequestResponseData>? = null
 
-    @c_2("input_type")
+    @SerializedName("input_type")
     var type: String? = null
 }

@@ -15,12 +15,12 @@ import app.events.ui.ReportEvent
 import fuel.sensor.FuelSensorUtil
 import app.di2.AppComponent
 import javax.inject.Inject
-import kt.l_2
+import org.greenrobot.eventbus.Subscribe
 import network.HttpReportRequest
 import org.greenrobot.eventbus.ThreadMode
 import storage.prefs.PreferenceStore
 import app.reports.adapter.ReportCardAdapter
-import sq.a_2
+import dagger.Lazy
 import app.timing.TimeHelper
 import viewutils.animateExpand
 import viewutils.hide
@@ -43,7 +43,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
     @Inject
     lateinit var httpReportRequest: HttpReportRequest
     @Inject
-    lateinit var nonDeletingSharedPref: a_2<PreferenceStore>
+    lateinit var nonDeletingSharedPref: Lazy<PreferenceStore>
 
     @Inject
     lateinit var reportUtil: TimeHelper
@@ -156,7 +156,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
     /**
      * Runs on the main thread because every branch touches views.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getMiCards(reportEventBus: ReportEvent) {
 
         when (reportEventBus.message) {

@@ -1,14 +1,14 @@
 package com.ixlevio.reports.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Card payload; vehicleId is marked Transient, so JSON mapping is meant to skip it.
  */
 data class ReportCardData(
-        @c_2("card_type")
+        @SerializedName("card_type")
         var cardType: Int? = null,
-        @c_2("data")
+        @SerializedName("data")
         var reportCardInnerData: ReportCardInnerData? = null,
 
         @Transient

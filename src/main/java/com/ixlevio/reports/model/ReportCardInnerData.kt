@@ -1,7 +1,7 @@
 package com.ixlevio.reports.model
 
 import com.ixlevio.user.data.model.UnitModel
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a report card missing any key still parses. The
@@ -10,44 +10,44 @@ import ea.c_2
  */
 data class ReportCardInnerData(
 
-    @c_2("average_speed_with_unit")
+    @SerializedName("average_speed_with_unit")
     var avgSpeedWithUnit: UnitModel? = null,
 
-    @c_2("distance_with_unit")
+    @SerializedName("distance_with_unit")
     val distanceWithUnit: UnitModel? = null,
 
-    @c_2("max_speed_with_unit")
+    @SerializedName("max_speed_with_unit")
     val maxSpeedWithUnit: UnitModel? = null,
 
     // Stoppage hours
-    @c_2("stoppage_hours")
+    @SerializedName("stoppage_hours")
     val stoppages: Double? = null,
 
-    @c_2("trips")
+    @SerializedName("trips")
     val trips: Int? = null,
 
-    @c_2("fuel")
+    @SerializedName("fuel")
     val fuel: Double? = null,
 
-    @c_2("ignition")
+    @SerializedName("ignition")
     val ignition: Double? = null,
 
-    @c_2("temperature")
+    @SerializedName("temperature")
     val temperature: Double? = null,
 
-    @c_2("compressor")
+    @SerializedName("compressor")
     val compressor: Double? = null,
 
-    @c_2("ac")
+    @SerializedName("ac")
     val ac: Double? = null,
 
-    @c_2("door")
+    @SerializedName("door")
     val door: Double? = null,
 
-    @c_2("drum")
+    @SerializedName("drum")
     val drum: Double? = null,
 
-    @c_2("obd_fuel_percentage")
+    @SerializedName("obd_fuel_percentage")
     var lanriVoPercentage: String? = null,
 
     var lanriVoValueWithUnit: String? = null

@@ -18,9 +18,9 @@ import com.ixlevio.reports.model.ReportCardData
 import status.ErrorView
 import network.HttpReportRequest
 import javax.inject.Inject
-import kt.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sq.a_2
+import dagger.Lazy
 import storage.prefs.PreferenceStore
 
 /**
@@ -42,7 +42,7 @@ class MovementFragmentController(private val binding: FragmentMiCardListBinding,
     private lateinit var reportCardDataList: List<ReportCardData>
 
     @Inject
-    lateinit var nonDeletingSharedPref: a_2<PreferenceStore>
+    lateinit var nonDeletingSharedPref: Lazy<PreferenceStore>
 
     init {
         AppComponent.getInstance().component().inject(this)
@@ -123,7 +123,7 @@ class MovementFragmentController(private val binding: FragmentMiCardListBinding,
     /**
      * Runs on the main thread because it changes views directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getMiCards(reportEventBus: ReportEvent) {
         if (reportEventBus.message == "mi_report_received") {
             binding.progressBar.hide()

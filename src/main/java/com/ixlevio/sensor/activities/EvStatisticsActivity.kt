@@ -135,7 +135,7 @@ class EvStatisticsActivity : BaseActivity() {
                     EvToolTipBottomSheet.newInstance(
                         getString(R.string.battery_temperature),
                         getString(R.string.battery_temperature_description)
-                    ).C0(
+                    ).show(
                         supportFragmentManager,
                         "EvToolTipBottomSheet"
                     )
@@ -200,7 +200,7 @@ class EvStatisticsActivity : BaseActivity() {
                             getString(R.string.battery_information_is_missing),
                             getString(R.string.no_battery_information_description),
                             true
-                        ).C0(
+                        ).show(
                             supportFragmentManager,
                             "EvToolTipBottomSheet"
                         )
@@ -228,7 +228,7 @@ class EvStatisticsActivity : BaseActivity() {
                     EvToolTipBottomSheet.newInstance(
                         getString(R.string.distance),
                         getString(R.string.ev_distance_card_description)
-                    ).C0(
+                    ).show(
                         supportFragmentManager,
                         "EvToolTipBottomSheet"
                     )
@@ -380,7 +380,7 @@ class EvStatisticsActivity : BaseActivity() {
                     // The bottom sheet reads the charging history from there instead of receiving
                     // it as an argument.
                     viewModel.setChargingHistory(data.chargingHistoryList)
-                    EvChargingSummaryBottomSheet.newInstance().C0(
+                    EvChargingSummaryBottomSheet.newInstance().show(
                         supportFragmentManager,
                         "EvChargingSummaryBottomSheet"
                     )
@@ -499,7 +499,7 @@ class EvStatisticsActivity : BaseActivity() {
                     EvToolTipBottomSheet.newInstance(
                         getString(R.string.range),
                         getString(R.string.range_toop_tip_body)
-                    ).C0(supportFragmentManager, "EvToolTipBottomSheet")
+                    ).show(supportFragmentManager, "EvToolTipBottomSheet")
                 }
             }
         }
@@ -538,7 +538,7 @@ class EvStatisticsActivity : BaseActivity() {
                         // -1 is passed when the activity was started without a vehicle id. Every
                         // fetch on this screen uses the same default.
                         NoBatteryDataBottomSheet.newInstance(intent.getLongExtra("vehicle_id", -1L))
-                            .C0(supportFragmentManager, "NoBatteryDataBottomSheet")
+                            .show(supportFragmentManager, "NoBatteryDataBottomSheet")
                     }
                 }
                 viewItem.batteryIndicator.invisible()
@@ -767,7 +767,7 @@ class EvStatisticsActivity : BaseActivity() {
         val latestTimestamp = viewModel.latestTimestamp
         // Each LiveData is observed only when the check on it fails, so a second call does not
         // attach a duplicate observer that would run the setup twice for every value.
-        if (!latestTimestamp.g()) {
+        if (!latestTimestamp.hasActiveObservers()) {
             latestTimestamp.observe(this) {
                 // The views are set up only after the latest timestamp arrives, and setting them
                 // up also fetches the SoC data. Every new timestamp value repeats this setup and
@@ -776,7 +776,7 @@ class EvStatisticsActivity : BaseActivity() {
             }
         }
         val sensorData = viewModel.sensorData
-        if (!sensorData.g()) {
+        if (!sensorData.hasActiveObservers()) {
             sensorData.observe(this) {
                 it.socDetails?.let { socDetails ->
                     setupSocCard(socDetails)
@@ -789,43 +789,43 @@ class EvStatisticsActivity : BaseActivity() {
             }
         }
         val usageStatistics = viewModel.usageStatistics
-        if (!usageStatistics.g()) {
+        if (!usageStatistics.hasActiveObservers()) {
             usageStatistics.observe(this) {
                 setupUsageStatistics(it)
             }
         }
         val batteryLevelChart = viewModel.batteryLevelChart
-        if (!batteryLevelChart.g()) {
+        if (!batteryLevelChart.hasActiveObservers()) {
             batteryLevelChart.observe(this) {
                 setupBatteryLevelGraph(it)
             }
         }
         val batteryUsageChart = viewModel.batteryUsageChart
-        if (!batteryUsageChart.g()) {
+        if (!batteryUsageChart.hasActiveObservers()) {
             batteryUsageChart.observe(this) {
                 setupBatteryUsageGraph(it)
             }
         }
         val batteryTempChart = viewModel.batteryTempChart
-        if (!batteryTempChart.g()) {
+        if (!batteryTempChart.hasActiveObservers()) {
             batteryTempChart.observe(this) {
                 setupBatteryTempChart(it)
             }
         }
         val speedEnergyTable = viewModel.speedEnergyTable
-        if (!speedEnergyTable.g()) {
+        if (!speedEnergyTable.hasActiveObservers()) {
             speedEnergyTable.observe(this) {
                 setupSpeedEnergyTable(it)
             }
         }
         val chargingSummary = viewModel.chargingSummary
-        if (!chargingSummary.g()) {
+        if (!chargingSummary.hasActiveObservers()) {
             chargingSummary.observe(this) {
                 setupChargingSummary(it)
             }
         }
         val bmsProfile = viewModel.bmsProfile
-        if (!bmsProfile.g()) {
+        if (!bmsProfile.hasActiveObservers()) {
             bmsProfile.observe(this) {
                 // The banner and the speed/energy section are mutually exclusive, depending on
                 // whether a battery capacity is known.
@@ -939,7 +939,7 @@ class EvStatisticsActivity : BaseActivity() {
                 formatGraphValue(data.distance),
                 formatGraphValue(data.normalCharge),
                 formatGraphValue(data.fastCharge)
-            ).C0(supportFragmentManager, "BatteryUsageGraphBottomSheet")
+            ).show(supportFragmentManager, "BatteryUsageGraphBottomSheet")
         }
     }
 
@@ -952,7 +952,7 @@ class EvStatisticsActivity : BaseActivity() {
             )
             val speed = String.format("%.2f", (entry.a() as SpeedGraphData).speed)
             BatteryLevelGraphBottomSheet.newInstance(time, speed, "VEHICLE_SPEED")
-                .C0(supportFragmentManager, "BatteryLevelGraphBottomSheet")
+                .show(supportFragmentManager, "BatteryLevelGraphBottomSheet")
         } else if (entry?.a() is EvBatteryLevelGraphData) {
             val time = DateFormatterConstants.shortDateTimeFormat.format(
                 (entry.a() as EvBatteryLevelGraphData).time?.toLong()
@@ -962,7 +962,7 @@ class EvStatisticsActivity : BaseActivity() {
                 String.format("%.2f", (entry.a() as EvBatteryLevelGraphData).kilowatts)
             )
             BatteryLevelGraphBottomSheet.newInstance(time, value, "BATTERY_LEVEL")
-                .C0(supportFragmentManager, "BatteryLevelGraphBottomSheet")
+                .show(supportFragmentManager, "BatteryLevelGraphBottomSheet")
         }
     }
 

@@ -54,7 +54,7 @@ class FuelStatisticsActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fuel_statistics)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         this.setupToolbar(getString(R.string.fuel_statistics), true)
         binding.layoutFuelStatisticChart.fetch.setDrawableEnd(R.drawable.ic_change_orientation_landscape)
@@ -328,7 +328,7 @@ class FuelStatisticsActivity : BaseActivity() {
     private fun observeDatePickerTrigger() {
         val intervalSyncTrigger = viewModel.getIntervalSyncTrigger()
         // Registers only once, even if the trigger is already observed
-        if (!intervalSyncTrigger.g()) {
+        if (!intervalSyncTrigger.hasActiveObservers()) {
             intervalSyncTrigger.observe(this, Observer {
                 if (it) {
                     syncIntervalSelection()
@@ -373,7 +373,7 @@ class FuelStatisticsActivity : BaseActivity() {
         })
         val dateRangeUpdate = viewModel.getDateRangeUpdate()
         // Registers the date range observer only when the trigger is not already observed.
-        if (!dateRangeUpdate.g()) {
+        if (!dateRangeUpdate.hasActiveObservers()) {
             dateRangeUpdate.observe(this, Observer {
                 getDatePickerFragment()?.updateDateRange(it)
             })

@@ -3,13 +3,13 @@ package com.ixlevio.sensor.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import qc.JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BatteryLevelChartResponseModel(
-    @JsonField("graph_data") val graphData: List<EvBatteryLevelGraphData>? = null,
-    @JsonField("charging_status") val chargingStatus: List<ChargingStatus>? = null,
-    @JsonField("speed_graph_data") val speedGraphData: List<SpeedGraphData>? = null
+    @SerializedName("graph_data") val graphData: List<EvBatteryLevelGraphData>? = null,
+    @SerializedName("charging_status") val chargingStatus: List<ChargingStatus>? = null,
+    @SerializedName("speed_graph_data") val speedGraphData: List<SpeedGraphData>? = null
 ) : Parcelable {
     /**
      * Fields are read back in the same order writeToParcel writes them; reordering either side

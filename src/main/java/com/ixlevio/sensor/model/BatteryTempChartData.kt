@@ -2,11 +2,11 @@ package com.ixlevio.sensor.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import qc.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class BatteryTempChartData(
-    @JsonField("date") val date: String? = null,
-    @JsonField("temperature") val temp: EvGraphValueUnitClass? = null
+    @SerializedName("date") val date: String? = null,
+    @SerializedName("temperature") val temp: EvGraphValueUnitClass? = null
 ) : Parcelable {
     /**
      * Reads date then temperature, matching the write order in writeToParcel.

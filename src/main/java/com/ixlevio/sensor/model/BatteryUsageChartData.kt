@@ -2,14 +2,14 @@ package com.ixlevio.sensor.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import qc.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class BatteryUsageChartData(
-    @JsonField("date") val date: String? = null,
-    @JsonField("energy_consumed") val energyConsumed: EvGraphValueUnitClass? = null,
-    @JsonField("distance") val distance: EvGraphValueUnitClass? = null,
-    @JsonField("normal_charge") val normalCharge: EvGraphValueUnitClass? = null,
-    @JsonField("fast_charge") val fastCharge: EvGraphValueUnitClass? = null
+    @SerializedName("date") val date: String? = null,
+    @SerializedName("energy_consumed") val energyConsumed: EvGraphValueUnitClass? = null,
+    @SerializedName("distance") val distance: EvGraphValueUnitClass? = null,
+    @SerializedName("normal_charge") val normalCharge: EvGraphValueUnitClass? = null,
+    @SerializedName("fast_charge") val fastCharge: EvGraphValueUnitClass? = null
 ) : Parcelable {
     /**
      * Reads date, consumed, distance, normal and fast charge in exactly the order writeToParcel

@@ -1,11 +1,11 @@
 package com.ixlevio.sensor.model
 
-import qc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent JSON key leaves batteryCapacity null.
  */
 data class BmsData(
-    @c_2("battery_capacity")
+    @SerializedName("battery_capacity")
     val batteryCapacity: Double? = null
 )

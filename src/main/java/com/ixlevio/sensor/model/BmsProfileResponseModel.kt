@@ -1,12 +1,12 @@
 package com.ixlevio.sensor.model
 
-import qc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "data" maps to bmsData; both fields stay null when absent.
  */
 data class BmsProfileResponseModel(
     val success: Boolean? = null,
-    @c_2("data")
+    @SerializedName("data")
     val bmsData: BmsData? = null
 )

@@ -1,23 +1,23 @@
 package com.ixlevio.sensor.model
 
-import qc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a partial record still parses; missing keys become null.
  */
 data class ChargingHistory(
-    @c_2("charge_speed")
+    @SerializedName("charge_speed")
     val chargeSpeed: String? = null,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int? = null,
-    @c_2("end_soc")
+    @SerializedName("end_soc")
     val endSoc: Float? = null,
-    @c_2("end_time_epoch")
+    @SerializedName("end_time_epoch")
     val endTimeEpoch: Long? = null,
-    @c_2("location")
+    @SerializedName("location")
     val location: String? = null,
-    @c_2("start_soc")
+    @SerializedName("start_soc")
     val startSoc: Float? = null,
-    @c_2("start_time_epoch")
+    @SerializedName("start_time_epoch")
     val startTimeEpoch: Long? = null
 )

@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import qc.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ChargingStatus(
-    @c_2("charging_type")
+    @SerializedName("charging_type")
     val chargingType: String? = null,
-    @c_2("start_time")
+    @SerializedName("start_time")
     val startTime: Long? = null,
-    @c_2("end_time")
+    @SerializedName("end_time")
     val endTime: Long? = null
 ) : Parcelable {
     /**

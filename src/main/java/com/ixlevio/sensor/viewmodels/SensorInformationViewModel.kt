@@ -39,7 +39,7 @@ class SensorInformationViewModel(var vehicleId: Long) : ViewModel(), DefaultLife
      */
     private val selectedSensorListener: (SensorData) -> Unit = { sensorDataModel ->
         sensorData = sensorDataModel
-        sensorIconClickedLiveData.m(true)
+        sensorIconClickedLiveData.postValue(true)
     }
 
     var sensorData: SensorData? = null
@@ -70,7 +70,7 @@ class SensorInformationViewModel(var vehicleId: Long) : ViewModel(), DefaultLife
         showLoader: Boolean
     ): LiveData<Resource<JSONObject>>? {
 
-        showLoaderLiveData.m(showLoader)
+        showLoaderLiveData.postValue(showLoader)
         // A vehicleId of 0 makes no request and returns null, so callers must handle a null
         // LiveData.
         if (vehicleId != 0L) {
@@ -97,7 +97,7 @@ class SensorInformationViewModel(var vehicleId: Long) : ViewModel(), DefaultLife
                 val currentVehicle = singleVehicle.takeIf { it.uniqueId == vehicle?.uniqueId }
                 currentVehicle?.let {
                     vehicle = singleVehicle
-                    lastUpdatedLiveData.m(false)
+                    lastUpdatedLiveData.postValue(false)
                 }
             }
         } else if (event.message == "update_vehicle_ui") {
@@ -106,7 +106,7 @@ class SensorInformationViewModel(var vehicleId: Long) : ViewModel(), DefaultLife
                 // sensorDataList.
                 val sensorData = SensorDataManager.getInstance().getItemFromId(vehicleId).await()
                 sensorDataList = sensorData?.data
-                lastUpdatedLiveData.m(false)
+                lastUpdatedLiveData.postValue(false)
             }
         }
     }

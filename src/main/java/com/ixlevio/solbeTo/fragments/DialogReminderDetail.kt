@@ -168,7 +168,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
     private fun loadReminderById(reminderId: Int) {
         val liveData = viewModel.getServiceReminder(reminderId)
         liveData.observe(viewLifecycleOwner) { resource ->
-            viewModel.showLoaderLiveData.m(false)
+            viewModel.showLoaderLiveData.postValue(false)
             resource.data?.let { reminder ->
                 this.reminder = reminder
                 setReminderData()

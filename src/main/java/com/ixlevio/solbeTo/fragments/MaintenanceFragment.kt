@@ -358,7 +358,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
         // Once the banner is dismissed with "ignore", later view creations skip the
         // expired-vehicle lookup.
         if (!subscriptionExpiryDismissed) {
-            lifecycleScope.e {
+            lifecycleScope.launchWhenStarted {
                 val count =
                     VehicleFragmentDataManager.getInstance().getExpiredVehiclesCount().await()
                 showSubscriptionExpiry(count)
@@ -516,7 +516,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     private fun setFilterTabs() {
         // An adapter kept from an earlier call is reused and only reselects the first tab, so a
         // refresh does not build a second set of tabs.
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             mCustomTabsBar = FilterTabsManager(requireContext(), binding.filtersLayout)
             filterTabsAdapter?.let { adapter ->
                 adapter.selectTab(1)
@@ -561,7 +561,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun launchInitView() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             setFilterTabs()
             setupSearch()
             viewModel.loadAllServiceTasks()

@@ -189,7 +189,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                 // Vehicle adapters are built only after the fetch completes, so setupRecyclerView
                 // finds vendorAdapter null on these routes and leaves the list and search binding
                 // to this block.
-                lifecycleScope.e {
+                lifecycleScope.launchWhenStarted {
                     val vehicles = viewModel.fetchVehicles().await()
                     // An empty vehicle list shows the empty state and creates no adapter or search
                     // controller, so search does nothing on that screen.
@@ -351,7 +351,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                 }
             }
             // attach only when nothing observes this data yet
-            if (!liveData.g()) liveData.observe(this, observer)
+            if (!liveData.hasActiveObservers()) liveData.observe(this, observer)
         }
     }
 
@@ -425,7 +425,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
             }
         }
         // attach only when nothing observes this data yet
-        if (!liveData.g()) liveData.observe(viewLifecycleOwner, observer)
+        if (!liveData.hasActiveObservers()) liveData.observe(viewLifecycleOwner, observer)
     }
 
     private fun observeVendors() {

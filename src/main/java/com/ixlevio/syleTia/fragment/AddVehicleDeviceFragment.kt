@@ -87,7 +87,7 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
     private fun observeInstallationData() {
         val installResult = onboardViewModel.installResult
         // The observer is attached only when g() is false.
-        if (!installResult.g()) {
+        if (!installResult.hasActiveObservers()) {
             installResult.observe(viewLifecycleOwner) { result ->
                 binding?.llLoader?.loaderLayout?.hide()
                 if (result.success == true) {

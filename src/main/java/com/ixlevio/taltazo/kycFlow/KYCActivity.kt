@@ -18,7 +18,7 @@ import extensions.hide
 import extensions.setEnabledWithListener
 import extensions.show
 import app.helpers.ToastUtils
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 import app.sampledialog.KycErrorEvent
 import app.sampledialog.KycStatus
 import app.sampledialog.KycViewModel
@@ -116,7 +116,7 @@ class KYCActivity : BaseFilePickerActivity() {
                 }
             }
             // The observer is attached only when g() is false on the returned data.
-            if (!data.g()) {
+            if (!data.hasActiveObservers()) {
                 data.observe(this, observer)
             }
         }
@@ -124,7 +124,7 @@ class KYCActivity : BaseFilePickerActivity() {
 
     private fun notifyKycSuccess() {
         // Posts a success event that other screens can receive after this one finishes.
-        c_2.c().l(KycErrorEvent("kyc_req_success"))
+        EventBus.getDefault().post(KycErrorEvent("kyc_req_success"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,7 +155,7 @@ class KYCActivity : BaseFilePickerActivity() {
                     handleDetailsMeta(response.meta)
                 }
             }
-            if (!data.g()) {
+            if (!data.hasActiveObservers()) {
                 data.observe(this, observer)
             }
         }
@@ -216,7 +216,7 @@ class KYCActivity : BaseFilePickerActivity() {
             kycBinding.kycLoader.llLoader.hide()
             ToastUtils.showToast(msg)
         }
-        if (!data.g()) {
+        if (!data.hasActiveObservers()) {
             data.observe(this, observer)
         }
     }
@@ -285,15 +285,15 @@ class KYCActivity : BaseFilePickerActivity() {
     private fun setImageClickListeners() {
         getPanFragment()?.onImageClick = { uri, _, _ ->
             ImageDisplayDialog.newInstance(uri)
-                .E0(supportFragmentManager, "image_display_full_screen_dialog")
+                .show(supportFragmentManager, "image_display_full_screen_dialog")
         }
         getAadharFrontFragment()?.onImageClick = { uri, _, _ ->
             ImageDisplayDialog.newInstance(uri)
-                .E0(supportFragmentManager, "image_display_full_screen_dialog")
+                .show(supportFragmentManager, "image_display_full_screen_dialog")
         }
         getAadharBackFragment()?.onImageClick = { uri, _, _ ->
             ImageDisplayDialog.newInstance(uri)
-                .E0(supportFragmentManager, "image_display_full_screen_dialog")
+                .show(supportFragmentManager, "image_display_full_screen_dialog")
         }
     }
 
@@ -419,7 +419,7 @@ class KYCActivity : BaseFilePickerActivity() {
                         finish()
                     }
                 }
-                if (!data.g()) {
+                if (!data.hasActiveObservers()) {
                     data.observe(this, observer)
                 }
             }

@@ -1,6 +1,6 @@
 package com.ixlevio.taltazo.model
 
-import f.h.e.s.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
 /**

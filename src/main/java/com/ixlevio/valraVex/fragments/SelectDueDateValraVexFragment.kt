@@ -98,7 +98,7 @@ class SelectDueDateValraVexFragment : ReminderBaseFragment() {
                             )
                         // The loaded reminder is observed only when the resource check fails, so
                         // the loader shown above is hidden only through onReminderLoaded.
-                        if (!reminderResource.g()) {
+                        if (!reminderResource.hasActiveObservers()) {
                             reminderResource.observe(viewLifecycleOwner) { resource ->
                                 onReminderLoaded(resource)
                             }

@@ -113,7 +113,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
      * nothing can be popped, the activity is closed instead.
      */
     private fun finishIfNoBackStack() {
-        val popped = findNavController().U()
+        val popped = findNavController().popBackStack()
         if (!popped) {
             requireActivity().finish()
         }
@@ -161,7 +161,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
             val currentFragment = currentFrag[currentFrag.size-1] as? SelectRecipientsFragment
             // store the recipients picked on the last step before leaving it
             if (currentFragment != null)
-                lifecycleScope.e { currentFragment.saveData() }
+                lifecycleScope.launchWhenStarted { currentFragment.saveData() }
         }
         handleBackNavigation()
     }
@@ -176,7 +176,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
             // The stepper indicator and the inner navController are moved back together, so the
             // highlighted step keeps matching the screen that is shown.
             binding?.stepperProgressView?.previousStep()
-            navController.U()
+            navController.popBackStack()
         }
     }
 
@@ -202,7 +202,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
                 binding?.reminderLoader?.llLoader?.show()
                 navViewModel.updateReminder()?.let { data ->
                     // skip when the result is already observed
-                    if (!data.g()) {
+                    if (!data.hasActiveObservers()) {
                         data.observe(
                             viewLifecycleOwner,
                             onReminderUpdated(this)
@@ -217,7 +217,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
                     requireArguments().getString("document_id")?.toInt()
                 )?.let { data ->
                     // skip when the result is already observed
-                    if (!data.g()) {
+                    if (!data.hasActiveObservers()) {
                         data.observe(
                             viewLifecycleOwner,
                             onReminderCreated(this)
@@ -317,7 +317,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
                     navViewModel.reminder?.id?.let {
                         navViewModel.deleteReminder()?.let { data ->
                             // skip when the result is already observed
-                            if (!data.g()) {
+                            if (!data.hasActiveObservers()) {
                                 data.observe(
                                     viewLifecycleOwner,
                                     onReminderDeleted(this@ValraVexFragment)

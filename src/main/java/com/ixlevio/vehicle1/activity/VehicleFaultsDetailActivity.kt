@@ -39,7 +39,7 @@ class VehicleFaultsDetailActivity : BaseActivity() {
         intent?.getLongExtra("vehicle_id", 0)?.takeIf { it != 0L }
 
     private fun setDataInView() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // Without a vehicle id the number label is left unset.
             getVehicleId()?.let { vehicleId ->
                 binding?.vehicleNumberValueTv?.text =
@@ -64,7 +64,7 @@ class VehicleFaultsDetailActivity : BaseActivity() {
 
         val faultsData = viewModel.fetchDtcFaults(vehicleId)
         // Observers are attached only when g() on the result is false.
-        if (!faultsData.g()) {
+        if (!faultsData.hasActiveObservers()) {
             faultsData.observe(this) { resource ->
                 binding?.faultDataLoadingLl?.hide()
                 resource.data?.let { response ->
@@ -107,7 +107,7 @@ class VehicleFaultsDetailActivity : BaseActivity() {
     }
 
     private fun updateFaultCountInVehicle(faultCount: Int?) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             getVehicleId()?.let { vehicleId ->
                 val vehicle = VehicleFragmentDataManager.getInstance()
                     .getVehicleByIdAsync(vehicleId)

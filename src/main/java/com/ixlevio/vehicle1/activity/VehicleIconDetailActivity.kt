@@ -123,7 +123,7 @@ class VehicleIconDetailActivity :
 
     private fun setUpEditListener() {
         // Editing the display number is only offered when the vehicle grants the update permission
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(viewModel.vehicleId)
                 .await()?.vehiclePermissions?.let { vehiclePermissions ->
                     vehicleDetailsBinding.editDisplayNumberIv.applyVisibility(
@@ -296,7 +296,7 @@ class VehicleIconDetailActivity :
 
     private fun observeVehicleDetails() {
         val vehicleDetailsLiveData = viewModel.fetchVehicleDetailsData()
-        if (vehicleDetailsLiveData != null && !vehicleDetailsLiveData.g()) {
+        if (vehicleDetailsLiveData != null && !vehicleDetailsLiveData.hasActiveObservers()) {
             vehicleDetailsLiveData.observe(
                 this, Observer { resource ->
                     onVehicleDetailsLoaded(this, resource)
@@ -310,7 +310,7 @@ class VehicleIconDetailActivity :
         viewModel.changeVehicleDisplayNumber(newDisplayNumber)?.observe(
             this,
             Observer { resource ->
-                viewModel.showLoader.m(false)
+                viewModel.showLoader.postValue(false)
                 resource?.let { res ->
                     res.data?.let { number ->
                         viewModel.deviceDetails?.displayNumber = number
@@ -327,16 +327,16 @@ class VehicleIconDetailActivity :
         viewModel.changeVehicleIconById(newIcon)?.observe(
             this,
             Observer { resource ->
-                viewModel.showLoader.m(false)
-                viewModel.iconChangeData.m(resource)
+                viewModel.showLoader.postValue(false)
+                viewModel.iconChangeData.postValue(resource)
             })
     }
 
     private fun applyIconToAllVehicles(newIcon: VehicleIconDetail) {
         viewModel.changeAllVehicleIcon(newIcon)
             .observe(this, Observer { resource ->
-                viewModel.showLoader.m(false)
-                viewModel.iconChangeData.m(resource)
+                viewModel.showLoader.postValue(false)
+                viewModel.iconChangeData.postValue(resource)
             })
     }
 
@@ -391,7 +391,7 @@ class VehicleIconDetailActivity :
             getString(R.string.yes_text),
             getString(R.string.cancel_text).toUpperLocale()
         )
-            .E0(
+            .show(
                 supportFragmentManager, "vehicle_icon_change_dialog"
 
             )
@@ -443,7 +443,7 @@ class VehicleIconDetailActivity :
     }
 
     private fun onVehicleDetailsLoaded(host: VehicleIconDetailActivity, it: Resource<VehicleDetails>) {
-        host.viewModel.showLoader.m(false)
+        host.viewModel.showLoader.postValue(false)
         // With neither error nor data, only the loader is hidden.
         when {
             it.error != null ->  ErrorLogger.reportError()
@@ -459,7 +459,7 @@ class VehicleIconDetailActivity :
     }
 
     private fun onDeviceDetailsLoaded(host: VehicleIconDetailActivity, resource: Resource<DeviceDetails>) {
-        host.viewModel.showLoader.m(false)
+        host.viewModel.showLoader.postValue(false)
         when {
             resource.error != null -> ErrorLogger.reportError()
             resource.data != null -> {

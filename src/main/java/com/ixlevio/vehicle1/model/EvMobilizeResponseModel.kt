@@ -1,6 +1,6 @@
 package com.ixlevio.vehicle1.model
 
-import qc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, so a partial reply still parses.
@@ -8,6 +8,6 @@ import qc.c_2
 data class EvMobilizeResponseModel(
     val type: String? = null,
     val value: Boolean? = null,
-    @c_2("truck_id")
+    @SerializedName("truck_id")
     val truckId: Long? = null
 )

@@ -18,7 +18,7 @@ import app.ui.tint.secondsToMillis
 import app.ui.tint.setVisible
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
-import kt.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import mp.VideoStatus
 import alertvideo.viewmodel.AlertVideoViewModel
 import org.greenrobot.eventbus.ThreadMode
@@ -104,7 +104,7 @@ class VtVideoActivity : BaseActivity() {
         val videoLiveData = getAlertViewModel().getAlertVideo()
         // The guard keeps a second loadVideo call, such as from the init event, from stacking
         // observers.
-        if (!videoLiveData.g()) videoLiveData.observe(this) { onVideoChanged(it) }
+        if (!videoLiveData.hasActiveObservers()) videoLiveData.observe(this) { onVideoChanged(it) }
     }
 
     private fun onVideoChanged(response: AlertVideoResponseModel) {
@@ -131,7 +131,7 @@ class VtVideoActivity : BaseActivity() {
 
     private fun showVideoFragment(videoUrl: String?) {
         videoUrl ?: return
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             val videoFragment = PromoVideoFragment.newInstance(
                 videoUrl, 0, "alerts_comments_bottom_sheet_video", false)
             supportFragmentManager.beginTransaction()

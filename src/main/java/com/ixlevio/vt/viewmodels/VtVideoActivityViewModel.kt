@@ -41,7 +41,7 @@ class VtVideoActivityViewModel() : ViewModel() {
                     // A success with a null body publishes nothing, so observers keep the last
                     // video.
                     result.value?.let {
-                        alertVideoLiveData.m(it)
+                        alertVideoLiveData.postValue(it)
                     }
                 }
 

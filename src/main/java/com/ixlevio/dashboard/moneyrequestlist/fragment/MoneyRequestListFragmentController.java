@@ -15,7 +15,7 @@ import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder;
 import com.ixlevio.dashboard.moneyrequestlist.adapter.RequestListAdapter;
 import com.ixlevio.dashboard.moneyrequestlist.model.RequesList;
 
-import d.n.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.dashboard.moneyrequest.event.MoneyRequestEvent;
 import app.core.dashboard.moneyrequest.presenter.MoneyRequestPresenter;
@@ -24,8 +24,8 @@ import app.core.common.injection.component.AppInjector;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.c_2;
-import o.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,20 +41,20 @@ public class MoneyRequestListFragmentController extends SwipeRefreshBaseViewHold
     public LinearLayoutManager layoutManager;
     public List<RequesList> requests = new ArrayList<>();
     public RequestListAdapter adapter;
-    public m_2 fragmentManager;
+    public FragmentManager fragmentManager;
     @BindView
     public RecyclerView recyclerView;
     @BindView
     public ProgressBar progressBar;
 
     public MoneyRequestListFragmentController(View view,
-                                              m_2 fragmentManager) {
+                                              FragmentManager fragmentManager) {
         super(view);
         this.fragmentManager = fragmentManager;
         this.context = view.getContext();
         // The controller registers on the event bus before the first request is sent, so the reply
         // event can't arrive unheard.
-        c_2.c().r(this);
+        EventBus.getDefault().register(this);
         AppInjector.getInstance().getComponent().inject(this);
         ButterKnife.bind(this, view);
         initViews(view);
@@ -68,7 +68,7 @@ public class MoneyRequestListFragmentController extends SwipeRefreshBaseViewHold
     /**
      * This runs on the main thread because it changes views.
      */
-    @l_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onINitRequest(MoneyRequestEvent event) {

@@ -1,6 +1,6 @@
 package com.ixlevio.dashboard.moneyrequestlist.model
 
-import f.h.e.s.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class RequesList(
     @SerializedName("id")

@@ -32,7 +32,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder;
 import com.ixlevio.dashboard.performance.adapter.PerformancePaginationAdapter;
 
-import d.n.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
   private View rootView;
 
   private PerformanceDataSet filterParams;
-  private m_2 fragmentManager;
+  private FragmentManager fragmentManager;
   private LayoutInflater layoutInflater;
   /**
    * Request size; it starts at 10 and grows by 10 with each further page.
@@ -107,7 +107,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
 
 
   public PerformanceController(PerformanceDataSet filterParams,
-      View view, m_2 fragmentManager, LayoutInflater layoutInflater) {
+      View view, FragmentManager fragmentManager, LayoutInflater layoutInflater) {
 
     super(view);
     InjectionProvider.getInstance()

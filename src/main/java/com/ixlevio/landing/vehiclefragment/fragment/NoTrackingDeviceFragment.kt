@@ -58,7 +58,7 @@ class NoTrackingDeviceFragment : LandingBaseFragment() {
             onEmptyStateChanged(it)
         }
         // Only attach an observer if none is registered yet
-        if (emptyState.g().not())
+        if (emptyState.hasActiveObservers().not())
             emptyState.observe(viewLifecycleOwner, vehicleEmptyStateObserver)
     }
 

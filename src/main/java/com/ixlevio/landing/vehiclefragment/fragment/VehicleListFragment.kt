@@ -143,7 +143,7 @@ class VehicleListFragment : LandingBaseFragment(),
         stopRefreshing()
         viewModel.initVehicleListWebSocket(computeScrollPosition())
         // Keeps re-subscribing the visible vehicles while the list is shown
-        refreshJob = lifecycleScope.d {
+        refreshJob = lifecycleScope.launchWhenResumed {
             while (!isHidden && isVisible) {
                 viewModel.subscribeVisibleVehicles(computeScrollPosition())
                 // Re-subscribes every 20 seconds; the visible positions are read again on each
@@ -167,10 +167,10 @@ class VehicleListFragment : LandingBaseFragment(),
         searchController = binding?.let {
             VehicleListSearchController(it, searchView) { query: String ->
                 viewModel.getListAdapter()?.onSearch(query)
-            }.also { controller -> lifecycle.a(controller) }
+            }.also { controller -> lifecycle.addObserver(controller) }
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val deferredFilters =
                 async(defaultDispatcher, block = DeferredFiltersCoroutine(this@VehicleListFragment))
             try {
@@ -238,7 +238,7 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun initialiseAdapter() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val context = requireContext()
             val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             val result = VehicleFragmentDataManager.getInstance().getDataList().await()
@@ -309,7 +309,7 @@ class VehicleListFragment : LandingBaseFragment(),
         val observer = Observer<Boolean> { refreshFilters() }
         // The observer is attached only when the call on data returns false, so repeated
         // initializeScreen runs do not stack duplicate observers.
-        if (!data.g()) {
+        if (!data.hasActiveObservers()) {
             data.observe(owner, observer)
         }
     }
@@ -324,7 +324,7 @@ class VehicleListFragment : LandingBaseFragment(),
         val data = viewModel.getResetDeviceCommandLiveData()
         val owner = viewLifecycleOwner
         val observer = Observer<ResetDeviceCommandResponseModel> { updateResetCommandState(it) }
-        if (!data.g()) {
+        if (!data.hasActiveObservers()) {
             data.observe(owner, observer)
         }
     }
@@ -335,7 +335,7 @@ class VehicleListFragment : LandingBaseFragment(),
         val observer = Observer<Boolean> {
             viewModel.initVehicleListWebSocket(computeScrollPosition())
         }
-        if (!data.g()) {
+        if (!data.hasActiveObservers()) {
             data.observe(owner, observer)
         }
     }
@@ -351,7 +351,7 @@ class VehicleListFragment : LandingBaseFragment(),
                     stopRefreshing()
                 }
             }
-            if (!data.g()) {
+            if (!data.hasActiveObservers()) {
                 data.observe(owner, observer)
             }
         }
@@ -365,7 +365,7 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun showRenewalDialog() {
-        RenewalDialogFragment.getInstance(null).E0(childFragmentManager, "RENEWAL_DIALOG")
+        RenewalDialogFragment.getInstance(null).show(childFragmentManager, "RENEWAL_DIALOG")
     }
 
     private fun openWhatsapp() {
@@ -389,7 +389,7 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun refreshFilters() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val deferredFilters =
                 async(defaultDispatcher, block = RefreshFiltersCoroutine(this@VehicleListFragment))
             filterAdapter?.let { adapter ->
@@ -424,7 +424,7 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     internal fun showNoDataText(visible: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             binding?.noDataView?.applyVisibility(isVisible = visible)
         }
     }
@@ -538,7 +538,7 @@ class VehicleListFragment : LandingBaseFragment(),
         applyChartLegend(pieChartClickEventBus.value)
         // The event is sticky, so it is removed once handled; otherwise it would be delivered
         // again on the next bus registration.
-        EventBus.getDefault().r(pieChartClickEventBus)
+        EventBus.getDefault().removeStickyEvent(pieChartClickEventBus)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

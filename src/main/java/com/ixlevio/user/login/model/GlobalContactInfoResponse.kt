@@ -1,21 +1,21 @@
 package com.ixlevio.user.login.model
 
-import qc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a reply missing any key still parses and callers must handle
  * each absent value.
  */
 data class GlobalContactInfoResponse(
-    @c_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String? = null,
 
-    @c_2("email")
+    @SerializedName("email")
     val supportEmailId: String? = null,
 
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     val supportPhoneNo: String? = null,
 
-    @c_2("default")
+    @SerializedName("default")
     val isDefaultInfo: Boolean? = null,
 )

@@ -203,7 +203,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             locationHelper?.connect(locationListener)
         }
     }
@@ -510,7 +510,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun addVehicleControlsView() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             updateDriverConsignerView()
             addVehicleControlCollapsableLayout()
         }
@@ -664,7 +664,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun setLiveStreamView() {
         val liveStreamView = locationFragmentBinding.vtLiveStreamIv
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val vehicle = VehicleFragmentDataManager.getInstance()
                 .getVehicleByIdAsync(viewModel.vehicleId)
                 .await()
@@ -859,7 +859,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun setupMapConfigFragment() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             if (mapConfigFragment == null) {
                 mapConfigFragment = VehicleMapConfigFragment.newInstance(screen = "location_fragment")
             }

@@ -89,7 +89,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     lateinit var handler: Handler
 
     @Inject
-    lateinit var sharedPref: sq.a_2<PreferenceStore>
+    lateinit var sharedPref: dagger.Lazy<PreferenceStore>
 
     @Inject
     lateinit var dateTimeFilterManager: DateRangeProvider

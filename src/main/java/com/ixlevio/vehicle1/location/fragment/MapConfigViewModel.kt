@@ -51,7 +51,7 @@ class MapConfigViewModel(
 
     // A missing value counts as off, so it turns off as well
     private fun toggleFeature(feature: MutableLiveData<Boolean>) {
-        feature.p(feature.value == false)
+        feature.setValue(feature.value == false)
     }
 
     /**
@@ -66,13 +66,13 @@ class MapConfigViewModel(
             GoogleMap.MAP_TYPE_NORMAL -> {
                 // Reading terrainEnabled here may run its lazy block first, which reapplies the
                 // old stored type before it is cleared.
-                terrainEnabled.m(true)
-                satelliteEnabled.m(false)
+                terrainEnabled.postValue(true)
+                satelliteEnabled.postValue(false)
                 TERRAIN_ENABLED = true
             }
             GoogleMap.MAP_TYPE_HYBRID -> {
-                satelliteEnabled.m(true)
-                terrainEnabled.m(false)
+                satelliteEnabled.postValue(true)
+                terrainEnabled.postValue(false)
                 SATELLITE_ENABLED = true
             }
         }

@@ -72,7 +72,7 @@ class VehicleDetailCTAViewController constructor(val vehicle: VehicleDataModel) 
     private fun onShareClick(activity: FragmentActivity, view: View) {
         // uniqueId is converted with toLong, which throws if it is not a valid number.
         val fragment = ShareLocationFragment.newInstance(vehicle.uniqueId.toLong())
-        fragment.E0(activity.supportFragmentManager, "share_location_dialog_tag")
+        fragment.show(activity.supportFragmentManager, "share_location_dialog_tag")
     }
 
 

@@ -287,7 +287,7 @@ class VtLiveStreamActivity : BaseActivity() {
 
     private fun showVideo(videoUrl: String?) {
         videoUrl ?: return
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // An attached fragment is reused and only its source changes, so switching camera or
             // reconnecting does not rebuild the player.
             if (videoFragment?.isAdded == true) {
@@ -360,7 +360,7 @@ class VtLiveStreamActivity : BaseActivity() {
 
         videoState = savedInstanceState.getString(videoStateKey)
         this.videoUrl = savedInstanceState.getString(videoUrlKey)
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel.updateCountDownTimer(
                 timeRemaining ?: viewModel.getDefaultAliveSeconds()
             )

@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.landing.dashboard.model.performance.DashboardDynamicCardsModel;
 
-import d.n.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
-import f.d.a.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.main.common.base.BaseController;
 import app.main.common.di.holder.ComponentHolder;
@@ -40,11 +40,11 @@ public class PerformanceAssetController extends BaseController {
     @BindView(R.id.dashboard_cards)
     public LinearLayout dashboardCards;
 
-    public m_2 host;
+    public FragmentManager host;
     public CardManager cardManager;
     public Context context;
     @Inject
-    public f_2 imageLoader;
+    public RequestOptions imageLoader;
     @Inject
     public Tracker preferences;
     public LayoutInflater layoutInflater;
@@ -56,7 +56,7 @@ public class PerformanceAssetController extends BaseController {
     public Unbinder unbinder;
 
 
-    public PerformanceAssetController(View itemView, m_2 host, LayoutInflater layoutInflater) {
+    public PerformanceAssetController(View itemView, FragmentManager host, LayoutInflater layoutInflater) {
 
         loadingHelper = new LoadingHelper(AppEnvironment.INSTANCE.getLoadingConfig());
         loadingHelper.start();
