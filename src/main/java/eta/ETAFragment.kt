@@ -148,8 +148,8 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
             if (configFragment == null) configFragment = VehicleMapConfigFragment.newInstance()
             if (configFragment?.isAdded?.not() == true) {
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.r(R.id.map_config_container, configFragment!!)
-                transaction.j()
+                transaction.replace(R.id.map_config_container, configFragment!!)
+                transaction.commit()
                 // The root view must be focusable and hold focus so that key events reach this
                 // listener.
                 setupKeyListener()
@@ -234,8 +234,8 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
                 // The previous destination marker and route are cleared before the new place is
                 // checked, so a place without coordinates still leaves the map empty.
                 placeSelected = true
-                destMarker?.h()
-                routePolyline?.b()
+                destMarker?.remove()
+                routePolyline?.remove()
 
                 val location = event.getObject() as? LocoPlace
                 //logic to draw pin and send nal

@@ -97,8 +97,8 @@ class AddGeofenceFragment : BaseFragment(), OnMapReadyCallback, GoogleMapProvide
             val fragment: Fragment? = configFragment?.takeIf { !it.isAdded }
             fragment?.run {
                 this@AddGeofenceFragment.childFragmentManager.beginTransaction()
-                    .r(R.id.map_config_container, this)
-                    .j()
+                    .replace(R.id.map_config_container, this)
+                    .commit()
                 // The back key listener is set up only on the call that adds the config fragment.
                 setupBackKeyListener()
             }

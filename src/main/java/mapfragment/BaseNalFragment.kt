@@ -134,7 +134,7 @@ abstract class BaseNalFragment : BaseFragment(),
                 viewLifecycleOwner
             ) { result ->
                 result.data?.let { vehicles ->
-                    lifecycleScope.c(LiveDataObserverCoroutine(this, vehicles))
+                    lifecycleScope.launchWhenCreated(LiveDataObserverCoroutine(this, vehicles))
                 }
                 // On error the loader is hidden here. On data, the loader is left for
                 // LiveDataObserverCoroutine to handle.
@@ -155,7 +155,7 @@ abstract class BaseNalFragment : BaseFragment(),
     }
 
     fun clearMapAndRedrawRadius() {
-        getGoogleMap()?.g()
+        getGoogleMap()?.clear()
         drawRadiusCircle()
     }
 
@@ -224,7 +224,7 @@ abstract class BaseNalFragment : BaseFragment(),
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun setInfoWindowTapListener() {
-        getGoogleMap()?.r { marker ->
+        getGoogleMap()?.setOnMarkerClickListener { marker ->
             val vehicleLocation = marker.tag as? VehicleLocation ?: return@r
             val latLng = vehicleLocation.latLng ?: return@r
             activityNavigator.openDirections(requireActivity(), centerLatLng, latLng)
@@ -238,7 +238,7 @@ abstract class BaseNalFragment : BaseFragment(),
             // The info window adapter is replaced for each click, because it captures the specific
             // vehicle whose data it shows.
             getGoogleMap()?.setInfoWindowAdapter(createInfoWindowAdapter(vehicle))
-            marker.t()
+            marker.showInfoWindow()
             true
         }
     }
@@ -303,7 +303,7 @@ abstract class BaseNalFragment : BaseFragment(),
             showInfoWindow(vehicle)
             // Indexes markers by the adapter position. This relies on every vehicle having
             // produced a marker; otherwise it shows the wrong marker or goes out of bounds.
-            markers[position].t()
+            markers[position].showInfoWindow()
             drawPolyline(
                 mapUtil.decodePolyline(vehicle.polylinePoints)
             )
@@ -420,8 +420,8 @@ abstract class BaseNalFragment : BaseFragment(),
             .await()
         val markerOptions = MarkerOptions()
             .position(position)
-            .F1(vehicleNumber)
-            .E1(timeString)
+            .title(vehicleNumber)
+            .snippet(timeString)
         mapUtil.updateMarkerOptions(
             markerOptions,
             vehicle.iconDetails,

@@ -29,7 +29,7 @@ internal class LiveDataObserverCoroutine(
                     notifyDataSetChanged()
                 }
                 onVehicleSelected(vehicleLocations.first())
-                markers.first().t()
+                markers.first().showInfoWindow()
                 drawRouteFor(
                     mapUtil.decodePolyline(vehicleLocations.first().polylinePoints)
                 )

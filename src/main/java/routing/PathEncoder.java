@@ -19,14 +19,14 @@ final class PathEncoder {
         }
         com.google.zxing.common.BitArray pathBits = new com.google.zxing.common.BitArray(hopCount * 12);
 
-        int stationBits = steps.get(0).getTo().b();
+        int stationBits = steps.get(0).getTo().getValue();
         int position = 0;
         // position advances on every bit, set or not, so each station fills exactly 12 slots. Bits
         // above the low 12 are ignored.
         for (int i = 11; i >= 0; i--) {
             int mask = 1 << i;
             if ((stationBits & mask) != 0) {
-                pathBits.o(position++);
+                pathBits.set(position++);
             } else {
                 ++position;
             }
@@ -34,22 +34,22 @@ final class PathEncoder {
 
         for (int i = 1; i < steps.size(); ++i) {
             Step step = steps.get(i);
-            stationBits = step.getFrom().b();
+            stationBits = step.getFrom().getValue();
             for (int j = 11; j >= 0; --j) {
                 int mask = 1 << j;
                 if ((stationBits & mask) != 0) {
-                    pathBits.o(position++);
+                    pathBits.set(position++);
                 } else {
                     ++position;
                 }
             }
             // if this is not last step then we have to add vertex in which we are terminating.
             if (step.getTo() != null) {
-                stationBits = step.getTo().b();
+                stationBits = step.getTo().getValue();
                 for (int j = 11; j >= 0; --j) {
                     int mask = 1 << j;
                     if ((stationBits & mask) != 0) {
-                        pathBits.o(position++);
+                        pathBits.set(position++);
                     } else {
                         ++position;
                     }

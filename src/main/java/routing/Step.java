@@ -56,6 +56,6 @@ final class Step {
 
     @Override
     public String toString() {
-        return "[ " + from + " , " + to + " : " + (via == null ? "null" : via.c()) + " ]";
+        return "[ " + from + " , " + to + " : " + (via == null ? "null" : via.getValue()) + " ]";
     }
 }

@@ -476,7 +476,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
     }
 
     private fun fetchVideo(updatedUrl: String) {
-        lifecycleScope.c(ShowVideoJob(updatedUrl, this))
+        lifecycleScope.launchWhenCreated(ShowVideoJob(updatedUrl, this))
     }
 
     /**

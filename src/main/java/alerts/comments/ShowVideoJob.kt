@@ -30,7 +30,7 @@ internal class ShowVideoJob(
                 // Assumes the sheet's view is attached and its parent is the bottom-sheet view; a
                 // null view makes the cast throw.
                 val behavior = BottomSheetBehavior.from(bottomSheet.view?.parent as View)
-                behavior.J0(behavior.o0() - 1)
+                behavior.setState(behavior.getState() - 1)
             }
         })
         // Replace keeps only one player in the container; commit is asynchronous, so the fragment

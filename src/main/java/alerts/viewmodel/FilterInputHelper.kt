@@ -118,7 +118,7 @@ object FilterInputHelper {
         // Only hour and minute are overwritten, so the date part is the current day.
         val calendar: Calendar = Calendar.getInstance()
         val timePickerFragment: MaterialTimePicker = MaterialTimePicker.Builder().build()
-        timePickerFragment.O0 {
+        timePickerFragment.addOnPositiveButtonClickListener {
             updateTime(
                 calendar,
                 timePickerFragment,
@@ -139,8 +139,8 @@ object FilterInputHelper {
         onTimeSet: (() -> Unit)?,
         it: View?,
     ) {
-        calendar.set(Calendar.HOUR_OF_DAY, timePickerFragment.Q0())
-        calendar.set(Calendar.MINUTE, timePickerFragment.R0())
+        calendar.set(Calendar.HOUR_OF_DAY, timePickerFragment.getHour())
+        calendar.set(Calendar.MINUTE, timePickerFragment.getMinute())
 
         // The field shows the time in dateFormatter's pattern; onTimeSet runs after the text is
         // set.

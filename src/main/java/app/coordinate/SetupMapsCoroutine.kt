@@ -23,7 +23,7 @@ class SetupMapsCoroutine(
         fragment.historyPlayer?.setPolyline(fragment.polyline)
         val polyline = fragment.polyline
         if (polyline != null) {
-            fragment.binding.recenterButton.t()
+            fragment.binding.recenterButton.show()
             fragment.mapUtils.fitPolyline(polyline, map)
             // The listener captures this non-null polyline, so recentering still works if the
             // fragment field is later reassigned.

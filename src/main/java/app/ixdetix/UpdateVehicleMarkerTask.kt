@@ -14,12 +14,12 @@ internal class UpdateVehicleMarkerTask(
         // Returns null without touching any marker when the vehicle has no position.
         val latLng = vehicleItem.location?.latLng ?: return null
         val clusterManager = vm.clusterManager
-        val algorithm = clusterManager?.j()
-        val items = algorithm?.k()
+        val algorithm = clusterManager?.getMarkerCollection()
+        val items = algorithm?.getMarkers()
         // The marker of a vehicle is matched by its title
-        val marker = items?.firstOrNull { it.d() == vehicleItem.title }
+        val marker = items?.firstOrNull { it.getTitle() == vehicleItem.title }
         marker?.setPosition(latLng)
-        marker?.k(
+        marker?.setIcon(
             vm.mapUtils.createMarkerDescriptor(
                 item.iconDetails,
                 item.location?.orientation,

@@ -22,36 +22,36 @@ class VehicleClusterRenderer(
     /**
      * Every cluster size maps to the same black colour.
      */
-    public override fun K(i: Int): Int {
+    public override fun getColor(i: Int): Int {
         return ContextCompat.getColor(context, R.color.black)
     }
 
     /**
-     * Tags the cluster marker with cluster.a() only when marker.c() is not null.
+     * Tags the cluster marker with cluster.getItems() only when marker.getTag() is not null.
      */
-    override fun Y(cluster: Cluster<VehicleItem>, marker: Marker) {
-        super.Y(cluster, marker)
-        if (marker.c() != null) {
-            marker.setTag(cluster.a())
+    override fun onClusterRendered(cluster: Cluster<VehicleItem>, marker: Marker) {
+        super.onClusterRendered(cluster, marker)
+        if (marker.getTag() != null) {
+            marker.setTag(cluster.getItems())
         }
     }
 
     /**
-     * Skips the cluster update entirely when marker.c() is null.
+     * Skips the cluster update entirely when marker.getTag() is null.
      */
-    override fun Z(cluster: Cluster<VehicleItem>, marker: Marker) {
-        if (marker.c() == null) {
+    override fun onClusterUpdated(cluster: Cluster<VehicleItem>, marker: Marker) {
+        if (marker.getTag() == null) {
             return
         }
-        super.Z(cluster, marker)
+        super.onClusterUpdated(cluster, marker)
     }
 
-    override fun U(item: VehicleItem, markerOptions: MarkerOptions) {
-        markerOptions.E1(item.snippet)
-        markerOptions.F1(item.title)
+    override fun onBeforeClusterItemRendered(item: VehicleItem, markerOptions: MarkerOptions) {
+        markerOptions.snippet(item.snippet)
+        markerOptions.title(item.title)
         // Both anchor pairs are set to 0.5, centring the icon on the vehicle position.
-        markerOptions.l(0.5f, 0.5f)
-        markerOptions.z1(0.5f, 0.5f)
+        markerOptions.anchor(0.5f, 0.5f)
+        markerOptions.infoWindowAnchor(0.5f, 0.5f)
         mapUtils.updateMarkerOptions(
             markerOptions,
             item.iconDetails,
@@ -64,11 +64,11 @@ class VehicleClusterRenderer(
     }
 
     /**
-     * Tags the marker with its vehicle item after the base render, when marker.c() is not null.
+     * Tags the marker with its vehicle item after the base render, when marker.getTag() is not null.
      */
-    override fun W(clusterItem: VehicleItem, marker: Marker) {
-        super.W(clusterItem, marker)
-        if (marker.c() != null) {
+    override fun onClusterItemRendered(clusterItem: VehicleItem, marker: Marker) {
+        super.onClusterItemRendered(clusterItem, marker)
+        if (marker.getTag() != null) {
             marker.setTag(clusterItem)
         }
     }
@@ -77,14 +77,14 @@ class VehicleClusterRenderer(
      * Re-applies snippet, title, anchors and tag before rebuilding the icon, so a reused marker
      * keeps no stale data.
      */
-    override fun X(item: VehicleItem, marker: Marker) {
-        if (marker.c() == null) {
+    override fun onClusterItemUpdated(item: VehicleItem, marker: Marker) {
+        if (marker.getTag() == null) {
             return
         }
-        marker.o(item.snippet)
-        marker.q(item.title)
-        marker.i(0.5f, 0.5f)
-        marker.l(0.5f, 0.5f)
+        marker.setSnippet(item.snippet)
+        marker.setTitle(item.title)
+        marker.setAnchor(0.5f, 0.5f)
+        marker.setInfoWindowAnchor(0.5f, 0.5f)
         marker.setTag(item)
         mapUtils.updateMarker(
             marker,

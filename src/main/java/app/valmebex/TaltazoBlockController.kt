@@ -136,7 +136,7 @@ class TaltazoBlockController(
                 selectedTag?.isAdminBlocked() == true || selectedTag?.isUserBlocked() == true
 
             // Limiting card
-            if (selectedTag?.limitingReqAtributes == null || selectedTag?.limitingReqAtributes?.i() == true) {
+            if (selectedTag?.limitingReqAtributes == null || selectedTag?.limitingReqAtributes?.isJsonNull() == true) {
                 updateLimitingVisibility(false)
                 updateCreateLimitVisibility(true)
             } else {

@@ -101,7 +101,7 @@ class GeofenceMapPresenter(
 
     private fun showLocationPrompt() {
         EventBus.getDefault().post(GeofenceEvent("check_loc_per"))
-        binding.recenterFab.t()
+        binding.recenterFab.show()
         // New geofences start at a radius of 50.
         radiesSlider.setValue(50)
     }
@@ -120,7 +120,7 @@ class GeofenceMapPresenter(
         geofence?.latLng?.let { moveMarkerTo(it) }
         // A geofence without a radius sets the slider to 0.
         radiesSlider.setValue(geofence?.radius ?: 0)
-        binding.recenterFab.l()
+        binding.recenterFab.hide()
     }
 
     private fun createMarker() {
@@ -130,7 +130,7 @@ class GeofenceMapPresenter(
             R.drawable.ic_geofence_pointer,
             googleMap
         )
-        marker?.j(true)
+        marker?.setDraggable(true)
         marker?.isVisible = false
     }
 

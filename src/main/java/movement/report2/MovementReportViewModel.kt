@@ -3,7 +3,7 @@ package movement.report2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
 import app.history.HistoryViewModel
 import app.helpers.TextFormatter
@@ -14,8 +14,8 @@ import com.ixlevio.reports.movement.model.MovementRequestResponse
 import com.ixlevio.vehicle1.history.HistoryData
 import formatting.DateFormats
 import viewmodel.Resource
-import yr.i_2
-import yr.y0_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -60,9 +60,8 @@ class MovementReportViewModel : ViewModel() {
      * Fills the display fields of each item in place on a background dispatcher and returns the
      * same list.
      */
-    fun getListAsync(movementRequestResponseList: List<MovementRequestResponse>) = i_2.b(
-        u0_2.a(this),
-        y0_2.a()
+    fun getListAsync(movementRequestResponseList: List<MovementRequestResponse>) = viewModelScope.async(
+        Dispatchers.Default
     ) {
         movementRequestResponseList.forEach { item ->
             item.startTime = String.format(
@@ -104,7 +103,7 @@ class MovementReportViewModel : ViewModel() {
         movementReportApiService.fetchHistoryData(vehicleID, startTime, endTime)
 
     fun updateDistanceText(list: List<MovementRequestResponse>) {
-        distanceText.m(buildDistanceText(list))
+        distanceText.postValue(buildDistanceText(list))
     }
 
     fun setVehicleId(vehicleId: Long) {

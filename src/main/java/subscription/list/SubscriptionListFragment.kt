@@ -51,7 +51,7 @@ class SubscriptionListFragment : LandingBaseFragment() {
     }
 
     private fun initViewModel() {
-        viewModel = ViewModelProvider(this).a(SubscriptionListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SubscriptionListViewModel::class.java)
     }
 
 

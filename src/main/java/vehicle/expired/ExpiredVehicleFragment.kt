@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import renewal2.ExpiredVehicleRepository
 import renewal2.RenewalDialogFragment
 import to.VehicleRenewalEvent
-import yr.y0_2
+import kotlinx.coroutines.Dispatchers
 
 class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
 
@@ -255,7 +255,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
     fun onReceiveVehicleData(event: BaseEvent) {
         // Filtering runs on a background dispatcher; only the state change and redraw go to the
         // main thread.
-        CoroutineScope(y0_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             if (event.message != "notify_single_vehicle_updated_success") return@launch
             val vehicleModel = event.`object` as? VehicleDataModel ?: return@launch
             if (vehicleModel.uniqueId != vehicle?.uniqueId) return@launch

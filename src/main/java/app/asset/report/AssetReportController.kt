@@ -182,7 +182,7 @@ class AssetReportController(
     override fun onValueSelected(entry: FuelEntry, highlight: Highlight) {
         // The x value of the selected point is used as the list position, for example x 3.0 gives
         // row 3.
-        binding.partialAssetReport.assetReportRecycler.r1(
+        binding.partialAssetReport.assetReportRecycler.scrollToPosition(
             entry.x.toInt()
         )
     }

@@ -1,6 +1,5 @@
 package app.dialog.adddocument
 
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -15,7 +14,7 @@ class CreationExtrasProvider(
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke()
-            ?: u0_2.a(viewModelLazy).let { storeOwner ->
+            ?: viewModelLazy.value.let { storeOwner ->
                 (storeOwner as? HasDefaultViewModelProviderFactory)
                     ?.defaultViewModelCreationExtras
                     ?: CreationExtras.Empty

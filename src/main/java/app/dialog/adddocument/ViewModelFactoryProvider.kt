@@ -1,7 +1,6 @@
 package app.dialog.adddocument
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,7 +14,7 @@ class ViewModelFactoryProvider(
      * factory.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        u0_2.a(viewModelLazy).let { storeOwner ->
+        viewModelLazy.value.let { storeOwner ->
             (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: fragment.defaultViewModelProviderFactory
         }

@@ -1,6 +1,5 @@
 package app.dialog.adddocument
 
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -8,5 +7,5 @@ class ViewModelStoreProvider(
     private val viewModelLazy: Lazy<ViewModelStoreOwner>,
 ) : Function0<ViewModelStore> {
     // Resolves the lazily created store owner before reading its store
-    override fun invoke(): ViewModelStore = u0_2.a(viewModelLazy).viewModelStore
+    override fun invoke(): ViewModelStore = viewModelLazy.value.viewModelStore
 }

@@ -118,7 +118,7 @@ class SelectNotificationSoundFragment : BaseBottomSheetFragment() {
                 // Scrolls the preselected sound into view; with no match the position is
                 // NO_POSITION and the list stays at the top.
                 if (currentSelectedItemPosition != RecyclerView.NO_POSITION) {
-                    this@run.A1(currentSelectedItemPosition)
+                    this@run.smoothScrollToPosition(currentSelectedItemPosition)
                 }
             }
         }

@@ -275,7 +275,7 @@ public class BlockUnblockTaltazoController {
       blockUnblockSwitch.setChecked(false);
     }
     // With no limit attributes, only the create-limit row is offered.
-    if (taltazo.getLimitingReqAtributes() == null || taltazo.getLimitingReqAtributes().i()) {
+    if (taltazo.getLimitingReqAtributes() == null || taltazo.getLimitingReqAtributes().isJsonNull()) {
       setLimitingVisible(false);
       setCreateLimitVisible( true);
     } else {

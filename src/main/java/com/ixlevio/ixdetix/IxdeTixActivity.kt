@@ -169,8 +169,8 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
             if (fragment != null && fragment.isAdded.not()) {
                 supportFragmentManager
                         .beginTransaction()
-                        .r(R.id.map_config_container, fragment)
-                        .j()
+                        .replace(R.id.map_config_container, fragment)
+                        .commit()
             }
         }
     }
@@ -194,7 +194,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
     // Every received location starts a GotLocationCoroutine
     internal var locationListener: LocationHelper.LocationListener = object : LocationHelper.LocationListener {
         override fun onLocationChanged(location: Location?) {
-            lifecycleScope.e(GotLocationCoroutine(location, this@IxdeTixActivity))
+            lifecycleScope.launchWhenStarted(GotLocationCoroutine(location, this@IxdeTixActivity))
         }
     }
 
@@ -301,7 +301,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
         // The cluster manager must be set on the view model before renderVehicleClusters runs,
         // since that method returns early when it is null.
         viewModel.setClusterManager(ClusterManager(this, googleMap))
-        googleMap.o(viewModel.clusterManager)
+        googleMap.setOnCameraIdleListener(viewModel.clusterManager)
 
         viewModel.setClusterClickListener { vehicle ->
             vehicleNavigator().openVehicleDetail(this, vehicle.vehicleId)
@@ -329,7 +329,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
                     // The remaining steps all run only for a non-empty list, and each new emission
                     // repeats them, including the socket and updater job setup.
                     synchronized(list) {
-                        lifecycleScope.e(VehicleListUpdateCoroutine(this@IxdeTixActivity, list))
+                        lifecycleScope.launchWhenStarted(VehicleListUpdateCoroutine(this@IxdeTixActivity, list))
                         renderVehicleClusters(list, viewModel.mapUtils)
                         setupSearchView()
                         viewModel.moveCameraToSelectedVehicle()
@@ -354,8 +354,8 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
         // to the cluster manager.
         val cluster = viewModel.clusterManager ?: return
         viewModel.setMarkerRenderer(VehicleClusterRenderer(baseContext, viewModel.googleMap, mapUtils, cluster))
-        cluster.o(viewModel.markerRenderer)
-        cluster.d(items)
+        cluster.setRenderer(viewModel.markerRenderer)
+        cluster.addItems(items)
     }
 
     // Loads the map once a vehicle search is marked and toggles the progress bar

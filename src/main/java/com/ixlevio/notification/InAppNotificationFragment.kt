@@ -156,8 +156,8 @@ class InAppNotificationFragment : Fragment() {
     private fun removeInAppFragment() {
         // Removes this fragment and marks the campaign dismissed, seen and not showing so it is
         // not redisplayed.
-        val transaction = fragmentManager?.m()
-        transaction?.q(this)?.j()
+        val transaction = fragmentManager?.beginTransaction()
+        transaction?.remove(this)?.commit()
         InAppNotificationHelper.apply {
             setDismissed(true)
             setSeen(true)

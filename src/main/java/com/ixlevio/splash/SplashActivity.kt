@@ -280,7 +280,7 @@ class SplashActivity : AppBaseActivity() {
         ) {
             SharedPrefs.getNonDeletingInstance().putString("last_known_location", noLocationMessage)
         } else {
-            fusedLocationClient?.b()?.addOnSuccessListener { location: Location? ->
+            fusedLocationClient?.getLastLocation()?.addOnSuccessListener { location: Location? ->
                 storeLastKnownLocation(location)
             }
         }
@@ -327,7 +327,7 @@ class SplashActivity : AppBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fusedLocationClient = LocationServices.a(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         unregisterFromBus(this@SplashActivity)
         registerEventBus()
         splashViewBinding = ActivitySplashBinding.inflate(layoutInflater)

@@ -1,7 +1,6 @@
 package com.ixlevio.alertsAndSubscriptions.controller
 
 import kotlin.Pair
-import dr.a_2
 import java.util.Date
 
 /**
@@ -9,7 +8,7 @@ import java.util.Date
  */
 class TimeRangeComparator<T> : Comparator<T> {
     override fun compare(first: T, second: T): Int {
-        return a_2.a((first as Pair<*, *>).c() as Date,
-            (second as Pair<*, *>).c() as Date)
+        return compareValues((first as Pair<*, *>).first as Date,
+            (second as Pair<*, *>).first as Date)
     }
 }

@@ -1,6 +1,5 @@
 package com.ixlevio.alertsAndSubscriptions.framgents
 
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,9 +16,9 @@ class ExtrasLookup(
      * are used, falling back to CreationExtras.Empty when the owner offers none.
      */
     override fun invoke(): CreationExtras {
-        // u0_2.a resolves the lazily created owner
+        // Lazy.value resolves the lazily created owner
         return extrasProducer?.invoke()
-            ?: u0_2.a(lazyOwner).let { owner ->
+            ?: lazyOwner.value.let { owner ->
                 if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             }
     }

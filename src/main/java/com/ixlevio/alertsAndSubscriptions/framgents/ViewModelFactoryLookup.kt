@@ -1,7 +1,6 @@
 package com.ixlevio.alertsAndSubscriptions.framgents
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,8 +15,8 @@ class ViewModelFactoryLookup(
      * default factory.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        // u0_2.a resolves the lazily created owner
-        return u0_2.a(lazyOwner).let { owner ->
+        // Lazy.value resolves the lazily created owner
+        return lazyOwner.value.let { owner ->
             if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelProviderFactory() else null
         } ?: fragment.getDefaultViewModelProviderFactory()
     }

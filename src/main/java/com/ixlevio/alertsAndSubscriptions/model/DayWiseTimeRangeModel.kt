@@ -17,7 +17,7 @@ data class DayWiseTimeRangeModel(
          */
         fun getTimeRangeFromHashMap(response: Map<String, String>): TimeRange {
             return Gson().fromJson(
-                Gson().u(response).toString(),
+                Gson().toJsonTree(response).toString(),
                 TimeRange::class.java
             )
         }

@@ -14,7 +14,7 @@ class TabSelectionListener : TabLayout.OnTabSelectedListener {
      * This is the only callback that does anything; the other two are empty.
      */
     override fun d(tab: TabLayout.Tab) {
-        Analytics.logTab(tab.g())
+        Analytics.logTab(tab.getPosition())
     }
 
     override fun a(tab: TabLayout.Tab) {

@@ -284,7 +284,7 @@ class AddVehicleFragment : BaseDocumentFragment() {
 
     // Moves the dot highlight when the icon list stops scrolling
     private fun attachScrollListener(layoutManager: LinearLayoutManager) {
-        binding.iconLayout.iconRecycler.n(object : RecyclerView.OnScrollListener() {
+        binding.iconLayout.iconRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // If the list cannot scroll further left it is at its start, so the first dot is

@@ -43,7 +43,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
         binding?.templateDocsList?.adapter = viewModel.getConcatAdapter()
 
 
-        binding?.templateDocsList?.n(
+        binding?.templateDocsList?.addOnScrollListener(
             viewModel.createScrollListener(layoutManager)
         )
     }

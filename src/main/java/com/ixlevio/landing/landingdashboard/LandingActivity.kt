@@ -212,7 +212,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         if (tab != null) {
             // The adapter is asked to create the fragment for the tab position; only
             // LandingBaseFragment pages are reported through onTabChanged.
-            val fragment = pagerAdapter?.createFragment(tab.g()) as? LandingBaseFragment
+            val fragment = pagerAdapter?.createFragment(tab.getPosition()) as? LandingBaseFragment
             if (fragment != null) onTabChanged(tab, fragment = fragment)
         }
     }
@@ -222,7 +222,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
     override fun Z(tab: TabLayout.Tab?) {
         // The last page gets the keyboard hidden when this callback fires for it; itemCount - 1 is
         // null-safe, so with no adapter the check is simply false.
-        if (tab?.g() == pagerAdapter?.itemCount?.minus(1)) {
+        if (tab?.getPosition() == pagerAdapter?.itemCount?.minus(1)) {
             KeyboardUtils.hideKeyboard(binding?.root, this)
         }
         notifyTabChanged(tab)
@@ -259,7 +259,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
     override fun openTaltazoList() {
         val adapter = pagerAdapter ?: return
         // Falls back to the first page when no matching page is found.
-        binding?.viewPagerLayout?.viewPager?.j(adapter.findFragmentPosition() ?: 0, true)
+        binding?.viewPagerLayout?.viewPager?.setCurrentItem(adapter.findFragmentPosition() ?: 0, true)
     }
 
     override fun updateNotificationCount(countString: String) {
@@ -274,7 +274,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         val position = pagerAdapter?.findFragmentPosition() ?: return
         // Renames the cards tab in place through its custom view, which createTabView gave an
         // item_title TextView.
-        binding?.tabAppBar?.tabLayout?.B(position)?.e()
+        binding?.tabAppBar?.tabLayout?.getTabAt(position)?.getCustomView()
             ?.findViewById<TextView>(R.id.item_title)
             ?.text = getCardsTabName()
     }
@@ -282,8 +282,8 @@ class LandingActivity : BaseLandingNavigationActivity(),
     override fun handleBack() {
         // Returning to the first tab both selects it and records it as the selected tab, since
         // selection listeners may not fire if it is already selected.
-        binding?.tabAppBar?.tabLayout?.B(0)?.also { tab ->
-            tab.m()
+        binding?.tabAppBar?.tabLayout?.getTabAt(0)?.also { tab ->
+            tab.select()
             selectedTab = tab
         }
     }
@@ -304,7 +304,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
     }
 
     override fun setMapFabVisible(visible: Boolean) {
-        if (visible) binding?.ixdeTixFab?.t() else binding?.ixdeTixFab?.l()
+        if (visible) binding?.ixdeTixFab?.show() else binding?.ixdeTixFab?.hide()
     }
 
     override fun showDemoCta(cta: RequestDemoCtaModel) {
@@ -325,7 +325,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
             binding?.root?.let { root ->
                 Snackbar.make(root, snackBarTitle, Snackbar.LENGTH_INDEFINITE)
                     .setAction(centralTextId) { actionCallback.invoke() }
-                    .X()
+                    .show()
             }
         }
     }
@@ -364,7 +364,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
 
     override fun selectTabByName(tabTag: String) {
         // Unknown tags fall back to the first page.
-        binding?.viewPagerLayout?.viewPager?.j(pagerAdapter?.tabPositions?.get(tabTag) ?: 0, true)
+        binding?.viewPagerLayout?.viewPager?.setCurrentItem(pagerAdapter?.tabPositions?.get(tabTag) ?: 0, true)
     }
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
@@ -381,7 +381,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         // created here and gets the click listener at startup rather than on first open.
         updateOverflowTitles()
         setupToolbar("", false)
-        supportActionBar?.x(ContextCompat.getDrawable(this, R.drawable.bg_toolbar_icon_and_text))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.bg_toolbar_icon_and_text))
         setupViewPager()
         handleDeeplinkResume()
         // Runs after the binding, toolbar and pager are set up, so anything the base class does in
@@ -493,17 +493,17 @@ class LandingActivity : BaseLandingNavigationActivity(),
             // tabs does not recreate them.
             viewPager.offscreenPageLimit = TAB_COUNT
             binding?.tabAppBar?.tabLayout?.also { tabLayout ->
-                tabLayout.h(this@LandingActivity)
+                tabLayout.addOnTabSelectedListener(this@LandingActivity)
                 TabLayoutMediator(tabLayout, viewPager) { currentTab, position ->
-                    currentTab.u(pagerAdapter?.tabTitles?.get(position))
-                    currentTab.t(getTabTag(position))
-                    viewPager.j(currentTab.g(), true)
-                }.a()
-                viewPager.g(PageSelectListener(viewPager))
+                    currentTab.setText(pagerAdapter?.tabTitles?.get(position))
+                    currentTab.setTag(getTabTag(position))
+                    viewPager.setCurrentItem(currentTab.getPosition(), true)
+                }.attach()
+                viewPager.registerOnPageChangeCallback(PageSelectListener(viewPager))
                 // Custom views are set after the mediator has created the tabs, so tabCount is
                 // already final here.
                 repeat(tabLayout.tabCount) { position ->
-                    tabLayout.B(position)?.setCustomView(createTabView(position))
+                    tabLayout.getTabAt(position)?.setCustomView(createTabView(position))
                 }
             }
         }

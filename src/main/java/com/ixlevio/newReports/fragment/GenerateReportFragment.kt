@@ -11,7 +11,6 @@ import app.binding.GenerateReportBinding
 import app.bottomsheet.SelectableItem
 import app.bottomsheet.SelectionListener
 import app.bottomsheet.SingleSelectBottomSheet
-import br.n_2
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.newWidgets.LocoDropDown
@@ -36,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
 import report.ReportFilterType
 import reports.viewmodel.GenerateReportViewModel
-import yr.y0_2
+import kotlinx.coroutines.Dispatchers
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 
@@ -170,11 +169,11 @@ public class GenerateReportFragment : BaseNavigationFragment() {
     }
 
     private fun loadFilterViews(filters: List<ReportFiltersModel>) {
-        lifecycleScope.c(SetErrorsOnFiltersCoroutine(filters, this))
+        lifecycleScope.launchWhenCreated(SetErrorsOnFiltersCoroutine(filters, this))
     }
 
     private fun populateFilterViews(list: List<ReportFiltersModel>) {
-        lifecycleScope.c(FilterVisibilityCoroutine(list, this))
+        lifecycleScope.launchWhenCreated(FilterVisibilityCoroutine(list, this))
     }
 
     private fun addAllSubUserOption(filterData: FilterAutoCompleteWithEntityModel<SubUserValuesModel>) {
@@ -185,7 +184,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         // The "All" entry is put at the head only when the list is empty or its head differs from
         // it, so repeated loads of the same list do not stack duplicates; a list that is not
         // mutable is left as it is.
-        if (filterData.list.isNullOrEmpty() || n_2.P(filterData.list) != allSubUser) {
+        if (filterData.list.isNullOrEmpty() || filterData.list.first() != allSubUser) {
             (filterData.list as? MutableList)?.add(0, allSubUser)
         }
         // "All" becomes the default only when nothing is picked yet, so a user's choice survives
@@ -203,7 +202,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
             value = null
             display = getString(R.string.all_text)
         }
-        if (filterData.list.isNullOrEmpty() || n_2.P(filterData.list) != allVehicleGroup) {
+        if (filterData.list.isNullOrEmpty() || filterData.list.first() != allVehicleGroup) {
             (filterData.list as? MutableList)?.add(
                 0,
                 allVehicleGroup
@@ -232,7 +231,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
             display = getString(R.string.all_text)
         }
         // The "All" option is offered only when the vehicle number filter is optional
-        if (vehicleNumberFilter.required == false && n_2.P(filterData.list) != allBaseModel) {
+        if (vehicleNumberFilter.required == false && filterData.list.first() != allBaseModel) {
             (filterData.list as? MutableList)?.add(
                 0,
                 allBaseModel
@@ -351,7 +350,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
      * selections; each load later hides the loader shown by the picker.
      */
     internal fun getAllAutoCompleteFilterValues() {
-        lifecycleScope.launch(y0_2.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             viewModel.reportFilters.forEach {
                 if (it.input == ReportFilterType.AUTOCOMPLETE.filterKey) {
                     it.id?.let { id ->
@@ -368,7 +367,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         val filterName = viewModel.reportFilters
             .filter { it.id == filterData.entity }
             .takeIf { it.isNotEmpty() }
-            ?.let { n_2.N(it) }?.displayName
+            ?.let { it.firstOrNull() }?.displayName
         val errorMessage = getString(R.string.no_entity_found_text, filterName)
         if (filterData.list.isNullOrEmpty()) {
             setEditTextError(filterData.entity, errorMessage)

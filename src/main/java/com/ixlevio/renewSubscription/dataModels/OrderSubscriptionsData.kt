@@ -3,8 +3,8 @@ package com.ixlevio.renewSubscription.dataModels
 import androidx.annotation.Keep
 import com.ixlevio.common.base.SearchItem
 import com.google.gson.annotations.SerializedName
-import app.ui.tint.i_2
-import mh.a_2
+import app.ui.tint.toLowerLocale
+import mh.BaseModel
 
 /**
  * Every field may be null because each has a null default.
@@ -21,7 +21,7 @@ data class OrderSubscriptionsData(
     val orderSubscriptionDetail: OrderSubscriptionDetail? = null,
     @SerializedName("subscription_type")
     val subscriptionType : String? = null
-) : a_2(), SearchItem {
+) : BaseModel(), SearchItem {
     /**
      * A null code gives the literal string "null", so all items without a code share one unique
      * id.
@@ -31,12 +31,12 @@ data class OrderSubscriptionsData(
     }
     /**
      * A null query or a null code always counts as no match. Otherwise the query must appear
-     * within the code after i_2.X is applied to both.
+     * within the code after toLowerLocale is applied to both.
      */
     override fun doesSearchPresent(query: String?): Boolean {
         // Both sides are normalized before the substring match
         return query?.let { nonNullQuery ->
-            code?.let { i_2.X(it) }?.contains(i_2.X(nonNullQuery)) ?: false
+            code?.let { it.toLowerLocale() }?.contains(nonNullQuery.toLowerLocale()) ?: false
         } ?: false
     }
 }

@@ -1,6 +1,5 @@
 package com.ixlevio.renewSubscription.fragments
 
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -12,6 +11,6 @@ class OrderViewModelExtrasProvider(
     override fun invoke(): CreationExtras {
         // Falls back in order: the explicit producer, then the owner's default extras, then
         // CreationExtras.Empty when the owner has no default factory.
-        return extrasProducer?.invoke() ?: (u0_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        return extrasProducer?.invoke() ?: (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -548,7 +548,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Restart the pending search for every text change
                     searchJob?.cancel()
-                    searchJob = lifecycleScope.c(SearchQueryDebounce(this@MaintenanceFragment, s))
+                    searchJob = lifecycleScope.launchWhenCreated(SearchQueryDebounce(this@MaintenanceFragment, s))
                 }
 
                 override fun afterTextChanged(editable: Editable?) {

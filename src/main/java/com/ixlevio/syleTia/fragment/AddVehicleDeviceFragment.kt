@@ -183,7 +183,7 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
     private fun onGotItClicked(view: View) {
         SyleTiaHelper.openVehicleScreen(requireActivity())
         DashboardFragment.setRefreshNeeded(true)
-        successSheet?.q0()
+        successSheet?.dismiss()
     }
 
     private fun onViewStepsClicked(view: View) {
@@ -196,7 +196,7 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
         )
         // A device was added, so the dashboard must reload.
         DashboardFragment.setRefreshNeeded(true)
-        successSheet?.q0()
+        successSheet?.dismiss()
     }
 
     companion object

@@ -161,7 +161,7 @@ class VehicleIconDetailActivity :
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         drataLioBinding.vehicleRecyclerView.layoutManager = layoutManager
         drataLioBinding.vehicleRecyclerView.adapter = viewModel.selectIconAdapter
-        drataLioBinding.vehicleRecyclerView.n(object :
+        drataLioBinding.vehicleRecyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -412,7 +412,7 @@ class VehicleIconDetailActivity :
         // Scrolls back to and reselects the last confirmed icon, so the list stops highlighting
         // the one the user declined.
         val adapter = viewModel.selectIconAdapter ?: return
-        drataLioBinding.vehicleRecyclerView.A1(displayedPosition)
+        drataLioBinding.vehicleRecyclerView.smoothScrollToPosition(displayedPosition)
         adapter.setSelectedPosition(displayedPosition)
         adapter.setData(viewModel.iconList)
     }
@@ -503,7 +503,7 @@ class VehicleIconDetailActivity :
             // was built from.
             val position = selectIconEventBus.`object` as Int
             selectedIcon = viewModel.iconList[position]
-            drataLioBinding.vehicleRecyclerView.A1(position)
+            drataLioBinding.vehicleRecyclerView.smoothScrollToPosition(position)
             selectedIcon?.serviceUrl?.let { url ->
                 pendingPosition = position
                 // The dialog opens only when the icon has a URL that differs from the current one.

@@ -9,7 +9,7 @@ class MobilizationStatusDialogActivity : DialogHostActivity() {
      */
     override fun onPrimaryClick() {
         val dialog = getDialog()
-        dialog?.q0()
+        dialog?.dismiss()
         finish()
     }
 

@@ -71,7 +71,7 @@ class VtVideoActivity : BaseActivity() {
             )
             backButton.setOnClickListener { finishOnClick() }
         }
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     private fun bindDetails() {

@@ -39,7 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.d_2;
+import retrofit2.Call;
 
 /**
  * Loads performance data page by page into the list, and reloads on search, sort, date filter and
@@ -95,7 +95,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
 
   private ViewHelper viewHelper;
 
-  private d_2 pendingCall;
+  private Call pendingCall;
 
   private PerformanceDataService dataService;
 
@@ -145,7 +145,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
   private void setupScrollListener() {
     // isLastPage and isLoading stop the listener from asking for another page while one is in
     // flight or after the end.
-    recyclerView.l(new PaginationScrollListener(layoutManager) {
+    recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
       @Override
       public boolean isLastPage() {
         return endReached;
@@ -211,7 +211,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
-    recyclerView.l(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);

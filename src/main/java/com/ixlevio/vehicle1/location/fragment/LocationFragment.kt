@@ -98,7 +98,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private var locationListener: LocationHelper.LocationListener =
         object : LocationHelper.LocationListener {
             override fun onLocationReceived(location: Location) {
-                lifecycleScope.e(GotLocationCoroutine(location, this@LocationFragment))
+                lifecycleScope.launchWhenStarted(GotLocationCoroutine(location, this@LocationFragment))
             }
         }
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
@@ -1095,7 +1095,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun onVehicleIconChanged(iconDetail: VehicleIconDetail?) {
-        lifecycleScope.e(VehicleIconCoroutine(this, iconDetail))
+        lifecycleScope.launchWhenStarted(VehicleIconCoroutine(this, iconDetail))
     }
 
     private fun updateDriverConsignerView() {
@@ -1353,10 +1353,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             // Status 3 needs both a speed value and a unit for the speed window. Otherwise the
             // window is hidden.
             if (viewModel.speedLiveData.value?.unit != null && viewModel.speedLiveData.value?.value != null) {
-                viewModel.vehicleMarker?.q(viewModel.speedLiveData.value?.roundedOffValueWithUnit)
+                viewModel.vehicleMarker?.setTitle(viewModel.speedLiveData.value?.roundedOffValueWithUnit)
                 if (speedInfoWindowAdapter == null) {
                     speedInfoWindowAdapter = mapUtils.getSpeedInfoWindowAdapter(requireActivity())
-                    viewModel.vehicleMarker?.l(0.5f, 0.5f)
+                    viewModel.vehicleMarker?.setInfoWindowAnchor(0.5f, 0.5f)
                     map?.setOnInfoWindowClickListener(null)
                 }
                 return speedInfoWindowAdapter

@@ -33,19 +33,19 @@ class MapConfigViewModel(
     // Applies the stored map type when first read
     val terrainEnabled: MutableLiveData<Boolean> by lazy {
         if (isTerrainEnabled()) {
-            googleMap.n(GoogleMap.MAP_TYPE_NORMAL)
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
         }
         MutableLiveData(isTerrainEnabled())
     }
     val satelliteEnabled: MutableLiveData<Boolean> by lazy {
         if (isSatelliteEnabled()) {
-            googleMap.n(GoogleMap.MAP_TYPE_HYBRID)
+            googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID)
         }
         MutableLiveData(isSatelliteEnabled())
     }
     val trafficEnabled: MutableLiveData<Boolean> by lazy {
         // Applies the stored traffic setting to the map when first read.
-        googleMap.w(isTrafficEnabled())
+        googleMap.setTrafficEnabled(isTrafficEnabled())
         MutableLiveData(isTrafficEnabled())
     }
 
@@ -59,7 +59,7 @@ class MapConfigViewModel(
      * off while the map still switches.
      */
     fun funChangeMapView(mapType: Int) {
-        googleMap.n(mapType)
+        googleMap.setMapType(mapType)
         TERRAIN_ENABLED = false
         SATELLITE_ENABLED = false
         when (mapType) {
@@ -84,7 +84,7 @@ class MapConfigViewModel(
      */
     fun toggleTraffic() {
         toggleFeature(trafficEnabled)
-        googleMap.w(trafficEnabled.value == true)
+        googleMap.setTrafficEnabled(trafficEnabled.value == true)
         TRAFFIC_ENABLED = trafficEnabled.value == true
     }
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.bottomsheet.SelectionListener
 import app.bottomsheet.SingleSelectBottomSheet
-import br.n_2
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.common.newWidgets.videoComponentWithStates.VideoComponentWithStates
@@ -171,7 +170,7 @@ class VtLiveStreamActivity : BaseActivity() {
     private fun showCameraOptions() {
         val options = getVideoFormatOptions()
         val default = viewModel.getLookupData()
-            ?: getVideoFormatOptions()?.let { n_2.N(it) }
+            ?: getVideoFormatOptions()?.let { it.firstOrNull() }
         showSingleSelectSheet(
             options,
             default,
