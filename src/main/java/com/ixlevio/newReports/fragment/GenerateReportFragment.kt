@@ -184,7 +184,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         // The "All" entry is put at the head only when the list is empty or its head differs from
         // it, so repeated loads of the same list do not stack duplicates; a list that is not
         // mutable is left as it is.
-        if (filterData.list.isNullOrEmpty() || filterData.list.first() != allSubUser) {
+        if (filterData.list.isNullOrEmpty() || filterData.list.firstOrNull() != allSubUser) {
             (filterData.list as? MutableList)?.add(0, allSubUser)
         }
         // "All" becomes the default only when nothing is picked yet, so a user's choice survives
@@ -202,7 +202,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
             value = null
             display = getString(R.string.all_text)
         }
-        if (filterData.list.isNullOrEmpty() || filterData.list.first() != allVehicleGroup) {
+        if (filterData.list.isNullOrEmpty() || filterData.list.firstOrNull() != allVehicleGroup) {
             (filterData.list as? MutableList)?.add(
                 0,
                 allVehicleGroup
@@ -231,7 +231,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
             display = getString(R.string.all_text)
         }
         // The "All" option is offered only when the vehicle number filter is optional
-        if (vehicleNumberFilter.required == false && filterData.list.first() != allBaseModel) {
+        if (vehicleNumberFilter.required == false && filterData.list.firstOrNull() != allBaseModel) {
             (filterData.list as? MutableList)?.add(
                 0,
                 allBaseModel
@@ -367,7 +367,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         val filterName = viewModel.reportFilters
             .filter { it.id == filterData.entity }
             .takeIf { it.isNotEmpty() }
-            ?.let { it.firstOrNull() }?.displayName
+            ?.let { it.first() }?.displayName
         val errorMessage = getString(R.string.no_entity_found_text, filterName)
         if (filterData.list.isNullOrEmpty()) {
             setEditTextError(filterData.entity, errorMessage)

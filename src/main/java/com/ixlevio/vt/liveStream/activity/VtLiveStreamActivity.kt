@@ -170,7 +170,7 @@ class VtLiveStreamActivity : BaseActivity() {
     private fun showCameraOptions() {
         val options = getVideoFormatOptions()
         val default = viewModel.getLookupData()
-            ?: getVideoFormatOptions()?.let { it.firstOrNull() }
+            ?: getVideoFormatOptions()?.let { it.first() }
         showSingleSelectSheet(
             options,
             default,
