@@ -4,9 +4,9 @@ import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import com.ixlevio.R
-import d.q.Lifecycle
-import d.q.LifecycleObserver
-import d.q.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import f.k.a0.SearchableBase
 import f.k.k.v.CardManagerNotifierEvent
 import f.k.k.q.BaseController

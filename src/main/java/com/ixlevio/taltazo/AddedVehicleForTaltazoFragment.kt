@@ -11,7 +11,7 @@ import butterknife.Unbinder
 import com.ixlevio.R
 import com.ixlevio.common.manager.data.TaltaZoDataManager
 import com.ixlevio.taltazo.model.TaltaZo
-import d.v.a.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import f.k.k.b0.ManagerState
 import f.k.k.b0.MessageEvent
 import f.k.k.n.BaseFragment
