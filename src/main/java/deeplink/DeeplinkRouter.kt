@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import org.greenrobot.eventbus.EventBus
-import u8.a_2
-import u8.b_2
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 object DeeplinkRouter {
 
@@ -199,11 +199,11 @@ object DeeplinkRouter {
         if (isAlreadyDecoded) {
             successListener.onSuccess(intent.data)
         } else {
-            a_2.b().a(intent)
+            FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                 .addOnSuccessListener {
-                    ({ t: b_2? ->
+                    ({ t: PendingDynamicLinkData? ->
                         t?.let {
-                            val uri = it.a()
+                            val uri = it.getLink()
                             if (uri != null) {
                                 successListener.onSuccess(uri)
                             } else {
