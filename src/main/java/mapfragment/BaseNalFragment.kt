@@ -95,7 +95,7 @@ abstract class BaseNalFragment : BaseFragment(),
     }
 
     private fun initMapConfigFragment() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             if (configFragment == null) {
                 configFragment = MapConfigFragment.newInstance()
             }
@@ -129,12 +129,12 @@ abstract class BaseNalFragment : BaseFragment(),
         val vehicleLiveData = viewModel.vehicleLiveData
         // The observer is registered only when that check on the LiveData fails, so repeated view
         // creation does not add a second observer.
-        if (!vehicleLiveData.g()) {
+        if (!vehicleLiveData.hasActiveObservers()) {
             vehicleLiveData.observe(
                 viewLifecycleOwner
             ) { result ->
                 result.data?.let { vehicles ->
-                    lifecycleScope.c(LiveDataObserverCoroutine(this, vehicles))
+                    lifecycleScope.launchWhenCreated(LiveDataObserverCoroutine(this, vehicles))
                 }
                 // On error the loader is hidden here. On data, the loader is left for
                 // LiveDataObserverCoroutine to handle.
@@ -155,7 +155,7 @@ abstract class BaseNalFragment : BaseFragment(),
     }
 
     fun clearMapAndRedrawRadius() {
-        getGoogleMap()?.g()
+        getGoogleMap()?.clear()
         drawRadiusCircle()
     }
 
@@ -172,7 +172,7 @@ abstract class BaseNalFragment : BaseFragment(),
         if (radiusDialog == null) {
             radiusDialog = RadiusInputDialogFragment()
         }
-        radiusDialog?.takeIf { it.isAdded.not() }?.E0(
+        radiusDialog?.takeIf { it.isAdded.not() }?.show(
             childFragmentManager,
             "change_radius_dialog_tag"
         )
@@ -224,7 +224,7 @@ abstract class BaseNalFragment : BaseFragment(),
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun setInfoWindowTapListener() {
-        getGoogleMap()?.r { marker ->
+        getGoogleMap()?.setOnMarkerClickListener { marker ->
             val vehicleLocation = marker.tag as? VehicleLocation ?: return@r
             val latLng = vehicleLocation.latLng ?: return@r
             activityNavigator.openDirections(requireActivity(), centerLatLng, latLng)
@@ -238,7 +238,7 @@ abstract class BaseNalFragment : BaseFragment(),
             // The info window adapter is replaced for each click, because it captures the specific
             // vehicle whose data it shows.
             getGoogleMap()?.setInfoWindowAdapter(createInfoWindowAdapter(vehicle))
-            marker.t()
+            marker.showInfoWindow()
             true
         }
     }
@@ -303,7 +303,7 @@ abstract class BaseNalFragment : BaseFragment(),
             showInfoWindow(vehicle)
             // Indexes markers by the adapter position. This relies on every vehicle having
             // produced a marker; otherwise it shows the wrong marker or goes out of bounds.
-            markers[position].t()
+            markers[position].showInfoWindow()
             drawPolyline(
                 mapUtil.decodePolyline(vehicle.polylinePoints)
             )
@@ -420,8 +420,8 @@ abstract class BaseNalFragment : BaseFragment(),
             .await()
         val markerOptions = MarkerOptions()
             .position(position)
-            .F1(vehicleNumber)
-            .E1(timeString)
+            .title(vehicleNumber)
+            .snippet(timeString)
         mapUtil.updateMarkerOptions(
             markerOptions,
             vehicle.iconDetails,

@@ -25,9 +25,15 @@ import javax.inject.Inject
 import kotlincoroutine.CoroutineScope
 import kotlincoroutine.Dispatchers
 import kotlincoroutine.launch
+<<<<<<< HEAD
 import kt.Subscribe
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
+=======
+import org.greenrobot.eventbus.Subscribe
+import m5.FuelEntry
+import o5.Highlight
+>>>>>>> deobf
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -182,7 +188,7 @@ class AssetReportController(
     override fun onValueSelected(entry: Entry, highlight: Highlight) {
         // The x value of the selected point is used as the list position, for example x 3.0 gives
         // row 3.
-        binding.partialAssetReport.assetReportRecycler.r1(
+        binding.partialAssetReport.assetReportRecycler.scrollToPosition(
             entry.x.toInt()
         )
     }

@@ -33,25 +33,25 @@ class MapConfigViewModel(
     // Applies the stored map type when first read
     val terrainEnabled: MutableLiveData<Boolean> by lazy {
         if (isTerrainEnabled()) {
-            googleMap.n(GoogleMap.MAP_TYPE_NORMAL)
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
         }
         MutableLiveData(isTerrainEnabled())
     }
     val satelliteEnabled: MutableLiveData<Boolean> by lazy {
         if (isSatelliteEnabled()) {
-            googleMap.n(GoogleMap.MAP_TYPE_HYBRID)
+            googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID)
         }
         MutableLiveData(isSatelliteEnabled())
     }
     val trafficEnabled: MutableLiveData<Boolean> by lazy {
         // Applies the stored traffic setting to the map when first read.
-        googleMap.w(isTrafficEnabled())
+        googleMap.setTrafficEnabled(isTrafficEnabled())
         MutableLiveData(isTrafficEnabled())
     }
 
     // A missing value counts as off, so it turns off as well
     private fun toggleFeature(feature: MutableLiveData<Boolean>) {
-        feature.p(feature.value == false)
+        feature.setValue(feature.value == false)
     }
 
     /**
@@ -59,20 +59,20 @@ class MapConfigViewModel(
      * off while the map still switches.
      */
     fun funChangeMapView(mapType: Int) {
-        googleMap.n(mapType)
+        googleMap.setMapType(mapType)
         TERRAIN_ENABLED = false
         SATELLITE_ENABLED = false
         when (mapType) {
             GoogleMap.MAP_TYPE_NORMAL -> {
                 // Reading terrainEnabled here may run its lazy block first, which reapplies the
                 // old stored type before it is cleared.
-                terrainEnabled.m(true)
-                satelliteEnabled.m(false)
+                terrainEnabled.postValue(true)
+                satelliteEnabled.postValue(false)
                 TERRAIN_ENABLED = true
             }
             GoogleMap.MAP_TYPE_HYBRID -> {
-                satelliteEnabled.m(true)
-                terrainEnabled.m(false)
+                satelliteEnabled.postValue(true)
+                terrainEnabled.postValue(false)
                 SATELLITE_ENABLED = true
             }
         }
@@ -84,7 +84,7 @@ class MapConfigViewModel(
      */
     fun toggleTraffic() {
         toggleFeature(trafficEnabled)
-        googleMap.w(trafficEnabled.value == true)
+        googleMap.setTrafficEnabled(trafficEnabled.value == true)
         TRAFFIC_ENABLED = trafficEnabled.value == true
     }
 
