@@ -25,15 +25,9 @@ import javax.inject.Inject
 import kotlincoroutine.CoroutineScope
 import kotlincoroutine.Dispatchers
 import kotlincoroutine.launch
-<<<<<<< HEAD
-import kt.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
-=======
-import org.greenrobot.eventbus.Subscribe
-import m5.FuelEntry
-import o5.Highlight
->>>>>>> deobf
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
