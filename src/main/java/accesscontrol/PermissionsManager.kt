@@ -2,7 +2,7 @@ package accesscontrol
 
 import app.di2.AppComponent
 import app.events2.MessageEvent
-import extensions.unregisterFromBus
+import app.ui.tint.unregisterFromBus
 import repository.PermissionsRepository
 import permissionevents.PermissionsEvent
 import com.ixlevio.accesscontrol.model.FASTagsPermissions

@@ -4,7 +4,7 @@ import app.di2.AppComponent
 import app.helpers.ToastUtils
 import app.network.result.Outcome
 import result.Result
-import extensions.getAppString
+import app.ui.tint.getAppString
 import com.ixlevio.alertsAndSubscriptions.model.Alert
 import com.ixlevio.alertsAndSubscriptions.model.AlertCountResponseDataModel
 import com.ixlevio.alertsAndSubscriptions.model.BatchAlertCountDataRequestModel

@@ -25,11 +25,11 @@ import com.ixlevio.common.widget.date_time_picker.DatePickerEvent
 import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
 import db.DaoProvider
 import app.binding.AlertsBinding
-import extensions.applyVisibility
+import app.ui.tint.applyVisibility
 import extensions.millisToSeconds
-import extensions.registerToBus
-import extensions.show
-import extensions.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import app.scroll.FlagListener
 import landing.LandingListener
 import viewmodel.LoaderListener

@@ -23,11 +23,11 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
-import extensions.hide
-import extensions.registerToBus
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
 import extensions.setVisible
-import extensions.show
-import extensions.unregisterFromBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import app.helpers.ToastUtils
 import landing.LandingListener
 import app.ui.menu.CustomMenuItem

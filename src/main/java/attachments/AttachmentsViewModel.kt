@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.ixlevio.R
-import extensions.getAppString
+import app.ui.tint.getAppString
 import com.ixlevio.common.base.BaseAttachmentEvent
 import viewmodel.SingleLiveEvent
 

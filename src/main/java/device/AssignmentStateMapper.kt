@@ -2,7 +2,7 @@ package device
 
 import app.device.AssignmentStatus
 import app.device.DeviceStatusModel
-import extensions.getAppString
+import app.ui.tint.getAppString
 import com.ixlevio.R
 
 object AssignmentStateMapper {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VehicleIconBinding
 import app.di2.AppComponent
-import extensions.loadUrlWithCallback
+import app.ui.tint.loadUrlWithCallback
 import events.IconSelectedEvent
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter

@@ -6,8 +6,8 @@ import android.net.ConnectivityManager
 import com.ixlevio.R
 import com.ixlevio.user.geofence.model.Geofence
 import app.di2.AppComponent
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import geofence.GeofenceEvent.Companion.HIDE_LABEL_NO_GEOFENCE
 import geofence.GeofenceEvent.Companion.HIDE_PROGRESS
 import geofence.GeofenceEvent.Companion.INTERNET_AVAILABLE

@@ -34,11 +34,11 @@ import app.helpers.InstallPermissionHelper
 import helpers.LocationHelper
 import app.helpers.MapMarkerHelper
 import app.helpers.ToastUtils
-import ui.setActionBarBackground
-import ui.setSearchTextStyle
-import ui.setSearchToolbarBackground
-import ui.setVisibilityOrGone
-import ui.setupToolbarSearchView
+import app.ui.tint.setActionBarBackground
+import app.ui.tint.setSearchTextStyle
+import app.ui.tint.setSearchToolbarBackground
+import extensions.setVisibilityOrGone
+import extensions.setupToolbarSearchView
 import geofence.GeofenceListPresenter
 import geofence.edit.BottomSheetController
 import geofence.edit.GeofenceButtonsController

@@ -14,9 +14,9 @@ import com.google.android.libraries.places.api.model.Place
 import com.ixlevio.R
 import com.ixlevio.assetlocator.model.VehicleLocation
 import app.binding.NearestAssetLocatorBinding
-import extensions.hide
+import app.ui.tint.hide
 import extensions.setVisible
-import extensions.show
+import app.ui.tint.show
 import app.helpers.LocationHelper
 import helpers.UnitHelper
 import helpers.showToast

@@ -7,9 +7,9 @@ import app.analytics.Analytics
 import app.analytics.EventParams
 import app.binding.ItemNotificationListBinding
 import app.helpers.TimeUtils
-import extensions.hide
-import extensions.setTextOrHide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.setTextOrHide
+import app.ui.tint.show
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.base.BasePaginatedListAdapter

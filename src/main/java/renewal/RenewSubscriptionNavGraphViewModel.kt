@@ -32,7 +32,7 @@ import network.Result
 import storage.prefs.PreferenceStore
 import app.renewsubscription.RenewSubscriptionRepository
 import translation.TranslationHelper
-import ui.getAppString
+import app.ui.tint.getAppString
 import viewmodel.Resource
 
 /**

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.RenewalListBinding
 import com.ixlevio.vehicle1.model.RenewalDataModel
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import interfaces.RenewalInterface
 import vehicle.renewal.viewmodel.AllVehicleRenewViewModel
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.RenewalConfirmationBinding
 import com.ixlevio.R
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import interfaces.RenewalInterface
 import util.formatPeriod
 

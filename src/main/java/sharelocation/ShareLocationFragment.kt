@@ -10,7 +10,7 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import helpers.ClipboardUtils
 import app.helpers.ToastUtils
-import extensions.toUpperLocale
+import app.ui.tint.toUpperLocale
 import app.vehiclehistory.HistoryRepository
 import com.ixlevio.R
 import com.ixlevio.datetimepicker.DateTimePickerEventBus

@@ -1,6 +1,6 @@
 package typeToken;
 
-import com.google.gson.internal.b_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -29,7 +29,7 @@ public class TypeToken<T> {
    */
   protected TypeToken() {
     this.type = getSuperclassTypeArgument(getClass());
-    this.rawType = (Class<? super T>) b_2.k(type);
+    this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
     // Computed once here; hashCode returns this cached value. This is possible because type is
     // final.
     this.hash = type.hashCode();
@@ -40,8 +40,8 @@ public class TypeToken<T> {
    */
   @SuppressWarnings("unchecked")
   TypeToken(Type type) {
-    this.type = b_2.b(com.google.gson.internal.a_2.b(type));
-    this.rawType = (Class<? super T>) b_2.k(this.type);
+    this.type = $Gson$Types.canonicalize(com.google.gson.internal.$Gson$Preconditions.checkNotNull(type));
+    this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
     this.hash = this.type.hashCode();
   }
 
@@ -72,7 +72,7 @@ public class TypeToken<T> {
     ParameterizedType parameterized = (ParameterizedType) superclass;
     // Only the first type argument is used.
     Type typeArgument = parameterized.getActualTypeArguments()[0];
-    return b_2.b(typeArgument);
+    return $Gson$Types.canonicalize(typeArgument);
   }
 
   /**
@@ -92,7 +92,7 @@ public class TypeToken<T> {
   @Override
   public final boolean equals(Object o) {
     // Equality compares only the type. rawType and hash are both derived from it.
-    return o instanceof TypeToken && b_2.f(type, ((TypeToken<?>) o).type);
+    return o instanceof TypeToken && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
   }
 
   @Override
@@ -102,6 +102,6 @@ public class TypeToken<T> {
 
   @Override
   public final String toString() {
-    return b_2.u(type);
+    return $Gson$Types.typeToString(type);
   }
 }

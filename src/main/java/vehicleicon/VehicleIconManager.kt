@@ -8,8 +8,8 @@ import com.ixlevio.common.manager.InitialisingEvent
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import app.di2.AppComponent
 import events.EventMessageObject
-import extensions.getAppString
-import extensions.unregisterFromBus
+import app.ui.tint.getAppString
+import app.ui.tint.unregisterFromBus
 import imageloader.ImageDownloader
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher

@@ -10,7 +10,7 @@ import app.di2.AppComponent
 import result.Result
 import app.scroll.EndlessScrollListener2
 import app.helpers.ToastUtils
-import extensions.getAppString
+import app.ui.tint.getAppString
 import app.vehiclelist.VehicleListAdapter
 
 import com.google.gson.Gson

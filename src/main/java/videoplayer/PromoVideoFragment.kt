@@ -14,8 +14,8 @@ import com.ixlevio.common.base.BaseFragment
 import com.ixlevio.common.controller.VideoPlayerViewController
 import app.binding.VideoWidgetBinding
 import app.deeplink.ActivityNavigator
-import extensions.applyVisibility
-import extensions.show
+import app.ui.tint.applyVisibility
+import app.ui.tint.show
 
 class PromoVideoFragment : BaseFragment() {
 

@@ -24,12 +24,12 @@ import com.ixlevio.common.manager.InitialisingEvent
 import com.ixlevio.common.newWidgets.videoComponentWithStates.VideoComponentWithStates.VideoState
 import app.binding.AlertDetailBottomSheetBinding
 import app.binding.CommentStickyEditTextBinding
-import extensions.hide
+import app.ui.tint.hide
 import extensions.observeNonNull
-import extensions.registerToBus
-import extensions.show
+import app.ui.tint.registerToBus
+import app.ui.tint.show
 import extensions.showHideView
-import extensions.unregisterFromBus
+import app.ui.tint.unregisterFromBus
 import app.helpers.KeyboardUtils
 import app.helpers.ToastUtils
 import org.greenrobot.eventbus.Subscribe

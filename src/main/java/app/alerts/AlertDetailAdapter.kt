@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.Analytics
 import app.analytics.EventParams
 import app.binding.AlertDetailItemBinding
-import ui.setVisible
+import extensions.setVisible
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.AlertData
 import com.ixlevio.alertsAndSubscriptions.model.AlertDetail

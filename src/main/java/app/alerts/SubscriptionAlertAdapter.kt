@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.binding.AlertsListItemBinding
-import ui.hide
+import app.ui.tint.hide
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionAlertFilter
 import com.ixlevio.common.base.BaseListAdapter

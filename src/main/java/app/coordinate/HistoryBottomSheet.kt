@@ -17,10 +17,10 @@ import helpers.Colors
 import app.helpers.DisplayUtils
 import app.helpers.UserUtil
 import app.network.result.NetworkUtils
-import ui.hide
-import ui.registerToBus
-import ui.show
-import ui.unregisterFromBus
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import app.vehiclehistory.HistoryRepository
 import com.ixlevio.R
 import com.ixlevio.common.widget.ImprovedBottomSheetBehavior

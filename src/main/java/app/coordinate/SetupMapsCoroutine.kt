@@ -4,7 +4,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.ixlevio.R
 import kotlinx.coroutines.CoroutineScope
 import vehicle.expired.MovementProcessor
-import ui.show
+import app.ui.tint.show
 
 class SetupMapsCoroutine(
     private val movements: ArrayList<PolyLineData>,

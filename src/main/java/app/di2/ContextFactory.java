@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-public final class ContextFactory implements zq.a_2 {
+public final class ContextFactory implements javax.inject.Provider {
     private final AppModule module;
 
     public ContextFactory(AppModule module) {
@@ -14,7 +14,7 @@ public final class ContextFactory implements zq.a_2 {
     }
 
     public static Context provideContext(AppModule instance) {
-        return tq.c_2.d(instance.provideAppContext());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppContext());
     }
 
     @Override

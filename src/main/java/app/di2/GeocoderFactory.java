@@ -3,22 +3,22 @@ package app.di2;
 import android.content.Context;
 import android.location.Geocoder;
 
-public final class GeocoderFactory implements zq.a_2 {
+public final class GeocoderFactory implements javax.inject.Provider {
     private final AppModule module;
 
-    private final zq.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public GeocoderFactory(AppModule module, zq.a_2<Context> context) {
+    public GeocoderFactory(AppModule module, javax.inject.Provider<Context> context) {
         this.module = module;
         this.contextProvider = context;
     }
 
-    public static GeocoderFactory create(AppModule module, zq.a_2<Context> context) {
+    public static GeocoderFactory create(AppModule module, javax.inject.Provider<Context> context) {
         return new GeocoderFactory(module, context);
     }
 
     public static Geocoder provideGeocoder(AppModule instance, Context context) {
-        return tq.c_2.d(instance.provideGeocoder(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGeocoder(context));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.google.gson.Gson;
 
-public final class GsonFactory implements zq.a_2 {
+public final class GsonFactory implements javax.inject.Provider {
     private final AppModule module;
 
     public GsonFactory(AppModule module) {
@@ -14,7 +14,7 @@ public final class GsonFactory implements zq.a_2 {
     }
 
     public static Gson provideGson(AppModule instance) {
-        return tq.c_2.d(instance.provideGson());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGson());
     }
 
     @Override

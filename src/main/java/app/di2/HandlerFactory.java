@@ -2,7 +2,7 @@ package app.di2;
 
 import android.os.Handler;
 
-public final class HandlerFactory implements zq.a_2 {
+public final class HandlerFactory implements javax.inject.Provider {
     private final AppModule module;
 
     public HandlerFactory(AppModule module) {
@@ -14,7 +14,7 @@ public final class HandlerFactory implements zq.a_2 {
     }
 
     public static Handler provideHandler(AppModule instance) {
-        return tq.c_2.d(instance.createBackgroundHandler());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createBackgroundHandler());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class RequestOptionsFactory implements zq.a_2 {
+public final class RequestOptionsFactory implements javax.inject.Provider {
     private final AppModule module;
 
     public RequestOptionsFactory(AppModule module) {
@@ -11,12 +11,12 @@ public final class RequestOptionsFactory implements zq.a_2 {
         return new RequestOptionsFactory(module);
     }
 
-    public static com.bumptech.glide.request.i_2 provideRequestOptions(AppModule instance) {
-        return tq.c_2.d(instance.createGlideRequestOptions());
+    public static com.bumptech.glide.request.RequestOptions provideRequestOptions(AppModule instance) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createGlideRequestOptions());
     }
 
     @Override
-    public com.bumptech.glide.request.i_2 get() {
+    public com.bumptech.glide.request.RequestOptions get() {
         // Asks the module on every call. This factory caches nothing, so reuse depends on the
         // module.
         return provideRequestOptions(module);

@@ -4,14 +4,14 @@ package app.helpers;
  * Each get builds a new DimensionUtils and injects preferences into it. An instance from
  * createAppUtils alone has null preferences.
  */
-public final class AppUtilsFactory implements zq.a_2 {
-  private final zq.a_2<UserUtil> preferencesProvider;
+public final class AppUtilsFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<UserUtil> preferencesProvider;
 
-  public AppUtilsFactory(zq.a_2<UserUtil> preferences) {
+  public AppUtilsFactory(javax.inject.Provider<UserUtil> preferences) {
     this.preferencesProvider = preferences;
   }
 
-  public static AppUtilsFactory create(zq.a_2<UserUtil> preferences) {
+  public static AppUtilsFactory create(javax.inject.Provider<UserUtil> preferences) {
     return new AppUtilsFactory(preferences);
   }
 

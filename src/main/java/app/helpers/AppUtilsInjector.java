@@ -1,8 +1,8 @@
 package app.helpers;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
-public final class AppUtilsInjector implements b_2<DimensionUtils> {
+public final class AppUtilsInjector implements MembersInjector<DimensionUtils> {
   public static void injectPreferences(DimensionUtils instance, UserUtil preferences) {
     // Writes the field directly, so it must stay visible within this package.
     instance.preferences = preferences;

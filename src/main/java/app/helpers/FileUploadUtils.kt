@@ -6,9 +6,9 @@ import app.ui.tint.toLowerLocale
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import java.io.File
-import ks.c0_2
-import ks.x_2
-import ks.y_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
 
 object FileUploadUtils {
@@ -22,7 +22,7 @@ object FileUploadUtils {
         }
     }
 
-    fun createFilePart(partName: String, fileUri: Uri): y_2.c_2? {
+    fun createFilePart(partName: String, fileUri: Uri): MultipartBody.Part? {
         val file: File? =
             FileUtils.getFileFromUri(LocoApplication.getInstance(), fileUri)
         var mediaType = file?.absolutePath?.substring(file.absolutePath.lastIndexOf(".") + 1)
@@ -33,10 +33,10 @@ object FileUploadUtils {
             String.format(getAppString(R.string.mediatype_image), mediaType)
         }
         return if (file == null) null else {
-            val requestFile = c0_2.a.b(
-                file, x_2.e.a(mediaType)
+            val requestFile = file.asRequestBody(
+                mediaType.toMediaTypeOrNull()
             )
-            y_2.c_2.c.c(partName, file.name, requestFile)
+            MultipartBody.Part.createFormData(partName, file.name, requestFile)
         }
     }
 }

@@ -7,8 +7,8 @@ import api.UnAuthApiService
 import app.di2.AppComponent
 import helpers.LocaleUtils
 import app.helpers.UserUtil
-import extensions.dashToUnderscore
-import extensions.underscoreToDash
+import app.ui.tint.dashToUnderscore
+import app.ui.tint.underscoreToDash
 import viewmodel.Resource
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.language.model.LanguageResponseModel

@@ -3,7 +3,7 @@ package app.sampledialog
 import android.widget.TextView
 import com.ixlevio.common.widget.LocoTextInputEditText
 import com.ixlevio.common.widget.LocoTextInputLayout
-import extensions.show
+import app.ui.tint.show
 
 fun TextView.setTextAndShow(text: String?) {
     this@setTextAndShow.show()

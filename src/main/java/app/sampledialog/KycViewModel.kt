@@ -13,7 +13,7 @@ import com.ixlevio.taltazo.kycFlow.model.KycFieldErrorModel
 import com.ixlevio.taltazo_new.model.CountryStateEnum
 import com.ixlevio.taltazo_new.model.CountryStateModel
 import app.di2.AppComponent
-import extensions.getAppString
+import app.ui.tint.getAppString
 import extensions.toRequestPartBody
 import app.helpers.EmailValidator
 import app.helpers.FileUploadUtils

@@ -12,7 +12,7 @@ import app.helpers.ColorHelper
 import app.sorting3.SortingModel
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Highlights the option whose list position equals selectedType, so selectedType is a position
@@ -59,7 +59,7 @@ class SortingAdapter(mConfigList: List<SortingModel>, private val selectedType: 
         private fun onItemClick(view: View) {
             // Posts the bound position as the chosen sorting type; a holder that was never bound
             // reports 0.
-            c_2.c().l(DashboardEventMessage("sorting_type_selected", sortingType ))
+            EventBus.getDefault().post(DashboardEventMessage("sorting_type_selected", sortingType ))
         }
         fun bind(item: SortingModel, position: Int, context: Context) {
             // Recycled holders get a new position on every bind, so this must be updated before

@@ -14,9 +14,9 @@ import config.UnknownSourcesState
 import dagger.Lazy
 import app.di2.AppComponent
 import ui.dialog.BaseFilterDialog
-import extensions.hide
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import app.helpers.DimensionUtils
 import app.helpers.InstallPermissionHelper
 import org.greenrobot.eventbus.EventBus

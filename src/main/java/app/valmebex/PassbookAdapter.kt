@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.binding.WalletPassbookItemBinding
 import app.helpers.TextFormatter
 import app.helpers.TimeUtils
-import extensions.getAppString
+import app.ui.tint.getAppString
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.common.application.LocoApplication

@@ -33,11 +33,11 @@ import kt.EventBus
 import renewal2.RenewalDialogFragment
 import vehicle2.ResetDeviceHelper
 import sensor.repository.SensorRepository
-import ui.getStatusColor
-import ui.hide
-import ui.setVisibleIf
-import ui.show
-import ui.tintImage
+import app.ui.tint.getStatusColor
+import app.ui.tint.hide
+import extensions.setVisibleIf
+import app.ui.tint.show
+import app.ui.tint.tintImage
 import vehicleinfo.SpeedHelper
 import vehicleinfo.VehicleTimeUtils
 import vehicleinfo.VehicleTimeUtils.getExpiredEpoch

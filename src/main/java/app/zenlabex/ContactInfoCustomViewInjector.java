@@ -4,13 +4,13 @@ import com.ixlevio.common.widget.ContactInfoCustomView;
 
 import app.deeplink.ActivityNavigator;
 
-import sq.b_2;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ContactInfoCustomViewInjector implements b_2<ContactInfoCustomView> {
+public final class ContactInfoCustomViewInjector implements MembersInjector<ContactInfoCustomView> {
   // Assigns the navigator field directly; a null argument is stored as-is.
   public static void injectContactInfo(ContactInfoCustomView instance, ActivityNavigator activityNavigator) {
     instance.activityNavigator = activityNavigator;

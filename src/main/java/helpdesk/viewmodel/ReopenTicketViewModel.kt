@@ -10,7 +10,7 @@ import com.ixlevio.helpdesk.models.ReopenTicketRequestModel
 import com.ixlevio.helpdesk.models.SupportIssueTicketDetailsResponseModel
 import com.ixlevio.network.http.ErrorResponseParser
 import app.di2.AppComponent
-import extensions.getAppString
+import app.ui.tint.getAppString
 import app.helpers.ToastUtils
 import kotlinx.coroutines.launch
 import network.Result

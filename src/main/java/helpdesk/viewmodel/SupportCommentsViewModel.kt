@@ -8,7 +8,7 @@ import com.ixlevio.R
 import com.ixlevio.helpdesk.models.SupportCommentPostRequestModel
 import com.ixlevio.helpdesk.models.SupportTicketComment
 import app.di2.AppComponent
-import extensions.getAppString
+import app.ui.tint.getAppString
 import app.helpers.ToastUtils
 import kotlinx.coroutines.launch
 import network.Result

@@ -11,8 +11,8 @@ import com.ixlevio.newReports.fragment.ReportsLandingFragment
 import app.dashboard.DashboardFragment
 import app.device.dashboard.DeviceDashboardListFragment
 import app.dialog.adddocument.DocumentListFragment
-import extensions.getAppString
-import extensions.toUpperLocale
+import app.ui.tint.getAppString
+import app.ui.tint.toUpperLocale
 import app.taltazo.CardsFragment
 import fastagaccess.TaltazoAccess
 import landing.tracking.VehicleTrackingFragment

@@ -36,12 +36,12 @@ import app.coordinate.CoordinateInfoDialog
 import coordinate.MarkerTag
 import app.binding.FragmentTripReportBinding
 import app.di2.AppComponent
-import extensions.applyVisibility
-import extensions.hide
-import extensions.invisible
-import extensions.registerToBus
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.invisible
+import app.ui.tint.registerToBus
 import extensions.showView
-import extensions.unregisterFromBus
+import app.ui.tint.unregisterFromBus
 import app.helpers.DimensionUtils
 import app.helpers.DisplayUtils
 import app.helpers.MapMarkerHelper

@@ -9,7 +9,7 @@ import app.di2.AppComponent
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
 import networkresult.Result
-import extensions.getAppString
+import app.ui.tint.getAppString
 import com.ixlevio.R
 import com.ixlevio.common.model.BaseErrorListResponseModel
 import com.ixlevio.syleTia.model.InstallDeviceRequestModel

@@ -8,7 +8,7 @@ import api.InstallDeviceGuideApi
 import com.ixlevio.syleTia.model.InstallDeviceGuideResponseModel
 import com.ixlevio.network.http.ErrorResponseParser
 import app.di2.AppComponent
-import extensions.getAppString
+import app.ui.tint.getAppString
 import app.helpers.ToastUtils
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher

@@ -9,7 +9,7 @@ import com.ixlevio.common.model.BaseErrorListResponseModel
 import com.ixlevio.syleTia.model.DeviceVerificationResponseModel
 import com.ixlevio.network.http.ErrorResponseParser
 import app.di2.AppComponent
-import extensions.getAppString
+import app.ui.tint.getAppString
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import network.Result

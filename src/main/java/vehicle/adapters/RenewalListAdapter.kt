@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ExpirableItemBinding
-import extensions.hide
+import app.ui.tint.hide
 import extensions.setVisible
 import com.ixlevio.R
 import com.ixlevio.vehicle1.model.RenewalDataModel

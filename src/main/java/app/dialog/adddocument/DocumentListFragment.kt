@@ -36,7 +36,7 @@ import extensions.formatForEvent
 import extensions.gone
 import extensions.loadImage
 import extensions.registerEventBus
-import extensions.show
+import app.ui.tint.show
 import extensions.showIf
 import extensions.unregisterEventBus
 import featureflags.FeatureFlagManager

@@ -1,7 +1,7 @@
 package app.documents.filter
 
 import app.documents2.DocumentDataManager
-import extensions.getAppString
+import app.ui.tint.getAppString
 import com.ixlevio.R
 import accesscontrol.PermissionsManager
 import com.ixlevio.common.model.ActionableTab

@@ -13,10 +13,10 @@ import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.documents.models.DocumentAttachmentType
 import app.binding.ImageAttachmentBinding
 import app.binding.PdfAttachmentViewBinding
-import extensions.getAppString
-import extensions.hide
-import extensions.loadUrlWithPlaceholderRes
-import extensions.show
+import app.ui.tint.getAppString
+import app.ui.tint.hide
+import app.ui.tint.loadUrlWithPlaceholderRes
+import app.ui.tint.show
 import fileloader.FileLoaderRequestBuilder
 import app.helpers.ToastUtils
 import app.documents2.DocumentViewHolderBase

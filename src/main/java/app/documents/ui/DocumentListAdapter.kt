@@ -17,9 +17,9 @@ import com.ixlevio.common.base.ItemSorter
 import com.ixlevio.documents.models.Document
 import app.binding.ItemDocumentCardBinding
 import dates.DateFormats
-import extensions.getAppString
-import extensions.hide
-import extensions.show
+import app.ui.tint.getAppString
+import app.ui.tint.hide
+import app.ui.tint.show
 import app.helpers.TimeUtils
 import java.util.Date
 import viewmodel.LoaderListener

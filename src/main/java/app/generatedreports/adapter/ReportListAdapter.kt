@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.ixlevio.R
 import app.binding.ReportListItemBinding
-import extensions.insertImageAt
+import app.ui.tint.insertImageAt
 import extensions.secondsToMillis
 import app.viewholder.BaseViewHolder
 import com.ixlevio.common.base.BaseListAdapter

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import app.binding.SupportFaqItemBinding
-import ui.setTextIfPresent
+import extensions.setTextIfPresent
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ItemSelectCategoryBinding
-import ui.setVisible
+import extensions.setVisible
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.base.BasePaginatedListAdapter

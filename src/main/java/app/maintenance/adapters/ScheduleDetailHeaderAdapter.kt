@@ -7,8 +7,8 @@ import app.helpers.UserUtil
 import app.landing2.FeatureManager
 import app.maintenance.SolbeToController
 import app.solbeTo.repository.MaintenanceReminderDataManager
-import extensions.applyVisibility
-import extensions.getAppString
+import app.ui.tint.applyVisibility
+import app.ui.tint.getAppString
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter

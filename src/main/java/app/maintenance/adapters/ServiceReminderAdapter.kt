@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ServiceReminderItemBinding
 import app.maintenance.SolbeToController
-import extensions.getAppString
-import extensions.hide
+import app.ui.tint.getAppString
+import app.ui.tint.hide
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.base.BasePaginatedListAdapter

@@ -1,7 +1,7 @@
 package app.network.result
 
 import com.ixlevio.R
-import ks.e0_2
+import okhttp3.ResponseBody
 
 /**
  * Success carries the value; failures carry either a server error body or a string resource id.
@@ -9,7 +9,7 @@ import ks.e0_2
 sealed class Result<out T> {
     data class Success<out T>(val value: T) : Result<T>()
     data class ServerFailure(
-        var errorBody: e0_2?,
+        var errorBody: ResponseBody?,
         var errorMessage: String? = null,
         var errorCode: Int? = null
     ) : Result<Nothing>()

@@ -9,8 +9,8 @@ import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.reports.model.ReportCardData
 import app.binding.MiCardBinding
 import events.ActivityNavigation
-import extensions.hide
-import extensions.toUpperLocale
+import app.ui.tint.hide
+import app.ui.tint.toUpperLocale
 import app.helpers.TextFormatter
 import org.greenrobot.eventbus.EventBus
 import app.viewholder.BaseViewHolder

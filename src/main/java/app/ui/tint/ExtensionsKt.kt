@@ -59,10 +59,11 @@ import kotlinx.coroutines.launch
 
 import kotlin.jvm.internal.Ref
 
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 
-import ks.c0_2
-import ks.y_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import viewmodel.CenteredImageSpan
 
@@ -130,18 +131,18 @@ fun ViewPager2.setSwipeSensitivity() {
 }
 
 fun Any.unregisterFromBus() {
-    val eventBus = c_2.c()
+    val eventBus = EventBus.getDefault()
     // Checks registration first so unregistering an object that was never registered is a no-op.
-    if (eventBus.j(this)) {
-        eventBus.t(this)
+    if (eventBus.isRegistered(this)) {
+        eventBus.unregister(this)
     }
 }
 
 fun Any.registerToBus() {
-    val eventBus = c_2.c()
+    val eventBus = EventBus.getDefault()
     // Checks registration first so calling this twice does not register the subscriber twice.
-    if (!eventBus.j(this)) {
-        eventBus.q(this)
+    if (!eventBus.isRegistered(this)) {
+        eventBus.register(this)
     }
 }
 
@@ -379,8 +380,8 @@ fun millisToUnit(millis: Long, unit: ChronoUnit): Long {
         .truncatedTo(unit).toEpochMilli()
 }
 
-fun String.parsePhoneNumber(): c0_2 {
-    return c0_2.a.c(this, y_2.l)
+fun String.parsePhoneNumber(): RequestBody {
+    return this.toRequestBody(MultipartBody.FORM)
 }
 
 fun Any.getAppString(res: Int): String {

@@ -13,9 +13,9 @@ import app.binding.DocumentAttachmentDisplayBinding
 import app.documents.ui.DocumentAttachmentAdapter
 import app.documents2.DocumentRefreshEvent
 import app.helpers.InstallPermissionHelper
-import extensions.applyVisibility
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.applyVisibility
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import attachments.Attachment2
 import attachments.AttachmentUtils
 import com.ixlevio.common.base.BaseFilePickerActivity

@@ -6,8 +6,8 @@ import android.view.MenuItem
 import androidx.navigation.fragment.NavHostFragment
 import com.ixlevio.R
 import app.binding.DocumentNavigationBinding
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import com.ixlevio.common.base.BaseFilePickerActivity
 import com.ixlevio.common.base.BaseNavigationFragment
 import deeplink.DeeplinkEvent

@@ -34,11 +34,11 @@ import app.helpers.UserUtil
 import ka.c_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.applyVisibility
-import ui.hide
-import ui.registerToBus
-import ui.show
-import ui.unregisterFromBus
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import app.vehicle2.VehicleItem
 import app.ixdetix.IxdeTixViewModel
 import app.ixdetix.VehicleClusterRenderer

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.deeplink.ActivityNavigator
 import app.helpers.UserUtil
-import ui.getAppString
+import app.ui.tint.getAppString
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

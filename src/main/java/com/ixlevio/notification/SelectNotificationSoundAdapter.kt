@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding.ItemNotificationSoundBinding
 import app.binding.ListHeaderBinding
-import ui.setVisible
+import extensions.setVisible
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter

@@ -6,10 +6,10 @@ import androidx.lifecycle.t_2
 import com.google.android.material.chip.Chip
 import com.ixlevio.R
 import app.binding.ChipGroupBinding
-import extensions.getAppString
-import extensions.hide
+import app.ui.tint.getAppString
+import app.ui.tint.hide
 import extensions.setVisible
-import extensions.show
+import app.ui.tint.show
 
 /**
  * Keeps chipNames matched to the chips shown in the group, and drives the "view all" toggle.

@@ -24,9 +24,9 @@ import com.ixlevio.network.http.ErrorResponseParser
 import com.ixlevio.user.login.SubLoginActivity
 import app.binding.ActivitySplashBinding
 import app.di2.AppComponent
-import extensions.applyVisibility
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.applyVisibility
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import app.helpers.DimensionUtils
 import app.helpers.NetworkUtil
 import app.helpers.TimeUtils

@@ -13,8 +13,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.eventbus.TaggedMessageEvent
-import extensions.getAppString
-import extensions.sanitizeName
+import app.ui.tint.getAppString
+import app.ui.tint.sanitizeName
 import app.helpers.InstallPermissionHelper
 import app.helpers.ToastUtils
 import app.helpers.UserUtil

@@ -10,7 +10,7 @@ import dagger.Lazy
 import app.di2.AppComponent
 import javax.inject.Inject
 import storage.prefs.PreferenceStore
-import ui.applyVisibility
+import app.ui.tint.applyVisibility
 
 class UserRestrictionActivity : BaseActivity() {
 

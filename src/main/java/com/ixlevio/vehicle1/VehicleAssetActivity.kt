@@ -15,7 +15,7 @@ import app.driverselect2.DriverNameListFragment
 import eta.EtaFragment
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import app.landing3.FragmentNavigator
-import ui.setActivityTheme
+import app.ui.tint.setActivityTheme
 import app.vehicledetail.VehicleDetailFragment
 
 class VehicleAssetActivity : BaseActivity() {

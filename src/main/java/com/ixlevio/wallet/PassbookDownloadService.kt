@@ -9,9 +9,9 @@ import com.ixlevio.taltazo.FileDownloader
 import com.ixlevio.notification.LocoNotificationManager
 import app.di2.AppComponent
 import events.PassbookDownloadEvent
-import extensions.registerToBus
-import extensions.sanitizeName
-import extensions.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.sanitizeName
+import app.ui.tint.unregisterFromBus
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils
 import javax.inject.Inject

@@ -1,13 +1,13 @@
 package com.ixlevio.accesscontrol.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class to represent model for Alerts Permissions
  */
 data class AlertsPermissions(
-    @c_2("read")
+    @SerializedName("read")
     val isReadable: Boolean? = false,
-    @c_2("subscription")
+    @SerializedName("subscription")
     val subscription: Boolean? = false
 )

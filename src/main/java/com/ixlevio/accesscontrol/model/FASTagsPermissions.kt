@@ -1,17 +1,17 @@
 package com.ixlevio.accesscontrol.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class to represent model for FASTags Permissions
  */
 data class FASTagsPermissions(
-    @c_2("read")
+    @SerializedName("read")
     val isReadable: Boolean? = false,
-    @c_2("add_money")
+    @SerializedName("add_money")
     val addMoney: Boolean? = false,
-    @c_2("create_limit")
+    @SerializedName("create_limit")
     val createLimit: Boolean? = false,
-    @c_2("block")
+    @SerializedName("block")
     val block: Boolean? = false
 )

@@ -13,9 +13,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import app.binding.DayWiseTimeRangeBinding
 import app.binding.ItemDaySelectionBinding
 import app.binding.MultipleTimeRangeSelectionBinding
-import extensions.capitalizeFirst
-import extensions.hide
-import extensions.show
+import app.ui.tint.capitalizeFirst
+import app.ui.tint.hide
+import app.ui.tint.show
 import extensions.showIf
 import alerts.viewmodel.CreateSubscriptionNavViewModel
 import alerts.viewmodel.FilterInputHelper

@@ -6,7 +6,7 @@ import androidx.core.view.children
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoDropDown
 import kotlin.jvm.internal.Ref
-import ui.setEnabledWithListener
+import app.ui.tint.setEnabledWithListener
 
 /**
  * Coroutine body launched from addOrUpdateFilterSpinner: updates the matching

@@ -19,10 +19,10 @@ import com.ixlevio.alertsAndSubscriptions.model.AlertDetail
 import com.ixlevio.alertsAndSubscriptions.model.AlertListEvents
 import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.base.PaginatedResponseModel
-import extensions.adjustSearchViewMargins
-import extensions.getSearchTextView
+import app.ui.tint.adjustSearchViewMargins
+import app.ui.tint.getSearchTextView
 import extensions.goneIfFalse
-import extensions.hide
+import app.ui.tint.hide
 import extensions.registerEventBus
 import extensions.unregisterEventBus
 import helpers.showToast

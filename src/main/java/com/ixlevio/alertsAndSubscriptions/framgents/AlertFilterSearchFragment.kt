@@ -15,9 +15,9 @@ import app.alerts.FilterListAdapter
 import app.alertdetail.DataUpdateType
 import app.binding.FilterSearchBinding
 import app.helpers.ToastUtils
-import extensions.applyVisibility
-import extensions.setEnabledWithListener
-import extensions.show
+import app.ui.tint.applyVisibility
+import app.ui.tint.setEnabledWithListener
+import app.ui.tint.show
 import alerts.viewmodel.AlertsAndSubscriptionViewModel
 import alerts.viewmodel.CreateSubscriptionNavViewModel
 import com.ixlevio.R

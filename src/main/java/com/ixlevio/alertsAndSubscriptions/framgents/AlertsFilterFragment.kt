@@ -22,10 +22,10 @@ import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
 import app.binding.FragmentAlertsFilterBinding
 import app.alertdetail.DataUpdateType
 import extensions.enableClick
-import extensions.hide
+import app.ui.tint.hide
 import extensions.registerEventBus
 import extensions.setVisible
-import extensions.show
+import app.ui.tint.show
 import extensions.toFilterTime
 import extensions.toPickerTime
 import extensions.unregisterEventBus

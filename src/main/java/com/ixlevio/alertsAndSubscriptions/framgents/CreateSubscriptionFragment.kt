@@ -15,7 +15,7 @@ import app.stepper.StepDataProvider
 import notification.model.NotificationHost
 import app.stepper.StepListener
 import notification.model.Notification2
-import ui.applyVisibility
+import app.ui.tint.applyVisibility
 import alerts.viewmodel.CreateSubscriptionNavViewModel
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.AlertFilterType

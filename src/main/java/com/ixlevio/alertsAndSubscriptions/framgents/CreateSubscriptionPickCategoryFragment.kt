@@ -16,7 +16,7 @@ import adapter.AlertCategoryAdapter
 import app.binding.CreateSubscriptionPickCategoryBinding
 import app.helpers.ToastUtils
 import app.stepper.StepListener
-import extensions.show
+import app.ui.tint.show
 import extensions.toggleVisibility
 import alerts.viewmodel.CreateSubscriptionNavViewModel
 import alerts.viewmodel.SubscriptionFilterListViewModel

@@ -3,7 +3,7 @@ package com.ixlevio.alertsAndSubscriptions.model
 import base.BaseModel
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.common.base.SearchItem
-import extensions.toLowerLocale
+import app.ui.tint.toLowerLocale
 
 data class Alert(
     @SerializedName("id") val alertId: Long? = null,

@@ -1,6 +1,6 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
-import extensions.toLowerLocale
+import app.ui.tint.toLowerLocale
 import com.ixlevio.common.base.BaseMultiSelectSupportDataModel
 import com.google.gson.annotations.SerializedName
 

@@ -1,7 +1,7 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import app.bottomsheet.SelectableItem
-import extensions.toLowerLocale
+import app.ui.tint.toLowerLocale
 import com.google.gson.annotations.SerializedName
 
 data class FilterListDataModel(

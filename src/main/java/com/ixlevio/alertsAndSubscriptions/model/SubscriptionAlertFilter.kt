@@ -2,7 +2,7 @@ package com.ixlevio.alertsAndSubscriptions.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.toLowerLocale
+import app.ui.tint.toLowerLocale
 import com.ixlevio.common.base.BaseMultiSelectSupportDataModel
 import com.google.gson.annotations.SerializedName
 

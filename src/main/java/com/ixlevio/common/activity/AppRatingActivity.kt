@@ -11,8 +11,8 @@ import app.helpers.DimensionUtils
 import app.helpers.ToastUtils
 import app.network.result.NetworkUtils
 import app.zenlabex.ZenlaBexFragment
-import ui.hide
-import ui.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import rating.RatingViewModel

@@ -70,7 +70,7 @@ class CountryCodeAdapter(
             }
             // The colour is set after the text appearance so that it overrides any colour the
             // style sets.
-            binding.subtitleText.setTextColor(androidx.core.content.a_2.c(binding.root.context, R.color.listprimary_black));
+            binding.subtitleText.setTextColor(androidx.core.content.ContextCompat.getColor(binding.root.context, R.color.listprimary_black));
             binding.root.setOnClickListener {
                 onItemClick(this@CountryCodeAdapter, this@CountryViewHolder, it)
             }

@@ -1,7 +1,7 @@
 package com.ixlevio.common.base
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.scroll.EndlessScrollListener
 import app.scroll.EndlessScrollListener2
@@ -14,11 +14,11 @@ abstract class BaseListViewModel<T> : ViewModel() {
 
     private var fetching = false
 
-    private val loadingLiveData: c0_2<Boolean> = c0_2()
-    private val emptyLiveData: c0_2<Boolean> = c0_2()
-    private val noDataLiveData: c0_2<Boolean> = c0_2()
-    private val loadingMoreLiveData: c0_2<Boolean> = c0_2()
-    private val loadMoreRequest: c0_2<Boolean> = c0_2()
+    private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    private val emptyLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    private val noDataLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    private val loadingMoreLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    private val loadMoreRequest: MutableLiveData<Boolean> = MutableLiveData()
 
     private var pageStart = 0
     private var pageEnd = 0
@@ -36,7 +36,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
 
         // The loading-more signal is sent only for later pages, never for the first.
         if (pageStart != 0)
-            loadingMoreLiveData.m(true)
+            loadingMoreLiveData.setValue(true)
         onLoadPage(pageStart, pageEnd, fromStart)
     }
 
@@ -62,15 +62,15 @@ abstract class BaseListViewModel<T> : ViewModel() {
         fetchData()
     }
 
-    fun getLoadMoreRequest(): c0_2<Boolean> {
+    fun getLoadMoreRequest(): MutableLiveData<Boolean> {
         return loadMoreRequest
     }
 
-    fun getEmptyLiveData(): c0_2<Boolean> {
+    fun getEmptyLiveData(): MutableLiveData<Boolean> {
         return emptyLiveData
     }
 
-    fun getLoadingLiveData(): c0_2<Boolean> {
+    fun getLoadingLiveData(): MutableLiveData<Boolean> {
         return loadingLiveData
     }
 
@@ -105,11 +105,11 @@ abstract class BaseListViewModel<T> : ViewModel() {
         }
     }
 
-    fun getNoDataLiveData(): c0_2<Boolean> {
+    fun getNoDataLiveData(): MutableLiveData<Boolean> {
         return noDataLiveData
     }
 
-    fun getLoadingMoreLiveData(): c0_2<Boolean> {
+    fun getLoadingMoreLiveData(): MutableLiveData<Boolean> {
         return loadingMoreLiveData
     }
 
@@ -122,18 +122,18 @@ abstract class BaseListViewModel<T> : ViewModel() {
      */
     fun setData(dataList: List<T>) {
         fetching = false
-        loadingMoreLiveData.m(false)
-        emptyLiveData.m(false)
-        loadingLiveData.m(true)
+        loadingMoreLiveData.setValue(false)
+        emptyLiveData.setValue(false)
+        loadingLiveData.setValue(true)
 
         // Counted before this page is added, so it reflects earlier pages only.
         val itemCount = getAdapter()?.getItemCount() ?: 0
         // No-data is flagged only when nothing has ever been loaded. An empty later page leaves
         // the list as it is.
         if (dataList.isEmpty() && itemCount == 0) {
-            noDataLiveData.m(true)
+            noDataLiveData.setValue(true)
         } else {
-            noDataLiveData.m(false)
+            noDataLiveData.setValue(false)
             getAdapter()?.addPaginatedItems(dataList)
         }
     }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.navigation.fragment.findNavController
-import extensions.applyVisibility
-import extensions.setTextOrHide
+import app.ui.tint.applyVisibility
+import app.ui.tint.setTextOrHide
 
 abstract class BaseNavigationFragment: BaseFragment() {
     fun popBackStack(): Boolean {

@@ -18,9 +18,9 @@ import com.ixlevio.common.model.CountryCodesModel
 import dagger.Lazy
 import app.di2.AppComponent
 import ui.dialog.CountryCodeDialog
-import extensions.applyVisibility
-import extensions.hide
-import extensions.show
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.show
 import app.helpers.ToastUtils
 import helpers.getFlagEmoji
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil

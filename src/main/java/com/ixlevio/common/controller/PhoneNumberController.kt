@@ -17,9 +17,9 @@ import com.ixlevio.common.model.CountryCodesModel
 import app.binding.WidgetPhoneNumberBinding
 import app.di2.AppComponent
 import ui.dialog.CountryCodeDialog
-import extensions.applyVisibility
-import extensions.hide
-import extensions.show
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.show
 import app.helpers.DimensionUtils
 import app.helpers.ToastUtils
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil

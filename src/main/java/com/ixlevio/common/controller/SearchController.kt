@@ -7,9 +7,9 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.landing3.BaseLandingController
 import com.ixlevio.R
 import com.ixlevio.common.eventbus.BaseEvent
-import extensions.adjustSearchViewMargins
-import extensions.getAppString
-import extensions.styleSearchView
+import app.ui.tint.adjustSearchViewMargins
+import app.ui.tint.getAppString
+import app.ui.tint.styleSearchView
 import model.BaseModel
 
 /**

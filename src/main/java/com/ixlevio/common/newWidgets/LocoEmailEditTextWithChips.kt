@@ -14,7 +14,7 @@ import app.binding.EmailEditTextWithChipsBinding
 import app.binding.ItemEmailChipBinding
 import app.helpers.EmailValidator
 import app.helpers.ToastUtils
-import extensions.getAppString
+import app.ui.tint.getAppString
 import com.ixlevio.R
 
 class LocoEmailEditTextWithChips @JvmOverloads constructor(

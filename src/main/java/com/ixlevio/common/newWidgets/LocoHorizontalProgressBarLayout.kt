@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.helpers.ColorHelper
-import b7.l_2
+import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.ixlevio.R
 
 class LocoHorizontalProgressBarLayout @JvmOverloads constructor(
@@ -14,7 +14,7 @@ class LocoHorizontalProgressBarLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var progressBar: l_2? = null
+    private var progressBar: LinearProgressIndicator? = null
     private var indeterminate: Boolean = false
 
 
@@ -37,7 +37,7 @@ class LocoHorizontalProgressBarLayout @JvmOverloads constructor(
     }
 
     private fun createProgressBar() {
-        progressBar = l_2(context).apply {
+        progressBar = LinearProgressIndicator(context).apply {
             trackThickness = resources.getDimensionPixelSize(R.dimen.dimen_08_dp)
             layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,

@@ -3,7 +3,7 @@ package com.ixlevio.common.newWidgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.widget.TextViewCompat
 import app.helpers.ColorHelper
 import com.ixlevio.R
@@ -11,7 +11,7 @@ import com.ixlevio.R
 /**
  * Text-only link style: no background is set, only padding, text appearance and the primary color.
  */
-class LocoLinkButton : f_2 {
+class LocoLinkButton : AppCompatButton {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,

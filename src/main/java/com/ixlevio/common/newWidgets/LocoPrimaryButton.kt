@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.deeplink.ActivityNavigator
@@ -22,7 +22,7 @@ import com.ixlevio.R
 import com.ixlevio.landing.common.model.RequestDemoCtaModel
 import javax.inject.Inject
 
-open class LocoPrimaryButton : f_2 {
+open class LocoPrimaryButton : AppCompatButton {
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator

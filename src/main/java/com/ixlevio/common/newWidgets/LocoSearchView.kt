@@ -10,11 +10,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import com.ixlevio.R
 import extensions.closeButton
-import extensions.hideKeyboard
+import app.ui.tint.hideKeyboard
 import extensions.searchIcon
 import extensions.searchPlate
 import extensions.searchTextView
-import extensions.setCursorDrawableColor
+import app.ui.tint.setCursorDrawableColor
 import app.helpers.ColorHelper
 
 /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.ixlevio.R
-import extensions.insertImageAt
+import app.ui.tint.insertImageAt
 
 /**
  * Secondary button whose attributes give text (0), icon (1), filled (2) and large size (3, default

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.ixlevio.R
-import extensions.insertImageAt
+import app.ui.tint.insertImageAt
 import app.helpers.ColorHelper
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.ixlevio.R
-import extensions.applyPrimaryTint
+import app.ui.tint.applyPrimaryTint
 
 class LocoTertiaryWithImageButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -9,7 +9,7 @@ import app.di2.AppComponent
 import app.helpers.ColorHelper
 import app.helpers.DimensionUtils
 import app.helpers.TimeUtils
-import extensions.setClickableLinks
+import app.ui.tint.setClickableLinks
 import com.ixlevio.R
 import com.ixlevio.taltazo.FileDownloader
 import javax.inject.Inject

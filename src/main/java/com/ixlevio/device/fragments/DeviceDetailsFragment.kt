@@ -20,12 +20,12 @@ import device.DeviceEvent
 import app.devicelist2.DeviceByIdViewModel
 import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
-import extensions.hide
-import extensions.setEnabledWithListener
-import extensions.setTextOrHide
+import app.ui.tint.hide
+import app.ui.tint.setEnabledWithListener
+import app.ui.tint.setTextOrHide
 import extensions.setVisible
-import extensions.show
-import extensions.toUpperLocale
+import app.ui.tint.show
+import app.ui.tint.toUpperLocale
 import app.helpers.ToastUtils
 import kt.c_2
 

@@ -12,11 +12,11 @@ import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.controller.SearchController
 import app.binding.DeviceVehicleSearchBinding
 import app.helpers.ToastUtils
-import ui.capitalizeFirst
-import ui.hide
-import ui.setEnabledWithListener
-import ui.setVisible
-import ui.toUpperLocale
+import app.ui.tint.capitalizeFirst
+import app.ui.tint.hide
+import app.ui.tint.setEnabledWithListener
+import extensions.setVisible
+import app.ui.tint.toUpperLocale
 import app.devicelist.DeviceVehicleSearchAdapter
 import app.device.PortableDeviceVehicle
 import app.dialog.ConfirmDialog

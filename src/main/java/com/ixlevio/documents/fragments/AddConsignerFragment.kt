@@ -12,8 +12,8 @@ import com.ixlevio.documents.models.AddConsignerRequest
 import com.ixlevio.documents.models.DocumentSearch
 import app.binding.FragmentAddConsignerBinding
 import app.documents2.DetailLabels
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import extensions.togglePasswordVisibility
 import app.documents.forms.AddConsignerViewModel
 import app.helpers.ToastUtils

@@ -12,8 +12,8 @@ import com.ixlevio.documents.models.AddDriverRequest
 import com.ixlevio.documents.models.DocumentSearch
 import app.binding.AddDriverBinding
 import app.documents2.DetailLabels
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import app.documents.forms.AddDriverViewModel
 import app.helpers.ToastUtils
 import viewmodel.Resource

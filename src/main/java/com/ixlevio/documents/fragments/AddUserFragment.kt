@@ -10,9 +10,9 @@ import app.documents.BaseDocumentFragment
 import app.documents.forms.AddUserViewModel
 import app.documents2.DetailLabels
 import app.helpers.ToastUtils
-import ui.hide
-import ui.show
-import ui.togglePasswordVisibility
+import app.ui.tint.hide
+import app.ui.tint.show
+import extensions.togglePasswordVisibility
 import com.ixlevio.R
 import com.ixlevio.common.controller.PhoneNumberController
 import com.ixlevio.documents.models.AddUserRequest

@@ -20,10 +20,10 @@ import com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel
 import app.binding.FragmentAddVehicleBinding
 import device.DeviceEvent
 import events.SelectIconEvent
-import extensions.applyPrimaryTint
-import extensions.registerToBus
+import app.ui.tint.applyPrimaryTint
+import app.ui.tint.registerToBus
 import extensions.setVisible
-import extensions.unregisterFromBus
+import app.ui.tint.unregisterFromBus
 import app.documents.forms.AddVehicleViewModel
 import helpers.showToast
 import iconevents.VehicleIconDetailsInitialisedEvent

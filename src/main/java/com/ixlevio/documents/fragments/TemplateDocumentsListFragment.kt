@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.TemplateDocumentsListBinding
 import app.documents2.DetailLabels
 import app.documents2.DocumentDataManager
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import app.reminders.ReminderBundleFactory
 import app.documents.forms.TemplateDocumentListViewModel
 

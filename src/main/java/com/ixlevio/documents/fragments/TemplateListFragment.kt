@@ -12,8 +12,8 @@ import app.deeplink.ActivityNavigator
 import app.performance.Injector
 import app.documents.forms.TemplateListViewModel
 import app.documents.ui.TemplateAdapter
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import javax.inject.Inject

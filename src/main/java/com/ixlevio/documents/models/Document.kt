@@ -4,7 +4,7 @@ import base.BaseModel
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.common.base.SearchItem
 import com.ixlevio.valraVex.models.ValraVexListItem
-import extensions.toLowerLocale
+import app.ui.tint.toLowerLocale
 
 /**
  * Server document record deserialized by Gson; every field is nullable because any key may be

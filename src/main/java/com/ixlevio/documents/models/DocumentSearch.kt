@@ -3,7 +3,7 @@ package com.ixlevio.documents.models
 import base.BaseModel
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.common.base.SearchItem
-import extensions.toLowerLocale
+import app.ui.tint.toLowerLocale
 
 /**
  * Matches a query case-insensitively against either value point, so a hit in one field is enough.

@@ -21,11 +21,11 @@ import driver.DriverService
 import driver.list.DriverListAdapter
 import errorview.ErrorView
 import app.message.MessageEvent
-import extensions.hide
-import extensions.registerToBus
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
 import extensions.setVisible
-import extensions.show
-import extensions.unregisterFromBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import idcard.Resource
 import app.di2.AppComponent
 import app.network.result.NetworkUtils

@@ -20,11 +20,11 @@ import com.ixlevio.common.controller.SearchController
 import com.ixlevio.helpdesk.models.IssueCategoryModel
 import app.binding.SelectOptionDialogBinding
 import app.fleet.events.FleetEventMessage
-import extensions.hide
-import extensions.registerToBus
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
 import extensions.setVisible
-import extensions.show
-import extensions.unregisterFromBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import app.helpers.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

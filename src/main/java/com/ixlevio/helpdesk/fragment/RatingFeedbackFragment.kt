@@ -19,8 +19,8 @@ import com.ixlevio.helpdesk.models.SupportFeedbackStaticData
 import com.ixlevio.helpdesk.models.SupportTicketIssueDetails
 import app.binding.DialogSupportRatingBinding
 import app.fleet.events.FleetEventMessage
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import org.greenrobot.eventbus.EventBus
 import helpdesk.viewmodel.SupportRatingViewModel
 

@@ -12,9 +12,9 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.helpdesk.models.IssueCategoryModel
 import app.binding.SelectIssueBinding
-import extensions.hide
+import app.ui.tint.hide
 import extensions.setViewVisible
-import extensions.show
+import app.ui.tint.show
 import app.dialogs.SupportFaqFragment
 import app.stepper.StepListener
 import helpdesk.viewmodel.HelpdeskNavGraphViewModel

@@ -15,9 +15,9 @@ import app.binding.CommentStickyEditTextBinding
 import app.binding.CommentsBottomSheetBinding
 import eventbus.EventBus
 import app.fleet.events.FleetEventMessage
-import extensions.applyVisibility
-import extensions.hide
-import extensions.show
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.show
 import extensions.updateVisibility
 import app.helpers.KeyboardUtils
 import app.helpers.ToastUtils

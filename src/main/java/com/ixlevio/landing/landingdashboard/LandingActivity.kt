@@ -44,12 +44,12 @@ import powermenu.OnMenuItemClickListener
 import subscription.list.SubscriptionListFragment
 import landing.tabs.TabPagerAdapter
 import landing.tracking.VehicleTrackingFragment
-import ui.setActivityTheme
-import ui.setMenuItemIcon
-import ui.setSwipeSensitivity
-import ui.show
-import ui.showIf
-import ui.toUpperLocale
+import app.ui.tint.setActivityTheme
+import app.ui.tint.setMenuItemIcon
+import app.ui.tint.setSwipeSensitivity
+import app.ui.tint.show
+import extensions.showIf
+import app.ui.tint.toUpperLocale
 import app.cydania.CydaNiaFragment
 import viewmodel.MenuItemType
 

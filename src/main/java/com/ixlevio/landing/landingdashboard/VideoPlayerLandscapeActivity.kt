@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.common.controller.VideoPlayerViewController
 import app.binding.VideoPlayerLandscapeBinding
-import extensions.applyVisibility
-import extensions.hideStatusBar
+import app.ui.tint.applyVisibility
+import app.ui.tint.hideStatusBar
 
 class VideoPlayerLandscapeActivity : BaseActivity() {
 

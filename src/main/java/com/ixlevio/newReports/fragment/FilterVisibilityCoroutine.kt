@@ -3,7 +3,7 @@ package com.ixlevio.newReports.fragment
 import com.ixlevio.newReports.model.ReportFiltersModel
 import kotlinx.coroutines.CoroutineScope
 import report.ReportFilterType
-import ui.show
+import app.ui.tint.show
 
 // Shows the date range views for the date-time filter and adds a drop-down for every other filter.
 internal class FilterVisibilityCoroutine(

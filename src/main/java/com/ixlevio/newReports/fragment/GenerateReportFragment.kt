@@ -22,13 +22,13 @@ import com.ixlevio.newReports.model.ReportFiltersModel
 import com.ixlevio.vehicleFilter.model.BaseAutoCompleteValuesModel
 import com.ixlevio.vehicleFilter.model.SubUserValuesModel
 import com.ixlevio.vehicleFilter.model.VehicleGroupModel
-import extensions.hide
+import app.ui.tint.hide
 import extensions.observeOnce
-import extensions.registerToBus
+import app.ui.tint.registerToBus
 import extensions.secondsToMillis
-import extensions.show
+import app.ui.tint.show
 import extensions.truncateToUnit
-import extensions.unregisterFromBus
+import app.ui.tint.unregisterFromBus
 import kotlinx.coroutines.launch
 import app.deeplink.ActivityNavigator
 import org.greenrobot.eventbus.Subscribe

@@ -13,11 +13,11 @@ import com.ixlevio.common.base.BaseFragment
 import com.ixlevio.common.eventbus.TaggedMessageEvent
 import com.ixlevio.newReports.model.RecentGeneratedReportModel
 import app.dialog.description.DescriptionBottomSheet
-import extensions.hide
-import extensions.registerToBus
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
 import extensions.setVisible
-import extensions.show
-import extensions.unregisterFromBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import app.helpers.InstallPermissionHelper
 import landing.base.LandingBaseFragment
 import app.deeplink.ActivityNavigator

@@ -13,9 +13,9 @@ import app.binding.ReportListBinding
 import app.deeplink.ActivityNavigator
 import app.generatedreports.adapter.ReportListAdapter
 import app.network.result.Outcome
-import ui.hide
-import ui.setVisibility
-import ui.show
+import app.ui.tint.hide
+import extensions.setVisibility
+import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
 import com.ixlevio.common.controller.SearchController

@@ -16,8 +16,8 @@ import com.ixlevio.R
 import com.ixlevio.common.controller.LocoFragmentController
 import app.binding.FragmentReportsLandingBinding
 import deeplink.DeeplinkEvent
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import landing.BaseLandingAnalytics
 import app.landing2.InAppNotifHelper
 import org.greenrobot.eventbus.EventBus

@@ -12,7 +12,7 @@ import app.landing2.FeatureManager
 import model.OnBoardingItem
 import app.prefs.SharedPrefs
 import app.ui.adapters.OnBoardingAdapter
-import extensions.hideStatusBar
+import app.ui.tint.hideStatusBar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseToolbarActivity

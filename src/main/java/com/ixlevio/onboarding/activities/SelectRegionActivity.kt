@@ -9,9 +9,9 @@ import app.di2.AppComponent
 import app.helpers.NetworkUtil
 import helpers.Repository
 import app.helpers.ToastUtils
-import extensions.hide
-import extensions.setStatusBarColorLight
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.setStatusBarColorLight
+import app.ui.tint.show
 import app.prefs.SharedPrefs
 import app.user.session.UserRepository
 import androidx.recyclerview.widget.GridLayoutManager

@@ -19,10 +19,10 @@ import com.ixlevio.renewSubscription.dataModels.OrderSubscriptionsData
 import com.ixlevio.renewSubscription.dataModels.OrderSubscriptionsResponseModel
 import app.binding.FragmentOrderDetailBinding
 import app.di2.AppComponent
-import extensions.applyVisibility
-import extensions.capitalizeWords
+import app.ui.tint.applyVisibility
+import app.ui.tint.capitalizeWords
 import extensions.secondsToMillis
-import extensions.setTextOrHide
+import app.ui.tint.setTextOrHide
 import formats.DateFormats
 import app.helpers.DimensionUtils
 import javax.inject.Inject

@@ -25,9 +25,9 @@ import orders.viewmodel.OrderListViewModel
 
 import databinding.FragmentOrderListBinding
 
-import extensions.applyVisibility
+import app.ui.tint.applyVisibility
 import extensions.changeVisibility
-import extensions.getSearchTextView
+import app.ui.tint.getSearchTextView
 
 import filtertabs.FilterTabMapper
 

@@ -17,11 +17,11 @@ import com.ixlevio.common.controller.SearchController
 import app.renewal.RenewSubscriptionAdapter
 import billing.SubscriptionData
 import app.binding.FragmentRenewSubscriptionsBinding
-import extensions.applyVisibility
-import extensions.changeTextWithFadeAnimation
-import extensions.hide
-import extensions.setEnabledWithListener
-import extensions.show
+import app.ui.tint.applyVisibility
+import app.ui.tint.changeTextWithFadeAnimation
+import app.ui.tint.hide
+import app.ui.tint.setEnabledWithListener
+import app.ui.tint.show
 import filters.ActiveSubscriptionsFilter
 import filters.ExpiredSubscriptionsFilter
 import filters.SubscriptionFilterTabs

@@ -8,11 +8,11 @@ import app.binding.FragmentMiCardListBinding
 import app.di2.AppComponent
 import app.events.ui.ReportEvent
 import app.timing.TimeHelper
-import extensions.hide
-import extensions.registerToBus
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
 import extensions.setVisibility
-import extensions.show
-import extensions.unregisterFromBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import com.ixlevio.reports.model.ReportCardData
 import status.ErrorView

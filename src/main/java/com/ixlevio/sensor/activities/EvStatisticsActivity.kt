@@ -45,9 +45,9 @@ import enums.ChargingState
 
 import extensions.addDrawableToTextAt
 import extensions.gone
-import extensions.invisible
+import app.ui.tint.invisible
 import extensions.registerEventBus
-import extensions.show
+import app.ui.tint.show
 import extensions.showIf
 import extensions.toMillis
 import extensions.toSeconds

@@ -16,10 +16,10 @@ import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel
 import app.binding.FragmentFuelStatisticsBinding
 import app.binding.FuelChartLegendBinding
 import app.dialog.ConfirmDialog
-import extensions.applyVisibility
-import extensions.hide
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
 import extensions.secondsToMillis
-import extensions.show
+import app.ui.tint.show
 import formatters.DateFormats
 import fuel.sensor.FuelEventsDialog
 import app.ui.interval.IntervalSpinnerAdapter

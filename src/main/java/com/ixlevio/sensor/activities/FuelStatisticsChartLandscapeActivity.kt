@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.binding.FuelChartLegendBinding
 import app.binding.FuelStatisticsBinding
-import ui.hideStatusBar
+import app.ui.tint.hideStatusBar
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.sensor.model.FuelStatisticResponseData

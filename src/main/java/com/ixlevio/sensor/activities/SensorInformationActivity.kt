@@ -11,9 +11,9 @@ import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.sensor.viewmodels.SensorInformationViewModel
 import app.binding.SensorInformationBinding
 import app.dialog.InfoDialogFragment
-import extensions.hide
+import app.ui.tint.hide
 import extensions.setVisibility
-import extensions.show
+import app.ui.tint.show
 import factory.LocationViewModelFactory
 import helpers.showErrorToast
 import helpers.showInvalidVehicleToast

@@ -22,10 +22,10 @@ import com.ixlevio.sensor.model.SensorValue
 import com.ixlevio.sensor.model.TimeRange
 import app.daterange.DateRangeProvider
 import app.di2.AppComponent
-import extensions.getAppString
-import extensions.registerToBus
+import app.ui.tint.getAppString
+import app.ui.tint.registerToBus
 import extensions.secondsToMillis
-import extensions.unregisterFromBus
+import app.ui.tint.unregisterFromBus
 import app.helpers.ToastUtils
 import app.ui.interval.IntervalOptionsBuilder
 import m5.n_2

@@ -19,10 +19,10 @@ import com.ixlevio.solbeTo.models.ServiceScheduleEvent
 import app.binding.AddServiceScheduleNavigationBinding
 import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
-import extensions.applyVisibility
-import extensions.registerToBus
-import extensions.toUpperLocale
-import extensions.unregisterFromBus
+import app.ui.tint.applyVisibility
+import app.ui.tint.registerToBus
+import app.ui.tint.toUpperLocale
+import app.ui.tint.unregisterFromBus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

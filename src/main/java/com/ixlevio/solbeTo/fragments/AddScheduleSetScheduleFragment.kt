@@ -16,12 +16,12 @@ import com.ixlevio.solbeTo.models.ReminderConditionKindEnum
 import app.binding.AddScheduleSetScheduleBinding
 import dateformats.DateFormats
 import app.helpers.DatePickerHelper
-import extensions.applyVisibility
-import extensions.hide
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
 import extensions.millisToSeconds
 import extensions.secondsToMillis
-import extensions.setEnabledWithListener
-import extensions.show
+import app.ui.tint.setEnabledWithListener
+import app.ui.tint.show
 import app.dialog.InfoDialogFragment
 import kotlinx.coroutines.launch
 import app.maintenance.ConditionsGroupController

@@ -20,9 +20,9 @@ import app.binding.VendorDetailsBinding
 import app.helpers.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import app.solbeTo.repository.MaintenanceReminderDataManager
-import ui.hide
-import ui.setEnabledWithListener
-import ui.show
+import app.ui.tint.hide
+import app.ui.tint.setEnabledWithListener
+import app.ui.tint.show
 import viewmodel.Resource
 
 class AddVendorDetailFragment : BaseNavigationFragment() {

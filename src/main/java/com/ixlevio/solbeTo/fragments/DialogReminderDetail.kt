@@ -16,8 +16,8 @@ import com.ixlevio.solbeTo.models.ServiceReminder
 import com.ixlevio.solbeTo.viewModel.ServiceRecordActivityViewModel
 import app.binding.DialogReminderDetailBinding
 import app.di2.AppComponent
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import extensions.showIf
 import app.helpers.KeyboardUtils
 import app.helpers.ToastUtils

@@ -24,12 +24,12 @@ import app.binding.FragmentServiceScheduleDetailBinding
 import app.di2.AppComponent
 import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
-import extensions.capitalizeFirst
+import app.ui.tint.capitalizeFirst
 import extensions.observeIfAbsent
-import extensions.registerToBus
+import app.ui.tint.registerToBus
 import extensions.setVisible
-import extensions.toUpperLocale
-import extensions.unregisterFromBus
+import app.ui.tint.toUpperLocale
+import app.ui.tint.unregisterFromBus
 import extensions.visible
 import app.helpers.DimensionUtils
 import app.helpers.ToastUtils

@@ -18,11 +18,11 @@ import dagger.Lazy
 import app.binding.AddDeviceFragmentBinding
 import app.di2.AppComponent
 import extensions.applyColorSpan
-import extensions.hide
+import app.ui.tint.hide
 import extensions.loadImage
 import extensions.observeWith
 import extensions.setVisibilityState
-import extensions.show
+import app.ui.tint.show
 import app.landing2.FeatureManager
 import app.helpers.ToastUtils
 import app.helpers.UserUtil

@@ -16,8 +16,8 @@ import app.dashboard.DashboardFragment
 import app.binding.AddVehicleDeviceBinding
 import app.deeplink.ActivityNavigator
 import app.syletia.SyleTiaHelper
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
 import syletia.VehicleIconAdapter

@@ -12,9 +12,9 @@ import app.binding.InstallDeviceGuideFragmentBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.syletia.SyleTiaHelper
-import extensions.hide
+import app.ui.tint.hide
 import extensions.setVisible
-import extensions.show
+import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.syleTia.model.InstallDeviceGuideResponseModel

@@ -11,8 +11,8 @@ import androidx.core.os.bundleOf
 import com.ixlevio.R
 import app.binding.DialogImageDisplayFullBinding
 import ui.dialog.BaseFilterDialog
-import extensions.loadUrl
-import extensions.tintImage
+import app.ui.tint.loadUrl
+import app.ui.tint.tintImage
 
 class ImageDisplayFragment : BaseFilterDialog() {
 

@@ -14,9 +14,9 @@ import com.ixlevio.common.widget.imageSelector.FileSelectorFragment
 import com.ixlevio.taltazo.kycFlow.model.KycDetailResponse
 import com.ixlevio.taltazo.kycFlow.model.KycDetailsMeta
 import com.ixlevio.taltazo.kycFlow.model.KycDetailsModel
-import extensions.hide
-import extensions.setEnabledWithListener
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.setEnabledWithListener
+import app.ui.tint.show
 import app.helpers.ToastUtils
 import kt.c_2
 import app.sampledialog.KycErrorEvent

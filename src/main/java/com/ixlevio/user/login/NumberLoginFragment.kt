@@ -10,9 +10,9 @@ import app.di2.AppComponent
 import app.helpers.ToastUtils
 import app.login.otp.BusEvent
 import app.network.result.NetworkUtils
-import extensions.hide
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import app.user.session.ServerUrls
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment

@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.login.otp.BusEvent
 import app.user.session.ServerUrls
-import ui.registerToBus
-import ui.setVisible
-import ui.unregisterFromBus
+import app.ui.tint.registerToBus
+import extensions.setVisible
+import app.ui.tint.unregisterFromBus
 import app.update.AppUpdateController
 import viewmodel.Resource
 

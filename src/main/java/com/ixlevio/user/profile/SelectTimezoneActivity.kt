@@ -11,9 +11,9 @@ import com.ixlevio.taltazo.model.SuccessMessageResponse
 import app.binding.SelectTimezoneBinding
 import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
-import extensions.hide
-import extensions.show
-import extensions.toUpperLocale
+import app.ui.tint.hide
+import app.ui.tint.show
+import app.ui.tint.toUpperLocale
 import app.helpers.ToastUtils
 import app.prefs.SharedPrefs
 import user.timezone.TimezoneViewModel

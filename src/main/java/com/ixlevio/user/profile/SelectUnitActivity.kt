@@ -11,10 +11,10 @@ import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.common.manager.AppInitialiser
 import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
-import extensions.hide
-import extensions.setEnabledWithListener
-import extensions.show
-import extensions.toUpperLocale
+import app.ui.tint.hide
+import app.ui.tint.setEnabledWithListener
+import app.ui.tint.show
+import app.ui.tint.toUpperLocale
 import app.helpers.ToastUtils
 import app.prefs.SharedPrefs
 import app.user.units.UnitsViewModel

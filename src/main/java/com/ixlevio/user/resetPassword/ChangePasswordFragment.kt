@@ -11,9 +11,9 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.ToastUtils
 import app.prefs.SharedPrefs
-import ui.hide
-import ui.show
-import ui.togglePasswordVisibility
+import app.ui.tint.hide
+import app.ui.tint.show
+import extensions.togglePasswordVisibility
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
 import com.ixlevio.common.base.BaseToolbarActivity

@@ -10,9 +10,9 @@ import app.binding.FragmentForgotPasswordBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.ToastUtils
-import ui.hide
-import ui.setVisible
-import ui.show
+import app.ui.tint.hide
+import extensions.setVisible
+import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
 import com.ixlevio.common.base.BaseToolbarActivity

@@ -10,8 +10,8 @@ import app.binding.ResetPasswordBinding2
 import app.di2.AppComponent
 import app.helpers.EmailValidator
 import app.helpers.ToastUtils
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import extensions.togglePasswordVisibility
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment

@@ -22,10 +22,10 @@ import app.helpers.ToastUtils
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.network.BusEvent
-import extensions.hide
-import extensions.show
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.hide
+import app.ui.tint.show
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import viewmodel.Resource
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe

@@ -12,10 +12,10 @@ import com.ixlevio.R
 import com.ixlevio.valraVex.models.ValraVex
 import com.ixlevio.valraVex.models.ValraVexCondition
 import app.binding.ValraVexDueDateBinding
-import extensions.hide
-import extensions.setEnabledWithListener
+import app.ui.tint.hide
+import app.ui.tint.setEnabledWithListener
 import extensions.setVisible
-import extensions.show
+import app.ui.tint.show
 import formats.DateFormats
 import app.helpers.DatePickerHelper
 import app.helpers.TimeUtils

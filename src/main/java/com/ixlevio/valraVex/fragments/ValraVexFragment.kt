@@ -22,9 +22,9 @@ import app.binding.FragmentValraVexNavigationBinding
 import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
 import documents.DocumentReminderDialogViewModel
-import extensions.hide
-import extensions.show
-import extensions.toUpperLocale
+import app.ui.tint.hide
+import app.ui.tint.show
+import app.ui.tint.toUpperLocale
 import forms.DocumentReminderViewModel
 import app.helpers.ToastUtils
 import notification.model.NotificationHost

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import app.binding.VehicleFaultsDetailBinding
-import extensions.hide
+import app.ui.tint.hide
 import extensions.setVisible
-import extensions.show
+import app.ui.tint.show
 import app.helpers.ToastUtils
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import viewmodel.VehicleFaultsViewModel

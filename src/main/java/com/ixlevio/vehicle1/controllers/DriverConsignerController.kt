@@ -29,12 +29,12 @@ import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import app.message.MessageEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.animateExpand
-import ui.animateRotation
-import ui.hide
-import ui.registerToBus
-import ui.show
-import ui.unregisterFromBus
+import app.ui.tint.animateExpand
+import app.ui.tint.animateRotation
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import app.vehiclehistory.HistoryRepository
 
 class DriverConsignerController(private val inflater: LayoutInflater) : DefaultLifecycleObserver {

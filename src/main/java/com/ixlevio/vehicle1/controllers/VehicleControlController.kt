@@ -8,8 +8,8 @@ import app.binding.LayoutVehicleControlBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.UserUtil
-import ui.animateExpand
-import ui.animateRotation
+import app.ui.tint.animateExpand
+import app.ui.tint.animateRotation
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

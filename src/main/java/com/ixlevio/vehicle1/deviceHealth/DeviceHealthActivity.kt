@@ -5,9 +5,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DeviceHealthBinding
-import extensions.getStatusColor
-import extensions.hide
-import extensions.show
+import app.ui.tint.getStatusColor
+import app.ui.tint.hide
+import app.ui.tint.show
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.R

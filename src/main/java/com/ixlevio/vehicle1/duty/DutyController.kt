@@ -20,8 +20,8 @@ import com.ixlevio.vehicle1.duty.model.DutyResponse
 import app.binding.AssignDutyBinding
 import app.binding.DriverConsignersBinding
 import app.di2.AppComponent
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import app.helpers.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -27,10 +27,10 @@ import dateformat.DateFormats
 import app.di2.AppComponent
 import events.VehicleDetailEventBus
 import events.VehicleIconDetailsEventBus
-import extensions.getAppString
-import extensions.hide
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.getAppString
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import app.helpers.MapMarkerHelper
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils

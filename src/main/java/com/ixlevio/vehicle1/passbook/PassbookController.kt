@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import ui.hide
-import ui.setActivatedState
-import ui.show
+import app.ui.tint.hide
+import extensions.setActivatedState
+import app.ui.tint.show
 import viewmodel.Resource
 
 /**

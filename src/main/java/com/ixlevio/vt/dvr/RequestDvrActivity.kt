@@ -18,11 +18,11 @@ import app.dvr.RequestDvrViewModel
 import app.bottomsheet.BaseBottomSheetFragment
 import app.bottomsheet.SelectionListener
 import app.bottomsheet.SingleSelectBottomSheet
-import extensions.hide
-import extensions.registerToBus
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
 import extensions.setTextErrorState
-import extensions.show
-import extensions.unregisterFromBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import formats.DateFormats
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

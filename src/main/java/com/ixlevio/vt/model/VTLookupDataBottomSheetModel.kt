@@ -2,7 +2,7 @@ package com.ixlevio.vt.model
 
 import androidx.annotation.Keep
 import app.bottomsheet.SelectableItem
-import extensions.toLowerLocale
+import app.ui.tint.toLowerLocale
 
 @Keep
 data class VTLookupDataBottomSheetModel(

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import ui.boxedinput.BoxedEditText
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoTextView
-import ui.hide
-import ui.show
+import app.ui.tint.hide
+import app.ui.tint.show
 
 class LocoPinEntryLayout @JvmOverloads constructor(
     context: Context,

@@ -13,10 +13,10 @@ import app.binding.ActivityAttachmentDisplayBinding
 import com.ixlevio.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.applyVisibility
+import app.ui.tint.applyVisibility
 import ui.getGrey01ColorForActivity
-import ui.registerToBus
-import ui.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 
 class AttachmentDisplayActivity : UploadAttachmentActivity() {
 

@@ -25,8 +25,8 @@ import attachments.AttachmentsViewModel
 import app.binding.UploadAttachmentBinding
 import app.helpers.FileUtils
 import app.helpers.ToastUtils
-import extensions.cropOptions
-import extensions.setEnabledWithListener
+import app.ui.tint.cropOptions
+import app.ui.tint.setEnabledWithListener
 import extensions.setVisible
 import com.ixlevio.R
 import com.ixlevio.common.base.ActivityResultModel

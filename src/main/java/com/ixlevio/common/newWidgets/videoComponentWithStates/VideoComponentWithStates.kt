@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import app.binding.LiveStreamEndedBinding
 import app.binding.LiveStreamLoadFailureBinding
 import com.airbnb.lottie.LottieDrawable
-import extensions.hide
-import extensions.setEnabledWithListener
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.setEnabledWithListener
+import app.ui.tint.show
 import app.listener.ActionListener
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.BrandColourLottieAnimationView

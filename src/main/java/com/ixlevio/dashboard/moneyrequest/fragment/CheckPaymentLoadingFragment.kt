@@ -10,9 +10,9 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.dashboard.events.DashboardEventMessage
 import app.helpers.ToastUtils
-import extensions.hideWindowStatusBar
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.hideWindowStatusBar
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import com.ixlevio.common.base.BaseFragment
 import com.ixlevio.dashboard.activity.DashboardActivity
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusBody

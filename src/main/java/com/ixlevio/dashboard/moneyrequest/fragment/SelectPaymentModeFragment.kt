@@ -16,8 +16,8 @@ import app.helpers.DimensionUtils
 import helpers.NetworkUtils
 import app.helpers.ToastUtils
 import app.moneyrequest.LimitCheckType
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment2
 import com.ixlevio.dashboard.moneyrequest.adapter.PaymentModeAdapter

@@ -5,8 +5,8 @@ import com.ixlevio.R
 import com.ixlevio.landing.dashboard.model.wallet.Wallet
 import app.binding.WalletItemBinding
 import events.MessageEvent
-import extensions.applyVisibility
-import extensions.show
+import app.ui.tint.applyVisibility
+import app.ui.tint.show
 import app.helpers.ToastUtils
 import minbalance.faq.WalletFreeFlowChecker
 import app.deeplink.ActivityNavigator

@@ -9,7 +9,7 @@ import com.ixlevio.R
 import com.ixlevio.initlializer.notify.VehicleManagerNotifier
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import app.di2.AppComponent
-import extensions.adjustSearchViewMargins
+import app.ui.tint.adjustSearchViewMargins
 
 class VehicleListSearchController(
     private val binding: VehicleListBinding,

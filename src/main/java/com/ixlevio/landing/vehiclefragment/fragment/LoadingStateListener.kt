@@ -1,6 +1,6 @@
 package com.ixlevio.landing.vehiclefragment.fragment
 
-import ui.setVisible
+import extensions.setVisible
 import viewmodel.LoaderListener
 
 class LoadingStateListener(private val fragment: VehicleListFragment) : LoaderListener {

@@ -21,9 +21,9 @@ import com.ixlevio.landing.common.model.RequestDemoCtaModel
 import com.ixlevio.landing.vehiclefragment.model.Components
 import com.ixlevio.landing.vehiclefragment.model.VehicleEmptyStateModel
 import app.di2.AppComponent
-import extensions.hide
-import extensions.loadUrl
-import extensions.loadUrlWithCallback
+import app.ui.tint.hide
+import app.ui.tint.loadUrl
+import app.ui.tint.loadUrlWithCallback
 import extensions.toggleVisible
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import app.binding.FragmentEvvelinEnterOtpBinding
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import app.stepper.StepListener
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import evvelin.EvvelinViewModel

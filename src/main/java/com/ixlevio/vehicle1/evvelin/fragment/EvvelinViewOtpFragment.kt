@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import app.binding.FragmentEvvelinEnterOtpBinding
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
 class EvvelinViewOtpFragment : BaseNavigationFragment() {

@@ -37,11 +37,11 @@ import app.daterange.DateRangeProvider
 import app.di2.AppComponent
 import passbook.exception.PassbookActionException
 import passbook.exception.PassbookFailureException
-import extensions.getAppString
-import extensions.getStatusColor
+import app.ui.tint.getAppString
+import app.ui.tint.getStatusColor
 import extensions.millisToSeconds
-import extensions.registerToBus
-import extensions.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import app.landing2.FeatureManager
 import geo.GeoUtils
 import helpers.Logger

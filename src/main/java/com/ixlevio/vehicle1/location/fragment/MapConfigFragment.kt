@@ -9,11 +9,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.MapConfigBinding
-import extensions.applyPrimaryTint
-import extensions.hide
-import extensions.registerToBus
-import extensions.show
-import extensions.unregisterFromBus
+import app.ui.tint.applyPrimaryTint
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import com.google.android.gms.maps.GoogleMap
 import com.ixlevio.R
 import com.ixlevio.common.base.GoogleMapProvider

@@ -9,8 +9,8 @@ import app.binding.VehicleCtaBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.landing2.FeatureManager
-import ui.hide
-import ui.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

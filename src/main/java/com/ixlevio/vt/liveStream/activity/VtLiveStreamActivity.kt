@@ -18,8 +18,8 @@ import com.ixlevio.common.newWidgets.videoComponentWithStates.VideoComponentWith
 import com.ixlevio.common.newWidgets.videoComponentWithStates.VideoComponentWithStates.VideoState
 import com.ixlevio.vt.model.VTLookupDataBottomSheetModel
 import app.binding.LiveStreamBinding
-import extensions.applySpanStyle
-import extensions.applyVisibility
+import app.ui.tint.applySpanStyle
+import app.ui.tint.applyVisibility
 import extensions.gone
 import extensions.observeReObservableData
 import extensions.secondsToMillis

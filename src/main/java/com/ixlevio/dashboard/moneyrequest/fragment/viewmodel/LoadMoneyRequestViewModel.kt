@@ -6,7 +6,7 @@ import dashboard.service.DashboardHttpService
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import app.di2.AppComponent
-import extensions.getAppString
+import app.ui.tint.getAppString
 import helpers.ClipboardUtils
 import app.helpers.ToastUtils
 

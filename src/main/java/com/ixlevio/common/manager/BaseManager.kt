@@ -1,0 +1,91 @@
+package com.ixlevio.common.manager
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * A manager initialises once all of its dependencies have: softInit starts it (and them), onInit
+ * does its work and returns true when it is ready at once, or false when it calls setInitialised
+ * later. Becoming initialised posts its InitialisingEvent, runs postInit and wakes the managers
+ * waiting on it.
+ */
+abstract class BaseManager {
+
+    private val dependents = LinkedHashSet<BaseManager>()
+    private var initialising = false
+
+    @Volatile
+    @get:JvmName("getInitialisedFlag")
+    @set:JvmName("setInitialisedFlag")
+    var isInitialised = false
+        set(value) {
+            val becameReady = value && !field
+            field = value
+            if (becameReady) onInitialised()
+        }
+
+    fun isInitialised() = isInitialised
+
+    fun setInitialised(initialised: Boolean) {
+        isInitialised = initialised
+    }
+
+    /** Starts initialising unless already initialised or on its way. */
+    fun softInit() {
+        if (isInitialised || initialising) return
+        initialiseWithDependencies()
+    }
+
+    /** Initialises again even when already initialised. */
+    fun hardInit() {
+        isInitialised = false
+        initialising = false
+        initialiseWithDependencies()
+    }
+
+    private fun initialiseWithDependencies() {
+        val pending = provideDependencies().filterNotNull().filter { !it.isInitialised }
+        if (pending.isEmpty()) {
+            runInit()
+            return
+        }
+        initialising = true
+        pending.forEach { dependency ->
+            synchronized(dependency.dependents) { dependency.dependents.add(this) }
+            dependency.softInit()
+        }
+    }
+
+    private fun runInit() {
+        initialising = true
+        val ready = onInit()
+        initialising = false
+        if (ready) isInitialised = true
+    }
+
+    private fun onDependencyInitialised() {
+        if (provideDependencies().filterNotNull().any { !it.isInitialised }) return
+        if (!isInitialised || reinitialiseWithDependencies()) {
+            isInitialised = false
+            runInit()
+        }
+    }
+
+    private fun onInitialised() {
+        initialising = false
+        provideInitialisingEvent()?.let { EventBus.getDefault().post(it) }
+        postInit()
+        val waiting = synchronized(dependents) { dependents.toList().also { dependents.clear() } }
+        waiting.forEach { it.onDependencyInitialised() }
+    }
+
+    protected abstract fun onInit(): Boolean
+
+    open fun postInit() {}
+
+    abstract fun provideDependencies(): List<BaseManager?>
+
+    abstract fun provideInitialisingEvent(): InitialisingEvent?
+
+    /** Whether a dependency that initialises again makes this manager run onInit again. */
+    open fun reinitialiseWithDependencies(): Boolean = true
+}
