@@ -58,7 +58,7 @@ class FuelSensorOfflineBottomSheet : BaseBottomSheetFragment() {
     /**
      * Returns 0 as the sheet height handed to the base sheet.
      */
-    override fun getSheetHeight(): Int = 0
+    override fun getPeekHeight(): Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -74,8 +74,8 @@ class DateRangeBottomSheet(
     }
 
 
-    override val peekHeight: Int = 0
-    override val theme: Int = R.style.LocoBottomSheetDialogTheme
+    override fun getPeekHeight(): Int = 0
+    override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -46,7 +46,7 @@ class AddOnDetailsSheet : BaseBottomSheetFragment() {
         setupRecyclerView()
     }
 
-    override fun getThemeRes(): Int {
+    override fun getTheme(): Int {
         return R.style.LocoBottomSheetDialogTheme
     }
 

@@ -52,7 +52,7 @@ class DiscountCodeSheet : BaseBottomSheetFragment() {
         setLoading(false)
     }
 
-    override fun getThemeRes(): Int = R.style.LocoBottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
 
     private fun setupAdapter() {
         // Picking a code stores it in the activity-scoped view model, which outlives this sheet,

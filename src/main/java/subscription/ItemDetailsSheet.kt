@@ -62,7 +62,7 @@ class ItemDetailsSheet : BaseBottomSheetFragment() {
         populateDetails()
     }
 
-    override fun getThemeRes(): Int = R.style.LocoBottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
 
     private fun populateDetails() {
         // Values come from the arguments bundle here, since apply makes getString resolve to

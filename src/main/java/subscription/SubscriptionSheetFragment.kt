@@ -25,7 +25,7 @@ class SubscriptionSheetFragment : BaseBottomSheetFragment() {
 
     private val viewModel: RenewSubscriptionNavGraphViewModel by activityViewModels()
 
-    override fun getSheetHeight() = 0
+    override fun getPeekHeight() = 0
 
     override fun getTheme(): Int {
         return R.style.LocoBottomSheetDialogTheme

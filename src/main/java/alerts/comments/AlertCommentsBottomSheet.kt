@@ -56,9 +56,9 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
     private var pendingScrollPosition = -1
 
     override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
-    override fun getRootViewGroup(): ViewGroup? = binding?.root
-    override fun getStickyView(): View = stickyButtonBinding.root
-    override fun getPeekHeightOffset(): Int = 0
+    override fun getContentContainer(): ViewGroup? = binding?.root
+    override fun getFooterView(): View = stickyButtonBinding.root
+    override fun getPeekHeight(): Int = 0
 
     companion object {
         fun newInstance(
@@ -83,9 +83,9 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         savedInstanceState: Bundle?
     ): View? {
         binding = AlertDetailBottomSheetBinding.inflate(inflater)
-        // The view is assigned before initBottomSheet, which may read it through getRootViewGroup.
+        // The view is assigned before setupBottomSheet, which may read it through getContentContainer.
         view = binding?.root
-        initBottomSheet()
+        setupBottomSheet()
         return view
     }
 

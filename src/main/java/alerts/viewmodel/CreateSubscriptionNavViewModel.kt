@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notification.model.Notification2
 import notification.model.NotificationType
-import util.ValuePair
+import app.model.ValuePair
 import viewmodel.Resource
 import viewmodel.SingleLiveEvent
 

@@ -7,7 +7,7 @@ import com.ixlevio.common.base.ListItem
  * Keeps only alerts that categoryIndex puts in the critical tab (0).
  */
 class HighAlertFilter : ListItem<Alert> {
-    override fun filter(item: Alert): Boolean {
+    override fun test(item: Alert): Boolean {
         return AlertTabs.categoryIndex(item) == 0
     }
 }

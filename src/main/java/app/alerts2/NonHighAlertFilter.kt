@@ -7,7 +7,7 @@ import com.ixlevio.common.base.ListItem
  * Keeps every alert that categoryIndex does not mark critical (1).
  */
 class NonHighAlertFilter : ListItem<Alert> {
-    override fun filter(item: Alert): Boolean {
+    override fun test(item: Alert): Boolean {
         return AlertTabs.categoryIndex(item) == 1
     }
 }

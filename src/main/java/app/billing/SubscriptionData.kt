@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.ixlevio.common.base.SearchItem
 import com.ixlevio.renewSubscription.dataModels.AddOnData
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
-import mh.BaseModel
+import model.BaseModel
 
 /**
  * Fields mirror the JSON keys and default to null, so absent keys leave them null. addOnDataList

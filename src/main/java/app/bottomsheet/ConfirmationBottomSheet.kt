@@ -17,7 +17,7 @@ class ConfirmationBottomSheet : BaseBottomSheet() {
     private var binding: SuccessInfoBottomSheetBinding? = null
     private var clickListener: View.OnClickListener? = null
 
-    override fun getLayoutResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     /**
      * Lazy, so requireContext is only called once the fragment is attached.
@@ -26,9 +26,9 @@ class ConfirmationBottomSheet : BaseBottomSheet() {
         LocoPrimaryStickyButtonView(requireContext())
     }
 
-    override fun getContentView(): View = button
+    override fun getFooterView(): View = button
 
-    override fun getContainer(): ViewGroup? = binding?.root
+    override fun getContentContainer(): ViewGroup? = binding?.root
 
     /**
      * Must be set before onViewCreated; bindContent reads it only there, and onDestroyView clears

@@ -52,11 +52,11 @@ class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
         LocoDualHorizontalButtons(requireContext())
     }
 
-    override fun getContentLayoutId(): Int = 0 // Not used, binding handles inflation
+    override fun getLayoutId(): Int = 0 // Not used, binding handles inflation
 
-    override fun getRootViewGroup(): ViewGroup? = binding?.root
+    override fun getContentContainer(): ViewGroup? = binding?.root
 
-    override fun createContentView(): View {
+    override fun getFooterView(): View {
         val context = requireContext()
         val cardView = LocoCardView(context)
 
@@ -69,7 +69,7 @@ class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
         return cardView
     }
 
-    override fun getThemeResId(): Int = R.style.LocoBottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -77,9 +77,9 @@ class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
     ): View? {
         // Use SelectOptionDialogBinding for the main content
         binding = SelectOptionDialogBinding.inflate(layoutInflater)
-        // The view is assigned before setBottomSheetBehavior(), which may rely on it.
+        // The view is assigned before setupBottomSheet(), which may rely on it.
         view = binding?.root
-        setBottomSheetBehavior()
+        setupBottomSheet()
         return view
     }
 

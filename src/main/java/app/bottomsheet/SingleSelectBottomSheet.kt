@@ -28,7 +28,7 @@ class SingleSelectBottomSheet<T : SelectableItem>(
     private var binding: SelectOptionDialogBinding? = null
     private var adapter: MultiSelectAdapter<T>? = null
 
-    override fun getThemeResId(): Int = R.style.LocoBottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
 
     override fun getLayoutResId(): Int = 0
 

@@ -53,9 +53,9 @@ class BackButtonBottomSheet : BaseBottomSheetFragment() {
         setupClickListeners()
     }
 
-    override fun u0() = R.style.LocoBottomSheetDialogTheme
+    override fun getTheme() = R.style.LocoBottomSheetDialogTheme
 
-    override fun K0() = 0
+    override fun getPeekHeight() = 0
 
     private fun setupClickListeners() {
         binding?.goBackText?.setOnClickListener { onBackClicked(it) }
@@ -70,18 +70,18 @@ class BackButtonBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        q0()
+        dismiss()
     }
 
     private fun onOptionOneClicked(view: View) {
         // The sheet closes before the callback runs, so the callback never sees it still on
         // screen.
-        q0()
+        dismiss()
         callback?.onStop()
     }
 
     private fun onOptionTwoClicked(view: View) {
-        q0()
+        dismiss()
         callback?.onStart()
     }
 }

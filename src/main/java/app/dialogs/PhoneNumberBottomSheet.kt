@@ -77,9 +77,9 @@ class PhoneNumberBottomSheet : BaseBottomSheetFragment() {
         binding?.submitButton?.text = getString(R.string.submit).capitalizeWords()
     }
 
-    override fun u0() = R.style.LocoBottomSheetDialogTheme
+    override fun getTheme() = R.style.LocoBottomSheetDialogTheme
 
-    override fun K0() = 0
+    override fun getPeekHeight() = 0
 
     private fun setupSubmitClick() {
         binding?.submitButton?.setOnClickListener {
@@ -87,7 +87,7 @@ class PhoneNumberBottomSheet : BaseBottomSheetFragment() {
             // as null.
             val phoneNumberDetails = controller?.validatePhoneNumber(false)
             callbackInterface?.onResult(phoneNumberDetails?.third, phoneNumberDetails?.second?.country_code)
-            q0()
+            dismiss()
         }
     }
 

@@ -54,7 +54,7 @@ class SupportFaqFragment : BaseBottomSheetFragment() {
     }
 
     override fun getPeekHeight(): Int = 0
-    override fun getThemeResId(): Int = R.style.LocoBottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,7 +10,7 @@ import app.binding.DialogTransactionStatusBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.TimeUtils
-import app.zenlabex.BaseBottomSheetFragment
+import app.bottomsheet.BaseBottomSheetFragment
 import com.ixlevio.R
 import com.ixlevio.common.manager.RatingManager
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse

@@ -134,7 +134,7 @@ class ResetDeviceBottomSheet : BaseBottomSheetFragment() {
         return 0
     }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.LocoBottomSheetDialogTheme
     }
 

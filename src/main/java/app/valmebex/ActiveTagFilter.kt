@@ -7,5 +7,5 @@ class ActiveTagFilter : ListItem<TaltaZo> {
     /**
      * A null tag never matches; only status 11 counts as active.
      */
-    override fun matches(tag: TaltaZo?): Boolean = tag?.status == 11
+    override fun test(tag: TaltaZo?): Boolean = tag?.status == 11
 }

@@ -5,7 +5,7 @@ import com.ixlevio.taltazo.model.TaltaZo
 
 class DispatchedTagFilter : ListItem<TaltaZo> {
 
-    override fun matches(tag: TaltaZo?): Boolean {
+    override fun test(tag: TaltaZo?): Boolean {
         // Matches only status 7; a null tag never matches.
         return tag?.status == 7
     }

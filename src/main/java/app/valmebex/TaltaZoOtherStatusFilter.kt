@@ -4,7 +4,7 @@ import com.ixlevio.common.base.ListItem
 import com.ixlevio.taltazo.model.TaltaZo
 
 class TaltaZoOtherStatusFilter : ListItem<TaltaZo> {
-    override fun matches(item: TaltaZo?): Boolean {
+    override fun test(item: TaltaZo?): Boolean {
         // Null items never match.
         if (item == null) return false
         // A missing status counts as none of the listed ones

@@ -10,7 +10,7 @@ import app.binding.FuelStatisticAlertsBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.KeyboardUtils
-import app.zenlabex.BaseBottomSheetFragment
+import app.bottomsheet.BaseBottomSheetFragment
 import app.ui.tint.hide
 import app.ui.tint.show
 import com.google.android.gms.maps.model.LatLng
@@ -44,7 +44,7 @@ class FuelEventsDialog : BaseBottomSheetFragment() {
 	override fun getLayoutId() = R.layout.dialog_fuel_statistic_alerts
 
 	override fun applyWindowStyle() {
-		val window = t0()?.window
+		val window = requireDialog().window
 		if (window != null)
 			KeyboardUtils.setAdjustResize(window)
 		setBackgroundRes(R.drawable.bg_location_bottom_sheet)

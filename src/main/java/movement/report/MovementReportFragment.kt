@@ -60,7 +60,7 @@ import app.network.result.NetworkUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.timing.TimeHelper
-import util.ValuePair
+import app.model.ValuePair
 import vehicledetail.VehicleDetailEventBus
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import wrapper.Resource

@@ -45,7 +45,7 @@ class ObbetixLogsSheet : BaseBottomSheet() {
 
     override fun getContentPadding(): Int = 0
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.LocoBottomSheetDialogTheme
     }
 
@@ -54,7 +54,7 @@ class ObbetixLogsSheet : BaseBottomSheet() {
         // every access goes through a null-safe call.
         binding = ObbetixLogsBinding.inflate(layoutInflater)
         setView(binding?.root)
-        initLayout()
+        setupBottomSheet()
         return view
     }
 

@@ -6,7 +6,7 @@ import com.ixlevio.common.base.ListItem
 
 class ExpiredFilter : ListItem<SubscriptionData2> {
 
-    override fun filter(subscriptionData: SubscriptionData2): Boolean {
+    override fun test(subscriptionData: SubscriptionData2): Boolean {
         // Returns true for every non-expired item and for the item whose id is -1.
         return subscriptionData.status != ExpiryState.EXPIRED.value ||
                 subscriptionData.id == -1

@@ -9,7 +9,7 @@ class NotExpiredFilter : ListItem<SubscriptionData2> {
     /**
      * Returns true for expired items and for the item whose id is -1.
      */
-    override fun filter(subscriptionData: SubscriptionData2): Boolean {
+    override fun test(subscriptionData: SubscriptionData2): Boolean {
         return subscriptionData.status == ExpiryState.EXPIRED.value
                 || subscriptionData.id == -1
 

@@ -13,9 +13,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // The animation style goes on the window's attributes, so it takes effect on that window.
-        t0().getWindow().getAttributes().windowAnimations = R.style.DialogWindowAnimation;
+        requireDialog().getWindow().getAttributes().windowAnimations = R.style.DialogWindowAnimation;
         // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height.
-        t0().getWindow().setLayout(-1, -2);
+        requireDialog().getWindow().setLayout(-1, -2);
     }
 
     /**

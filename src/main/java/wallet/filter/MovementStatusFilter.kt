@@ -59,7 +59,7 @@ class MovementStatusFilter(
      * checkMovement has an effect only when useTimeRange is also true; without useTimeRange the
      * allowed types list decides.
      */
-    override fun matches(item: PassbookItemModel?): Boolean {
+    override fun test(item: PassbookItemModel?): Boolean {
 
         // Case 1: Check both movement and time range if checkMovement is true
         return if (checkMovement && useTimeRange) {

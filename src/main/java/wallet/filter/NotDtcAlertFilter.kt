@@ -4,7 +4,7 @@ import com.ixlevio.common.base.ListItem
 import model.PassbookItemModel
 
 class NotDtcAlertFilter : ListItem<PassbookItemModel> {
-    override fun matches(item: PassbookItemModel?): Boolean {
+    override fun test(item: PassbookItemModel?): Boolean {
         // Null items and items without an event are rejected, so movement-only entries never pass
         // this filter.
         return item?.getEvent() != null && item.getEvent().getEventType() != "DtcAlert"

@@ -18,7 +18,7 @@ class PassbookEventTypeFilter(
         }
     }
 
-    override fun matches(item: PassbookItemModel?): Boolean {
+    override fun test(item: PassbookItemModel?): Boolean {
         // Items with neither an event nor a movement resolve to an empty string and match only an
         // empty filter value.
         return getEventType(item) == passbookEventType

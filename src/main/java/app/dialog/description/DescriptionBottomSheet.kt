@@ -27,14 +27,14 @@ class DescriptionBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        q0()
+        dismiss()
     }
 
     override fun getLayoutId(): Int {
         return 0
     }
 
-    override fun u0(): Int {
+    override fun getTheme(): Int {
         return R.style.LocoBottomSheetDialogTheme
     }
 

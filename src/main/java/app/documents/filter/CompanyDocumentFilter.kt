@@ -7,5 +7,5 @@ import com.ixlevio.documents.models.Document
  * Matches documents whose entityType is exactly "company", case-sensitive.
  */
 class CompanyDocumentFilter : ListItem<Document> {
-   override fun matches(item: Document) = item.entityType == "company"
+   override fun test(item: Document) = item.entityType == "company"
 }

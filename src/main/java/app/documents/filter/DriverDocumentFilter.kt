@@ -7,5 +7,5 @@ import com.ixlevio.documents.models.Document
  * Matches documents whose entityType is exactly "driver", case-sensitive.
  */
 class DriverDocumentFilter : ListItem<Document> {
-   override fun matches(item: Document) = item.entityType == "driver"
+   override fun test(item: Document) = item.entityType == "driver"
 }

@@ -7,5 +7,5 @@ import com.ixlevio.documents.models.Document
  * Matches documents whose entityType is exactly "others", case-sensitive.
  */
 class OthersDocumentFilter : ListItem<Document> {
-   override fun matches(item: Document) = item.entityType == "others"
+   override fun test(item: Document) = item.entityType == "others"
 }

@@ -7,5 +7,5 @@ import com.ixlevio.documents.models.Document
  * Matches documents whose entityType is exactly "user", case-sensitive.
  */
 class UserDocumentFilter : ListItem<Document> {
-   override fun matches(item: Document) = item.entityType == "user"
+   override fun test(item: Document) = item.entityType == "user"
 }

@@ -7,5 +7,5 @@ import com.ixlevio.documents.models.Document
  * Matches documents whose entityType is exactly "vehicle", case-sensitive.
  */
 class VehicleDocumentFilter : ListItem<Document> {
-   override fun matches(item: Document) = item.entityType == "vehicle"
+   override fun test(item: Document) = item.entityType == "vehicle"
 }

@@ -139,7 +139,7 @@ class SelectNotificationSoundFragment : BaseBottomSheetFragment() {
     private fun onSoundSelected(soundName: String) {
         navViewModel.setSoundName(soundName)
         setLoading(false)
-        q0()
+        dismiss()
     }
 
     private fun setupButtons() {
@@ -148,7 +148,7 @@ class SelectNotificationSoundFragment : BaseBottomSheetFragment() {
     }
 
     private fun onSecondaryClick(view: View) {
-        q0()
+        dismiss()
     }
 
     private fun onPrimaryClick(view: View) {

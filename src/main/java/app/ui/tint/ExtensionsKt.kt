@@ -434,7 +434,7 @@ fun Spannable.applySpanStyle(
 
 
 fun LinearLayoutManager.getVisiblePositions(): ValuePair<Int, Int> {
-    return ValuePair(h2(), j2())
+    return ValuePair(findFirstVisibleItemPosition(), findLastVisibleItemPosition())
 }
 
 internal fun Bitmap.scaleBitmap(sizeInDp: Int): Bitmap {

@@ -14,7 +14,7 @@ import com.ixlevio.taltazo.model.TaltaZo
 import d.v.a.DividerItemDecoration
 import f.k.k.b0.ManagerState
 import f.k.k.b0.MessageEvent
-import f.k.k.n.BaseFragment
+import com.ixlevio.common.base.BaseFragment
 import f.k.x.TaltaZoAdapter
 import o.a.a.EventBus
 import o.a.a.Subscribe

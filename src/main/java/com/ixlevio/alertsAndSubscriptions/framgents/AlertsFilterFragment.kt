@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.Pair2
+import pairs.Pair2
 import viewmodel.AlertFilterViewModel
 
 class AlertsFilterFragment : BaseFragment() {

@@ -1,6 +1,6 @@
 package com.ixlevio.common.manager
 
-import app.base.BaseModel
+import model.BaseModel
 import java.util.AbstractMap
 import java.util.concurrent.ConcurrentHashMap
 

@@ -1,6 +1,6 @@
 package com.ixlevio.documents.models
 
-import base.BaseModel
+import model.BaseModel
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.common.base.SearchItem
 import app.ui.tint.toLowerLocale

@@ -195,7 +195,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
         selectOptionDialogBinding?.optionsList?.setVisible(!show)
     }
 
-    override fun getThemeResId() = R.style.LocoBottomSheetDialogTheme
+    override fun getTheme() = R.style.LocoBottomSheetDialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         selectOptionDialogBinding = SelectOptionDialogBinding.inflate(layoutInflater)

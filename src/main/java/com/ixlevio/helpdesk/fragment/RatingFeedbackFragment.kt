@@ -220,7 +220,7 @@ class RatingFeedbackFragment : BaseBottomSheet() {
 
     override fun getContentContainer(): ViewGroup? = binding?.root
 
-    override fun createBottomButtons(): View? {
+    override fun getFooterView(): View? {
         val bottomButtons = LocoStickyDualHorizontalButtons(requireContext())
 
         bottomButtons.getPrimaryButton()?.text = getString(R.string.send_feedback)

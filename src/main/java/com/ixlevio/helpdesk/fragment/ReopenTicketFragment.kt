@@ -93,7 +93,7 @@ class ReopenTicketFragment : BaseBottomSheet() {
         MessageBus.getDefault().post(FleetEventMessage("refresh_support_details"))
     }
 
-    override fun getMainLayout(): ViewGroup? = binding?.root
+    override fun getContentContainer(): ViewGroup? = binding?.root
 
     override fun getFooterView(): View {
         val buttons = LocoStickyDualHorizontalButtons(requireContext())
@@ -109,10 +109,10 @@ class ReopenTicketFragment : BaseBottomSheet() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding must exist before initBottomSheet, which reads it through getMainLayout.
+        // The binding must exist before setupBottomSheet, which reads it through getContentContainer.
         binding = ReopenTicketBottomSheetBinding.inflate(inflater)
         setView(binding?.root)
-        initBottomSheet()
+        setupBottomSheet()
         // Returns the view set by setView, not the binding root.
         return view
     }

@@ -152,7 +152,7 @@ class SupportTicketCommentsFragment : BaseBottomSheet() {
         commentInput.isEnabled = !isSending
     }
 
-    override fun createButtonsView(): View = stickyButtonBinding.root
+    override fun getFooterView(): View = stickyButtonBinding.root
 
     override fun getContentContainer(): ViewGroup? = binding?.root
 
@@ -162,9 +162,9 @@ class SupportTicketCommentsFragment : BaseBottomSheet() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = CommentsBottomSheetBinding.inflate(inflater)
-        // Assigns the fragment's view property from the inflated root before initView() runs.
+        // Assigns the fragment's view property from the inflated root before setupBottomSheet() runs.
         view = binding?.root
-        initView()
+        setupBottomSheet()
         return view
     }
 

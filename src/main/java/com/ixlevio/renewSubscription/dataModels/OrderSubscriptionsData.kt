@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.ixlevio.common.base.SearchItem
 import ea.c_2
 import app.ui.tint.i_2
-import mh.a_2
+import model.BaseModel
 
 /**
  * Every field may be null because each has a null default.
@@ -21,7 +21,7 @@ data class OrderSubscriptionsData(
     val orderSubscriptionDetail: OrderSubscriptionDetail? = null,
     @c_2("subscription_type")
     val subscriptionType : String? = null
-) : a_2(), SearchItem {
+) : BaseModel(), SearchItem {
     /**
      * A null code gives the literal string "null", so all items without a code share one unique
      * id.

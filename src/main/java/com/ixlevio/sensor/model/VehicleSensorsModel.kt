@@ -1,6 +1,6 @@
 package com.ixlevio.sensor.model
 
-import base.BaseModel
+import model.BaseModel
 
 /**
  * The vehicle id serves as the unique id; data may be null.

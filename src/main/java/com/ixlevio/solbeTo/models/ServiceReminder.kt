@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import base.BaseModel
+import model.BaseModel
 
 /**
  * originalServiceDate is filled from the "overdue_at" key, not from a key of the same name.

@@ -5,7 +5,7 @@ import com.ixlevio.common.base.SearchItem
 import com.ixlevio.taltazo.LastTransactionDetail
 import ea.SerializedName
 import app.ui.tint.toLowerCaseLocale
-import mh.BaseModel
+import model.BaseModel
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
 /**

@@ -2,7 +2,7 @@ package com.ixlevio.drivers.model.base
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model.BaseModel
+import model.BaseModel
 import app.ui.tint.localeLower
 import app.utils.DateFormats
 import com.ixlevio.common.base.SearchItem

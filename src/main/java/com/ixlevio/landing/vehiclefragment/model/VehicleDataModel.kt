@@ -7,7 +7,7 @@ import com.ixlevio.sensor.model.SensorData
 import com.ixlevio.vehicle1.duty.model.Company
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import serialization.SerializedName
-import models.BaseModel
+import model.BaseModel
 
 /**
  * Fields are nullable with defaults so partial server payloads still deserialize; number and

@@ -1,0 +1,61 @@
+package com.ixlevio.common.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Fragment whose view is the layout of setViewId, or the view a subclass hands to setView in
+ * onCreateView. setupComponents runs on creation (injection); onFragmentViewInflated once the view
+ * exists.
+ */
+public abstract class BaseFragment extends Fragment implements ScreenNameProvider {
+
+    private View rootView;
+
+    public abstract void setupComponents();
+
+    /** Layout of the fragment, or 0 when the subclass builds its own view. */
+    public abstract int setViewId();
+
+    public void onFragmentViewInflated() {
+    }
+
+    public void setView(View view) {
+        rootView = view;
+    }
+
+    public AppCompatActivity getAppCompatActivity() {
+        return getActivity() instanceof AppCompatActivity ? (AppCompatActivity) getActivity() : null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupComponents();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView == null && setViewId() != 0) {
+            rootView = inflater.inflate(setViewId(), container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onFragmentViewInflated();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+    }
+}

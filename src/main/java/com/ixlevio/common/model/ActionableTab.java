@@ -1,0 +1,31 @@
+package com.ixlevio.common.model;
+
+/** A tab of a filter tab bar: its id, label, optional subtitle (a count) and left icon. */
+public class ActionableTab {
+
+    private int id;
+    private String name;
+    private byte type;
+    private String subTitle;
+    private int leftDrawable;
+
+    public int getId() { return id; }
+
+    public void setId(int id) { this.id = id; }
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    public byte getType() { return type; }
+
+    public void setType(byte type) { this.type = type; }
+
+    public String getSubTitle() { return subTitle; }
+
+    public void setSubTitle(String subTitle) { this.subTitle = subTitle; }
+
+    public int getLeftDrawable() { return leftDrawable; }
+
+    public void setLeftDrawable(int leftDrawable) { this.leftDrawable = leftDrawable; }
+}
