@@ -1,7 +1,7 @@
 package accesscontrol
 
 import app.di2.AppComponent
-import app.events2.MessageEvent
+import app.message.MessageEvent
 import app.ui.tint.unregisterFromBus
 import repository.PermissionsRepository
 import permissionevents.PermissionsEvent

@@ -26,7 +26,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment2
 import com.ixlevio.common.eventbus.BaseEvent
 import com.ixlevio.common.eventbus.BooleanEvent
-import com.ixlevio.common.eventbus.MessageEvent
+import app.message.MessageEvent
 import com.ixlevio.common.eventbus.PieChartClickEvent
 import com.ixlevio.common.manager.RatingManager
 import com.ixlevio.common.manager.data.TaltaZoDataManager

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SelectLanguageBinding
 import app.di2.AppComponent
-import app.events2.MessageEvent
+import app.message.MessageEvent
 import app.deeplink.ActivityNavigator
 import app.helpers.LocaleProvider
 import app.helpers.NetworkUtil

@@ -14,7 +14,7 @@ import callbacks.ResponseCallback
 import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.renewSubscription.fragments.OrderSummaryFragment
-import events.MessageEvent
+import app.message.MessageEvent
 import netutils.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import renewal2.RenewalDialogFragment

@@ -5,7 +5,7 @@ import app.binding.NoGpsVehicleCardBinding
 import app.viewholder.BaseViewHolder
 import callbacks.ResponseCallback
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
-import events.MessageEvent
+import app.message.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -23,7 +23,7 @@ import com.ixlevio.user.data.model.UnitModel
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import dialogs.MotionStatusInfoDialog
-import events.MessageEvent
+import app.message.MessageEvent
 import app.landing2.FeatureManager
 import fuel.sensor.FuelSensorUtil
 import app.helpers.DimensionUtils

@@ -6,7 +6,7 @@ import app.assets.AssetListAdapter
 import app.binding.PerformanceListBinding
 import app.performance.PerformanceAsset
 import app.ui.tint.setViewEnabled
-import events.MessageEvent
+import app.message.MessageEvent
 import messaging.MessageBus
 
 class PerformanceAssetViewHolder(private val itemViewBinding: PerformanceListBinding,

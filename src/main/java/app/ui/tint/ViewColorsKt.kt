@@ -1,3 +1,5 @@
+@file:JvmName("ViewColorsKt")
+
 package app.ui.tint
 
 import android.app.Activity

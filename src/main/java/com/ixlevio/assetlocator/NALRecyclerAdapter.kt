@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.ixlevio.R
 import com.ixlevio.assetlocator.model.VehicleLocation
-import app.core.assetlocator.MessageEvent
+import app.message.MessageEvent
 import app.core.common.adapter.RecyclerAdapterBase
 import app.core.common.util.ColorUtils
 import app.core.common.util.DateFormatter

@@ -16,7 +16,7 @@ import com.ixlevio.R;
 
 import com.app.fleet.data.store.VehicleRepository;
 import com.app.common.fragment.BaseFragment;
-import com.app.common.event.MessageEvent;
+import app.message.MessageEvent;
 import com.app.tracking.viewmodel.NoGpsViewModel;
 
 import org.greenrobot.eventbus.EventBus;

@@ -13,7 +13,7 @@ import com.ixlevio.common.manager.data.TaltaZoDataManager
 import com.ixlevio.taltazo.model.TaltaZo
 import d.v.a.DividerItemDecoration
 import f.k.k.b0.ManagerState
-import f.k.k.b0.MessageEvent
+import app.message.MessageEvent
 import com.ixlevio.common.base.BaseFragment
 import f.k.x.TaltaZoAdapter
 import o.a.a.EventBus

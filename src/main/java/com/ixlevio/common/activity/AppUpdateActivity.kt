@@ -28,7 +28,7 @@ import app.update.UpdateEvent
 import app.version.VersionRepository
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.ixlevio.common.application.LocoApplication
-import com.ixlevio.common.eventbus.MessageEvent
+import app.message.MessageEvent
 import com.ixlevio.common.eventbus.TaggedMessageEvent
 import com.ixlevio.network.http.ErrorResponseParser
 import com.ixlevio.landing.updater.model.AppUpdateUserActionModel

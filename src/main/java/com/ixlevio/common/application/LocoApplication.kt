@@ -18,7 +18,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlevio.R
 import com.ixlevio.datetimepicker.AppDetailsRequester
-import q2.b_2
+import android.app.Application
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.Locale
 
@@ -26,7 +26,7 @@ import java.util.Locale
  * Holds the foreground flag and the current activity. ActivityTraceCallbacks and BaseActivity keep
  * these up to date.
  */
-class LocoApplication : b_2(),
+class LocoApplication : Application(),
     AppDetailsRequester,
     OnMapsSdkInitializedCallback {
 
@@ -147,8 +147,22 @@ class LocoApplication : b_2(),
 
     companion object {
         @JvmStatic
+        @get:JvmName("instanceValue")
         lateinit var instance: LocoApplication
             private set
+
+        // The forms callers use to reach the application.
+        @JvmStatic
+        fun getInstance(): LocoApplication = instance
+
+        @JvmStatic
+        fun getInstance2(): LocoApplication = instance
+
+        @JvmStatic
+        fun instance(): LocoApplication = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance
 
         /**
          * Separate from isInForeground. It changes only through setActive.

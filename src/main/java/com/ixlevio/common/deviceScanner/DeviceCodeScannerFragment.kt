@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.FragmentDeviceCodeScannerBinding
-import app.events.MessageEvent
+import app.message.MessageEvent
 import app.events.MessageListener
 import app.ui.tint.hide
 import app.ui.tint.registerToBus

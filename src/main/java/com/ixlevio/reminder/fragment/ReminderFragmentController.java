@@ -30,7 +30,7 @@ import app.core.common.analytics.Analytics;
 import app.core.common.di.component.ComponentProvider;
 import app.core.common.ui.dialog.ConfirmDialog;
 import app.core.common.ui.dialog.ConfirmListener;
-import app.core.event.model.MessageEvent;
+import app.message.MessageEvent;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.ixlevio.user.login.model.LoginResponseData
 import com.truecaller.android.sdk.TruecallerSDK
 import com.truecaller.android.sdk.TruecallerSdkScope
 import app.di2.AppComponent
-import events.MessageEvent
+import app.message.MessageEvent
 import app.helpers.DimensionUtils
 import app.helpers.NetworkUtil
 import app.helpers.ToastUtils

@@ -1,7 +1,7 @@
 package com.ixlevio.vehicle1.model
 
 import com.google.gson.Gson
-import helpers.AppLogger
+import app.helpers.AppLogger
 import org.json.JSONObject
 
 data class VehicleTrackSocketModel(

@@ -4,7 +4,7 @@ import android.view.View
 import com.ixlevio.R
 import com.ixlevio.landing.dashboard.model.wallet.Wallet
 import app.binding.WalletItemBinding
-import events.MessageEvent
+import app.message.MessageEvent
 import app.ui.tint.applyVisibility
 import app.ui.tint.show
 import app.helpers.ToastUtils

@@ -40,8 +40,8 @@ public class Vehicle extends BaseModel implements SearchItem {
      */
     private boolean isVehicleNumberPresent(String searchString) {
         return getVehicleNumber() != null &&
-                ExtensionsKt.toAppLowerCase(getVehicleNumber())
-                        .contains(ExtensionsKt.toAppLowerCase(searchString));
+                ExtensionsKt.toLowerLocale(getVehicleNumber())
+                        .contains(ExtensionsKt.toLowerLocale(searchString));
     }
 
     @Override

@@ -1,0 +1,17 @@
+package app.helpers
+
+import android.util.Log
+
+/** The app's log, under one tag. */
+object AppLogger {
+    private const val TAG = "Ixlevio"
+
+    @JvmStatic
+    fun log(message: String) { Log.i(TAG, message) }
+
+    @JvmStatic
+    fun debug(message: String) { Log.d(TAG, message) }
+
+    @JvmStatic
+    fun error(message: String) { Log.e(TAG, message) }
+}
