@@ -45,8 +45,8 @@ import helpers.TimeFormatUtils
 import app.helpers.ToastUtils
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import netutils.NetworkUtils
-import utils.registerToBus
-import utils.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package inputreport
 
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class InputRequestResponseData {
     @SerializedName("start_time")

@@ -8,7 +8,7 @@ import app.analytics.Analytics
 import app.analytics.EventParams
 import app.deeplink.ActivityNavigator
 import app.helpers.FileUtils
-import tint.sanitizeName
+import app.ui.tint.sanitizeName
 import attachments.AttachmentUtils
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication

@@ -2,7 +2,7 @@ package app.contacts
 
 import android.os.Parcel
 import android.os.Parcelable
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ordering is by display name while equality and hash use only id, so two contacts with the same

@@ -8,6 +8,14 @@ import android.graphics.drawable.Drawable
 import android.location.Address
 import android.location.Geocoder
 import android.os.Handler
+import android.location.LocationManager
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
+import java.util.Timer
+import java.util.TimerTask
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import app.binding.CustomMarkerBinding
@@ -63,6 +71,102 @@ class LocationHelper() {
     lateinit var context: Context
     lateinit var geocoder: Geocoder
     lateinit var handler: Handler
+
+    constructor(context: Context) : this() {
+        this.context = context
+    }
+
+    /** Gets one location from requestLocation, or null when no provider has a fix. */
+    interface LocationListener {
+        fun onLocationFound(location: android.location.Location?)
+    }
+
+    private val locationManager by lazy { context.getSystemService(Context.LOCATION_SERVICE) as LocationManager }
+    private var locationCallback: LocationListener? = null
+    private var timer = Timer()
+    private var gpsEnabled = false
+    private var networkEnabled = false
+    private var settingsPrompted = false
+
+    // The first fix from either provider is delivered; both listeners and the timeout then stop.
+    private val gpsListener: android.location.LocationListener = android.location.LocationListener { deliverFirstFix(it) }
+    private val networkListener: android.location.LocationListener = android.location.LocationListener { deliverFirstFix(it) }
+
+    private fun deliverFirstFix(location: android.location.Location) {
+        timer.cancel()
+        locationCallback?.onLocationFound(location)
+        locationManager.removeUpdates(gpsListener)
+        locationManager.removeUpdates(networkListener)
+    }
+
+    /**
+     * Delivers one location: the first fix from GPS or network, or after 10 seconds the newest last
+     * known location, or null. With GPS off, the user is asked once to turn location on.
+     */
+    @Suppress("MissingPermission")
+    fun requestLocation(callback: LocationListener) {
+        locationCallback = callback
+        try {
+            gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        } catch (e: Exception) {
+        }
+        try {
+            networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        } catch (e: Exception) {
+        }
+        if (gpsEnabled) {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0f, gpsListener)
+            if (networkEnabled) {
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0f, networkListener)
+            }
+            // A cancelled Timer cannot schedule again, so each request gets a new one.
+            timer = Timer()
+            timer.schedule(object : TimerTask() {
+                override fun run() = deliverLastKnownLocation()
+            }, 10000)
+        } else {
+            requestLocationSettings()
+        }
+    }
+
+    fun stopLocationUpdates() {
+        timer.cancel()
+        locationManager.removeUpdates(networkListener)
+        locationManager.removeUpdates(gpsListener)
+    }
+
+    @Suppress("MissingPermission")
+    private fun deliverLastKnownLocation() {
+        locationManager.removeUpdates(gpsListener)
+        locationManager.removeUpdates(networkListener)
+        val gpsLocation = if (gpsEnabled) locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER) else null
+        val netLocation = if (networkEnabled) locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER) else null
+        // With both, the newer fix wins; equal times go to network.
+        val location = if (gpsLocation != null && netLocation != null) {
+            if (gpsLocation.time > netLocation.time) gpsLocation else netLocation
+        } else gpsLocation ?: netLocation
+        locationCallback?.onLocationFound(location)
+    }
+
+    /** Checks the location settings: asks once to resolve them, or starts GPS updates when satisfied. */
+    @Suppress("MissingPermission")
+    private fun requestLocationSettings() {
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 0).build()
+        val settingsRequest = LocationSettingsRequest.Builder().addLocationRequest(request).setAlwaysShow(true).build()
+        LocationServices.getSettingsClient(context).checkLocationSettings(settingsRequest)
+            .addOnSuccessListener {
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0f, gpsListener)
+            }
+            .addOnFailureListener { e ->
+                try {
+                    if (e is ResolvableApiException && !settingsPrompted) {
+                        e.startResolutionForResult(context as Activity, 1004)
+                        settingsPrompted = true
+                    }
+                } catch (ex: Exception) {
+                }
+            }
+    }
 
     /**
      * Generates a custom vehicle marker bitmap by compositing the circular background,

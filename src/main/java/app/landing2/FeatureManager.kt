@@ -5,7 +5,7 @@ import com.ixlevio.common.manager.BaseManager
 import com.ixlevio.common.manager.InitialisingEvent
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import dashboard.service.DashboardHttpService
-import inject.Lazy
+import dagger.Lazy
 import storage.prefs.PreferenceStore
 
 class FeatureManager : BaseManager() {

@@ -4,7 +4,7 @@ import app.di2.AppComponent
 import app.user.session.UserRepository
 import com.ixlevio.common.manager.BaseManager
 import com.ixlevio.common.manager.InitialisingEvent
-import inject.Lazy
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

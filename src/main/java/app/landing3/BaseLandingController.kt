@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import model.BaseModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.registerToBus
-import utils.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 
 abstract class BaseLandingController<T : BaseModel> {
 

@@ -40,7 +40,7 @@ import com.ixlevio.user.data.model.TimezoneModel
 import com.ixlevio.user.data.model.UserDataResponse
 import com.ixlevio.user.profile.SelectTimezoneActivity
 import viewmodel.MenuItemType
-import com.ixlevio.viewmodel.Resource
+import viewmodel.Resource
 import dagger.Lazy
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.Result
 import app.common.tabs.ExpiryState
-import tint.getAppString
+import app.ui.tint.getAppString
 import viewmodel.Resource
 
 /**

@@ -12,7 +12,7 @@ import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import com.ixlevio.reports.inputcard.InputPagerFragmentController
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import landing.base.LandingBaseFragment
 
 class InputReportPagerFragment : LandingBaseFragment() {

@@ -29,7 +29,7 @@ import fuel.sensor.FuelSensorUtil
 import app.helpers.DimensionUtils
 import app.helpers.UserUtil
 import javax.inject.Inject
-import kt.EventBus
+import org.greenrobot.eventbus.EventBus
 import renewal2.RenewalDialogFragment
 import vehicle2.ResetDeviceHelper
 import sensor.repository.SensorRepository

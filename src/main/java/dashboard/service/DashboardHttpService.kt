@@ -26,7 +26,7 @@ import com.ixlevio.userRestriction.UserRestrictionResponseModel
 import com.ixlevio.wallet.model.WalletModel
 import com.ixlevio.wallet.model.WalletPassbookData
 import com.ixlevio.wallet.vehicleSelection.model.TaltazoVehicles
-import common.Resource
+import viewmodel.Resource
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -63,7 +63,7 @@ import app.timing.TimeHelper
 import app.model.ValuePair
 import vehicledetail.VehicleDetailEventBus
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
-import wrapper.Resource
+import viewmodel.Resource
 
 class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
 

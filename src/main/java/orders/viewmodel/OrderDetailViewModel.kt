@@ -10,7 +10,7 @@ import app.helpers.ToastUtils
 import result.Result
 import app.renewal.OrderDetailAdapter
 import app.renewsubscription.RenewSubscriptionRepository
-import tint.getAppString
+import app.ui.tint.getAppString
 
 import com.ixlevio.network.http.ErrorResponseParser
 import com.ixlevio.renewSubscription.dataModels.AssetResponseModel

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.renewal.OrderListAdapter
 import app.renewsubscription.RenewSubscriptionRepository
 import result.Result
-import utils.getAppString
+import app.ui.tint.getAppString
 import viewmodel.SingleLiveEvent
 
 class OrderListViewModel : BaseListViewModel<OrderDetailModel>() {

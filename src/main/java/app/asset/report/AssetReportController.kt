@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlincoroutine.CoroutineScope
 import kotlincoroutine.Dispatchers
 import kotlincoroutine.launch
-import kt.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import m5.FuelEntry
 import o5.Highlight
 import org.greenrobot.eventbus.ThreadMode

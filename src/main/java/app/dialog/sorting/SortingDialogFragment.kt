@@ -12,7 +12,7 @@ import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import dashboard.DashboardUtil
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog.BaseFilterDialog

@@ -34,7 +34,7 @@ import app.viewholder.BaseViewHolder
 import wc.DateFormatterConstants
 import yc.OnIconMenuItemClickListener
 import yc.ParentLauncherHost
-import yc.Resource
+import viewmodel.Resource
 import report.listener.RecentReportListener
 import java.util.Date
 

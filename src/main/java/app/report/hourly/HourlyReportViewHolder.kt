@@ -16,7 +16,7 @@ import com.ixlevio.R
 import com.ixlevio.common.widget.date_time_picker.DatePickerEvent
 import com.ixlevio.reports.hourly.HourlyReportRequestResponse
 import dm.HttpReportRequest
-import kt.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
 

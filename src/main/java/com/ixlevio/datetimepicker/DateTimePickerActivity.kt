@@ -11,7 +11,7 @@ import com.google.android.material.timepicker.TimeFormat
 import com.squareup.timessquare.CalendarPickerView.OnDateSelectedListener
 import com.squareup.timessquare.CalendarPickerView.SelectionMode.SINGLE
 import app.ui.binding.DateTimePickerBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 import java.util.TimeZone
 import org.joda.time.DateTime

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.t_2
 import app.landing3.BaseLandingController
 import app.alerts.AlertListAdapter2
-import utils.adjustSearchViewMargins
+import app.ui.tint.adjustSearchViewMargins
 import com.ixlevio.alertsAndSubscriptions.model.Alert
 import com.ixlevio.common.eventbus.BaseEvent
 

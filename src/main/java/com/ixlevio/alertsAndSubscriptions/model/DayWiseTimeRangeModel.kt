@@ -2,7 +2,7 @@ package com.ixlevio.alertsAndSubscriptions.model
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DayWiseTimeRangeModel(

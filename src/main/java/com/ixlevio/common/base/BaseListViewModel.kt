@@ -88,7 +88,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
     fun createLoadMoreListener(): EndlessScrollListener {
         return object : EndlessScrollListener() {
             override fun onScrollUpdate() {
-                loadMoreRequest.m(true)
+                loadMoreRequest.setValue(true)
             }
 
             override fun isLoading(): Boolean {

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.binding.CustomToolbarBinding
 import app.deeplink.ActivityNavigator
 import app.delegate.AppCompatDelegateWrapper
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ui.tint.applyVisibility
 import app.ui.tint.getGrey01ColorForActivity
 import app.ui.tint.getGrey02Color

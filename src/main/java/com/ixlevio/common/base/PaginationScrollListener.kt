@@ -13,7 +13,7 @@ class PaginationScrollListener(
 ) : EndlessScrollListener2(manager, 5) {
 
     override fun onScrollUpdate() {
-        viewModel.getLoadMoreRequest().m(true)
+        viewModel.getLoadMoreRequest().setValue(true)
     }
 
     override fun isLoading(): Boolean {

@@ -22,7 +22,7 @@ import app.ui.tint.applyVisibility
 import app.ui.tint.hide
 import app.ui.tint.show
 import app.helpers.ToastUtils
-import helpers.getFlagEmoji
+import app.helpers.DimensionUtils
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -164,7 +164,7 @@ class LocoPhoneNumberController(
         this.selectedCountryCode = countryCode
         phoneNumberBinding?.apply {
             this.titleText.text = countryCode?.calling_code
-            this.subtitleText.text = getFlagEmoji(countryCode?.country_code)
+            this.subtitleText.text = DimensionUtils.countryCodeToFlag(countryCode?.country_code)
         }
     }
 

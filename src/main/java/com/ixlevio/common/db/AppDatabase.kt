@@ -6,8 +6,8 @@ import com.ixlevio.accesscontrol.model.PermissionsDao
 import com.ixlevio.alertsAndSubscriptions.model.AlertsDao
 import com.ixlevio.landing.vehiclefragment.model.VehiclesDao
 import com.ixlevio.notification.model.NotificationEventDao
-import t2.Room
-import t2.RoomDatabase
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 abstract class AppDatabase : RoomDatabase() {
     abstract fun vehiclesDao(): VehiclesDao

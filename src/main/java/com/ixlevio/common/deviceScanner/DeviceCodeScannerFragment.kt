@@ -17,7 +17,7 @@ import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
-import kt.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pb.BarcodeResult
 

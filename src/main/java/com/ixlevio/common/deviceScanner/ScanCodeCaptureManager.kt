@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.message.MessageEvent
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import kt.EventBus
+import org.greenrobot.eventbus.EventBus
 import pb.BarcodeResult
 
 class ScanCodeCaptureManager(activity: FragmentActivity?, barcodeView: DecoratedBarcodeView?): CaptureManager(activity,barcodeView), LifecycleObserver {

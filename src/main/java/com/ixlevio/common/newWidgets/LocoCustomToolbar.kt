@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.helpers.ColorHelper
-import extensions.getGrey01Color
+import app.ui.tint.getGrey01Color
 import com.ixlevio.R
 
 class LocoCustomToolbar @JvmOverloads constructor(

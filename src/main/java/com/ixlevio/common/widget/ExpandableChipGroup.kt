@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.core.view.ViewCompat
 import com.google.android.material.chip.ChipGroup
-import tint.hide
-import tint.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import kotlin.math.min
 
 /**

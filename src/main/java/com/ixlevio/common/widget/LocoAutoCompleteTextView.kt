@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.ixlevio.R
 import app.helpers.ColorHelper
-import tint.setCursorDrawableColor
-import tint.setHandlesColor
+import app.ui.tint.setCursorDrawableColor
+import app.ui.tint.setHandlesColor
 
 class LocoAutoCompleteTextView(
     ctx: Context, atrs: AttributeSet?

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MenuItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.helpers.ColorHelper
-import tint.setBadgeIcon
+import app.ui.tint.setBadgeIcon
 
 class LocoBottomNavigationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.helpers.ColorHelper
-import tint.tintImage
+import app.ui.tint.tintImage
 
 /**
  * Tinted once at construction; later color changes are not applied.

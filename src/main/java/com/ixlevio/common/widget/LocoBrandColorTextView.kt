@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import com.ixlevio.common.newWidgets.LocoTextView
-import tint.applyPrimaryTint
-import tint.setPrimaryTextColor
+import app.ui.tint.applyPrimaryTint
+import app.ui.tint.setPrimaryTextColor
 
 /**
  * Text and compound drawables take the primary color at construction.

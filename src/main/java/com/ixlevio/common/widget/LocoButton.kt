@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import app.helpers.ColorHelper
-import tint.applyTint
+import app.ui.tint.applyTint
 
 /**
  * Fails at construction if no background is set, since background is non-null here.

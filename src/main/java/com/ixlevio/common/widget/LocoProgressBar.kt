@@ -3,7 +3,7 @@ package com.ixlevio.common.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ProgressBar
-import tint.tintProgressBar
+import app.ui.tint.tintProgressBar
 
 /**
  * Applies the palette-aware tint to a [ProgressBar] so spinners blend with the

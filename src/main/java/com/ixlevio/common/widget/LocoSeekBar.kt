@@ -5,8 +5,8 @@ import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.ContextCompat
-import tint.applyPrimaryTint
-import tint.applyTint
+import app.ui.tint.applyPrimaryTint
+import app.ui.tint.applyTint
 import com.ixlevio.R
 
 /**

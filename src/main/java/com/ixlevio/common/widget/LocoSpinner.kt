@@ -3,7 +3,7 @@ package com.ixlevio.common.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSpinner
-import tint.applyPrimaryTint
+import app.ui.tint.applyPrimaryTint
 
 /**
  * Spinner whose background is tinted with the primary color.

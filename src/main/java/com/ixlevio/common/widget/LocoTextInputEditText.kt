@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.google.android.material.textfield.TextInputEditText
 import app.helpers.ColorHelper
-import tint.setCursorDrawableColor
-import tint.setHandlesColor
+import app.ui.tint.setCursorDrawableColor
+import app.ui.tint.setHandlesColor
 import com.ixlevio.R
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import app.helpers.ColorHelper
-import tint.setUpperHintColor
+import app.ui.tint.setUpperHintColor
 import com.ixlevio.R
 
 /**

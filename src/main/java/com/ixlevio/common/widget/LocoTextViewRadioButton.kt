@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.helpers.ColorHelper
-import helpers.dpToPx
+import app.helpers.DimensionUtils.dpToPx
 import com.ixlevio.R
 
 /**

@@ -13,7 +13,7 @@ import app.ui.tint.setClickableLinks
 import com.ixlevio.R
 import com.ixlevio.taltazo.FileDownloader
 import javax.inject.Inject
-import sq.Lazy
+import dagger.Lazy
 
 class ConsentAgreementsCustomTextView @JvmOverloads constructor(
         context: Context,

@@ -42,8 +42,8 @@ import helpdesk.HelpdeskFragment;
 
 import java.util.List;
 
-import kt.EventBus;
-import kt.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import mapfragment.NearestAssetLocatorFragment;
 

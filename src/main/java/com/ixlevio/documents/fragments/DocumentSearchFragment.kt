@@ -11,7 +11,7 @@ import app.binding.DocumentSearchBinding
 import app.documents.forms.DocumentSearchViewModel
 import app.documents.ui.SearchAdapter
 import app.documents2.DetailLabels
-import tint.setVisible
+import extensions.setVisible
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.controller.SearchController

@@ -26,7 +26,7 @@ import app.ui.tint.registerToBus
 import extensions.setVisible
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
-import idcard.Resource
+import viewmodel.Resource
 import app.di2.AppComponent
 import app.network.result.NetworkUtils
 import org.greenrobot.eventbus.EventBus

@@ -14,8 +14,8 @@ import com.ixlevio.common.base.BaseActivity
 import app.binding.PlacesAutocompleteBinding
 import app.googleplaces.PlacesAutocompleteAdapter
 import app.ui.tint.applyVisibility
-import extensions.getGrey01Color
-import extensions.getGrey03Color
+import app.ui.tint.getGrey01Color
+import app.ui.tint.getGrey03Color
 import app.ui.tint.hide
 import app.ui.tint.invisible
 import app.ui.tint.setCursorDrawableColor

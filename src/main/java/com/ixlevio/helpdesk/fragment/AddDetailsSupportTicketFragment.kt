@@ -25,7 +25,7 @@ import javax.inject.Inject
 import app.ui.tint.hide
 import app.ui.tint.setVisible
 import app.ui.tint.show
-import kt.EventBus
+import org.greenrobot.eventbus.EventBus
 import helpdesk.viewmodel.AddDetailsSupportTicketViewModel
 import helpdesk.viewmodel.HelpdeskNavGraphViewModel
 import app.deeplink.ActivityNavigator

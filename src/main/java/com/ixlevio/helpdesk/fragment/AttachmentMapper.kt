@@ -4,7 +4,7 @@ import attachments.Attachment2
 import attachments.AttachmentUtils
 import com.ixlevio.helpdesk.models.IssueAttachment
 import kotlinx.coroutines.CoroutineScope
-import utils.secondsToMillis
+import app.ui.tint.secondsToMillis
 
 /**
  * Maps each issue attachment to an Attachment2 in input order; an empty list yields an empty

@@ -13,7 +13,7 @@ import com.ixlevio.R
 import com.ixlevio.helpdesk.models.SupportTicketComment
 import app.binding.CommentStickyEditTextBinding
 import app.binding.CommentsBottomSheetBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.fleet.events.FleetEventMessage
 import app.ui.tint.applyVisibility
 import app.ui.tint.hide

@@ -2,7 +2,7 @@ package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
 import app.bottomsheet.SelectableItem
-import tint.toLowerLocale
+import app.ui.tint.toLowerLocale
 
 @Keep
 data class UnitDataModel(val unitKey: String? = null, val unitText: String? = null): SelectableItem() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.reportIssue.models.ExistingIssuesModel
-import com.app.core.DataWrapper
+import viewmodel.DataWrapper
 import com.app.core.analytics.AnalyticsKeys
 import com.app.core.analytics.EventProperties
 import com.app.core.utils.ToastUtils

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.reportIssue.models.Attachment
 import com.ixlevio.reportIssue.models.SelectIssuesModel
-import com.app.core.DataWrapper
+import viewmodel.DataWrapper
 import com.app.core.analytics.AnalyticsKeys
 import com.app.core.analytics.EventProperties
 import com.app.core.utils.MultipartUtils

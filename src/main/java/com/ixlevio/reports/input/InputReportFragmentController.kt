@@ -24,8 +24,8 @@ import inputreport.InputReportEvent
 import inputreport.InputReportGrouper
 import inputreport.InputRequestResponseData
 import javax.inject.Inject
-import kt.EventBus
-import kt.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
 import reportrequest.HttpReportRequest

@@ -1,6 +1,6 @@
 package com.ixlevio.sensor.model
 
-import qc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a key missing from the response leaves its value null rather

@@ -1,7 +1,7 @@
 package com.ixlevio.sensor.model
 
 import androidx.annotation.Keep
-import qc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming these fields, since reflection-based mapping matches the

@@ -19,7 +19,7 @@ import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import sensor.SensorsAdapter
 import com.ixlevio.sensor.model.SensorData
 import sensor.repository.SensorRepository
-import resource.Resource
+import viewmodel.Resource
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject

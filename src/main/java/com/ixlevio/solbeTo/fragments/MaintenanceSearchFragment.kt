@@ -22,10 +22,10 @@ import com.ixlevio.solbeTo.viewModel.ServiceRecordActivityViewModel
 import app.helpers.ToastUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import utils.hide
+import app.ui.tint.hide
 import utils.setClickEnabled
-import utils.setVisible
-import utils.show
+import extensions.setVisible
+import app.ui.tint.show
 import viewmodel.LoaderListener
 import viewmodel.Resource
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.solbeTo.repository.MaintenanceReminderDataManager
 import app.solbeTo.repository.MaintenanceReminderRepository
-import network.Resource
+import viewmodel.Resource
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import storage.prefs.PreferenceStore

@@ -3,7 +3,7 @@ package com.ixlevio.taltazo.model
 import com.google.gson.j_2
 import com.ixlevio.common.base.SearchItem
 import com.ixlevio.taltazo.LastTransactionDetail
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.ui.tint.toLowerCaseLocale
 import model.BaseModel
 import landing.vehiclefragment.manager.VehicleFragmentDataManager

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.ixlevio.common.Resource
+import viewmodel.Resource
 import com.ixlevio.common.di.component.EventBus
 import com.ixlevio.taltazo.TaltazoHttpApiService
 import com.ixlevio.taltazo_new.model.CountryStateModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.ixlevio.R
-import com.ixlevio.common.Resource
+import viewmodel.Resource
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.di.component.EventBus
 import com.ixlevio.taltazo.TaltazoHttpApiService

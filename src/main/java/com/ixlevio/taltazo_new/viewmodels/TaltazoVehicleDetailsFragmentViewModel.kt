@@ -5,7 +5,7 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.common.Resource
+import viewmodel.Resource
 import app.core.common.di.component.EventBus
 import app.core.common.upload.AttachmentPartFactory
 import app.core.common.util.ViewUtils

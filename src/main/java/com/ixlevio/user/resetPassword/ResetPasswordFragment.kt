@@ -20,7 +20,7 @@ import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
 import viewmodel.ResetPasswordViewModel
 import provider.Lazy
 import storage.prefs.PreferenceStore
-import network.Resource
+import viewmodel.Resource
 import javax.inject.Inject
 
 class ResetPasswordFragment : BaseFragment() {

@@ -25,8 +25,8 @@ import kotlinx.coroutines.withContext
 import reminder.ReminderBaseFragment
 import sampledialog.setLayoutError
 import app.stepper.StepListener
-import tint.isNullOrFalse
-import tint.setEnabledWithListener
+import app.ui.tint.isNullOrFalse
+import app.ui.tint.setEnabledWithListener
 import tint.setViewVisibility
 import valraVex.viewmodels.ValraVexViewModel
 import java.util.Calendar

@@ -18,7 +18,7 @@ import app.ui.tint.secondsToMillis
 import app.ui.tint.setVisible
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
-import kt.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import mp.VideoStatus
 import alertvideo.viewmodel.AlertVideoViewModel
 import org.greenrobot.eventbus.ThreadMode

@@ -18,7 +18,7 @@ import obdanex.DriverVerificationPresenter
 import obdanex.DriverWebViewEvent
 import java.text.ParseException
 import javax.inject.Inject
-import kt.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import wc.DateFormats
 

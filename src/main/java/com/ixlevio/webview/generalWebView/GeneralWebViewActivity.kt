@@ -13,7 +13,7 @@ import app.ui.tint.registerToBus
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
-import kt.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import wp.WebViewEvent
 import zp.GeneralWebViewClient

@@ -23,10 +23,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.ixlevio.R
 import app.helpers.DimensionUtils
-import helpers.getPrimaryColor
+import app.helpers.ColorHelper.getPrimaryColor
 import app.stepper.StepDataProvider
 import app.stepper.StepViewHolder
-import tint.applyPrimaryTint
+import app.ui.tint.applyPrimaryTint
 
 class LocoStepperView : ConstraintLayout {
     /**

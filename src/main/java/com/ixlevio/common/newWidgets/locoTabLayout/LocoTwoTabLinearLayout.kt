@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.binding.TabLayoutViewBinding
 import app.callback3.IntCallback
 import com.ixlevio.R
-import helpers.getPrimaryColor
+import app.helpers.ColorHelper.getPrimaryColor
 
 class LocoTwoTabLinearLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -14,7 +14,7 @@ import com.ixlevio.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.tint.applyVisibility
-import ui.getGrey01ColorForActivity
+import app.ui.tint.getGrey01ColorForActivity
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
 

@@ -25,7 +25,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.UCropFragment
 import com.yalantis.ucrop.UCropFragmentCallback
-import crop.cropOptions
+import app.ui.tint.cropOptions
 import app.attachment.AttachmentViewModel
 import app.attachment.PickerSource
 import app.helpers.FileUtils

@@ -27,8 +27,8 @@ import app.helpers.TextFormatter
 import app.helpers.ToastUtils
 import app.ui.tint.hide
 import app.ui.tint.show
-import kt.EventBus
-import kt.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.network.result.NetworkUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.moneyrequest.AddMoneyLimitError

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.ixlevio.common.model.Campaign
 import com.ixlevio.taltazo.TaltazoHttpApiService
 import com.ixlevio.taltazo.model.TaltazoBannerCampaignModel
-import data.Resource
+import viewmodel.Resource
 import app.di2.AppComponent
 
 class CardListFragmentViewModel : ViewModel() {

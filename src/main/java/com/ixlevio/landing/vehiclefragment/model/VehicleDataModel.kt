@@ -1,12 +1,12 @@
 package com.ixlevio.landing.vehiclefragment.model
 
-import text.toLowerLocale
+import app.ui.tint.toLowerLocale
 import com.ixlevio.common.base.SearchItem
 import com.ixlevio.taltazo.model.TaltazoTransactionDetail
 import com.ixlevio.sensor.model.SensorData
 import com.ixlevio.vehicle1.duty.model.Company
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import model.BaseModel
 
 /**

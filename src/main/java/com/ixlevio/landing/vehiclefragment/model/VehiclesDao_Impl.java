@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import t2.EntityInsertionAdapter;
-import t2.RoomDatabase;
-import t2.RoomSQLiteQuery;
-import v2.CursorUtil;
-import v2.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class VehiclesDao_Impl implements VehiclesDao {
   /**

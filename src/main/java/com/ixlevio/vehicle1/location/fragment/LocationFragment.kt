@@ -82,7 +82,7 @@ import app.deeplink.ActivityNavigator
 import org.greenrobot.eventbus.EventBus
 import reportissue.ReportIssueListener
 import vehicle2.ResetDeviceHelper
-import resource.Resource
+import viewmodel.Resource
 import vehicle.expired.TripReportView
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import viewmodelfactory.LocationViewModelFactory

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import storage.prefs.PreferenceStore
-import resource.Resource
+import viewmodel.Resource
 import result.Result
 import retrofit2.Call
 import retrofit2.Response

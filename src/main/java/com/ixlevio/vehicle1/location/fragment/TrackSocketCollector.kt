@@ -6,7 +6,7 @@ import com.ixlevio.vehicle1.model.LocationCoordinateData
 import com.ixlevio.vehicle1.model.VehicleTrackSocketModel
 import kotlinx.coroutines.flow.FlowCollector
 import vehicle.expired.MovementProcessor
-import tint.getStatusColor
+import app.ui.tint.getStatusColor
 
 internal class TrackSocketCollector(
     private val viewModel: LocationFragmentViewModel,
