@@ -9,7 +9,7 @@ import androidx.core.view.get
 import androidx.fragment.app.FragmentManager
 import app.binding.SensorItemBinding
 import app.binding.VehicleStatusBinding
-import callback.ResponseCallback
+import callbacks.ResponseCallback
 import com.google.android.flexbox.FlexboxLayout
 import com.ixlevio.R
 import com.ixlevio.common.manager.data.VehicleStateDataManager

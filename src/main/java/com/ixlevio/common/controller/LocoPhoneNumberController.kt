@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import viewmodel.ApiRepository
 import app.binding.PhoneNumberLayoutBinding
-import callbacks.ResponseCallback
+import pairs.ResponseCallback
 import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication

@@ -3,8 +3,9 @@ package com.ixlevio.common.manager
 import android.app.Activity
 import android.content.Context
 import com.google.android.play.core.review.ReviewInfo
-import u7.a_2
-import x7.d_2
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.gms.tasks.Task
 
 object InAppReviewHelper {
 
@@ -12,20 +13,20 @@ object InAppReviewHelper {
         // A null activity makes this a no-op.
         activity?:return
         // The review flow starts only from the completion callback of this request.
-        getReviewManager(activity).b().a { request ->
+        getReviewManager(activity).requestReviewFlow().addOnCompleteListener { request ->
             launchReviewFlow(activity, request)
         }
     }
 
 
-    private fun getReviewManager(context: Context): a_2 = com.google.android.play.core.review.a_2.a(context)
+    private fun getReviewManager(context: Context): ReviewManager = ReviewManagerFactory.create(context)
 
-    private fun launchReviewFlow(activity: Activity, requestForFlow: d_2<*>) {
-        if (requestForFlow.i()) {
+    private fun launchReviewFlow(activity: Activity, requestForFlow: Task<*>) {
+        if (requestForFlow.isSuccessful) {
             // The object from the request is cast to ReviewInfo before being passed to the flow.
-            val reviewInfo = requestForFlow.g() as ReviewInfo
-            val flow = getReviewManager(activity).a(activity, reviewInfo)
-            flow.a {
+            val reviewInfo = requestForFlow.result as ReviewInfo
+            val flow = getReviewManager(activity).launchReviewFlow(activity, reviewInfo)
+            flow.addOnCompleteListener {
                 ignoreReviewResult(it)
             }
         }
@@ -34,6 +35,6 @@ object InAppReviewHelper {
     /**
      * The completion listener takes no action on the flow's result.
      */
-    private fun ignoreReviewResult(it: d_2<*>) {
+    private fun ignoreReviewResult(it: Task<*>) {
     }
 }

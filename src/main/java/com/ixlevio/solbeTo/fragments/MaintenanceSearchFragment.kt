@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MaintenanceSearchBinding
-import callback.ResponseCallback
+import pairs.ResponseCallback
 import com.ixlevio.R
 import com.ixlevio.common.controller.SearchController
 import com.ixlevio.documents.fragments.DocumentSearchFragment

@@ -17,7 +17,7 @@ import com.ixlevio.R;
 import com.ixlevio.dashboard.model.IxlevioDetails;
 
 import app.core.common.analytics.Analytics;
-import app.core.common.callback.ResponseCallback;
+import pairs.ResponseCallback;
 import app.core.common.di.component.AppInjector;
 import app.core.common.util.ClipboardUtils;
 import app.core.common.util.StringUtils;
