@@ -1,7 +1,7 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import com.google.gson.annotations.SerializedName
-import pairs.Pair2
+import uc.Pair2
 
 /**
  * selectedItemTitle and selectedDateRange carry no SerializedName and hold the user's choice on

@@ -32,14 +32,14 @@ import com.ixlevio.R;
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder;
 import com.ixlevio.dashboard.performance.adapter.PerformancePaginationAdapter;
 
-import d.n.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.d_2;
+import retrofit2.Call;
 
 /**
  * Loads performance data page by page into the list, and reloads on search, sort, date filter and
@@ -66,7 +66,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
   private View rootView;
 
   private PerformanceDataSet filterParams;
-  private m_2 fragmentManager;
+  private FragmentManager fragmentManager;
   private LayoutInflater layoutInflater;
   /**
    * Request size; it starts at 10 and grows by 10 with each further page.
@@ -95,7 +95,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
 
   private ViewHelper viewHelper;
 
-  private d_2 pendingCall;
+  private Call pendingCall;
 
   private PerformanceDataService dataService;
 
@@ -107,7 +107,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
 
 
   public PerformanceController(PerformanceDataSet filterParams,
-      View view, m_2 fragmentManager, LayoutInflater layoutInflater) {
+      View view, FragmentManager fragmentManager, LayoutInflater layoutInflater) {
 
     super(view);
     InjectionProvider.getInstance()
@@ -145,7 +145,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
   private void setupScrollListener() {
     // isLastPage and isLoading stop the listener from asking for another page while one is in
     // flight or after the end.
-    recyclerView.l(new PaginationScrollListener(layoutManager) {
+    recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
       @Override
       public boolean isLastPage() {
         return endReached;
@@ -211,7 +211,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
-    recyclerView.l(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);

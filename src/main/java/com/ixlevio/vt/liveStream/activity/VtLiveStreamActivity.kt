@@ -11,7 +11,6 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.bottomsheet.SelectionListener
 import app.bottomsheet.SingleSelectBottomSheet
-import br.n_2
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.common.newWidgets.videoComponentWithStates.VideoComponentWithStates
@@ -171,7 +170,7 @@ class VtLiveStreamActivity : BaseActivity() {
     private fun showCameraOptions() {
         val options = getVideoFormatOptions()
         val default = viewModel.getLookupData()
-            ?: getVideoFormatOptions()?.let { n_2.N(it) }
+            ?: getVideoFormatOptions()?.let { it.first() }
         showSingleSelectSheet(
             options,
             default,
@@ -287,7 +286,7 @@ class VtLiveStreamActivity : BaseActivity() {
 
     private fun showVideo(videoUrl: String?) {
         videoUrl ?: return
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // An attached fragment is reused and only its source changes, so switching camera or
             // reconnecting does not rebuild the player.
             if (videoFragment?.isAdded == true) {
@@ -360,7 +359,7 @@ class VtLiveStreamActivity : BaseActivity() {
 
         videoState = savedInstanceState.getString(videoStateKey)
         this.videoUrl = savedInstanceState.getString(videoUrlKey)
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel.updateCountDownTimer(
                 timeRemaining ?: viewModel.getDefaultAliveSeconds()
             )
