@@ -22,10 +22,10 @@ import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
 import app.binding.FragmentAlertsFilterBinding
 import app.alertdetail.DataUpdateType
 import extensions.enableClick
-import extensions.hide
+import app.ui.tint.hide
 import extensions.registerEventBus
 import extensions.setVisible
-import extensions.show
+import app.ui.tint.show
 import extensions.toFilterTime
 import extensions.toPickerTime
 import extensions.unregisterEventBus
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.Pair2
+import pairs.Pair2
 import viewmodel.AlertFilterViewModel
 
 class AlertsFilterFragment : BaseFragment() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import viewmodel.ApiRepository
 import app.binding.PhoneNumberLayoutBinding
-import callbacks.ResponseCallback
+import pairs.ResponseCallback
 import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
@@ -18,11 +18,11 @@ import com.ixlevio.common.model.CountryCodesModel
 import dagger.Lazy
 import app.di2.AppComponent
 import ui.dialog.CountryCodeDialog
-import extensions.applyVisibility
-import extensions.hide
-import extensions.show
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.show
 import app.helpers.ToastUtils
-import helpers.getFlagEmoji
+import app.helpers.DimensionUtils
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -164,7 +164,7 @@ class LocoPhoneNumberController(
         this.selectedCountryCode = countryCode
         phoneNumberBinding?.apply {
             this.titleText.text = countryCode?.calling_code
-            this.subtitleText.text = getFlagEmoji(countryCode?.country_code)
+            this.subtitleText.text = DimensionUtils.countryCodeToFlag(countryCode?.country_code)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import viewmodel.ApiRepository
-import callbacks.ResponseCallback
+import pairs.ResponseCallback
 import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
@@ -17,9 +17,9 @@ import com.ixlevio.common.model.CountryCodesModel
 import app.binding.WidgetPhoneNumberBinding
 import app.di2.AppComponent
 import ui.dialog.CountryCodeDialog
-import extensions.applyVisibility
-import extensions.hide
-import extensions.show
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.show
 import app.helpers.DimensionUtils
 import app.helpers.ToastUtils
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
