@@ -1,17 +1,17 @@
 package app.billing
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so any key absent from the payload stays null.
  */
 data class AdditionalDetails(
-    @c_2("renew")
+    @SerializedName("renew")
     val renew: Boolean? = null,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int? = null,
-    @c_2("renewal_ids")
+    @SerializedName("renewal_ids")
     val renewalIds: List<Int>? = null,
-    @c_2("duration_unit")
+    @SerializedName("duration_unit")
     val durationUnit: String? = null
 )

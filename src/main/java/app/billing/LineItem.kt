@@ -1,34 +1,34 @@
 package app.billing
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a partial payload still maps. Only itemId is var
  * and may be reassigned after mapping.
  */
 data class LineItem(
-    @c_2("item_id")
+    @SerializedName("item_id")
     var itemId: Int? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("unique_id")
+    @SerializedName("unique_id")
     val uniqueId: String? = null,
-    @c_2("item")
+    @SerializedName("item")
     val item: SubscriptionItem? = null,
-    @c_2("quantity")
+    @SerializedName("quantity")
     val quantity: Int? = null,
-    @c_2("price")
+    @SerializedName("price")
     val price: Float? = null,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Float? = null,
-    @c_2("discount")
+    @SerializedName("discount")
     val discount: Int? = null,
-    @c_2("order_id")
+    @SerializedName("order_id")
     val orderId: Int? = null,
-    @c_2("additional_details")
+    @SerializedName("additional_details")
     val additionalDetails: AdditionalDetails? = null,
-    @c_2("item_addon_ids")
+    @SerializedName("item_addon_ids")
     val itemAddonIds: List<Int>? = null,
-    @c_2("base_price")
+    @SerializedName("base_price")
     val basePrice: Int? = null
 )

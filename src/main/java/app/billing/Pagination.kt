@@ -1,15 +1,15 @@
 package app.billing
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All counts are nullable; callers must handle a missing page or total.
  */
 data class Pagination(
-    @c_2("total_count")
+    @SerializedName("total_count")
     val totalCount: Int? = null,
-    @c_2("per_page")
+    @SerializedName("per_page")
     val perPage: Int? = null,
-    @c_2("current_page")
+    @SerializedName("current_page")
     val currentPage: Int? = null
 )

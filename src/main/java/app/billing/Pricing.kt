@@ -1,15 +1,15 @@
 package app.billing
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount is a Float and currency a separate string; neither is validated here.
  */
 data class Pricing(
-    @c_2("item_code")
+    @SerializedName("item_code")
     val itemCode: String? = null,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Float? = null,
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String? = null
 )

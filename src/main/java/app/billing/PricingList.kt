@@ -1,11 +1,11 @@
 package app.billing
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list maps from the "pricing" key and is null when that key is absent.
  */
 data class PricingList(
-    @c_2("pricing")
+    @SerializedName("pricing")
     val pricingList: List<Pricing>? = null
 )

@@ -1,25 +1,25 @@
 package app.billing
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags are nullable Booleans, so an absent flag is null rather than false.
  */
 data class ProductConfigs(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("active")
+    @SerializedName("active")
     val active: Boolean? = null,
-    @c_2("unique_id")
+    @SerializedName("unique_id")
     val uniqueId: String? = null,
-    @c_2("input_type")
+    @SerializedName("input_type")
     val inputType: String? = null,
-    @c_2("field")
+    @SerializedName("field")
     val field: String? = null,
-    @c_2("label")
+    @SerializedName("label")
     val label: String? = null,
-    @c_2("default_value")
+    @SerializedName("default_value")
     val defaultValue: String? = null,
-    @c_2("visible")
+    @SerializedName("visible")
     val visible: Boolean? = null
 )

@@ -1,26 +1,26 @@
 package app.coordinate
 
 import com.ixlevio.user.data.model.UnitModel
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names in the annotations are the serialized keys; coordinates arrive as strings and are
  * parsed when used.
  */
 data class PolyLineData(
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: String? = null,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude: String? = null,
 
-    @c_2("orientation")
+    @SerializedName("orientation")
     var orientation: Float? = null,
 
-    @c_2("speed_with_unit")
+    @SerializedName("speed_with_unit")
     var speed: UnitModel? = null,
 
-    @c_2("time")
+    @SerializedName("time")
     var time: Long? = null
 ) {
     override fun equals(other: Any?): Boolean {

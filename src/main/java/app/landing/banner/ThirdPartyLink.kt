@@ -1,11 +1,13 @@
 package app.landing.banner
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are nullable; callers must handle a missing success flag or list.
  */
 data class ThirdPartyLink(
-    @ea.c_2("success")
+    @SerializedName("success")
     val success: Boolean? = null,
-    @ea.c_2("data")
+    @SerializedName("data")
     val dataList: List<ThirdPartyLinkItem>? = null
 )

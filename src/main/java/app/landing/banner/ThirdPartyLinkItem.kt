@@ -1,11 +1,13 @@
 package app.landing.banner
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Name and url may each be null when the server omits them.
  */
 data class ThirdPartyLinkItem(
-    @ea.c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @ea.c_2("url")
+    @SerializedName("url")
     val url: String? = null
 )

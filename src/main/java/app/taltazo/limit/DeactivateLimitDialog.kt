@@ -19,7 +19,7 @@ class DeactivateLimitDialog : BaseFilterDialog() {
 
     lateinit var binding: DeactivateLimitDialogBinding
     @Inject
-    lateinit var limitingTaltazoApiService: LimitingTaltazoApiService
+    lateinit var limitingTaltazoApiService: LimitRepository
 
     companion object Factory {
         fun newInstance(taltazoId: String) =

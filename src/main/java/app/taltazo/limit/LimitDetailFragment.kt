@@ -37,7 +37,7 @@ class LimitDetailFragment : Fragment() {
     lateinit var activityNavigator: ActivityNavigator
     private var limitDetails: LimitingTaltazoDescription? = null
     @Inject
-    lateinit var limitingTaltazoApiService: LimitingTaltazoApiService
+    lateinit var limitingTaltazoApiService: LimitRepository
 
     private val PAGE_SIZE = 10
 

@@ -13,10 +13,10 @@ import retrofit2.Response
  */
 class LimitRepository(private val httpApiService: ApiService) {
 
-    fun createLimit(id: String, createLimitModel: Resource) =
+    fun createLimit(id: String, createLimitModel: CreateLimitModel) =
             httpApiService.createTaltazoLimit(id, createLimitModel).enqueue(CreateLimitCallback())
 
-    fun reapplyLimit(id: String, createLimitModel: Resource) =
+    fun reapplyLimit(id: String, createLimitModel: CreateLimitModel) =
             httpApiService.updateTaltazoLimit(id, createLimitModel).enqueue(ReapplyLimitCallback())
 
     fun fetchLimitDetail(id: String, page: Int, count: Int) =

@@ -32,7 +32,7 @@ class LimitViewModel(amount: Float? = null, limitName: String? = null) : ViewMod
         // A null tagId, or one with any non-digit character, sends no request and posts no event.
         tagId?.let { tagId ->
             if (TextUtils.isDigitsOnly((tagId)))
-                limitingTaltazoApiService.createLimit(tagId, Resource(amount, limitName))
+                limitingTaltazoApiService.createLimit(tagId, CreateLimitModel(amount, limitName))
         }
     }
 

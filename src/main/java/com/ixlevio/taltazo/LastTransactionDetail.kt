@@ -1,17 +1,17 @@
 package com.ixlevio.taltazo
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a JSON payload missing any key still
  * deserializes.
  */
 data class LastTransactionDetail(
-    @c_2("ts")
+    @SerializedName("ts")
     var lastTransactionTime: Long? = null,
-    @c_2("amount")
+    @SerializedName("amount")
     var amount: Int? = null,
-    @c_2("toll_name")
+    @SerializedName("toll_name")
     var tollName: String? = null
 ) {
     /**

@@ -1,18 +1,18 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a request can be built with any subset of report, index range
  * and filters.
  */
 data class AlertDataRequestModel(
-    @c_2("report_id")
+    @SerializedName("report_id")
     val reportId: Long? = null,
-    @c_2("start_index")
+    @SerializedName("start_index")
     val startIndex: Int? = null,
-    @c_2("end_index")
+    @SerializedName("end_index")
     val endIndex: Int? = null,
-    @c_2("filters")
+    @SerializedName("filters")
     val appliedFilter: HashMap<String, Any>? = null
 )

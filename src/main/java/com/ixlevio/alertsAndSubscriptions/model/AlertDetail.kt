@@ -1,27 +1,27 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 import model.BaseModel
 
 /**
- * Keep preserves the class and its names, so the c_2 field keys stay valid after shrinking.
+ * Keep preserves the class and its names, so the SerializedName field keys stay valid after shrinking.
  */
 @Keep
 data class AlertDetail(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("comments_count")
+    @SerializedName("comments_count")
     var commentCount: Int? = null,
-    @c_2("data")
+    @SerializedName("data")
     val alertDataList: List<AlertData>? = null,
-    @c_2("alert_class")
+    @SerializedName("alert_class")
     val alertClass: String? = null,
-    @c_2("vehicle_id")
+    @SerializedName("vehicle_id")
     val vehicleId: Long? = null,
-    @c_2("supports_vt")
+    @SerializedName("supports_vt")
     val supportVt: Boolean? = null,
-    @c_2("alert_creation_reason")
+    @SerializedName("alert_creation_reason")
     val alertCreationReason: AlertCreationReason? = null
 ) : BaseModel() {
     /**

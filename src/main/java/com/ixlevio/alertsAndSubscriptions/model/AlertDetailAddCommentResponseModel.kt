@@ -1,13 +1,13 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success is nullable, so a response without the field gives null, not false.
  */
 @Keep
 data class AlertDetailAddCommentResponseModel(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?,
 )

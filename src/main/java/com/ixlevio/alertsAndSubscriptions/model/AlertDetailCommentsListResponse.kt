@@ -1,15 +1,15 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so check success and data before reading comments.
  */
 @Keep
 data class AlertDetailCommentsListResponse(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?,
-    @c_2("data")
+    @SerializedName("data")
     val data: CommentList?
 )

@@ -1,15 +1,15 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each text defaults to null, so callers must handle a missing primary, secondary or cta.
  */
 data class AlertEmptyState(
-    @c_2("primary")
+    @SerializedName("primary")
     val primary: String? = null,
-    @c_2("secondary")
+    @SerializedName("secondary")
     val secondary: String? = null,
-    @c_2("cta")
+    @SerializedName("cta")
     val cta: String? = null
 )

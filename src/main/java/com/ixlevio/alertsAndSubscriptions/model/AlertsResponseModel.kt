@@ -1,6 +1,6 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null alertList means the "data" key was absent, which differs from an empty list.

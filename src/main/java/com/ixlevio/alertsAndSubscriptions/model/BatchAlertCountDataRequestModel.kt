@@ -1,6 +1,6 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filter values are Long, so every filter is sent as a numeric id.

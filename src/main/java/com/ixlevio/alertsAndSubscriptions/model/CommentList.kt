@@ -1,7 +1,7 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import androidx.annotation.Keep
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list stays null when "comments" is missing from the payload.

@@ -1,6 +1,6 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under "alert_subscriptions" for both create and update.

@@ -1,17 +1,17 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent key leaves it null rather than failing; check
  * isSuccess before trusting the list.
  */
 data class SubscriptionListResponseModel(
-    @c_2("success")
+    @SerializedName("success")
     val isSuccess: Boolean? = null,
 
-    @c_2("data")
+    @SerializedName("data")
     val subscriptionList: List<Subscription>? = null,
-    @c_2("total_count")
+    @SerializedName("total_count")
     val totalSubscriptionCount: Int? = null
 )

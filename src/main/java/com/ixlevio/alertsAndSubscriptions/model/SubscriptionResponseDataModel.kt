@@ -1,14 +1,14 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * subscriptionData is a var, so it can be replaced after parsing; the other fields stay fixed.
  */
 data class SubscriptionResponseDataModel(
-    @c_2("success")
+    @SerializedName("success")
     val isSuccess: Boolean? = null,
-    @c_2("data")
+    @SerializedName("data")
     var subscriptionData: SubscriptionData? = null
 
 )

@@ -1,13 +1,13 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; videoUrl is null when the response has no "url" key.
  */
 @Keep
 data class VideoDetail(
-        @c_2("url")
+        @SerializedName("url")
         val videoUrl: String?=null
 )

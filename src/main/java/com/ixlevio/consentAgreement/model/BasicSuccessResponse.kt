@@ -1,7 +1,7 @@
 package com.ixlevio.consentAgreement.model
 
 import androidx.annotation.Keep
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so the serialized field name survives code shrinking.

@@ -1,12 +1,12 @@
 package com.ixlevio.documents.models
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional; only name, country code and phone number are sent.
  */
 data class AddDriverRequest(
-    @c_2("name") val name: String? = null,
-    @c_2("country_code") val countryCode: String? = null,
-    @c_2("phone_number") val phoneNumber: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("country_code") val countryCode: String? = null,
+    @SerializedName("phone_number") val phoneNumber: String? = null
 ) : AddEntityRequestModel

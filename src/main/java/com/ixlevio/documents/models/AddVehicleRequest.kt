@@ -1,12 +1,12 @@
 package com.ixlevio.documents.models
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, not data class, so two equal-looking requests are not equal by value.
  */
 class AddVehicleRequest(
-    @c_2("number") val number: String? = null,
-    @c_2("display_number") val displayNumber: String? = null,
-    @c_2("icon_kind") val iconKind: String? = null
+    @SerializedName("number") val number: String? = null,
+    @SerializedName("display_number") val displayNumber: String? = null,
+    @SerializedName("icon_kind") val iconKind: String? = null
 ) : AddEntityRequestModel

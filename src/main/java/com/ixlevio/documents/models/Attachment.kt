@@ -1,17 +1,17 @@
 package com.ixlevio.documents.models
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; each URL is a separate size of the same file.
  */
 data class Attachment(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("thumb_url")
+    @SerializedName("thumb_url")
     val thumbUrl: String? = null,
-    @c_2("large_url")
+    @SerializedName("large_url")
     val largeUrl: String? = null,
-    @c_2("original_url")
+    @SerializedName("original_url")
     val originalUrl: String? = null
 )

@@ -1,7 +1,7 @@
 package com.ixlevio.helpdesk.models
 
 import androidx.annotation.Keep
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the JSON key "redirect_url"; null when the key is absent.

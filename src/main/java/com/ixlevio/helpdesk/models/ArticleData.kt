@@ -1,7 +1,7 @@
 package com.ixlevio.helpdesk.models
 
 import androidx.annotation.Keep
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so absent JSON keys stay null.

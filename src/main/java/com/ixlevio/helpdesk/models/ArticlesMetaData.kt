@@ -1,7 +1,7 @@
 package com.ixlevio.helpdesk.models
 
 import androidx.annotation.Keep
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable wrappers distinguish a missing "total" or "more" key from zero/false.

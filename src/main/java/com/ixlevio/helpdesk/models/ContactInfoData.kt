@@ -1,7 +1,7 @@
 package com.ixlevio.helpdesk.models
 
 import androidx.annotation.Keep
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; callers must handle absent SMS and phone data.

@@ -1,7 +1,7 @@
 package com.ixlevio.helpdesk.models
 
 import androidx.annotation.Keep
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * success may be null when the key is missing, not false.

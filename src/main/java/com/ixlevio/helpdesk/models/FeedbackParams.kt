@@ -1,6 +1,6 @@
 package com.ixlevio.helpdesk.models
 
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are mutable and default to null, so params can be filled step by step.

@@ -1,6 +1,6 @@
 package com.ixlevio.helpdesk.models
 
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a display label with a submitted value; either may be null.

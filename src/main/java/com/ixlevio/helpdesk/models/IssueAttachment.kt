@@ -1,6 +1,6 @@
 package com.ixlevio.helpdesk.models
 
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * uploadedAt is a nullable Long, so missing timestamps stay null rather than zero.

@@ -1,13 +1,13 @@
 package com.ixlevio.helpdesk.models
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null data list and an empty list both mean no categories.
  */
 data class IssueCategoryModelResponse(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = null,
-    @c_2("data")
+    @SerializedName("data")
     val data: List<IssueCategoryModel>? = null
 )

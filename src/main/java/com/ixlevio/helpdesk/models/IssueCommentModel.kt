@@ -1,13 +1,13 @@
 package com.ixlevio.helpdesk.models
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * latestComment may be null even when count is set; check both.
  */
 data class IssueCommentModel(
-    @c_2("count")
+    @SerializedName("count")
     val count: Int? = null,
-    @c_2("latest_comment")
+    @SerializedName("latest_comment")
     val latestComment: SupportTicketComment? = null,
 )

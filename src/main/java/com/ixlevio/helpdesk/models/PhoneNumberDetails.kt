@@ -1,12 +1,12 @@
 package com.ixlevio.helpdesk.models
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PhoneNumberDetails(
-    @c_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String? = null,
-    @c_2("number")
+    @SerializedName("number")
     val phoneNumber: String? = null,
 )

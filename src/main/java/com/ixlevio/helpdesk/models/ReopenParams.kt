@@ -1,11 +1,11 @@
 package com.ixlevio.helpdesk.models
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text under "comment" is the reason given for reopening the ticket.
  */
 data class ReopenParams(
-    @c_2("comment")
+    @SerializedName("comment")
     var reasonText: String? = null
 )

@@ -1,14 +1,14 @@
 package com.ixlevio.helpdesk.models
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SupportFAQResponseModel(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = null,
-    @c_2("data")
+    @SerializedName("data")
     val articleData: ArticleData? = null,
-    @c_2("meta")
+    @SerializedName("meta")
     val metaData: ArticlesMetaData? = null
 )

@@ -1,13 +1,13 @@
 package com.ixlevio.helpdesk.models
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * action and feedBackParams both default to null; callers must set them explicitly.
  */
 data class SupportFeedbackRequestBody(
-    @c_2("action")
+    @SerializedName("action")
     var action: String? = null,
-    @c_2("feedback_params")
+    @SerializedName("feedback_params")
     var feedBackParams: FeedbackParams? = null,
 )

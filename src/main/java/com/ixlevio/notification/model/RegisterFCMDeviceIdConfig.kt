@@ -1,34 +1,34 @@
 package com.ixlevio.notification.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RegisterFCMDeviceIdConfig(
-    @JsonKey("token")
+    @SerializedName("token")
     var deviceToken: String? = null,
-    @JsonKey("device_identifier")
+    @SerializedName("device_identifier")
     var macAddress: String? = null,
-    @JsonKey("app_version")
+    @SerializedName("app_version")
     var androidVersion: String? = null,
-    @JsonKey("data")
+    @SerializedName("data")
     var data: String? = null,
-    @JsonKey("android_version")
+    @SerializedName("android_version")
     var osVersion: String? = null,
-    @JsonKey("device_manufacturer")
+    @SerializedName("device_manufacturer")
     var manufacturer: String? = null,
-    @JsonKey("device_brand")
+    @SerializedName("device_brand")
     var brand: String? = null,
-    @JsonKey("device_product")
+    @SerializedName("device_product")
     var product: String? = null,
-    @JsonKey("device_model")
+    @SerializedName("device_model")
     var model: String? = null,
-    @JsonKey("last_known_location")
+    @SerializedName("last_known_location")
     var location: String? = null,
-    @JsonKey("screen_size")
+    @SerializedName("screen_size")
     var screenSize: String? = null,
-    @JsonKey("network_provider")
+    @SerializedName("network_provider")
     var networkProvider: String? = null,
-    @JsonKey("network_type")
+    @SerializedName("network_type")
     var networkType: String? = null
 )

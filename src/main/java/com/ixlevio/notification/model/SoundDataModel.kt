@@ -1,15 +1,15 @@
 package com.ixlevio.notification.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional and default to null.
  */
 @Keep
 data class SoundDataModel(
-    @JsonKey("file_name")
+    @SerializedName("file_name")
     val fileName: String? = null,
-    @JsonKey("url")
+    @SerializedName("url")
     val url: String? = null,
 )

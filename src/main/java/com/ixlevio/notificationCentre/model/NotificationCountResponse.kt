@@ -1,15 +1,15 @@
 package com.ixlevio.notificationCentre.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so absent JSON keys leave nulls instead of failing.
  */
 @Keep
 data class NotificationCountResponse(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = null,
-    @c_2("count")
+    @SerializedName("count")
     val count: Int? = null
 )

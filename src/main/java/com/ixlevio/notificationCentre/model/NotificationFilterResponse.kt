@@ -1,15 +1,15 @@
 package com.ixlevio.notificationCentre.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filter list stays null when the data key is absent, not empty.
  */
 @Keep
 data class NotificationFilterResponse(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = null,
-    @c_2("data")
+    @SerializedName("data")
     val notificationFilterList: List<NotificationFilter>? = null
 )

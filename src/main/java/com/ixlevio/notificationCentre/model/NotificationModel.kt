@@ -1,28 +1,28 @@
 package com.ixlevio.notificationCentre.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; id and timeStamp are Long, so callers must handle missing values.
  */
 @Keep
 data class NotificationModel(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long? = null,
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @c_2("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String? = null,
 
-    @c_2("kind")
+    @SerializedName("kind")
     val kind: String? = null,
 
-    @c_2("ts")
+    @SerializedName("ts")
     val timeStamp: Long? = null
 )

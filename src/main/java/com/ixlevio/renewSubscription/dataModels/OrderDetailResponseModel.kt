@@ -1,15 +1,15 @@
 package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When status is present without data, orderDetailData stays null, so callers must check both.
  */
 @Keep
 data class OrderDetailResponseModel(
-    @c_2("data")
+    @SerializedName("data")
     val orderDetailData: OrderDetailData? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean? = null
 )

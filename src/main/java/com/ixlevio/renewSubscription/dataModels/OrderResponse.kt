@@ -1,15 +1,15 @@
 package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing data key leaves orderListData null rather than an empty list.
  */
 @Keep
 data class OrderResponse(
-    @c_2("data")
+    @SerializedName("data")
     val orderListData: List<OrderDetailModel>? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean? = null
 )

@@ -1,7 +1,7 @@
 package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only number has no JSON key and is mutable, so it is set in code after parsing.
@@ -9,16 +9,16 @@ import ea.c_2
 @Keep
 data class OrderSubscriptionDetail(
 
-    @c_2("asset_type")
+    @SerializedName("asset_type")
     val assetType: String? = null,
 
-    @c_2("asset_id")
+    @SerializedName("asset_id")
     val assetId: String? = null,
 
-    @c_2("validity_date")
+    @SerializedName("validity_date")
     val validity: Long? = null,
 
-    @c_2("expiry_date")
+    @SerializedName("expiry_date")
     val expiryData: Long? = null,
 
     var number : String? = null

@@ -2,7 +2,7 @@ package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
 import com.ixlevio.common.base.SearchItem
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 import app.ui.tint.i_2
 import mh.a_2
 
@@ -11,15 +11,15 @@ import mh.a_2
  */
 @Keep
 data class OrderSubscriptionsData(
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @c_2("remaining_days")
+    @SerializedName("remaining_days")
     val daysRemaining: Int? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @c_2("order_subscription_details")
+    @SerializedName("order_subscription_details")
     val orderSubscriptionDetail: OrderSubscriptionDetail? = null,
-    @c_2("subscription_type")
+    @SerializedName("subscription_type")
     val subscriptionType : String? = null
 ) : a_2(), SearchItem {
     /**

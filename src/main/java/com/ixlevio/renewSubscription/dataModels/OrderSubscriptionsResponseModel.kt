@@ -1,7 +1,7 @@
 package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing key in the response leaves null rather than failing
@@ -9,10 +9,10 @@ import ea.c_2
  */
 @Keep
 data class OrderSubscriptionsResponseModel(
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean? = null,
-    @c_2("data")
+    @SerializedName("data")
     val orderSubscriptionsList: List<OrderSubscriptionsData>? = null,
-    @c_2("pagination")
+    @SerializedName("pagination")
     val paginationData: PaginationData? = null
 )

@@ -1,7 +1,7 @@
 package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalPageCount is read from "total_count"; nullable, so a response without pagination yields
@@ -9,6 +9,6 @@ import ea.c_2
  */
 @Keep
 data class PaginationData(
-    @c_2("total_count")
+    @SerializedName("total_count")
     val totalPageCount: Int? = null
 )

@@ -1,7 +1,7 @@
 package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount and expireBy are Ints, unlike the Double amount and Long timestamps on PaymentLink; a
@@ -9,21 +9,21 @@ import ea.c_2
  */
 @Keep
 data class PaymentRequestBody(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Int? = null,
 
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String? = null,
 
-    @c_2("reference_id")
+    @SerializedName("reference_id")
     val referenceId: String? = null,
 
-    @c_2("expire_by")
+    @SerializedName("expire_by")
     val expireBy: Int? = null,
 
-    @c_2("callback_url")
+    @SerializedName("callback_url")
     val callbackUrl: String? = null,
 
-    @c_2("callback_method")
+    @SerializedName("callback_method")
     val callbackMethod: String? = null
 )

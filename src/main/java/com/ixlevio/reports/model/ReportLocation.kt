@@ -2,26 +2,26 @@ package com.ixlevio.reports.model
 
 import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.user.data.model.UnitModel
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 import app.helpers.TextFormatter
 
 data class ReportLocation(
-    @c_2("lat")
+    @SerializedName("lat")
     var latitude: String? = null,
 
-    @c_2("long")
+    @SerializedName("long")
     var longitude: String? = null,
 
-    @c_2("received_at")
+    @SerializedName("received_at")
     var receivedTs: Long? = null,
 
-    @c_2("orientation")
+    @SerializedName("orientation")
     var orientation: Float? = 0.0f,
 
-    @c_2("speed_with_unit")
+    @SerializedName("speed_with_unit")
     var speed: UnitModel? = null,
 
-    @c_2("address")
+    @SerializedName("address")
     var address: String? = null
 
 ) {

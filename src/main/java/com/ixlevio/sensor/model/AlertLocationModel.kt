@@ -2,13 +2,13 @@ package com.ixlevio.sensor.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
-data class AlertLocationModel(@c_2("lat")
+data class AlertLocationModel(@SerializedName("lat")
                               var lat: Double? = null,
-                              @c_2("long")
+                              @SerializedName("long")
                               var lng: Double? = null,
-                              @c_2("address")
+                              @SerializedName("address")
                               var address: String? = null) : Parcelable {
     /**
      * Reads must run in the same order as writeToParcel writes: lat, lng, then address. readValue

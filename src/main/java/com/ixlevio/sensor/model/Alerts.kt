@@ -2,14 +2,14 @@ package com.ixlevio.sensor.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Alerts(
-        @c_2("9")
+        @SerializedName("9")
         val ignitionOffAlert: List<AlertsDataModel>? = null,
-        @c_2("10")
+        @SerializedName("10")
         val refuelingAlert: List<AlertsDataModel>? = null,
-        @c_2("11")
+        @SerializedName("11")
         val possibleFuelTheftAlert: List<AlertsDataModel>? = null
 ) : Parcelable {
     /**

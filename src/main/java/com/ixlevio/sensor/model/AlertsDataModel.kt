@@ -2,28 +2,28 @@ package com.ixlevio.sensor.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single alert entry. Every field may be null. Some entries carry start and end times and
  * locations, while others carry one timestamp and location.
  */
 data class AlertsDataModel(
-        @c_2("v")
+        @SerializedName("v")
         val value: Float? = null,
-        @c_2("u")
+        @SerializedName("u")
         val unit: String? = null,
-        @c_2("st")
+        @SerializedName("st")
         val startTime: Long? = null,
-        @c_2("et")
+        @SerializedName("et")
         val endTime: Long? = null,
-        @c_2("t")
+        @SerializedName("t")
         val timeStamp: Long? = null,
-        @c_2("sl")
+        @SerializedName("sl")
         val startLocation: AlertLocationModel? = null,
-        @c_2("el")
+        @SerializedName("el")
         val endLocation: AlertLocationModel? = null,
-        @c_2("l")
+        @SerializedName("l")
         val eventLocation: AlertLocationModel? = null
 ) : Parcelable {
     /**

@@ -1,13 +1,13 @@
 package com.ixlevio.sensor.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional, so a capacity may be sent without a tank id.
  */
 data class FuelCapacity(
-        @c_2("fuel_tank_id")
+        @SerializedName("fuel_tank_id")
         val fuelTankId: String? = null,
-        @c_2("capacity")
+        @SerializedName("capacity")
         val capacity: Float? = null
 )

@@ -1,13 +1,13 @@
 package com.ixlevio.sensor.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sensorName holds the Boolean value found under "success", not a name.
  */
 data class FuelCapacityResponse(
-        @c_2("success")
+        @SerializedName("success")
         val sensorName: Boolean? = null,
-        @c_2("data")
+        @SerializedName("data")
         val data: FuelCapacityResponseData? = null
 )

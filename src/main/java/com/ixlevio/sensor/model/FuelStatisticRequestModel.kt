@@ -1,6 +1,6 @@
 package com.ixlevio.sensor.model
 
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * sensorId is serialized as a JSON array under "sensor_id", so one request can name several

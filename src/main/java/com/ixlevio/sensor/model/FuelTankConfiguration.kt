@@ -1,6 +1,6 @@
 package com.ixlevio.sensor.model
 
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * fuelTankId is a String here, unlike the numeric IDs elsewhere.

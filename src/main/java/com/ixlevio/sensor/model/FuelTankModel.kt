@@ -1,7 +1,7 @@
 package com.ixlevio.sensor.model
 
 import com.ixlevio.user.data.model.UnitModel
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "id" maps to the property fuel, and "capacity" maps to fuelTanks.

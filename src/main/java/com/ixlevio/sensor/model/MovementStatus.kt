@@ -2,12 +2,12 @@ package com.ixlevio.sensor.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MovementStatus(
-    @c_2("type") val type: Int? = null,
-    @c_2("st") val timelineStartTime: Long? = null,
-    @c_2("et") val timelineEndTime: Long? = null
+    @SerializedName("type") val type: Int? = null,
+    @SerializedName("st") val timelineStartTime: Long? = null,
+    @SerializedName("et") val timelineEndTime: Long? = null
 ) : Parcelable {
     /**
      * Reads must follow the write order in writeToParcel: type, then start time, then end time. A

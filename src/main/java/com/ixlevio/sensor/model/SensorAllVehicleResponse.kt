@@ -1,14 +1,14 @@
 package com.ixlevio.sensor.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The value under "success" is held in a property called sensorName.
  */
 data class SensorAllVehicleResponse(
-    @c_2("success")
+    @SerializedName("success")
     val sensorName: Boolean? = null,
 
-    @c_2("data")
+    @SerializedName("data")
     val data: List<SensorEachVehicleResponse>? = null
 )

@@ -1,30 +1,30 @@
 package com.ixlevio.sensor.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sensorId has no default and is a var, so it can be set after construction.
  */
 data class SensorData(
     var sensorId: String,
-    @c_2("display_name")
+    @SerializedName("display_name")
     val sensorName: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @c_2("unit")
+    @SerializedName("unit")
     val unit: String? = null,
-    @c_2("value")
+    @SerializedName("value")
     val value: String? = null,
-    @c_2("value_in_percentage")
+    @SerializedName("value_in_percentage")
     val valuePercentage: String? = null,
-    @c_2("uuid")
+    @SerializedName("uuid")
     val uuid: Long? = null,
-    @c_2("sensor_type")
+    @SerializedName("sensor_type")
     val sensorType: String? = null,
-    @c_2("summarized")
+    @SerializedName("summarized")
     val isSummarized: Boolean? = null,
-    @c_2("configuration_required")
+    @SerializedName("configuration_required")
     val configurationRequired: List<FuelTankConfiguration>? = null,
-    @c_2("status")
+    @SerializedName("status")
     val sensorStatus: String? = null
 )

@@ -2,13 +2,13 @@ package com.ixlevio.sensor.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SensorValue(
-    @c_2("t") val timeStamp: Long? = null,
-    @c_2("v") val value: Float? = null,
-    @c_2("l") val location: AlertLocationModel? = null,
-    @c_2("s") val speed: Float? = null
+    @SerializedName("t") val timeStamp: Long? = null,
+    @SerializedName("v") val value: Float? = null,
+    @SerializedName("l") val location: AlertLocationModel? = null,
+    @SerializedName("s") val speed: Float? = null
 
 ) : Parcelable {
     /**

@@ -1,15 +1,15 @@
 package com.ixlevio.sensor.model
 
-import com.google.gson.j_2
-import ea.c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
- * The value under "success" is held in sensorName; data stays untyped as j_2.
+ * The value under "success" is held in sensorName; data stays untyped as JsonElement.
  */
 data class SensorsDataResponseModel(
-    @c_2("success")
+    @SerializedName("success")
     val sensorName: Boolean? = null,
 
-    @c_2("data")
-    val data: j_2? = null
+    @SerializedName("data")
+    val data: JsonElement? = null
 )

@@ -1,7 +1,7 @@
 package com.ixlevio.syleTia.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still builds an
@@ -9,12 +9,12 @@ import ea.c_2
  */
 @Keep
 data class DeviceCategory(
-    @c_2("background_image_url")
+    @SerializedName("background_image_url")
     val backgroundImageUrl: String? = null,
-    @c_2("device_type_image_url")
+    @SerializedName("device_type_image_url")
     val deviceTypeImageUrl: String? = null,
-    @c_2("device_category")
+    @SerializedName("device_category")
     val deviceCategory: String? = null,
-    @c_2("device_type")
+    @SerializedName("device_type")
     val deviceType: String? = null
 )

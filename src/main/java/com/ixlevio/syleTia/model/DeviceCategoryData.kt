@@ -1,13 +1,13 @@
 package com.ixlevio.syleTia.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list maps from the "values" key; it stays null when that key is absent.
  */
 @Keep
 data class DeviceCategoryData(
-    @c_2("values")
+    @SerializedName("values")
     val deviceCategoryList: List<DeviceCategory>? = null
 )

@@ -1,7 +1,7 @@
 package com.ixlevio.syleTia.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shares image, type and category keys with DeviceCategory, adding serial number and subscription
@@ -9,16 +9,16 @@ import ea.c_2
  */
 @Keep
 data class DeviceInfoModel(
-    @c_2("background_image_url")
+    @SerializedName("background_image_url")
     val bgImageUrl: String? = null,
-    @c_2("device_type_image_url")
+    @SerializedName("device_type_image_url")
     val deviceTypeImageUrl: String? = null,
-    @c_2("device_type")
+    @SerializedName("device_type")
     val deviceType: String? = null,
-    @c_2("device_category")
+    @SerializedName("device_category")
     val deviceCategory: String? = null,
-    @c_2("serial_number")
+    @SerializedName("serial_number")
     val serialNumber: String? = null,
-    @c_2("device_subscription_time")
+    @SerializedName("device_subscription_time")
     val deviceSubscriptionTime: String? = null
 )

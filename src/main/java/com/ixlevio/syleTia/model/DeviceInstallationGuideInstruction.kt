@@ -1,19 +1,19 @@
 package com.ixlevio.syleTia.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bullet points map from the "pointers" key; a missing key leaves the list null, not empty.
  */
 @Keep
 data class DeviceInstallationGuideInstruction(
-    @c_2("heading")
+    @SerializedName("heading")
     val heading: String? = null,
-    @c_2("sub_heading")
+    @SerializedName("sub_heading")
     val subHeading: String? = null,
-    @c_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = null,
-    @c_2("pointers")
+    @SerializedName("pointers")
     val bulletPoints: List<String>? = null
 )

@@ -1,13 +1,13 @@
 package com.ixlevio.syleTia.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are var, unlike the sibling models, so callers can change them after parsing.
  */
 @Keep
 data class DeviceOnBoardingSuccessResponse(
-    @c_2("success") var success: Boolean? = null,
-    @c_2("data") var data: VehicleData? = null
+    @SerializedName("success") var success: Boolean? = null,
+    @SerializedName("data") var data: VehicleData? = null
 )

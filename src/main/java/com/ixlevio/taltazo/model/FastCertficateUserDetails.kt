@@ -2,7 +2,7 @@ package com.ixlevio.taltazo.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class FastCertficateUserDetails(
   @SerializedName("name") val name: String? = "",

@@ -1,9 +1,9 @@
 package com.ixlevio.taltazo.model
 
-import com.google.gson.j_2
+import com.google.gson.JsonElement
 import com.ixlevio.common.base.SearchItem
 import com.ixlevio.taltazo.LastTransactionDetail
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.ui.tint.toLowerCaseLocale
 import mh.BaseModel
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
@@ -96,7 +96,7 @@ class TaltaZo : BaseModel(), SearchItem {
    * limiting attributes
    */
   @SerializedName("limiting_request_attrs")
-  var limitingReqAtributes: j_2? = null
+  var limitingReqAtributes: JsonElement? = null
 
   /**
    * to check when fastags was las updated

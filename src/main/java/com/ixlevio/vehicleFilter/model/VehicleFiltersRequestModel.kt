@@ -1,7 +1,7 @@
 package com.ixlevio.vehicleFilter.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to null, so an unset filter is left out of the request rather than sent
@@ -9,6 +9,6 @@ import ea.c_2
  */
 @Keep
 data class VehicleFiltersRequestModel(
-    @c_2("sub_user_ids") val subUserIds: List<Int>? = null,
-    @c_2("vehicle_group_ids") val vehicleGroupIds: List<Int>? = null
+    @SerializedName("sub_user_ids") val subUserIds: List<Int>? = null,
+    @SerializedName("vehicle_group_ids") val vehicleGroupIds: List<Int>? = null
 )

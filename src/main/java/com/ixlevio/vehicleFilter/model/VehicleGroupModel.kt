@@ -1,9 +1,9 @@
 package com.ixlevio.vehicleFilter.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class VehicleGroupModel(
-    @c_2("vehicle_group_id") val vehicleGroupId: Int? = null
+    @SerializedName("vehicle_group_id") val vehicleGroupId: Int? = null
 ) : BaseAutoCompleteValuesModel()

@@ -1,9 +1,9 @@
 package com.ixlevio.vehicleFilter.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class VehicleModel(
-    @c_2("vehicle_id") val vehicleId: Int? = null
+    @SerializedName("vehicle_id") val vehicleId: Int? = null
 ) : BaseAutoCompleteValuesModel()

@@ -6,7 +6,7 @@ import app.model.BaseModel
 import app.ui.tint.localeLower
 import app.utils.DateFormats
 import com.ixlevio.common.base.SearchItem
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import java.util.Date
 
@@ -15,17 +15,17 @@ import java.util.Date
  * order matters.
  */
 data class DriverModel(
-        @field:c_2("id") private var id: Long? = null,
-        @field:c_2("name") var name: String? = null,
-        @field:c_2("phone_number") var phoneNumber: String? = null,
-        @field:c_2("driver_country_code") var driverCountryCode: String? = null,
-        @field:c_2("aadhar_number") var adharNumber: String? = null,
-        @field:c_2("license_number") var licenseNumber: String? = null,
-        @field:c_2("guarantor_name") var guarantorName: String? = null,
-        @field:c_2("guarantor_country_code") var guarantorCountryCode: String? = null,
-        @field:c_2("guarantor_phone_number") var guarantorPhoneNumebr: String? = null,
-        @field:c_2("assigned_to") var vehicleId: Long? = null,
-        @field:c_2("dob") var dob: Long? = null
+        @field:SerializedName("id") private var id: Long? = null,
+        @field:SerializedName("name") var name: String? = null,
+        @field:SerializedName("phone_number") var phoneNumber: String? = null,
+        @field:SerializedName("driver_country_code") var driverCountryCode: String? = null,
+        @field:SerializedName("aadhar_number") var adharNumber: String? = null,
+        @field:SerializedName("license_number") var licenseNumber: String? = null,
+        @field:SerializedName("guarantor_name") var guarantorName: String? = null,
+        @field:SerializedName("guarantor_country_code") var guarantorCountryCode: String? = null,
+        @field:SerializedName("guarantor_phone_number") var guarantorPhoneNumebr: String? = null,
+        @field:SerializedName("assigned_to") var vehicleId: Long? = null,
+        @field:SerializedName("dob") var dob: Long? = null
 ) : BaseModel(), SearchItem, Parcelable {
 
     override fun getUniqueId(): String {

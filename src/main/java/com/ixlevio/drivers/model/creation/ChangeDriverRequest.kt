@@ -1,11 +1,11 @@
 package com.ixlevio.drivers.model.creation
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a no-argument instance can be built; the annotation binds
  * driverId to the "driver_id" key.
  */
 data class ChangeDriverRequest(
-    @c_2("driver_id")
+    @SerializedName("driver_id")
     var driverId: Long? = null)

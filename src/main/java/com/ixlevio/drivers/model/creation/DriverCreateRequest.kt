@@ -1,6 +1,6 @@
 package com.ixlevio.drivers.model.creation
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null. vehicleId is sent under "assigned_to", not a
@@ -8,32 +8,32 @@ import ea.c_2
  * the two kinds of dates are encoded differently.
  */
 data class DriverCreateRequest(
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     var phoneNumber: String? = null,
-    @c_2("driver_country_code")
+    @SerializedName("driver_country_code")
     var driverCountryCode: String? = null,
-    @c_2("aadhar_number")
+    @SerializedName("aadhar_number")
     var adharNumber: String? = null,
-    @c_2("license_number")
+    @SerializedName("license_number")
     var licenseNumber: String? = null,
-    @c_2("guarantor_name")
+    @SerializedName("guarantor_name")
     var guarantorName: String? = null,
-    @c_2("guarantor_phone_number")
+    @SerializedName("guarantor_phone_number")
     var guarantorPhoneNumber: String? = null,
-    @c_2("guarantor_country_code")
+    @SerializedName("guarantor_country_code")
     var guarantorCountryCode: String? = null,
-    @c_2("assigned_to")
+    @SerializedName("assigned_to")
     var vehicleId: Long? = null,
-    @c_2("license_status")
+    @SerializedName("license_status")
     var licenseStatus: String? = null,
-    @c_2("license_issue_date")
+    @SerializedName("license_issue_date")
     var licenseIssueDate: Long? = null,
-    @c_2("dob")
+    @SerializedName("dob")
     var dob: Long? = null,
-    @c_2("initial_issue_place")
+    @SerializedName("initial_issue_place")
     var initialIssuePlace: String? = null,
-    @c_2("initial_issue_date")
+    @SerializedName("initial_issue_date")
     var initialIssueDate: String? = null
 )

@@ -1,21 +1,21 @@
 package com.ixlevio.landing.dashboard.model
 
 import com.ixlevio.landing.common.model.RequestDemoCtaModel
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested cta and components default to null when absent, so callers must null-check before
  * rendering them.
  */
 data class DashboardIxlevioBenefitsCardResponse(
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     var infoCardTitle: String? = null,
-    @c_2(value = "video_url")
+    @SerializedName(value = "video_url")
     var infoCardVideoUrl: String? = null,
-    @c_2(value = "video_start_ms")
+    @SerializedName(value = "video_start_ms")
     var videoCoverImageFrameMs: Int? = null,
-    @c_2(value = "components")
+    @SerializedName(value = "components")
     var infoCardBenefitsList: List<IxlevioBenefitsItem>? = null,
-    @c_2(value = "cta")
+    @SerializedName(value = "cta")
     var requestCta: RequestDemoCtaModel? = null
 )

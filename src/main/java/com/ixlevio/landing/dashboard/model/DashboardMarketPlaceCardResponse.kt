@@ -1,23 +1,23 @@
 package com.ixlevio.landing.dashboard.model
 
 import com.ixlevio.landing.common.model.RequestDemoCtaModel
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type and title are nullable; a missing cta or icon leaves that field null rather than failing
  * parsing.
  */
 data class DashboardMarketPlaceCardResponse(
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     var marketPlaceCardType: Int? = null,
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     var marketPlaceCardTitle: String? = null,
-    @c_2(value = "text")
+    @SerializedName(value = "text")
     var marketPlaceCardSubTitle: String? = null,
-    @c_2(value = "icon_url")
+    @SerializedName(value = "icon_url")
     var marketPlaceCardIcon: String? = null,
-    @c_2(value = "search_placeholder")
+    @SerializedName(value = "search_placeholder")
     var marketPlaceCardSearchPlaceHolder: String? = null,
-    @c_2(value = "cta")
+    @SerializedName(value = "cta")
     var marketPlaceCardCta: RequestDemoCtaModel? = null
 )

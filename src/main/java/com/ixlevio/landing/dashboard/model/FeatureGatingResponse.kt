@@ -1,11 +1,11 @@
 package com.ixlevio.landing.dashboard.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null with no default, unlike the other models.
  */
 data class FeatureGatingResponse (
-    @c_2("features_list")
+    @SerializedName("features_list")
     val featuresList: List<String>
 )

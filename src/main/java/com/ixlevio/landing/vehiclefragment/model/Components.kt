@@ -1,12 +1,12 @@
 package com.ixlevio.landing.vehiclefragment.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field may be null, so callers must handle absent title, text or icon.
  */
 data class Components(
-    @c_2("title") val title: String?,
-    @c_2("text") val text: String?,
-    @c_2("icon_url") val iconUrl: String?
+    @SerializedName("title") val title: String?,
+    @SerializedName("text") val text: String?,
+    @SerializedName("icon_url") val iconUrl: String?
 )

@@ -1,12 +1,12 @@
 package com.ixlevio.landing.vehiclefragment.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * success defaults to false, so a missing flag reads as failure; the list may be null.
  */
 data class ExpiringVehiclesListResponse(
         var success: Boolean? = false,
-        @c_2("data")
+        @SerializedName("data")
         var expiringVehicleList: List<VehicleDetails>? = null
 )

@@ -1,7 +1,7 @@
 package com.ixlevio.landing.vehiclefragment.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only vehicleId is required; the defaults send a single RESET troubleshoot command tagged with
@@ -9,12 +9,12 @@ import ea.c_2
  */
 @Keep
 data class ResetDeviceCommandRequestBody(
-    @c_2("vehicle_id")
+    @SerializedName("vehicle_id")
     val vehicleId: Long,
-    @c_2("command_names")
+    @SerializedName("command_names")
     val commandNames: List<String> = listOf("RESET"),
-    @c_2("category")
+    @SerializedName("category")
     val category: String = "TROUBLESHOOT",
-    @c_2("source")
+    @SerializedName("source")
     val source: String = "android_app"
 )

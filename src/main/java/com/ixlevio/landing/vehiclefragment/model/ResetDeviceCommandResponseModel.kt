@@ -1,7 +1,7 @@
 package com.ixlevio.landing.vehiclefragment.model
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a body without data parses with resetDeviceCommandData null.
@@ -9,6 +9,6 @@ import ea.c_2
 @Keep
 data class ResetDeviceCommandResponseModel(
     val success: Boolean? = null,
-    @c_2("data")
+    @SerializedName("data")
     val resetDeviceCommandData: ResetDeviceCommandData? = null
 )

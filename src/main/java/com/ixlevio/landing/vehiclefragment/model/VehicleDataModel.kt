@@ -6,7 +6,7 @@ import com.ixlevio.taltazo.model.TaltazoTransactionDetail
 import com.ixlevio.sensor.model.SensorData
 import com.ixlevio.vehicle1.duty.model.Company
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import models.BaseModel
 
 /**

@@ -1,12 +1,12 @@
 package com.ixlevio.newNavigation.landing.models
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a response missing either key still parses; callers must handle
  * null.
  */
 @Keep
-data class AmazonLinkAndCustomerCareNumberData(@c_2("purchase_url") val amazonLink:String?=null,
-                                               @c_2("contact_number") val customerCareNumber :String?=null)
+data class AmazonLinkAndCustomerCareNumberData(@SerializedName("purchase_url") val amazonLink:String?=null,
+                                               @SerializedName("contact_number") val customerCareNumber :String?=null)

@@ -1,7 +1,7 @@
 package com.ixlevio.newNavigation.landing.models
 
 import androidx.annotation.Keep
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with null defaults, so a body lacking "success" or "data" parses
@@ -9,6 +9,6 @@ import ea.c_2
  */
 @Keep
 data class AmazonLinkAndCustomerCareNumberResponseModel(
-    @c_2("success") val success: Boolean? = null,
-    @c_2("data") val amazonLinkAndCustomerCareNumberData: AmazonLinkAndCustomerCareNumberData?=null
+    @SerializedName("success") val success: Boolean? = null,
+    @SerializedName("data") val amazonLinkAndCustomerCareNumberData: AmazonLinkAndCustomerCareNumberData?=null
 )

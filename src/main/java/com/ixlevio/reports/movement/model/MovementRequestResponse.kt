@@ -1,38 +1,38 @@
 package com.ixlevio.reports.movement.model
 
 import com.ixlevio.user.data.model.UnitModel
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload for one movement trip. Coordinates stay strings as received; startTime, endTime,
  * duration, isSelected and position are display state and are excluded from serialization.
  */
 data class MovementRequestResponse (
-        @c_2("trip_start_time")
+        @SerializedName("trip_start_time")
         var tripStartTs:Long = 0,
 
-        @c_2("trip_end_time")
+        @SerializedName("trip_end_time")
         var tripEndTs:Long = 0,
 
-        @c_2("start_point_lat")
+        @SerializedName("start_point_lat")
         var startLatitude:String? = null,
 
-        @c_2("start_point_long")
+        @SerializedName("start_point_long")
         var startLongitude:String? = null,
 
-        @c_2("end_point_lat")
+        @SerializedName("end_point_lat")
         var endLatitude:String? = null,
 
-        @c_2("end_point_long")
+        @SerializedName("end_point_long")
         var endLongitude:String? = null,
 
-        @c_2("distance_with_unit")
+        @SerializedName("distance_with_unit")
         var distanceWithUnit: UnitModel? = null,
 
-        @c_2("start_point_address")
+        @SerializedName("start_point_address")
         var startAddress:String? = null,
 
-        @c_2("end_point_address")
+        @SerializedName("end_point_address")
         var endAddress:String? = null,
 
         @Transient

@@ -1,7 +1,7 @@
 package com.ixlevio.taltazo.emptyState.model
 
 import androidx.annotation.Keep
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The step list arrives under the JSON key "components", same as cards.

@@ -2,7 +2,7 @@ package com.ixlevio.taltazo.emptyState.model
 
 import androidx.annotation.Keep
 import com.ixlevio.landing.common.model.RequestDemoCtaModel
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "components" maps to cards; every field may be null when omitted.

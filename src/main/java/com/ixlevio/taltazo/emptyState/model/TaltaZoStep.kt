@@ -1,7 +1,7 @@
 package com.ixlevio.taltazo.emptyState.model
 
 import androidx.annotation.Keep
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Number is kept as a string, shown as sent rather than parsed.

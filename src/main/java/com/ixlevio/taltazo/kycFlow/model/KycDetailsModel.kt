@@ -1,36 +1,36 @@
 package com.ixlevio.taltazo.kycFlow.model
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is annotated with c_2 carrying its exact key, so renaming a property leaves the
  * mapped key unchanged. Every field is nullable, so absent keys stay null.
  */
 data class KycDetailsModel(
-    @c_2("first_name")
+    @SerializedName("first_name")
     var first_name: String? = null,
-    @c_2("last_name")
+    @SerializedName("last_name")
     var last_name: String? = null,
-    @c_2("pan_number")
+    @SerializedName("pan_number")
     var pan_number: String? = null,
-    @c_2("email")
+    @SerializedName("email")
     var email: String? = null,
-    @c_2("pan_url")
+    @SerializedName("pan_url")
     var pan_url: String? = null,
-    @c_2("aadhar_number")
+    @SerializedName("aadhar_number")
     var aadhar_number: String? = null,
-    @c_2("address_line_1")
+    @SerializedName("address_line_1")
     var address_line_1: String? = null,
-    @c_2("address_line_2")
+    @SerializedName("address_line_2")
     var address_line_2: String? = null,
-    @c_2("pin_code")
+    @SerializedName("pin_code")
     var pin_code: String? = null,
-    @c_2("city")
+    @SerializedName("city")
     var city: String? = null,
-    @c_2("state")
+    @SerializedName("state")
     var state: Int? = null,
-    @c_2("aadhar_front_url")
+    @SerializedName("aadhar_front_url")
     var aadhar_front_url: String? = null,
-    @c_2("aadhar_back_url")
+    @SerializedName("aadhar_back_url")
     var aadhar_back_url: String? = null,
 )

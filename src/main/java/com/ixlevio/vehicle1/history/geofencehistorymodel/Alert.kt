@@ -2,7 +2,7 @@ package com.ixlevio.vehicle1.history.geofencehistorymodel
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.google.gson.j_2
+import com.google.gson.JsonElement
 import com.ixlevio.user.data.model.UnitModel
 
 /**
@@ -44,7 +44,7 @@ data class Alert(
 
     @Expose
     @SerializedName("value")
-    var value: j_2? = null,
+    var value: JsonElement? = null,
 
     @Expose
     @SerializedName("value_with_unit")

@@ -1,7 +1,7 @@
 package com.ixlevio.vehicle1.history.geofencehistorymodel
 
-import ea.Expose
-import ea.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates arrive as numbers under the JSON keys "lat" and "long"; any key may be absent,

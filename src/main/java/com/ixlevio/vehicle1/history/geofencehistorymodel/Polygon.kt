@@ -1,7 +1,7 @@
 package com.ixlevio.vehicle1.history.geofencehistorymodel
 
-import ea.Expose
-import ea.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Location, lat and long are read as strings here, while radius is a number and coordinates

@@ -1,8 +1,8 @@
 package com.ixlevio.vehicle1.history.timelineresponsemodel
 
 import com.ixlevio.user.data.model.UnitModel
-import ea.Expose
-import ea.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Motion (
 

@@ -1,13 +1,13 @@
 package com.ixlevio.dashboard.moneyrequest.fragment.viewmodel
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Request body for a payment status check; keys come from the c_2 annotations.
+ * Request body for a payment status check; keys come from the SerializedName annotations.
  */
 data class PgCheckStatusBody(
-    @c_2("amount")
+    @SerializedName("amount")
     var amount: Int,
-    @c_2("intent_response")
+    @SerializedName("intent_response")
     var intentResponse: String
 )

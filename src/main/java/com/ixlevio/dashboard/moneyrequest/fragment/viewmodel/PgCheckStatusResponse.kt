@@ -2,28 +2,28 @@ package com.ixlevio.dashboard.moneyrequest.fragment.viewmodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PgCheckStatusResponse(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Double? = null,
-    @c_2("deep_link")
+    @SerializedName("deep_link")
     val deepLink: String? = null,
-    @c_2("pg_support_phone")
+    @SerializedName("pg_support_phone")
     val pgSupportPhone: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int? = null,
-    @c_2("stop_hitting_api")
+    @SerializedName("stop_hitting_api")
     val stopHittingApi: Boolean? = null,
-    @c_2("txn_epoch")
+    @SerializedName("txn_epoch")
     val txnEpoch: Long? = null,
-    @c_2("txn_id")
+    @SerializedName("txn_id")
     val txnId: String? = null,
-    @c_2("vehicle_number")
+    @SerializedName("vehicle_number")
     val vehicle_number: String? = null,
-    @c_2("from_notification")
+    @SerializedName("from_notification")
     val from_notification: Boolean? = false,
-    @c_2("request_id")
+    @SerializedName("request_id")
     val request_id: String? = null,
 ): Parcelable {
     /**

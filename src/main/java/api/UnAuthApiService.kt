@@ -1,0 +1,6 @@
+package api
+
+/**
+ * The unauthenticated Retrofit service under the name the language screen imports.
+ */
+typealias UnAuthApiService = app.api.UpdateStateHolder
