@@ -70,6 +70,7 @@ import com.ixlevio.helpdesk.models.SupportFeedbackRequestBody
 import com.ixlevio.helpdesk.models.SupportFeedbackStaticDataResponseModel
 import com.ixlevio.helpdesk.models.SupportIssueTicketDetailsResponseModel
 import com.ixlevio.helpdesk.models.SupportTicketResponseModel
+import com.ixlevio.ixdetix.model.VehicleLiteDataModel
 import com.ixlevio.landing.dashboard.model.DashboardIxlevioBenefitsCardResponse
 import com.ixlevio.landing.dashboard.model.DashboardMarketPlaceCardResponse
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
@@ -84,7 +85,6 @@ import com.ixlevio.landing.vehiclefragment.model.ExpiringVehiclesListResponse
 import com.ixlevio.landing.vehiclefragment.model.ResetDeviceCommandRequestBody
 import com.ixlevio.landing.vehiclefragment.model.ResetDeviceCommandResponseModel
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
-import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.landing.vehiclefragment.model.VehicleEmptyStateModel
 import com.ixlevio.landing.vehiclefragment.model.VehicleStatusCount
 import com.ixlevio.language.model.LanguageResponseModel
@@ -378,7 +378,7 @@ interface ApiService {
     fun getAlertReports(): Call<AlertsResponseModel>
 
     @GET("alert-video/{deviceId}/{alertId}")
-    suspend fun getAlertVideo(@Path("deviceId") deviceId: String, @Path("alertId") alertId: String): Response<AlertVideoResponseModel>
+    suspend fun getAlertVideo(@Path("deviceId") deviceId: String?, @Path("alertId") alertId: String?): Response<AlertVideoResponseModel>
 
     @POST("alerts")
     fun getAlerts(@Body alertListRequestModel: AlertDataRequestModel?): Call<List<AlertDetail>>
@@ -531,7 +531,7 @@ interface ApiService {
     fun getKycDetails(): Call<KycDetailResponse>
 
     @GET("lite-vehicles")
-    suspend fun getLiteVehicles(@Query("is_lite") isLite: Boolean, @Query("page_size") pageSize: Int, @Query("current_offset") currentOffset: Int): Response<List<VehicleDataModel>>
+    suspend fun getLiteVehicles(@Query("is_lite") isLite: Boolean, @Query("page_size") pageSize: Int, @Query("current_offset") currentOffset: Int): Response<VehicleLiteDataModel>
 
     @GET("live-stream-connection/{sessionId}")
     suspend fun getLiveStreamConnection(@Path("sessionId") sessionId: String?): Response<LiveStreamConnectionResponseModel>
@@ -759,7 +759,7 @@ interface ApiService {
     fun getValraVex(@Path("entityId") entityId: Int, @Path("reminderId") reminderId: Int): Call<ValraVex>
 
     @GET("vehicle/{vehicleId}")
-    suspend fun getVehicle(@Path("vehicleId") vehicleId: Long?): Response<VehicleDataModel>
+    suspend fun getVehicle(@Path("vehicleId") vehicleId: Long?): Response<Vehicle>
 
     @GET("vehicle-details/{deviceId}")
     fun getVehicleDetails(@Path("deviceId") deviceId: Long?): Call<VehicleDetails?>
@@ -786,7 +786,7 @@ interface ApiService {
     suspend fun getVehicleTrackAsync(@Path("vehicleId") vehicleId: Long): Response<Vehicle>
 
     @GET("vehicles-by-ids")
-    fun getVehiclesByIds(@Query("id_list") idList: List<Long>): Call<List<DriverModel>>
+    fun getVehiclesByIds(@Query("id_list") idList: List<Long>): Call<List<Vehicle>>
 
     @GET("vendors")
     fun getVendors(@Query("page_start") pageStart: Int, @Query("page_end") pageEnd: Int): Call<List<VendorModel>>

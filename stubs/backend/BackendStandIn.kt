@@ -1,0 +1,83 @@
+package backend
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.io.File
+import java.net.InetAddress
+
+/**
+ * Stand-in for the app's fleet backend, which commands tracking devices and can't be had here. It
+ * is an HTTP server on 127.0.0.1 (OkHttp's MockWebServer) that keeps JSON records by path: GET
+ * answers the record stored under the path and its query (or under the bare path), POST, PUT and
+ * PATCH store the body they send under that key and answer with it, DELETE removes the record. A
+ * path with no record answers 404 with a message. The records come from the data file the caller
+ * gives; nothing here knows any answer, so a payment stays unpaid unless a call sets it.
+ *
+ * Start: `java -cp <classpath> backend.BackendStandInKt stubs/backend/sample-data.json [port]`.
+ */
+class BackendStandIn(records: JsonObject) : Dispatcher() {
+    private val store = LinkedHashMap<String, JsonElement>()
+    private val server = MockWebServer()
+
+    init {
+        records.entrySet().forEach { (key, value) -> store[key.removePrefix("/")] = value }
+        server.dispatcher = this
+    }
+
+    /** Starts on 127.0.0.1 (port 0 picks a free one) and returns the base URL the app is pointed at. */
+    fun start(port: Int = 0): String {
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        return server.url("/").toString()
+    }
+
+    fun shutdown() = server.shutdown()
+
+    /** The record under a key, as the app's calls left it. */
+    fun record(key: String): JsonElement? = synchronized(store) { store[key.removePrefix("/")] }
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return answer(400, message("No url"))
+        val path = url.encodedPath.removePrefix("/")
+        val key = url.encodedQuery?.let { "$path?$it" } ?: path
+        return synchronized(store) {
+            when (request.method) {
+                "GET" -> (store[key] ?: store[path])?.let { answer(200, it) }
+                "POST", "PUT", "PATCH" -> sent(request).also { store[key] = it }.let { answer(200, it) }
+                "DELETE" -> store.remove(key)?.let { answer(200, it) }
+                else -> return answer(405, message("Method not allowed"))
+            } ?: answer(404, message("Nothing stored under /$key"))
+        }
+    }
+
+    private fun sent(request: RecordedRequest): JsonElement {
+        val body = request.body.readUtf8()
+        if (body.isEmpty()) return JsonObject()
+        return try {
+            JsonParser.parseString(body)
+        } catch (e: Exception) {
+            JsonPrimitive(body)
+        }
+    }
+
+    private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
+
+    private fun answer(code: Int, body: JsonElement) = MockResponse()
+        .setResponseCode(code)
+        .setHeader("Content-Type", "application/json")
+        .setBody(body.toString())
+
+    companion object {
+        fun fromFile(file: File) = BackendStandIn(JsonParser.parseString(file.readText()).asJsonObject)
+    }
+}
+
+fun main(args: Array<String>) {
+    val standIn = BackendStandIn.fromFile(File(args.getOrElse(0) { "stubs/backend/sample-data.json" }))
+    println(standIn.start(args.getOrNull(1)?.toInt() ?: 8080))
+}
