@@ -36,7 +36,7 @@ class BackendStandIn(records: JsonObject) : Dispatcher() {
         return server.url("/").toString()
     }
 
-    fun shutdown() = server.shutdown()
+    fun stop() = server.shutdown()
 
     /** The record under a key, as the app's calls left it. */
     fun record(key: String): JsonElement? = synchronized(store) { store[key.removePrefix("/")] }

@@ -1,0 +1,3 @@
+package listeners
+
+typealias InjectableScreen = viewmodel.InjectableScreen
