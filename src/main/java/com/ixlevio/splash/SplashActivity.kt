@@ -48,7 +48,7 @@ import app.prefs.SharedPrefs
 import app.network.result.NetworkAvailabilityCallback
 import results.Result
 import storage.prefs.PreferenceStore
-import updater.VersionNetworkService
+import app.update2.AppUpdateHttpService
 
 class SplashActivity : AppBaseActivity() {
 
@@ -64,8 +64,8 @@ class SplashActivity : AppBaseActivity() {
     lateinit var defaultDispatcher: CoroutineDispatcher
     private fun fetchAppVersionInfo() {
         lifecycleScope.launch(defaultDispatcher) {
-            val versionService = VersionNetworkService.getInstance() ?: return@launch
-            versionService.fetchVersionInfo()?.let { result ->
+            val versionService = AppUpdateHttpService.getInstance() ?: return@launch
+            versionService.getVersionInfo().let { result ->
 
                 when (result) {
 
