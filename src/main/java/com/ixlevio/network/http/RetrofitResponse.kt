@@ -33,9 +33,9 @@ object RetrofitResponse {
      * IOException maps to the no-internet message and every other exception to the generic one, so
      * callers never see a thrown exception.
      */
-    suspend fun <T> makeApiCall(dispatcher: suspend () -> retrofit2.Response<T>?): Result<T> {
+    suspend fun <T> makeApiCall(apiService: suspend () -> retrofit2.Response<T>?): Result<T> {
         return try {
-            wrapResponse(dispatcher())
+            wrapResponse(apiService())
         } catch (e: Exception) {
             AppLogger.error(e.message.toString())
             if (e is IOException) {
@@ -45,4 +45,8 @@ object RetrofitResponse {
             }
         }
     }
+
+    suspend fun <T> safeApiCall(apiService: suspend () -> retrofit2.Response<T>?) = makeApiCall(apiService)
+
+    suspend fun <T> getResult(apiService: suspend () -> retrofit2.Response<T>?) = makeApiCall(apiService)
 }

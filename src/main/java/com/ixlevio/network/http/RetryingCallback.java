@@ -56,7 +56,7 @@ public abstract class RetryingCallback<T> implements Callback<T> {
         if (response.isSuccessful()) {
             handleSuccess(call, response);
         } else if(!itShouldRetry || retryCount.incrementAndGet() > maxRetryCount){
-            handleFailure(call, new Throwable(ErrorMessageParser.INSTANCE.getErrorMessage(response.errorBody()), new Throwable(String.valueOf(response.code()))));
+            handleFailure(call, new Throwable(ErrorResponseParser.INSTANCE.parseErrorMessage(response.errorBody()), new Throwable(String.valueOf(response.code()))));
         }
         else {
             retryCall(call);
