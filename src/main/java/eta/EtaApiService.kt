@@ -11,7 +11,7 @@ class EtaApiService(private val httpApiService: HttpApiService) {
      * message, not through a return value.
      */
     fun fetchEta(vehicleId: Long?, latLng: LatLng) {
-        httpApiService.getEtaForVehicle(vehicleId, latLng.latitude, latLng.longitude).f1(EtaResponseCallback())
+        httpApiService.getEtaForVehicle(vehicleId, latLng.latitude, latLng.longitude).enqueue(EtaResponseCallback())
     }
 
 }

@@ -4,10 +4,10 @@ import app.api.ApiService
 import app.fleet.model.FleetModel
 import app.fleet.model.FleetSubmitEvent
 import com.ixlevio.network.http.RetryingCallback
-import ks.e0_2
-import kt.c_2
-import tt.b_2
-import tt.t_2
+import okhttp3.ResponseBody
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Sends the fleet model to onboarding and reports the result as FleetSubmitEvent.
@@ -15,22 +15,22 @@ import tt.t_2
 class FleetModelSubmitter(private val httpApiService: ApiService) {
 
     fun submitFleetModel(fleetModel: FleetModel) {
-        httpApiService.onboardUser(fleetModel).f1(FleetSubmitCallback())
+        httpApiService.onboardUser(fleetModel).enqueue(FleetSubmitCallback())
     }
 
-    class FleetSubmitCallback : RetryingCallback<e0_2>() {
-        override fun handleSuccess(call: b_2<e0_2>, response: t_2<e0_2>) {
+    class FleetSubmitCallback : RetryingCallback<ResponseBody>() {
+        override fun handleSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             // Throws if the response body is null, so no success event is posted.
-            val message = response.a()!!
-            c_2.c()
-                    .l(FleetSubmitEvent(FleetSubmitEvent.SUCCESS, message))
+            val message = response.body()!!
+            EventBus.getDefault()
+                    .post(FleetSubmitEvent(FleetSubmitEvent.SUCCESS, message))
         }
 
-        override fun handleFailure(call: b_2<e0_2>, throwable: Throwable) {
+        override fun handleFailure(call: Call<ResponseBody>, throwable: Throwable) {
             // Throws if the failure has no message, so no failure event is posted.
             val message = throwable.message!!
-            c_2.c()
-                    .l(FleetSubmitEvent(FleetSubmitEvent.FAILURE, message))
+            EventBus.getDefault()
+                    .post(FleetSubmitEvent(FleetSubmitEvent.FAILURE, message))
         }
     }
 }

@@ -15,7 +15,7 @@ import com.ixlevio.language.model.LanguageResponseModel
 import com.ixlevio.language.model.UserLanguageModel
 import com.ixlevio.network.http.RetryingCallback
 import javax.inject.Inject
-import ks.e0_2
+import okhttp3.ResponseBody
 
 class LanguageRepository(
     private val httpApiService: ApiService,
@@ -48,7 +48,7 @@ class LanguageRepository(
 
         } else {
             unAuthHttpApiService.getLocales()
-        }.f1(LanguageListCallback(resource, liveData))
+        }.enqueue(LanguageListCallback(resource, liveData))
         return liveData
     }
 
@@ -57,7 +57,7 @@ class LanguageRepository(
         // sent to the server.
         val userLanguageModel =
             UserLanguageModel(underscoreToDash(LocaleUtils.getAppLanguage(LocoApplication.getInstance())))
-        httpApiService.updateUserLanguage(userLanguageModel).f1(NoOpCallback())
+        httpApiService.updateUserLanguage(userLanguageModel).enqueue(NoOpCallback())
     }
 
     class LanguageListCallback(
@@ -65,17 +65,17 @@ class LanguageRepository(
         private val liveData: c0_2<Resource<List<LanguageResponseModel>>>
     ) : RetryingCallback<List<LanguageResponseModel>>() {
 
-        override fun handleFailure(call: tt.b_2<List<LanguageResponseModel>>?, e: Throwable?) {
+        override fun handleFailure(call: retrofit2.Call<List<LanguageResponseModel>>?, e: Throwable?) {
             resource.setError(e)
             liveData.m(resource)
         }
 
         override fun handleSuccess(
-            call: tt.b_2<List<LanguageResponseModel>>?,
-            response: tt.t_2<List<LanguageResponseModel>>?
+            call: retrofit2.Call<List<LanguageResponseModel>>?,
+            response: retrofit2.Response<List<LanguageResponseModel>>?
         ) {
             // When the response body is null nothing is posted, so observers get no update.
-            response?.a()?.let { languageList ->
+            response?.body()?.let { languageList ->
                 for (language in languageList) {
                     // Server codes that contain dashes are rewritten in place with underscores to
                     // match the app's locale format.
@@ -95,8 +95,8 @@ class LanguageRepository(
     /**
      * The result of the language update is ignored on both success and failure.
      */
-    class NoOpCallback : RetryingCallback<e0_2>() {
-        override fun handleFailure(call: tt.b_2<e0_2>?, e: Throwable?) {}
-        override fun handleSuccess(call: tt.b_2<e0_2>?, response: tt.t_2<e0_2>?) {}
+    class NoOpCallback : RetryingCallback<ResponseBody>() {
+        override fun handleFailure(call: retrofit2.Call<ResponseBody>?, e: Throwable?) {}
+        override fun handleSuccess(call: retrofit2.Call<ResponseBody>?, response: retrofit2.Response<ResponseBody>?) {}
     }
 }

@@ -1,10 +1,10 @@
 package app.obbetix
 
 import com.ixlevio.network.http.RetryingCallback
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import tt.b_2
-import tt.t_2
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * The response body is ignored; only the event name tells listeners the immobilize request
@@ -12,10 +12,10 @@ import tt.t_2
  */
 class ImmobilizeRequestCallback : RetryingCallback<JSONObject>() {
     override fun handleSuccess(
-        call: b_2<JSONObject>,
-        response: t_2<JSONObject>,
+        call: Call<JSONObject>,
+        response: Response<JSONObject>,
     ) {
-        c_2.c().l(
+        EventBus.getDefault().post(
             MobilizeEvent(
                 "on_immob_req_success",
             ),
@@ -23,11 +23,11 @@ class ImmobilizeRequestCallback : RetryingCallback<JSONObject>() {
     }
 
     override fun handleFailure(
-        call: b_2<JSONObject>,
+        call: Call<JSONObject>,
         e: Throwable?,
     ) {
         // The throwable may be null, so the event may carry a null message.
-        c_2.c().l(
+        EventBus.getDefault().post(
             MobilizeEvent(
                 "on_immob_req_failure",
                 e?.message,

@@ -1,20 +1,20 @@
 package app.obbetix
 
 import com.ixlevio.network.http.RetryingCallback
-import kt.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import tt.b_2
-import tt.t_2
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * The response body is ignored; listeners learn the outcome only from the event name.
  */
 class MobilizeRequestCallback : RetryingCallback<JSONObject>() {
     override fun handleSuccess(
-        call: b_2<JSONObject>,
-        response: t_2<JSONObject>,
+        call: Call<JSONObject>,
+        response: Response<JSONObject>,
     ) {
-        c_2.c().l(
+        EventBus.getDefault().post(
             MobilizeEvent(
                 "on_mob_req_success",
             ),
@@ -22,11 +22,11 @@ class MobilizeRequestCallback : RetryingCallback<JSONObject>() {
     }
 
     override fun handleFailure(
-        call: b_2<JSONObject>,
+        call: Call<JSONObject>,
         e: Throwable?,
     ) {
         // A null throwable yields an event with a null message.
-        c_2.c().l(
+        EventBus.getDefault().post(
             MobilizeEvent(
                 "on_mob_req_failure",
                 e?.message,

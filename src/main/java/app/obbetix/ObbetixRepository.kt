@@ -25,14 +25,14 @@ class ObbetixRepository(
     fun fetchObbetixStatus(vehicleId: Long?) {
         // A null vehicle id returns before any request is made, so no status event is posted for
         // it.
-        httpApiService.getObbetixStatus(vehicleId ?: return).f1(ObbetixStatusCallback())
+        httpApiService.getObbetixStatus(vehicleId ?: return).enqueue(ObbetixStatusCallback())
     }
 
     fun sendImmobilizeRequest(vehicleId: Long) {
-        httpApiService.immobilizeVehicle(vehicleId).f1(ImmobilizeRequestCallback())
+        httpApiService.immobilizeVehicle(vehicleId).enqueue(ImmobilizeRequestCallback())
     }
 
     fun sendMobilizeRequest(vehicleId: Long) {
-        httpApiService.mobilizeVehicle(vehicleId).f1(MobilizeRequestCallback())
+        httpApiService.mobilizeVehicle(vehicleId).enqueue(MobilizeRequestCallback())
     }
 }

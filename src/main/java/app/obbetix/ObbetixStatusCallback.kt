@@ -2,9 +2,9 @@ package app.obbetix
 
 import com.ixlevio.network.http.RetryingCallback
 import com.ixlevio.vehicle1.obbetix.data.ObbetixResponse
-import kt.c_2
-import tt.b_2
-import tt.t_2
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Both outcomes are posted as MobilizeEvent; success carries the response data, failure the
@@ -12,23 +12,23 @@ import tt.t_2
  */
 class ObbetixStatusCallback : RetryingCallback<ObbetixResponse>() {
     override fun handleSuccess(
-        call: b_2<ObbetixResponse>,
-        response: t_2<ObbetixResponse>,
+        call: Call<ObbetixResponse>,
+        response: Response<ObbetixResponse>,
     ) {
         // If the body is absent, the event is still posted with null data.
-        c_2.c().l(
+        EventBus.getDefault().post(
             MobilizeEvent(
                 "get_obbetix_status_success",
-                response.a()?.data,
+                response.body()?.data,
             ),
         )
     }
 
     override fun handleFailure(
-        call: b_2<ObbetixResponse>,
+        call: Call<ObbetixResponse>,
         t: Throwable,
     ) {
-        c_2.c().l(
+        EventBus.getDefault().post(
             MobilizeEvent(
                 "get_obbetix_status_failure",
                 t.message,

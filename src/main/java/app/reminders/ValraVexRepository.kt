@@ -8,8 +8,8 @@ import com.ixlevio.valraVex.models.ValraVex
 import com.ixlevio.valraVex.models.ValraVexListItem
 import com.ixlevio.taltazo.model.SuccessMessageResponse
 import com.ixlevio.network.http.RetryingCallback
-import tt.Call
-import tt.Response
+import retrofit2.Call
+import retrofit2.Response
 import viewmodel.Resource
 
 /**

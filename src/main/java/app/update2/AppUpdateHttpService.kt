@@ -15,8 +15,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import sq.a_2
 import storage.prefs.PreferenceStore
-import tt.b_2
-import tt.t_2
+import retrofit2.Call
+import retrofit2.Response
 
 class AppUpdateHttpService {
 
@@ -82,17 +82,17 @@ class AppUpdateHttpService {
             when {
                 userUtil.isLoggedIn() -> httpApiService.getVersionInfo(v)
                 else -> unAuthHttpApiService.getVersionInfo(v)
-            }.f1(object : RetryingCallback<VersionInfoResponse>(true, 5) {
+            }.enqueue(object : RetryingCallback<VersionInfoResponse>(true, 5) {
 
-                override fun handleSuccess(call: b_2<VersionInfoResponse>, updateResponse: t_2<VersionInfoResponse>) {
-                    val versionInfoResponse = updateResponse.a()
+                override fun handleSuccess(call: Call<VersionInfoResponse>, updateResponse: Response<VersionInfoResponse>) {
+                    val versionInfoResponse = updateResponse.body()
                     // A success with an empty body is dropped without notifying.
                     if (versionInfoResponse != null) {
                         onVersionInfo(versionInfoResponse, v, listener)
                     }
                 }
 
-                override fun handleFailure(call: b_2<VersionInfoResponse>, t: Throwable) {
+                override fun handleFailure(call: Call<VersionInfoResponse>, t: Throwable) {
                     "API Error ${t.message}"
                 }
             });

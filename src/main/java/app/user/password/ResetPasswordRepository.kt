@@ -17,8 +17,8 @@ import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
 import com.ixlevio.user.resetPassword.model.UnAuthResetPasswordResponse
 import com.ixlevio.user.resetPassword.model.VerifyAccountRequest
 import javax.inject.Inject
-import tt.b_2
-import tt.t_2
+import retrofit2.Call
+import retrofit2.Response
 import viewmodel.ListenerHolder
 import viewmodel.Resource
 
@@ -123,18 +123,18 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
                                 val liveData: MutableLiveData<Resource<ChangePasswordResponse>>)
         : RetryingCallback<ChangePasswordResponse>() {
 
-        override fun handleFailure(call: b_2<ChangePasswordResponse>?, t: Throwable?) {
+        override fun handleFailure(call: Call<ChangePasswordResponse>?, t: Throwable?) {
             // The same Resource instance is mutated and posted again, so observers see one object
             // whose error or data changes in place.
             response.setError(t)
             liveData.value = response
         }
 
-        override fun handleSuccess(call: b_2<ChangePasswordResponse>?, response: t_2<ChangePasswordResponse>?) {
+        override fun handleSuccess(call: Call<ChangePasswordResponse>?, response: Response<ChangePasswordResponse>?) {
             // A null response or null body emits nothing, so observers may never hear back from a
             // successful call that had no payload.
             response?.let {
-                response.a()?.let {
+                response.body()?.let {
                     this.response.data = it
                     liveData.value = this.response
                 }
@@ -146,14 +146,14 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
                                 val liveData: MutableLiveData<Resource<ResetPasswordResponse>>)
         : RetryingCallback<ResetPasswordResponse>() {
 
-        override fun handleFailure(call: b_2<ResetPasswordResponse>?, t: Throwable?) {
+        override fun handleFailure(call: Call<ResetPasswordResponse>?, t: Throwable?) {
             response.setError(t)
             liveData.value = response
         }
 
-        override fun handleSuccess(call: b_2<ResetPasswordResponse>?, response: t_2<ResetPasswordResponse>?) {
+        override fun handleSuccess(call: Call<ResetPasswordResponse>?, response: Response<ResetPasswordResponse>?) {
             response?.let {
-                response.a()?.let {
+                response.body()?.let {
                     this.response.data = it
                     liveData.value = this.response
                 }
@@ -166,14 +166,14 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
                            val liveData: MutableLiveData<Resource<ResetPasswordResponse>>)
                         : RetryingCallback<ResetPasswordResponse>() {
 
-        override fun handleFailure(call: b_2<ResetPasswordResponse>?, t: Throwable?) {
+        override fun handleFailure(call: Call<ResetPasswordResponse>?, t: Throwable?) {
             response.setError(t)
             liveData.value = response
         }
 
-        override fun handleSuccess(call: b_2<ResetPasswordResponse>?, response: t_2<ResetPasswordResponse>?) {
+        override fun handleSuccess(call: Call<ResetPasswordResponse>?, response: Response<ResetPasswordResponse>?) {
             response?.let {
-                response.a()?.let {
+                response.body()?.let {
                     this.response.data = it
                     liveData.value = this.response
                 }
@@ -185,14 +185,14 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
                                 val liveData: MutableLiveData<Resource<ResetPasswordResponse>>)
         : RetryingCallback<ResetPasswordResponse>() {
 
-        override fun handleFailure(call: b_2<ResetPasswordResponse>?, t: Throwable?) {
+        override fun handleFailure(call: Call<ResetPasswordResponse>?, t: Throwable?) {
             response.setError(t)
             liveData.value = response
         }
 
-        override fun handleSuccess(call: b_2<ResetPasswordResponse>?, response: t_2<ResetPasswordResponse>?) {
+        override fun handleSuccess(call: Call<ResetPasswordResponse>?, response: Response<ResetPasswordResponse>?) {
             response?.let {
-                response.a()?.let {
+                response.body()?.let {
                     this.response.data = it
                     liveData.value = this.response
                 }
@@ -208,23 +208,23 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
                                  val liveData: MutableLiveData<Resource<ResetPasswordResponse>>)
         : RetrofitCallback<UnAuthResetPasswordResponse>() {
 
-        override fun handleFailure(call: b_2<UnAuthResetPasswordResponse>?, t: Throwable?) {
+        override fun handleFailure(call: Call<UnAuthResetPasswordResponse>?, t: Throwable?) {
             response.setError(t)
             liveData.value = response
         }
 
-        override fun handleSuccess(call: b_2<UnAuthResetPasswordResponse>?, response: t_2<UnAuthResetPasswordResponse>?) {
+        override fun handleSuccess(call: Call<UnAuthResetPasswordResponse>?, response: Response<UnAuthResetPasswordResponse>?) {
 
             // The cluster URL is published to listeners before the body is checked, so a response
             // with no body still clears it to null and notifies them.
-            ListenerHolder.getInstance().clusterUrl = response?.a()?.clusterUrl
+            ListenerHolder.getInstance().clusterUrl = response?.body()?.clusterUrl
             ListenerHolder.getInstance().notifyListeners()
             response?.let {
-                response.a()?.let {
+                response.body()?.let {
                     // Only the nested dataBody reaches the LiveData, so observers get the same
                     // ResetPasswordResponse type as the logged-in path; a body without dataBody
                     // emits nothing.
-                    response.a()?.dataBody?.let {
+                    response.body()?.dataBody?.let {
                         this.response.data = it
                         liveData.value = this.response
                     }
@@ -237,14 +237,14 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
                                 val liveData: MutableLiveData<Resource<ResetPasswordResponse>>)
         : RetryingCallback<ResetPasswordResponse>() {
 
-        override fun handleFailure(call: b_2<ResetPasswordResponse>?, t: Throwable?) {
+        override fun handleFailure(call: Call<ResetPasswordResponse>?, t: Throwable?) {
             response.setError(t)
             liveData.value = response
         }
 
-        override fun handleSuccess(call: b_2<ResetPasswordResponse>?, response: t_2<ResetPasswordResponse>?) {
+        override fun handleSuccess(call: Call<ResetPasswordResponse>?, response: Response<ResetPasswordResponse>?) {
             response?.let {
-                response.a()?.let {
+                response.body()?.let {
                     this.response.data = it
                     liveData.value = this.response
                 }

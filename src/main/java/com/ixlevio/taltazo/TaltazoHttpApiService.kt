@@ -14,15 +14,15 @@ import com.ixlevio.initlializer.notify.DataManagerEvent
 import com.ixlevio.initlializer.notify.TaltazoManagerNotifier
 import com.ixlevio.network.http.RetryingCallback
 import com.ixlevio.wallet.model.NewPassbookData
-import ks.e0_2
-import kt.c_2
-import tt.b_2
-import tt.t_2
+import okhttp3.ResponseBody
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Response
 import viewmodel.Resource
 
 /**
  * Wraps ApiService calls; every result except the banner and the paged list is published through
- * the c_2.c() event bus as a string-keyed event, so listeners match on these exact strings.
+ * the EventBus.getDefault() event bus as a string-keyed event, so listeners match on these exact strings.
  */
 class TaltazoHttpApiService(val httpApiService: ApiService) {
 
@@ -32,14 +32,14 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
 
     fun fetchTaltazoBannerData(): LiveData<Resource<TaltazoBannerCampaignModel>> {
         httpApiService.getTaltazoDashboardCampaign()
-            .f1(object : RetryingCallback<TaltazoBannerCampaignModel>() {
+            .enqueue(object : RetryingCallback<TaltazoBannerCampaignModel>() {
                 override fun handleSuccess(
-                    call: b_2<TaltazoBannerCampaignModel>,
-                    response: t_2<TaltazoBannerCampaignModel>
+                    call: Call<TaltazoBannerCampaignModel>,
+                    response: Response<TaltazoBannerCampaignModel>
                 ) {
                     // A null body is ignored, so observers keep the previous value instead of
                     // getting an empty Resource.
-                    response.a()?.let {
+                    response.body()?.let {
                         taltazoBannerLiveData.m(Resource<TaltazoBannerCampaignModel>().apply {
                             data = it
                         })
@@ -49,7 +49,7 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
                 // Failures are dropped: the returned LiveData emits nothing, and callers cannot
                 // tell a failed fetch from a pending one.
                 override fun handleFailure(
-                    call: b_2<TaltazoBannerCampaignModel>,
+                    call: Call<TaltazoBannerCampaignModel>,
                     t: Throwable
                 ) {
 
@@ -69,40 +69,40 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
 
     fun getTaltazoAllItemList(ids: List<String>) {
         httpApiService.getFastagsByIds(ids)
-            .f1(object : RetryingCallback<List<TaltaZo>>() {
+            .enqueue(object : RetryingCallback<List<TaltaZo>>() {
                 override fun handleSuccess(
-                    call: b_2<List<TaltaZo>>,
-                    response: t_2<List<TaltaZo>>
+                    call: Call<List<TaltaZo>>,
+                    response: Response<List<TaltaZo>>
                 ) {
                     // The body may be null; listeners of this key must handle a null list.
-                    c_2.c()
-                        .l(DataManagerEvent("data_taltazo_batch_updated_success", response.a()))
+                    EventBus.getDefault()
+                        .post(DataManagerEvent("data_taltazo_batch_updated_success", response.body()))
                 }
 
                 override fun handleFailure(
-                    call: b_2<List<TaltaZo>>,
+                    call: Call<List<TaltaZo>>,
                     t: Throwable
                 ) {
                     // This failure key says "card", not "taltazo", so a listener waiting for a
                     // taltazo failure key will not see it.
-                    c_2.c()
-                        .l(DataManagerEvent("data_card_batch_updated_failure", t.message))
+                    EventBus.getDefault()
+                        .post(DataManagerEvent("data_card_batch_updated_failure", t.message))
                 }
 
             })
     }
 
     fun getTaltazoInfoDetail(id: String) {
-        httpApiService.getTaltazo(taltazoId = id).f1(object:RetryingCallback<TaltaZo>(){
-            override fun handleSuccess(call: b_2<TaltaZo>, response: t_2<TaltaZo>) {
-                c_2.c().
-                l(DataManagerEvent("data_single_taltazo_updated_success", response.a()))
+        httpApiService.getTaltazo(taltazoId = id).enqueue(object:RetryingCallback<TaltaZo>(){
+            override fun handleSuccess(call: Call<TaltaZo>, response: Response<TaltaZo>) {
+                EventBus.getDefault().
+                l(DataManagerEvent("data_single_taltazo_updated_success", response.body()))
             }
 
-            override fun handleFailure(call: b_2<TaltaZo>, t: Throwable) {
+            override fun handleFailure(call: Call<TaltaZo>, t: Throwable) {
                 // Unlike the other failures, no message is attached, so listeners get only the
                 // key.
-                c_2.c().l(DataManagerEvent("data_single_taltazo_updated_failure"))
+                EventBus.getDefault().post(DataManagerEvent("data_single_taltazo_updated_failure"))
             }
 
         })
@@ -113,26 +113,26 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
      */
     fun blockTaltazo(id: String) {
         httpApiService.blockTaltazo(id)
-            .f1(object : RetryingCallback<e0_2>() {
-                override fun handleSuccess(call: b_2<e0_2>, response: t_2<e0_2>) {
-                    c_2.c().l(TaltazoManagerNotifier("taltazo_block_success"))
+            .enqueue(object : RetryingCallback<ResponseBody>() {
+                override fun handleSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    EventBus.getDefault().post(TaltazoManagerNotifier("taltazo_block_success"))
                 }
 
-                override fun handleFailure(call: b_2<e0_2>, t: Throwable) {
-                    c_2.c().l(TaltazoManagerNotifier("taltazo_block_failure", t.message))
+                override fun handleFailure(call: Call<ResponseBody>, t: Throwable) {
+                    EventBus.getDefault().post(TaltazoManagerNotifier("taltazo_block_failure", t.message))
                 }
             })
     }
 
     fun unblockTaltazo(id: String) {
         httpApiService.unblockTaltazo(id)
-            .f1(object : RetryingCallback<e0_2>() {
-                override fun handleSuccess(call: b_2<e0_2>, response: t_2<e0_2>) {
-                    c_2.c().l(TaltazoManagerNotifier("taltazo_unblock_success"))
+            .enqueue(object : RetryingCallback<ResponseBody>() {
+                override fun handleSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    EventBus.getDefault().post(TaltazoManagerNotifier("taltazo_unblock_success"))
                 }
 
-                override fun handleFailure(call: b_2<e0_2>, t: Throwable) {
-                    c_2.c().l(TaltazoManagerNotifier("taltazo_unblock_failure", t.message))
+                override fun handleFailure(call: Call<ResponseBody>, t: Throwable) {
+                    EventBus.getDefault().post(TaltazoManagerNotifier("taltazo_unblock_failure", t.message))
                 }
             })
     }
@@ -143,16 +143,16 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
      */
     fun getTaltazoTransactions(id: String, page: Int, size: Int) {
         httpApiService.getTaltazoTransactions(id, page, size)
-            .f1(object : RetryingCallback<List<NewPassbookData>>() {
+            .enqueue(object : RetryingCallback<List<NewPassbookData>>() {
                 override fun handleSuccess(
-                    call: b_2<List<NewPassbookData>>,
-                    response: t_2<List<NewPassbookData>>
+                    call: Call<List<NewPassbookData>>,
+                    response: Response<List<NewPassbookData>>
                 ) {
-                    c_2.c().l(TaltazoManagerNotifier("taltazo_transaction_fetch_success", response.a()))
+                    EventBus.getDefault().post(TaltazoManagerNotifier("taltazo_transaction_fetch_success", response.body()))
                 }
 
-                override fun handleFailure(call: b_2<List<NewPassbookData>>, t: Throwable) {
-                    c_2.c().l(TaltazoManagerNotifier("taltazo_transaction_fetch_failure", t.message))
+                override fun handleFailure(call: Call<List<NewPassbookData>>, t: Throwable) {
+                    EventBus.getDefault().post(TaltazoManagerNotifier("taltazo_transaction_fetch_failure", t.message))
                 }
             })
     }
@@ -162,17 +162,17 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
      * match the case exactly.
      */
     fun getTaltazoCertiExists(id: String) {
-        httpApiService.getTaltazoCertificateExists(id).f1(object : RetryingCallback<TaltazoCertiExists>() {
-            override fun handleSuccess(call: b_2<TaltazoCertiExists>, response: t_2<TaltazoCertiExists>) {
-                c_2.c().l(
+        httpApiService.getTaltazoCertificateExists(id).enqueue(object : RetryingCallback<TaltazoCertiExists>() {
+            override fun handleSuccess(call: Call<TaltazoCertiExists>, response: Response<TaltazoCertiExists>) {
+                EventBus.getDefault().post(
                     TaltazoManagerNotifier(
-                        "TALTAZO_CERTI_EXISTS_SUCCESS", response.a()
+                        "TALTAZO_CERTI_EXISTS_SUCCESS", response.body()
                     )
                 )
             }
 
-            override fun handleFailure(call: b_2<TaltazoCertiExists>, t: Throwable) {
-                c_2.c().l(
+            override fun handleFailure(call: Call<TaltazoCertiExists>, t: Throwable) {
+                EventBus.getDefault().post(
                     TaltazoManagerNotifier(
                         "TALTAZO_CERTI_EXISTS_FAILURE",
                         t.message
@@ -189,24 +189,24 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
      */
     fun getTaltazoCertiGenerate(id: String, taltazoGenerateCerti: TaltazoGenerateCerti) {
         httpApiService.generateTaltazoCertificate(id, taltazoGenerateCerti)
-            .f1(object : RetryingCallback<SuccessMessageResponse>() {
+            .enqueue(object : RetryingCallback<SuccessMessageResponse>() {
                 override fun handleSuccess(
-                    call: b_2<SuccessMessageResponse>,
-                    response: t_2<SuccessMessageResponse>
+                    call: Call<SuccessMessageResponse>,
+                    response: Response<SuccessMessageResponse>
                 ) {
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         TaltazoManagerNotifier(
                             "TALTAZO_CERTI_GENERATE_SUCCESS",
-                            response.a()
+                            response.body()
                         )
                     )
                 }
 
                 override fun handleFailure(
-                    call: b_2<SuccessMessageResponse>,
+                    call: Call<SuccessMessageResponse>,
                     t: Throwable
                 ) {
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         TaltazoManagerNotifier(
                             "TALTAZO_CERTI_GENERATE_FAILURE",
                             t.message
@@ -218,24 +218,24 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
 
     fun getTaltazoCertiDownload(id: String) {
         httpApiService.getTaltazoCertificateDownload(id)
-            .f1(object : RetryingCallback<TaltazoCertiDownloadResponse>() {
+            .enqueue(object : RetryingCallback<TaltazoCertiDownloadResponse>() {
                 override fun handleSuccess(
-                    call: b_2<TaltazoCertiDownloadResponse>,
-                    response: t_2<TaltazoCertiDownloadResponse>
+                    call: Call<TaltazoCertiDownloadResponse>,
+                    response: Response<TaltazoCertiDownloadResponse>
                 ) {
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         TaltazoManagerNotifier(
                             "TALTAZO_CERTI_DOWNLOAD_URL_SUCCESS",
-                            response.a()
+                            response.body()
                         )
                     )
                 }
 
                 override fun handleFailure(
-                    call: b_2<TaltazoCertiDownloadResponse>,
+                    call: Call<TaltazoCertiDownloadResponse>,
                     t: Throwable
                 ) {
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         TaltazoManagerNotifier(
                             "TALTAZO_CERTI_DOWNLOAD_URL_FAILURE",
                             t.message
@@ -248,24 +248,24 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
 
     fun getTaltazoCertiUserDetails(id: String) {
         httpApiService.getTaltazoUserDetails(id)
-            .f1(object : RetryingCallback<FastCertficateUserDetails>() {
+            .enqueue(object : RetryingCallback<FastCertficateUserDetails>() {
                 override fun handleSuccess(
-                    call: b_2<FastCertficateUserDetails>,
-                    response: t_2<FastCertficateUserDetails>
+                    call: Call<FastCertficateUserDetails>,
+                    response: Response<FastCertficateUserDetails>
                 ) {
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         TaltazoManagerNotifier(
                             "TALTAZO_CERTI_USER_SUCCESS",
-                            response.a()
+                            response.body()
                         )
                     )
                 }
 
                 override fun handleFailure(
-                    call: b_2<FastCertficateUserDetails>,
+                    call: Call<FastCertficateUserDetails>,
                     t: Throwable
                 ) {
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         TaltazoManagerNotifier(
                             "TALTAZO_CERTI_USER_FAILURE",
                             t.message
