@@ -606,7 +606,7 @@ interface ApiService {
     fun getRemindersForSchedule(@Query("page_start") pageStart: Int, @Query("page_end") pageEnd: Int, @Path("scheduleId") scheduleId: Int): Call<List<ServiceReminder>>
 
     @GET("report-download-file")
-    fun getReportDownloadFile(@Query("report_filter_query_uid") reportFilterQueryUid: String?, @Query("downloaded_file_type") downloadedFileType: String?): Call<Response<ReportDownloadFileResponse>?>
+    fun getReportDownloadFile(@Query("report_filter_query_uid") reportFilterQueryUid: String?, @Query("downloaded_file_type") downloadedFileType: String?): Call<ReportDownloadFileResponse>
 
     @GET("report-filters/{reportTypeId}")
     fun getReportFilters(@Path("reportTypeId") reportTypeId: Int): Call<FilterResponse>

@@ -2,7 +2,7 @@ package app.obbetix
 
 import app.api.ApiService
 import app.network.result.Result
-import com.ixlevio.network.http.ApiCallHandler
+import com.ixlevio.network.http.RetrofitResponse
 import com.ixlevio.vehicle1.obbetix.data.ObbetixLogsResponse
 
 class ObbetixRepository(
@@ -17,7 +17,7 @@ class ObbetixRepository(
         size: Int,
         vehicleId: Long,
     ): Result<ObbetixLogsResponse> {
-        return ApiCallHandler.makeApiCall {
+        return RetrofitResponse.makeApiCall {
             httpApiService.getMobilizationRequests(vehicleId, page, size)
         }
     }
