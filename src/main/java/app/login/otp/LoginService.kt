@@ -90,7 +90,7 @@ class LoginService(
     // Synchronous request; the callback is not invoked when no session token is stored.
     fun checkClusterLogin(clusterSuccessCallback: (Boolean) -> Unit) {
         // Blocks the calling thread; must not be invoked from the main thread.
-        val token = UserUtil.sessionToken()
+        val token = UserUtil.getAuthToken()
         if (token.isNullOrEmpty().not()) {
             try {
                 val response = unAuthHttpApiService.checkCluster(token).execute()

@@ -1,15 +1,15 @@
 package app.user.session
 
 /**
- * Source of server endpoints; each getter may return null.
+ * Source of server endpoints; each may be null.
  */
 interface ServerUrls {
 
-    fun getVahaanWebUrl(): String?
+    val vahaanWebUrl: String?
 
-    fun getClusterUrl(): String?
+    val clusterUrl: String?
 
-    fun getWebSocketUrl(): String?
+    val webSocketUrl: String?
 
 
 }
