@@ -16,7 +16,7 @@ object RetrofitResponse {
             return if (response.isSuccessful) {
                 AppLogger.debug(response.body().toString())
                 Result.Success(
-                    response.body()
+                    response.body() as T
                 )
             } else {
                 Result.ServerFailure(
