@@ -33,7 +33,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notification.model.Notification2
+import notification.model.Notification
 import notification.model.NotificationType
 import app.model.ValuePair
 import viewmodel.Resource
@@ -47,7 +47,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
   var entityList: List<EntityListDataModel>? = null
 
   var isPushEnabled = false
-  var notificationConfigs: ArrayList<Notification2>? = null
+  var notificationConfigs: ArrayList<Notification>? = null
   var isRequired = false
   var isEditable = false
 
@@ -219,9 +219,9 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
     findFieldByKey(fieldKey)?.optionValues?.find { it.entityId == entityId }?.entityName
 
   // Default configuration: a single push notification entry
-  fun createDefaultNotificationConfigs(): ArrayList<Notification2> {
-    val pushEnabledList = ArrayList<Notification2>()
-    pushEnabledList.add(Notification2(null, NotificationType.PUSH_NOTIFICATION.enumValue, null, null))
+  fun createDefaultNotificationConfigs(): ArrayList<Notification> {
+    val pushEnabledList = ArrayList<Notification>()
+    pushEnabledList.add(Notification(null, NotificationType.PUSH_NOTIFICATION.enumValue, null, null))
     return pushEnabledList
   }
 
@@ -338,7 +338,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
       // Add newly selected users not already in the list
       selectedUserIds?.forEach { newUserId ->
         notificationConfigs?.add(
-          Notification2(
+          Notification(
             null,
             NotificationType.WEB_NOTIFICATION_USER.enumValue,
             null,
@@ -351,7 +351,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
     }
   }
 
-  fun updateNotificationConfigs(configs: ArrayList<Notification2>?) {
+  fun updateNotificationConfigs(configs: ArrayList<Notification>?) {
     notificationConfigs = configs
   }
 

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AssetDataListItemBinding
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
-import app.performance.PerformanceAsset
+import app.performance.PerformanceAssetModel
 import app.performance.TruckMileage
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
-class AssetListAdapter(performanceAssetModel: PerformanceAsset) :
+class AssetListAdapter(performanceAssetModel: PerformanceAssetModel) :
     BaseRecyclerAdapter<AssetListAdapter.AssetViewHolder, TruckMileage>() {
 
     init {
@@ -35,7 +35,7 @@ class AssetListAdapter(performanceAssetModel: PerformanceAsset) :
     /**
      * The whole list is replaced with no diffing, so every visible row is rebound.
      */
-    fun updateAssets(performanceAssetModel: PerformanceAsset) {
+    fun updateAssets(performanceAssetModel: PerformanceAssetModel) {
         mConfigList = performanceAssetModel.data
         notifyDataSetChanged()
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.DiffUtil
-import app.billing.SubscriptionData2
+import app.billing.SubscriptionData
 import app.binding.ItemRenewSubscriptionBinding
 import app.scroll.FlagListener
 import app.utils.DateFormats
@@ -29,23 +29,23 @@ import com.ixlevio.common.newWidgets.LocoTextView
 import com.ixlevio.renewSubscription.dataModels.AddOnData
 
 class RenewSubscriptionAdapter(
-    private val list: List<SubscriptionData2>,
+    private val list: List<SubscriptionData>,
     private var onItemClickListener: () -> Unit,
     private val showLoaderListener: LoaderListener,
     private val onSearchEmptyResultCallback: FlagListener,
-) : BaseListAdapter<SubscriptionData2>(list) {
+) : BaseListAdapter<SubscriptionData>(list) {
 
     /**
      * Holds the checked rows across rebinds; a row's checkbox state is recomputed from this set
      * rather than kept in the view, so recycled views show the right state.
      */
-    private val selectedSubscriptions = HashSet<SubscriptionData2>()
+    private val selectedSubscriptions = HashSet<SubscriptionData>()
 
     /**
      * Returns the live set, not a copy, so callers see later toggles and any change they make
      * affects what rows show as checked.
      */
-    fun getSelectedSubscriptions(): HashSet<SubscriptionData2> {
+    fun getSelectedSubscriptions(): HashSet<SubscriptionData> {
         return selectedSubscriptions
     }
 
@@ -58,7 +58,7 @@ class RenewSubscriptionAdapter(
 
     override fun createDiffCallback() = SubscriptionDiffCallback()
 
-    override fun getHeader(): Pair<ItemSorter<SubscriptionData2>, Boolean>? {
+    override fun getHeader(): Pair<ItemSorter<SubscriptionData>, Boolean>? {
         return null
     }
 
@@ -69,7 +69,7 @@ class RenewSubscriptionAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder<SubscriptionData2> {
+    ): BaseViewHolder<SubscriptionData> {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemRenewSubscriptionBinding.inflate(inflater, parent, false)
         return SubscriptionViewHolder(binding)
@@ -78,19 +78,19 @@ class RenewSubscriptionAdapter(
     override fun createHolderForView(
         view: View,
         viewType: Int,
-    ): BaseViewHolder<SubscriptionData2> {
+    ): BaseViewHolder<SubscriptionData> {
         return SubscriptionViewHolder(ItemRenewSubscriptionBinding.bind(view))
     }
 
-    class SubscriptionDiffCallback : DiffUtil.ItemCallback<SubscriptionData2>() {
+    class SubscriptionDiffCallback : DiffUtil.ItemCallback<SubscriptionData>() {
 
         /**
          * The row with id -1 never matches, so DiffUtil always treats the "select all" row as
          * replaced and rebinds it after a list update.
          */
         override fun areItemsTheSame(
-            oldSubscription: SubscriptionData2,
-            newSubscription: SubscriptionData2,
+            oldSubscription: SubscriptionData,
+            newSubscription: SubscriptionData,
         ) = oldSubscription.uniqueSubId == newSubscription.uniqueSubId && newSubscription.id != -1
 
         /**
@@ -98,8 +98,8 @@ class RenewSubscriptionAdapter(
          * checkbox in step with the selection.
          */
         override fun areContentsTheSame(
-            oldSubscription: SubscriptionData2,
-            newSubscription: SubscriptionData2,
+            oldSubscription: SubscriptionData,
+            newSubscription: SubscriptionData,
         ) = (oldSubscription == newSubscription) && newSubscription.id != -1
     }
 
@@ -109,7 +109,7 @@ class RenewSubscriptionAdapter(
 
     inner class SubscriptionViewHolder(
         private val binding: ItemRenewSubscriptionBinding,
-    ) : BaseViewHolder<SubscriptionData2>(binding.root) {
+    ) : BaseViewHolder<SubscriptionData>(binding.root) {
         override fun setListeners() {
         }
 
@@ -209,7 +209,7 @@ class RenewSubscriptionAdapter(
          * Runs after the checkbox has already flipped, so the checked state read here is the new
          * one.
          */
-        private fun toggleSubscription(item: SubscriptionData2) {
+        private fun toggleSubscription(item: SubscriptionData) {
             // An id of -1 marks the "select all" row
             if (item.id == -1) {
                 selectAll(binding.subscriptionCheckBox.isChecked)
@@ -258,7 +258,7 @@ class RenewSubscriptionAdapter(
             )
         }
 
-        override fun setData(item: SubscriptionData2) {
+        override fun setData(item: SubscriptionData) {
             // An id of -1 means the "select all" row, which hides the subscription details below.
             val vehicleExists = item.id != -1
             binding.apply {

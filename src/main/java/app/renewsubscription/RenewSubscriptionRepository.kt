@@ -1,7 +1,7 @@
 package app.renewsubscription
 
 import app.api.ApiService
-import app.billing.SubscriptionData2
+import app.billing.SubscriptionData
 import app.common.tabs.ExpiryState
 import app.network.result.Result
 import app.ui.tint.getAppString
@@ -21,8 +21,8 @@ import viewmodel.Resource
 class RenewSubscriptionRepository(
         private val defaultDispatcher: CoroutineDispatcher,
         private val httpApiService: ApiService,
-        private val expiredSubscriptions: MutableList<SubscriptionData2>,
-        private val currentSubscriptions: MutableList<SubscriptionData2>
+        private val expiredSubscriptions: MutableList<SubscriptionData>,
+        private val currentSubscriptions: MutableList<SubscriptionData>
 ) {
 
     suspend fun getSubscriptionList(

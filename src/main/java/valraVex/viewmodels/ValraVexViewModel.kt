@@ -12,7 +12,7 @@ import com.ixlevio.taltazo.model.SuccessMessageResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notification.model.Notification2
+import notification.model.Notification
 import viewmodel.Resource
 
 /**
@@ -40,7 +40,7 @@ class ValraVexViewModel : ViewModel() {
         return valraVexRepository.fetchReminder(documentId, reminderId)
     }
 
-    fun setNotifications(notificationList: ArrayList<Notification2>) {
+    fun setNotifications(notificationList: ArrayList<Notification>) {
         this.reminder?.reminderNotifications = notificationList
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SearchView
 import app.binding.DashboardPerformanceBinding
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils
-import app.performance.PerformanceAsset
+import app.performance.PerformanceAssetModel
 import app.ui.tint.setActionBarBackground
 import app.ui.tint.setSearchToolbarBackground
 import app.ui.tint.setupToolbarSearchView
@@ -31,7 +31,7 @@ class DashboardPerformanceFragment : BaseFragment2() {
          * The asset is passed through arguments rather than a constructor so it survives fragment
          * recreation; a null asset leaves the screen without a title or controller.
          */
-        fun newInstance(assetModel: PerformanceAsset?) = DashboardPerformanceFragment().apply {
+        fun newInstance(assetModel: PerformanceAssetModel?) = DashboardPerformanceFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("performance_asset_model", assetModel)
             }
@@ -39,7 +39,7 @@ class DashboardPerformanceFragment : BaseFragment2() {
     }
 
     private var controller: PerformanceController? = null
-    private var assetModel: PerformanceAsset? = null
+    private var assetModel: PerformanceAssetModel? = null
     private var startTimeMillis: Long = 0
 
     /**
@@ -77,7 +77,7 @@ class DashboardPerformanceFragment : BaseFragment2() {
         // Read before the base setup runs so that screenName and any base-class use of the asset
         // already see it.
         assetModel =
-            requireArguments().getParcelable<PerformanceAsset>("performance_asset_model")
+            requireArguments().getParcelable<PerformanceAssetModel>("performance_asset_model")
 
         super.setupController(view)
 

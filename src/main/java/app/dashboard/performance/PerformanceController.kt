@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DashboardPerformanceBinding
 import app.dashboard.events.DashboardEventMessage
 import app.di2.AppComponent
-import app.performance.PerformanceAsset
+import app.performance.PerformanceAssetModel
 import app.performance.TruckMileage
 import app.zenlabex.RefreshableView
 import app.scroll.EndlessScrollListener2
@@ -39,7 +39,7 @@ import pairs.Pair2
 
 import viewmodel.Resource
 
-class PerformanceController(private val performanceAssetModel: PerformanceAsset, private val binding: DashboardPerformanceBinding,
+class PerformanceController(private val performanceAssetModel: PerformanceAssetModel, private val binding: DashboardPerformanceBinding,
                             private val fragmentManager: FragmentManager) : RefreshableView(binding.rootView) {
 
     var totalCount = 0

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.assets.AssetListAdapter
 import app.binding.PerformanceListBinding
-import app.performance.PerformanceAsset
+import app.performance.PerformanceAssetModel
 import app.ui.tint.setViewEnabled
 import events.MessageEvent
 import messaging.MessageBus
 
 class PerformanceAssetViewHolder(private val itemViewBinding: PerformanceListBinding,
-                                 performanceAssetModel: PerformanceAsset) {
+                                 performanceAssetModel: PerformanceAssetModel) {
 
     private var adapter: AssetListAdapter? = null
     /**
@@ -18,7 +18,7 @@ class PerformanceAssetViewHolder(private val itemViewBinding: PerformanceListBin
      * the one given at construction.
      */
     private val clickListener = View.OnClickListener { view -> openDetailFragment(this, view) }
-    private var assetModel: PerformanceAsset = performanceAssetModel
+    private var assetModel: PerformanceAssetModel = performanceAssetModel
 
     init {
         itemViewBinding.root.run {
@@ -27,7 +27,7 @@ class PerformanceAssetViewHolder(private val itemViewBinding: PerformanceListBin
         bind(assetModel)
     }
 
-    private fun bindAdapter(model: PerformanceAsset) {
+    private fun bindAdapter(model: PerformanceAssetModel) {
         assetModel = model
         // The adapter and layout manager are created once; later binds only push the new model
         // into the existing adapter.
@@ -40,7 +40,7 @@ class PerformanceAssetViewHolder(private val itemViewBinding: PerformanceListBin
         }
     }
 
-    fun bind(performanceAssetModel: PerformanceAsset) {
+    fun bind(performanceAssetModel: PerformanceAssetModel) {
         bindAdapter(performanceAssetModel)
         itemViewBinding.titleView.text = performanceAssetModel.title
         // Shows the value of the timeframe whose id matches the model's timeframe, or empty text

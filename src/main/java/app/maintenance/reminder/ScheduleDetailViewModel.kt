@@ -14,7 +14,7 @@ import com.ixlevio.solbeTo.models.ScheduleConditionsGroup
 import com.ixlevio.solbeTo.models.ServiceSchedule
 import dagger.Lazy
 import javax.inject.Inject
-import notification.model.Notification2
+import notification.model.Notification
 import storage.prefs.PreferenceStore
 import viewmodel.Resource
 
@@ -128,7 +128,7 @@ class ScheduleDetailViewModel : ViewModel() {
     return maintenanceReminderRepository.getScheduleById(scheduleId)
   }
 
-  fun setNotifications(toList: ArrayList<Notification2>) {
+  fun setNotifications(toList: ArrayList<Notification>) {
     schedule?.notifications = toList
   }
 }

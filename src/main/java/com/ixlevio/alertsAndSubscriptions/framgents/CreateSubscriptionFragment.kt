@@ -14,7 +14,7 @@ import app.helpers.UserUtil
 import app.stepper.StepDataProvider
 import notification.model.NotificationHost
 import app.stepper.StepListener
-import notification.model.Notification2
+import notification.model.Notification
 import app.ui.tint.applyVisibility
 import alerts.viewmodel.CreateSubscriptionNavViewModel
 import com.ixlevio.R
@@ -173,7 +173,7 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
     }
 
 
-    override fun getNotifications(): ArrayList<Notification2>? {
+    override fun getNotifications(): ArrayList<Notification>? {
         setStepperVisible(true)
         setHostTitle(getScreenTitle())
         return navNavViewModel.notificationConfigs
@@ -221,7 +221,7 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
         launchSaveRecipients()
     }
 
-    override fun setNotificationsList(list: ArrayList<Notification2>?) {
+    override fun setNotificationsList(list: ArrayList<Notification>?) {
         navNavViewModel.notificationConfigs = list
     }
 
@@ -277,7 +277,7 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
         } else navController.navigateUp()
     }
 
-    override fun addNotifications(list: ArrayList<Notification2>?) {
+    override fun addNotifications(list: ArrayList<Notification>?) {
         setContentVisible(true)
         lifecycleScope.launch {
             val result = navNavViewModel.createOrUpdateSubscription()

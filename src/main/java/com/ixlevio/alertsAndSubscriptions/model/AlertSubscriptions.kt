@@ -1,7 +1,7 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import com.google.gson.annotations.SerializedName
-import notification.model.Notification2
+import notification.model.Notification
 
 /**
  * Gson maps each JSON key to the property beside it, and every field defaults to null when
@@ -11,4 +11,4 @@ data class AlertSubscriptions( @SerializedName("kind"                           
                                @SerializedName("id"                                      )val id:                                        Int?                                    =null,
                                @SerializedName("vehicle_ids"                             )val vehicleIds:                                ArrayList<Long>?                        =null,
                                @SerializedName("alert_config"                            )val alertConfig:                               HashMap<String, Any>                    ?=null,
-                               @SerializedName("subscription_notifications_attributes"   )var notifications:                             ArrayList<Notification2?>?              =null)
+                               @SerializedName("subscription_notifications_attributes"   )var notifications:                             ArrayList<Notification?>?              =null)

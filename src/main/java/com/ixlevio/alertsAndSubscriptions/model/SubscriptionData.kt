@@ -1,7 +1,7 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import com.google.gson.annotations.SerializedName
-import notification.model.Notification2
+import notification.model.Notification
 
 /**
  * Gson fills this from the JSON keys named in the annotations; absent keys leave the null
@@ -13,7 +13,7 @@ data class SubscriptionData(
     var alertConfig: List<SubscriptionFieldsModel>? = null,
 
     @SerializedName("subscription_notifications")
-    var subscriptionNotification: ArrayList<Notification2>? = null,
+    var subscriptionNotification: ArrayList<Notification>? = null,
 
     @SerializedName("sms_enabled")
     var smsEnabled: Boolean? = null

@@ -2,7 +2,7 @@ package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
 import app.billing.Pagination
-import app.billing.SubscriptionData2
+import app.billing.SubscriptionData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,7 +14,7 @@ data class SubscriptionListDataModel(
     @SerializedName("status")
     val status: Boolean? = null,
     @SerializedName("data")
-    val data: List<SubscriptionData2>? = null,
+    val data: List<SubscriptionData>? = null,
     @SerializedName("pagination")
     val pagination: Pagination? = null,
 )

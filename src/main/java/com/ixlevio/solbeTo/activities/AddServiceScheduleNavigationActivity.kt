@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import accesscontrol.PermissionsManager
-import notification.model.Notification2
+import notification.model.Notification
 import notification.model.NotificationHost
 import viewmodel.Resource
 import app.maintenance.schedule.ServiceScheduleSuccessFragment
@@ -140,7 +140,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
     }
 
 
-    override fun addNotifications(notifications: ArrayList<Notification2>?) {
+    override fun addNotifications(notifications: ArrayList<Notification>?) {
         setNotificationsList(notifications)
         // saveSchedule may return null; the observer is attached only when the LiveData exists and
         // has none yet, so repeated calls never stack observers that would each open the success
@@ -319,11 +319,11 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
         }
     }
 
-    override fun setNotificationsList(notifications: ArrayList<Notification2>?) {
+    override fun setNotificationsList(notifications: ArrayList<Notification>?) {
         viewModel.setNotifications(notifications)
     }
 
-    override fun getNotifications(): ArrayList<Notification2>? {
+    override fun getNotifications(): ArrayList<Notification>? {
         return viewModel.schedule?.notifications
     }
 

@@ -1,7 +1,7 @@
 package com.ixlevio.solbeTo.models
 
 import com.google.gson.annotations.SerializedName
-import notification.model.Notification2
+import notification.model.Notification
 
 /**
  * Every field is nullable with a null default, so Gson can build it from partial JSON; a key
@@ -11,7 +11,7 @@ data class ServiceSchedule(@SerializedName("id") var id: Int? = null, @Serialize
                            @SerializedName("truck_id") var truckId: Long? = null, @SerializedName("task_ids") var taskIds: ArrayList<Int>? = null,
                            @SerializedName("recurring") var recurring: Boolean? = null, @SerializedName("start_date") var startDate: Long? = null,
                            @SerializedName("conditions") var conditions:
-                           ArrayList<ScheduleConditionsGroup>? = null, @SerializedName("notifications") var notifications: ArrayList<Notification2>? = null, @SerializedName("active") var isActive: Boolean? = null) {
+                           ArrayList<ScheduleConditionsGroup>? = null, @SerializedName("notifications") var notifications: ArrayList<Notification>? = null, @SerializedName("active") var isActive: Boolean? = null) {
     /**
      * Key names for passing a schedule id or truck id between screens or calls.
      */

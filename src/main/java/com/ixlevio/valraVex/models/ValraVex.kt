@@ -1,7 +1,7 @@
 package com.ixlevio.valraVex.models
 
 import com.google.gson.annotations.SerializedName
-import notification.model.Notification2
+import notification.model.Notification
 
 data class ValraVex(
     @SerializedName(
@@ -23,7 +23,7 @@ data class ValraVex(
     @SerializedName(
         "document_reminder_notifications"
     )
-    var reminderNotifications: ArrayList<Notification2>? = null,
+    var reminderNotifications: ArrayList<Notification>? = null,
     @SerializedName(
         "due_date"
     )
