@@ -1,30 +1,30 @@
 package app.billing
 
-import ea.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates mix Int and Long: startDate is Int while the other timestamps are Long, so they cannot be
  * compared without conversion.
  */
 data class OrderSubscriptionDetails(
-    @c_2("start_date")
+    @SerializedName("start_date")
     val startDate: Int? = null,
-    @c_2("expiry_date")
+    @SerializedName("expiry_date")
     val expiryDate: Long? = null,
-    @c_2("validity_date")
+    @SerializedName("validity_date")
     val validityDate: Long? = null,
-    @c_2("asset_attached_at")
+    @SerializedName("asset_attached_at")
     val assetAttachedAt: Long? = null,
-    @c_2("asset_type")
+    @SerializedName("asset_type")
     val assetType: String? = null,
-    @c_2("asset_id")
+    @SerializedName("asset_id")
     val assetId: String? = null,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int? = null,
-    @c_2("duration_unit")
+    @SerializedName("duration_unit")
     val durationUnit: String? = null,
-    @c_2("action")
+    @SerializedName("action")
     val action: String? = null,
-    @c_2("line_item")
+    @SerializedName("line_item")
     val lineItem: LineItem? = null
 )
