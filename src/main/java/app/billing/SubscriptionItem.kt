@@ -28,7 +28,7 @@ data class SubscriptionItem(
     @SerializedName("minimum_base_price")
     private val minimumBasePrice: String? = null,
     @SerializedName("product_configs")
-    private val productConfigs: List<ProductConfig>? = null,
+    private val productConfigs: List<ProductConfigs>? = null,
     @SerializedName("addons")
     val addons: List<Addons>? = null
 

@@ -11,7 +11,7 @@ object RetrofitResponse {
      * codes keep body, parsed message and code.
      */
     private fun <T> wrapResponse(response: retrofit2.Response<T>?): Result<T> {
-        AppLogger.debug(response?.raw()?.request()?.url().toString())
+        AppLogger.debug(response?.raw()?.request?.url.toString())
         if (response != null) {
             return if (response.isSuccessful) {
                 AppLogger.debug(response.body().toString())
