@@ -1,6 +1,6 @@
 package com.ixlevio.landing.vehiclefragment.model
 
-import text.toLowerLocale
+import app.ui.tint.toLowerLocale
 import com.ixlevio.common.base.SearchItem
 import com.ixlevio.taltazo.model.TaltazoTransactionDetail
 import com.ixlevio.sensor.model.SensorData
