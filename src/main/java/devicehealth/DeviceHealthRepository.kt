@@ -2,6 +2,7 @@ package devicehealth
 
 import app.api.ApiService
 import app.network.result.Result
+import app.network.result.on
 import com.ixlevio.network.http.RetrofitResponse
 import com.ixlevio.vehicle1.deviceHealth.model.DeviceTroubleshootResponse
 import com.ixlevio.vehicle1.deviceHealth.model.VehicleAndDeviceDetailResponse

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.di2.AppComponent
-import result.Result
+import app.network.result.Result
 import app.scroll.EndlessScrollListener2
 import app.helpers.ToastUtils
 import app.ui.tint.getAppString

@@ -24,7 +24,7 @@ import app.helpers.UserUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
+import app.network.result.Result
 import app.common.tabs.ExpiryState
 import app.ui.tint.getAppString
 import viewmodel.Resource

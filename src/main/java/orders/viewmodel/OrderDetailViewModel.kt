@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.di2.AppComponent
 import app.helpers.ToastUtils
-import result.Result
+import app.network.result.Result
 import app.renewal.OrderDetailAdapter
 import app.renewsubscription.RenewSubscriptionRepository
 import app.ui.tint.getAppString

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.renewal.OrderListAdapter
 import app.renewsubscription.RenewSubscriptionRepository
-import result.Result
+import app.network.result.Result
 import app.ui.tint.getAppString
 import viewmodel.SingleLiveEvent
 

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import storage.prefs.PreferenceStore
 import viewmodel.Resource
-import result.Result
+import app.network.result.Result
 import retrofit2.Call
 import retrofit2.Response
 import vehicle.repository2.VehiclesRepository
