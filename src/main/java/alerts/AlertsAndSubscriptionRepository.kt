@@ -233,7 +233,7 @@ class AlertsAndSubscriptionRepository(
             val response = httpApiService.getBatchAlertCounts(request)
             response?.let {
                 return if(it.isSuccessful) {
-                    if (it.body() != null) Result.Success(it.body())
+                    if (it.body() != null) Result.Success(it.body()!!)
                     else Result.RandomFailure()
                 } else {
                     Result.ServerFailure(it.errorBody())
