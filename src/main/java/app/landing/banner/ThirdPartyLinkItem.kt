@@ -1,11 +1,13 @@
 package app.landing.banner
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Name and url may each be null when the server omits them.
  */
 data class ThirdPartyLinkItem(
-    @com.google.gson.annotations.SerializedName("name")
+    @SerializedName("name")
     val name: String? = null,
-    @com.google.gson.annotations.SerializedName("url")
+    @SerializedName("url")
     val url: String? = null
 )
