@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only child is the fragment container of activity_helpdesk_support.
@@ -57,8 +57,8 @@ public final class ActivityHelpdeskSupportBinding {
     // The single lookup still uses the labeled block, so a missing container reports its id like
     // the other bindings do.
     missingId: {
-      id = R.ViewIds.nav_host_helpdesk_support_fragment;
-      FragmentContainerView navHostHelpdeskSupportFragment = (FragmentContainerView) a_2.a(rootView, id);
+      id = R.id.nav_host_helpdesk_support_fragment;
+      FragmentContainerView navHostHelpdeskSupportFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostHelpdeskSupportFragment == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoButton;
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of activity_vehicle_selection; every field is set once in bind and is
@@ -80,35 +80,35 @@ public final class ActivityVehicleSelectionBinding {
     // Each lookup is checked in layout order; the first null breaks out with its id still held in
     // id.
     missingId: {
-      id = R.ViewIds.continue_button;
-      LocoButton continueButton = (LocoButton) a_2.a(rootView, id);
+      id = R.id.continue_button;
+      LocoButton continueButton = (LocoButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
-      SearchView searchView = (SearchView) a_2.a(rootView, id);
+      id = R.id.search_view;
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool;
+      id = R.id.tool;
       // The tool child is an included layout, so it is wrapped in its own ToolBinding rather than
       // cast.
-      View tool = a_2.a(rootView, id);
+      View tool = ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {
         break missingId;
       }
       ToolBinding toolBinding = ToolBinding.bind(tool);
 
-      id = R.ViewIds.vehicle_selection_loader_ll;
-      LinearLayout vehicleSelectionLoaderLl = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.vehicle_selection_loader_ll;
+      LinearLayout vehicleSelectionLoaderLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleSelectionLoaderLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_seletion_rec_view;
-      RecyclerView vehicleSeletionRecView = (RecyclerView) a_2.a(rootView, id);
+      id = R.id.vehicle_seletion_rec_view;
+      RecyclerView vehicleSeletionRecView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleSeletionRecView == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class AddAttachmentBinding {
     int id;
     missingId: {
       // The id iv_add maps to the field addIv.
-      id = R.ViewIds.iv_add;
+      id = R.id.iv_add;
       ImageView addIv = ViewBindings.findChildViewById(rootView, id);
       if (addIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.circularreveal.CircularRevealFrameLayout;
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.newWidgets.LocoPrimaryStickyButtonView;
 import com.ixlevio.common.widget.LocoFloatingActionButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_add_document_sheet; the root is expected to be a CoordinatorLayout.
@@ -76,29 +75,29 @@ public final class AddDocumentSheetBinding {
     missingId: {
       // Views are checked in this order; a layout missing both add_fab and sheet reports add_fab,
       // the first one checked.
-      id = ViewIds.add_document_rv;
-      RecyclerView addDocumentRv = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      id = R.id.add_document_rv;
+      RecyclerView addDocumentRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (addDocumentRv == null) {
         break missingId;
       }
 
-      id = ViewIds.add_document_sticky_button;
+      id = R.id.add_document_sticky_button;
       LocoPrimaryStickyButtonView addDocumentStickyButton =
-          (LocoPrimaryStickyButtonView) ViewFinder.findChildView(rootView, id);
+          (LocoPrimaryStickyButtonView) ViewBindings.findChildViewById(rootView, id);
       if (addDocumentStickyButton == null) {
         break missingId;
       }
 
-      id = ViewIds.add_fab;
+      id = R.id.add_fab;
       LocoFloatingActionButton addFab =
-          (LocoFloatingActionButton) ViewFinder.findChildView(rootView, id);
+          (LocoFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addFab == null) {
         break missingId;
       }
 
-      id = ViewIds.sheet;
+      id = R.id.sheet;
       CircularRevealFrameLayout sheet =
-          (CircularRevealFrameLayout) ViewFinder.findChildView(rootView, id);
+          (CircularRevealFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sheet == null) {
         break missingId;
       }

@@ -31,16 +31,16 @@ public class AddPhoneNumberBinding extends ConsentHeaderBinding {
         sViewsWithIds = new SparseIntArray();
         // Maps each view id to its slot in the array built by mapBindings. Slot 0 is the root, so
         // these slots start at 1.
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.add_phone_no_layout, 1);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.ll_country_code, 2);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.tv_flag, 3);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.country_code, 4);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.iv_down_arrow, 5);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.number_input_textfield, 6);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.et_number, 7);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.contacts_iv, 8);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.ll_progress, 9);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.tv_invalid_phone, 10);
+        sViewsWithIds.put(com.ixlevio.R.id.add_phone_no_layout, 1);
+        sViewsWithIds.put(com.ixlevio.R.id.ll_country_code, 2);
+        sViewsWithIds.put(com.ixlevio.R.id.tv_flag, 3);
+        sViewsWithIds.put(com.ixlevio.R.id.country_code, 4);
+        sViewsWithIds.put(com.ixlevio.R.id.iv_down_arrow, 5);
+        sViewsWithIds.put(com.ixlevio.R.id.number_input_textfield, 6);
+        sViewsWithIds.put(com.ixlevio.R.id.et_number, 7);
+        sViewsWithIds.put(com.ixlevio.R.id.contacts_iv, 8);
+        sViewsWithIds.put(com.ixlevio.R.id.ll_progress, 9);
+        sViewsWithIds.put(com.ixlevio.R.id.tv_invalid_phone, 10);
     }
 
     public AddPhoneNumberBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

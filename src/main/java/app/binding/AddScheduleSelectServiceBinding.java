@@ -16,7 +16,7 @@ import com.ixlevio.common.widget.LocoButton;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 import com.ixlevio.common.widget.LocoTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add-schedule select-service layout, all found once in bind() so callers
@@ -111,25 +111,25 @@ public final class AddScheduleSelectServiceBinding {
     // Each step sets id before its lookup, so on a break id still holds the id that failed.
     missingId: {
       id = R.id.continue_btn;
-      LocoButton continueBtn = (LocoButton) ViewFinder.findChildViewById(rootView, id);
+      LocoButton continueBtn = (LocoButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.et_service_title;
-      LocoTextInputEditText etServiceTitle = (LocoTextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      LocoTextInputEditText etServiceTitle = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etServiceTitle == null) {
         break missingId;
       }
 
       id = R.id.input_service_title;
-      LocoTextInputLayout inputServiceTitle = (LocoTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      LocoTextInputLayout inputServiceTitle = (LocoTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputServiceTitle == null) {
         break missingId;
       }
 
       id = R.id.layout_editable_vehicle;
-      View layoutEditableVehicle = ViewFinder.findChildViewById(rootView, id);
+      View layoutEditableVehicle = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditableVehicle == null) {
         break missingId;
       }
@@ -138,38 +138,38 @@ public final class AddScheduleSelectServiceBinding {
       EditableVehicleBinding binding_layoutEditableVehicle = EditableVehicleBinding.bind(layoutEditableVehicle);
 
       id = R.id.layout_non_editable_vehicle;
-      View layoutNonEditableVehicle = ViewFinder.findChildViewById(rootView, id);
+      View layoutNonEditableVehicle = ViewBindings.findChildViewById(rootView, id);
       if (layoutNonEditableVehicle == null) {
         break missingId;
       }
       NonEditableVehicleBinding binding_layoutNonEditableVehicle = NonEditableVehicleBinding.bind(layoutNonEditableVehicle);
 
       id = R.id.schedule_name_fl;
-      FrameLayout scheduleNameFl = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout scheduleNameFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scheduleNameFl == null) {
         break missingId;
       }
 
       id = R.id.select_service_task_cv;
-      CardView selectServiceTaskCv = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView selectServiceTaskCv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (selectServiceTaskCv == null) {
         break missingId;
       }
 
       id = R.id.select_service_task_text;
-      TextView selectServiceTaskText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView selectServiceTaskText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectServiceTaskText == null) {
         break missingId;
       }
 
       id = R.id.select_service_task_tv;
-      TextView selectServiceTaskTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView selectServiceTaskTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectServiceTaskTv == null) {
         break missingId;
       }
 
       id = R.id.tasks_cg;
-      View tasksCg = ViewFinder.findChildViewById(rootView, id);
+      View tasksCg = ViewBindings.findChildViewById(rootView, id);
       if (tasksCg == null) {
         break missingId;
       }

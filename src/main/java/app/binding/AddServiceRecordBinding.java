@@ -17,7 +17,7 @@ import com.ixlevio.common.widget.LocoButton;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 import com.ixlevio.common.widget.LocoTextInputLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for the add-service-record form; all fields, including four nested include bindings,

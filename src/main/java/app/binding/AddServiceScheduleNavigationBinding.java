@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.newWidgets.locoStepper.LocoStepperView;
 
 /**
@@ -72,19 +71,19 @@ public final class AddServiceScheduleNavigationBinding {
     int id;
     // Lookups run in field order; the first null stops the rest and its id is reported.
     missingId: {
-      id = ViewIds.nav_host_add_service_fragment;
+      id = R.id.nav_host_add_service_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_stepper;
+      id = R.id.progress_stepper;
       LocoStepperView progressStepper = ViewBindings.findChildViewById(rootView, id);
       if (progressStepper == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_view;
+      id = R.id.progress_view;
       View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
@@ -95,7 +94,7 @@ public final class AddServiceScheduleNavigationBinding {
 
       // The view is looked up as tool but exposed as the toolbar field; renaming the id in the
       // layout must be matched here.
-      id = ViewIds.tool;
+      id = R.id.tool;
       View tool = ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {
         break missingId;

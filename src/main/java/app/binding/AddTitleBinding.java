@@ -44,13 +44,13 @@ public final class AddTitleBinding {
       // never reported as a missing id.
       LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
 
-      id = R.ViewIds.add_tv;
+      id = R.id.add_tv;
       AppCompatTextView addTv = ViewBindings.findChildViewById(rootView, id);
       if (addTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoButton;
@@ -119,31 +120,31 @@ public final class AddUserBinding {
     // after it gets looked up.
     missingId: {
       id = R.id.add_user_button;
-      LocoButton addUserButton = (LocoButton) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoButton addUserButton = (LocoButton) ViewBindings.findChildViewById(rootView, id);
       if (addUserButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_password_et;
-      LocoTextInputEditText confirmPasswordEt = (LocoTextInputEditText) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoTextInputEditText confirmPasswordEt = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordEt == null) {
         break missingId;
       }
 
       id = R.id.confirm_password_til;
-      LocoTextInputLayout confirmPasswordTil = (LocoTextInputLayout) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoTextInputLayout confirmPasswordTil = (LocoTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordTil == null) {
         break missingId;
       }
 
       id = R.id.password_et;
-      LocoTextInputEditText passwordEt = (LocoTextInputEditText) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoTextInputEditText passwordEt = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEt == null) {
         break missingId;
       }
 
       id = R.id.password_til;
-      LocoTextInputLayout passwordTil = (LocoTextInputLayout) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoTextInputLayout passwordTil = (LocoTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordTil == null) {
         break missingId;
       }
@@ -151,7 +152,7 @@ public final class AddUserBinding {
       // progress_view is an included layout. It is found as a plain View first and then given its
       // own binding.
       id = R.id.progress_view;
-      View progressView = CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
@@ -160,37 +161,37 @@ public final class AddUserBinding {
       ViewLoaderBinding binding_progressView = ViewLoaderBinding.bind(progressView);
 
       id = R.id.show_confirm_password_iv;
-      ImageView showConfirmPasswordIv = (ImageView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      ImageView showConfirmPasswordIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showConfirmPasswordIv == null) {
         break missingId;
       }
 
       id = R.id.show_password_iv;
-      ImageView showPasswordIv = (ImageView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      ImageView showPasswordIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showPasswordIv == null) {
         break missingId;
       }
 
       id = R.id.user_email_et;
-      LocoTextInputEditText userEmailEt = (LocoTextInputEditText) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoTextInputEditText userEmailEt = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (userEmailEt == null) {
         break missingId;
       }
 
       id = R.id.user_email_til;
-      LocoTextInputLayout userEmailTil = (LocoTextInputLayout) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoTextInputLayout userEmailTil = (LocoTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (userEmailTil == null) {
         break missingId;
       }
 
       id = R.id.user_name_et;
-      LocoTextInputEditText userNameEt = (LocoTextInputEditText) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoTextInputEditText userNameEt = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (userNameEt == null) {
         break missingId;
       }
 
       id = R.id.user_name_til;
-      LocoTextInputLayout userNameTil = (LocoTextInputLayout) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoTextInputLayout userNameTil = (LocoTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (userNameTil == null) {
         break missingId;
       }
@@ -198,7 +199,7 @@ public final class AddUserBinding {
       // The phone number widget is an include as well, and it is bound through
       // WidgetPhoneNumberBinding.
       id = R.id.user_phone_no_layout;
-      View userPhoneNoLayout = CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      View userPhoneNoLayout = ViewBindings.findChildViewById(rootView, id);
       if (userPhoneNoLayout == null) {
         break missingId;
       }

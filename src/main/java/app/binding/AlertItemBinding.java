@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
@@ -61,19 +61,19 @@ public final class AlertItemBinding {
     // Any missing view breaks out with id still set to that view's id, so the error below names
     // the first one absent.
     missingId: {
-      id = R.ViewIds.alert_title;
+      id = R.id.alert_title;
       LocoTextView alertTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_value;
+      id = R.id.alert_value;
       LocoTextView alertValue = ViewBindings.findChildViewById(rootView, id);
       if (alertValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generated_by_tv;
+      id = R.id.generated_by_tv;
       LocoTextView generatedByTv = ViewBindings.findChildViewById(rootView, id);
       if (generatedByTv == null) {
         break missingId;

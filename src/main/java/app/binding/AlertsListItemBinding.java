@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.newWidgets.LocoTextView;
 import com.ixlevio.common.widget.LocoBrandColorImageView;
 
@@ -65,19 +64,19 @@ public final class AlertsListItemBinding {
     // The labelled block lets any null lookup jump to one shared error path with id still naming
     // the missing view.
     missingId: {
-      id = ViewIds.alert_arrow;
+      id = R.id.alert_arrow;
       LocoBrandColorImageView alertArrow = ViewBindings.findChildViewById(rootView, id);
       if (alertArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.alert_title_fl;
+      id = R.id.alert_title_fl;
       FrameLayout alertTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (alertTitleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.alert_tv;
+      id = R.id.alert_tv;
       LocoTextView alertText = ViewBindings.findChildViewById(rootView, id);
       if (alertText == null) {
         break missingId;

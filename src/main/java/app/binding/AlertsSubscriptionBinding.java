@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.locoTabLayout.LocoTwoTabLinearLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root view is itself the swipe refresh layout, so rootView and swipeRefreshLayout
@@ -66,13 +66,13 @@ public final class AlertsSubscriptionBinding {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.alerts_subscription_tab;
-      LocoTwoTabLinearLayout tabLayout = (LocoTwoTabLinearLayout) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTwoTabLinearLayout tabLayout = (LocoTwoTabLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.alerts_subscription_viewpager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findRequiredChildView(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -39,12 +39,12 @@ public class AppBarToolbarBinding extends AppBarLayoutBinding  {
         // binding.
         this.appBar.setTag(null);
 
-        O(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,16 +54,16 @@ public class AppBarToolbarBinding extends AppBarLayoutBinding  {
     }
 
     @Override
-    public void z() {
-        // One dirty bit marks a full rebind; x() reports pending work while it stays set.
+    public void invalidateAll() {
+        // One dirty bit marks a full rebind; hasPendingBindings() reports pending work while it stays set.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

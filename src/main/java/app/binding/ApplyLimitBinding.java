@@ -29,15 +29,15 @@ public class ApplyLimitBinding extends FormLayoutBinding {
         viewsWithIds = new SparseIntArray();
         // Each id maps to a slot in the bindings array. Slot 0 is the root, so the slots run from
         // 1 to 6.
-        viewsWithIds.put(R.ViewIds.input_layout_ll, 1);
+        viewsWithIds.put(R.id.input_layout_ll, 1);
 
-        viewsWithIds.put(R.ViewIds.what, 2);
-        viewsWithIds.put(R.ViewIds.limitAmountTv, 3);
+        viewsWithIds.put(R.id.what, 2);
+        viewsWithIds.put(R.id.limitAmountTv, 3);
 
-        viewsWithIds.put(R.ViewIds.where, 4);
-        viewsWithIds.put(R.ViewIds.limitNameTv, 5);
+        viewsWithIds.put(R.id.where, 4);
+        viewsWithIds.put(R.id.limitNameTv, 5);
 
-        viewsWithIds.put(R.ViewIds.applyLimitButton, 6);
+        viewsWithIds.put(R.id.applyLimitButton, 6);
     }
 
     /**

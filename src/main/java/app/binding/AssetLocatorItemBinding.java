@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingsupport.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 
 public final class AssetLocatorItemBinding {

@@ -300,9 +300,7 @@ public final class BankAccountDetailsBinding {
         break missingId;
       }
 
-      // This id is taken from the coil.svg R class rather than the app's own R. The lookup still
-      // searches rootView's children for that integer value.
-      id = coil.svg.R.id.info;
+      id = R.id.info;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;

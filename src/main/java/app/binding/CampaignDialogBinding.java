@@ -15,7 +15,7 @@ import com.ixlevio.common.newWidgets.LocoLinkButton;
 import com.ixlevio.common.newWidgets.LocoPrimaryButton;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the campaign dialog layout; every field is required, so a layout

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoRadioButton;
@@ -88,37 +89,37 @@ public final class CategoryDatePickerBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.edit_btn;
-      LocoTertiaryWithImageButton editButton = (LocoTertiaryWithImageButton) e3.a_2.a(rootView, id);
+      LocoTertiaryWithImageButton editButton = (LocoTertiaryWithImageButton) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.end_date_tv;
-      LocoTextView endDateView = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView endDateView = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (endDateView == null) {
         break missingId;
       }
 
       id = R.id.radio_button;
-      LocoRadioButton radioButton = (LocoRadioButton) e3.a_2.a(rootView, id);
+      LocoRadioButton radioButton = (LocoRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.range_tv;
-      LocoTextView rangeView = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView rangeView = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (rangeView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      LocoSeparator separator = (LocoSeparator) e3.a_2.a(rootView, id);
+      LocoSeparator separator = (LocoSeparator) ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.start_date_tv;
-      LocoTextView startDateView = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView startDateView = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateView == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
@@ -78,31 +79,31 @@ public final class ChangeRadiusDialogBinding {
     // id is set before each lookup, so a break leaves it naming the missing view.
     missingId: {
       id = R.id.heading_tv;
-      AppCompatTextView headingText = (AppCompatTextView) e3.a_2.a(rootView, id);
+      AppCompatTextView headingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
       id = R.id.radius_et;
-      LocoTextInputEditText radiusEditText = (LocoTextInputEditText) e3.a_2.a(rootView, id);
+      LocoTextInputEditText radiusEditText = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (radiusEditText == null) {
         break missingId;
       }
 
       id = R.id.radius_til;
-      LocoTextInputLayout radiusLayout = (LocoTextInputLayout) e3.a_2.a(rootView, id);
+      LocoTextInputLayout radiusLayout = (LocoTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (radiusLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      LocoBrandColorTextView cancelButton = (LocoBrandColorTextView) e3.a_2.a(rootView, id);
+      LocoBrandColorTextView cancelButton = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tv_save_changes;
-      LocoBrandColorTextView saveButton = (LocoBrandColorTextView) e3.a_2.a(rootView, id);
+      LocoBrandColorTextView saveButton = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of the comments bottom sheet, all looked up once by id so callers never
@@ -77,25 +77,25 @@ public final class CommentsBottomSheetBinding {
     // Views are checked in a fixed order; the first one missing names the id in the exception.
     missingId: {
       id = R.id.comments_rv;
-      RecyclerView commentsRecyclerView = (RecyclerView) ViewFinder.findRequiredChildView(rootView, id);
+      RecyclerView commentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.comments_tv;
-      LocoTextView commentsText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView commentsText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentsText == null) {
         break missingId;
       }
 
       id = R.id.loader_ll;
-      LinearLayout loaderLayout = (LinearLayout) ViewFinder.findRequiredChildView(rootView, id);
+      LinearLayout loaderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
 
       id = R.id.no_data_view;
-      LocoTextView noDataView = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView noDataView = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
       }

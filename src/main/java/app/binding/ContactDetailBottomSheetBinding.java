@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoPrimaryButton;
@@ -65,7 +66,7 @@ public final class ContactDetailBottomSheetBinding {
     missingId: {
       id = R.id.cl_phone_no;
       // cl_phone_no roots an included layout and is wrapped by PhoneNumberLayoutBinding, not cast.
-      View phoneNumberSection = e3.a_2.a(rootView, id);
+      View phoneNumberSection = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberSection == null) {
         break missingId;
       }
@@ -74,19 +75,19 @@ public final class ContactDetailBottomSheetBinding {
       PhoneNumberLayoutBinding binding_phoneNumberSection = PhoneNumberLayoutBinding.bind(phoneNumberSection);
 
       id = R.id.description_tv;
-      LocoTextView descriptionText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView descriptionText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.header_tv;
-      LocoTextView headerText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView headerText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      LocoPrimaryButton submitButton = (LocoPrimaryButton) e3.a_2.a(rootView, id);
+      LocoPrimaryButton submitButton = (LocoPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoImageView;
 import com.ixlevio.common.newWidgets.LocoTextView;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a contact row; this class only binds an existing view and offers no inflate
@@ -54,7 +54,7 @@ public final class ContactItemBinding {
     int id;
     missingId: {
       id = R.id.contact_number_tv;
-      LocoTextView contactNumberTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView contactNumberTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactNumberTv == null) {
         break missingId;
       }
@@ -63,13 +63,13 @@ public final class ContactItemBinding {
       ConstraintLayout contactContainer = (ConstraintLayout) rootView;
 
       id = R.id.icon_iv;
-      LocoImageView iconIv = (LocoImageView) ViewLookup.findChildViewById(rootView, id);
+      LocoImageView iconIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      LocoTextView titleTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView titleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

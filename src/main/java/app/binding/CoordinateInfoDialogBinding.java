@@ -120,13 +120,13 @@ public final class CoordinateInfoDialogBinding {
     // A missing view breaks out with its id, which the error below reports.
     int id;
     missingId: {
-      id = R.ViewIds.barrier7;
+      id = R.id.barrier7;
       Barrier barrier7 = ViewBindings.findChildViewById(rootView, id);
       if (barrier7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrier8;
+      id = R.id.barrier8;
       Barrier barrier8 = ViewBindings.findChildViewById(rootView, id);
       if (barrier8 == null) {
         break missingId;
@@ -134,67 +134,67 @@ public final class CoordinateInfoDialogBinding {
 
       // Field names differ from the ids here, so the layout id is the one to change when the
       // layout is edited.
-      id = R.ViewIds.close_cordinate_dialog;
+      id = R.id.close_cordinate_dialog;
       ImageView closeDialogIv = ViewBindings.findChildViewById(rootView, id);
       if (closeDialogIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinate_progressbar;
+      id = R.id.coordinate_progressbar;
       LocoProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coordinate_dailog_heading;
+      id = R.id.tv_coordinate_dailog_heading;
       TextView headingTv = ViewBindings.findChildViewById(rootView, id);
       if (headingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cordinate_dailog_location;
+      id = R.id.tv_cordinate_dailog_location;
       TextView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cordinate_dailog_location_add;
+      id = R.id.tv_cordinate_dailog_location_add;
       TextView locationAddTv = ViewBindings.findChildViewById(rootView, id);
       if (locationAddTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cordinate_dailog_location_speed;
+      id = R.id.tv_cordinate_dailog_location_speed;
       TextView locationSpeedTv = ViewBindings.findChildViewById(rootView, id);
       if (locationSpeedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cordinate_dailog_location_speed_value;
+      id = R.id.tv_cordinate_dailog_location_speed_value;
       TextView locationSpeedValueTv = ViewBindings.findChildViewById(rootView, id);
       if (locationSpeedValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cordinate_dailog_location_time;
+      id = R.id.tv_cordinate_dailog_location_time;
       TextView locationTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cordinate_dailog_location_time_value;
+      id = R.id.tv_cordinate_dailog_location_time_value;
       TextView locationTimeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTimeValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cordinate_dailog_location_trv_time;
+      id = R.id.tv_cordinate_dailog_location_trv_time;
       TextView locationTrvTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTrvTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cordinate_dailog_location_trv_time_value;
+      id = R.id.tv_cordinate_dailog_location_trv_time_value;
       TextView locationTrvTimeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTrvTimeValueTv == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class CreateSubscriptionBinding {
     missingId: {
       // The lookup id differs from the field name navHostFragment; renaming one does not rename
       // the other.
-      id = R.ViewIds.nav_host_create_subscription;
+      id = R.id.nav_host_create_subscription;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stepper_progress_view;
+      id = R.id.stepper_progress_view;
       LocoStepperView stepperProgressView = ViewBindings.findChildViewById(rootView, id);
       if (stepperProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscriptions_frag_loader;
+      id = R.id.subscriptions_frag_loader;
       View subscriptionsFragLoader = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsFragLoader == null) {
         break missingId;

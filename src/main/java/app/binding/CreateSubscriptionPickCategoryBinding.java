@@ -71,19 +71,19 @@ public final class CreateSubscriptionPickCategoryBinding {
     // A missing view breaks out with its id, which the error below reports.
     int id;
     missingId: {
-      id = R.ViewIds.alert_categories_list_rv;
+      id = R.id.alert_categories_list_rv;
       RecyclerView alertCategoriesListRv = ViewBindings.findChildViewById(rootView, id);
       if (alertCategoriesListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_categories_loader_ll;
+      id = R.id.alert_categories_loader_ll;
       LinearLayoutCompat alertCategoriesLoaderLl = ViewBindings.findChildViewById(rootView, id);
       if (alertCategoriesLoaderLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
+      id = R.id.search_view;
       // This is the androidx.appcompat SearchView, so the layout must declare that class; a
       // framework SearchView under this id would fail the assignment.
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);

@@ -100,13 +100,13 @@ public final class DashboardPerformanceBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.date_time_picker;
+      id = R.id.date_time_picker;
       FragmentContainerView dateTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_time_picker_layout;
+      id = R.id.date_time_picker_layout;
       LinearLayout dateTimePickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePickerLayout == null) {
         break missingId;
@@ -116,37 +116,37 @@ public final class DashboardPerformanceBinding {
       // here with ClassCastException, not the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.heading;
+      id = R.id.heading;
       LinearLayout heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LocoProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_sort;
+      id = R.id.spinner_sort;
       LocoCardView spinnerSort = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeContainer;
+      id = R.id.swipeContainer;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_error_string;
+      id = R.id.text_error_string;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;

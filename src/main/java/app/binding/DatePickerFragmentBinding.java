@@ -11,7 +11,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoImageView;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for date_picker_fragment. It holds required child views, each looked up once in
@@ -38,20 +38,20 @@ public final class DatePickerFragmentBinding {
 
         // id always holds the view currently being looked up. When a lookup fails, the exception
         // names that view, so the lookup order decides which missing view is reported.
-        int id = R.ViewIds.calendarIv;
-        LocoImageView calendarIcon = (LocoImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.calendarIv);
+        int id = R.id.calendarIv;
+        LocoImageView calendarIcon = (LocoImageView) ViewBindings.findChildViewById(rootView, R.id.calendarIv);
         if (calendarIcon != null) {
-            id = R.ViewIds.date_picker_title_tv;
-            LocoTextView datePickerTitle = (LocoTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.date_picker_title_tv);
+            id = R.id.date_picker_title_tv;
+            LocoTextView datePickerTitle = (LocoTextView) ViewBindings.findChildViewById(rootView, R.id.date_picker_title_tv);
             if (datePickerTitle != null) {
-                id = R.ViewIds.date_tv;
-                LocoTextView dateText = (LocoTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.date_tv);
+                id = R.id.date_tv;
+                LocoTextView dateText = (LocoTextView) ViewBindings.findChildViewById(rootView, R.id.date_tv);
                 if (dateText != null) {
-                    id = R.ViewIds.out_of_order_iv;
-                    AppCompatImageView outOfOrderIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.out_of_order_iv);
+                    id = R.id.out_of_order_iv;
+                    AppCompatImageView outOfOrderIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.out_of_order_iv);
                     if (outOfOrderIcon != null) {
-                        id = R.ViewIds.view_container_cl;
-                        ConstraintLayout viewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.view_container_cl);
+                        id = R.id.view_container_cl;
+                        ConstraintLayout viewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.view_container_cl);
                         // Reached only when all five views are found. The root is cast to
                         // ConstraintLayout, so the layout's root must be one, or this throws
                         // ClassCastException.

@@ -15,10 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.widget.LocoProgressBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_device_dashboard_list, whose root is itself the swipe-to-refresh
@@ -102,51 +101,51 @@ public final class DeviceDashboardListBinding {
     missingId: {
       // Each required view is looked up in order; id keeps the last tried lookup for the error
       // message.
-      id = ViewIds.device_list_rv;
-      RecyclerView deviceListRv = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      id = R.id.device_list_rv;
+      RecyclerView deviceListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (deviceListRv == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_filters;
-      LinearLayout llFilters = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.ll_filters;
+      LinearLayout llFilters = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFilters == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_loader;
-      LinearLayoutCompat llLoader = (LinearLayoutCompat) ViewFinder.findChildView(rootView, id);
+      id = R.id.ll_loader;
+      LinearLayoutCompat llLoader = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llLoader == null) {
         break missingId;
       }
 
-      id = ViewIds.load_more_progress;
-      LocoProgressBar loadMoreProgress = (LocoProgressBar) ViewFinder.findChildView(rootView, id);
+      id = R.id.load_more_progress;
+      LocoProgressBar loadMoreProgress = (LocoProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.no_device_tv;
-      AppCompatTextView noDeviceTv = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.no_device_tv;
+      AppCompatTextView noDeviceTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noDeviceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.scan_iv;
-      AppCompatImageView scanIv = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.scan_iv;
+      AppCompatImageView scanIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanIv == null) {
         break missingId;
       }
 
-      id = ViewIds.search_layout;
+      id = R.id.search_layout;
       LinearLayoutCompat searchLayout =
-          (LinearLayoutCompat) ViewFinder.findChildView(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.search_view;
-      SearchView searchView = (SearchView) ViewFinder.findChildView(rootView, id);
+      id = R.id.search_view;
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

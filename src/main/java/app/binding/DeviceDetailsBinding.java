@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoImageView;
@@ -59,50 +60,50 @@ public final class DeviceDetailsBinding {
     int id;
     missingId: {
       id = R.id.background_iv;
-      LocoImageView backgroundImage = (LocoImageView) e3.a_2.a(rootView, id);
+      LocoImageView backgroundImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.device_category_iv;
-      LocoImageView deviceCategoryImage = (LocoImageView) e3.a_2.a(rootView, id);
+      LocoImageView deviceCategoryImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceCategoryImage == null) {
         break missingId;
       }
 
       id = R.id.device_details_layout;
       // A nested ConstraintLayout inside the root; distinct from container, which is the root.
-      ConstraintLayout deviceDetailsLayout = (ConstraintLayout) e3.a_2.a(rootView, id);
+      ConstraintLayout deviceDetailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.device_serial_number_heading_tv;
-      LocoTextView serialNumberHeadingText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView serialNumberHeadingText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (serialNumberHeadingText == null) {
         break missingId;
       }
 
       id = R.id.device_serial_number_tv;
-      LocoTextView serialNumberText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView serialNumberText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (serialNumberText == null) {
         break missingId;
       }
 
       id = R.id.device_type_heading_tv;
-      LocoTextView typeHeadingText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView typeHeadingText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (typeHeadingText == null) {
         break missingId;
       }
 
       id = R.id.device_type_tv;
-      LocoTextView typeText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView typeText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
       id = R.id.edit_details_btn;
-      LocoTertiaryButton editDetailsButton = (LocoTertiaryButton) e3.a_2.a(rootView, id);
+      LocoTertiaryButton editDetailsButton = (LocoTertiaryButton) ViewBindings.findChildViewById(rootView, id);
       if (editDetailsButton == null) {
         break missingId;
       }

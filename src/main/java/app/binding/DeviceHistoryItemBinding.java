@@ -65,25 +65,25 @@ public final class DeviceHistoryItemBinding {
     // The first missing id in order assigned, lower bond, unassigned, vehicle number is the one
     // reported.
     missingId: {
-      id = R.ViewIds.assigned_at_tv;
+      id = R.id.assigned_at_tv;
       LocoTextView assignedAtTv = ViewBindings.findChildViewById(rootView, id);
       if (assignedAtTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lower_bond;
+      id = R.id.lower_bond;
       View lowerBond = ViewBindings.findChildViewById(rootView, id);
       if (lowerBond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unassigned_at_tv;
+      id = R.id.unassigned_at_tv;
       LocoTextView unassignedAtTv = ViewBindings.findChildViewById(rootView, id);
       if (unassignedAtTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_number_tv;
+      id = R.id.vehicle_number_tv;
       LocoTextView vehicleNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumberTv == null) {
         break missingId;

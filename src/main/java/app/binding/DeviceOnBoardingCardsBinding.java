@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 
 /**
@@ -71,7 +71,7 @@ public final class DeviceOnBoardingCardsBinding {
     // Each card is found by its include id, then bound as a nested binding; a missing card breaks
     // out naming it.
     missingId: {
-      id = R.ViewIds.add_device_card;
+      id = R.id.add_device_card;
       View addDeviceCard = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceCard == null) {
         break missingId;
@@ -79,14 +79,14 @@ public final class DeviceOnBoardingCardsBinding {
       // The nested bind throws on its own if a view inside the included layout is missing.
       ListItemBinding binding_addDeviceCard = ListItemBinding.bind(addDeviceCard);
 
-      id = R.ViewIds.buy_device_card;
+      id = R.id.buy_device_card;
       View buyDeviceCard = ViewBindings.findChildViewById(rootView, id);
       if (buyDeviceCard == null) {
         break missingId;
       }
       ListItemBinding binding_buyDeviceCard = ListItemBinding.bind(buyDeviceCard);
 
-      id = R.ViewIds.customer_care_card;
+      id = R.id.customer_care_card;
       View customerCareCard = ViewBindings.findChildViewById(rootView, id);
       if (customerCareCard == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class DeviceOnBoardingCardsBinding {
       // binding.
       ContactItemBinding binding_customerCareCard = ContactItemBinding.bind(customerCareCard);
 
-      id = R.ViewIds.how_to_install_device_card;
+      id = R.id.how_to_install_device_card;
       View howToInstallDeviceCard = ViewBindings.findChildViewById(rootView, id);
       if (howToInstallDeviceCard == null) {
         break missingId;

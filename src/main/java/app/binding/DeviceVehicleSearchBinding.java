@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevio.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the device and vehicle search layout, resolved once in bind().
@@ -84,33 +84,33 @@ public final class DeviceVehicleSearchBinding {
       id = R.id.add_new_ll;
       // This child is found by add_new_ll but stored as addNewLayout, so renaming either side must
       // keep that pairing.
-      View addNewLl = ViewFinder.findChildViewById(rootView, id);
+      View addNewLl = ViewBindings.findChildViewById(rootView, id);
       if (addNewLl == null) {
         break missingId;
       }
       AddNewBinding binding_addNewLayout = AddNewBinding.bind(addNewLl);
 
       id = R.id.bottom_cta_layout;
-      View bottomCtaLayout = ViewFinder.findChildViewById(rootView, id);
+      View bottomCtaLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomCtaLayout == null) {
         break missingId;
       }
       BottomCtaBinding binding_bottomCtaLayout = BottomCtaBinding.bind(bottomCtaLayout);
 
       id = R.id.list_rv;
-      RecyclerView listRv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
       id = R.id.loader_ll;
-      LinearLayout loaderLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout loaderLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loaderLl == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      SearchView searchView = (SearchView) ViewFinder.findChildViewById(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

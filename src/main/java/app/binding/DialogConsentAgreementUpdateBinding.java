@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
 import com.ixlevio.consentAgreement.ui.ConsentAgreementsCustomTextView;
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of dialog_consent_agreement_update; every field is set once in bind and is
@@ -73,28 +73,28 @@ public final class DialogConsentAgreementUpdateBinding {
     int id;
     // Checks children in order; the first missing one exits with id naming it.
     missingId: {
-      id = R.ViewIds.accept_button;
-      LocoBrandColorTextView acceptButton = (LocoBrandColorTextView) a_2.a(rootView, id);
+      id = R.id.accept_button;
+      LocoBrandColorTextView acceptButton = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_heading_tv;
-      TextView headingText = (TextView) a_2.a(rootView, id);
+      id = R.id.dialog_heading_tv;
+      TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_loader;
+      id = R.id.dialog_loader;
       // The loader child is an included layout and is bound as a LoaderViewBinding.
-      View loaderLayout = a_2.a(rootView, id);
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
       LoaderViewBinding loaderLayoutBinding = LoaderViewBinding.bind(loaderLayout);
 
-      id = R.ViewIds.tnc_view;
-      ConsentAgreementsCustomTextView tncView = (ConsentAgreementsCustomTextView) a_2.a(rootView, id);
+      id = R.id.tnc_view;
+      ConsentAgreementsCustomTextView tncView = (ConsentAgreementsCustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tncView == null) {
         break missingId;
       }

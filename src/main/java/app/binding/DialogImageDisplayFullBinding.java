@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixlevio.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the close and display image views of the dilaog_image_display_full layout.
@@ -50,14 +50,14 @@ public final class DialogImageDisplayFullBinding {
     int id;
     // Both image views are required; a missing one throws with its resource name.
     missingId: {
-      id = R.ViewIds.image_display_close_iv;
-      AppCompatImageView closeIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.image_display_close_iv;
+      AppCompatImageView closeIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_display_iv;
-      AppCompatImageView displayIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.image_display_iv;
+      AppCompatImageView displayIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (displayIv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_kyc_status. All six child views are required, and each is looked up once
@@ -40,25 +40,25 @@ public final class DialogKycStatusBinding {
 
         // id is updated before each lookup, so the exception names the first view that is not
         // found.
-        int id = R.ViewIds.button_ok;
-        LocoBrandColorTextView buttonOk = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.button_ok);
+        int id = R.id.button_ok;
+        LocoBrandColorTextView buttonOk = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, R.id.button_ok);
         if (buttonOk != null) {
-            id = R.ViewIds.close_dialog;
-            ImageView closeDialog = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.close_dialog);
+            id = R.id.close_dialog;
+            ImageView closeDialog = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_dialog);
             if (closeDialog != null) {
-                id = R.ViewIds.description;
-                TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.description);
+                id = R.id.description;
+                TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
                 if (description != null) {
-                    id = R.ViewIds.heading;
-                    TextView heading = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.heading);
+                    id = R.id.heading;
+                    TextView heading = (TextView) ViewBindings.findChildViewById(rootView, R.id.heading);
                     if (heading != null) {
-                        id = R.ViewIds.image;
-                        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.image);
+                        id = R.id.image;
+                        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
                         if (image != null) {
-                            id = R.ViewIds.line;
+                            id = R.id.line;
                             // line is bound as a plain View, so any view type under this id is
                             // accepted.
-                            View line = ViewBindings.findChildViewById(rootView, R.ViewIds.line);
+                            View line = ViewBindings.findChildViewById(rootView, R.id.line);
                             // Reached only when all six views exist. The root must be a
                             // ConstraintLayout for the cast to succeed.
                             if (line != null) {                        return new DialogKycStatusBinding( (ConstraintLayout) rootView, buttonOk, closeDialog, description, heading, image, line);

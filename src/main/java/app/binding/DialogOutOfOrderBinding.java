@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoPrimaryButton;
 import com.ixlevio.common.newWidgets.LocoTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_out_of_order layout; bind() only returns an instance once every
@@ -59,20 +59,20 @@ public final class DialogOutOfOrderBinding {
     // Views are looked up in field order; the first one missing stops the block and names that id
     // in the error.
     missingId: {
-      id = R.ViewIds.description_tv;
-      LocoTextView descriptionTv = (LocoTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.description_tv;
+      LocoTextView descriptionTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.got_it_button;
-      LocoPrimaryButton gotItButton = (LocoPrimaryButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.got_it_button;
+      LocoPrimaryButton gotItButton = (LocoPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (gotItButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
-      LocoTextView titleTv = (LocoTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.title_tv;
+      LocoTextView titleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import com.ixlevio.R;
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of dialog_reminder_detail, whose root is a ScrollView; every field is set
@@ -118,95 +118,95 @@ public final class DialogReminderDetailBinding {
     // Fourteen children are checked in order; the first null exits with id holding that child's
     // id, so later lookups never run.
     missingId: {
-      id = R.ViewIds.condition_seprator;
+      id = R.id.condition_seprator;
       // The two separators are kept as plain Views because no narrower type is needed.
-      View conditionSeprator = a_2.a(rootView, id);
+      View conditionSeprator = ViewBindings.findChildViewById(rootView, id);
       if (conditionSeprator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entity_chip_group_layout;
+      id = R.id.entity_chip_group_layout;
       // This child is an included layout and is wrapped in a ChipGroupBinding.
-      View entityChipGroupLayout = a_2.a(rootView, id);
+      View entityChipGroupLayout = ViewBindings.findChildViewById(rootView, id);
       if (entityChipGroupLayout == null) {
         break missingId;
       }
       ChipGroupBinding entityChipGroupLayoutBinding = ChipGroupBinding.bind(entityChipGroupLayout);
 
-      id = R.ViewIds.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_button_bar;
+      id = R.id.layout_button_bar;
       // The button bar is an included layout and is wrapped in a ProceedLoaderBinding.
-      View layoutButtonBar = a_2.a(rootView, id);
+      View layoutButtonBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonBar == null) {
         break missingId;
       }
       ProceedLoaderBinding layoutButtonBarBinding = ProceedLoaderBinding.bind(layoutButtonBar);
 
-      id = R.ViewIds.layout_conditions;
+      id = R.id.layout_conditions;
       // The conditions section is an included layout and is wrapped in a ConditionsBinding.
-      View layoutConditions = a_2.a(rootView, id);
+      View layoutConditions = ViewBindings.findChildViewById(rootView, id);
       if (layoutConditions == null) {
         break missingId;
       }
       ConditionsBinding layoutConditionsBinding = ConditionsBinding.bind(layoutConditions);
 
-      id = R.ViewIds.progress_view;
+      id = R.id.progress_view;
       // The progress view is an included layout and is wrapped in a LoaderViewBinding.
-      View progressView = a_2.a(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
       LoaderViewBinding progressViewBinding = LoaderViewBinding.bind(progressView);
 
-      id = R.ViewIds.reminder_button_bar_cv;
-      CardView reminderButtonBarCv = (CardView) a_2.a(rootView, id);
+      id = R.id.reminder_button_bar_cv;
+      CardView reminderButtonBarCv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (reminderButtonBarCv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reminder_title_text;
-      TextView reminderTitleText = (TextView) a_2.a(rootView, id);
+      id = R.id.reminder_title_text;
+      TextView reminderTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reminder_title_tv;
-      TextView reminderTitleTv = (TextView) a_2.a(rootView, id);
+      id = R.id.reminder_title_tv;
+      TextView reminderTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
-      View separator = a_2.a(rootView, id);
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_tasks_text;
-      TextView serviceTasksText = (TextView) a_2.a(rootView, id);
+      id = R.id.service_tasks_text;
+      TextView serviceTasksText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceTasksText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_number_text;
-      TextView vehicleNumberText = (TextView) a_2.a(rootView, id);
+      id = R.id.vehicle_number_text;
+      TextView vehicleNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_number_tv;
-      TextView vehicleNumberTv = (TextView) a_2.a(rootView, id);
+      id = R.id.vehicle_number_tv;
+      TextView vehicleNumberTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumberTv == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_sample_kyc_image; instances come only from inflate or bind, so every
@@ -72,21 +71,21 @@ public final class DialogSampleKycImageBinding {
     missingId: {
       // Lookups run in field order, and id always holds the last one tried, so the error below
       // names the first missing view.
-      id = ViewIds.sample_dialog_close;
+      id = R.id.sample_dialog_close;
       AppCompatImageView sampleDialogClose =
-          (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sampleDialogClose == null) {
         break missingId;
       }
 
-      id = ViewIds.sample_image;
-      AppCompatImageView sampleImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.sample_image;
+      AppCompatImageView sampleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sampleImage == null) {
         break missingId;
       }
 
-      id = ViewIds.sample_image_heading;
-      TextView sampleImageHeading = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.sample_image_heading;
+      TextView sampleImageHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sampleImageHeading == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoSearchViewFilled;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_subscriptions_code_list. It has three required children under a
@@ -33,14 +33,14 @@ public final class DialogSubscriptionsCodeListBinding {
     public static DialogSubscriptionsCodeListBinding bind(View rootView) {
 
         // id tracks the lookup in progress, so the failure message names the first absent view.
-        int id = R.ViewIds.header_tv;
-        LocoTextView header = (LocoTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.header_tv);
+        int id = R.id.header_tv;
+        LocoTextView header = (LocoTextView) ViewBindings.findChildViewById(rootView, R.id.header_tv);
         if (header != null) {
-            id = R.ViewIds.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_view);
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView != null) {
-                id = R.ViewIds.subscription_search_view;
-                LocoSearchViewFilled searchView = (LocoSearchViewFilled) ViewBindings.findChildViewById(rootView, R.ViewIds.subscription_search_view);
+                id = R.id.subscription_search_view;
+                LocoSearchViewFilled searchView = (LocoSearchViewFilled) ViewBindings.findChildViewById(rootView, R.id.subscription_search_view);
                 // All three views were found. The cast requires the layout root to be a
                 // LinearLayoutCompat.
                 if (searchView != null) {                        return new DialogSubscriptionsCodeListBinding( (LinearLayoutCompat) rootView, header, recyclerView, searchView);

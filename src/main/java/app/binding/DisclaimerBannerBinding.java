@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoImageView;
@@ -67,7 +68,7 @@ public final class DisclaimerBannerBinding {
     // Leaving this block always means id names the view that was not found.
     missingId: {
       id = R.id.banner_button;
-      LocoBrandColorTextView bannerButton = (LocoBrandColorTextView) e3.a_2.a(rootView, id);
+      LocoBrandColorTextView bannerButton = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerButton == null) {
         break missingId;
       }
@@ -76,19 +77,19 @@ public final class DisclaimerBannerBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.banner_description_tv;
-      LocoTextView descriptionView = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView descriptionView = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = R.id.banner_icon_iv;
-      LocoImageView iconView = (LocoImageView) e3.a_2.a(rootView, id);
+      LocoImageView iconView = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.banner_title_tv;
-      LocoTextView titleView = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView titleView = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class DocumentEditTextBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.help_text_tv;
+      id = R.id.help_text_tv;
       TextView helpTextTv = ViewBindings.findChildViewById(rootView, id);
       if (helpTextTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       LocoTextInputEditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout_til;
+      id = R.id.input_layout_til;
       LocoTextInputLayout inputLayoutTil = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutTil == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class DocumentEditTextBinding {
       // non-ConstraintLayout root fails here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.reminder_value_tv;
+      id = R.id.reminder_value_tv;
       TextView reminderValueTv = ViewBindings.findChildViewById(rootView, id);
       if (reminderValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_reminder_tv;
+      id = R.id.set_reminder_tv;
       LocoBrandColorTextView setReminderTv = ViewBindings.findChildViewById(rootView, id);
       if (setReminderTv == null) {
         break missingId;

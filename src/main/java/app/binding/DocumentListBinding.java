@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 
@@ -97,7 +98,7 @@ public final class DocumentListBinding {
     // not be found.
     missingId: {
       id = R.id.action_widget;
-      View actionWidget = CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      View actionWidget = ViewBindings.findChildViewById(rootView, id);
       if (actionWidget == null) {
         break missingId;
       }
@@ -106,13 +107,13 @@ public final class DocumentListBinding {
       NoVehicleLayoutBinding binding_actionWidget = NoVehicleLayoutBinding.bind(actionWidget);
 
       id = R.id.document_search_view;
-      SearchView documentSearchView = (SearchView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      SearchView documentSearchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (documentSearchView == null) {
         break missingId;
       }
 
       id = R.id.layout_no_document_added;
-      View layoutNoDocumentAdded = CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      View layoutNoDocumentAdded = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoDocumentAdded == null) {
         break missingId;
       }
@@ -121,13 +122,13 @@ public final class DocumentListBinding {
       // Here ll_loader is bound as a bare LinearLayout, while SelectTimezoneBinding wraps the same
       // id in a ViewLoaderBinding.
       id = R.id.ll_loader;
-      LinearLayout llLoader = (LinearLayout) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LinearLayout llLoader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoader == null) {
         break missingId;
       }
 
       id = R.id.no_document_ll;
-      View noDocumentLl = CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      View noDocumentLl = ViewBindings.findChildViewById(rootView, id);
       if (noDocumentLl == null) {
         break missingId;
       }
@@ -136,13 +137,13 @@ public final class DocumentListBinding {
       LinearRootBinding binding_noDocumentLl = LinearRootBinding.bind(noDocumentLl);
 
       id = R.id.service_reminder_rv;
-      RecyclerView serviceReminderRv = (RecyclerView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      RecyclerView serviceReminderRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (serviceReminderRv == null) {
         break missingId;
       }
 
       id = R.id.sort_button_iv;
-      ImageView sortButtonIv = (ImageView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      ImageView sortButtonIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sortButtonIv == null) {
         break missingId;
       }

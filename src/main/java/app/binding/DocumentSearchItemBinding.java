@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
 import com.ixlevio.common.widget.LocoCustomCheckBox;
@@ -77,25 +77,25 @@ public final class DocumentSearchItemBinding {
     // The first null lookup breaks out with id naming that view, which the error message below
     // reports.
     missingId: {
-      id = R.ViewIds.entity_subtitle_tv;
+      id = R.id.entity_subtitle_tv;
       TextView entitySubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (entitySubtitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entity_title_tv;
+      id = R.id.entity_title_tv;
       TextView entityTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (entityTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_checkbox;
+      id = R.id.iv_checkbox;
       LocoCustomCheckBox ivCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class DocumentSearchItemBinding {
       // fails if the layout root changes type.
       ConstraintLayout supportConstraintLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_reset;
+      id = R.id.tv_reset;
       LocoBrandColorTextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoSpinner;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_document_spinner, found once so callers avoid repeated lookups.
@@ -65,19 +65,19 @@ public final class DocumentSpinnerItemBinding {
     // three were found.
     missingId: {
       id = R.id.document_spinner;
-      LocoSpinner documentSpinner = (LocoSpinner) ChildViewFinder.findChildView(rootView, id);
+      LocoSpinner documentSpinner = (LocoSpinner) ViewBindings.findChildViewById(rootView, id);
       if (documentSpinner == null) {
         break missingId;
       }
 
       id = R.id.document_spinner_cv;
-      CardView documentSpinnerCard = (CardView) ChildViewFinder.findChildView(rootView, id);
+      CardView documentSpinnerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (documentSpinnerCard == null) {
         break missingId;
       }
 
       id = R.id.spinner_heading_tv;
-      TextView spinnerHeadingTv = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView spinnerHeadingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerHeadingTv == null) {
         break missingId;
       }

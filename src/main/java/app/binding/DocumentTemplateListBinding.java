@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevio.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the document template list screen, including a nested loader binding for an included
@@ -75,20 +75,20 @@ public final class DocumentTemplateListBinding {
     int id;
     missingId: {
       id = R.id.category_heading_tv;
-      AppCompatTextView categoryHeadingText = (AppCompatTextView) ViewFinder.findRequiredChildView(rootView, id);
+      AppCompatTextView categoryHeadingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryHeadingText == null) {
         break missingId;
       }
 
       id = R.id.category_value_tv;
-      AppCompatTextView categoryValueText = (AppCompatTextView) ViewFinder.findRequiredChildView(rootView, id);
+      AppCompatTextView categoryValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryValueText == null) {
         break missingId;
       }
 
       id = R.id.document_loader;
       // The included loader is found as a plain View and then bound by its own binding class.
-      View documentLoader = ViewFinder.findRequiredChildView(rootView, id);
+      View documentLoader = ViewBindings.findChildViewById(rootView, id);
       if (documentLoader == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class DocumentTemplateListBinding {
       ViewLoaderBinding documentLoaderBinding = ViewLoaderBinding.bind(documentLoader);
 
       id = R.id.rv_templates;
-      RecyclerView templatesRecycler = (RecyclerView) ViewFinder.findRequiredChildView(rootView, id);
+      RecyclerView templatesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (templatesRecycler == null) {
         break missingId;
       }

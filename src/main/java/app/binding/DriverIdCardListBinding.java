@@ -42,7 +42,7 @@ public final class DriverIdCardListBinding {
     missingId: {
       // The include is found under content_driver_id_card_layout and stored in the
       // driverIdCardLayout field.
-      id = R.ViewIds.content_driver_id_card_layout;
+      id = R.id.content_driver_id_card_layout;
       View contentDriverIdCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentDriverIdCardLayout == null) {
         break missingId;
@@ -51,14 +51,14 @@ public final class DriverIdCardListBinding {
       // layout are checked.
       DriverDetailsBinding binding_contentDriverIdCardLayout = DriverDetailsBinding.bind(contentDriverIdCardLayout);
 
-      id = R.ViewIds.driver_recycler;
+      id = R.id.driver_recycler;
       RecyclerView driverRecycler = ViewBindings.findChildViewById(rootView, id);
       if (driverRecycler == null) {
         break missingId;
       }
 
       // The generic layout id is stored in the driverLayout field.
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout driverLayout = ViewBindings.findChildViewById(rootView, id);
       if (driverLayout == null) {
         break missingId;

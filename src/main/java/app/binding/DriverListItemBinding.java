@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixlevio.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one driver list row, resolved once in bind().
@@ -82,26 +82,26 @@ public final class DriverListItemBinding {
       LinearLayout itemLayout = (LinearLayout) rootView;
 
       id = R.id.driver_name;
-      TextView driverName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView driverName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverName == null) {
         break missingId;
       }
 
       id = R.id.driver_number;
-      TextView driverNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView driverNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverNumber == null) {
         break missingId;
       }
 
       // Typed as plain View, so the layout may use any view class for it.
       id = R.id.separator;
-      View separator = ViewFinder.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

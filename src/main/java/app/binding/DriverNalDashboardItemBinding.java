@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard;
 import com.ixlevio.common.widget.LocoBrandColorImageView;
 
@@ -73,14 +72,14 @@ public final class DriverNalDashboardItemBinding {
     int id;
     // Each step sets id first, so breaking out reports exactly the view that was not found.
     missingId: {
-      id = ViewIds.asset_locator_card;
+      id = R.id.asset_locator_card;
       LocoConstraintLayoutCard assetLocatorCard = ViewBindings.findChildViewById(rootView, id);
       if (assetLocatorCard == null) {
         break missingId;
       }
 
       // The driverCard field reads driver_layout, so the field name and id differ.
-      id = ViewIds.driver_layout;
+      id = R.id.driver_layout;
       LocoConstraintLayoutCard driverCard = ViewBindings.findChildViewById(rootView, id);
       if (driverCard == null) {
         break missingId;
@@ -88,13 +87,13 @@ public final class DriverNalDashboardItemBinding {
 
       // image_driver and nal_card must both be LocoBrandColorImageView in the layout, or the
       // generic lookup fails with a ClassCastException on assignment.
-      id = ViewIds.image_driver;
+      id = R.id.image_driver;
       LocoBrandColorImageView driverImage = ViewBindings.findChildViewById(rootView, id);
       if (driverImage == null) {
         break missingId;
       }
 
-      id = ViewIds.nal_card;
+      id = R.id.nal_card;
       LocoBrandColorImageView nalCard = ViewBindings.findChildViewById(rootView, id);
       if (nalCard == null) {
         break missingId;

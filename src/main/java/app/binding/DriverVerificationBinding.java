@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoImageView;
@@ -103,7 +104,7 @@ public final class DriverVerificationBinding {
     int id;
     missingId: {
       id = R.id.add_driver_text;
-      TextView addDriverText = (TextView) e3.a_2.a(rootView, id);
+      TextView addDriverText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addDriverText == null) {
         break missingId;
       }
@@ -111,7 +112,7 @@ public final class DriverVerificationBinding {
       id = R.id.button_layout;
       // Kept as a plain View because it is the root of an included layout, wrapped by
       // ItemButtonBinding below.
-      View buttonLayout = e3.a_2.a(rootView, id);
+      View buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
@@ -120,13 +121,13 @@ public final class DriverVerificationBinding {
       ItemButtonBinding binding_buttonLayout = ItemButtonBinding.bind(buttonLayout);
 
       id = R.id.dob;
-      TextView dobText = (TextView) e3.a_2.a(rootView, id);
+      TextView dobText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dobText == null) {
         break missingId;
       }
 
       id = R.id.image_disc;
-      LocoImageView discImage = (LocoImageView) e3.a_2.a(rootView, id);
+      LocoImageView discImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (discImage == null) {
         break missingId;
       }
@@ -134,93 +135,93 @@ public final class DriverVerificationBinding {
       id = R.id.image_view;
       // The image_view id maps to a FrameLayout container, not an image; the cast follows the
       // layout.
-      FrameLayout imageContainer = (FrameLayout) e3.a_2.a(rootView, id);
+      FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.initial_issue_date;
-      TextView initialIssueDateText = (TextView) e3.a_2.a(rootView, id);
+      TextView initialIssueDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (initialIssueDateText == null) {
         break missingId;
       }
 
       // The id has a double underscore; it must match the layout resource name exactly.
       id = R.id.initial_issue__place;
-      TextView initialIssuePlaceText = (TextView) e3.a_2.a(rootView, id);
+      TextView initialIssuePlaceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (initialIssuePlaceText == null) {
         break missingId;
       }
 
       id = R.id.input_number;
-      LocoTextInputLayout inputNumberLayout = (LocoTextInputLayout) e3.a_2.a(rootView, id);
+      LocoTextInputLayout inputNumberLayout = (LocoTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.license_number;
-      TextView licenseNumberText = (TextView) e3.a_2.a(rootView, id);
+      TextView licenseNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (licenseNumberText == null) {
         break missingId;
       }
 
       id = R.id.manage_driver;
-      CardView manageDriverCard = (CardView) e3.a_2.a(rootView, id);
+      CardView manageDriverCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (manageDriverCard == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView nameText = (TextView) e3.a_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.number_text;
       // number_text is the edit field inside the input_number layout; both are required.
-      LocoTextInputEditText numberInput = (LocoTextInputEditText) e3.a_2.a(rootView, id);
+      LocoTextInputEditText numberInput = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
       id = R.id.phone_number;
-      TextView phoneNumberText = (TextView) e3.a_2.a(rootView, id);
+      TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberText == null) {
         break missingId;
       }
 
       id = R.id.phone_number_layout;
-      LinearLayout phoneNumberLayout = (LinearLayout) e3.a_2.a(rootView, id);
+      LinearLayout phoneNumberLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.save_layout;
-      RelativeLayout saveLayout = (RelativeLayout) e3.a_2.a(rootView, id);
+      RelativeLayout saveLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveLayout == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView statusText = (TextView) e3.a_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.text_heading;
-      TextView textHeading = (TextView) e3.a_2.a(rootView, id);
+      TextView textHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHeading == null) {
         break missingId;
       }
 
       id = R.id.tick;
-      AppCompatImageView tickImage = (AppCompatImageView) e3.a_2.a(rootView, id);
+      AppCompatImageView tickImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tickImage == null) {
         break missingId;
       }
 
       id = R.id.verify_driver;
-      LocoBrandColorTextView verifyDriverButton = (LocoBrandColorTextView) e3.a_2.a(rootView, id);
+      LocoBrandColorTextView verifyDriverButton = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyDriverButton == null) {
         break missingId;
       }

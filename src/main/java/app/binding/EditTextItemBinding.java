@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 import com.ixlevio.common.widget.LocoTextInputLayout;

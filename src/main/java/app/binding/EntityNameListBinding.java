@@ -71,25 +71,25 @@ public final class EntityNameListBinding {
     missingId: {
       // The id add_entity_bt maps to the field addEntityButton, so the names do not match one to
       // one.
-      id = R.ViewIds.add_entity_bt;
+      id = R.id.add_entity_bt;
       LocoButton addEntityButton = ViewBindings.findChildViewById(rootView, id);
       if (addEntityButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_entity_info_tv;
+      id = R.id.add_entity_info_tv;
       TextView addEntityInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (addEntityInfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continue_button;
+      id = R.id.continue_button;
       LocoButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entity_list_progress;
+      id = R.id.entity_list_progress;
       View entityListProgress = ViewBindings.findChildViewById(rootView, id);
       if (entityListProgress == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class EntityNameListBinding {
       // loader surfaces first.
       ViewLoaderBinding binding_entityListProgress = ViewLoaderBinding.bind(entityListProgress);
 
-      id = R.ViewIds.entity_list_recycler_view;
+      id = R.id.entity_list_recycler_view;
       RecyclerView entityListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (entityListRecyclerView == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class ExpireSubscriptionBannerBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.iv_warning;
+      id = R.id.iv_warning;
       LocoImageView ivWarning = ViewBindings.findChildViewById(rootView, id);
       if (ivWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renew_button;
+      id = R.id.renew_button;
       LocoTertiaryButton renewButton = ViewBindings.findChildViewById(rootView, id);
       if (renewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_banner_header;
+      id = R.id.tv_banner_header;
       LocoTextView tvBannerHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_banner_sub_header;
+      id = R.id.tv_banner_sub_header;
       LocoTextView tvBannerSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerSubHeader == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard;
 import com.ixlevio.common.newWidgets.LocoImageView;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a failed report card row; the root card and contentCard refer to the same view.
@@ -89,25 +89,25 @@ public final class FailedReportItemBinding {
     // Each child is checked in order; the first missing one sets id and ends the block.
     missingId: {
       id = R.id.date_range_title_tv;
-      LocoTextView dateRangeTitleText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView dateRangeTitleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateRangeTitleText == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      LocoTextView dateText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView dateText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.generation_failure_iv;
-      LocoImageView generationFailureIcon = (LocoImageView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoImageView generationFailureIcon = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (generationFailureIcon == null) {
         break missingId;
       }
 
       id = R.id.generation_failure_tv;
-      LocoTextView generationFailureText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView generationFailureText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (generationFailureText == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class FailedReportItemBinding {
       LocoConstraintLayoutCard contentCard = (LocoConstraintLayoutCard) rootView;
 
       id = R.id.report_title_tv;
-      LocoTextView reportTitleText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView reportTitleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportTitleText == null) {
         break missingId;
       }
 
       id = R.id.requested_date_tv;
-      LocoTextView requestedDateText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView requestedDateText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (requestedDateText == null) {
         break missingId;
       }
 
       id = R.id.requested_title_tv;
-      LocoTextView requestedTitleText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView requestedTitleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (requestedTitleText == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class FileSelectorBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rv_attachments;
+      id = R.id.rv_attachments;
       RecyclerView attachmentsList = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsList == null) {
         break missingId;

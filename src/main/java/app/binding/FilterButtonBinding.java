@@ -43,7 +43,7 @@ public final class FilterButtonBinding {
     // Each id is stored before its lookup so the exception can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.filter_button_iv;
+      id = R.id.filter_button_iv;
       LocoImageView filterButtonIv = ViewBindings.findChildViewById(rootView, id);
       if (filterButtonIv == null) {
         break missingId;
@@ -53,7 +53,7 @@ public final class FilterButtonBinding {
       // ClassCastException rather than the missing-view error.
       FrameLayout filtersLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.filters_count_tv;
+      id = R.id.filters_count_tv;
       LocoTextView filtersCountTv = ViewBindings.findChildViewById(rootView, id);
       if (filtersCountTv == null) {
         break missingId;

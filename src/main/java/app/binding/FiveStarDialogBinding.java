@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
 
 /**
@@ -69,32 +68,32 @@ public final class FiveStarDialogBinding {
     missingId: {
       // iv_close, iv_img and tv_title are shared with the expanded rating layout, so both bindings
       // expect the same ids.
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_img;
+      id = R.id.iv_img;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_later;
+      id = R.id.tv_later;
       // laterText must be a LocoBrandColorTextView in the layout, not a plain TextView.
       LocoBrandColorTextView laterText = ViewBindings.findChildViewById(rootView, id);
       if (laterText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rate;
+      id = R.id.tv_rate;
       TextView rateText = ViewBindings.findChildViewById(rootView, id);
       if (rateText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -129,49 +129,49 @@ public final class FragmentAddConsignerBinding {
     // A missing view breaks out with its id, which the error below reports.
     int id;
     missingId: {
-      id = R.ViewIds.add_consigner_button;
+      id = R.id.add_consigner_button;
       LocoButton addConsignerButton = ViewBindings.findChildViewById(rootView, id);
       if (addConsignerButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_password_et;
+      id = R.id.confirm_password_et;
       LocoTextInputEditText confirmPasswordEt = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_password_til;
+      id = R.id.confirm_password_til;
       LocoTextInputLayout confirmPasswordTil = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordTil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consigner_email_et;
+      id = R.id.consigner_email_et;
       LocoTextInputEditText consignerEmailEt = ViewBindings.findChildViewById(rootView, id);
       if (consignerEmailEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consigner_email_til;
+      id = R.id.consigner_email_til;
       LocoTextInputLayout consignerEmailTil = ViewBindings.findChildViewById(rootView, id);
       if (consignerEmailTil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consigner_name_et;
+      id = R.id.consigner_name_et;
       LocoTextInputEditText consignerNameEt = ViewBindings.findChildViewById(rootView, id);
       if (consignerNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consigner_name_til;
+      id = R.id.consigner_name_til;
       LocoTextInputLayout consignerNameTil = ViewBindings.findChildViewById(rootView, id);
       if (consignerNameTil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consigner_phone_no_layout;
+      id = R.id.consigner_phone_no_layout;
       // Found as a plain View; WidgetPhoneNumberBinding.bind checks the included layout's own
       // children and fails on its own if one is missing.
       View consignerPhoneNoLayout = ViewBindings.findChildViewById(rootView, id);
@@ -180,19 +180,19 @@ public final class FragmentAddConsignerBinding {
       }
       WidgetPhoneNumberBinding binding_consignerPhoneNoLayout = WidgetPhoneNumberBinding.bind(consignerPhoneNoLayout);
 
-      id = R.ViewIds.password_et;
+      id = R.id.password_et;
       LocoTextInputEditText passwordEt = ViewBindings.findChildViewById(rootView, id);
       if (passwordEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_til;
+      id = R.id.password_til;
       LocoTextInputLayout passwordTil = ViewBindings.findChildViewById(rootView, id);
       if (passwordTil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_view;
+      id = R.id.progress_view;
       // Same pattern for the included loader layout, bound through ViewLoaderBinding.
       View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
@@ -200,13 +200,13 @@ public final class FragmentAddConsignerBinding {
       }
       ViewLoaderBinding binding_progressView = ViewLoaderBinding.bind(progressView);
 
-      id = R.ViewIds.show_confirm_password_iv;
+      id = R.id.show_confirm_password_iv;
       ImageView showConfirmPasswordIv = ViewBindings.findChildViewById(rootView, id);
       if (showConfirmPasswordIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_password_iv;
+      id = R.id.show_password_iv;
       ImageView showPasswordIv = ViewBindings.findChildViewById(rootView, id);
       if (showPasswordIv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.ixlevio.common.newWidgets.LocoSearchView;
 import com.ixlevio.common.newWidgets.LocoTextView;
 import com.ixlevio.common.widget.LocoProgressBar;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_alert_details. filterLayout is exposed as a nested FilterButtonBinding
@@ -42,26 +42,26 @@ public final class FragmentAlertDetailsBinding {
 
         // id records each lookup before it runs, so the thrown message names the first view that
         // is missing.
-        int id = R.ViewIds.alert_detail_rv;
-        RecyclerView alertDetailsRv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.alert_detail_rv);
+        int id = R.id.alert_detail_rv;
+        RecyclerView alertDetailsRv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.alert_detail_rv);
         if (alertDetailsRv != null) {
-            id = R.ViewIds.filter_layout;
-            View filterLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.filter_layout);
+            id = R.id.filter_layout;
+            View filterLayout = ViewBindings.findChildViewById(rootView, R.id.filter_layout);
             if (filterLayout != null) {
                 // The nested binding is built right away. If a view inside the filter layout is
                 // missing, its own bind() throws before the remaining lookups here run.
                 FilterButtonBinding binding_filterLayout = FilterButtonBinding.bind(filterLayout);
-                id = R.ViewIds.ll_loader;
-                LinearLayout loaderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.ll_loader);
+                id = R.id.ll_loader;
+                LinearLayout loaderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_loader);
                 if (loaderLayout != null) {
-                    id = R.ViewIds.load_more_progress;
-                    LocoProgressBar progressBar = (LocoProgressBar) ViewBindings.findChildViewById(rootView, R.ViewIds.load_more_progress);
+                    id = R.id.load_more_progress;
+                    LocoProgressBar progressBar = (LocoProgressBar) ViewBindings.findChildViewById(rootView, R.id.load_more_progress);
                     if (progressBar != null) {
-                        id = R.ViewIds.no_data_view;
-                        LocoTextView noDataView = (LocoTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.no_data_view);
+                        id = R.id.no_data_view;
+                        LocoTextView noDataView = (LocoTextView) ViewBindings.findChildViewById(rootView, R.id.no_data_view);
                         if (noDataView != null) {
-                            id = R.ViewIds.search_view;
-                            LocoSearchView searchView = (LocoSearchView) ViewBindings.findChildViewById(rootView, R.ViewIds.search_view);
+                            id = R.id.search_view;
+                            LocoSearchView searchView = (LocoSearchView) ViewBindings.findChildViewById(rootView, R.id.search_view);
                             // Reached only when every view exists. The root must be a
                             // ConstraintLayout.
                             if (searchView != null) {                        return new FragmentAlertDetailsBinding( (ConstraintLayout) rootView, alertDetailsRv, binding_filterLayout, loaderLayout, progressBar, noDataView, searchView);

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Speed report screen binding with an included speed report layout bound through its own binding
@@ -57,8 +57,8 @@ public final class FragmentBranoZaBinding {
     // id holds the view id looked up last, so a missing view can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.date_time_picker;
-      FragmentContainerView dateTimePicker = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.date_time_picker;
+      FragmentContainerView dateTimePicker = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimePicker == null) {
         break missingId;
       }
@@ -67,17 +67,17 @@ public final class FragmentBranoZaBinding {
       // lookup.
       FrameLayout frameContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.partial_speed_report;
+      id = R.id.partial_speed_report;
       // The included layout is found as a plain View and then bound, so a missing child inside it
       // throws from BranoZaBinding.bind.
-      View partialBranoZa = ViewFinder.findChildViewById(rootView, id);
+      View partialBranoZa = ViewBindings.findChildViewById(rootView, id);
       if (partialBranoZa == null) {
         break missingId;
       }
       BranoZaBinding binding_partialBranoZa = BranoZaBinding.bind(partialBranoZa);
 
-      id = R.ViewIds.spinner;
-      CardView spinner = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.spinner;
+      CardView spinner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.ixlevio.common.animation.indicators.LoadingIndicatorView;
 import com.ixlevio.common.widget.LocoFloatingActionButtonMap;
 import com.ixlevio.common.widget.LocoSeekBar;
 import com.ixlevio.common.widget.LocoTextInputEditText;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of the geofence creation screen, rooted in a RelativeLayout.
@@ -83,62 +83,62 @@ public final class FragmentCreateGeofenceBinding {
     // Lookups run in field order, so with several views missing only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.address;
-      LocoTextInputEditText addressEt = (LocoTextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.address;
+      LocoTextInputEditText addressEt = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addressEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_progress;
-      LoadingIndicatorView centerProgress = (LoadingIndicatorView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.center_progress;
+      LoadingIndicatorView centerProgress = (LoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (centerProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_detail;
-      CardView inputDetail = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.input_detail;
+      CardView inputDetail = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (inputDetail == null) {
         break missingId;
       }
 
       // The id uses a capital G in input_Geofence_name; renaming the field does not change this
       // lookup.
-      id = R.ViewIds.input_Geofence_name;
-      LocoTextInputEditText geofenceNameEt = (LocoTextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.input_Geofence_name;
+      LocoTextInputEditText geofenceNameEt = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (geofenceNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_config_container;
+      id = R.id.map_config_container;
       // Both map containers are FragmentContainerViews looked up by id; a missing one throws
       // before any fragment is attached.
-      FragmentContainerView mapConfigContainer = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView mapConfigContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mapConfigContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_fragment;
-      FragmentContainerView mapFragment = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.map_fragment;
+      FragmentContainerView mapFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mapFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radius_value;
-      LocoTextInputEditText radiusValueEt = (LocoTextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.radius_value;
+      LocoTextInputEditText radiusValueEt = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (radiusValueEt == null) {
         break missingId;
       }
 
       // The recenter id is cast to LocoFloatingActionButtonMap; a different widget type in the
       // layout throws ClassCastException instead of the missing-view error.
-      id = R.ViewIds.recenter;
-      LocoFloatingActionButtonMap recenterFab = (LocoFloatingActionButtonMap) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.recenter;
+      LocoFloatingActionButtonMap recenterFab = (LocoFloatingActionButtonMap) ViewBindings.findChildViewById(rootView, id);
       if (recenterFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_radius;
-      LocoSeekBar radiusSeekBar = (LocoSeekBar) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.sb_radius;
+      LocoSeekBar radiusSeekBar = (LocoSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (radiusSeekBar == null) {
         break missingId;
       }

@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_eta layout, found once by id so callers need no repeated
@@ -93,43 +92,43 @@ public final class FragmentEtaBinding {
     // Each failed lookup breaks out with id still set to the view that was missing, so the error
     // below names it.
     missingId: {
-      id = ViewIds.change_location;
+      id = R.id.change_location;
       LocoBrandColorTextView changeLocation = ViewBindings.findChildViewById(rootView, id);
       if (changeLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.destination;
+      id = R.id.destination;
       TextView destination = ViewBindings.findChildViewById(rootView, id);
       if (destination == null) {
         break missingId;
       }
 
-      id = ViewIds.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_location;
+      id = R.id.edit_location;
       LinearLayout editLocation = ViewBindings.findChildViewById(rootView, id);
       if (editLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.eta_map;
+      id = R.id.eta_map;
       FragmentContainerView etaMap = ViewBindings.findChildViewById(rootView, id);
       if (etaMap == null) {
         break missingId;
       }
 
-      id = ViewIds.heading;
+      id = R.id.heading;
       LinearLayout heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = ViewIds.map_config_container;
+      id = R.id.map_config_container;
       FragmentContainerView mapConfigContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapConfigContainer == null) {
         break missingId;
@@ -139,9 +138,7 @@ public final class FragmentEtaBinding {
       // non-RelativeLayout root throws ClassCastException here.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      // This id is taken from a library resource class, so the layout's time view must carry that
-      // same id or binding fails.
-      id = coil.svg.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

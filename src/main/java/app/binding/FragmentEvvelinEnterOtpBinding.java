@@ -72,19 +72,19 @@ public final class FragmentEvvelinEnterOtpBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.done_button;
+      id = R.id.done_button;
       LocoPrimaryButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dual_vertical_buttons;
+      id = R.id.dual_vertical_buttons;
       LocoDualHorizontalButtons dualVerticalButtons = ViewBindings.findChildViewById(rootView, id);
       if (dualVerticalButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evvelin_loader;
+      id = R.id.evvelin_loader;
       // Looked up as a plain View because the loader is an included layout, then wrapped by its
       // own binding.
       View evvelinLoader = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class FragmentEvvelinEnterOtpBinding {
       // Throws from inside ViewLoaderBinding if the included layout lacks its own required views.
       ViewLoaderBinding binding_evvelinLoader = ViewLoaderBinding.bind(evvelinLoader);
 
-      id = R.ViewIds.otp_iv;
+      id = R.id.otp_iv;
       LocoImageView otpIv = ViewBindings.findChildViewById(rootView, id);
       if (otpIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin_entry_layout;
+      id = R.id.pin_entry_layout;
       LocoPinEntryLayout pinEntryLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinEntryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_tv;
+      id = R.id.subtitle_tv;
       LocoTextView subtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTv == null) {
         break missingId;

@@ -154,9 +154,7 @@ public final class FragmentForgotPasswordBinding {
         break missingId;
       }
 
-      // This id comes from the coil.svg R class rather than the app's R. It still resolves, since
-      // it names the id found in the layout at lookup time.
-      id = coil.svg.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

@@ -43,13 +43,13 @@ public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBindin
              , new int[] {3, 4, 5}
              , new int[] {R.layout.layout_fuel_details, R.layout.layout_time_interval_spinner, R.layout.layout_fuel_statistic_chart});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.spinner_cv, 8);
-        sViewsWithIds.put(R.ViewIds.date_time_picker, 9);
-        sViewsWithIds.put(R.ViewIds.scrollable_layout, 10);
-        sViewsWithIds.put(R.ViewIds.fuel_sensor_banner, 11);
-        sViewsWithIds.put(R.ViewIds.loco_separator, 12);
-        sViewsWithIds.put(R.ViewIds.installation_disclaimer_tv, 13);
-        sViewsWithIds.put(R.ViewIds.view_divider, 14);
+        sViewsWithIds.put(R.id.spinner_cv, 8);
+        sViewsWithIds.put(R.id.date_time_picker, 9);
+        sViewsWithIds.put(R.id.scrollable_layout, 10);
+        sViewsWithIds.put(R.id.fuel_sensor_banner, 11);
+        sViewsWithIds.put(R.id.loco_separator, 12);
+        sViewsWithIds.put(R.id.installation_disclaimer_tv, 13);
+        sViewsWithIds.put(R.id.view_divider, 14);
     }
 
     /**

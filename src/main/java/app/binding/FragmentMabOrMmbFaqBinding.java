@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoButton;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_mab_or_mmb_faq. All twelve children are required, covering four query
@@ -51,43 +51,43 @@ public final class FragmentMabOrMmbFaqBinding {
 
         // id follows the lookup in progress. Lookups run in this fixed order, so the message names
         // the earliest missing view in it, not in screen order.
-        int id = R.ViewIds.addMoneyButton;
-        LocoButton addMoneyButton = (LocoButton) ViewBindings.findChildViewById(rootView, R.ViewIds.addMoneyButton);
+        int id = R.id.addMoneyButton;
+        LocoButton addMoneyButton = (LocoButton) ViewBindings.findChildViewById(rootView, R.id.addMoneyButton);
         if (addMoneyButton != null) {
-            id = R.ViewIds.mab_or_mmb_faq_answer_four_tv;
+            id = R.id.mab_or_mmb_faq_answer_four_tv;
             // The answer views are looked up in the order four, one, three, two. The constructor
             // takes them in the same order, so both lists must change together.
-            TextView faqAnswerFour = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.mab_or_mmb_faq_answer_four_tv);
+            TextView faqAnswerFour = (TextView) ViewBindings.findChildViewById(rootView, R.id.mab_or_mmb_faq_answer_four_tv);
             if (faqAnswerFour != null) {
-                id = R.ViewIds.mab_or_mmb_faq_answer_one_tv;
-                TextView faqAnswerOne = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.mab_or_mmb_faq_answer_one_tv);
+                id = R.id.mab_or_mmb_faq_answer_one_tv;
+                TextView faqAnswerOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.mab_or_mmb_faq_answer_one_tv);
                 if (faqAnswerOne != null) {
-                    id = R.ViewIds.mab_or_mmb_faq_answer_three_tv;
-                    TextView faqAnswerThree = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.mab_or_mmb_faq_answer_three_tv);
+                    id = R.id.mab_or_mmb_faq_answer_three_tv;
+                    TextView faqAnswerThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.mab_or_mmb_faq_answer_three_tv);
                     if (faqAnswerThree != null) {
-                        id = R.ViewIds.mab_or_mmb_faq_answer_two_tv;
-                        TextView faqAnswerTwo = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.mab_or_mmb_faq_answer_two_tv);
+                        id = R.id.mab_or_mmb_faq_answer_two_tv;
+                        TextView faqAnswerTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.mab_or_mmb_faq_answer_two_tv);
                         if (faqAnswerTwo != null) {
-                            id = R.ViewIds.mab_or_mmb_faq_query_four_tv;
-                            TextView faqQueryFour = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.mab_or_mmb_faq_query_four_tv);
+                            id = R.id.mab_or_mmb_faq_query_four_tv;
+                            TextView faqQueryFour = (TextView) ViewBindings.findChildViewById(rootView, R.id.mab_or_mmb_faq_query_four_tv);
                             if (faqQueryFour != null) {
-                                id = R.ViewIds.mab_or_mmb_faq_query_one_tv;
-                                TextView faqQueryOne = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.mab_or_mmb_faq_query_one_tv);
+                                id = R.id.mab_or_mmb_faq_query_one_tv;
+                                TextView faqQueryOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.mab_or_mmb_faq_query_one_tv);
                                 if (faqQueryOne != null) {
-                                    id = R.ViewIds.mab_or_mmb_faq_query_three_tv;
-                                    TextView faqQueryThree = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.mab_or_mmb_faq_query_three_tv);
+                                    id = R.id.mab_or_mmb_faq_query_three_tv;
+                                    TextView faqQueryThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.mab_or_mmb_faq_query_three_tv);
                                     if (faqQueryThree != null) {
-                                        id = R.ViewIds.mab_or_mmb_faq_query_two_tv;
-                                        TextView faqQueryTwo = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.mab_or_mmb_faq_query_two_tv);
+                                        id = R.id.mab_or_mmb_faq_query_two_tv;
+                                        TextView faqQueryTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.mab_or_mmb_faq_query_two_tv);
                                         if (faqQueryTwo != null) {
-                                            id = R.ViewIds.mab_or_mmb_title_tv;
-                                            TextView faqTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.mab_or_mmb_title_tv);
+                                            id = R.id.mab_or_mmb_title_tv;
+                                            TextView faqTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.mab_or_mmb_title_tv);
                                             if (faqTitle != null) {
-                                                id = R.ViewIds.mab_or_mmb_value_tv;
-                                                TextView faqValue = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.mab_or_mmb_value_tv);
+                                                id = R.id.mab_or_mmb_value_tv;
+                                                TextView faqValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.mab_or_mmb_value_tv);
                                                 if (faqValue != null) {
-                                                    id = R.ViewIds.right_divider;
-                                                    View rightDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.right_divider);
+                                                    id = R.id.right_divider;
+                                                    View rightDivider = ViewBindings.findChildViewById(rootView, R.id.right_divider);
                                                     // Reached only when all twelve views exist. The
                                                     // arguments must keep the constructor's parameter
                                                     // order, because several share the type TextView and

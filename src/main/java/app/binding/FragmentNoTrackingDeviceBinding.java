@@ -55,19 +55,19 @@ public final class FragmentNoTrackingDeviceBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.gps_benefit_ll;
+      id = R.id.gps_benefit_ll;
       LinearLayoutCompat gpsBenefitLl = ViewBindings.findChildViewById(rootView, id);
       if (gpsBenefitLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_shimmer_ll;
+      id = R.id.loading_shimmer_ll;
       LinearLayoutCompat loadingShimmerLl = ViewBindings.findChildViewById(rootView, id);
       if (loadingShimmerLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_gps_banner_iv;
+      id = R.id.no_gps_banner_iv;
       AppCompatImageView noGpsBannerIv = ViewBindings.findChildViewById(rootView, id);
       if (noGpsBannerIv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevio.R;
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of fragment_order_detail; every field is set once in bind and is never
@@ -73,30 +73,30 @@ public final class FragmentOrderDetailBinding {
     // Children are checked in order; the first null exits with its id, and nothing after it is
     // looked up.
     missingId: {
-      id = R.ViewIds.ll_loader;
-      LinearLayoutCompat llLoader = (LinearLayoutCompat) a_2.a(rootView, id);
+      id = R.id.ll_loader;
+      LinearLayoutCompat llLoader = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_detail_container;
+      id = R.id.order_detail_container;
       // The order details child is an included layout and is wrapped in an OrderDetailsBinding.
-      View orderDetailContainer = a_2.a(rootView, id);
+      View orderDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailContainer == null) {
         break missingId;
       }
       OrderDetailsBinding orderDetailContainerBinding = OrderDetailsBinding.bind(orderDetailContainer);
 
-      id = R.ViewIds.payment_detail_container;
+      id = R.id.payment_detail_container;
       // The payment details child is an included layout and is wrapped in a PaymentDetailsBinding.
-      View paymentDetailContainer = a_2.a(rootView, id);
+      View paymentDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentDetailContainer == null) {
         break missingId;
       }
       PaymentDetailsBinding paymentDetailContainerBinding = PaymentDetailsBinding.bind(paymentDetailContainer);
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

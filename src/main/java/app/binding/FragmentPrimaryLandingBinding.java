@@ -10,9 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_primary_landing, with the app bar wrapped in its own nested binding.
@@ -61,13 +60,13 @@ public final class FragmentPrimaryLandingBinding {
     int id;
     // On any missing view, id keeps the id that failed so the exception below can report it.
     missingId: {
-      id = ViewIds.landing_primary_tabs_fragment_container;
+      id = R.id.landing_primary_tabs_fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.v3_app_bar;
+      id = R.id.v3_app_bar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_secondary_landing. It exposes a fragment container and a nested
@@ -30,11 +30,11 @@ public final class FragmentSecondaryLandingBinding {
 
         // id is set before each lookup, so the exception names whichever of the two views is
         // missing first.
-        int id = R.ViewIds.landing_secondary_tabs_fragment_container;
-        FragmentContainerView landingFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.ViewIds.landing_secondary_tabs_fragment_container);
+        int id = R.id.landing_secondary_tabs_fragment_container;
+        FragmentContainerView landingFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.landing_secondary_tabs_fragment_container);
         if (landingFragmentContainer != null) {
-            id = R.ViewIds.toolbar;
-            View toolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar != null) {
                 // The toolbar's own binding is built here. A view missing inside it throws from
                 // ToolbarBinding.bind instead of from the message below.

@@ -44,7 +44,7 @@ public final class FragmentServiceScheduleDetailBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.schedule_loader;
+      id = R.id.schedule_loader;
       // The loader is an included layout, so it is fetched as a View and bound separately.
       View scheduleLoader = ViewBindings.findChildViewById(rootView, id);
       if (scheduleLoader == null) {
@@ -53,7 +53,7 @@ public final class FragmentServiceScheduleDetailBinding {
       // Binding happens before the list lookup, so a broken loader include throws first.
       ViewLoaderBinding binding_scheduleLoader = ViewLoaderBinding.bind(scheduleLoader);
 
-      id = R.ViewIds.service_schedule_rv;
+      id = R.id.service_schedule_rv;
       RecyclerView serviceScheduleRv = ViewBindings.findChildViewById(rootView, id);
       if (serviceScheduleRv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevio.R;
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of fragment_subscription_list; every field is set once in bind and is
@@ -67,22 +67,22 @@ public final class FragmentSubscriptionListBinding {
     int id;
     // Children are checked in order; the first null exits with id naming it.
     missingId: {
-      id = R.ViewIds.layout_no_data_view;
+      id = R.id.layout_no_data_view;
       // The no-data child is an included layout and is wrapped in a NoDataBinding.
-      View layoutNoDataView = a_2.a(rootView, id);
+      View layoutNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoDataView == null) {
         break missingId;
       }
       NoDataBinding layoutNoDataViewBinding = NoDataBinding.bind(layoutNoDataView);
 
-      id = R.ViewIds.ll_loader;
-      LinearLayoutCompat llLoader = (LinearLayoutCompat) a_2.a(rootView, id);
+      id = R.id.ll_loader;
+      LinearLayoutCompat llLoader = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

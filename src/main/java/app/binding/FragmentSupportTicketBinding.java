@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.newWidgets.locoStepper.LocoStepperView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_support_ticket: a navigation host container and a stepper progress
@@ -65,13 +64,13 @@ public final class FragmentSupportTicketBinding {
     // Lookups run in order; the first missing view exits the block with its id left in id for the
     // error message.
     missingId: {
-      id = ViewIds.nav_host_support_ticket_fragment;
+      id = R.id.nav_host_support_ticket_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = ViewIds.stepper_progress_view;
+      id = R.id.stepper_progress_view;
       LocoStepperView stepperProgressView = ViewBindings.findChildViewById(rootView, id);
       if (stepperProgressView == null) {
         break missingId;

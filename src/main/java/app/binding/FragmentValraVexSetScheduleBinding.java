@@ -12,7 +12,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoDisclaimerBanner;
 import com.ixlevio.common.widget.LocoButton;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_document_reminder_set_schedule, rooted in a ScrollView. reminderLoader
@@ -39,22 +39,22 @@ public final class FragmentValraVexSetScheduleBinding {
 
         // id is set before each lookup, so the first absent view is the one named in the
         // exception.
-        int id = R.ViewIds.continue_button;
-        LocoButton continueButton = (LocoButton) ViewBindings.findChildViewById(rootView, R.ViewIds.continue_button);
+        int id = R.id.continue_button;
+        LocoButton continueButton = (LocoButton) ViewBindings.findChildViewById(rootView, R.id.continue_button);
         if (continueButton != null) {
-            id = R.ViewIds.remind_advance_layout;
-            LinearLayoutCompat remindAdvanceLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.ViewIds.remind_advance_layout);
+            id = R.id.remind_advance_layout;
+            LinearLayoutCompat remindAdvanceLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.remind_advance_layout);
             if (remindAdvanceLayout != null) {
-                id = R.ViewIds.remind_advance_tv;
-                AppCompatTextView remindAdvanceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.remind_advance_tv);
+                id = R.id.remind_advance_tv;
+                AppCompatTextView remindAdvanceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.remind_advance_tv);
                 if (remindAdvanceText != null) {
-                    id = R.ViewIds.reminder_due_disclaimer_banner;
-                    LocoDisclaimerBanner disclaimerBanner = (LocoDisclaimerBanner) ViewBindings.findChildViewById(rootView, R.ViewIds.reminder_due_disclaimer_banner);
+                    id = R.id.reminder_due_disclaimer_banner;
+                    LocoDisclaimerBanner disclaimerBanner = (LocoDisclaimerBanner) ViewBindings.findChildViewById(rootView, R.id.reminder_due_disclaimer_banner);
                     if (disclaimerBanner != null) {
-                        id = R.ViewIds.reminder_loader;
+                        id = R.id.reminder_loader;
                         // Looked up as a plain View, because it is handed to
                         // ViewLoaderBinding.bind rather than used directly.
-                        View reminderLoader = ViewBindings.findChildViewById(rootView, R.ViewIds.reminder_loader);
+                        View reminderLoader = ViewBindings.findChildViewById(rootView, R.id.reminder_loader);
                         if (reminderLoader != null) {
                             // The nested bind() runs last. A view missing inside the loader throws
                             // from ViewLoaderBinding, not from the message below.

@@ -75,12 +75,12 @@ public class FuelDetailsBinding2 extends PassbookDetailBinding  {
         );
         // Registers the included binding as this binding's child so that its changes reach
         // onFieldChange.
-        M(this.footerBinding);
+        setContainedBinding(this.footerBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        O(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -92,37 +92,37 @@ public class FuelDetailsBinding2 extends PassbookDetailBinding  {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.footerBinding.x()) {
+        if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full rebind flag and bit 0x1 is reserved for footer changes, so the
             // two must stay distinct.
             mDirtyFlags = 0x2L;
         }
         // The included binding is invalidated along with this one so that both rebind together.
-        this.footerBinding.z();
-        J();
+        this.footerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // Clears the flags first, then runs the included binding's pending bindings.
-        p(footerBinding);
+        executeBindingsOn(footerBinding);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoDisclaimerBanner;
 import com.ixlevio.common.newWidgets.LocoTextView;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fuel sensor offline bottom sheet; the root is a NestedScrollView.
@@ -67,26 +67,26 @@ public final class FuelSensorOfflineSheetBinding {
     // The lookups run in order; the first one that returns null ends the block and is reported.
     missingId: {
       id = R.id.description_tv;
-      LocoTextView descriptionText = (LocoTextView) ChildViewFinder.findChildView(rootView, id);
+      LocoTextView descriptionText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.header_tv;
-      LocoTextView headerText = (LocoTextView) ChildViewFinder.findChildView(rootView, id);
+      LocoTextView headerText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.offline_banner;
       LocoDisclaimerBanner offlineBanner =
-          (LocoDisclaimerBanner) ChildViewFinder.findChildView(rootView, id);
+          (LocoDisclaimerBanner) ViewBindings.findChildViewById(rootView, id);
       if (offlineBanner == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons;
 import com.ixlevio.common.newWidgets.LocoSeparator;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_generate_report, including a nested binding for the included loader
@@ -92,51 +91,51 @@ public final class GenerateReportBinding {
     missingId: {
       // Lookups run in field order; the first null stops binding and id names that view in the
       // error.
-      id = ViewIds.bottom_button_bar;
+      id = R.id.bottom_button_bar;
       LocoDualHorizontalButtons bottomButtonBar =
-          (LocoDualHorizontalButtons) ViewFinder.findChildView(rootView, id);
+          (LocoDualHorizontalButtons) ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonBar == null) {
         break missingId;
       }
 
-      id = ViewIds.custom_fields_layout;
+      id = R.id.custom_fields_layout;
       LinearLayoutCompat customFieldsLayout =
-          (LinearLayoutCompat) ViewFinder.findChildView(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (customFieldsLayout == null) {
         break missingId;
       }
 
       // Group is a ConstraintLayout helper found by id like any child view, so it is checked in
       // the same way.
-      id = ViewIds.date_range_group;
-      Group dateRangeGroup = (Group) ViewFinder.findChildView(rootView, id);
+      id = R.id.date_range_group;
+      Group dateRangeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (dateRangeGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.date_range_tv;
-      LocoTextView dateRangeTv = (LocoTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.date_range_tv;
+      LocoTextView dateRangeTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateRangeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.date_separator;
-      LocoSeparator dateSeparator = (LocoSeparator) ViewFinder.findChildView(rootView, id);
+      id = R.id.date_separator;
+      LocoSeparator dateSeparator = (LocoSeparator) ViewBindings.findChildViewById(rootView, id);
       if (dateSeparator == null) {
         break missingId;
       }
 
-      id = ViewIds.date_time_picker;
+      id = R.id.date_time_picker;
       FragmentContainerView dateTimePicker =
-          (FragmentContainerView) ViewFinder.findChildView(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimePicker == null) {
         break missingId;
       }
 
-      id = ViewIds.loader;
+      id = R.id.loader;
       // The included loader is taken as a plain View because its own binding checks the inner
       // views.
-      View loader = ViewFinder.findChildView(rootView, id);
+      View loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }

@@ -65,25 +65,25 @@ public final class HomescreenEmptyStateBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cta;
+      id = R.id.btn_cta;
       LocoSecondaryButton ctaButton = ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_heading_tv;
+      id = R.id.card_heading_tv;
       LocoTextView headingTv = ViewBindings.findChildViewById(rootView, id);
       if (headingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_image;
+      id = R.id.card_image;
       AppCompatImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_subheading_tv;
+      id = R.id.card_subheading_tv;
       LocoTextView subheadingTv = ViewBindings.findChildViewById(rootView, id);
       if (subheadingTv == null) {
         break missingId;

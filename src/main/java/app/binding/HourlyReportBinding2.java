@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the hourly report layout, resolved once in bind().
@@ -76,7 +76,7 @@ public final class HourlyReportBinding2 {
     int id;
     missingId: {
       id = R.id.date_time_picker;
-      FragmentContainerView dateTimePicker = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView dateTimePicker = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimePicker == null) {
         break missingId;
       }
@@ -86,14 +86,14 @@ public final class HourlyReportBinding2 {
       FrameLayout frameContainer = (FrameLayout) rootView;
 
       id = R.id.partial_hourly_report;
-      View partialHourlyReport = ViewFinder.findChildViewById(rootView, id);
+      View partialHourlyReport = ViewBindings.findChildViewById(rootView, id);
       if (partialHourlyReport == null) {
         break missingId;
       }
       PartialHourlyReportBinding binding_partialHourlyReport = PartialHourlyReportBinding.bind(partialHourlyReport);
 
       id = R.id.spinner;
-      CardView spinner = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView spinner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

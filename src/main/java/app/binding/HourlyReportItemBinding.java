@@ -88,57 +88,55 @@ public final class HourlyReportItemBinding {
     // The first null lookup exits this block with id naming the missing view; later ids are not
     // checked.
     missingId: {
-      id = R.ViewIds.avg_speed;
+      id = R.id.avg_speed;
       TextView avgSpeed = ViewBindings.findChildViewById(rootView, id);
       if (avgSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_date;
+      id = R.id.end_date;
       TextView endDate = ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time;
+      id = R.id.end_time;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ll;
+      id = R.id.layout_ll;
       LinearLayout layoutLl = ViewBindings.findChildViewById(rootView, id);
       if (layoutLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lower_bond;
+      id = R.id.lower_bond;
       View lowerBond = ViewBindings.findChildViewById(rootView, id);
       if (lowerBond == null) {
         break missingId;
       }
 
-      // This id comes from coil.svg.R rather than the app's own ids, so the lookup depends on that
-      // library's id table.
-      id = coil.svg.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -32,13 +32,13 @@ public class InAppNotificationBinding extends InAppNotificationFragmentBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.timerTv, 1);
-        sViewsWithIds.put(R.ViewIds.card, 2);
-        sViewsWithIds.put(R.ViewIds.inAppNotifIv, 3);
-        sViewsWithIds.put(R.ViewIds.inAppNotifTitle, 4);
-        sViewsWithIds.put(R.ViewIds.inAppNotifDesc, 5);
-        sViewsWithIds.put(R.ViewIds.cta1, 6);
-        sViewsWithIds.put(R.ViewIds.cta2, 7);
+        sViewsWithIds.put(R.id.timerTv, 1);
+        sViewsWithIds.put(R.id.card, 2);
+        sViewsWithIds.put(R.id.inAppNotifIv, 3);
+        sViewsWithIds.put(R.id.inAppNotifTitle, 4);
+        sViewsWithIds.put(R.id.inAppNotifDesc, 5);
+        sViewsWithIds.put(R.id.cta1, 6);
+        sViewsWithIds.put(R.id.cta2, 7);
     }
 
     public InAppNotificationBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
@@ -75,13 +76,13 @@ public final class InfoDialogBinding {
       // The ivClose field is filled from the close_info_dialog_iv id, so the field name and the id
       // name differ.
       id = R.id.close_info_dialog_iv;
-      ImageView ivClose = (ImageView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.dialog_content_tv;
-      TextView dialogContentTv = (TextView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      TextView dialogContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogContentTv == null) {
         break missingId;
       }
@@ -89,13 +90,13 @@ public final class InfoDialogBinding {
       id = R.id.dialog_got_it_tv;
       // This cast needs the layout to declare a LocoBrandColorTextView, or it throws
       // ClassCastException.
-      LocoBrandColorTextView dialogGotItTv = (LocoBrandColorTextView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoBrandColorTextView dialogGotItTv = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogGotItTv == null) {
         break missingId;
       }
 
       id = R.id.dialog_heading_tv;
-      TextView dialogHeadingTv = (TextView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      TextView dialogHeadingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogHeadingTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.ixlevio.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_input_list_heading; all five children are required.
@@ -76,32 +76,32 @@ public final class InputListHeadingBinding {
     // Lookups run in order; the first null ends the block and its id is reported.
     missingId: {
       id = R.id.arrow;
-      ImageView arrowIcon = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.card;
-      CardView card = (CardView) ChildViewFinder.findChildView(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView dateText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView durationText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.lower_bond;
       // Kept as a plain View, so any view type with this id is accepted.
-      View lowerBond = ChildViewFinder.findChildView(rootView, id);
+      View lowerBond = ViewBindings.findChildViewById(rootView, id);
       if (lowerBond == null) {
         break missingId;
       }

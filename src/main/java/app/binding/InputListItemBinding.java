@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.ixlevio.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for input_list_item_1 with a CardView root, start and end times, icons, a duration
@@ -78,59 +78,59 @@ public final class InputListItemBinding {
     // All nine views are required; the first one missing in this order throws with its resource
     // name.
     missingId: {
-      id = R.ViewIds.duration;
-      TextView duration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.duration;
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_icon;
-      ImageView endIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.end_icon;
+      ImageView endIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time;
-      TextView endTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.end_time;
+      TextView endTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lower_bond;
+      id = R.id.lower_bond;
       // The bond views are taken as plain Views, so any view type under these ids is accepted.
-      View lowerBond = ViewFinder.findChildViewById(rootView, id);
+      View lowerBond = ViewBindings.findChildViewById(rootView, id);
       if (lowerBond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relative_layout;
+      id = R.id.relative_layout;
       // The field named relativeLayout is cast to LinearLayout; a RelativeLayout under this id
       // would throw ClassCastException.
-      LinearLayout relativeLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout relativeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_icon;
-      ImageView startIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.start_icon;
+      ImageView startIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_ll;
-      LinearLayout startLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.start_ll;
+      LinearLayout startLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_time;
-      TextView startTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.start_time;
+      TextView startTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upper_bond;
-      View upperBond = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.upper_bond;
+      View upperBond = ViewBindings.findChildViewById(rootView, id);
       if (upperBond == null) {
         break missingId;
       }

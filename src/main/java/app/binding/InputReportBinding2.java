@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.mikephil.charting.charts.BarChart;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoExpandableListView;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing report screen with a RelativeLayout root; there is no inflate method or root
@@ -66,26 +66,26 @@ public final class InputReportBinding2 {
     int id;
     missingId: {
       id = R.id.bottom_sheet_cardview;
-      LinearLayout bottomSheetCardView = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout bottomSheetCardView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCardView == null) {
         break missingId;
       }
 
       id = R.id.input_report_chart;
-      BarChart inputReportChart = (BarChart) ViewLookup.findChildViewById(rootView, id);
+      BarChart inputReportChart = (BarChart) ViewBindings.findChildViewById(rootView, id);
       if (inputReportChart == null) {
         break missingId;
       }
 
       id = R.id.input_report_expand_lv;
       LocoExpandableListView inputReportExpandLv =
-          (LocoExpandableListView) ViewLookup.findChildViewById(rootView, id);
+          (LocoExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (inputReportExpandLv == null) {
         break missingId;
       }
 
       id = R.id.parent_layout;
-      RelativeLayout parentLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout parentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class InputReportBinding2 {
       // name.
       id = R.id.swipeContainer;
       SwipeRefreshLayout swipeContainer =
-          (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.text_error_string;
-      TextView textErrorString = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textErrorString = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textErrorString == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoImageView;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one install-guide step item, resolved once in bind().
@@ -76,13 +76,13 @@ public final class InstallDeviceGuideItemBinding {
     int id;
     missingId: {
       id = R.id.bullet_points_ll;
-      LinearLayoutCompat bulletPointsLl = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat bulletPointsLl = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (bulletPointsLl == null) {
         break missingId;
       }
 
       id = R.id.heading_tv;
-      LocoTextView headingTv = (LocoTextView) ViewFinder.findChildViewById(rootView, id);
+      LocoTextView headingTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (headingTv == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class InstallDeviceGuideItemBinding {
       // The image view must be a LocoImageView in the layout, or the lookup succeeds and the cast
       // throws a ClassCastException.
       id = R.id.install_step_iv;
-      LocoImageView installStepIv = (LocoImageView) ViewFinder.findChildViewById(rootView, id);
+      LocoImageView installStepIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (installStepIv == null) {
         break missingId;
       }
 
       id = R.id.sub_heading_tv;
-      LocoTextView subHeadingTv = (LocoTextView) ViewFinder.findChildViewById(rootView, id);
+      LocoTextView subHeadingTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeadingTv == null) {
         break missingId;
       }

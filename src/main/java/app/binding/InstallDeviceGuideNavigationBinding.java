@@ -60,14 +60,14 @@ public final class InstallDeviceGuideNavigationBinding {
     // Any missing child breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.nav_host_install_device;
+      id = R.id.nav_host_install_device;
       FragmentContainerView navHostInstallDevice = ViewBindings.findChildViewById(rootView, id);
       if (navHostInstallDevice == null) {
         break missingId;
       }
 
       // The toolbar is found under id tool while the field is named toolBar.
-      id = R.ViewIds.tool;
+      id = R.id.tool;
       View tool = ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoTextView;
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list item. This layout has no one-argument inflate, so callers must pass a parent.
@@ -58,14 +58,14 @@ public final class ItemActionTabBinding {
     int id;
     // Only name and subname are looked up; the first missing one exits with its id.
     missingId: {
-      id = R.ViewIds.name;
-      LocoTextView name = (LocoTextView) a_2.a(rootView, id);
+      id = R.id.name;
+      LocoTextView name = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subname;
-      LocoTextView subname = (LocoTextView) a_2.a(rootView, id);
+      id = R.id.subname;
+      LocoTextView subname = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (subname == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and title views of one item_add_document_sheet row.
@@ -58,13 +57,13 @@ public final class ItemAddDocumentSheetBinding {
     // Any missing child breaks out with id pointing at it, so the thrown message names the exact
     // view.
     missingId: {
-      id = ViewIds.category_image_iv;
+      id = R.id.category_image_iv;
       ImageView categoryImage = ViewBindings.findChildViewById(rootView, id);
       if (categoryImage == null) {
         break missingId;
       }
 
-      id = ViewIds.category_title_tv;
+      id = R.id.category_title_tv;
       TextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;

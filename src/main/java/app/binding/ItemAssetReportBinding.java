@@ -86,9 +86,7 @@ public final class ItemAssetReportBinding {
         break missingId;
       }
 
-      // This id comes from the coil.svg R class rather than the app's, so the layout view must
-      // carry that same id.
-      id = coil.svg.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

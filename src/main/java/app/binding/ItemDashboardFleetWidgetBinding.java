@@ -67,13 +67,13 @@ public final class ItemDashboardFleetWidgetBinding {
       // Throws ClassCastException before any lookup if the root is not a LocoConstraintLayoutCard.
       LocoConstraintLayoutCard root = (LocoConstraintLayoutCard) rootView;
 
-      id = R.ViewIds.fleet_widget_title;
+      id = R.id.fleet_widget_title;
       LocoTextView fleetWidgetTitle = ViewBindings.findChildViewById(rootView, id);
       if (fleetWidgetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_legend;
+      id = R.id.ll_legend;
       LinearLayout llLegend = ViewBindings.findChildViewById(rootView, id);
       if (llLegend == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ItemDashboardFleetWidgetBinding {
 
       // The chart type comes from the MPAndroidChart library; a mismatched view class in the
       // layout would fail the assignment.
-      id = R.ViewIds.pie_chart;
+      id = R.id.pie_chart;
       PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoTextView;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a device list row; every field is set once in bind and is never null.
@@ -80,46 +80,46 @@ public final class ItemDeviceDashboardListBinding {
     int id;
     // Seven children are checked in order; the first null exits with id holding its id.
     missingId: {
-      id = R.ViewIds.assign_unassign_cta_tv;
+      id = R.id.assign_unassign_cta_tv;
       // Some children are cast to the custom text view types, which must match the layout; a plain
       // TextView there would throw ClassCastException.
-      LocoBrandColorTextView assignUnassignCtaTv = (LocoBrandColorTextView) a_2.a(rootView, id);
+      LocoBrandColorTextView assignUnassignCtaTv = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (assignUnassignCtaTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assigned_unassigned_tv;
-      TextView assignedUnassignedTv = (TextView) a_2.a(rootView, id);
+      id = R.id.assigned_unassigned_tv;
+      TextView assignedUnassignedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assignedUnassignedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_details_tv;
-      TextView deviceDetailsTv = (TextView) a_2.a(rootView, id);
+      id = R.id.device_details_tv;
+      TextView deviceDetailsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_number_tv;
-      LocoTextView deviceNumberTv = (LocoTextView) a_2.a(rootView, id);
+      id = R.id.device_number_tv;
+      LocoTextView deviceNumberTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_progress_tv;
-      LocoTextView inProgressTv = (LocoTextView) a_2.a(rootView, id);
+      id = R.id.in_progress_tv;
+      LocoTextView inProgressTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (inProgressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_heading_tv;
-      TextView vehicleHeadingTv = (TextView) a_2.a(rootView, id);
+      id = R.id.vehicle_heading_tv;
+      TextView vehicleHeadingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleHeadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_number_tv;
-      LocoTextView vehicleNumberTv = (LocoTextView) a_2.a(rootView, id);
+      id = R.id.vehicle_number_tv;
+      LocoTextView vehicleNumberTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumberTv == null) {
         break missingId;
       }

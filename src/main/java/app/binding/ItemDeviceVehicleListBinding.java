@@ -9,10 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.widget.LocoRadioButton;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single radio button of one item_device_vehicle_list row.
@@ -49,10 +48,10 @@ public final class ItemDeviceVehicleListBinding {
   public static ItemDeviceVehicleListBinding bind(@NonNull View rootView) {
     // With only one required view, a plain null check replaces the labeled-block pattern used
     // elsewhere.
-    LocoRadioButton vehicleRadioButton = ViewBindings.findChildViewById(rootView, ViewIds.vehicle_radio_button);
+    LocoRadioButton vehicleRadioButton = ViewBindings.findChildViewById(rootView, R.id.vehicle_radio_button);
     if (vehicleRadioButton == null) {
       // Resolves the id to its resource name so the failure message says which view is absent.
-      String missingId = rootView.getResources().getResourceName(ViewIds.vehicle_radio_button);
+      String missingId = rootView.getResources().getResourceName(R.id.vehicle_radio_button);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -55,13 +55,13 @@ public final class ItemFleetTypeBinding {
       // Throws ClassCastException if the given view is not a CardView.
       CardView root = (CardView) rootView;
 
-      id = R.ViewIds.iv_vehicle;
+      id = R.id.iv_vehicle;
       AppCompatImageView ivVehicle = ViewBindings.findChildViewById(rootView, id);
       if (ivVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_name;
+      id = R.id.tv_vehicle_name;
       TextView tvVehicleName = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleName == null) {
         break missingId;

@@ -74,9 +74,7 @@ public final class ItemNameRadioButtonBinding {
         break missingId;
       }
 
-      // This id comes from a library's R class, not the app's; the lookup works only while the
-      // layout uses an id with that same value.
-      id = coil.svg.R.id.text;
+      id = R.id.text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class ItemSelectCategoryBinding {
       // lookup.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.radio_button;
+      id = R.id.radio_button;
       LocoRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_button_text_tv;
+      id = R.id.radio_button_text_tv;
       LocoTextView radioButtonTextTv = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonTextTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // The separator is required, so a layout variant without it throws instead of yielding null.
       LocoSeparator separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {

@@ -22,11 +22,11 @@ public class ItemTransactionMethodBinding extends ItemTxnConvFeeBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.tv_txn_method_title, 1);
-        sViewsWithIds.put(R.ViewIds.tv_txn_conv_fee, 2);
-        sViewsWithIds.put(R.ViewIds.tv_txn_method_sub_title, 3);
-        sViewsWithIds.put(R.ViewIds.total_amt, 4);
-        sViewsWithIds.put(R.ViewIds.guidance, 5);
+        sViewsWithIds.put(R.id.tv_txn_method_title, 1);
+        sViewsWithIds.put(R.id.tv_txn_conv_fee, 2);
+        sViewsWithIds.put(R.id.tv_txn_method_sub_title, 3);
+        sViewsWithIds.put(R.id.total_amt, 4);
+        sViewsWithIds.put(R.id.guidance, 5);
     }
 
     private final ConstraintLayout rootLayout;

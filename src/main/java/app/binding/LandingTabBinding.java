@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoImageView;
@@ -66,19 +67,19 @@ public final class LandingTabBinding {
     // On break, id holds the first id whose view was not found.
     missingId: {
       id = R.id.selection_bottom_separator_view;
-      LocoSeparator separator = (LocoSeparator) e3.a_2.a(rootView, id);
+      LocoSeparator separator = (LocoSeparator) ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tab_icon_iv;
-      LocoImageView icon = (LocoImageView) e3.a_2.a(rootView, id);
+      LocoImageView icon = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tab_title_tv;
-      LocoTextView title = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView title = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoCustomToolbar;
 import com.ixlevio.common.newWidgets.LocoImageView;
 import com.ixlevio.common.newWidgets.LocoTextView;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of an existing toolbar hierarchy whose root is an AppBarLayout; only bind is
@@ -81,19 +81,19 @@ public final class LandingToolbarBinding {
     int id;
     missingId: {
       id = R.id.branding_cl;
-      ConstraintLayout brandingCl = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout brandingCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (brandingCl == null) {
         break missingId;
       }
 
       id = R.id.branding_iv;
-      LocoImageView brandingIv = (LocoImageView) ViewLookup.findChildViewById(rootView, id);
+      LocoImageView brandingIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (brandingIv == null) {
         break missingId;
       }
 
       id = R.id.branding_tv;
-      LocoTextView brandingTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView brandingTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (brandingTv == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class LandingToolbarBinding {
       // The tabLayout field is bound from the landing_primary_tab_layout id, so the field name
       // does not match the id.
       id = R.id.landing_primary_tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -109,37 +109,37 @@ public final class LandingToolbarBinding {
       // The layout needs both the tab layout and its separately identified wrapping container.
       id = R.id.landing_primary_tab_layout_ll;
       LinearLayoutCompat primaryTabLayoutLl =
-          (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (primaryTabLayoutLl == null) {
         break missingId;
       }
 
       id = R.id.notification_count_tv;
-      LocoTextView notificationCountTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView notificationCountTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationCountTv == null) {
         break missingId;
       }
 
       id = R.id.notification_iv;
-      LocoImageView notificationIv = (LocoImageView) ViewLookup.findChildViewById(rootView, id);
+      LocoImageView notificationIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIv == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewLookup.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LocoCustomToolbar toolbar = (LocoCustomToolbar) ViewLookup.findChildViewById(rootView, id);
+      LocoCustomToolbar toolbar = (LocoCustomToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_icon;
-      LocoImageView toolbarIcon = (LocoImageView) ViewLookup.findChildViewById(rootView, id);
+      LocoImageView toolbarIcon = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarIcon == null) {
         break missingId;
       }

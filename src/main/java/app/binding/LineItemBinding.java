@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.newWidgets.LocoTextView;
 import com.ixlevio.common.widget.LocoBrandColorImageView;
 
@@ -67,7 +66,7 @@ public final class LineItemBinding {
     // On the first null lookup control leaves the block with id naming that view, which the error
     // message then uses.
     missingId: {
-      id = ViewIds.add_ons_tv;
+      id = R.id.add_ons_tv;
       LocoTextView addOnsText = ViewBindings.findChildViewById(rootView, id);
       if (addOnsText == null) {
         break missingId;
@@ -75,19 +74,19 @@ public final class LineItemBinding {
 
       // iconText is an image view despite its name and the icon_tv id; the layout must declare
       // LocoBrandColorImageView.
-      id = ViewIds.icon_tv;
+      id = R.id.icon_tv;
       LocoBrandColorImageView iconText = ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }
 
-      id = ViewIds.quantity_and_amount_tv;
+      id = R.id.quantity_and_amount_tv;
       LocoTextView quantityAndAmountText = ViewBindings.findChildViewById(rootView, id);
       if (quantityAndAmountText == null) {
         break missingId;
       }
 
-      id = ViewIds.title_tv;
+      id = R.id.title_tv;
       LocoTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -17,16 +17,16 @@ public class LoginFragmentBindingImpl extends ConsentAgreementsBinding {
         sIncludes.setIncludes(1, new String[] {"content_language_palette"}, new int[] {4}, new int[] {com.ixlevio.R.layout.content_language_palette});
         sIncludes.setIncludes(2, new String[] {"widget_phone_number"}, new int[] {3}, new int[] {com.ixlevio.R.layout.widget_phone_number});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.logo_iv, 5);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.card, 6);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.label_enter_num, 7);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.image, 8);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.go, 9);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.or_layout, 10);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.tv_have_account, 11);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.terms_and_conditions_view, 12);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.progress_bar, 13);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.layout_contact_info, 14);
+        sViewsWithIds.put(com.ixlevio.R.id.logo_iv, 5);
+        sViewsWithIds.put(com.ixlevio.R.id.card, 6);
+        sViewsWithIds.put(com.ixlevio.R.id.label_enter_num, 7);
+        sViewsWithIds.put(com.ixlevio.R.id.image, 8);
+        sViewsWithIds.put(com.ixlevio.R.id.go, 9);
+        sViewsWithIds.put(com.ixlevio.R.id.or_layout, 10);
+        sViewsWithIds.put(com.ixlevio.R.id.tv_have_account, 11);
+        sViewsWithIds.put(com.ixlevio.R.id.terms_and_conditions_view, 12);
+        sViewsWithIds.put(com.ixlevio.R.id.progress_bar, 13);
+        sViewsWithIds.put(com.ixlevio.R.id.layout_contact_info, 14);
     }
     private final android.widget.ScrollView scrollView;
     private final android.widget.RelativeLayout relativeLayout;

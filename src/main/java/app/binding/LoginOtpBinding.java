@@ -31,22 +31,21 @@ public class LoginOtpBinding extends PinEntryBinding2 {
     static {
         viewsWithIds = new SparseIntArray();
         // Slots 1 to 10 are numbered here; slot 0 is the root ConstraintLayout.
-        viewsWithIds.put(R.ViewIds.login_box, 1);
+        viewsWithIds.put(R.id.login_box, 1);
 
-        viewsWithIds.put(R.ViewIds.textView2, 2);
-        viewsWithIds.put(R.ViewIds.linearLayout5, 3);
+        viewsWithIds.put(R.id.textView2, 2);
+        viewsWithIds.put(R.id.linearLayout5, 3);
 
-        viewsWithIds.put(R.ViewIds.number_text, 4);
-        viewsWithIds.put(R.ViewIds.change_number, 5);
+        viewsWithIds.put(R.id.number_text, 4);
+        viewsWithIds.put(R.id.change_number, 5);
 
-        viewsWithIds.put(R.ViewIds.et_otp, 6);
-        viewsWithIds.put(R.ViewIds.resend_sms, 7);
+        viewsWithIds.put(R.id.et_otp, 6);
+        viewsWithIds.put(R.id.resend_sms, 7);
 
-        // The time view's id comes from a library R class, not from the app's own ids.
-        viewsWithIds.put(coil.svg.R.id_2.time, 8);
-        viewsWithIds.put(R.ViewIds.progress_bar, 9);
+        viewsWithIds.put(R.id.time, 8);
+        viewsWithIds.put(R.id.progress_bar, 9);
 
-        viewsWithIds.put(R.ViewIds.layout_contact_info, 10);
+        viewsWithIds.put(R.id.layout_contact_info, 10);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
 import com.ixlevio.common.widget.LocoButton;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the maintenance search screen; all eight children are required and resolved once.
@@ -96,31 +96,31 @@ public final class MaintenanceSearchBinding {
     // exception.
     missingId: {
       id = R.id.add_new_ll;
-      LinearLayout addNewLayout = (LinearLayout) ViewFinder.findRequiredChildView(rootView, id);
+      LinearLayout addNewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addNewLayout == null) {
         break missingId;
       }
 
       id = R.id.add_tv;
-      LocoBrandColorTextView addText = (LocoBrandColorTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoBrandColorTextView addText = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (addText == null) {
         break missingId;
       }
 
       id = R.id.continue_button;
-      LocoButton continueButton = (LocoButton) ViewFinder.findRequiredChildView(rootView, id);
+      LocoButton continueButton = (LocoButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.list_rv;
-      RecyclerView listRecycler = (RecyclerView) ViewFinder.findRequiredChildView(rootView, id);
+      RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRecycler == null) {
         break missingId;
       }
 
       id = R.id.loader_ll;
-      LinearLayout loaderLayout = (LinearLayout) ViewFinder.findRequiredChildView(rootView, id);
+      LinearLayout loaderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class MaintenanceSearchBinding {
       id = R.id.no_data_layout;
       // The no-data area is an included layout, so it is fetched as a View and wrapped in its own
       // binding below.
-      View noDataLayout = ViewFinder.findRequiredChildView(rootView, id);
+      View noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class MaintenanceSearchBinding {
       NoDataBinding2 noDataBinding = NoDataBinding2.bind(noDataLayout);
 
       id = R.id.search_view;
-      SearchView searchView = (SearchView) ViewFinder.findRequiredChildView(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleText = (TextView) ViewFinder.findRequiredChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

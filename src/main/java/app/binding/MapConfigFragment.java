@@ -134,85 +134,85 @@ public final class MapConfigFragment {
       // The generic findChildViewById takes the type of the local it is assigned to. A child with
       // the right id but another class fails with a cast error, not with the missing-view
       // exception.
-      id = R.ViewIds.assign_vehicle_tv;
+      id = R.id.assign_vehicle_tv;
       LocoBrandColorTextView assignVehicleTv = ViewBindings.findChildViewById(rootView, id);
       if (assignVehicleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_driver_button;
+      id = R.id.call_driver_button;
       LocoBrandColorTextView callDriverButton = ViewBindings.findChildViewById(rootView, id);
       if (callDriverButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.documents_count_tv;
+      id = R.id.documents_count_tv;
       TextView documentsCountTv = ViewBindings.findChildViewById(rootView, id);
       if (documentsCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.documents_dot_tv;
+      id = R.id.documents_dot_tv;
       TextView documentsDotTv = ViewBindings.findChildViewById(rootView, id);
       if (documentsDotTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_details_layout;
+      id = R.id.driver_details_layout;
       ConstraintLayout driverDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (driverDetailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_license_iv;
+      id = R.id.driver_license_iv;
       ImageView driverLicenseIv = ViewBindings.findChildViewById(rootView, id);
       if (driverLicenseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_license_tv;
+      id = R.id.driver_license_tv;
       TextView driverLicenseTv = ViewBindings.findChildViewById(rootView, id);
       if (driverLicenseTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_name_tv;
+      id = R.id.driver_name_tv;
       TextView driverNameTv = ViewBindings.findChildViewById(rootView, id);
       if (driverNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_phone_iv;
+      id = R.id.driver_phone_iv;
       ImageView driverPhoneIv = ViewBindings.findChildViewById(rootView, id);
       if (driverPhoneIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_phone_tv;
+      id = R.id.driver_phone_tv;
       TextView driverPhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (driverPhoneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_profile_iv;
+      id = R.id.driver_profile_iv;
       ImageView driverProfileIv = ViewBindings.findChildViewById(rootView, id);
       if (driverProfileIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_vehicle_iv;
+      id = R.id.driver_vehicle_iv;
       ImageView driverVehicleIv = ViewBindings.findChildViewById(rootView, id);
       if (driverVehicleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_vehicle_no_tv;
+      id = R.id.driver_vehicle_no_tv;
       TextView driverVehicleNoTv = ViewBindings.findChildViewById(rootView, id);
       if (driverVehicleNoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_detail_iv;
+      id = R.id.edit_detail_iv;
       ImageView editDetailIv = ViewBindings.findChildViewById(rootView, id);
       if (editDetailIv == null) {
         break missingId;
@@ -222,7 +222,7 @@ public final class MapConfigFragment {
       // lookups only to keep the field order.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.guarantor_name_layout;
+      id = R.id.guarantor_name_layout;
       // DoubleTextView is a custom widget. The layout must declare it with this id for the lookup
       // and its cast to succeed.
       DoubleTextView guarantorNameLayout = ViewBindings.findChildViewById(rootView, id);
@@ -230,19 +230,19 @@ public final class MapConfigFragment {
         break missingId;
       }
 
-      id = R.ViewIds.guarantor_number_layout;
+      id = R.id.guarantor_number_layout;
       DoubleTextView guarantorNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (guarantorNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_document_fl;
+      id = R.id.show_document_fl;
       FrameLayout showDocumentFl = ViewBindings.findChildViewById(rootView, id);
       if (showDocumentFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_documents_iv;
+      id = R.id.show_documents_iv;
       ImageView showDocumentsIv = ViewBindings.findChildViewById(rootView, id);
       if (showDocumentsIv == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoSwitchCompat;
@@ -90,37 +91,37 @@ public final class MapTypeBinding {
       id = R.id.sattelite;
       // Every lookup is cast to a fixed type, so a view with the right id but another type fails
       // with a class cast rather than the missing-view message.
-      ImageView satelliteIcon = (ImageView) e3.a_2.a(rootView, id);
+      ImageView satelliteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (satelliteIcon == null) {
         break missingId;
       }
 
       id = R.id.sattelite_ll;
-      LinearLayout satelliteLayout = (LinearLayout) e3.a_2.a(rootView, id);
+      LinearLayout satelliteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (satelliteLayout == null) {
         break missingId;
       }
 
       id = R.id.sattelite_text;
-      TextView satelliteText = (TextView) e3.a_2.a(rootView, id);
+      TextView satelliteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (satelliteText == null) {
         break missingId;
       }
 
       id = R.id.terrain;
-      ImageView terrainIcon = (ImageView) e3.a_2.a(rootView, id);
+      ImageView terrainIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (terrainIcon == null) {
         break missingId;
       }
 
       id = R.id.terrain_ll;
-      LinearLayout terrainLayout = (LinearLayout) e3.a_2.a(rootView, id);
+      LinearLayout terrainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (terrainLayout == null) {
         break missingId;
       }
 
       id = R.id.terrain_text;
-      TextView terrainText = (TextView) e3.a_2.a(rootView, id);
+      TextView terrainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (terrainText == null) {
         break missingId;
       }
@@ -128,43 +129,43 @@ public final class MapTypeBinding {
       // The id names are kept as they stand; the fields give them readable names, and renaming the
       // id in the layout needs the same change here.
       id = R.id.textView17;
-      TextView headerLabelOne = (TextView) e3.a_2.a(rootView, id);
+      TextView headerLabelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerLabelOne == null) {
         break missingId;
       }
 
       id = R.id.textView19;
-      TextView headerLabelTwo = (TextView) e3.a_2.a(rootView, id);
+      TextView headerLabelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerLabelTwo == null) {
         break missingId;
       }
 
       id = R.id.traffic;
-      ImageView trafficIcon = (ImageView) e3.a_2.a(rootView, id);
+      ImageView trafficIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trafficIcon == null) {
         break missingId;
       }
 
       id = R.id.traffic_ll;
-      LinearLayout trafficLayout = (LinearLayout) e3.a_2.a(rootView, id);
+      LinearLayout trafficLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (trafficLayout == null) {
         break missingId;
       }
 
       id = R.id.traffic_text;
-      TextView trafficText = (TextView) e3.a_2.a(rootView, id);
+      TextView trafficText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trafficText == null) {
         break missingId;
       }
 
       id = R.id.vehicle_number_switch;
-      LocoSwitchCompat vehicleNumberSwitch = (LocoSwitchCompat) e3.a_2.a(rootView, id);
+      LocoSwitchCompat vehicleNumberSwitch = (LocoSwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumberSwitch == null) {
         break missingId;
       }
 
       id = R.id.vehicle_number_tv;
-      AppCompatTextView vehicleNumberText = (AppCompatTextView) e3.a_2.a(rootView, id);
+      AppCompatTextView vehicleNumberText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumberText == null) {
         break missingId;
       }

@@ -34,9 +34,7 @@ public final class MarkerInfoWindowBinding {
             id = R.id.sub_title;
             TextView subTitleTv = (TextView) ViewBindings.findChildViewById(view, id);
             if (subTitleTv != null) {
-                // The title id comes from the coil.svg R class rather than the app's own R class.
-                // Any change to that id must keep it equal to the id used in the marker layout.
-                id = coil.svg.R.id.title;
+                id = R.id.title;
                 TextView titleTv = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleTv != null) {
                     return new MarkerInfoWindowBinding((LinearLayout) view, descriptionTv, subTitleTv, titleTv);

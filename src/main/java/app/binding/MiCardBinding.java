@@ -76,10 +76,8 @@ public final class MiCardBinding {
         break missingId;
       }
 
-      // This id comes from the coil.svg R class, not the app R class; the layout's title view must
-      // carry that id.
-      id = coil.svg.R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, coil.svg.R.id.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoConstraintLayout;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the item_mov_list layout, looked up once so callers
@@ -117,85 +117,85 @@ public final class MovItemBinding {
     // found.
     missingId: {
       id = R.id.distance;
-      TextView distanceTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView distanceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceTv == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView durationTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView durationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationTv == null) {
         break missingId;
       }
 
       id = R.id.end_icon;
-      ImageView endIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView endIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.end_info;
-      LinearLayout endInfo = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout endInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endInfo == null) {
         break missingId;
       }
 
       id = R.id.end_location;
-      TextView endLocation = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView endLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endLocation == null) {
         break missingId;
       }
 
       id = R.id.end_time;
-      TextView endTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView endTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
       id = R.id.lower_bond;
-      View lowerBond = ViewLookup.findChildViewById(rootView, id);
+      View lowerBond = ViewBindings.findChildViewById(rootView, id);
       if (lowerBond == null) {
         break missingId;
       }
 
       id = R.id.relative_layout;
-      LinearLayout relativeLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout relativeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewLookup.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.start_icon;
-      ImageView startIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView startIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
       id = R.id.start_ll;
-      LinearLayout startLl = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout startLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startLl == null) {
         break missingId;
       }
 
       id = R.id.start_location;
-      TextView startLocation = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView startLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startLocation == null) {
         break missingId;
       }
 
       id = R.id.start_time;
-      TextView startTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView startTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.upper_bond;
-      View upperBond = ViewLookup.findChildViewById(rootView, id);
+      View upperBond = ViewBindings.findChildViewById(rootView, id);
       if (upperBond == null) {
         break missingId;
       }

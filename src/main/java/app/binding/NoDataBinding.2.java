@@ -53,19 +53,19 @@ public final class NoDataBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_perform;
+      id = R.id.action_perform;
       AppCompatTextView actionPerform = ViewBindings.findChildViewById(rootView, id);
       if (actionPerform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chart_image;
+      id = R.id.chart_image;
       ImageView chartImage = ViewBindings.findChildViewById(rootView, id);
       if (chartImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_line;
+      id = R.id.main_line;
       AppCompatTextView mainLine = ViewBindings.findChildViewById(rootView, id);
       if (mainLine == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class NoDataBinding {
       // is not a LinearLayout.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.type_of_data;
+      id = R.id.type_of_data;
       AppCompatTextView typeOfData = ViewBindings.findChildViewById(rootView, id);
       if (typeOfData == null) {
         break missingId;

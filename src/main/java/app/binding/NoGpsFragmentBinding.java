@@ -56,7 +56,7 @@ public final class NoGpsFragmentBinding {
     // The id is stored before its lookup so the exception can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.placeholder;
+      id = R.id.placeholder;
       // Exits to the throw below if the placeholder is absent.
       LinearLayout placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoSearchView;
 
@@ -62,13 +62,13 @@ public final class NoVehicleLayoutBinding {
     int id;
     // The first null lookup breaks out with id naming that view, which the error message reports.
     missingId: {
-      id = R.ViewIds.btn_request_now;
+      id = R.id.btn_request_now;
       Button btnRequestNow = ViewBindings.findChildViewById(rootView, id);
       if (btnRequestNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_on_whatsapp;
+      id = R.id.chat_on_whatsapp;
       CardView chatOnWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (chatOnWhatsapp == null) {
         break missingId;
@@ -76,32 +76,32 @@ public final class NoVehicleLayoutBinding {
 
       // This id keeps camel case while the others use underscores; the id name must match the
       // layout exactly.
-      id = R.ViewIds.horizontalScrollView;
+      id = R.id.horizontalScrollView;
       HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_filters;
+      id = R.id.ll_filters;
       LinearLayout llFilters = ViewBindings.findChildViewById(rootView, id);
       if (llFilters == null) {
         break missingId;
       }
 
       // noVehicleLayout is a child looked up by id, distinct from the root LinearLayout.
-      id = R.ViewIds.no_vehicle_layout;
+      id = R.id.no_vehicle_layout;
       LinearLayout noVehicleLayout = ViewBindings.findChildViewById(rootView, id);
       if (noVehicleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifying_text;
+      id = R.id.notifying_text;
       TextView notifyingText = ViewBindings.findChildViewById(rootView, id);
       if (notifyingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
+      id = R.id.search_view;
       LocoSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

@@ -116,25 +116,25 @@ public final class NotificationCentreBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.back_to_top_cv;
+      id = R.id.back_to_top_cv;
       LocoCardView backToTopCv = ViewBindings.findChildViewById(rootView, id);
       if (backToTopCv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filters_ll;
+      id = R.id.filters_ll;
       LinearLayout filtersLl = ViewBindings.findChildViewById(rootView, id);
       if (filtersLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_more_progress_bar;
+      id = R.id.load_more_progress_bar;
       LocoProgressBar loadMoreProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader_view;
+      id = R.id.loader_view;
       // Looked up as a plain View because it is an included layout; ViewLoaderBinding then binds
       // its own children.
       View loaderView = ViewBindings.findChildViewById(rootView, id);
@@ -145,37 +145,37 @@ public final class NotificationCentreBinding {
       // checked.
       ViewLoaderBinding binding_loaderView = ViewLoaderBinding.bind(loaderView);
 
-      id = R.ViewIds.no_data_view;
+      id = R.id.no_data_view;
       LocoTextView noDataTv = ViewBindings.findChildViewById(rootView, id);
       if (noDataTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_filter_layout;
+      id = R.id.notification_filter_layout;
       HorizontalScrollView notificationFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (notificationFilterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_list_rv;
+      id = R.id.notification_list_rv;
       RecyclerView notificationListRv = ViewBindings.findChildViewById(rootView, id);
       if (notificationListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pn_disabled_tv;
+      id = R.id.pn_disabled_tv;
       LocoTextView pnDisabledTv = ViewBindings.findChildViewById(rootView, id);
       if (pnDisabledTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settings_layout;
+      id = R.id.settings_layout;
       ConstraintLayout settingsLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settings_tv;
+      id = R.id.settings_tv;
       LocoBrandColorTextView settingsTv = ViewBindings.findChildViewById(rootView, id);
       if (settingsTv == null) {
         break missingId;
@@ -185,7 +185,7 @@ public final class NotificationCentreBinding {
       // the missing-view error.
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tool;
+      id = R.id.tool;
       // The toolbar include is required; ToolBinding.bind can fail on its own inner ids.
       View tool = ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {
@@ -193,7 +193,7 @@ public final class NotificationCentreBinding {
       }
       ToolBinding binding_tool = ToolBinding.bind(tool);
 
-      id = R.ViewIds.vehicle_dropdown;
+      id = R.id.vehicle_dropdown;
       LocoDropDown vehicleDropdown = ViewBindings.findChildViewById(rootView, id);
       if (vehicleDropdown == null) {
         break missingId;

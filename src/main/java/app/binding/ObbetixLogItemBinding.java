@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one obbetix log row with four required text views.
@@ -67,25 +67,25 @@ public final class ObbetixLogItemBinding {
     // error.
     missingId: {
       id = R.id.create_date_tv;
-      LocoTextView createDateText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView createDateText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (createDateText == null) {
         break missingId;
       }
 
       id = R.id.email_tv;
-      LocoTextView emailText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView emailText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.message_tv;
-      LocoTextView messageText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView messageText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.update_date_tv;
-      LocoTextView updateDateText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView updateDateText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateDateText == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.animation.indicators.LoadingIndicatorView;
@@ -71,33 +72,33 @@ public final class ObdReportBinding {
     // Breaking out leaves id on the first view that was not found.
     missingId: {
       id = R.id.date;
-      TextView dateView = (TextView) e3.a_2.a(rootView, id);
+      TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.fuel_level;
-      TextView fuelLevelView = (TextView) e3.a_2.a(rootView, id);
+      TextView fuelLevelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelLevelView == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView locationView = (TextView) e3.a_2.a(rootView, id);
+      TextView locationView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationView == null) {
         break missingId;
       }
 
       id = R.id.lower_bond;
       // Kept as a plain View, so any view type with this id is accepted.
-      View lowerBondView = e3.a_2.a(rootView, id);
+      View lowerBondView = ViewBindings.findChildViewById(rootView, id);
       if (lowerBondView == null) {
         break missingId;
       }
 
       id = R.id.no_data_layout;
       // Fetched as a plain View to hand to the nested binding below.
-      View noDataLayout = e3.a_2.a(rootView, id);
+      View noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
@@ -106,25 +107,25 @@ public final class ObdReportBinding {
       NoDataBinding noDataBinding = NoDataBinding.bind(noDataLayout);
 
       id = R.id.obd_report_reyclerview;
-      RecyclerView reportList = (RecyclerView) e3.a_2.a(rootView, id);
+      RecyclerView reportList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reportList == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LoadingIndicatorView progressBar = (LoadingIndicatorView) e3.a_2.a(rootView, id);
+      LoadingIndicatorView progressBar = (LoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) e3.a_2.a(rootView, id);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.table_header;
-      LinearLayout tableHeader = (LinearLayout) e3.a_2.a(rootView, id);
+      LinearLayout tableHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableHeader == null) {
         break missingId;
       }

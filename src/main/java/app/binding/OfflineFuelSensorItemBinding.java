@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoImageView;
@@ -63,31 +64,31 @@ public final class OfflineFuelSensorItemBinding {
     int id;
     missingId: {
       id = R.id.body_title_tv;
-      LocoTextView bodyTitleText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView bodyTitleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyTitleText == null) {
         break missingId;
       }
 
       id = R.id.body_tv;
-      LocoTextView bodyText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView bodyText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.description_tv;
-      LocoTextView descriptionText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView descriptionText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      LocoImageView iconImage = (LocoImageView) e3.a_2.a(rootView, id);
+      LocoImageView iconImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      LocoTextView titleText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView titleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

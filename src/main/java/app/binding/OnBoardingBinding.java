@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 
@@ -68,25 +69,25 @@ public final class OnBoardingBinding {
     // found.
     missingId: {
       id = R.id.emitting_view;
-      RelativeLayout emittingView = (RelativeLayout) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      RelativeLayout emittingView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emittingView == null) {
         break missingId;
       }
 
       id = R.id.et_description;
-      TextView etDescription = (TextView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      TextView etDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etDescription == null) {
         break missingId;
       }
 
       id = R.id.et_title;
-      TextView etTitle = (TextView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      TextView etTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_header_image;
-      AppCompatImageView ivHeaderImage = (AppCompatImageView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivHeaderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderImage == null) {
         break missingId;
       }

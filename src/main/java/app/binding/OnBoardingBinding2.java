@@ -71,7 +71,7 @@ public final class OnBoardingBinding2 {
     // Each id is stored before its lookup so the exception can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.next_button_layout;
+      id = R.id.next_button_layout;
       View nextButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (nextButtonLayout == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class OnBoardingBinding2 {
       // before the remaining ids here are checked.
       ContinueButtonBinding binding_nextButtonLayout = ContinueButtonBinding.bind(nextButtonLayout);
 
-      id = R.ViewIds.photos_viewpager;
+      id = R.id.photos_viewpager;
       ViewPager2 photosViewpager = ViewBindings.findChildViewById(rootView, id);
       if (photosViewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

@@ -53,12 +53,12 @@ public class OptionItemBinding extends RadioOptionsBinding  {
         // Clearing the root's tag lets data binding tag the root for itself.
         this.rootLayout.setTag(null);
 
-        O(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,15 +68,15 @@ public class OptionItemBinding extends RadioOptionsBinding  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // No variables are bound, so executing the bindings only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;

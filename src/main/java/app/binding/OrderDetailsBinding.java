@@ -10,7 +10,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an order details card, each looked up once by id so callers reach them

@@ -88,14 +88,14 @@ public final class OrderListBinding {
     int id;
     // The first missing id in this order, filter loader through search view, is the one reported.
     missingId: {
-      id = R.ViewIds.filter_ll_loader;
+      id = R.id.filter_ll_loader;
       LinearLayoutCompat filterLlLoader = ViewBindings.findChildViewById(rootView, id);
       if (filterLlLoader == null) {
         break missingId;
       }
 
       // The lookup id is layout_no_data_view while the field is layoutNoData.
-      id = R.ViewIds.layout_no_data_view;
+      id = R.id.layout_no_data_view;
       View layoutNoData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;
@@ -104,31 +104,31 @@ public final class OrderListBinding {
       // NoDataBinding instead.
       NoDataBinding binding_layoutNoData = NoDataBinding.bind(layoutNoData);
 
-      id = R.ViewIds.ll_filters;
+      id = R.id.ll_filters;
       LinearLayout llFilters = ViewBindings.findChildViewById(rootView, id);
       if (llFilters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_loader;
+      id = R.id.ll_loader;
       LinearLayoutCompat llLoader = ViewBindings.findChildViewById(rootView, id);
       if (llLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_filter_tabs;
+      id = R.id.order_filter_tabs;
       HorizontalScrollView orderFilterTabs = ViewBindings.findChildViewById(rootView, id);
       if (orderFilterTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_list_recycler_view;
+      id = R.id.order_list_recycler_view;
       RecyclerView orderListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (orderListRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_search_view;
+      id = R.id.order_search_view;
       LocoSearchView orderSearchView = ViewBindings.findChildViewById(rootView, id);
       if (orderSearchView == null) {
         break missingId;

@@ -15,15 +15,13 @@ public class OtpBindingImpl extends PinEntryBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to its index in the bindings array passed to the superclass; indices 1 to 7
         // must match the casts below.
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.textView2, 1);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.number_text, 2);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.change_number, 3);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.et_otp, 4);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.resend_sms, 5);
-        // This id comes from coil.svg.R rather than the app's own ids, so the layout's time view
-        // must resolve to that value.
-        sViewsWithIds.put(coil.svg.R.id.time, 6);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.progress_bar, 7);
+        sViewsWithIds.put(com.ixlevio.R.id.textView2, 1);
+        sViewsWithIds.put(com.ixlevio.R.id.number_text, 2);
+        sViewsWithIds.put(com.ixlevio.R.id.change_number, 3);
+        sViewsWithIds.put(com.ixlevio.R.id.et_otp, 4);
+        sViewsWithIds.put(com.ixlevio.R.id.resend_sms, 5);
+        sViewsWithIds.put(com.ixlevio.R.id.time, 6);
+        sViewsWithIds.put(com.ixlevio.R.id.progress_bar, 7);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 

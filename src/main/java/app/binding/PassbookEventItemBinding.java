@@ -91,7 +91,7 @@ public final class PassbookEventItemBinding {
     int id;
     // Lookups run in field order and stop at the first missing view, whose id is then left in id.
     missingId: {
-      id = R.ViewIds.arrow_btn_iv;
+      id = R.id.arrow_btn_iv;
       // findChildViewById searches below rootView, so a child with the same id as the root is not
       // matched by the root itself.
       LocoBrandColorImageView arrowBtnIv = ViewBindings.findChildViewById(rootView, id);
@@ -99,62 +99,62 @@ public final class PassbookEventItemBinding {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_dotted_line;
+      id = R.id.passbook_dotted_line;
       AppCompatImageView passbookDottedLine = ViewBindings.findChildViewById(rootView, id);
       if (passbookDottedLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_event_circular_dot_iv;
+      id = R.id.passbook_event_circular_dot_iv;
       ImageView passbookEventCircularDotIv = ViewBindings.findChildViewById(rootView, id);
       if (passbookEventCircularDotIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_event_end_detail_tv;
+      id = R.id.passbook_event_end_detail_tv;
       TextView passbookEventEndDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (passbookEventEndDetailTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_event_end_time_tv;
+      id = R.id.passbook_event_end_time_tv;
       TextView passbookEventEndTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (passbookEventEndTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_event_start_details_tv;
+      id = R.id.passbook_event_start_details_tv;
       TextView passbookEventStartDetailsTv = ViewBindings.findChildViewById(rootView, id);
       if (passbookEventStartDetailsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_event_start_icon_iv;
+      id = R.id.passbook_event_start_icon_iv;
       AppCompatImageView passbookEventStartIconIv = ViewBindings.findChildViewById(rootView, id);
       if (passbookEventStartIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_event_start_time_tv;
+      id = R.id.passbook_event_start_time_tv;
       TextView passbookEventStartTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (passbookEventStartTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_event_title_tv;
+      id = R.id.passbook_event_title_tv;
       TextView passbookEventTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (passbookEventTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_separator;
+      id = R.id.passbook_separator;
       // The separator is held as a plain View, so any view type with this id satisfies the lookup.
       View passbookSeparator = ViewBindings.findChildViewById(rootView, id);
       if (passbookSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_title_iv;
+      id = R.id.passbook_title_iv;
       LocoImageView passbookTitleIv = ViewBindings.findChildViewById(rootView, id);
       if (passbookTitleIv == null) {
         break missingId;

@@ -22,9 +22,9 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.passbook_no_data_iv, 1);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.passbook_no_data_main_line_tv, 2);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.passbook_no_data_description_line_tv, 3);
+        sViewsWithIds.put(com.ixlevio.R.id.passbook_no_data_iv, 1);
+        sViewsWithIds.put(com.ixlevio.R.id.passbook_no_data_main_line_tv, 2);
+        sViewsWithIds.put(com.ixlevio.R.id.passbook_no_data_description_line_tv, 3);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoCustomCheckBox;
 
@@ -60,7 +60,7 @@ public final class PassbookSubfilterBinding {
     int id;
     // The first missing view breaks out with id naming it for the error below.
     missingId: {
-      id = R.ViewIds.subfilter_icon;
+      id = R.id.subfilter_icon;
       LocoCustomCheckBox icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class PassbookSubfilterBinding {
       // not a LinearLayout.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_subfilter_name;
+      id = R.id.tv_subfilter_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -8,7 +8,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a payment details card; every field is set once in the constructor and
@@ -83,25 +83,25 @@ public final class PaymentDetailsBinding {
     // block always leaves id naming the first view that could not be found.
     missingId: {
       id = R.id.discount_amount_tv;
-      LocoTextView discountAmountTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView discountAmountTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountAmountTv == null) {
         break missingId;
       }
 
       id = R.id.discount_amount_value_tv;
-      LocoTextView discountAmountValueTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView discountAmountValueTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountAmountValueTv == null) {
         break missingId;
       }
 
       id = R.id.net_amount_tv;
-      LocoTextView netAmountTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView netAmountTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (netAmountTv == null) {
         break missingId;
       }
 
       id = R.id.net_amount_value_tv;
-      LocoTextView netAmountValueTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView netAmountValueTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (netAmountValueTv == null) {
         break missingId;
       }
@@ -111,43 +111,43 @@ public final class PaymentDetailsBinding {
       LocoConstraintLayoutCard paymentCard = (LocoConstraintLayoutCard) rootView;
 
       id = R.id.payment_detail_title_tv;
-      LocoTextView paymentDetailTitleTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView paymentDetailTitleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentDetailTitleTv == null) {
         break missingId;
       }
 
       id = R.id.payment_mode_tv;
-      LocoTextView paymentModeTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView paymentModeTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentModeTv == null) {
         break missingId;
       }
 
       id = R.id.payment_mode_value_tv;
-      LocoTextView paymentModeValueTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView paymentModeValueTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentModeValueTv == null) {
         break missingId;
       }
 
       id = R.id.total_amount_tv;
-      LocoTextView totalAmountTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView totalAmountTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmountTv == null) {
         break missingId;
       }
 
       id = R.id.total_amount_value_tv;
-      LocoTextView totalAmountValueTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView totalAmountValueTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmountValueTv == null) {
         break missingId;
       }
 
       id = R.id.transaction_id_tv;
-      LocoTextView transactionIdTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView transactionIdTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (transactionIdTv == null) {
         break missingId;
       }
 
       id = R.id.transaction_id_value_tv;
-      LocoTextView transactionIdValueTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView transactionIdValueTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (transactionIdValueTv == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.newWidgets.LocoTextView;
 import com.ixlevio.common.widget.LocoRadioButton;
 
@@ -75,26 +74,26 @@ public final class PaymentModeItemBinding {
       CardView cardView = (CardView) rootView;
 
       // From here each lookup records its id first so a break names the missing view.
-      id = ViewIds.pgModetv;
+      id = R.id.pgModetv;
       LocoTextView pgModeText = ViewBindings.findChildViewById(rootView, id);
       if (pgModeText == null) {
         break missingId;
       }
 
       // selectionRadio reads pgSelectionIv and must be a LocoRadioButton in the layout.
-      id = ViewIds.pgSelectionIv;
+      id = R.id.pgSelectionIv;
       LocoRadioButton selectionRadio = ViewBindings.findChildViewById(rootView, id);
       if (selectionRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitleTv;
+      id = R.id.subtitleTv;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.txnFeeValueTv;
+      id = R.id.txnFeeValueTv;
       LocoTextView txnFeeValueText = ViewBindings.findChildViewById(rootView, id);
       if (txnFeeValueText == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard;
 import com.ixlevio.common.newWidgets.LocoSecondaryButton;
@@ -65,9 +65,7 @@ public final class PerformanceListBinding {
         break missingId;
       }
 
-      // This id comes from coil.svg.R rather than the app's R class; lookup succeeds only if the
-      // layout's title view carries that same id value.
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       LocoTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -32,7 +32,7 @@ public class PhoneNumberOtpBinding extends VerifyPhoneNoBinding  {
             new int[] {1},
             new int[] {com.ixlevio.R.layout.widget_phone_number});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(coil.svg.R.id.title, 2);
+        sViewsWithIds.put(com.ixlevio.R.id.title, 2);
         sViewsWithIds.put(com.ixlevio.R.id.textView, 3);
         sViewsWithIds.put(com.ixlevio.R.id.send_otp, 4);
         sViewsWithIds.put(com.ixlevio.R.id.progress_bar, 5);

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 
 /**
@@ -76,7 +75,7 @@ public final class RatingExpandedDialogBinding {
     int id;
     // Lookups run in field order and the first null exits with id naming the missing view.
     missingId: {
-      id = ViewIds.et_feedback;
+      id = R.id.et_feedback;
       // feedbackInput must be a LocoTextInputEditText; a different type under et_feedback fails
       // with a ClassCastException on assignment.
       LocoTextInputEditText feedbackInput = ViewBindings.findChildViewById(rootView, id);
@@ -84,38 +83,38 @@ public final class RatingExpandedDialogBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_img;
+      id = R.id.iv_img;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // ratingBar uses a camel-case id unlike its neighbours; keep it as written in the layout.
-      id = ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixlevio.R;
 
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three child views of a rating tray; the root must be a ConstraintLayout.
@@ -42,13 +42,13 @@ public final class RatingTrayBinding {
     // id is set before each lookup, so a break leaves it holding the first missing view's id.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) a_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) a_2.a(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
@@ -56,7 +56,7 @@ public final class RatingTrayBinding {
       // The field is trayTitleTv but the id is tv_tray_title; the two names are in different
       // orders.
       id = R.id.tv_tray_title;
-      TextView trayTitleTv = (TextView) a_2.a(rootView, id);
+      TextView trayTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trayTitleTv == null) {
         break missingId;
       }

@@ -102,13 +102,13 @@ public final class RenewSingleVehicleBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.frame;
+      id = R.id.frame;
       FragmentContainerView frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_details;
+      id = R.id.group_details;
       // A constraint Group is a View with an id in the tree, so it is looked up like any other
       // child and a missing one fails the whole bind.
       Group groupDetails = ViewBindings.findChildViewById(rootView, id);
@@ -116,13 +116,13 @@ public final class RenewSingleVehicleBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_road;
+      id = R.id.iv_road;
       ImageView roadImageView = ViewBindings.findChildViewById(rootView, id);
       if (roadImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_details;
+      id = R.id.shimmer_details;
       // The shimmer container is checked like the plain views; bind fails on it before the text
       // views are looked at.
       ShimmerFrameLayout shimmerDetails = ViewBindings.findChildViewById(rootView, id);
@@ -130,43 +130,43 @@ public final class RenewSingleVehicleBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_did_you_know;
+      id = R.id.tv_did_you_know;
       TextView didYouKnowTv = ViewBindings.findChildViewById(rootView, id);
       if (didYouKnowTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView distanceTv = ViewBindings.findChildViewById(rootView, id);
       if (distanceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_since_date;
+      id = R.id.tv_since_date;
       TextView sinceDateTv = ViewBindings.findChildViewById(rootView, id);
       if (sinceDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_travelled_detail;
+      id = R.id.tv_travelled_detail;
       TextView travelledDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (travelledDetailTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_veh_no;
+      id = R.id.tv_veh_no;
       TextView vehicleNoTv = ViewBindings.findChildViewById(rootView, id);
       if (vehicleNoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_grey_bg;
+      id = R.id.view_grey_bg;
       // Typed as plain View, so any view class with this id is accepted.
       View greyBgView = ViewBindings.findChildViewById(rootView, id);
       if (greyBgView == null) {

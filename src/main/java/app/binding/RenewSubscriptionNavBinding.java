@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 
 /**
@@ -62,13 +62,13 @@ public final class RenewSubscriptionNavBinding {
     int id;
     // Each missing view breaks out with id still holding its id, naming it in the error.
     missingId: {
-      id = R.ViewIds.nav_host_renew_subscription;
+      id = R.id.nav_host_renew_subscription;
       FragmentContainerView navHostRenewSubscription = ViewBindings.findChildViewById(rootView, id);
       if (navHostRenewSubscription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool;
+      id = R.id.tool;
       // The included layout is found by the id on its include tag, then bound as a whole.
       View tool = ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {

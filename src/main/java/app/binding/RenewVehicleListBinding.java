@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_renew_vehicle_list; created only by inflate or bind, so all fields
@@ -72,20 +71,20 @@ public final class RenewVehicleListBinding {
     missingId: {
       // Checked in this order; if ll_loading and tv_title are both absent, only ll_loading is
       // reported.
-      id = ViewIds.ll_loading;
-      LinearLayout llLoading = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.ll_loading;
+      LinearLayout llLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_expired_vehicles;
-      RecyclerView rvExpiredVehicles = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      id = R.id.rv_expired_vehicles;
+      RecyclerView rvExpiredVehicles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvExpiredVehicles == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class RenewalBottomSheetStickyBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.payment_button;
+      id = R.id.payment_button;
       LocoPrimaryButton paymentButton = ViewBindings.findChildViewById(rootView, id);
       if (paymentButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_payment_link;
+      id = R.id.share_payment_link;
       LocoSecondaryButton sharePaymentLink = ViewBindings.findChildViewById(rootView, id);
       if (sharePaymentLink == null) {
         break missingId;

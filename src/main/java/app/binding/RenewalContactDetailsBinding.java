@@ -13,7 +13,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 import com.ixlevio.common.widget.LocoTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the renewal contact details layout, resolved once in bind().
@@ -78,14 +78,14 @@ public final class RenewalContactDetailsBinding {
     int id;
     missingId: {
       id = R.id.cl_phone_no;
-      View clPhoneNo = ViewFinder.findChildViewById(rootView, id);
+      View clPhoneNo = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneNo == null) {
         break missingId;
       }
       ConsentHeaderBinding binding_clPhoneNo = ConsentHeaderBinding.bind(clPhoneNo);
 
       id = R.id.et_name;
-      LocoTextInputEditText etName = (LocoTextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      LocoTextInputEditText etName = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class RenewalContactDetailsBinding {
       // This id mixes snake case with a capital letter, and the name must match the layout
       // exactly.
       id = R.id.name_input_textField;
-      LocoTextInputLayout nameInputTextField = (LocoTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      LocoTextInputLayout nameInputTextField = (LocoTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInputTextField == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ReopenTicketBottomSheetBinding {
     // A missing view breaks out with its id, which the error below reports.
     int id;
     missingId: {
-      id = R.ViewIds.description_tv;
+      id = R.id.description_tv;
       LocoTextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_et;
+      id = R.id.reason_et;
       LocoEditTextView reasonEt = ViewBindings.findChildViewById(rootView, id);
       if (reasonEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       LocoTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

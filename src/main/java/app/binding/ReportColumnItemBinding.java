@@ -12,7 +12,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoSeparator;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a report column row: a title and a separator under a ConstraintLayout root.
@@ -58,13 +58,13 @@ public final class ReportColumnItemBinding {
     // The separator is checked first, then the title; the first absent one is reported.
     missingId: {
       id = R.id.separator;
-      LocoSeparator separator = (LocoSeparator) ViewFinder.findRequiredChildView(rootView, id);
+      LocoSeparator separator = (LocoSeparator) ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      LocoTextView titleText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView titleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard;
 import com.ixlevio.common.newWidgets.LocoImageView;
 import com.ixlevio.common.newWidgets.LocoTextView;
 import com.ixlevio.common.widget.LocoBrandColorImageView;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the item_report_generated layout, including the card
@@ -99,37 +99,37 @@ public final class ReportGeneratedItemBinding {
     // null.
     missingId: {
       id = R.id.date_range_title_tv;
-      LocoTextView dateRangeTitleTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView dateRangeTitleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateRangeTitleTv == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      LocoTextView dateTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView dateTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.download_iv;
-      LocoImageView downloadIv = (LocoImageView) ViewLookup.findChildViewById(rootView, id);
+      LocoImageView downloadIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadIv == null) {
         break missingId;
       }
 
       id = R.id.email_iv;
-      LocoImageView emailIv = (LocoImageView) ViewLookup.findChildViewById(rootView, id);
+      LocoImageView emailIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailIv == null) {
         break missingId;
       }
 
       id = R.id.generated_date_tv;
-      LocoTextView generatedDateTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView generatedDateTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (generatedDateTv == null) {
         break missingId;
       }
 
       id = R.id.generated_title_tv;
-      LocoTextView generatedTitleTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView generatedTitleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (generatedTitleTv == null) {
         break missingId;
       }
@@ -139,20 +139,20 @@ public final class ReportGeneratedItemBinding {
       LocoConstraintLayoutCard cardView = (LocoConstraintLayoutCard) rootView;
 
       id = R.id.report_title_tv;
-      LocoTextView reportTitleTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView reportTitleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportTitleTv == null) {
         break missingId;
       }
 
       id = R.id.share_iv;
-      LocoImageView shareIv = (LocoImageView) ViewLookup.findChildViewById(rootView, id);
+      LocoImageView shareIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
       id = R.id.tick_iv;
       LocoBrandColorImageView tickIv =
-          (LocoBrandColorImageView) ViewLookup.findChildViewById(rootView, id);
+          (LocoBrandColorImageView) ViewBindings.findChildViewById(rootView, id);
       if (tickIv == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_report_navigation, including the toolbar's own nested binding.
@@ -61,7 +61,7 @@ public final class ReportNavigationBinding {
     missingId: {
       id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment =
-          (FragmentContainerView) ChildViewFinder.findChildView(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ReportNavigationBinding {
       id = R.id.toolbar;
       // Looked up as a plain View because it is handed to ToolbarBinding.bind rather than used
       // directly.
-      View toolbar = ChildViewFinder.findChildView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons;
 import com.ixlevio.common.newWidgets.LocoIncrementDecrementView;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the request-DVR layout, resolved once in bind().
@@ -102,19 +102,19 @@ public final class RequestDvrBinding {
     int id;
     missingId: {
       id = R.id.date_start_time_tv;
-      LocoTextView dateStartTimeTv = (LocoTextView) ViewFinder.findChildViewById(rootView, id);
+      LocoTextView dateStartTimeTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateStartTimeTv == null) {
         break missingId;
       }
 
       id = R.id.dual_buttons;
-      LocoDualHorizontalButtons dualButtons = (LocoDualHorizontalButtons) ViewFinder.findChildViewById(rootView, id);
+      LocoDualHorizontalButtons dualButtons = (LocoDualHorizontalButtons) ViewBindings.findChildViewById(rootView, id);
       if (dualButtons == null) {
         break missingId;
       }
 
       id = R.id.duration_et;
-      LocoIncrementDecrementView durationEt = (LocoIncrementDecrementView) ViewFinder.findChildViewById(rootView, id);
+      LocoIncrementDecrementView durationEt = (LocoIncrementDecrementView) ViewBindings.findChildViewById(rootView, id);
       if (durationEt == null) {
         break missingId;
       }
@@ -122,20 +122,20 @@ public final class RequestDvrBinding {
       // The loader include is bound at once, so an error inside it is raised before the later
       // children are checked.
       id = R.id.loader_view;
-      View loaderView = ViewFinder.findChildViewById(rootView, id);
+      View loaderView = ViewBindings.findChildViewById(rootView, id);
       if (loaderView == null) {
         break missingId;
       }
       LoaderViewBinding binding_loaderView = LoaderViewBinding.bind(loaderView);
 
       id = R.id.resolution_dd;
-      LocoDropDown resolutionDd = (LocoDropDown) ViewFinder.findChildViewById(rootView, id);
+      LocoDropDown resolutionDd = (LocoDropDown) ViewBindings.findChildViewById(rootView, id);
       if (resolutionDd == null) {
         break missingId;
       }
 
       id = R.id.start_date_time_error_tv;
-      LocoTextView startDateTimeErrorTv = (LocoTextView) ViewFinder.findChildViewById(rootView, id);
+      LocoTextView startDateTimeErrorTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTimeErrorTv == null) {
         break missingId;
       }
@@ -143,20 +143,20 @@ public final class RequestDvrBinding {
       // Despite the et suffix this is cast to LocoTextView, so the layout must use that type or
       // the cast throws.
       id = R.id.start_date_time_et;
-      LocoTextView startDateTimeEt = (LocoTextView) ViewFinder.findChildViewById(rootView, id);
+      LocoTextView startDateTimeEt = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTimeEt == null) {
         break missingId;
       }
 
       id = R.id.tool;
-      View tool = ViewFinder.findChildViewById(rootView, id);
+      View tool = ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {
         break missingId;
       }
       ToolBinding binding_tool = ToolBinding.bind(tool);
 
       id = R.id.video_format_dd;
-      LocoDropDown videoFormatDd = (LocoDropDown) ViewFinder.findChildViewById(rootView, id);
+      LocoDropDown videoFormatDd = (LocoDropDown) ViewBindings.findChildViewById(rootView, id);
       if (videoFormatDd == null) {
         break missingId;
       }

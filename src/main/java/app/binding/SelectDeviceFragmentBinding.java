@@ -62,13 +62,13 @@ public final class SelectDeviceFragmentBinding {
     int id;
     // The loader is checked before the list, so if both are absent the loader is the one named.
     missingId: {
-      id = R.ViewIds.loader_layout;
+      id = R.id.loader_layout;
       LinearLayoutCompat loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_device_recycler_view;
+      id = R.id.select_device_recycler_view;
       RecyclerView selectDeviceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (selectDeviceRecyclerView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoSearchViewFilled;
 import com.ixlevio.common.newWidgets.LocoTextView;
 import com.ixlevio.common.widget.LocoProgressBar;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_select_option, including a nested binding for the no-result view.
@@ -83,21 +83,21 @@ public final class SelectOptionDialogBinding {
     missingId: {
       id = R.id.category_loader_ll;
       LinearLayoutCompat categoryLoader =
-          (LinearLayoutCompat) ChildViewFinder.findChildView(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (categoryLoader == null) {
         break missingId;
       }
 
       id = R.id.load_more_progress;
       LocoProgressBar loadMoreProgress =
-          (LocoProgressBar) ChildViewFinder.findChildView(rootView, id);
+          (LocoProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreProgress == null) {
         break missingId;
       }
 
       id = R.id.no_result_found_layout;
       // Found as a plain View and then wrapped by SingleTextViewBinding.bind below.
-      View view_no_result_found = ChildViewFinder.findChildView(rootView, id);
+      View view_no_result_found = ViewBindings.findChildViewById(rootView, id);
       if (view_no_result_found == null) {
         break missingId;
       }
@@ -106,20 +106,20 @@ public final class SelectOptionDialogBinding {
       SingleTextViewBinding noResultFound = SingleTextViewBinding.bind(view_no_result_found);
 
       id = R.id.options_list_rv;
-      RecyclerView optionsList = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+      RecyclerView optionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;
       }
 
       id = R.id.search_view;
       LocoSearchViewFilled searchView =
-          (LocoSearchViewFilled) ChildViewFinder.findChildView(rootView, id);
+          (LocoSearchViewFilled) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      LocoTextView titleText = (LocoTextView) ChildViewFinder.findChildView(rootView, id);
+      LocoTextView titleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

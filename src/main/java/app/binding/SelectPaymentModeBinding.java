@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 import com.ixlevio.common.animation.indicators.LoadingIndicatorView;
 import com.ixlevio.common.widget.LocoButton;
@@ -87,38 +87,38 @@ public final class SelectPaymentModeBinding {
     int id;
     // Each lookup sets id before searching, so a break out names the first missing view.
     missingId: {
-      id = R.ViewIds.addMoneyButton;
+      id = R.id.addMoneyButton;
       LocoButton addMoneyButton = ViewBindings.findChildViewById(rootView, id);
       if (addMoneyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disabledPaymentModeRv;
+      id = R.id.disabledPaymentModeRv;
       RecyclerView disabledPaymentModeRv = ViewBindings.findChildViewById(rootView, id);
       if (disabledPaymentModeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMsgTv;
+      id = R.id.errorMsgTv;
       TextView errorMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (errorMsgTv == null) {
         break missingId;
       }
 
       // mainCl is looked up as a child here, unlike layouts where the root itself is exposed.
-      id = R.ViewIds.mainCl;
+      id = R.id.mainCl;
       ConstraintLayout mainCl = ViewBindings.findChildViewById(rootView, id);
       if (mainCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentModeRv;
+      id = R.id.paymentModeRv;
       RecyclerView paymentModeRv = ViewBindings.findChildViewById(rootView, id);
       if (paymentModeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressLoader;
+      id = R.id.progressLoader;
       LoadingIndicatorView progressLoader = ViewBindings.findChildViewById(rootView, id);
       if (progressLoader == null) {
         break missingId;
@@ -126,13 +126,13 @@ public final class SelectPaymentModeBinding {
 
       // Every listed view is required, including this one; removing it from the layout makes
       // binding throw.
-      id = R.ViewIds.textView14;
+      id = R.id.textView14;
       TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txnFeeValueTv;
+      id = R.id.txnFeeValueTv;
       TextView txnFeeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (txnFeeValueTv == null) {
         break missingId;

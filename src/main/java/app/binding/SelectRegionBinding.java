@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 
 /**
  * Holds the views of activity_select_region; loader is an included layout bound as
@@ -67,13 +66,13 @@ public final class SelectRegionBinding {
     int id;
     // Each lookup stores its id first so a break reports the view that was missing.
     missingId: {
-      id = ViewIds.language_head_textview;
+      id = R.id.language_head_textview;
       TextView languageHeader = ViewBindings.findChildViewById(rootView, id);
       if (languageHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -81,7 +80,7 @@ public final class SelectRegionBinding {
 
       // The view is found as viewLoader but exposed as loader; its inner views are checked by
       // ViewLoaderBinding.bind.
-      id = ViewIds.viewLoader;
+      id = R.id.viewLoader;
       View viewLoader = ViewBindings.findChildViewById(rootView, id);
       if (viewLoader == null) {
         break missingId;

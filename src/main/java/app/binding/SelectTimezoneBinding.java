@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 
@@ -77,7 +78,7 @@ public final class SelectTimezoneBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.continue_button_layout;
-      View continueButtonLayout = CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      View continueButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (continueButtonLayout == null) {
         break missingId;
       }
@@ -86,7 +87,7 @@ public final class SelectTimezoneBinding {
       ContinueButtonBinding binding_continueButtonLayout = ContinueButtonBinding.bind(continueButtonLayout);
 
       id = R.id.ll_loader;
-      View loader = CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      View loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
@@ -94,14 +95,14 @@ public final class SelectTimezoneBinding {
       ViewLoaderBinding binding_loader = ViewLoaderBinding.bind(loader);
 
       id = R.id.rv_timezones;
-      RecyclerView rvTimezones = (RecyclerView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvTimezones = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTimezones == null) {
         break missingId;
       }
 
       // The include uses the id tool, and it is bound as an AppBarLayoutBinding.
       id = R.id.tool;
-      View toolLayout = CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      View toolLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolLayout == null) {
         break missingId;
       }

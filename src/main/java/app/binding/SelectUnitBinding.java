@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 
 public final class SelectUnitBinding {

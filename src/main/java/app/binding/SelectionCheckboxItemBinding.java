@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoCheckBox;
@@ -55,19 +56,19 @@ public final class SelectionCheckboxItemBinding {
     int id;
     missingId: {
       id = R.id.selection_check_box;
-      LocoCheckBox selectionCheckBox = (LocoCheckBox) e3.a_2.a(rootView, id);
+      LocoCheckBox selectionCheckBox = (LocoCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectionCheckBox == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      LocoSeparator separator = (LocoSeparator) e3.a_2.a(rootView, id);
+      LocoSeparator separator = (LocoSeparator) ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      LocoTextView titleText = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView titleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -47,11 +47,11 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
         sIncludes.setIncludes(1, new String[]{"layout_sensor_info_shimmer", "layout_sensor_info_shimmer", "layout_sensor_info_shimmer", "layout_sensor_info_shimmer", "layout_sensor_info_shimmer", "layout_sensor_info_shimmer", "layout_sensor_info_shimmer"}, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer});
         // Plain views located by id, at slots 10 to 14, after the included layouts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.swipeRefreshLayout, 10);
-        sViewsWithIds.put(R.ViewIds.vehicle_display_number_tv, 11);
-        sViewsWithIds.put(R.ViewIds.last_updated_tv, 12);
-        sViewsWithIds.put(R.ViewIds.recycler_view_container_ll, 13);
-        sViewsWithIds.put(R.ViewIds.sensor_data_rv, 14);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 10);
+        sViewsWithIds.put(R.id.vehicle_display_number_tv, 11);
+        sViewsWithIds.put(R.id.last_updated_tv, 12);
+        sViewsWithIds.put(R.id.recycler_view_container_ll, 13);
+        sViewsWithIds.put(R.id.sensor_data_rv, 14);
     }
 
     public SensorInformationBinding2(DataBindingComponent bindingComponent, View view) {
@@ -86,8 +86,8 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
         setContainedBinding(this.rl_error_screen);
         setRootTag(view);
         // Runs once at the end of construction, after every contained binding is assigned, because
-        // z() calls into each of them.
-        z();
+        // invalidateAll() calls into each of them.
+        invalidateAll();
     }
 
     /**
@@ -136,7 +136,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Flags are cleared under the lock before the children run, so a change arriving during
         // the pass marks the binding dirty again rather than being lost.
         synchronized (this) {
@@ -153,7 +153,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Returns true if this binding or any contained binding has pending work, stopping at the
         // first one found.
         synchronized (this) {
@@ -161,45 +161,45 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
                 return true;
             }
         }
-        if (this.rl_error_screen.x()) {
+        if (this.rl_error_screen.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView01.x()) {
+        if (this.mboundView01.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView11.x()) {
+        if (this.mboundView11.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView02.x()) {
+        if (this.mboundView02.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView12.x()) {
+        if (this.mboundView12.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView03.x()) {
+        if (this.mboundView03.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView13.x()) {
+        if (this.mboundView13.hasPendingBindings()) {
             return true;
         }
-        return this.mboundView04.x();
+        return this.mboundView04.hasPendingBindings();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces all flags with 4 under the lock, then calls z() on each contained binding
-            // before J().
+            // Replaces all flags with 4 under the lock, then calls invalidateAll() on each contained binding
+            // before requestRebind().
             this.mDirtyFlags = 4;
         }
-        this.rl_error_screen.z();
-        this.mboundView01.z();
-        this.mboundView11.z();
-        this.mboundView02.z();
-        this.mboundView12.z();
-        this.mboundView03.z();
-        this.mboundView13.z();
-        this.mboundView04.z();
-        J();
+        this.rl_error_screen.invalidateAll();
+        this.mboundView01.invalidateAll();
+        this.mboundView11.invalidateAll();
+        this.mboundView02.invalidateAll();
+        this.mboundView12.invalidateAll();
+        this.mboundView03.invalidateAll();
+        this.mboundView13.invalidateAll();
+        this.mboundView04.invalidateAll();
+        requestRebind();
     }
 }

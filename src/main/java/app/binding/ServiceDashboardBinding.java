@@ -163,10 +163,7 @@ public final class ServiceDashboardBinding {
         break missingId;
       }
 
-      // The title id comes from coil.svg.R rather than the app's R. The lookup matches whatever
-      // integer that constant holds, so it only finds the view if the layout uses that same id
-      // value.
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -114,19 +114,19 @@ public final class ServiceScheduleDetailHeaderBinding {
     // Each break leaves this block with id still set to the view that was not found. The code
     // after the block runs only on that path.
     missingId: {
-      id = R.ViewIds.condition_separator;
+      id = R.id.condition_separator;
       View conditionSeparator = ViewBindings.findChildViewById(rootView, id);
       if (conditionSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.condition_separator_2;
+      id = R.id.condition_separator_2;
       View conditionSeparator2 = ViewBindings.findChildViewById(rootView, id);
       if (conditionSeparator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_conditions;
+      id = R.id.layout_conditions;
       View layoutConditions = ViewBindings.findChildViewById(rootView, id);
       if (layoutConditions == null) {
         break missingId;
@@ -135,51 +135,51 @@ public final class ServiceScheduleDetailHeaderBinding {
       // fails in that binding's own bind and not here.
       ConditionsBinding binding_layoutConditions = ConditionsBinding.bind(layoutConditions);
 
-      id = R.ViewIds.renew_layout;
+      id = R.id.renew_layout;
       View renewLayout = ViewBindings.findChildViewById(rootView, id);
       if (renewLayout == null) {
         break missingId;
       }
       SubscriptionRenewBinding binding_renewLayout = SubscriptionRenewBinding.bind(renewLayout);
 
-      id = R.ViewIds.schedule_heading_tv;
+      id = R.id.schedule_heading_tv;
       TextView scheduleHeadingTv = ViewBindings.findChildViewById(rootView, id);
       if (scheduleHeadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schedule_type_tv;
+      id = R.id.schedule_type_tv;
       TextView scheduleTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_reminder_tv;
+      id = R.id.service_reminder_tv;
       TextView serviceReminderTv = ViewBindings.findChildViewById(rootView, id);
       if (serviceReminderTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_tasks_heading_tv;
+      id = R.id.service_tasks_heading_tv;
       TextView serviceTasksHeadingTv = ViewBindings.findChildViewById(rootView, id);
       if (serviceTasksHeadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tasks_chip_group_layout;
+      id = R.id.tasks_chip_group_layout;
       View tasksChipGroupLayout = ViewBindings.findChildViewById(rootView, id);
       if (tasksChipGroupLayout == null) {
         break missingId;
       }
       ChipGroupBinding binding_tasksChipGroupLayout = ChipGroupBinding.bind(tasksChipGroupLayout);
 
-      id = R.ViewIds.vehicle_number_heading_tv;
+      id = R.id.vehicle_number_heading_tv;
       TextView vehicleNumberHeadingTv = ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumberHeadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_number_tv;
+      id = R.id.vehicle_number_tv;
       TextView vehicleNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumberTv == null) {
         break missingId;

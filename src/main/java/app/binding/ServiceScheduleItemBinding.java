@@ -70,7 +70,7 @@ public final class ServiceScheduleItemBinding {
     int id;
     // Every check exits here on the first null, with id set to the missing view.
     missingId: {
-      id = R.ViewIds.layout_conditions;
+      id = R.id.layout_conditions;
       View layoutConditions = ViewBindings.findChildViewById(rootView, id);
       if (layoutConditions == null) {
         break missingId;
@@ -79,25 +79,25 @@ public final class ServiceScheduleItemBinding {
       // is reported first.
       ConditionsBinding binding_layoutConditions = ConditionsBinding.bind(layoutConditions);
 
-      id = R.ViewIds.schedule_heading_tv;
+      id = R.id.schedule_heading_tv;
       TextView scheduleHeadingTv = ViewBindings.findChildViewById(rootView, id);
       if (scheduleHeadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schedule_title_tv;
+      id = R.id.schedule_title_tv;
       TextView scheduleTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schedule_type_tv;
+      id = R.id.schedule_type_tv;
       TextView scheduleTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_name_tv;
+      id = R.id.vehicle_name_tv;
       TextView vehicleNameTv = ViewBindings.findChildViewById(rootView, id);
       if (vehicleNameTv == null) {
         break missingId;

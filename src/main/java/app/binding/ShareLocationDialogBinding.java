@@ -15,7 +15,7 @@ import com.ixlevio.common.widget.LocoBrandColorTextView;
 import com.ixlevio.common.widget.LocoButton;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for the share-location dialog, including a nested binding for the included button
@@ -128,9 +128,7 @@ public final class ShareLocationDialogBinding {
         break missingId;
       }
 
-      // This id comes from the coil.svg R class rather than the app's R, so the layout must use
-      // that same merged id for the lookup to succeed.
-      id = coil.svg.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

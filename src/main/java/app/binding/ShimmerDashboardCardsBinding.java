@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 
 /**
@@ -71,25 +71,25 @@ public final class ShimmerDashboardCardsBinding {
     // Lookups run in order; the first null breaks out with id set to that view's id for the error
     // message.
     missingId: {
-      id = R.ViewIds.shimmer_iv;
+      id = R.id.shimmer_iv;
       ImageView shimmerIv = ViewBindings.findChildViewById(rootView, id);
       if (shimmerIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shimmer_cta;
+      id = R.id.tv_shimmer_cta;
       TextView tvShimmerCta = ViewBindings.findChildViewById(rootView, id);
       if (tvShimmerCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shimmer_subtile;
+      id = R.id.tv_shimmer_subtile;
       TextView tvShimmerSubtile = ViewBindings.findChildViewById(rootView, id);
       if (tvShimmerSubtile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shimmer_title;
+      id = R.id.tv_shimmer_title;
       TextView tvShimmerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShimmerTitle == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixlevio.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two text views inside a ShimmerFrameLayout root; there are no inflate helpers.
@@ -36,13 +36,13 @@ public final class ShimmerTitleBinding {
     // The first missing view breaks out of this block and is reported by name.
     missingId: {
       id = R.id.tv_shimmer_sub_title;
-      TextView subtitleText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_shimmer_title;
-      TextView titleText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 
@@ -63,21 +64,19 @@ public final class SortingDialogBinding {
     missingId: {
       id = R.id.divider;
       // The divider is kept as a plain View, so any view type passes the check.
-      View divider = CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      // This id comes from coil.svg.R and not from the app's own R class, so the lookup only finds
-      // the view if the title in the layout carries that same id value.
-      id = coil.svg.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      id = R.id.title;
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
 /**
@@ -60,14 +59,14 @@ public final class SortingItemBinding {
     int id;
     // A null lookup breaks out with id still holding that view's id for the error message.
     missingId: {
-      id = ViewIds.divider;
+      id = R.id.divider;
       // divider is typed as a plain View, so any view type with this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       LocoTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 
 public final class SpinnerLayoutBinding {

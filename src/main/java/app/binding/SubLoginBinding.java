@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_sub_login layout, including a nested binding for the included loader view.
@@ -68,7 +68,7 @@ public final class SubLoginBinding {
     missingId: {
       id = R.id.frame_container;
       FragmentContainerView frameContainer =
-          (FragmentContainerView) ViewLookup.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class SubLoginBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.view_loader;
-      View viewLoader = ViewLookup.findChildViewById(rootView, id);
+      View viewLoader = ViewBindings.findChildViewById(rootView, id);
       if (viewLoader == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoTextView;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the label and value text views of layout_single_subscription_selected; each value field
@@ -114,73 +114,73 @@ public final class SubscriptionDetailsBinding {
     // id is set before each lookup so the error path names the id that actually failed.
     missingId: {
       id = R.id.tv_created_at;
-      LocoTextView createdAtTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView createdAtTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (createdAtTv == null) {
         break missingId;
       }
 
       id = R.id.tv_created_at_label;
-      LocoTextView createdAtLabelTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView createdAtLabelTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (createdAtLabelTv == null) {
         break missingId;
       }
 
       id = R.id.tv_last_update_at;
-      LocoTextView lastUpdateAtTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView lastUpdateAtTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (lastUpdateAtTv == null) {
         break missingId;
       }
 
       id = R.id.tv_last_update_at_label;
-      LocoTextView lastUpdateAtLabelTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView lastUpdateAtLabelTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (lastUpdateAtLabelTv == null) {
         break missingId;
       }
 
       id = R.id.tv_remaining_days;
-      LocoTextView remainingDaysTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView remainingDaysTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingDaysTv == null) {
         break missingId;
       }
 
       id = R.id.tv_remaining_days_label;
-      LocoTextView remainingDaysLabelTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView remainingDaysLabelTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingDaysLabelTv == null) {
         break missingId;
       }
 
       id = R.id.tv_subs_code;
-      LocoTextView subsCodeTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView subsCodeTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsCodeTv == null) {
         break missingId;
       }
 
       id = R.id.tv_subs_code_label;
-      LocoTextView subsCodeLabelTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView subsCodeLabelTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsCodeLabelTv == null) {
         break missingId;
       }
 
       id = R.id.tv_subs_expire;
-      LocoTextView subsExpireTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView subsExpireTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsExpireTv == null) {
         break missingId;
       }
 
       id = R.id.tv_subs_expire_label;
-      LocoTextView subsExpireLabelTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView subsExpireLabelTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsExpireLabelTv == null) {
         break missingId;
       }
 
       id = R.id.tv_subs_validity;
-      LocoTextView subsValidityTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView subsValidityTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsValidityTv == null) {
         break missingId;
       }
 
       id = R.id.tv_subs_validity_label;
-      LocoTextView subsValidityLabelTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView subsValidityLabelTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsValidityLabelTv == null) {
         break missingId;
       }

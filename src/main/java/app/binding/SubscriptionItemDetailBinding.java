@@ -82,37 +82,37 @@ public final class SubscriptionItemDetailBinding {
     // Lookups run in field order; the first missing id ends the block and is the only one
     // reported.
     missingId: {
-      id = R.ViewIds.add_ons_tv;
+      id = R.id.add_ons_tv;
       LocoTextView addOnsTv = ViewBindings.findChildViewById(rootView, id);
       if (addOnsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_price_tv;
+      id = R.id.base_price_tv;
       LocoTextView basePriceTv = ViewBindings.findChildViewById(rootView, id);
       if (basePriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_price_value_tv;
+      id = R.id.base_price_value_tv;
       LocoTextView basePriceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (basePriceValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_tv;
+      id = R.id.duration_tv;
       LocoTextView durationTv = ViewBindings.findChildViewById(rootView, id);
       if (durationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_value_tv;
+      id = R.id.duration_value_tv;
       LocoTextView durationValueTv = ViewBindings.findChildViewById(rootView, id);
       if (durationValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       LocoTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

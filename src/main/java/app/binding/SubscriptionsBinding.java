@@ -98,25 +98,25 @@ public final class SubscriptionsBinding {
     int id;
     // Ids are checked in field order; only the first missing one is named in the exception.
     missingId: {
-      id = R.ViewIds.filter_button_iv;
+      id = R.id.filter_button_iv;
       AppCompatImageView filterButtonIv = ViewBindings.findChildViewById(rootView, id);
       if (filterButtonIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filters_count_tv;
+      id = R.id.filters_count_tv;
       AppCompatTextView filtersCountTv = ViewBindings.findChildViewById(rootView, id);
       if (filtersCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_more_progress;
+      id = R.id.load_more_progress;
       LocoProgressBar loadMoreProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_subscription_occurred_layout;
+      id = R.id.no_subscription_occurred_layout;
       View noSubscriptionOccurredLayout = ViewBindings.findChildViewById(rootView, id);
       if (noSubscriptionOccurredLayout == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class SubscriptionsBinding {
       // throws from EmptyStateBinding2 before later ids here are checked.
       EmptyStateBinding2 binding_noSubscriptionOccurredLayout = EmptyStateBinding2.bind(noSubscriptionOccurredLayout);
 
-      id = R.ViewIds.progress_view;
+      id = R.id.progress_view;
       View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
@@ -133,31 +133,31 @@ public final class SubscriptionsBinding {
       // The loader include is bound the same way; a fault inside it throws from ViewLoaderBinding.
       ViewLoaderBinding binding_progressView = ViewLoaderBinding.bind(progressView);
 
-      id = R.ViewIds.subscription_count_cl;
+      id = R.id.subscription_count_cl;
       ConstraintLayout subscriptionCountCl = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionCountCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscription_ll_loader;
+      id = R.id.subscription_ll_loader;
       LinearLayoutCompat subscriptionLlLoader = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionLlLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscriptions_count_tv;
+      id = R.id.subscriptions_count_tv;
       LocoTextView subscriptionsCountTv = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscriptions_rv;
+      id = R.id.subscriptions_rv;
       RecyclerView subscriptionsRv = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_subscription_count_tv;
+      id = R.id.total_subscription_count_tv;
       LocoTextView totalSubscriptionCountTv = ViewBindings.findChildViewById(rootView, id);
       if (totalSubscriptionCountTv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoImageView;
 import com.ixlevio.common.newWidgets.LocoTextView;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title and link icon of one item_support_faq row, with a LinearLayoutCompat root.
@@ -58,13 +58,13 @@ public final class SupportFaqItemBinding {
     int id;
     missingId: {
       id = R.id.faq_title_tv;
-      LocoTextView faqTitleTv = (LocoTextView) ViewLookup.findChildViewById(rootView, id);
+      LocoTextView faqTitleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (faqTitleTv == null) {
         break missingId;
       }
 
       id = R.id.link_icon_iv;
-      LocoImageView linkIconIv = (LocoImageView) ViewLookup.findChildViewById(rootView, id);
+      LocoImageView linkIconIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (linkIconIv == null) {
         break missingId;
       }

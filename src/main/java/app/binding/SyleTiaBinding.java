@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the device onboarding screen: a navigation host container plus an included toolbar
@@ -63,7 +63,7 @@ public final class SyleTiaBinding {
     int id;
     missingId: {
       id = R.id.nav_host_device_onboard_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) ViewFinder.findRequiredChildView(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class SyleTiaBinding {
       id = R.id.toolbar;
       // The toolbar is an included layout, so it is fetched as a View and wrapped by its own
       // binding.
-      View toolbar = ViewFinder.findRequiredChildView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

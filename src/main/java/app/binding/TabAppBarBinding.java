@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import bindingsupport.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoTabLayout;

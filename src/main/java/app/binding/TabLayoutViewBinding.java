@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard;
@@ -51,13 +52,13 @@ public final class TabLayoutViewBinding {
     // message.
     missingId: {
       id = R.id.tab_one_tv;
-      LocoTextView tabOneTv = (LocoTextView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoTextView tabOneTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabOneTv == null) {
         break missingId;
       }
 
       id = R.id.tab_two_tv;
-      LocoTextView tabTwoTv = (LocoTextView) CompatJava.CompatViewBindings.findChildViewById(rootView, id);
+      LocoTextView tabTwoTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTwoTv == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class TaltazoBlockedDialogBinding {
     int id;
     // These ids use camelCase names, so the resource names in the error message keep that case.
     missingId: {
-      id = R.ViewIds.messageTv;
+      id = R.id.messageTv;
       TextView messageTv = ViewBindings.findChildViewById(rootView, id);
       if (messageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okTv;
+      id = R.id.okTv;
       LocoBrandColorTextView okTv = ViewBindings.findChildViewById(rootView, id);
       if (okTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class TemplateDocumentsListBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.category_heading_tv;
+      id = R.id.category_heading_tv;
       AppCompatTextView categoryHeadingTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryHeadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_value_tv;
+      id = R.id.category_value_tv;
       AppCompatTextView categoryValueTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.document_loader;
+      id = R.id.document_loader;
       // Found as a plain View because it is the root of an included layout, then handed to
       // ViewLoaderBinding.bind.
       View documentLoader = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +91,7 @@ public final class TemplateDocumentsListBinding {
       // rv_templatedocs is checked.
       ViewLoaderBinding binding_documentLoader = ViewLoaderBinding.bind(documentLoader);
 
-      id = R.ViewIds.rv_templatedocs;
+      id = R.id.rv_templatedocs;
       RecyclerView templateDocsList = ViewBindings.findChildViewById(rootView, id);
       if (templateDocsList == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a reusable title/value pair; it only binds an existing view and has no inflate
@@ -38,13 +38,13 @@ public final class TitleValueBinding {
     // The title is checked before the value; whichever is missing first is named.
     missingId: {
       id = R.id.title_tv;
-      LocoTextView titleText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView titleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.value_tv;
-      LocoTextView valueText = (LocoTextView) ViewFinder.findRequiredChildView(rootView, id);
+      LocoTextView valueText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoTextView;
@@ -78,37 +79,37 @@ public final class UploadAttachmentBinding {
       id = R.id.attachment_heading_tv;
       // The order of lookups decides which id is reported when several views are absent: the first
       // missing one in this order.
-      LocoTextView attachmentHeading = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView attachmentHeading = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentHeading == null) {
         break missingId;
       }
 
       id = R.id.attachment_optional_tv;
-      LocoTextView attachmentOptional = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView attachmentOptional = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentOptional == null) {
         break missingId;
       }
 
       id = R.id.attachments_title_tv;
-      LocoBrandColorTextView attachmentsTitle = (LocoBrandColorTextView) e3.a_2.a(rootView, id);
+      LocoBrandColorTextView attachmentsTitle = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentsTitle == null) {
         break missingId;
       }
 
       id = R.id.description_tv;
-      LocoTextView descriptionView = (LocoTextView) e3.a_2.a(rootView, id);
+      LocoTextView descriptionView = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = R.id.rv_attachments;
-      RecyclerView attachmentsList = (RecyclerView) e3.a_2.a(rootView, id);
+      RecyclerView attachmentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentsList == null) {
         break missingId;
       }
 
       id = R.id.upload_attachment_llc;
-      LinearLayoutCompat uploadLayout = (LinearLayoutCompat) e3.a_2.a(rootView, id);
+      LinearLayoutCompat uploadLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (uploadLayout == null) {
         break missingId;
       }

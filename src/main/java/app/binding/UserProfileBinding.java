@@ -14,11 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.newWidgets.LocoImageView;
 import com.ixlevio.common.widget.LocoBrandColorImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_user_profile; the progress area is exposed as a nested
@@ -194,109 +193,109 @@ public final class UserProfileBinding {
     missingId: {
       // Views are looked up in field order; id always holds the current lookup so the error names
       // the first one missing.
-      id = ViewIds.change_password_layout;
-      LinearLayout changePasswordLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.change_password_layout;
+      LinearLayout changePasswordLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.company_name;
-      TextView companyName = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.company_name;
+      TextView companyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
-      id = ViewIds.fields;
-      LinearLayout fields = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.fields;
+      LinearLayout fields = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fields == null) {
         break missingId;
       }
 
-      id = ViewIds.heading;
-      LinearLayout heading = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.heading;
+      LinearLayout heading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = ViewIds.input_name;
-      TextView inputName = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.input_name;
+      TextView inputName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = ViewIds.input_phone;
-      TextView inputPhone = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.input_phone;
+      TextView inputPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.input_username;
-      TextView inputUsername = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.input_username;
+      TextView inputUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputUsername == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_language;
+      id = R.id.iv_language;
       LocoBrandColorImageView ivLanguage =
-          (LocoBrandColorImageView) ViewFinder.findChildView(rootView, id);
+          (LocoBrandColorImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLanguage == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_language_frame;
-      FrameLayout ivLanguageFrame = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.iv_language_frame;
+      FrameLayout ivLanguageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivLanguageFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_timezone;
+      id = R.id.iv_timezone;
       LocoBrandColorImageView ivTimezone =
-          (LocoBrandColorImageView) ViewFinder.findChildView(rootView, id);
+          (LocoBrandColorImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimezone == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_timezone_arrow;
-      ImageView ivTimezoneArrow = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.iv_timezone_arrow;
+      ImageView ivTimezoneArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimezoneArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.kyc_line;
+      id = R.id.kyc_line;
       // kyc_line is kept as a plain View, so any view type with this id passes with no cast.
-      View kycLine = ViewFinder.findChildView(rootView, id);
+      View kycLine = ViewBindings.findChildViewById(rootView, id);
       if (kycLine == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_change_timezone;
-      RelativeLayout llChangeTimezone = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.ll_change_timezone;
+      RelativeLayout llChangeTimezone = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChangeTimezone == null) {
         break missingId;
       }
 
-      id = ViewIds.login_id;
-      TextView loginId = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.login_id;
+      TextView loginId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginId == null) {
         break missingId;
       }
 
-      id = ViewIds.logout;
-      LinearLayout logout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.logout;
+      LinearLayout logout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
-      id = ViewIds.phone_number_layout;
-      LinearLayout phoneNumberLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.phone_number_layout;
+      LinearLayout phoneNumberLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_layout;
+      id = R.id.progress_layout;
       // Only the outer view is checked here; the views inside the included loader are checked by
       // its own bind.
-      View progressLayout = ViewFinder.findChildView(rootView, id);
+      View progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
@@ -306,80 +305,80 @@ public final class UserProfileBinding {
 
       // The field is redDotLanguage, but the id it finds is red_dot_langauge, as spelled; the
       // resource name must match this spelling.
-      id = ViewIds.red_dot_langauge;
-      TextView redDotLanguage = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.red_dot_langauge;
+      TextView redDotLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (redDotLanguage == null) {
         break missingId;
       }
 
-      id = ViewIds.select_icon_layout;
-      LinearLayout selectIconLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.select_icon_layout;
+      LinearLayout selectIconLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectIconLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.select_language;
-      LinearLayout selectLanguage = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.select_language;
+      LinearLayout selectLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectLanguage == null) {
         break missingId;
       }
 
-      id = ViewIds.select_unit_layout;
-      LinearLayout selectUnitLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.select_unit_layout;
+      LinearLayout selectUnitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectUnitLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_change_timezone;
-      TextView tvChangeTimezone = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_change_timezone;
+      TextView tvChangeTimezone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeTimezone == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_user_timezone;
-      TextView tvUserTimezone = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_user_timezone;
+      TextView tvUserTimezone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserTimezone == null) {
         break missingId;
       }
 
-      id = ViewIds.update_kyc_heading;
-      TextView updateKycHeading = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.update_kyc_heading;
+      TextView updateKycHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateKycHeading == null) {
         break missingId;
       }
 
-      id = ViewIds.update_kyc_layout;
-      LinearLayout updateKycLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.update_kyc_layout;
+      LinearLayout updateKycLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (updateKycLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.verify_status;
-      TextView verifyStatus = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.verify_status;
+      TextView verifyStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.verify_status_iv;
-      LocoImageView verifyStatusIv = (LocoImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.verify_status_iv;
+      LocoImageView verifyStatusIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifyStatusIv == null) {
         break missingId;
       }
 
-      id = ViewIds.verify_status_kyc;
-      TextView verifyStatusKyc = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.verify_status_kyc;
+      TextView verifyStatusKyc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyStatusKyc == null) {
         break missingId;
       }
 
-      id = ViewIds.verify_status_phone_iv;
-      LocoImageView verifyStatusPhoneIv = (LocoImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.verify_status_phone_iv;
+      LocoImageView verifyStatusPhoneIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifyStatusPhoneIv == null) {
         break missingId;
       }
 
-      id = ViewIds.version;
-      TextView version = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.version;
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }

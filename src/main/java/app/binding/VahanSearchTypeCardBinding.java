@@ -10,7 +10,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard;
 import com.ixlevio.common.newWidgets.LocoSecondaryButton;
 import com.ixlevio.common.newWidgets.LocoTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card binding for the dashboard search type card; card and getRoot() are the same
@@ -66,34 +66,34 @@ public final class VahanSearchTypeCardBinding {
     // id holds the view id looked up last, so a missing view can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.vahan_card_icon_iv;
-      AppCompatImageView vahanCardIconIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.vahan_card_icon_iv;
+      AppCompatImageView vahanCardIconIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vahanCardIconIv == null) {
         break missingId;
       }
 
       // The button field is looked up under the id vahan_card_search_tv, so the layout view with
       // that id must be a LocoSecondaryButton.
-      id = R.ViewIds.vahan_card_search_tv;
-      LocoSecondaryButton vahanCardSearchBtn = (LocoSecondaryButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.vahan_card_search_tv;
+      LocoSecondaryButton vahanCardSearchBtn = (LocoSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (vahanCardSearchBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vahan_card_search_value_tv;
-      LocoTextView vahanCardSearchValueTv = (LocoTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.vahan_card_search_value_tv;
+      LocoTextView vahanCardSearchValueTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (vahanCardSearchValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vahan_card_sub_title_tv;
-      LocoTextView vahanCardSubTitleTv = (LocoTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.vahan_card_sub_title_tv;
+      LocoTextView vahanCardSubTitleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (vahanCardSubTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vahan_card_title_tv;
-      LocoTextView vahanCardTitleTv = (LocoTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.vahan_card_title_tv;
+      LocoTextView vahanCardTitleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (vahanCardTitleTv == null) {
         break missingId;
       }

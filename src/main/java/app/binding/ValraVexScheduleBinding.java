@@ -77,25 +77,25 @@ public final class ValraVexScheduleBinding {
     int id;
     // Every lookup breaks out here on the first null, leaving id set to the view that was missing.
     missingId: {
-      id = R.ViewIds.add_more_tv;
+      id = R.id.add_more_tv;
       LocoBrandColorTextView addMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (addMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove_tv;
+      id = R.id.remove_tv;
       AppCompatTextView removeTv = ViewBindings.findChildViewById(rootView, id);
       if (removeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_interval_et;
+      id = R.id.time_interval_et;
       LocoTextInputEditText timeIntervalEt = ViewBindings.findChildViewById(rootView, id);
       if (timeIntervalEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_interval_til;
+      id = R.id.time_interval_til;
       LocoTextInputLayout timeIntervalTil = ViewBindings.findChildViewById(rootView, id);
       if (timeIntervalTil == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
-import com.ixlevio.R.ViewIds;
 import com.ixlevio.common.widget.LocoProgressBar;
 
 /**
@@ -69,7 +68,7 @@ public final class VehicleDetailNalBinding {
     // Each lookup sets id before its check, so a break reports the first missing view in lookup
     // order.
     missingId: {
-      id = ViewIds.common_nal_layout;
+      id = R.id.common_nal_layout;
       View commonNalLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonNalLayout == null) {
         break missingId;
@@ -78,13 +77,13 @@ public final class VehicleDetailNalBinding {
       // not here.
       VehicleMapBinding binding_nalLayout = VehicleMapBinding.bind(commonNalLayout);
 
-      id = ViewIds.map_config_container;
+      id = R.id.map_config_container;
       FragmentContainerView mapConfigContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapConfigContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LocoProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

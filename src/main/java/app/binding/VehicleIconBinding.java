@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import coil.svg.R;
+import com.ixlevio.R;
 
 import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard;
 
@@ -62,8 +62,6 @@ public final class VehicleIconBinding {
     // On a missing view, break out with its id for the error message.
     int id;
     missingId: {
-      // This id is read from the imported coil.svg R class, not the app's own R; the value must
-      // match the id in the inflated layout or the lookup returns null.
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard;
 import com.ixlevio.common.newWidgets.LocoImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the vehicle icon item, whose root is a card holding one image.
@@ -44,7 +45,7 @@ public final class VehicleIconDeviceBinding {
     int id;
     missingId: {
       id = R.id.icon_iv;
-      LocoImageView iconImage = (LocoImageView) e3.a_2.a(rootView, id);
+      LocoImageView iconImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
@@ -65,20 +66,20 @@ public final class VehicleMapBinding {
     // On break, id names the first view not found.
     missingId: {
       id = R.id.heading_layout;
-      LinearLayout headingLayout = (LinearLayout) e3.a_2.a(rootView, id);
+      LinearLayout headingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headingLayout == null) {
         break missingId;
       }
 
       id = R.id.map_fragment;
-      FragmentContainerView mapFragment = (FragmentContainerView) e3.a_2.a(rootView, id);
+      FragmentContainerView mapFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mapFragment == null) {
         break missingId;
       }
 
       id = R.id.no_data_layout;
       // Fetched as a plain View because it is handed whole to the nested binding.
-      View noDataLayout = e3.a_2.a(rootView, id);
+      View noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
@@ -87,26 +88,26 @@ public final class VehicleMapBinding {
       ErrorHeadingBinding noDataBinding = ErrorHeadingBinding.bind(noDataLayout);
 
       id = R.id.radius_fab;
-      CardView radiusFab = (CardView) e3.a_2.a(rootView, id);
+      CardView radiusFab = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (radiusFab == null) {
         break missingId;
       }
 
       id = R.id.radius_tv;
-      LocoBrandColorTextView radiusText = (LocoBrandColorTextView) e3.a_2.a(rootView, id);
+      LocoBrandColorTextView radiusText = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (radiusText == null) {
         break missingId;
       }
 
       id = R.id.recenter;
       LocoFloatingActionButtonMap recenterButton =
-          (LocoFloatingActionButtonMap) e3.a_2.a(rootView, id);
+          (LocoFloatingActionButtonMap) ViewBindings.findChildViewById(rootView, id);
       if (recenterButton == null) {
         break missingId;
       }
 
       id = R.id.rv_vehicles;
-      RecyclerView vehicleList = (RecyclerView) e3.a_2.a(rootView, id);
+      RecyclerView vehicleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleList == null) {
         break missingId;
       }

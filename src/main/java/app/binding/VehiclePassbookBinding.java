@@ -86,13 +86,13 @@ public final class VehiclePassbookBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.idle_stoppage_cb;
+      id = R.id.idle_stoppage_cb;
       LocoCheckBox idleStoppageCb = ViewBindings.findChildViewById(rootView, id);
       if (idleStoppageCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_event_no_data_view;
+      id = R.id.passbook_event_no_data_view;
       View passbookEventNoData = ViewBindings.findChildViewById(rootView, id);
       if (passbookEventNoData == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class VehiclePassbookBinding {
       // that subtree.
       PassbookNoDataBinding binding_passbookEventNoData = PassbookNoDataBinding.bind(passbookEventNoData);
 
-      id = R.ViewIds.passbook_tab_layout;
+      id = R.id.passbook_tab_layout;
       LocoTabLayoutPrimaryIndicator passbookTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (passbookTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passbook_title;
+      id = R.id.passbook_title;
       TextView passbookTitle = ViewBindings.findChildViewById(rootView, id);
       if (passbookTitle == null) {
         break missingId;
@@ -117,31 +117,31 @@ public final class VehiclePassbookBinding {
       // root cast has to succeed for both this field and rootView.
       RelativeLayout passbookLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.stoppage_checkbox_filter_fl;
+      id = R.id.stoppage_checkbox_filter_fl;
       FrameLayout stoppageCheckboxFilterFl = ViewBindings.findChildViewById(rootView, id);
       if (stoppageCheckboxFilterFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stoppage_greater_than_n_cb;
+      id = R.id.stoppage_greater_than_n_cb;
       LocoCheckBox stoppageGreaterThanNCb = ViewBindings.findChildViewById(rootView, id);
       if (stoppageGreaterThanNCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_passbook_loader_ll;
+      id = R.id.vehicle_passbook_loader_ll;
       LinearLayout vehiclePassbookLoaderLl = ViewBindings.findChildViewById(rootView, id);
       if (vehiclePassbookLoaderLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_passbook_recycler;
+      id = R.id.vehicle_passbook_recycler;
       RecyclerView vehiclePassbookRecycler = ViewBindings.findChildViewById(rootView, id);
       if (vehiclePassbookRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_tab_ll;
+      id = R.id.vehicle_tab_ll;
       LinearLayout vehicleTabLl = ViewBindings.findChildViewById(rootView, id);
       if (vehicleTabLl == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ixlevio.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the vehicle passbook layout; it has only bind(), so the caller inflates the
@@ -52,7 +52,7 @@ public final class VehiclePassbookBinding2 {
     int id;
     missingId: {
       id = R.id.collapsable_view;
-      LinearLayout collapsableView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout collapsableView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsableView == null) {
         break missingId;
       }
@@ -60,20 +60,20 @@ public final class VehiclePassbookBinding2 {
       // This child is bound as a HistoryBinding, so a missing view inside it fails in that class's
       // bind().
       id = R.id.speed_distance_card;
-      View speedDistanceCard = ViewFinder.findChildViewById(rootView, id);
+      View speedDistanceCard = ViewBindings.findChildViewById(rootView, id);
       if (speedDistanceCard == null) {
         break missingId;
       }
       HistoryBinding binding_speedDistanceCard = HistoryBinding.bind(speedDistanceCard);
 
       id = R.id.vehicle_passbook_ll;
-      RelativeLayout vehiclePassbookLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout vehiclePassbookLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehiclePassbookLl == null) {
         break missingId;
       }
 
       id = R.id.view_small;
-      CardView viewSmall = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView viewSmall = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewSmall == null) {
         break missingId;
       }

@@ -69,26 +69,26 @@ public final class VehicleSelectionItemBinding {
     int id;
     missingId: {
       // The checkbox is looked up under the iv_checkbox id, not one named after the field.
-      id = R.ViewIds.iv_checkbox;
+      id = R.id.iv_checkbox;
       LocoCustomCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // The separator is held as a plain View, so any view type with this id satisfies the lookup.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset;
+      id = R.id.tv_reset;
       LocoBrandColorTextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;

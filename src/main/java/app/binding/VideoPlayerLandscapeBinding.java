@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 
@@ -50,7 +51,7 @@ public final class VideoPlayerLandscapeBinding {
       id = R.id.loco_promo_video_view_fragment_container;
       // The container is wrapped by VideoWidgetBinding rather than cast, since it roots an
       // included layout.
-      View videoFragmentContainer = e3.a_2.a(rootView, id);
+      View videoFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoFragmentContainer == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 import com.ixlevio.common.newWidgets.LocoSeparator;
 import com.ixlevio.common.newWidgets.LocoTextView;
@@ -73,25 +73,25 @@ public final class ViewAttachmentBinding {
     // Each lookup sets id first, so when one view is absent the loop breaks out naming that exact
     // view.
     missingId: {
-      id = R.ViewIds.attachment_delete_iv;
+      id = R.id.attachment_delete_iv;
       AppCompatImageView attachmentDeleteIv = ViewBindings.findChildViewById(rootView, id);
       if (attachmentDeleteIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachment_thumb_iv;
+      id = R.id.attachment_thumb_iv;
       ShapeableImageView attachmentThumbIv = ViewBindings.findChildViewById(rootView, id);
       if (attachmentThumbIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachment_title_tv;
+      id = R.id.attachment_title_tv;
       LocoTextView attachmentTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (attachmentTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // The separator is a required view too; a layout without it fails binding, not just shows no
       // line.
       LocoSeparator separator = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +99,7 @@ public final class ViewAttachmentBinding {
         break missingId;
       }
 
-      id = R.ViewIds.upload_time_tv;
+      id = R.id.upload_time_tv;
       LocoTextView uploadTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (uploadTimeTv == null) {
         break missingId;

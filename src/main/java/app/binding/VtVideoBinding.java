@@ -179,127 +179,127 @@ public final class VtVideoBinding {
     missingId: {
       // This id fills the createdAtTv field, so renaming the id in the layout touches only this
       // line, not the field.
-      id = R.ViewIds.create_at_tv;
+      id = R.id.create_at_tv;
       LocoTextView createAtTv = ViewBindings.findChildViewById(rootView, id);
       if (createAtTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.created_at_date_views_group;
+      id = R.id.created_at_date_views_group;
       Group createdAtDateViewsGroup = ViewBindings.findChildViewById(rootView, id);
       if (createdAtDateViewsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.created_on_value_tv;
+      id = R.id.created_on_value_tv;
       LocoTextView createdOnValueTv = ViewBindings.findChildViewById(rootView, id);
       if (createdOnValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_tv;
+      id = R.id.date_tv;
       LocoTextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_value_tv;
+      id = R.id.date_value_tv;
       LocoTextView dateValueTv = ViewBindings.findChildViewById(rootView, id);
       if (dateValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_views_group;
+      id = R.id.date_views_group;
       Group dateViewsGroup = ViewBindings.findChildViewById(rootView, id);
       if (dateViewsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_container;
+      id = R.id.detail_container;
       LocoConstraintLayoutCard detailContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_date_tv;
+      id = R.id.end_date_tv;
       LocoTextView endDateTv = ViewBindings.findChildViewById(rootView, id);
       if (endDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_date_value_tv;
+      id = R.id.end_date_value_tv;
       LocoTextView endDateValueTv = ViewBindings.findChildViewById(rootView, id);
       if (endDateValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_date_views_group;
+      id = R.id.end_date_views_group;
       Group endDateViewsGroup = ViewBindings.findChildViewById(rootView, id);
       if (endDateViewsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_location_tv;
+      id = R.id.end_location_tv;
       LocoTextView endLocationTv = ViewBindings.findChildViewById(rootView, id);
       if (endLocationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_location_value_tv;
+      id = R.id.end_location_value_tv;
       LocoTextView endLocationValueTv = ViewBindings.findChildViewById(rootView, id);
       if (endLocationValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_location_views_group;
+      id = R.id.end_location_views_group;
       Group endLocationViewsGroup = ViewBindings.findChildViewById(rootView, id);
       if (endLocationViewsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_tv;
+      id = R.id.location_tv;
       LocoTextView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_value_tv;
+      id = R.id.location_value_tv;
       LocoTextView locationValueTv = ViewBindings.findChildViewById(rootView, id);
       if (locationValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_views_group;
+      id = R.id.location_views_group;
       Group locationViewsGroup = ViewBindings.findChildViewById(rootView, id);
       if (locationViewsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator_01;
+      id = R.id.separator_01;
       LocoSeparator separator01 = ViewBindings.findChildViewById(rootView, id);
       if (separator01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator_02;
+      id = R.id.separator_02;
       LocoSeparator separator02 = ViewBindings.findChildViewById(rootView, id);
       if (separator02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator_03;
+      id = R.id.separator_03;
       LocoSeparator separator03 = ViewBindings.findChildViewById(rootView, id);
       if (separator03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator_04;
+      id = R.id.separator_04;
       LocoSeparator separator04 = ViewBindings.findChildViewById(rootView, id);
       if (separator04 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Looked up as a plain View because the included layout's root type is left to
       // CustomToolbarBinding.bind, which throws its own error if one of its children is missing.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -308,19 +308,19 @@ public final class VtVideoBinding {
       }
       CustomToolbarBinding binding_toolbar = CustomToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.video_player_states;
+      id = R.id.video_player_states;
       VideoComponentWithStates videoPlayerStates = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerStates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view_container;
+      id = R.id.video_view_container;
       ConstraintLayout videoViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vt_video_view_fragment_container;
+      id = R.id.vt_video_view_fragment_container;
       FragmentContainerView vtVideoViewFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (vtVideoViewFragmentContainer == null) {
         break missingId;

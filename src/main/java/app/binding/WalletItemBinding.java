@@ -16,7 +16,7 @@ import com.ixlevio.common.newWidgets.LocoTextView;
 import com.ixlevio.common.widget.LocoBrandColorImageView;
 import com.ixlevio.common.widget.LocoBrandColorTextView;
 
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a wallet item; the layout inflated is item_yes_wallet and its root must
@@ -87,7 +87,7 @@ public final class WalletItemBinding {
     // missing; the lookups stop at that first failure.
     missingId: {
       id = R.id.faqLayout;
-      LinearLayoutCompat faqLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat faqLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (faqLayout == null) {
         break missingId;
       }
@@ -95,61 +95,61 @@ public final class WalletItemBinding {
       // The field is named loadMoneyButton but the layout id is load_money; renaming either side
       // breaks this lookup.
       id = R.id.load_money;
-      LocoSecondaryButton loadMoneyButton = (LocoSecondaryButton) a_2.a(rootView, id);
+      LocoSecondaryButton loadMoneyButton = (LocoSecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (loadMoneyButton == null) {
         break missingId;
       }
 
       id = R.id.mab_or_mmb_faq_tv;
-      LocoBrandColorTextView mabOrMmbFaqTv = (LocoBrandColorTextView) a_2.a(rootView, id);
+      LocoBrandColorTextView mabOrMmbFaqTv = (LocoBrandColorTextView) ViewBindings.findChildViewById(rootView, id);
       if (mabOrMmbFaqTv == null) {
         break missingId;
       }
 
       id = R.id.mab_or_mmb_tv;
-      LocoTextView mabOrMmbTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView mabOrMmbTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (mabOrMmbTv == null) {
         break missingId;
       }
 
       id = R.id.mab_or_mmb_value_tv;
-      LocoTextView mabOrMmbValueTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView mabOrMmbValueTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (mabOrMmbValueTv == null) {
         break missingId;
       }
 
       id = R.id.right_arrow_iv;
-      LocoBrandColorImageView rightArrowIv = (LocoBrandColorImageView) a_2.a(rootView, id);
+      LocoBrandColorImageView rightArrowIv = (LocoBrandColorImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrowIv == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      LocoSeparator separator = (LocoSeparator) a_2.a(rootView, id);
+      LocoSeparator separator = (LocoSeparator) ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tv_balance;
-      LocoTextView tvBalance = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView tvBalance = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.walletIv;
-      LocoBrandColorImageView walletIv = (LocoBrandColorImageView) a_2.a(rootView, id);
+      LocoBrandColorImageView walletIv = (LocoBrandColorImageView) ViewBindings.findChildViewById(rootView, id);
       if (walletIv == null) {
         break missingId;
       }
 
       id = R.id.wallet_name;
-      LocoTextView walletName = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView walletName = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (walletName == null) {
         break missingId;
       }
 
       id = R.id.warningTv;
-      LocoTextView warningTv = (LocoTextView) a_2.a(rootView, id);
+      LocoTextView warningTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
       if (warningTv == null) {
         break missingId;
       }

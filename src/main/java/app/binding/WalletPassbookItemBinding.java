@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ixlevio.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_wallet_passbook_list; nine children plus the root are exposed.
@@ -99,19 +99,19 @@ public final class WalletPassbookItemBinding {
     // Each failed lookup breaks here and reports the id set just before it.
     missingId: {
       id = R.id.amount;
-      TextView amountText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = R.id.body;
-      LinearLayout bodyLayout = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = R.id.card_number;
-      TextView cardNumberText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView cardNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberText == null) {
         break missingId;
       }
@@ -121,41 +121,39 @@ public final class WalletPassbookItemBinding {
       RelativeLayout contentRoot = (RelativeLayout) rootView;
 
       id = R.id.head;
-      LinearLayout headLayout = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      LinearLayout headLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
       id = R.id.lower_bond;
-      View lowerBond = ChildViewFinder.findChildView(rootView, id);
+      View lowerBond = ViewBindings.findChildViewById(rootView, id);
       if (lowerBond == null) {
         break missingId;
       }
 
       // The id is used exactly as spelled, so the layout must use the same spelling.
       id = R.id.refrence_number;
-      TextView referenceNumberText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView referenceNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referenceNumberText == null) {
         break missingId;
       }
 
-      // This id comes from the coil.svg R class, not the app's own, so the layout view must carry
-      // that id.
-      id = coil.svg.R.id.time;
-      TextView timeText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.time;
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.transaction_type;
-      TextView transactionTypeText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView transactionTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transactionTypeText == null) {
         break missingId;
       }
 
       id = R.id.transaction_type_image;
       AppCompatImageView transactionTypeImage =
-          (AppCompatImageView) ChildViewFinder.findChildView(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (transactionTypeImage == null) {
         break missingId;
       }

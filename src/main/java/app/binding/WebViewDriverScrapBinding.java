@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlevio.R;
 import com.ixlevio.common.animation.indicators.LoadingIndicatorView;
@@ -68,14 +69,14 @@ public final class WebViewDriverScrapBinding {
     int id;
     missingId: {
       id = R.id.after_scrap_view;
-      LinearLayout afterScrapView = (LinearLayout) e3.a_2.a(rootView, id);
+      LinearLayout afterScrapView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (afterScrapView == null) {
         break missingId;
       }
 
       id = R.id.driver_verification_layout;
       // Kept as a View because DriverVerificationBinding.bind performs its own lookups and casts.
-      View driverVerification = e3.a_2.a(rootView, id);
+      View driverVerification = ViewBindings.findChildViewById(rootView, id);
       if (driverVerification == null) {
         break missingId;
       }
@@ -86,13 +87,13 @@ public final class WebViewDriverScrapBinding {
       CoordinatorLayout rootContainer = (CoordinatorLayout) rootView;
 
       id = R.id.progress_bar;
-      LoadingIndicatorView progressBar = (LoadingIndicatorView) e3.a_2.a(rootView, id);
+      LoadingIndicatorView progressBar = (LoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.web_tnc;
-      WebView webView = (WebView) e3.a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
