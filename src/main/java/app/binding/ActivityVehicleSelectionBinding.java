@@ -30,7 +30,7 @@ public final class ActivityVehicleSelectionBinding {
   public final SearchView searchView;
 
   @NonNull
-  public final ToolBinding tool;
+  public final AppBarLayoutBinding tool;
 
   @NonNull
   public final LinearLayout vehicleSelectionLoaderLl;
@@ -40,7 +40,7 @@ public final class ActivityVehicleSelectionBinding {
 
   private ActivityVehicleSelectionBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoButton continueButton, @NonNull SearchView searchView,
-      @NonNull ToolBinding tool, @NonNull LinearLayout vehicleSelectionLoaderLl,
+      @NonNull AppBarLayoutBinding tool, @NonNull LinearLayout vehicleSelectionLoaderLl,
       @NonNull RecyclerView vehicleSeletionRecView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
@@ -93,13 +93,13 @@ public final class ActivityVehicleSelectionBinding {
       }
 
       id = R.id.tool;
-      // The tool child is an included layout, so it is wrapped in its own ToolBinding rather than
+      // The tool child is an included layout, so it is wrapped in its own AppBarLayoutBinding rather than
       // cast.
       View tool = ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {
         break missingId;
       }
-      ToolBinding toolBinding = ToolBinding.bind(tool);
+      AppBarLayoutBinding toolBinding = AppBarLayoutBinding.bind(tool);
 
       id = R.id.vehicle_selection_loader_ll;
       LinearLayout vehicleSelectionLoaderLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);

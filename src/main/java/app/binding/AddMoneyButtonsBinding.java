@@ -37,6 +37,12 @@ public class AddMoneyButtonsBinding extends PartialTransactMoneyButtonBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;

@@ -39,7 +39,7 @@ public final class AddScheduleSelectServiceBinding {
    * Wraps an included layout in its own binding rather than holding the raw view.
    */
   @NonNull
-  public final EditableVehicleBinding layoutEditableVehicle;
+  public final VehicleSelectBinding layoutEditableVehicle;
 
   @NonNull
   public final NonEditableVehicleBinding layoutNonEditableVehicle;
@@ -57,16 +57,16 @@ public final class AddScheduleSelectServiceBinding {
   public final TextView selectServiceTaskTv;
 
   @NonNull
-  public final TasksCgBinding tasksCg;
+  public final ChipGroupBinding tasksCg;
 
   private AddScheduleSelectServiceBinding(@NonNull ScrollView rootView,
       @NonNull LocoButton continueBtn, @NonNull LocoTextInputEditText etServiceTitle,
       @NonNull LocoTextInputLayout inputServiceTitle,
-      @NonNull EditableVehicleBinding layoutEditableVehicle,
+      @NonNull VehicleSelectBinding layoutEditableVehicle,
       @NonNull NonEditableVehicleBinding layoutNonEditableVehicle,
       @NonNull FrameLayout scheduleNameFl, @NonNull CardView selectServiceTaskCv,
       @NonNull TextView selectServiceTaskText, @NonNull TextView selectServiceTaskTv,
-      @NonNull TasksCgBinding tasksCg) {
+      @NonNull ChipGroupBinding tasksCg) {
     this.rootView = rootView;
     this.continueBtn = continueBtn;
     this.etServiceTitle = etServiceTitle;
@@ -135,7 +135,7 @@ public final class AddScheduleSelectServiceBinding {
       }
       // The included layout is bound right after its own check, so a missing child inside it fails
       // within that binding's bind() and not here.
-      EditableVehicleBinding binding_layoutEditableVehicle = EditableVehicleBinding.bind(layoutEditableVehicle);
+      VehicleSelectBinding binding_layoutEditableVehicle = VehicleSelectBinding.bind(layoutEditableVehicle);
 
       id = R.id.layout_non_editable_vehicle;
       View layoutNonEditableVehicle = ViewBindings.findChildViewById(rootView, id);
@@ -173,7 +173,7 @@ public final class AddScheduleSelectServiceBinding {
       if (tasksCg == null) {
         break missingId;
       }
-      TasksCgBinding binding_tasksCg = TasksCgBinding.bind(tasksCg);
+      ChipGroupBinding binding_tasksCg = ChipGroupBinding.bind(tasksCg);
 
       // The root is cast to ScrollView, so a layout whose root is some other type throws a
       // ClassCastException here.

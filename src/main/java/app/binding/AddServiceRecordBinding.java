@@ -58,7 +58,7 @@ public final class AddServiceRecordBinding {
   public final LocoTextInputEditText etVendor;
 
   @NonNull
-  public final EditableVehicleBinding editableVehicle;
+  public final VehicleSelectBinding editableVehicle;
 
   @NonNull
   public final FragmentContainerView imageSelectorFrag;
@@ -91,10 +91,10 @@ public final class AddServiceRecordBinding {
   public final NonEditableVehicleBinding nonEditableVehicle;
 
   @NonNull
-  public final TasksCgBinding tasksChips;
+  public final ChipGroupBinding tasksChips;
 
   @NonNull
-  public final LoaderViewBinding progressView;
+  public final ViewLoaderBinding progressView;
 
   @NonNull
   public final FrameLayout recordNameFl;
@@ -112,7 +112,7 @@ public final class AddServiceRecordBinding {
       @NonNull LocoTextInputEditText etServiceTask,
       @NonNull LocoTextInputEditText etServiceTimeTaken,
       @NonNull LocoTextInputEditText etServiceTitle, @NonNull LocoTextInputEditText etVendor,
-      @NonNull EditableVehicleBinding editableVehicle,
+      @NonNull VehicleSelectBinding editableVehicle,
       @NonNull FragmentContainerView imageSelectorFrag,
       @NonNull LocoTextInputLayout inputOdometerReading,
       @NonNull LocoTextInputLayout inputServiceDate,
@@ -121,8 +121,8 @@ public final class AddServiceRecordBinding {
       @NonNull LocoTextInputLayout inputServiceTask,
       @NonNull LocoTextInputLayout inputServiceTimeTaken,
       @NonNull LocoTextInputLayout inputServiceTitle, @NonNull LocoTextInputLayout inputVendor,
-      @NonNull NonEditableVehicleBinding nonEditableVehicle, @NonNull TasksCgBinding tasksChips,
-      @NonNull LoaderViewBinding progressView, @NonNull FrameLayout recordNameFl,
+      @NonNull NonEditableVehicleBinding nonEditableVehicle, @NonNull ChipGroupBinding tasksChips,
+      @NonNull ViewLoaderBinding progressView, @NonNull FrameLayout recordNameFl,
       @NonNull LocoButton submitButton) {
     this.rootView = rootView;
     this.attachmentHeadingTv = attachmentHeadingTv;
@@ -304,7 +304,7 @@ public final class AddServiceRecordBinding {
       if (layoutEditableVehicle == null) {
         break missingId;
       }
-      EditableVehicleBinding binding_editableVehicle = EditableVehicleBinding.bind(layoutEditableVehicle);
+      VehicleSelectBinding binding_editableVehicle = VehicleSelectBinding.bind(layoutEditableVehicle);
 
       id = R.id.layout_non_editable_vehicle;
       View layoutNonEditableVehicle = ViewBindings.findChildViewById(rootView, id);
@@ -320,14 +320,14 @@ public final class AddServiceRecordBinding {
       if (layoutTasksChips == null) {
         break missingId;
       }
-      TasksCgBinding binding_tasksChips = TasksCgBinding.bind(layoutTasksChips);
+      ChipGroupBinding binding_tasksChips = ChipGroupBinding.bind(layoutTasksChips);
 
       id = R.id.progress_view;
       View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
-      LoaderViewBinding binding_progressView = LoaderViewBinding.bind(progressView);
+      ViewLoaderBinding binding_progressView = ViewLoaderBinding.bind(progressView);
 
       id = R.id.record_name_fl;
       FrameLayout recordNameFl = ViewBindings.findChildViewById(rootView, id);

@@ -45,7 +45,7 @@ public final class AlertsBinding {
      * children are reachable by field.
      */
     @NonNull
-    public final NoAlertFoundBinding layoutNoAlertFound;
+    public final NoDataBinding layoutNoAlertFound;
 
     @NonNull
     public final LinearLayout llFilters;
@@ -60,7 +60,7 @@ public final class AlertsBinding {
             @NonNull final LocoSearchView alertSearchView,
             @NonNull final LinearLayout alertsLoaderLl,
             @NonNull final FragmentContainerView dateTimePicker,
-            @NonNull final NoAlertFoundBinding layoutNoAlertFound,
+            @NonNull final NoDataBinding layoutNoAlertFound,
             @NonNull final LinearLayout llFilters) {
         this.rootView = rootView;
         this.alertFilterTabs = alertFilterTabs;
@@ -142,7 +142,7 @@ public final class AlertsBinding {
             }
             // The included layout is bound only after its root is known to exist, so a missing
             // include is reported by its own id.
-            final NoAlertFoundBinding binding_layoutNoAlertFound = NoAlertFoundBinding.bind(layoutNoAlertFound);
+            final NoDataBinding binding_layoutNoAlertFound = NoDataBinding.bind(layoutNoAlertFound);
 
             id = R.id.ll_filters;
             final LinearLayout llFilters = ViewBindings.findChildViewById(rootView, id);

@@ -50,6 +50,12 @@ public class CarouselBinding extends VehicleDetailsBinding3 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      // This layout declares no variables.
+      return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {

@@ -23,10 +23,10 @@ public final class DeviceVehicleSearchBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AddNewBinding addNewLayout;
+  public final AddTitleBinding addNewLayout;
 
   @NonNull
-  public final BottomCtaBinding bottomCtaLayout;
+  public final ProceedLoaderBinding bottomCtaLayout;
 
   @NonNull
   public final RecyclerView listRv;
@@ -38,7 +38,7 @@ public final class DeviceVehicleSearchBinding {
   public final SearchView searchView;
 
   private DeviceVehicleSearchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AddNewBinding addNewLayout, @NonNull BottomCtaBinding bottomCtaLayout,
+      @NonNull AddTitleBinding addNewLayout, @NonNull ProceedLoaderBinding bottomCtaLayout,
       @NonNull RecyclerView listRv, @NonNull LinearLayout loaderLl,
       @NonNull SearchView searchView) {
     this.rootView = rootView;
@@ -88,14 +88,14 @@ public final class DeviceVehicleSearchBinding {
       if (addNewLl == null) {
         break missingId;
       }
-      AddNewBinding binding_addNewLayout = AddNewBinding.bind(addNewLl);
+      AddTitleBinding binding_addNewLayout = AddTitleBinding.bind(addNewLl);
 
       id = R.id.bottom_cta_layout;
       View bottomCtaLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomCtaLayout == null) {
         break missingId;
       }
-      BottomCtaBinding binding_bottomCtaLayout = BottomCtaBinding.bind(bottomCtaLayout);
+      ProceedLoaderBinding binding_bottomCtaLayout = ProceedLoaderBinding.bind(bottomCtaLayout);
 
       id = R.id.list_rv;
       RecyclerView listRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);

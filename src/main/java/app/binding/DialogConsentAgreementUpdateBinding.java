@@ -29,14 +29,14 @@ public final class DialogConsentAgreementUpdateBinding {
   public final TextView headingText;
 
   @NonNull
-  public final LoaderViewBinding loaderLayout;
+  public final ViewLoaderBinding loaderLayout;
 
   @NonNull
   public final ConsentAgreementsCustomTextView tncView;
 
   private DialogConsentAgreementUpdateBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoBrandColorTextView acceptButton, @NonNull TextView headingText,
-      @NonNull LoaderViewBinding loaderLayout, @NonNull ConsentAgreementsCustomTextView tncView) {
+      @NonNull ViewLoaderBinding loaderLayout, @NonNull ConsentAgreementsCustomTextView tncView) {
     this.rootView = rootView;
     this.acceptButton = acceptButton;
     this.headingText = headingText;
@@ -86,12 +86,12 @@ public final class DialogConsentAgreementUpdateBinding {
       }
 
       id = R.id.dialog_loader;
-      // The loader child is an included layout and is bound as a LoaderViewBinding.
+      // The loader child is an included layout and is bound as a ViewLoaderBinding.
       View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
-      LoaderViewBinding loaderLayoutBinding = LoaderViewBinding.bind(loaderLayout);
+      ViewLoaderBinding loaderLayoutBinding = ViewLoaderBinding.bind(loaderLayout);
 
       id = R.id.tnc_view;
       ConsentAgreementsCustomTextView tncView = (ConsentAgreementsCustomTextView) ViewBindings.findChildViewById(rootView, id);

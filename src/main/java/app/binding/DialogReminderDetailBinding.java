@@ -38,7 +38,7 @@ public final class DialogReminderDetailBinding {
   public final ConditionsBinding layoutConditions;
 
   @NonNull
-  public final LoaderViewBinding progressView;
+  public final ViewLoaderBinding progressView;
 
   @NonNull
   public final CardView reminderButtonBarCv;
@@ -67,7 +67,7 @@ public final class DialogReminderDetailBinding {
   private DialogReminderDetailBinding(@NonNull ScrollView rootView,
       @NonNull View conditionSeprator, @NonNull ChipGroupBinding entityChipGroupLayout,
       @NonNull AppCompatImageView ivClose, @NonNull ProceedLoaderBinding layoutButtonBar,
-      @NonNull ConditionsBinding layoutConditions, @NonNull LoaderViewBinding progressView,
+      @NonNull ConditionsBinding layoutConditions, @NonNull ViewLoaderBinding progressView,
       @NonNull CardView reminderButtonBarCv, @NonNull TextView reminderTitleText,
       @NonNull TextView reminderTitleTv, @NonNull View separator,
       @NonNull TextView serviceTasksText, @NonNull TextView tvTitle,
@@ -156,12 +156,12 @@ public final class DialogReminderDetailBinding {
       ConditionsBinding layoutConditionsBinding = ConditionsBinding.bind(layoutConditions);
 
       id = R.id.progress_view;
-      // The progress view is an included layout and is wrapped in a LoaderViewBinding.
+      // The progress view is an included layout and is wrapped in a ViewLoaderBinding.
       View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
-      LoaderViewBinding progressViewBinding = LoaderViewBinding.bind(progressView);
+      ViewLoaderBinding progressViewBinding = ViewLoaderBinding.bind(progressView);
 
       id = R.id.reminder_button_bar_cv;
       CardView reminderButtonBarCv = (CardView) ViewBindings.findChildViewById(rootView, id);

@@ -17,7 +17,7 @@ import com.ixlevio.common.newWidgets.LocoSeparator;
 import com.ixlevio.common.newWidgets.LocoTextView;
 
 /**
- * Typed view references for dialog_support_rating, including a nested LoaderViewBinding for the
+ * Typed view references for dialog_support_rating, including a nested ViewLoaderBinding for the
  * included loader layout.
  */
 public final class DialogSupportRatingBinding {
@@ -28,7 +28,7 @@ public final class DialogSupportRatingBinding {
   public final LocoTextView feedbackDescriptionTitleTv;
 
   @NonNull
-  public final LoaderViewBinding feedbackLoader;
+  public final ViewLoaderBinding feedbackLoader;
 
   @NonNull
   public final LocoTextView feedbackRatingHeaderTv;
@@ -49,7 +49,7 @@ public final class DialogSupportRatingBinding {
   public final LocoEditTextView supportFeedbackDescriptionEt;
 
   private DialogSupportRatingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LocoTextView feedbackDescriptionTitleTv, @NonNull LoaderViewBinding feedbackLoader,
+      @NonNull LocoTextView feedbackDescriptionTitleTv, @NonNull ViewLoaderBinding feedbackLoader,
       @NonNull LocoTextView feedbackRatingHeaderTv, @NonNull FlexboxLayout feedbackTagsFlexLayout,
       @NonNull LocoTextView feedbackTagsHeaderTv, @NonNull AppCompatRatingBar ratingBar,
       @NonNull LocoSeparator ratingFeedbackSeperator,
@@ -108,7 +108,7 @@ public final class DialogSupportRatingBinding {
       }
       // Binding the included layout can itself throw if that layout lacks one of its required
       // children.
-      LoaderViewBinding binding_feedbackLoader = LoaderViewBinding.bind(feedbackLoader);
+      ViewLoaderBinding binding_feedbackLoader = ViewLoaderBinding.bind(feedbackLoader);
 
       id = R.id.feedback_rating_header_tv;
       LocoTextView feedbackRatingHeaderTv = ViewBindings.findChildViewById(rootView, id);

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for the document details screen, with the loader include bound through
- * LoaderViewBinding.
+ * ViewLoaderBinding.
  */
 public final class DocumentDetailsBinding {
   @NonNull
@@ -42,7 +42,7 @@ public final class DocumentDetailsBinding {
   public final RecyclerView docDetailsRv;
 
   @NonNull
-  public final LoaderViewBinding documentLoader;
+  public final ViewLoaderBinding documentLoader;
 
   @NonNull
   public final FragmentContainerView imageSelectorFrag;
@@ -54,7 +54,7 @@ public final class DocumentDetailsBinding {
       @NonNull TextView attachmentHeadingTv,
       @NonNull LocoBrandColorTextView attachmentViewMoreTv,
       @NonNull AppCompatTextView categoryHeadingTv, @NonNull AppCompatTextView categoryValueTv,
-      @NonNull RecyclerView docDetailsRv, @NonNull LoaderViewBinding documentLoader,
+      @NonNull RecyclerView docDetailsRv, @NonNull ViewLoaderBinding documentLoader,
       @NonNull FragmentContainerView imageSelectorFrag, @NonNull LocoButton submitButton) {
     this.rootView = rootView;
     this.attachmentHeadingTv = attachmentHeadingTv;
@@ -133,7 +133,7 @@ public final class DocumentDetailsBinding {
       if (documentLoader == null) {
         break missingId;
       }
-      LoaderViewBinding binding_documentLoader = LoaderViewBinding.bind(documentLoader);
+      ViewLoaderBinding binding_documentLoader = ViewLoaderBinding.bind(documentLoader);
 
       id = R.id.image_selector_frag;
       FragmentContainerView imageSelectorFrag = ViewBindings.findChildViewById(rootView, id);

@@ -33,14 +33,14 @@ public final class FilterSearchBinding {
   public final LinearLayout loaderLayout;
 
   @NonNull
-  public final EmptyStateBinding noData;
+  public final NoDataBinding noData;
 
   @NonNull
   public final SearchView searchView;
 
   private FilterSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoButton continueButton, @NonNull RecyclerView filterList,
-      @NonNull LinearLayout loaderLayout, @NonNull EmptyStateBinding noData,
+      @NonNull LinearLayout loaderLayout, @NonNull NoDataBinding noData,
       @NonNull SearchView searchView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
@@ -97,13 +97,13 @@ public final class FilterSearchBinding {
       }
 
       id = R.id.no_data_layout;
-      // no_data_layout is an included layout. Its root is found first, then EmptyStateBinding.bind
+      // no_data_layout is an included layout. Its root is found first, then NoDataBinding.bind
       // checks its inner views and can throw on its own.
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
-      EmptyStateBinding binding_noData = EmptyStateBinding.bind(noData);
+      NoDataBinding binding_noData = NoDataBinding.bind(noData);
 
       id = R.id.search_view;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);

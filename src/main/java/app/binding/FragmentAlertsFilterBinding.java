@@ -43,13 +43,13 @@ public final class FragmentAlertsFilterBinding {
   public final LinearLayout layoutVehicleSelectionLl;
 
   @NonNull
-  public final LoaderViewBinding progressView;
+  public final ViewLoaderBinding progressView;
 
   private FragmentAlertsFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoDualHorizontalButtons bottomButtonBar,
       @NonNull FragmentContainerView datePickerLayout, @NonNull LocoTextView dateRangeTv,
       @NonNull NestedScrollView filterListNsv, @NonNull LinearLayout layoutOtherFiltersLl,
-      @NonNull LinearLayout layoutVehicleSelectionLl, @NonNull LoaderViewBinding progressView) {
+      @NonNull LinearLayout layoutVehicleSelectionLl, @NonNull ViewLoaderBinding progressView) {
     this.rootView = rootView;
     this.bottomButtonBar = bottomButtonBar;
     this.datePickerLayout = datePickerLayout;
@@ -133,7 +133,7 @@ public final class FragmentAlertsFilterBinding {
         break missingId;
       }
       // May throw if the included loader layout lacks its own required views.
-      LoaderViewBinding binding_progressView = LoaderViewBinding.bind(progressView);
+      ViewLoaderBinding binding_progressView = ViewLoaderBinding.bind(progressView);
 
       // Fails with ClassCastException unless the layout root is a ConstraintLayout.
       return new FragmentAlertsFilterBinding((ConstraintLayout) rootView, bottomButtonBar,

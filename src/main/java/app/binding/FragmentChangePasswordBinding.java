@@ -63,7 +63,7 @@ public final class FragmentChangePasswordBinding {
   public final LocoTextInputEditText passwordEdit;
 
   @NonNull
-  public final RootLinearBinding passwordRules;
+  public final PasswordRulesBinding passwordRules;
 
   @NonNull
   public final LoadingIndicatorView progressBar;
@@ -77,7 +77,7 @@ public final class FragmentChangePasswordBinding {
       @NonNull LocoBrandColorTextView forgotPassword, @NonNull ImageView showConfirmPassIcon,
       @NonNull ImageView showCurrentPassIcon, @NonNull ImageView showPasswordIcon,
       @NonNull LocoTextInputLayout newPasswordLayout,
-      @NonNull LocoTextInputEditText passwordEdit, @NonNull RootLinearBinding passwordRules,
+      @NonNull LocoTextInputEditText passwordEdit, @NonNull PasswordRulesBinding passwordRules,
       @NonNull LoadingIndicatorView progressBar) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
@@ -202,8 +202,8 @@ public final class FragmentChangePasswordBinding {
         break missingId;
       }
       // Binds the included layout right away, so a child missing inside it throws from
-      // RootLinearBinding before progress_bar is checked.
-      RootLinearBinding binding_passwordRules = RootLinearBinding.bind(passwordRules);
+      // PasswordRulesBinding before progress_bar is checked.
+      PasswordRulesBinding binding_passwordRules = PasswordRulesBinding.bind(passwordRules);
 
       id = R.id.progress_bar;
       LoadingIndicatorView progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -30,7 +30,7 @@ public final class FragmentDvrListBinding {
   public final RecyclerView dvrListRv;
 
   @NonNull
-  public final LoaderViewBinding loaderView;
+  public final ViewLoaderBinding loaderView;
 
   @NonNull
   public final LocoTextView noDataView;
@@ -40,7 +40,7 @@ public final class FragmentDvrListBinding {
 
   private FragmentDvrListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView dateTimePicker, @NonNull RecyclerView dvrListRv,
-      @NonNull LoaderViewBinding loaderView, @NonNull LocoTextView noDataView,
+      @NonNull ViewLoaderBinding loaderView, @NonNull LocoTextView noDataView,
       @NonNull LocoPrimaryButton requestDvrBtn) {
     this.rootView = rootView;
     this.dateTimePicker = dateTimePicker;
@@ -92,12 +92,12 @@ public final class FragmentDvrListBinding {
       }
 
       id = R.id.loader_view;
-      // The include's root is fetched untyped and then handed to LoaderViewBinding.
+      // The include's root is fetched untyped and then handed to ViewLoaderBinding.
       View loaderView = ViewBindings.findChildViewById(rootView, id);
       if (loaderView == null) {
         break missingId;
       }
-      LoaderViewBinding binding_loaderView = LoaderViewBinding.bind(loaderView);
+      ViewLoaderBinding binding_loaderView = ViewLoaderBinding.bind(loaderView);
 
       id = R.id.no_data_view;
       LocoTextView noDataView = ViewBindings.findChildViewById(rootView, id);

@@ -123,6 +123,15 @@ public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBindin
         executeBindingsOn(detailsView);
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixlevio.BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((FuelStatisticsViewModel) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

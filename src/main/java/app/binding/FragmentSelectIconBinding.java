@@ -27,11 +27,11 @@ public final class FragmentSelectIconBinding {
   public final RecyclerView iconsRv;
 
   @NonNull
-  public final LoaderViewBinding progressView;
+  public final ViewLoaderBinding progressView;
 
   private FragmentSelectIconBinding(@NonNull ConstraintLayout rootView,
       @NonNull ContinueButtonBinding continueButtonLayout, @NonNull RecyclerView iconsRv,
-      @NonNull LoaderViewBinding progressView) {
+      @NonNull ViewLoaderBinding progressView) {
     this.rootView = rootView;
     this.continueButtonLayout = continueButtonLayout;
     this.iconsRv = iconsRv;
@@ -86,7 +86,7 @@ public final class FragmentSelectIconBinding {
       if (progressView == null) {
         break missingId;
       }
-      LoaderViewBinding binding_progressView = LoaderViewBinding.bind(progressView);
+      ViewLoaderBinding binding_progressView = ViewLoaderBinding.bind(progressView);
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
       return new FragmentSelectIconBinding((ConstraintLayout) rootView,

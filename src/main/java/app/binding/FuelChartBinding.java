@@ -54,6 +54,12 @@ public class FuelChartBinding extends CombinedChartBinding {
 
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+	    // This layout declares no variables.
+	    return false;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(mDirtyFlags != 0) {

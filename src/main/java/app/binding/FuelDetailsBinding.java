@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixlevio.R;
 
-public class FuelDetailsBinding extends BaseFuelDetailsBinding {
+public class FuelDetailsBinding extends FuelEventItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -45,6 +45,12 @@ public class FuelDetailsBinding extends BaseFuelDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
     }
 
     @Override

@@ -65,6 +65,6 @@ public abstract class FuelEventItemBinding extends ViewDataBinding {
   public static FuelEventItemBinding bindViewWithComponent(@NonNull View view, Object unused) {
     // The view must be the root of item_fuel_event; data binding rejects a view from another
     // layout.
-    return ViewDataBinding.bind(unused, view, R.layout.item_fuel_event);
+    return (FuelEventItemBinding) ViewDataBinding.bind(unused, view, R.layout.item_fuel_event);
   }
 }

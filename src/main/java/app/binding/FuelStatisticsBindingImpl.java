@@ -35,6 +35,15 @@ public class FuelStatisticsBindingImpl extends FuelStatisticsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixlevio.BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

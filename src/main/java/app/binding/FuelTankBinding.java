@@ -62,6 +62,12 @@ public class FuelTankBinding extends SpinnerBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             // Reads the flags under the same lock that executeBindings and invalidateAll use for

@@ -1,146 +1,109 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentContainerView;
 
 import com.ixlevio.R;
-import com.ixlevio.common.animation.indicators.LoadingIndicatorView;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Fails fast in bind() if any of the eight child ids is missing from the layout.
+ * Holds the views of the hourly report layout, resolved once in bind().
  */
-@SuppressWarnings("unchecked")
 public final class HourlyReportBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
   @NonNull
-  private final CoordinatorLayout rootView;
-
-  @NonNull
-  public final TextView distanceUnitHeading;
-
-  @NonNull
-  public final RecyclerView hourlyReportRecyclerView;
+  public final FragmentContainerView dateTimePicker;
 
   /**
-   * Typed as a plain View, so any view class can carry this id.
+   * This is the root view itself, not a separate child.
    */
   @NonNull
-  public final View lowerBond;
+  public final FrameLayout frameContainer;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final PartialHourlyReportBinding partialHourlyReport;
 
   @NonNull
-  public final LoadingIndicatorView progressBar;
+  public final CardView spinner;
 
-  @NonNull
-  public final TextView speedUnitHeading;
-
-  @NonNull
-  public final SwipeRefreshLayout swipeContainer;
-
-  @NonNull
-  public final LinearLayout tableHeading;
-
-  @NonNull
-  public final TextView textErrorString;
-
-  private HourlyReportBinding(CoordinatorLayout rootView, TextView distanceUnitHeading,
-      RecyclerView hourlyReportRecyclerView, View lowerBond, CoordinatorLayout coordinatorLayout,
-      LoadingIndicatorView progressBar, TextView speedUnitHeading, SwipeRefreshLayout swipeContainer,
-      LinearLayout tableHeading, TextView textErrorString) {
+  private HourlyReportBinding(@NonNull FrameLayout rootView,
+      @NonNull FragmentContainerView dateTimePicker, @NonNull FrameLayout frameContainer,
+      @NonNull PartialHourlyReportBinding partialHourlyReport, @NonNull CardView spinner) {
     this.rootView = rootView;
-    this.distanceUnitHeading = distanceUnitHeading;
-    this.hourlyReportRecyclerView = hourlyReportRecyclerView;
-    this.lowerBond = lowerBond;
-    this.coordinatorLayout = coordinatorLayout;
-    this.progressBar = progressBar;
-    this.speedUnitHeading = speedUnitHeading;
-    this.swipeContainer = swipeContainer;
-    this.tableHeading = tableHeading;
-    this.textErrorString = textErrorString;
+    this.dateTimePicker = dateTimePicker;
+    this.frameContainer = frameContainer;
+    this.partialHourlyReport = partialHourlyReport;
+    this.spinner = spinner;
   }
 
   @NonNull
-  public static HourlyReportBinding bind(@NonNull View view) {
-    String missingIdMessage = "Missing required view with ID: ";
-    int id = R.id.distance_unit_heading;
-    // Each lookup stores its id in id first, so the exception can name the resource that was
-    // missing.
-    TextView distanceUnitHeading = (TextView) ViewBindings.findChildViewById(view, R.id.distance_unit_heading);
-    if (distanceUnitHeading == null) {
-      throw new NullPointerException(missingIdMessage.concat(view.getResources().getResourceName(id)));
-    }
-
-
-    id = R.id.hourly_report_recyclerview;
-    RecyclerView hourlyReportRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.hourly_report_recyclerview);
-    if (hourlyReportRecyclerView == null) {
-      throw new NullPointerException(missingIdMessage.concat(view.getResources().getResourceName(id)));
-    }
-
-
-    id = R.id.lower_bond;
-    View lowerBond = ViewBindings.findChildViewById(view, R.id.lower_bond);
-    if (lowerBond == null) {
-      throw new NullPointerException(missingIdMessage.concat(view.getResources().getResourceName(id)));
-    }
-
-
-    // coordinatorLayout is the root view itself, with no lookup, so it needs no null check and is
-    // the same object as rootView.
-    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-
-    id = R.id.progress_bar;
-    // The cast fails with ClassCastException, not the missing-id exception, if the view under this
-    // id has another type.
-    LoadingIndicatorView progressBar = (LoadingIndicatorView) ViewBindings.findChildViewById(view, R.id.progress_bar);
-    if (progressBar == null) {
-      throw new NullPointerException(missingIdMessage.concat(view.getResources().getResourceName(id)));
-    }
-
-
-    id = R.id.speed_unit_heading;
-    TextView speedUnitHeading = (TextView) ViewBindings.findChildViewById(view, R.id.speed_unit_heading);
-    if (speedUnitHeading == null) {
-      throw new NullPointerException(missingIdMessage.concat(view.getResources().getResourceName(id)));
-    }
-
-
-    id = R.id.swipeContainer;
-    // swipeContainer is searched for from the root like the other children.
-    SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeContainer);
-    if (swipeContainer == null) {
-      throw new NullPointerException(missingIdMessage.concat(view.getResources().getResourceName(id)));
-    }
-
-
-    id = R.id.table_heading;
-    LinearLayout tableHeading = (LinearLayout) ViewBindings.findChildViewById(view, R.id.table_heading);
-    if (tableHeading == null) {
-      throw new NullPointerException(missingIdMessage.concat(view.getResources().getResourceName(id)));
-    }
-
-
-    id = R.id.text_error_string;
-    TextView textErrorString = (TextView) ViewBindings.findChildViewById(view, R.id.text_error_string);
-    if (textErrorString == null) {
-      throw new NullPointerException(missingIdMessage.concat(view.getResources().getResourceName(id)));
-    }
-
-
-    // The root is passed twice: once as the private rootView and once as the public
-    // coordinatorLayout field.
-    return new HourlyReportBinding((CoordinatorLayout) view, distanceUnitHeading, hourlyReportRecyclerView,
-        lowerBond, coordinatorLayout, progressBar, speedUnitHeading, swipeContainer, tableHeading,
-        textErrorString);
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
+  @NonNull
+  public static HourlyReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HourlyReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_hourly_report, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks the date picker, the included report and the spinner; frameContainer needs no lookup
+   * and never fails.
+   */
+  @NonNull
+  public static HourlyReportBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.date_time_picker;
+      FragmentContainerView dateTimePicker = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      if (dateTimePicker == null) {
+        break missingId;
+      }
+
+      // The root doubles as frameContainer, so no id is checked for it and id still holds the
+      // picker's id.
+      FrameLayout frameContainer = (FrameLayout) rootView;
+
+      id = R.id.partial_hourly_report;
+      View partialHourlyReport = ViewBindings.findChildViewById(rootView, id);
+      if (partialHourlyReport == null) {
+        break missingId;
+      }
+      PartialHourlyReportBinding binding_partialHourlyReport = PartialHourlyReportBinding.bind(partialHourlyReport);
+
+      id = R.id.spinner;
+      CardView spinner = (CardView) ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      // rootView is passed both as the root and as frameContainer, so the two fields are the same
+      // object.
+      return new HourlyReportBinding((FrameLayout) rootView, dateTimePicker, frameContainer,
+          binding_partialHourlyReport, spinner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

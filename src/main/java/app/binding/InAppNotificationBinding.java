@@ -71,6 +71,12 @@ public class InAppNotificationBinding extends InAppNotificationFragmentBinding {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

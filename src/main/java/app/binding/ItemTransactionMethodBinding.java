@@ -57,6 +57,12 @@ public class ItemTransactionMethodBinding extends ItemTxnConvFeeBinding {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

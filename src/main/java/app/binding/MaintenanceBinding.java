@@ -53,10 +53,10 @@ public final class MaintenanceBinding {
   public final LocoProgressBar loadMoreProgress;
 
   @NonNull
-  public final NoReminderBinding noReminder;
+  public final NoDataBinding noReminder;
 
   @NonNull
-  public final NoReminderBinding noServiceReminder;
+  public final NoDataBinding noServiceReminder;
 
   @NonNull
   public final SearchView searchView;
@@ -80,8 +80,8 @@ public final class MaintenanceBinding {
       @NonNull HorizontalScrollView actionWidget, @NonNull ImageView filterButton,
       @NonNull TextView filtersCount, @NonNull LocoBrandColorTextView ignoreText,
       @NonNull LinearLayout filtersLayout, @NonNull LinearLayout loaderLayout,
-      @NonNull LocoProgressBar loadMoreProgress, @NonNull NoReminderBinding noReminder,
-      @NonNull NoReminderBinding noServiceReminder, @NonNull SearchView searchView,
+      @NonNull LocoProgressBar loadMoreProgress, @NonNull NoDataBinding noReminder,
+      @NonNull NoDataBinding noServiceReminder, @NonNull SearchView searchView,
       @NonNull RecyclerView serviceReminderList,
       @NonNull ConstraintLayout subscriptionExpiryLayout, @NonNull TextView subscriptionExpiryText,
       @NonNull SwipeRefreshLayout refreshLayout,
@@ -174,23 +174,23 @@ public final class MaintenanceBinding {
       }
 
       // no_reminder_layout and no_service_reminder_layout include the same layout under two IDs.
-      // Each is bound separately as its own NoReminderBinding, and either one missing aborts the
+      // Each is bound separately as its own NoDataBinding, and either one missing aborts the
       // bind.
       id = R.id.no_reminder_layout;
       View noReminder = ViewBindings.findChildViewById(rootView, id);
       if (noReminder == null) {
         break missingId;
       }
-      // NoReminderBinding.bind checks the included layout's own children and can throw before the
+      // NoDataBinding.bind checks the included layout's own children and can throw before the
       // remaining views are looked up.
-      NoReminderBinding binding_noReminder = NoReminderBinding.bind(noReminder);
+      NoDataBinding binding_noReminder = NoDataBinding.bind(noReminder);
 
       id = R.id.no_service_reminder_layout;
       View noServiceReminder = ViewBindings.findChildViewById(rootView, id);
       if (noServiceReminder == null) {
         break missingId;
       }
-      NoReminderBinding binding_noServiceReminder = NoReminderBinding.bind(noServiceReminder);
+      NoDataBinding binding_noServiceReminder = NoDataBinding.bind(noServiceReminder);
 
       id = R.id.search_view;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);

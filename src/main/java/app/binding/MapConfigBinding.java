@@ -24,7 +24,7 @@ public final class MapConfigBinding {
     public final CircularRevealFrameLayout sheet;
 
     @NonNull
-    public final ViewMapConfigBinding viewMapConfig;
+    public final MapTypeBinding viewMapConfig;
 
     @NonNull
     private final CoordinatorLayout rootView;
@@ -32,7 +32,7 @@ public final class MapConfigBinding {
     private MapConfigBinding(@NonNull final CoordinatorLayout rootView,
             @NonNull final LocoFloatingActionButtonMap fab,
             @NonNull final CircularRevealFrameLayout sheet,
-            @NonNull final ViewMapConfigBinding viewMapConfig) {
+            @NonNull final MapTypeBinding viewMapConfig) {
         this.rootView = rootView;
         this.fab = fab;
         this.sheet = sheet;
@@ -80,7 +80,7 @@ public final class MapConfigBinding {
             }
             // The include's binding is built only after its root view is found, so a missing
             // include is reported by its own id.
-            final ViewMapConfigBinding binding_viewMapConfig = ViewMapConfigBinding.bind(viewMapConfig);
+            final MapTypeBinding binding_viewMapConfig = MapTypeBinding.bind(viewMapConfig);
 
             // The cast requires the layout root to be a CoordinatorLayout.
             return new MapConfigBinding((CoordinatorLayout) rootView, fab, sheet, binding_viewMapConfig);

@@ -62,7 +62,7 @@ public final class NotificationCentreBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final ToolBinding toolbar;
+  public final AppBarLayoutBinding toolbar;
 
   @NonNull
   public final LocoDropDown vehicleDropdown;
@@ -73,7 +73,7 @@ public final class NotificationCentreBinding {
       @NonNull LocoTextView noDataTv, @NonNull HorizontalScrollView notificationFilterLayout,
       @NonNull RecyclerView notificationListRv, @NonNull LocoTextView pnDisabledTv,
       @NonNull ConstraintLayout settingsLayout, @NonNull LocoBrandColorTextView settingsTv,
-      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolBinding toolbar,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull AppBarLayoutBinding toolbar,
       @NonNull LocoDropDown vehicleDropdown) {
     this.rootView = rootView;
     this.backToTopCv = backToTopCv;
@@ -186,12 +186,12 @@ public final class NotificationCentreBinding {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.tool;
-      // The toolbar include is required; ToolBinding.bind can fail on its own inner ids.
+      // The toolbar include is required; AppBarLayoutBinding.bind can fail on its own inner ids.
       View tool = ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {
         break missingId;
       }
-      ToolBinding binding_tool = ToolBinding.bind(tool);
+      AppBarLayoutBinding binding_tool = AppBarLayoutBinding.bind(tool);
 
       id = R.id.vehicle_dropdown;
       LocoDropDown vehicleDropdown = ViewBindings.findChildViewById(rootView, id);

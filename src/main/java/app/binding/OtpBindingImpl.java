@@ -53,6 +53,12 @@ public class OtpBindingImpl extends PinEntryBinding  {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -27,7 +27,7 @@ public final class PassbookFilterDialogBinding {
   public final ImageView ivFilterClose;
 
   @NonNull
-  public final BottomCtaBinding layoutBottomBar;
+  public final ProceedLoaderBinding layoutBottomBar;
 
   @NonNull
   public final RecyclerView recyclerFilter;
@@ -48,7 +48,7 @@ public final class PassbookFilterDialogBinding {
   public final View view5;
 
   private PassbookFilterDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivFilterClose, @NonNull BottomCtaBinding layoutBottomBar,
+      @NonNull ImageView ivFilterClose, @NonNull ProceedLoaderBinding layoutBottomBar,
       @NonNull RecyclerView recyclerFilter, @NonNull RecyclerView recyclerSubfilter,
       @NonNull TextView tvFiltersText, @NonNull CardView vehicleSelectionFilter,
       @NonNull TextView vehicleSelectionFilterTv, @NonNull View view5) {
@@ -111,7 +111,7 @@ public final class PassbookFilterDialogBinding {
       }
       // The included bar is bound as soon as it is found, so a view missing inside it fails here,
       // before the later ids are checked.
-      BottomCtaBinding binding_layoutBottomBar = BottomCtaBinding.bind(layoutBottomBar);
+      ProceedLoaderBinding binding_layoutBottomBar = ProceedLoaderBinding.bind(layoutBottomBar);
 
       id = R.id.recycler_filter;
       RecyclerView recyclerFilter = ViewBindings.findChildViewById(rootView, id);

@@ -53,6 +53,12 @@ public class ProgressBarBinding extends ViewLoaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;

@@ -23,11 +23,11 @@ public final class RenewalContactDetailsBinding {
   private final ConstraintLayout rootView;
 
   /**
-   * The view with id cl_phone_no is bound as a ConsentHeaderBinding, so that id must point at an
+   * The view with id cl_phone_no is bound as a WidgetPhoneNumberBinding, so that id must point at an
    * include of that layout.
    */
   @NonNull
-  public final ConsentHeaderBinding clPhoneNo;
+  public final WidgetPhoneNumberBinding clPhoneNo;
 
   @NonNull
   public final LocoTextInputEditText etName;
@@ -39,7 +39,7 @@ public final class RenewalContactDetailsBinding {
   public final TextView tvTitle;
 
   private RenewalContactDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConsentHeaderBinding clPhoneNo, @NonNull LocoTextInputEditText etName,
+      @NonNull WidgetPhoneNumberBinding clPhoneNo, @NonNull LocoTextInputEditText etName,
       @NonNull LocoTextInputLayout nameInputTextField, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.clPhoneNo = clPhoneNo;
@@ -82,7 +82,7 @@ public final class RenewalContactDetailsBinding {
       if (clPhoneNo == null) {
         break missingId;
       }
-      ConsentHeaderBinding binding_clPhoneNo = ConsentHeaderBinding.bind(clPhoneNo);
+      WidgetPhoneNumberBinding binding_clPhoneNo = WidgetPhoneNumberBinding.bind(clPhoneNo);
 
       id = R.id.et_name;
       LocoTextInputEditText etName = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);

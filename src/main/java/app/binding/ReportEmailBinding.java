@@ -47,7 +47,7 @@ public final class ReportEmailBinding {
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final LoaderViewBinding reportEmailLoader;
+  public final ViewLoaderBinding reportEmailLoader;
 
   @NonNull
   public final LocoTextView reportNameText;
@@ -63,7 +63,7 @@ public final class ReportEmailBinding {
       @NonNull LocoDualHorizontalButtons dualButtons,
       @NonNull LocoEmailEditTextWithChips emailInput, @NonNull LocoSeparator lineSeparator,
       @NonNull LocoRadioButton pdfRadio, @NonNull RadioGroup radioGroup,
-      @NonNull LoaderViewBinding reportEmailLoader, @NonNull LocoTextView reportNameText,
+      @NonNull ViewLoaderBinding reportEmailLoader, @NonNull LocoTextView reportNameText,
       @NonNull LocoTextView reportTitleText, @NonNull LocoRadioButton xlsxRadio) {
     this.root = root;
     this.chooseFormatText = chooseFormatText;
@@ -156,13 +156,13 @@ public final class ReportEmailBinding {
       }
 
       // The loader is an included layout: only its root is looked up here, and its own children
-      // are resolved by LoaderViewBinding.bind, which can throw for a missing inner view.
+      // are resolved by ViewLoaderBinding.bind, which can throw for a missing inner view.
       id = R.id.report_email_loader;
       View reportEmailLoader = ViewBindings.findChildViewById(rootView, id);
       if (reportEmailLoader == null) {
         break missingId;
       }
-      LoaderViewBinding binding_reportEmailLoader = LoaderViewBinding.bind(reportEmailLoader);
+      ViewLoaderBinding binding_reportEmailLoader = ViewLoaderBinding.bind(reportEmailLoader);
 
       id = R.id.report_name_tv;
       LocoTextView reportNameText = ViewBindings.findChildViewById(rootView, id);

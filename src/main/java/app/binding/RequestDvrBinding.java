@@ -33,7 +33,7 @@ public final class RequestDvrBinding {
   public final LocoIncrementDecrementView durationEt;
 
   @NonNull
-  public final LoaderViewBinding loaderView;
+  public final ViewLoaderBinding loaderView;
 
   @NonNull
   public final LocoDropDown resolutionDd;
@@ -45,20 +45,20 @@ public final class RequestDvrBinding {
   public final LocoTextView startDateTimeEt;
 
   /**
-   * The view with id tool is wrapped in a ToolBinding, so that id must be an include of the
+   * The view with id tool is wrapped in a AppBarLayoutBinding, so that id must be an include of the
    * matching layout.
    */
   @NonNull
-  public final ToolBinding tool;
+  public final AppBarLayoutBinding tool;
 
   @NonNull
   public final LocoDropDown videoFormatDd;
 
   private RequestDvrBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoTextView dateStartTimeTv, @NonNull LocoDualHorizontalButtons dualButtons,
-      @NonNull LocoIncrementDecrementView durationEt, @NonNull LoaderViewBinding loaderView,
+      @NonNull LocoIncrementDecrementView durationEt, @NonNull ViewLoaderBinding loaderView,
       @NonNull LocoDropDown resolutionDd, @NonNull LocoTextView startDateTimeErrorTv,
-      @NonNull LocoTextView startDateTimeEt, @NonNull ToolBinding tool,
+      @NonNull LocoTextView startDateTimeEt, @NonNull AppBarLayoutBinding tool,
       @NonNull LocoDropDown videoFormatDd) {
     this.rootView = rootView;
     this.dateStartTimeTv = dateStartTimeTv;
@@ -126,7 +126,7 @@ public final class RequestDvrBinding {
       if (loaderView == null) {
         break missingId;
       }
-      LoaderViewBinding binding_loaderView = LoaderViewBinding.bind(loaderView);
+      ViewLoaderBinding binding_loaderView = ViewLoaderBinding.bind(loaderView);
 
       id = R.id.resolution_dd;
       LocoDropDown resolutionDd = (LocoDropDown) ViewBindings.findChildViewById(rootView, id);
@@ -153,7 +153,7 @@ public final class RequestDvrBinding {
       if (tool == null) {
         break missingId;
       }
-      ToolBinding binding_tool = ToolBinding.bind(tool);
+      AppBarLayoutBinding binding_tool = AppBarLayoutBinding.bind(tool);
 
       id = R.id.video_format_dd;
       LocoDropDown videoFormatDd = (LocoDropDown) ViewBindings.findChildViewById(rootView, id);

@@ -67,7 +67,7 @@ public final class ResetPasswordBinding2 {
    * Binding of the included rules layout. Its inner views are reached through this object.
    */
   @NonNull
-  public final RootLinearBinding passwordRules;
+  public final PasswordRulesBinding passwordRules;
 
   @NonNull
   public final LoadingIndicatorView progressBar;
@@ -85,7 +85,7 @@ public final class ResetPasswordBinding2 {
       @NonNull LocoBrandColorImageView forgotPasswordIcon, @NonNull TextView identityText,
       @NonNull ImageView imgShowConfirmPass, @NonNull ImageView imgShowPass,
       @NonNull LocoTextInputLayout newPassword, @NonNull LocoTextInputEditText password,
-      @NonNull RootLinearBinding passwordRules, @NonNull LoadingIndicatorView progressBar,
+      @NonNull PasswordRulesBinding passwordRules, @NonNull LoadingIndicatorView progressBar,
       @NonNull TextView resetPwdHeading) {
     this.rootView = rootView;
     this.backArrowIv = backArrowIv;
@@ -206,9 +206,9 @@ public final class ResetPasswordBinding2 {
       if (passwordRules == null) {
         break missingId;
       }
-      // Views inside the rules layout are validated by RootLinearBinding.bind, which throws
+      // Views inside the rules layout are validated by PasswordRulesBinding.bind, which throws
       // independently of this method.
-      RootLinearBinding binding_passwordRules = RootLinearBinding.bind(passwordRules);
+      PasswordRulesBinding binding_passwordRules = PasswordRulesBinding.bind(passwordRules);
 
       id = R.id.progress_bar;
       LoadingIndicatorView progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -63,6 +63,12 @@ public class RetryViewBinding extends ButtonBarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         // dirtyFlags is read and written under this lock, matching the other accessors.
         synchronized (this) {

@@ -153,6 +153,15 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixlevio.BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((SensorInformationViewModel) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         // Returns true if this binding or any contained binding has pending work, stopping at the
         // first one found.

@@ -68,6 +68,12 @@ public class SensorShimmerBinding extends ImageTextBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      // This layout declares no variables.
+      return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
         return this.dirtyFlags != 0;

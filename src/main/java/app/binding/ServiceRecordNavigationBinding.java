@@ -24,11 +24,11 @@ public final class ServiceRecordNavigationBinding {
   public final FragmentContainerView navHostReminderFragment;
 
   @NonNull
-  public final ToolBinding toolLayout;
+  public final AppBarLayoutBinding toolLayout;
 
   private ServiceRecordNavigationBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView navHostReminderFragment,
-      @NonNull ToolBinding toolLayout) {
+      @NonNull AppBarLayoutBinding toolLayout) {
     this.rootView = rootView;
     this.navHostReminderFragment = navHostReminderFragment;
     this.toolLayout = toolLayout;
@@ -73,12 +73,12 @@ public final class ServiceRecordNavigationBinding {
 
       id = R.id.tool;
       // The tool child comes from an included layout. Only its root is found here;
-      // ToolBinding.bind then checks that layout's own required children and may throw for them.
+      // AppBarLayoutBinding.bind then checks that layout's own required children and may throw for them.
       View toolLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolLayout == null) {
         break missingId;
       }
-      ToolBinding binding_toolLayout = ToolBinding.bind(toolLayout);
+      AppBarLayoutBinding binding_toolLayout = AppBarLayoutBinding.bind(toolLayout);
 
       return new ServiceRecordNavigationBinding((ConstraintLayout) rootView,
           navHostReminderFragment, binding_toolLayout);

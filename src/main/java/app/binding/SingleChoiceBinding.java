@@ -47,6 +47,12 @@ public class SingleChoiceBinding extends CardItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      // This layout declares no variables.
+      return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       // Pending work here or in the included binding both count, so callers flush both.

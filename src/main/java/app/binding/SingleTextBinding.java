@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout with one TextView and no variables, so binding only clears the dirty flag.
  */
-public class SingleTextBinding extends SingleTextLayoutBinding  {
+public class SingleTextBinding extends TitleTextBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,7 +33,7 @@ public class SingleTextBinding extends SingleTextLayoutBinding  {
             , (TextView) bindings[0]);
         // Clearing the tag and setting the root tag lets the data-binding runtime find this
         // binding from the view.
-        this.textView.setTag(null);
+        this.titleTv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,6 +45,12 @@ public class SingleTextBinding extends SingleTextLayoutBinding  {
             mDirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -67,6 +67,12 @@ public class SpinnerTimeIntervalBinding extends TimeIntervalSpinnerBinding {
 
     // returns true if a pending binding exists
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {

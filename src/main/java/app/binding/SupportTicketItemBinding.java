@@ -16,7 +16,7 @@ import com.ixlevio.common.newWidgets.LocoTextView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds a support ticket row, including a nested rating layout bound through SupportRatingBinding.
+ * Binds a support ticket row, including a nested rating layout bound through RatingBinding.
  */
 public final class SupportTicketItemBinding {
   @NonNull
@@ -32,7 +32,7 @@ public final class SupportTicketItemBinding {
   public final LocoTextView lastUpdatedTv;
 
   @NonNull
-  public final SupportRatingBinding layoutSupportRating;
+  public final RatingBinding layoutSupportRating;
 
   @NonNull
   public final LocoTextView reportedOnTv;
@@ -51,7 +51,7 @@ public final class SupportTicketItemBinding {
 
   private SupportTicketItemBinding(@NonNull LocoConstraintLayoutCard rootView,
       @NonNull LocoImageView arrowIv, @NonNull LocoTextView descriptionTv,
-      @NonNull LocoTextView lastUpdatedTv, @NonNull SupportRatingBinding layoutSupportRating,
+      @NonNull LocoTextView lastUpdatedTv, @NonNull RatingBinding layoutSupportRating,
       @NonNull LocoTextView reportedOnTv, @NonNull LocoSeparator separator,
       @NonNull LocoTextView ticketNumberTv, @NonNull LocoTextView ticketStatusTv,
       @NonNull LocoTextView vehicleNumberTv) {
@@ -110,14 +110,14 @@ public final class SupportTicketItemBinding {
 
       id = R.id.layout_support_rating;
       // Fetched as a plain View since it is the root of an included layout, which
-      // SupportRatingBinding binds next.
+      // RatingBinding binds next.
       View layoutSupportRating = ViewBindings.findChildViewById(rootView, id);
       if (layoutSupportRating == null) {
         break missingId;
       }
-      // A view missing inside the rating layout is reported by SupportRatingBinding.bind with its
+      // A view missing inside the rating layout is reported by RatingBinding.bind with its
       // own message, before the later lookups here run.
-      SupportRatingBinding binding_layoutSupportRating = SupportRatingBinding.bind(layoutSupportRating);
+      RatingBinding binding_layoutSupportRating = RatingBinding.bind(layoutSupportRating);
 
       id = R.id.reported_on_tv;
       LocoTextView reportedOnTv = ViewBindings.findChildViewById(rootView, id);

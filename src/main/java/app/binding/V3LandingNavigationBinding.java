@@ -34,7 +34,7 @@ public final class V3LandingNavigationBinding {
     public final CardView newAlertsCard;
 
     @NonNull
-    public final BottomCtaBinding buttonBar;
+    public final ProceedLoaderBinding buttonBar;
 
     @NonNull
     public final LocoFloatingActionButton mapOpenFab;
@@ -54,7 +54,7 @@ public final class V3LandingNavigationBinding {
     private V3LandingNavigationBinding(@NonNull ConstraintLayout rootView,
             @NonNull FragmentContainerView addDocumentContainer,
             @NonNull LocoFloatingActionButton createSubscriptionFab,
-            @NonNull CardView newAlertsCard, @NonNull BottomCtaBinding buttonBar,
+            @NonNull CardView newAlertsCard, @NonNull ProceedLoaderBinding buttonBar,
             @NonNull LocoFloatingActionButton mapOpenFab,
             @NonNull LocoPrimaryStickyButtonView noTrackingDeviceButton,
             @NonNull CardView serviceButtonBarCard, @NonNull LocoBrandColorTextView newAlertsText,
@@ -122,9 +122,9 @@ public final class V3LandingNavigationBinding {
             if (layoutButtonBar == null) {
                 break missingId;
             }
-            // BottomCtaBinding.bind may throw on its own if the included layout lacks one of its
+            // ProceedLoaderBinding.bind may throw on its own if the included layout lacks one of its
             // views.
-            BottomCtaBinding buttonBar = BottomCtaBinding.bind(layoutButtonBar);
+            ProceedLoaderBinding buttonBar = ProceedLoaderBinding.bind(layoutButtonBar);
 
             id = R.id.map_open;
             LocoFloatingActionButton mapOpenFab = ViewBindings.findChildViewById(rootView, id);

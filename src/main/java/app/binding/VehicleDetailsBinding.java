@@ -103,6 +103,12 @@ public class VehicleDetailsBinding extends ContentBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      // This layout declares no variables.
+      return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
         return this.dirtyFlags != 0;

@@ -170,6 +170,15 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixlevio.BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((ProgressListener) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
         // Any set bit, including the initial -1, means a rebind is still due.

@@ -24,7 +24,7 @@ public abstract class VehicleIconDetailsBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final LoaderViewBinding headerBinding;
+  public final ViewLoaderBinding headerBinding;
 
   @NonNull
   public final ScrollView scrollView;
@@ -39,7 +39,7 @@ public abstract class VehicleIconDetailsBinding extends ViewDataBinding {
   public final VehicleDetailsBinding3 sheetBinding;
 
   protected VehicleIconDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, LoaderViewBinding headerBinding, ScrollView scrollView,
+      ConstraintLayout rootLayout, ViewLoaderBinding headerBinding, ScrollView scrollView,
       AppBarLayoutBinding toolbarBinding, ContentBinding footerBinding,
       VehicleDetailsBinding3 sheetBinding) {
     // Arguments go to the base data binding class unchanged; the local field count is passed as

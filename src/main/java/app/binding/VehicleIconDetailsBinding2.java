@@ -78,6 +78,15 @@ public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
      * guards dirtyFlags.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixlevio.BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((VehicleIconDetailsActivityViewModel) variable);
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {

@@ -24,7 +24,7 @@ public final class VehiclePassbookBinding2 {
   public final LinearLayout collapsableView;
 
   @NonNull
-  public final HistoryBinding speedDistanceCard;
+  public final TravelSummaryBinding speedDistanceCard;
 
   @NonNull
   public final RelativeLayout vehiclePassbookLl;
@@ -33,7 +33,7 @@ public final class VehiclePassbookBinding2 {
   public final CardView viewSmall;
 
   private VehiclePassbookBinding2(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout collapsableView, @NonNull HistoryBinding speedDistanceCard,
+      @NonNull LinearLayout collapsableView, @NonNull TravelSummaryBinding speedDistanceCard,
       @NonNull RelativeLayout vehiclePassbookLl, @NonNull CardView viewSmall) {
     this.rootView = rootView;
     this.collapsableView = collapsableView;
@@ -57,14 +57,14 @@ public final class VehiclePassbookBinding2 {
         break missingId;
       }
 
-      // This child is bound as a HistoryBinding, so a missing view inside it fails in that class's
+      // This child is bound as a TravelSummaryBinding, so a missing view inside it fails in that class's
       // bind().
       id = R.id.speed_distance_card;
       View speedDistanceCard = ViewBindings.findChildViewById(rootView, id);
       if (speedDistanceCard == null) {
         break missingId;
       }
-      HistoryBinding binding_speedDistanceCard = HistoryBinding.bind(speedDistanceCard);
+      TravelSummaryBinding binding_speedDistanceCard = TravelSummaryBinding.bind(speedDistanceCard);
 
       id = R.id.vehicle_passbook_ll;
       RelativeLayout vehiclePassbookLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);

@@ -20,7 +20,7 @@ import com.ixlevio.common.widget.LocoButton;
  */
 public abstract class VerifyPhoneNoBinding extends ViewDataBinding {
   @NonNull
-  public final ConsentHeaderBinding includedLayout;
+  public final WidgetPhoneNumberBinding includedLayout;
 
   @NonNull
   public final LoadingIndicatorView loadingIndicator;
@@ -35,7 +35,7 @@ public abstract class VerifyPhoneNoBinding extends ViewDataBinding {
   public final TextView secondaryText;
 
   protected VerifyPhoneNoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConsentHeaderBinding includedLayout, LoadingIndicatorView loadingIndicator,
+      WidgetPhoneNumberBinding includedLayout, LoadingIndicatorView loadingIndicator,
       LocoButton actionButton, TextView primaryText, TextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedLayout = includedLayout;

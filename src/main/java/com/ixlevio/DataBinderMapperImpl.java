@@ -46,7 +46,7 @@ import app.binding.TransactionStatusBinding;
 import app.binding.VehicleDetailsBinding;
 import app.binding.VehicleDetailsBinding2;
 import app.binding.VehicleIconDetailsBinding2;
-import app.binding.WidgetPhoneNumberBinding;
+import app.binding.WidgetPhoneNumberBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for view_loader is invalid. Received: " + tag);
                     case 39:
                         if ("layout/widget_phone_number_0".equals(tag)) {
-                            return new WidgetPhoneNumberBinding(bindingComponent, view);
+                            return new WidgetPhoneNumberBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for widget_phone_number is invalid. Received: " + tag);
                 }

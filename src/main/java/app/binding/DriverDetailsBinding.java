@@ -18,7 +18,7 @@ import com.ixlevio.common.widget.LocoBrandColorTextView;
  * Holds the views of a driver details card: name, phone, license, vehicle, guarantor rows and a
  * documents indicator. The root is a CardView.
  */
-public final class MapConfigFragment {
+public final class DriverDetailsBinding {
   @NonNull
   private final CardView rootView;
 
@@ -83,7 +83,7 @@ public final class MapConfigFragment {
   @NonNull
   public final ImageView showDocumentsIv;
 
-  private MapConfigFragment(@NonNull CardView rootView,
+  private DriverDetailsBinding(@NonNull CardView rootView,
       @NonNull LocoBrandColorTextView assignVehicleTv,
       @NonNull LocoBrandColorTextView callDriverButton, @NonNull TextView documentsCountTv,
       @NonNull TextView documentsDotTv, @NonNull ConstraintLayout driverDetailsLayout,
@@ -127,7 +127,7 @@ public final class MapConfigFragment {
    * or both casts fail.
    */
   @NonNull
-  public static MapConfigFragment bind(@NonNull View rootView) {
+  public static DriverDetailsBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
@@ -250,7 +250,7 @@ public final class MapConfigFragment {
 
       // rootView is cast again for the private root field, so the root and cardView refer to the
       // same view.
-      return new MapConfigFragment((CardView) rootView, assignVehicleTv, callDriverButton,
+      return new DriverDetailsBinding((CardView) rootView, assignVehicleTv, callDriverButton,
           documentsCountTv, documentsDotTv, driverDetailsLayout, driverLicenseIv, driverLicenseTv,
           driverNameTv, driverPhoneIv, driverPhoneTv, driverProfileIv, driverVehicleIv,
           driverVehicleNoTv, editDetailIv, cardView, guarantorNameLayout, guarantorNumberLayout,

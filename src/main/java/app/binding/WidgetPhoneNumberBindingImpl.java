@@ -17,10 +17,10 @@ import com.ixlevio.common.widget.LocoTextInputEditText;
 import com.ixlevio.common.widget.LocoTextInputLayout;
 
 /**
- * Data-binding variant of the add phone number layout, built on ConsentHeaderBinding. It has no
+ * Data-binding variant of the add phone number layout, built on WidgetPhoneNumberBinding. It has no
  * variables, so binding only clears the dirty state.
  */
-public class AddPhoneNumberBinding extends ConsentHeaderBinding {
+public class WidgetPhoneNumberBindingImpl extends WidgetPhoneNumberBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class AddPhoneNumberBinding extends ConsentHeaderBinding {
         sViewsWithIds.put(com.ixlevio.R.id.tv_invalid_phone, 10);
     }
 
-    public AddPhoneNumberBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public WidgetPhoneNumberBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count: the root at 0 plus the ten ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private AddPhoneNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WidgetPhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument picks its slot from the id table. For example, slot 7 is et_number and
         // slot 8 is contacts_iv. The button include at slot 1 is bound only when present,
         // otherwise null is passed. The 0 is the number of tracked observable fields.
@@ -79,6 +79,12 @@ public class AddPhoneNumberBinding extends ConsentHeaderBinding {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
     }
 
     @Override
