@@ -64,7 +64,7 @@ public class ApplyLimitBinding extends FormLayoutBinding {
                 (LocoTextInputLayout)bindings[2],
                 (LocoTextInputLayout)bindings[4]
                 );
-        this.frameLayout.setTag(null);
+        this.buttonFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

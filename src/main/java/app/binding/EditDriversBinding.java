@@ -205,7 +205,7 @@ public final class EditDriversBinding {
       }
       // Failures inside the button layout come from ItemButtonBinding, not from the exception
       // below.
-      ItemButtonBinding binding_submitButton = ItemButtonBinding.bindView(submitButton);
+      ItemButtonBinding binding_submitButton = ItemButtonBinding.bind(submitButton);
 
       // Argument order must match the constructor's fifteen parameters; both phone bindings share
       // a type, so swapping them still compiles.

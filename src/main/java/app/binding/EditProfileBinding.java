@@ -93,7 +93,7 @@ public final class EditProfileBinding {
             }
             // This binding uses bindView, not bind; failures inside the include come from that
             // call.
-            ItemButtonBinding buttonLayout1 = ItemButtonBinding.bindView(buttonLayout);
+            ItemButtonBinding buttonLayout1 = ItemButtonBinding.bind(buttonLayout);
 
             // Lookups run in field order, so the earliest missing view is the one named.
             id = R.id.company_name;

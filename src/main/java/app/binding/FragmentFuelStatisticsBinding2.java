@@ -255,6 +255,6 @@ public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBindin
     @Override
     public void setViewModel(FuelStatisticsViewModel ViewModel) {
         // Only stores the model; it neither sets a dirty bit nor requests a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 }

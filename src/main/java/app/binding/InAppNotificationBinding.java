@@ -58,7 +58,7 @@ public class InAppNotificationBinding extends InAppNotificationFragmentBinding {
             );
         // Clears the root tag, which data binding uses during layout inflation, before setRootTag
         // stores this binding.
-        this.inAppNotificationLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

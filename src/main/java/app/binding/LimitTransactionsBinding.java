@@ -88,8 +88,8 @@ public class LimitTransactionsBinding extends LimitActiveBinding {
 		// All bits set marks everything dirty until invalidateAll narrows it to 1.
 		this.mDirtyFlags = -1;
 		// Tags are cleared so they are not taken for binding tags later.
-		this.rootLayout.setTag(null);
-		this.cardView.setTag(null);
+		this.frameLayout.setTag(null);
+		this.parent.setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}

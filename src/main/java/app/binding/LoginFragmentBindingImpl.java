@@ -60,7 +60,7 @@ public class LoginFragmentBindingImpl extends ConsentAgreementsBinding {
         this.scrollView.setTag(null);
         this.relativeLayout = (android.widget.RelativeLayout) bindings[2];
         this.relativeLayout.setTag(null);
-        this.languagePaletteContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

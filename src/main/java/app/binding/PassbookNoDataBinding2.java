@@ -74,7 +74,7 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
 
         // The root's tag is cleared, and setRootTag then marks the root as belonging to this
         // binding.
-        this.noDataLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -54,7 +54,7 @@ public class PhoneNumberOtpBinding extends VerifyPhoneNoBinding  {
             , (TextView) bindings[2]
             );
         // Registers the included binding so it is rebound with this one.
-        setContainedBinding(mincluded_layout);
+        setContainedBinding(includedLayout);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -68,7 +68,7 @@ public class PhoneNumberOtpBinding extends VerifyPhoneNoBinding  {
                 // state is refreshed.
                 mDirtyFlags = 0x2L;
         }
-        mincluded_layout.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +80,7 @@ public class PhoneNumberOtpBinding extends VerifyPhoneNoBinding  {
             }
         }
         // Pending work in the included binding counts as pending for this one.
-        if (mincluded_layout.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class PhoneNumberOtpBinding extends VerifyPhoneNoBinding  {
             // Flags are cleared before work so changes arriving during the rebind are not lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mincluded_layout);
+        executeBindingsOn(includedLayout);
     }
     // bit 0: included phone number layout changed; bit 1: full rebind requested
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -66,7 +66,7 @@ public final class SelectLanguageBinding {
             if (buttonLayout == null) {
                 break missingId;
             }
-            ItemButtonBinding binding_buttonLayout = ItemButtonBinding.bindView(buttonLayout);
+            ItemButtonBinding binding_buttonLayout = ItemButtonBinding.bind(buttonLayout);
 
             id = R.id.language_head_textview;
             TextView languageHeadText = ViewBindings.findChildViewById(rootView, id);

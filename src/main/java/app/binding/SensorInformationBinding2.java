@@ -83,7 +83,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
         setContainedBinding(this.mboundView13);
         this.mboundView04 = (ImageTextBinding) bindings[9];
         setContainedBinding(this.mboundView04);
-        setContainedBinding(this.rl_error_screen);
+        setContainedBinding(this.errorLayout);
         setRootTag(view);
         // Runs once at the end of construction, after every contained binding is assigned, because
         // invalidateAll() calls into each of them.
@@ -118,7 +118,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
         // The owner is forwarded to every contained binding. A newly added include must also be
         // added here, or it keeps its old owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.rl_error_screen.setLifecycleOwner(lifecycleOwner);
+        this.errorLayout.setLifecycleOwner(lifecycleOwner);
         this.mboundView01.setLifecycleOwner(lifecycleOwner);
         this.mboundView11.setLifecycleOwner(lifecycleOwner);
         this.mboundView02.setLifecycleOwner(lifecycleOwner);
@@ -142,7 +142,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.rl_error_screen);
+        ViewDataBinding.executeBindingsOn(this.errorLayout);
         ViewDataBinding.executeBindingsOn(this.mboundView01);
         ViewDataBinding.executeBindingsOn(this.mboundView11);
         ViewDataBinding.executeBindingsOn(this.mboundView02);
@@ -170,7 +170,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
                 return true;
             }
         }
-        if (this.rl_error_screen.hasPendingBindings()) {
+        if (this.errorLayout.hasPendingBindings()) {
             return true;
         }
         if (this.mboundView01.hasPendingBindings()) {
@@ -201,7 +201,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
             // before requestRebind().
             this.mDirtyFlags = 4;
         }
-        this.rl_error_screen.invalidateAll();
+        this.errorLayout.invalidateAll();
         this.mboundView01.invalidateAll();
         this.mboundView11.invalidateAll();
         this.mboundView02.invalidateAll();

@@ -41,7 +41,7 @@ public class SingleButtonBinding extends ItemButtonBinding {
         );
         // Clears the root's tag so it holds no layout marker, then setRootTag links the root back
         // to this binding.
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

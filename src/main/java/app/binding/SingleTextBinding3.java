@@ -34,7 +34,7 @@ public class SingleTextBinding3 extends LayoutDtcFaultsCountBinding {
             , (LocoTextView) bindings[0]
         );
         // Clears the tag used during mapping so it is not left on the view.
-        this.textView.setTag(null);
+        this.faultsCountTv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -35,7 +35,7 @@ public final class SubscriptionsBinding {
   public final LocoProgressBar loadMoreProgress;
 
   @NonNull
-  public final EmptyStateBinding2 noSubscriptionOccurredLayout;
+  public final NoDataBinding noSubscriptionOccurredLayout;
 
   @NonNull
   public final ViewLoaderBinding progressView;
@@ -58,7 +58,7 @@ public final class SubscriptionsBinding {
   private SubscriptionsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView filterButtonIv, @NonNull AppCompatTextView filtersCountTv,
       @NonNull LocoProgressBar loadMoreProgress,
-      @NonNull EmptyStateBinding2 noSubscriptionOccurredLayout,
+      @NonNull NoDataBinding noSubscriptionOccurredLayout,
       @NonNull ViewLoaderBinding progressView, @NonNull ConstraintLayout subscriptionCountCl,
       @NonNull LinearLayoutCompat subscriptionLlLoader, @NonNull LocoTextView subscriptionsCountTv,
       @NonNull RecyclerView subscriptionsRv, @NonNull LocoTextView totalSubscriptionCountTv) {
@@ -122,8 +122,8 @@ public final class SubscriptionsBinding {
         break missingId;
       }
       // The empty-state include is bound as soon as it is found, so a child missing inside it
-      // throws from EmptyStateBinding2 before later ids here are checked.
-      EmptyStateBinding2 binding_noSubscriptionOccurredLayout = EmptyStateBinding2.bind(noSubscriptionOccurredLayout);
+      // throws from NoDataBinding before later ids here are checked.
+      NoDataBinding binding_noSubscriptionOccurredLayout = NoDataBinding.bind(noSubscriptionOccurredLayout);
 
       id = R.id.progress_view;
       View progressView = ViewBindings.findChildViewById(rootView, id);

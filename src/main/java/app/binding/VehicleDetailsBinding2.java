@@ -59,7 +59,7 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
 
     @Override
     public void setViewModel(@Nullable final ProgressListener viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Flag 2 marks the view model as changed; updates are synchronized because
             // executeBindings reads and clears the flags under the same lock.
@@ -78,7 +78,7 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                ProgressListener viewModel = this.viewModel;
+                ProgressListener viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // The static source is read once into a local so the null check and the call
@@ -94,7 +94,7 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                ProgressListener viewModel = this.viewModel;
+                ProgressListener viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     VehicleTypes.VehicleTypeSource typeSource = VehicleTypes.source;
@@ -108,7 +108,7 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                ProgressListener viewModel = this.viewModel;
+                ProgressListener viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     VehicleTypes.VehicleTypeSource typeSource = VehicleTypes.source;
@@ -124,7 +124,7 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                ProgressListener viewModel = this.viewModel;
+                ProgressListener viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     VehicleTypes.VehicleTypeSource typeSource = VehicleTypes.source;
@@ -138,7 +138,7 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                ProgressListener viewModel = this.viewModel;
+                ProgressListener viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -210,7 +210,7 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
         // Tags are cleared once their views are captured so they cannot be mistaken for binding
         // tags later.
         this.headerImage.setTag(null);
-        this.mboundView0.setTag(null);
+        this.contentLayout.setTag(null);
         this.firstCard.setTag(null);
         this.secondCard.setTag(null);
         this.thirdCard.setTag(null);

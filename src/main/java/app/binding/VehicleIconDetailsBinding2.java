@@ -58,25 +58,21 @@ public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
                 , (ContentBinding) bindings[4]
                 , (VehicleDetailsBinding3) bindings[3]
         );
-        this.constraintLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         // Registering each included binding lets its own changes reach onFieldChange here and
         // keeps it tied to this binding's lifecycle.
-        setContainedBinding(this.viewLoader);
-        setContainedBinding(this.appbarLayout);
-        setContainedBinding(this.vehicleDetailsLayout);
-        setContainedBinding(this.vehicleDetailsRecyclerviewLayout);
+        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.sheetBinding);
         setRootTag(root);
         // Marks everything dirty so the first frame runs a full bind of this layout and all four
         // includes.
         invalidateAll();
     }
 
-    /**
-     * Reports pending work if this binding or any include still has unbound changes; the lock only
-     * guards dirtyFlags.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (com.ixlevio.BR.viewModel != variableId) {
@@ -86,6 +82,10 @@ public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
         return true;
     }
 
+    /**
+     * Reports pending work if this binding or any include still has unbound changes; the lock only
+     * guards dirtyFlags.
+     */
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -93,16 +93,16 @@ public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
                 return true;
             }
         }
-        if (appbarLayout.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (vehicleDetailsRecyclerviewLayout.hasPendingBindings()) {
+        if (sheetBinding.hasPendingBindings()) {
             return true;
         }
-        if (vehicleDetailsLayout.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (viewLoader.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,10 +115,10 @@ public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
             // 0x8.
             dirtyFlags = 32L;
         }
-        appbarLayout.invalidateAll();
-        vehicleDetailsRecyclerviewLayout.invalidateAll();
-        vehicleDetailsLayout.invalidateAll();
-        viewLoader.invalidateAll();
+        toolbarBinding.invalidateAll();
+        sheetBinding.invalidateAll();
+        footerBinding.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -184,10 +184,10 @@ public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        appbarLayout.setLifecycleOwner(lifecycleOwner);
-        vehicleDetailsRecyclerviewLayout.setLifecycleOwner(lifecycleOwner);
-        vehicleDetailsLayout.setLifecycleOwner(lifecycleOwner);
-        viewLoader.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        sheetBinding.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -199,10 +199,10 @@ public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(appbarLayout);
-        ViewDataBinding.executeBindingsOn(vehicleDetailsRecyclerviewLayout);
-        ViewDataBinding.executeBindingsOn(vehicleDetailsLayout);
-        ViewDataBinding.executeBindingsOn(viewLoader);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(sheetBinding);
+        ViewDataBinding.executeBindingsOn(footerBinding);
+        ViewDataBinding.executeBindingsOn(headerBinding);
     }
 
     /**
@@ -211,6 +211,6 @@ public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
      */
     @Override
     public void setViewModel(VehicleIconDetailsActivityViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 }
