@@ -16,21 +16,21 @@ import com.ixlevio.common.newWidgets.LocoTextView;
  * LinearLayoutCompat root.
  */
 public final class AddOnsListDialogBinding {
-  private final LinearLayoutCompat a;
+  private final LinearLayoutCompat rootView;
 
-  public final LocoTextView b;
+  public final LocoTextView headerTv;
 
-  public final RecyclerView c;
+  public final RecyclerView recyclerView;
 
-  private AddOnsListDialogBinding(LinearLayoutCompat a, LocoTextView b,
-      RecyclerView c) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
+  private AddOnsListDialogBinding(LinearLayoutCompat rootView, LocoTextView headerTv,
+      RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.headerTv = headerTv;
+    this.recyclerView = recyclerView;
   }
 
   public LinearLayoutCompat getRoot() {
-    return a;
+    return rootView;
   }
 
   public static AddOnsListDialogBinding inflate(LayoutInflater inflater) {

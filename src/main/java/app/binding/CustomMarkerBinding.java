@@ -15,27 +15,27 @@ import com.richpath.RichPathView;
  * Binding for a map marker layout: root, vehicle number chip, path background and image.
  */
 public final class CustomMarkerBinding {
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
-  public final ConstraintLayout b;
+  public final ConstraintLayout customMarker;
 
-  public final SingleTextViewBinding3 c;
+  public final SingleTextViewBinding3 layoutVehicleNumberChip;
 
-  public final RichPathView d;
+  public final RichPathView markerBgRichPathView;
 
-  public final ImageView e;
+  public final ImageView markerImage;
 
-  private CustomMarkerBinding(ConstraintLayout a, ConstraintLayout b,
-      SingleTextViewBinding3 c, RichPathView d, ImageView e) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+  private CustomMarkerBinding(ConstraintLayout rootView, ConstraintLayout customMarker,
+      SingleTextViewBinding3 layoutVehicleNumberChip, RichPathView markerBgRichPathView, ImageView markerImage) {
+    this.rootView = rootView;
+    this.customMarker = customMarker;
+    this.layoutVehicleNumberChip = layoutVehicleNumberChip;
+    this.markerBgRichPathView = markerBgRichPathView;
+    this.markerImage = markerImage;
   }
 
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   public static CustomMarkerBinding inflate(LayoutInflater inflater) {

@@ -15,21 +15,21 @@ import com.ixlevio.R;
  * toolbar binding.
  */
 public final class DeviceNavigationBinding {
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
-  public final FragmentContainerView b;
+  public final FragmentContainerView navHostFragment;
 
-  public final ToolbarBinding c;
+  public final ToolbarBinding toolbar;
 
-  private DeviceNavigationBinding(ConstraintLayout a,
-      FragmentContainerView b, ToolbarBinding c) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
+  private DeviceNavigationBinding(ConstraintLayout rootView,
+      FragmentContainerView navHostFragment, ToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.navHostFragment = navHostFragment;
+    this.toolbar = toolbar;
   }
 
   public ConstraintLayout getRootView() {
-    return a;
+    return rootView;
   }
 
   public static DeviceNavigationBinding inflate(LayoutInflater inflater) {

@@ -14,27 +14,27 @@ import com.ixlevio.R;
  * inflated view.
  */
 public final class GeofenceListBinding {
-  private final FrameLayout a;
+  private final FrameLayout rootView;
 
-  public final TextView b;
+  public final TextView label;
 
-  public final TextView c;
+  public final TextView labelNoGeofence;
 
-  public final RecyclerView d;
+  public final RecyclerView rvGeofenceList;
 
-  public final FrameLayout e;
+  public final FrameLayout frameLayout;
 
-  private GeofenceListBinding(FrameLayout a, TextView b, TextView c,
-      RecyclerView d, FrameLayout e) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+  private GeofenceListBinding(FrameLayout rootView, TextView label, TextView labelNoGeofence,
+      RecyclerView rvGeofenceList, FrameLayout frameLayout) {
+    this.rootView = rootView;
+    this.label = label;
+    this.labelNoGeofence = labelNoGeofence;
+    this.rvGeofenceList = rvGeofenceList;
+    this.frameLayout = frameLayout;
   }
 
   public FrameLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   public static GeofenceListBinding bind(View rootView) {
@@ -58,7 +58,7 @@ public final class GeofenceListBinding {
         break missingId;
       }
 
-      // The root is reused as e, so a and e are always the same FrameLayout.
+      // The root is reused as frameLayout, so rootView and frameLayout are the same FrameLayout.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       return new GeofenceListBinding((FrameLayout) rootView, label, labelNoGeofence, rvGeofenceList,

@@ -14,17 +14,17 @@ import com.ixlevio.common.newWidgets.LocoPrimaryButton;
  * Binding for the ended live stream layout; the only required child is the keep-watching button.
  */
 public final class LiveStreamEndedBinding {
-  private final LinearLayoutCompat a;
+  private final LinearLayoutCompat rootView;
 
-  public final LocoPrimaryButton b;
+  public final LocoPrimaryButton keepWatchingBtn;
 
-  private LiveStreamEndedBinding(LinearLayoutCompat a, LocoPrimaryButton b) {
-    this.a = a;
-    this.b = b;
+  private LiveStreamEndedBinding(LinearLayoutCompat rootView, LocoPrimaryButton keepWatchingBtn) {
+    this.rootView = rootView;
+    this.keepWatchingBtn = keepWatchingBtn;
   }
 
   public LinearLayoutCompat getRoot() {
-    return a;
+    return rootView;
   }
 
   public static LiveStreamEndedBinding inflate(LayoutInflater inflater,

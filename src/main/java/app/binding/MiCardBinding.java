@@ -13,34 +13,34 @@ import com.ixlevio.common.widget.LocoBrandColorTextView;
 import com.ixlevio.common.widget.LocoCardView;
 
 public final class MiCardBinding {
-  private final LocoCardView a;
+  private final LocoCardView rootView;
 
-  public final LocoCardView b;
+  public final LocoCardView itemMiCard;
 
-  public final TextView c;
+  public final TextView duration;
 
-  public final TextView d;
+  public final TextView hintValue;
 
-  public final LinearLayout e;
+  public final LinearLayout textLl;
 
-  public final TextView f;
+  public final TextView title;
 
-  public final LocoBrandColorTextView g;
+  public final LocoBrandColorTextView titleValue;
 
-  private MiCardBinding(LocoCardView a, LocoCardView b, TextView c,
-      TextView d, LinearLayout e, TextView f,
-      LocoBrandColorTextView g) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+  private MiCardBinding(LocoCardView rootView, LocoCardView itemMiCard, TextView duration,
+      TextView hintValue, LinearLayout textLl, TextView title,
+      LocoBrandColorTextView titleValue) {
+    this.rootView = rootView;
+    this.itemMiCard = itemMiCard;
+    this.duration = duration;
+    this.hintValue = hintValue;
+    this.textLl = textLl;
+    this.title = title;
+    this.titleValue = titleValue;
   }
 
   public LocoCardView getRoot() {
-    return a;
+    return rootView;
   }
 
   public static MiCardBinding inflate(LayoutInflater inflater, ViewGroup parent,

@@ -15,21 +15,21 @@ import com.ixlevio.R;
  * binding.
  */
 public final class ServiceScheduleNavigationBinding {
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
-  public final FragmentContainerView b;
+  public final FragmentContainerView navHostServiceFragment;
 
-  public final AppBarLayoutBinding c;
+  public final AppBarLayoutBinding tool;
 
-  private ServiceScheduleNavigationBinding(ConstraintLayout a,
-      FragmentContainerView b, AppBarLayoutBinding c) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
+  private ServiceScheduleNavigationBinding(ConstraintLayout rootView,
+      FragmentContainerView navHostServiceFragment, AppBarLayoutBinding tool) {
+    this.rootView = rootView;
+    this.navHostServiceFragment = navHostServiceFragment;
+    this.tool = tool;
   }
 
   public ConstraintLayout getRootView() {
-    return a;
+    return rootView;
   }
 
   public static ServiceScheduleNavigationBinding inflate(LayoutInflater inflater) {

@@ -17,51 +17,51 @@ import com.ixlevio.common.newWidgets.LocoTextView;
  * first one missing.
  */
 public final class SubscriptionsItemBinding {
-  private final LocoConstraintLayoutCard a;
+  private final LocoConstraintLayoutCard rootView;
 
-  public final LocoTextView b;
+  public final LocoTextView deviceTv;
 
-  public final LocoTextView c;
+  public final LocoTextView deviceValueTv;
 
-  public final LocoSeparator d;
+  public final LocoSeparator locoSeparator;
 
-  public final LocoTextView e;
+  public final LocoTextView remainingDaysTv;
 
-  public final LocoTextView f;
+  public final LocoTextView remainingDaysValueTv;
 
-  public final FrameLayout g;
+  public final FrameLayout statusFl;
 
-  public final LocoTextView h;
+  public final LocoTextView statusTv;
 
-  public final LocoTextView i;
+  public final LocoTextView subscriptionExpiryTv;
 
-  public final LocoTextView j;
+  public final LocoTextView subscriptionExpiryValueTv;
 
-  public final LocoTextView k;
+  public final LocoTextView subscriptionValidity;
 
-  public final LocoTextView l;
+  public final LocoTextView subscriptionValidityValueTv;
 
-  private SubscriptionsItemBinding(LocoConstraintLayoutCard a,
-      LocoTextView b, LocoTextView c, LocoSeparator d,
-      LocoTextView e, LocoTextView f, FrameLayout g,
-      LocoTextView h, LocoTextView i, LocoTextView j,
-      LocoTextView k, LocoTextView l) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
+  private SubscriptionsItemBinding(LocoConstraintLayoutCard rootView,
+      LocoTextView deviceTv, LocoTextView deviceValueTv, LocoSeparator locoSeparator,
+      LocoTextView remainingDaysTv, LocoTextView remainingDaysValueTv, FrameLayout statusFl,
+      LocoTextView statusTv, LocoTextView subscriptionExpiryTv, LocoTextView subscriptionExpiryValueTv,
+      LocoTextView subscriptionValidity, LocoTextView subscriptionValidityValueTv) {
+    this.rootView = rootView;
+    this.deviceTv = deviceTv;
+    this.deviceValueTv = deviceValueTv;
+    this.locoSeparator = locoSeparator;
+    this.remainingDaysTv = remainingDaysTv;
+    this.remainingDaysValueTv = remainingDaysValueTv;
+    this.statusFl = statusFl;
+    this.statusTv = statusTv;
+    this.subscriptionExpiryTv = subscriptionExpiryTv;
+    this.subscriptionExpiryValueTv = subscriptionExpiryValueTv;
+    this.subscriptionValidity = subscriptionValidity;
+    this.subscriptionValidityValueTv = subscriptionValidityValueTv;
   }
 
   public LocoConstraintLayoutCard getRoot() {
-    return a;
+    return rootView;
   }
 
   public static SubscriptionsItemBinding inflate(LayoutInflater inflater,

@@ -16,28 +16,28 @@ import com.ixlevio.common.newWidgets.LocoTextView;
  * Binding for the two-button dialog: card, description, title and the dual horizontal button row.
  */
 public final class TwoButtonDialogBinding {
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
-  public final LocoConstraintLayoutCard b;
+  public final LocoConstraintLayoutCard dialogCardLayout;
 
-  public final LocoTextView c;
+  public final LocoTextView dialogDescriptionTv;
 
-  public final LocoTextView d;
+  public final LocoTextView dialogTitleTv;
 
-  public final LocoDualHorizontalButtons e;
+  public final LocoDualHorizontalButtons dualHorizontalBtn;
 
-  private TwoButtonDialogBinding(ConstraintLayout a,
-      LocoConstraintLayoutCard b, LocoTextView c, LocoTextView d,
-      LocoDualHorizontalButtons e) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+  private TwoButtonDialogBinding(ConstraintLayout rootView,
+      LocoConstraintLayoutCard dialogCardLayout, LocoTextView dialogDescriptionTv, LocoTextView dialogTitleTv,
+      LocoDualHorizontalButtons dualHorizontalBtn) {
+    this.rootView = rootView;
+    this.dialogCardLayout = dialogCardLayout;
+    this.dialogDescriptionTv = dialogDescriptionTv;
+    this.dialogTitleTv = dialogTitleTv;
+    this.dualHorizontalBtn = dualHorizontalBtn;
   }
 
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   public static TwoButtonDialogBinding inflate(LayoutInflater inflater) {
