@@ -124,7 +124,7 @@ public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBindin
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (com.ixlevio.BR.viewModel != variableId) {
+        if (com.ixlevio.datetimepicker.BR.viewModel != variableId) {
             return false;
         }
         setViewModel((FuelStatisticsViewModel) variable);

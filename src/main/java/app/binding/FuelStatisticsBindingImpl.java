@@ -36,7 +36,7 @@ public class FuelStatisticsBindingImpl extends FuelStatisticsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (com.ixlevio.BR.viewModel != variableId) {
+        if (com.ixlevio.datetimepicker.BR.viewModel != variableId) {
             return false;
         }
         setViewModel((com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel) variable);

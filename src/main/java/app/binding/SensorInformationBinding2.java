@@ -154,7 +154,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (com.ixlevio.BR.viewModel != variableId) {
+        if (com.ixlevio.datetimepicker.BR.viewModel != variableId) {
             return false;
         }
         setViewModel((SensorInformationViewModel) variable);

@@ -171,7 +171,7 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (com.ixlevio.BR.viewModel != variableId) {
+        if (com.ixlevio.datetimepicker.BR.viewModel != variableId) {
             return false;
         }
         setViewModel((ProgressListener) variable);

@@ -75,7 +75,7 @@ public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (com.ixlevio.BR.viewModel != variableId) {
+        if (com.ixlevio.datetimepicker.BR.viewModel != variableId) {
             return false;
         }
         setViewModel((VehicleIconDetailsActivityViewModel) variable);

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.datetime.toolbar.DateTimeViewUtils;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixlevio.datetimepicker.BR;
@@ -81,6 +81,15 @@ public class DateTimePickerBindingImpl extends DateTimePickerBinding  {
             this.mDirtyFlags = 0x40L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixlevio.datetimepicker.BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((DateTimePickerViewModel) variable);
+        return true;
     }
 
     @Override
@@ -278,10 +287,10 @@ public class DateTimePickerBindingImpl extends DateTimePickerBinding  {
         if ((dirtyFlags & 0x62L) != 0) {
             // When there is no model the text is set to null, which clears the view rather than
             // keeping old text.
-            TextBindingAdapter.setText(this.dateTextView, viewModelSelectedDateTextGet);
+            TextViewBindingAdapter.setText(this.dateTextView, viewModelSelectedDateTextGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.timeTextView, viewModelSelectedTimeTextGet);
+            TextViewBindingAdapter.setText(this.timeTextView, viewModelSelectedTimeTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // timeTextView has two writers: its text follows bit 0 and its visibility follows bit

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.datetime.toolbar.DateTimeViewUtils;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixlevio.datetimepicker.BR;
@@ -89,6 +89,15 @@ public class DateTimeRangePickerBindingImpl extends DateTimeRangePickerBinding  
             this.mDirtyFlags = 0x200L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixlevio.datetimepicker.BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((DateTimeRangePickerViewModel) variable);
+        return true;
     }
 
     @Override
@@ -383,10 +392,10 @@ public class DateTimeRangePickerBindingImpl extends DateTimeRangePickerBinding  
             DateTimeViewUtils.setVisible(this.startTimeView, viewModelShowTimePickerGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextBindingAdapter.setText(this.endTimeView, viewModelEndTimeTextGet);
+            TextViewBindingAdapter.setText(this.endTimeView, viewModelEndTimeTextGet);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            TextBindingAdapter.setText(this.maxDayRangeView, maxDayRangeViewAndroidWidgetTextViewViewModelMaxDayRangeViewGetResourcesGetString);
+            TextViewBindingAdapter.setText(this.maxDayRangeView, maxDayRangeViewAndroidWidgetTextViewViewModelMaxDayRangeViewGetResourcesGetString);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             // maxDayRangeView and startDateLayout show only after a start date exists;
@@ -396,10 +405,10 @@ public class DateTimeRangePickerBindingImpl extends DateTimeRangePickerBinding  
             DateTimeViewUtils.setVisible(this.startDateLayout, booleanViewModelHasStartDate);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextBindingAdapter.setText(this.startDateTextView, viewModelStartDateTextGet);
+            TextViewBindingAdapter.setText(this.startDateTextView, viewModelStartDateTextGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextBindingAdapter.setText(this.startTimeView, viewModelStartTimeTextGet);
+            TextViewBindingAdapter.setText(this.startTimeView, viewModelStartTimeTextGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // startLayout's visibility is tied to hasEndDate, not hasStartDate, and is the
@@ -408,7 +417,7 @@ public class DateTimeRangePickerBindingImpl extends DateTimeRangePickerBinding  
             DateTimeViewUtils.setVisible(this.startLayout, booleanViewModelHasEndDate);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.endDateTextView, viewModelEndDateTextGet);
+            TextViewBindingAdapter.setText(this.endDateTextView, viewModelEndDateTextGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             // Without a model, completable is false and the done action is disabled.
