@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixlevio.R;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of a NearestAssetLocator from source. unbind() may be called only once per
@@ -24,12 +24,12 @@ public final class NearestAssetLocator_ViewBinding implements Unbinder {
   public NearestAssetLocator_ViewBinding(NearestAssetLocator target, View source) {
     this.target = target;
 
-    target.rvNearestVehicles = a.d(source, R.id.rv_vehicles, "field 'rvNearestVehicles'", RecyclerView.class);
-    target.editLocationParent = a.d(source, R.id.edit_location, "field 'editLocationParent'", LinearLayout.class);
-    target.searchLocation = a.d(source, R.id.search_location, "field 'searchLocation'", TextView.class);
-    target.recenter = a.d(source, R.id.recenter, "field 'recenter'", FloatingActionButton.class);
-    target.progressBar = a.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.noLocationFound = a.c(source, R.id.no_location_found, "field 'noLocationFound'");
+    target.rvNearestVehicles = Utils.findRequiredViewAsType(source, R.id.rv_vehicles, "field 'rvNearestVehicles'", RecyclerView.class);
+    target.editLocationParent = Utils.findRequiredViewAsType(source, R.id.edit_location, "field 'editLocationParent'", LinearLayout.class);
+    target.searchLocation = Utils.findRequiredViewAsType(source, R.id.search_location, "field 'searchLocation'", TextView.class);
+    target.recenter = Utils.findRequiredViewAsType(source, R.id.recenter, "field 'recenter'", FloatingActionButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.noLocationFound = Utils.findRequiredView(source, R.id.no_location_found, "field 'noLocationFound'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's four view fields from views under source, looked up by id.
@@ -23,16 +23,16 @@ public class ApplyGpsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.etQuantity =
-        a.d(source, R.id.et_quantity, "field 'etQuantity'",
+        Utils.findRequiredViewAsType(source, R.id.et_quantity, "field 'etQuantity'",
             LocoTextInputEditText.class);
     target.buttonApply =
-        a.d(source, R.id.button_apply, "field 'buttonApply'",
+        Utils.findRequiredViewAsType(source, R.id.button_apply, "field 'buttonApply'",
             Button.class);
     target.rvFeatures =
-        a.d(source, R.id.rv_features, "field 'rvFeatures'",
+        Utils.findRequiredViewAsType(source, R.id.rv_features, "field 'rvFeatures'",
             RecyclerView.class);
     target.progressBar =
-        a.d(source, R.id.progress_bar, "field 'progressBar'",
+        Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'",
             ProgressBar.class);
   }
 

@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 
 import com.ixlevio.R;
 
-import d.b.f.l0;
+import androidx.appcompat.widget.SwitchCompat;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the controller's eleven view fields from views under source. Some ids differ from the
@@ -25,28 +25,28 @@ public class BlockUnblockTaltazoController_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvBlock = a.d(source, R.id.tv_block, "field 'tvBlock'", TextView.class);
+    target.tvBlock = Utils.findRequiredViewAsType(source, R.id.tv_block, "field 'tvBlock'", TextView.class);
     target.tvVehicleNumber =
-        a.d(source, R.id.tv_vehicle_number, "field 'tvVehicleNumber'",
+        Utils.findRequiredViewAsType(source, R.id.tv_vehicle_number, "field 'tvVehicleNumber'",
             TextView.class);
     target.limitTv =
-        a.d(source, R.id.limitTv, "field 'limitTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.limitTv, "field 'limitTv'", TextView.class);
     target.usedTillNowTv =
-        a.d(source, R.id.usedTillNowTv, "field 'usedTillNowTv'",
+        Utils.findRequiredViewAsType(source, R.id.usedTillNowTv, "field 'usedTillNowTv'",
             TextView.class);
-    target.activeSinceTv = a.d(source, R.id.activeSinceTv, "field 'activeSinceTv'", TextView.class);
-    target.activeSinceTitleTv = a.d(source, R.id.activeSinceTitleTv, "field 'activeSinceTitleTv'", TextView.class);
-    target.createLimitRl = a.d(source, R.id.createNewLimitRl, "field 'createLimitRl'",
+    target.activeSinceTv = Utils.findRequiredViewAsType(source, R.id.activeSinceTv, "field 'activeSinceTv'", TextView.class);
+    target.activeSinceTitleTv = Utils.findRequiredViewAsType(source, R.id.activeSinceTitleTv, "field 'activeSinceTitleTv'", TextView.class);
+    target.createLimitRl = Utils.findRequiredViewAsType(source, R.id.createNewLimitRl, "field 'createLimitRl'",
         RelativeLayout.class);
-    target.limitingLl = a.d(source, R.id.limitingLinearLayout, "field 'limitingLl'",
+    target.limitingLl = Utils.findRequiredViewAsType(source, R.id.limitingLinearLayout, "field 'limitingLl'",
         LinearLayout.class);
     target.createLimitArrowIv =
-        a.d(source, R.id.create_limit_arrow_iv, "field 'createLimitArrowIv'",
+        Utils.findRequiredViewAsType(source, R.id.create_limit_arrow_iv, "field 'createLimitArrowIv'",
             ImageView.class);
-    target.blockSwitchLayout = a.d(source, R.id.block_switch_layout, "field 'blockSwitchLayout'",
+    target.blockSwitchLayout = Utils.findRequiredViewAsType(source, R.id.block_switch_layout, "field 'blockSwitchLayout'",
         LinearLayout.class);
     target.blockUnblockSwitch =
-        a.d(source, R.id.block_unblock_switch, "field 'blockUnblockSwitch'", l0.class);
+        Utils.findRequiredViewAsType(source, R.id.block_unblock_switch, "field 'blockUnblockSwitch'", SwitchCompat.class);
   }
 
   /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoButton;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the card holder's twelve view fields from views under source, using the same field-label
@@ -29,29 +29,29 @@ public final class TaltazoCardViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.cardImage =
-        a.b(source, R.id.card_image, "field 'cardImage'", ImageView.class);
-    target.cta = a.b(source, R.id.tv_cta, "field 'cta'", TextView.class);
+        Utils.findOptionalViewAsType(source, R.id.card_image, "field 'cardImage'", ImageView.class);
+    target.cta = Utils.findOptionalViewAsType(source, R.id.tv_cta, "field 'cta'", TextView.class);
     target.cardTaltazo =
-        a.b(source, R.id.card_taltazo, "field 'cardTaltazo'", CardView.class);
-    target.cardNumber = a.b(source, R.id.card_number, "field 'cardNumber'",
+        Utils.findOptionalViewAsType(source, R.id.card_taltazo, "field 'cardTaltazo'", CardView.class);
+    target.cardNumber = Utils.findOptionalViewAsType(source, R.id.card_number, "field 'cardNumber'",
         TextView.class);
-    target.statusMessage = a.b(source, R.id.tv_status_msg, "field 'statusMessage'",
+    target.statusMessage = Utils.findOptionalViewAsType(source, R.id.tv_status_msg, "field 'statusMessage'",
         TextView.class);
     target.vehicleImage =
-        a.b(source, R.id.vehicle_img, "field 'vehicleImage'", ImageView.class);
-    target.vehicleNumber = a.b(source, R.id.vehicle_number, "field 'vehicleNumber'",
+        Utils.findOptionalViewAsType(source, R.id.vehicle_img, "field 'vehicleImage'", ImageView.class);
+    target.vehicleNumber = Utils.findOptionalViewAsType(source, R.id.vehicle_number, "field 'vehicleNumber'",
         TextView.class);
     target.cardBalance =
-        a.b(source, R.id.card_balance, "field 'cardBalance'", TextView.class);
-    target.lastTxnTime = a.b(source, R.id.last_txn_time, "field 'lastTxnTime'",
+        Utils.findOptionalViewAsType(source, R.id.card_balance, "field 'cardBalance'", TextView.class);
+    target.lastTxnTime = Utils.findOptionalViewAsType(source, R.id.last_txn_time, "field 'lastTxnTime'",
         TextView.class);
     target.groupCardBalance =
-        a.b(source, R.id.group_card_balance, "field 'groupCardBalance'",
+        Utils.findOptionalViewAsType(source, R.id.group_card_balance, "field 'groupCardBalance'",
             Group.class);
     target.cardState =
-        a.b(source, R.id.card_state, "field 'cardState'", TextView.class);
+        Utils.findOptionalViewAsType(source, R.id.card_state, "field 'cardState'", TextView.class);
     target.buttonApply =
-        a.b(source, R.id.button_apply, "field 'buttonApply'", LocoButton.class);
+        Utils.findOptionalViewAsType(source, R.id.button_apply, "field 'buttonApply'", LocoButton.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ixlevio.R;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 public class TaltazoImageAdapterViewHolder_ViewBinding implements Unbinder {
   public TaltazoImageAdapterViewHolder target;
@@ -22,13 +22,13 @@ public class TaltazoImageAdapterViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.imageView =
-        a.d(source, R.id.document_display_image, "field 'imageView'", ImageView.class);
-    target.cancel_button = a.d(source, R.id.cancel_button, "field 'cancel_button'",
+        Utils.findRequiredViewAsType(source, R.id.document_display_image, "field 'imageView'", ImageView.class);
+    target.cancel_button = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'cancel_button'",
         LinearLayout.class);
     target.imageTypeLl =
-        a.d(source, R.id.image_type, "field 'imageTypeLl'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.image_type, "field 'imageTypeLl'", LinearLayout.class);
     target.fileNameTv =
-        a.d(source, R.id.file_name_tv, "field 'fileNameTv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.file_name_tv, "field 'fileNameTv'", TextView.class);
   }
 
   /**

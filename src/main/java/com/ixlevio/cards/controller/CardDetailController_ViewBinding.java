@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder_ViewBinding;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Extends the base binding, so the inherited swipeContainer, progressBar and errorTextview fields
@@ -28,22 +28,22 @@ public final class CardDetailController_ViewBinding extends SwipeRefreshBaseView
     // super.unbind() clears.
     this.target = target;
 
-    target.alertTextView = a.d(source, R.id.alert_text, "field 'alertTextView'", TextView.class);
-    target.errorLL = a.d(source, R.id.error_text_ll, "field 'errorLL'", LinearLayout.class);
-    target.imgCard = a.d(source, R.id.img_card, "field 'imgCard'", ImageView.class);
-    target.cardType = a.d(source, R.id.text_card_type, "field 'cardType'", TextView.class);
-    target.balance = a.d(source, R.id.balance_text, "field 'balance'", TextView.class);
-    target.lastTxnTs = a.d(source, R.id.text_last_txn_ts, "field 'lastTxnTs'", TextView.class);
-    target.addMoneyLayout = a.d(source, R.id.add_money, "field 'addMoneyLayout'", LinearLayout.class);
-    target.removeMoneyLayout = a.d(source, R.id.remove_money, "field 'removeMoneyLayout'", LinearLayout.class);
-    target.viewPager = a.d(source, R.id.card_detail_viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = a.d(source, R.id.card_detail_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.vehicleState = a.d(source, R.id.vehicle_state, "field 'vehicleState'", TextView.class);
-    target.vehicleImage = a.d(source, R.id.vehicle_img, "field 'vehicleImage'", ImageView.class);
-    target.vehicleNumber = a.d(source, R.id.vehicle_number, "field 'vehicleNumber'", TextView.class);
-    target.changeVehicleAction = a.d(source, R.id.change_action_text, "field 'changeVehicleAction'", TextView.class);
-    target.removeVehicleAction = a.d(source, R.id.remove_action_text, "field 'removeVehicleAction'", TextView.class);
-    target.truckChangeLayout = a.d(source, R.id.truck_change_layout, "field 'truckChangeLayout'", LinearLayout.class);
+    target.alertTextView = Utils.findRequiredViewAsType(source, R.id.alert_text, "field 'alertTextView'", TextView.class);
+    target.errorLL = Utils.findRequiredViewAsType(source, R.id.error_text_ll, "field 'errorLL'", LinearLayout.class);
+    target.imgCard = Utils.findRequiredViewAsType(source, R.id.img_card, "field 'imgCard'", ImageView.class);
+    target.cardType = Utils.findRequiredViewAsType(source, R.id.text_card_type, "field 'cardType'", TextView.class);
+    target.balance = Utils.findRequiredViewAsType(source, R.id.balance_text, "field 'balance'", TextView.class);
+    target.lastTxnTs = Utils.findRequiredViewAsType(source, R.id.text_last_txn_ts, "field 'lastTxnTs'", TextView.class);
+    target.addMoneyLayout = Utils.findRequiredViewAsType(source, R.id.add_money, "field 'addMoneyLayout'", LinearLayout.class);
+    target.removeMoneyLayout = Utils.findRequiredViewAsType(source, R.id.remove_money, "field 'removeMoneyLayout'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.card_detail_viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.card_detail_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.vehicleState = Utils.findRequiredViewAsType(source, R.id.vehicle_state, "field 'vehicleState'", TextView.class);
+    target.vehicleImage = Utils.findRequiredViewAsType(source, R.id.vehicle_img, "field 'vehicleImage'", ImageView.class);
+    target.vehicleNumber = Utils.findRequiredViewAsType(source, R.id.vehicle_number, "field 'vehicleNumber'", TextView.class);
+    target.changeVehicleAction = Utils.findRequiredViewAsType(source, R.id.change_action_text, "field 'changeVehicleAction'", TextView.class);
+    target.removeVehicleAction = Utils.findRequiredViewAsType(source, R.id.remove_action_text, "field 'removeVehicleAction'", TextView.class);
+    target.truckChangeLayout = Utils.findRequiredViewAsType(source, R.id.truck_change_layout, "field 'truckChangeLayout'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoSwitchCompat;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings views of a CardSettingController from source. Each binding allows exactly one
@@ -21,12 +21,12 @@ public final class CardSettingController_ViewBinding implements Unbinder {
   public CardSettingController_ViewBinding(CardSettingController target, View source) {
     this.target = target;
 
-    target.notifyingNumberText = a.d(source, R.id.notifying_number, "field 'notifyingNumberText'", TextView.class);
-    target.blockTv = a.d(source, R.id.block_tv, "field 'blockTv'", TextView.class);
-    target.unblockTv = a.d(source, R.id.unblock_tv, "field 'unblockTv'", TextView.class);
-    target.blockUnblockSwitch = a.d(source, R.id.card_status_switch, "field 'blockUnblockSwitch'", LocoSwitchCompat.class);
-    target.changeNumberButton = a.d(source, R.id.notify_number_layout, "field 'changeNumberButton'", LinearLayout.class);
-    target.blockLayout = a.d(source, R.id.blocked_switch_ll, "field 'blockLayout'", LinearLayout.class);
+    target.notifyingNumberText = Utils.findRequiredViewAsType(source, R.id.notifying_number, "field 'notifyingNumberText'", TextView.class);
+    target.blockTv = Utils.findRequiredViewAsType(source, R.id.block_tv, "field 'blockTv'", TextView.class);
+    target.unblockTv = Utils.findRequiredViewAsType(source, R.id.unblock_tv, "field 'unblockTv'", TextView.class);
+    target.blockUnblockSwitch = Utils.findRequiredViewAsType(source, R.id.card_status_switch, "field 'blockUnblockSwitch'", LocoSwitchCompat.class);
+    target.changeNumberButton = Utils.findRequiredViewAsType(source, R.id.notify_number_layout, "field 'changeNumberButton'", LinearLayout.class);
+    target.blockLayout = Utils.findRequiredViewAsType(source, R.id.blocked_switch_ll, "field 'blockLayout'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixlevio.R;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds progressBar, errorLayout and recyclerView of a CardPassbookController from source.
@@ -21,9 +21,9 @@ public final class CardPassbookController_ViewBinding implements Unbinder {
   public CardPassbookController_ViewBinding(CardPassbookController target, View source) {
     this.target = target;
 
-    target.progressBar = a.d(source, R.id.main_progress, "field 'progressBar'", ProgressBar.class);
-    target.errorLayout = a.d(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
-    target.recyclerView = a.d(source, R.id.card_passbook_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.main_progress, "field 'progressBar'", ProgressBar.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.card_passbook_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixlevio.R;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Not final, unlike the other bindings, so subclass bindings such as
@@ -22,9 +22,9 @@ public class SwipeRefreshBaseViewHolder_ViewBinding implements Unbinder {
   public SwipeRefreshBaseViewHolder_ViewBinding(SwipeRefreshBaseViewHolder target, View source) {
     this.target = target;
 
-    target.swipeContainer = a.d(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.progressBar = a.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.errorTextview = a.b(source, R.id.text_error_string, "field 'errorTextview'", TextView.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.errorTextview = Utils.findOptionalViewAsType(source, R.id.text_error_string, "field 'errorTextview'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoAppCompatEditText;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field to its view id from the layout. The message string names the field in
@@ -39,8 +39,8 @@ public class ServiceReminderDialog_ViewBinding implements Unbinder {
         .d(source, R.id.ignition_tv, "field 'ignitionTv'", TextView.class);
     target.ignitionEt = a
         .d(source, R.id.ignition_et, "field 'ignitionEt'", LocoAppCompatEditText.class);
-    target.kmsTv = a.d(source, R.id.kms_tv, "field 'kmsTv'", TextView.class);
-    target.kmsEt = a.d(source, R.id.kms_et, "field 'kmsEt'", LocoAppCompatEditText.class);
+    target.kmsTv = Utils.findRequiredViewAsType(source, R.id.kms_tv, "field 'kmsTv'", TextView.class);
+    target.kmsEt = Utils.findRequiredViewAsType(source, R.id.kms_et, "field 'kmsEt'", LocoAppCompatEditText.class);
     target.cancelButtonTv = a
         .d(source, R.id.button_cancel_tv, "field 'cancelButtonTv'", TextView.class);
     target.cancelButtonLayout = a

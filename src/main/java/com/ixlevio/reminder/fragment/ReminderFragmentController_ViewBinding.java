@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder_ViewBinding;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 public class ReminderFragmentController_ViewBinding extends SwipeRefreshBaseViewHolder_ViewBinding {
     public ReminderFragmentController target3;
@@ -18,11 +18,11 @@ public class ReminderFragmentController_ViewBinding extends SwipeRefreshBaseView
         super(target, source);
         this.target3 = target;
 
-        target.recyclerView = a.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.expiryReminder = a.d(source, R.id.expiry_reminder, "field 'expiryReminder'", CardView.class);
-        target.serviceReminder = a.d(source, R.id.service_reminder, "field 'serviceReminder'", CardView.class);
-        target.otherReminder = a.d(source, R.id.other_reminder, "field 'otherReminder'", CardView.class);
-        target.cardsLayout = a.d(source, R.id.cards, "field 'cardsLayout'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.expiryReminder = Utils.findRequiredViewAsType(source, R.id.expiry_reminder, "field 'expiryReminder'", CardView.class);
+        target.serviceReminder = Utils.findRequiredViewAsType(source, R.id.service_reminder, "field 'serviceReminder'", CardView.class);
+        target.otherReminder = Utils.findRequiredViewAsType(source, R.id.other_reminder, "field 'otherReminder'", CardView.class);
+        target.cardsLayout = Utils.findRequiredViewAsType(source, R.id.cards, "field 'cardsLayout'", LinearLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.ixlevio.R;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of a IxlevioAccountDetailController to views found under a source view,
@@ -27,34 +27,34 @@ public class IxlevioAccountDetailController_ViewBinding implements Unbinder {
 
     // Each lookup takes a view id, a field description used in error text, and the expected view
     // class; the view found is assigned straight to the target field.
-    target.accountNameTitle = a.d(source, R.id.account_name_title, "field 'accountNameTitle'", TextView.class);
-    target.accountDetailLayout = a.d(source, R.id.accountDetailsLl, "field 'accountDetailLayout'", LinearLayout.class);
-    target.progressLoader = a.d(source, R.id.progressLoader, "field 'progressLoader'", ProgressBar.class);
-    target.accountName = a.d(source, R.id.account_name, "field 'accountName'", TextView.class);
-    target.accountNameLink = a.d(source, R.id.copyAccountNameIv, "field 'accountNameLink'", ImageView.class);
-    target.accountTypeTitle = a.d(source, R.id.account_type_title, "field 'accountTypeTitle'", TextView.class);
-    target.accountType = a.d(source, R.id.account_type, "field 'accountType'", TextView.class);
-    target.accountTypeLink = a.d(source, R.id.copyAccountTypeIv, "field 'accountTypeLink'", ImageView.class);
-    target.accountNumberTitle = a.d(source, R.id.account_number_title, "field 'accountNumberTitle'", TextView.class);
-    target.accountNumber = a.d(source, R.id.account_number, "field 'accountNumber'", TextView.class);
-    target.accountNumberLink = a.d(source, R.id.copyAccountNumberIv, "field 'accountNumberLink'", ImageView.class);
-    target.bank_nameTitle = a.d(source, R.id.bank_name_title, "field 'bank_nameTitle'", TextView.class);
-    target.bankName = a.d(source, R.id.bank_name, "field 'bankName'", TextView.class);
-    target.bankNameLink = a.d(source, R.id.copyBankNameIv, "field 'bankNameLink'", ImageView.class);
-    target.ifscCodeTitle = a.d(source, R.id.bank_ifsc_code_title, "field 'ifscCodeTitle'", TextView.class);
-    target.ifscCode = a.d(source, R.id.ifsc_code, "field 'ifscCode'", TextView.class);
-    target.ifscCodeLink = a.d(source, R.id.copyIfscCodeIv, "field 'ifscCodeLink'", ImageView.class);
-    target.shareButton = a.d(source, R.id.shareTv, "field 'shareButton'", TextView.class);
-    target.cancelButtonLayout = a.d(source, R.id.button_cancel_ll, "field 'cancelButtonLayout'", LinearLayout.class);
+    target.accountNameTitle = Utils.findRequiredViewAsType(source, R.id.account_name_title, "field 'accountNameTitle'", TextView.class);
+    target.accountDetailLayout = Utils.findRequiredViewAsType(source, R.id.accountDetailsLl, "field 'accountDetailLayout'", LinearLayout.class);
+    target.progressLoader = Utils.findRequiredViewAsType(source, R.id.progressLoader, "field 'progressLoader'", ProgressBar.class);
+    target.accountName = Utils.findRequiredViewAsType(source, R.id.account_name, "field 'accountName'", TextView.class);
+    target.accountNameLink = Utils.findRequiredViewAsType(source, R.id.copyAccountNameIv, "field 'accountNameLink'", ImageView.class);
+    target.accountTypeTitle = Utils.findRequiredViewAsType(source, R.id.account_type_title, "field 'accountTypeTitle'", TextView.class);
+    target.accountType = Utils.findRequiredViewAsType(source, R.id.account_type, "field 'accountType'", TextView.class);
+    target.accountTypeLink = Utils.findRequiredViewAsType(source, R.id.copyAccountTypeIv, "field 'accountTypeLink'", ImageView.class);
+    target.accountNumberTitle = Utils.findRequiredViewAsType(source, R.id.account_number_title, "field 'accountNumberTitle'", TextView.class);
+    target.accountNumber = Utils.findRequiredViewAsType(source, R.id.account_number, "field 'accountNumber'", TextView.class);
+    target.accountNumberLink = Utils.findRequiredViewAsType(source, R.id.copyAccountNumberIv, "field 'accountNumberLink'", ImageView.class);
+    target.bank_nameTitle = Utils.findRequiredViewAsType(source, R.id.bank_name_title, "field 'bank_nameTitle'", TextView.class);
+    target.bankName = Utils.findRequiredViewAsType(source, R.id.bank_name, "field 'bankName'", TextView.class);
+    target.bankNameLink = Utils.findRequiredViewAsType(source, R.id.copyBankNameIv, "field 'bankNameLink'", ImageView.class);
+    target.ifscCodeTitle = Utils.findRequiredViewAsType(source, R.id.bank_ifsc_code_title, "field 'ifscCodeTitle'", TextView.class);
+    target.ifscCode = Utils.findRequiredViewAsType(source, R.id.ifsc_code, "field 'ifscCode'", TextView.class);
+    target.ifscCodeLink = Utils.findRequiredViewAsType(source, R.id.copyIfscCodeIv, "field 'ifscCodeLink'", ImageView.class);
+    target.shareButton = Utils.findRequiredViewAsType(source, R.id.shareTv, "field 'shareButton'", TextView.class);
+    target.cancelButtonLayout = Utils.findRequiredViewAsType(source, R.id.button_cancel_ll, "field 'cancelButtonLayout'", LinearLayout.class);
     // The copyAllLayout field is bound to the button_add_money_ll id, so the field name and the
     // layout id differ here.
-    target.copyAllLayout = a.d(source, R.id.button_add_money_ll, "field 'copyAllLayout'", LinearLayout.class);
-    target.copyAllTv = a.d(source, R.id.copyAllTv, "field 'copyAllTv'", TextView.class);
+    target.copyAllLayout = Utils.findRequiredViewAsType(source, R.id.button_add_money_ll, "field 'copyAllLayout'", LinearLayout.class);
+    target.copyAllTv = Utils.findRequiredViewAsType(source, R.id.copyAllTv, "field 'copyAllTv'", TextView.class);
     // The id is fuel_progress_bar, which is a different view from the progressLoader bound above.
-    target.progressBar = a.d(source, R.id.fuel_progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.info = a.d(source, R.id.info, "field 'info'", LinearLayout.class);
-    target.buttonLayout = a.d(source, R.id.button_layout, "field 'buttonLayout'", LinearLayout.class);
-    target.form = a.d(source, R.id.form, "field 'form'", ConstraintLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.fuel_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", LinearLayout.class);
+    target.buttonLayout = Utils.findRequiredViewAsType(source, R.id.button_layout, "field 'buttonLayout'", LinearLayout.class);
+    target.form = Utils.findRequiredViewAsType(source, R.id.form, "field 'form'", ConstraintLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ixlevio.R;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five text fields of a row holder to their views by id, and clears them again on
@@ -19,12 +19,12 @@ public class RequestListAdapter$Holder_ViewBinding implements Unbinder {
   public RequestListAdapter$Holder_ViewBinding(RequestListAdapter.Holder target, View source) {
     this.target = target;
 
-    target.amount = a.d(source, R.id.amount, "field 'amount'", TextView.class);
-    target.mode = a.d(source, R.id.mode, "field 'mode'", TextView.class);
-    target.refereneceNumber = a.d(source, R.id.refereneceNumber, "field 'refereneceNumber'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.mode = Utils.findRequiredViewAsType(source, R.id.mode, "field 'mode'", TextView.class);
+    target.refereneceNumber = Utils.findRequiredViewAsType(source, R.id.refereneceNumber, "field 'refereneceNumber'", TextView.class);
     // The statusView field is bound to the id status, so the field name and the id differ.
-    target.statusView = a.d(source, R.id.status, "field 'statusView'", TextView.class);
-    target.time = a.d(source, R.id.time, "field 'time'", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.status, "field 'statusView'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder_ViewBinding;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Adds this controller's two views to the bindings made by the base swipe-refresh holder.
@@ -23,8 +23,8 @@ public class MoneyRequestListFragmentController_ViewBinding extends SwipeRefresh
     super(target, source);
     this.target = target;
 
-    target.recyclerView = a.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = a.d(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
