@@ -32,13 +32,13 @@ public class InAppNotificationBinding extends InAppNotificationFragmentBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.timerTv, 1);
-        sViewsWithIds.put(R.ViewIds.card, 2);
-        sViewsWithIds.put(R.ViewIds.inAppNotifIv, 3);
-        sViewsWithIds.put(R.ViewIds.inAppNotifTitle, 4);
-        sViewsWithIds.put(R.ViewIds.inAppNotifDesc, 5);
-        sViewsWithIds.put(R.ViewIds.cta1, 6);
-        sViewsWithIds.put(R.ViewIds.cta2, 7);
+        sViewsWithIds.put(R.id.timerTv, 1);
+        sViewsWithIds.put(R.id.card, 2);
+        sViewsWithIds.put(R.id.inAppNotifIv, 3);
+        sViewsWithIds.put(R.id.inAppNotifTitle, 4);
+        sViewsWithIds.put(R.id.inAppNotifDesc, 5);
+        sViewsWithIds.put(R.id.cta1, 6);
+        sViewsWithIds.put(R.id.cta2, 7);
     }
 
     public InAppNotificationBinding(DataBindingComponent bindingComponent, View root) {
@@ -58,7 +58,7 @@ public class InAppNotificationBinding extends InAppNotificationFragmentBinding {
             );
         // Clears the root tag, which data binding uses during layout inflation, before setRootTag
         // stores this binding.
-        this.inAppNotificationLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,6 +70,12 @@ public class InAppNotificationBinding extends InAppNotificationFragmentBinding {
                 mDirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -35,7 +35,7 @@ public final class SubscriptionsBinding {
   public final LocoProgressBar loadMoreProgress;
 
   @NonNull
-  public final EmptyStateBinding2 noSubscriptionOccurredLayout;
+  public final NoDataBinding noSubscriptionOccurredLayout;
 
   @NonNull
   public final ViewLoaderBinding progressView;
@@ -58,7 +58,7 @@ public final class SubscriptionsBinding {
   private SubscriptionsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView filterButtonIv, @NonNull AppCompatTextView filtersCountTv,
       @NonNull LocoProgressBar loadMoreProgress,
-      @NonNull EmptyStateBinding2 noSubscriptionOccurredLayout,
+      @NonNull NoDataBinding noSubscriptionOccurredLayout,
       @NonNull ViewLoaderBinding progressView, @NonNull ConstraintLayout subscriptionCountCl,
       @NonNull LinearLayoutCompat subscriptionLlLoader, @NonNull LocoTextView subscriptionsCountTv,
       @NonNull RecyclerView subscriptionsRv, @NonNull LocoTextView totalSubscriptionCountTv) {
@@ -98,34 +98,34 @@ public final class SubscriptionsBinding {
     int id;
     // Ids are checked in field order; only the first missing one is named in the exception.
     missingId: {
-      id = R.ViewIds.filter_button_iv;
+      id = R.id.filter_button_iv;
       AppCompatImageView filterButtonIv = ViewBindings.findChildViewById(rootView, id);
       if (filterButtonIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filters_count_tv;
+      id = R.id.filters_count_tv;
       AppCompatTextView filtersCountTv = ViewBindings.findChildViewById(rootView, id);
       if (filtersCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_more_progress;
+      id = R.id.load_more_progress;
       LocoProgressBar loadMoreProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_subscription_occurred_layout;
+      id = R.id.no_subscription_occurred_layout;
       View noSubscriptionOccurredLayout = ViewBindings.findChildViewById(rootView, id);
       if (noSubscriptionOccurredLayout == null) {
         break missingId;
       }
       // The empty-state include is bound as soon as it is found, so a child missing inside it
-      // throws from EmptyStateBinding2 before later ids here are checked.
-      EmptyStateBinding2 binding_noSubscriptionOccurredLayout = EmptyStateBinding2.bind(noSubscriptionOccurredLayout);
+      // throws from NoDataBinding before later ids here are checked.
+      NoDataBinding binding_noSubscriptionOccurredLayout = NoDataBinding.bind(noSubscriptionOccurredLayout);
 
-      id = R.ViewIds.progress_view;
+      id = R.id.progress_view;
       View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
@@ -133,31 +133,31 @@ public final class SubscriptionsBinding {
       // The loader include is bound the same way; a fault inside it throws from ViewLoaderBinding.
       ViewLoaderBinding binding_progressView = ViewLoaderBinding.bind(progressView);
 
-      id = R.ViewIds.subscription_count_cl;
+      id = R.id.subscription_count_cl;
       ConstraintLayout subscriptionCountCl = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionCountCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscription_ll_loader;
+      id = R.id.subscription_ll_loader;
       LinearLayoutCompat subscriptionLlLoader = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionLlLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscriptions_count_tv;
+      id = R.id.subscriptions_count_tv;
       LocoTextView subscriptionsCountTv = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscriptions_rv;
+      id = R.id.subscriptions_rv;
       RecyclerView subscriptionsRv = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_subscription_count_tv;
+      id = R.id.total_subscription_count_tv;
       LocoTextView totalSubscriptionCountTv = ViewBindings.findChildViewById(rootView, id);
       if (totalSubscriptionCountTv == null) {
         break missingId;
