@@ -34,9 +34,15 @@ public class SingleTextBinding3 extends LayoutDtcFaultsCountBinding {
             , (LocoTextView) bindings[0]
         );
         // Clears the tag used during mapping so it is not left on the view.
-        this.textView.setTag(null);
+        this.faultsCountTv.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
     }
 
     @Override

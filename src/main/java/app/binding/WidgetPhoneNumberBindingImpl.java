@@ -17,10 +17,10 @@ import com.ixlevio.common.widget.LocoTextInputEditText;
 import com.ixlevio.common.widget.LocoTextInputLayout;
 
 /**
- * Data-binding variant of the add phone number layout, built on ConsentHeaderBinding. It has no
+ * Data-binding variant of the add phone number layout, built on WidgetPhoneNumberBinding. It has no
  * variables, so binding only clears the dirty state.
  */
-public class AddPhoneNumberBinding extends ConsentHeaderBinding {
+public class WidgetPhoneNumberBindingImpl extends WidgetPhoneNumberBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,23 +31,23 @@ public class AddPhoneNumberBinding extends ConsentHeaderBinding {
         sViewsWithIds = new SparseIntArray();
         // Maps each view id to its slot in the array built by mapBindings. Slot 0 is the root, so
         // these slots start at 1.
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.add_phone_no_layout, 1);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.ll_country_code, 2);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.tv_flag, 3);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.country_code, 4);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.iv_down_arrow, 5);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.number_input_textfield, 6);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.et_number, 7);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.contacts_iv, 8);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.ll_progress, 9);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.tv_invalid_phone, 10);
+        sViewsWithIds.put(com.ixlevio.R.id.add_phone_no_layout, 1);
+        sViewsWithIds.put(com.ixlevio.R.id.ll_country_code, 2);
+        sViewsWithIds.put(com.ixlevio.R.id.tv_flag, 3);
+        sViewsWithIds.put(com.ixlevio.R.id.country_code, 4);
+        sViewsWithIds.put(com.ixlevio.R.id.iv_down_arrow, 5);
+        sViewsWithIds.put(com.ixlevio.R.id.number_input_textfield, 6);
+        sViewsWithIds.put(com.ixlevio.R.id.et_number, 7);
+        sViewsWithIds.put(com.ixlevio.R.id.contacts_iv, 8);
+        sViewsWithIds.put(com.ixlevio.R.id.ll_progress, 9);
+        sViewsWithIds.put(com.ixlevio.R.id.tv_invalid_phone, 10);
     }
 
-    public AddPhoneNumberBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public WidgetPhoneNumberBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count: the root at 0 plus the ten ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private AddPhoneNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WidgetPhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument picks its slot from the id table. For example, slot 7 is et_number and
         // slot 8 is contacts_iv. The button include at slot 1 is bound only when present,
         // otherwise null is passed. The 0 is the number of tracked observable fields.
@@ -79,6 +79,12 @@ public class AddPhoneNumberBinding extends ConsentHeaderBinding {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
     }
 
     @Override
