@@ -69,7 +69,7 @@ class DashboardPerformanceFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (childFragmentManager.findFragmentById(R.id.date_time_picker) as? DatePickerFragment)?.apply {
-            host = DatePickerFragment.Host.PERFORMANCE
+            setHost(DatePickerFragment.Host.PERFORMANCE)
         }
     }
 

@@ -445,7 +445,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
     internal fun showDatePicker(maxRange: Long?) {
         val dateFragment =
             childFragmentManager.findFragmentById(R.id.date_time_picker) as? DatePickerFragment
-        dateFragment?.host = DatePickerFragment.Host.GENERATE_REPORTS
+        dateFragment?.setHost(DatePickerFragment.Host.GENERATE_REPORTS)
         // Without a max range or an attached picker, the preset range and day limit are left
         // untouched and only the picker opens.
         if (maxRange != null && dateFragment != null) {
