@@ -24,6 +24,10 @@ public class ImprovedBottomSheetBehavior<V extends View> extends BottomSheetBeha
         }
     }
 
+    /** The sheet callback under this class's name, as the screens write it. */
+    public abstract static class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+    }
+
     /** The behaviour of a sheet whose layout names this class; other views fail the cast. */
     @SuppressWarnings("unchecked")
     public static <V extends View> ImprovedBottomSheetBehavior<V> from(V view) {

@@ -148,7 +148,7 @@ class InputReportFragmentController(type: String, val binding: InputReportBindin
             updateData(configMap)
         } ?: run {
             adapter = InputReportAdapter(context, inflater, configMap, inputType)
-            binding.partialInputReport.inputReportExpandLv.adapter = adapter
+            binding.partialInputReport.inputReportExpandLv.setAdapter(adapter)
         }
         chartsBuilder.renderInputReportChart(context, binding.partialInputReport.inputReportChart, configMap as Map<String?, BaseSensorModel<*>>, keyList, this)
 
