@@ -40,4 +40,8 @@ public abstract class DateTimeRangePickerBinding extends ViewDataBinding {
 
     public abstract void setViewModel(
             DateTimeRangePickerViewModel viewModel);
+
+    public DateTimeRangePickerViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.Locale
  * The picker activity casts its Application to this, so the app class must implement it.
  */
 interface AppDetailsRequester {
-    fun getLocale(): Locale
-    fun getUserTimezone(): String?
+    val locale: Locale?
+    val userTimezone: String?
     fun isFpApp(): Boolean
 }

@@ -73,7 +73,7 @@ class DateTimeRangePickerActivity : BaseDateTimeActivity() {
 
 
     private val isFpApp: Boolean by lazy {
-        (application as AppDetailsRequester).isFpApp
+        (application as AppDetailsRequester).isFpApp()
     }
 
     override fun getDelegate(): AppCompatDelegate =

@@ -13,7 +13,7 @@ open class TimeFormatter(
     val context: Context
 ) {
     // The application context must implement AppDetailsRequester to supply the locale.
-    val locale: Locale = (context.applicationContext as AppDetailsRequester).locale
+    val locale: Locale? = (context.applicationContext as AppDetailsRequester).locale
 
     open fun printTime(dateTime: DateTime): String {
         // Pattern follows the device's 24-hour setting, so 14:05 prints as "14:05" on a 24-hour

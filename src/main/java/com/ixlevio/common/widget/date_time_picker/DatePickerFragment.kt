@@ -125,7 +125,7 @@ class DatePickerFragment : Fragment() {
     fun selectItem(requestCode: Int?) {
         this.requestCode = requestCode
         val context = requireContext()
-        val zoneId = (context.applicationContext as? AppDetailsRequester)?.getUserTimezone()
+        val zoneId = (context.applicationContext as? AppDetailsRequester)?.userTimezone
         val preset = customRange ?: shownRange
         rangePicker.launch(
             DateTimeRangePickerActivity.newIntent(
