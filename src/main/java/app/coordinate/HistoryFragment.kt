@@ -132,7 +132,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
 
         (childFragmentManager
             .findFragmentById(R.id.date_time_picker) as DatePickerFragment?)
-            ?.setPickerSource(DatePickerFragment.PickerSource.HISTORY)
+            ?.setHost(DatePickerFragment.Host.HISTORY)
 
         attachMapFragment()
     }

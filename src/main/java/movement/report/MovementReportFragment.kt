@@ -163,7 +163,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         super.onViewCreated(view, savedInstanceState)
         initFromArguments()
         (childFragmentManager.findFragmentById(R.id.date_time_picker) as? DatePickerFragment)
-            ?.setReportType(DatePickerFragment.ReportType.MOVEMENTS)
+            ?.setHost(DatePickerFragment.Host.MOVEMENTS)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

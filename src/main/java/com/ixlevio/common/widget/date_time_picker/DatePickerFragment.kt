@@ -36,7 +36,7 @@ class DatePickerFragment : Fragment() {
     /** The screen that holds the picker; events carry it so that only that screen acts on them. */
     enum class Host {
         ALERTS, DVR_LIST, FUEL_STATISTICS, GENERATE_REPORTS, HISTORY, HOURLY_REPORTS, INPUT_REPORTS,
-        PERFORMANCE, WALLET_PASSBOOK
+        MOVEMENTS, PERFORMANCE, WALLET_PASSBOOK
     }
 
     @Inject
