@@ -57,6 +57,7 @@ class DatePickerFragment : Fragment() {
     private var options: List<DateRangeSelection> = emptyList()
     private var shownRange: Pair2<Long, Long>? = null
     private var customRange: Pair2<Long, Long>? = null
+    private var posted = false
 
     var selectedPosition = 0
         private set
@@ -80,6 +81,12 @@ class DatePickerFragment : Fragment() {
         pickerBinding.viewContainer.setOnClickListener { showOptions(it) }
         showRange(shownRange ?: options.getOrNull(selectedPosition)?.range)
         return pickerBinding.root
+    }
+
+    /** A screen whose picker has posted nothing yet gets the first option's range once it runs. */
+    override fun onResume() {
+        super.onResume()
+        if (!posted) updateSelectionDefault(selectedPosition)
     }
 
     override fun onDestroyView() {
@@ -163,6 +170,7 @@ class DatePickerFragment : Fragment() {
     }
 
     private fun post(range: Pair2<Long, Long>, requestCode: Int?) {
+        posted = true
         showRange(range)
         EventBus.getDefault().post(DatePickerEvent("date_range_selected", range, pickerHost, requestCode))
     }
