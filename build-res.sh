@@ -23,6 +23,12 @@ for f in "$T"/aar-files/*.aar; do
   grep -rlE '<dimen name="[^"]*">[0-9.]+%</dimen>' "$d/res" 2>/dev/null | xargs -r sed -i -E 's/<dimen (name="[^"]*")>([0-9.]+%)<\/dimen>/<item type="dimen" format="fraction" \1>\2<\/item>/g'
   find "$d/res" -path '*-v31*' -name '*.xml' | xargs -r sed -i -E 's/@android:color\/system_[a-z0-9_]+/#FF888888/g'
 done
+# target/classes holds the aars' classes and the app's: the app's from an earlier build go, so that a
+# source taken out of the build can't be compiled against its old class
+L="$T/aar-classes.list"
+[ -f "$L" ] || for j in "$T"/aar/*/classes.jar "$T"/aar/*/libs/*.jar; do
+  [ -f "$j" ] && unzip -Z1 "$j" | grep -v -e '^META-INF/' -e '/$' | sed 's#^#./#'; done | sort -u > "$L"
+(cd "$T/classes" && find . -type f | sort | comm -23 - "$L" | xargs -r rm -f)
 RES=""; PKGS=""
 for d in "$T"/aar/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
