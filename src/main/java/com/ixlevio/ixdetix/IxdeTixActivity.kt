@@ -31,7 +31,7 @@ import helpers.LocationHelper
 import app.helpers.MapMarkerHelper
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
-import ka.c_2
+import com.google.maps.android.clustering.ClusterManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.tint.applyVisibility
@@ -149,7 +149,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
             // lifecycle scope.
             1004 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    lifecycleScope.d {
+                    lifecycleScope.launchWhenResumed {
                         locationHelper?.startLocationUpdates(locationListener)
                     }
                 }
@@ -158,7 +158,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
     }
 
     private fun initMapConfigFragment() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             // The fragment is created once and reused, and it is only added while not already
             // attached, so repeated map-ready calls do not add it twice.
             if (mapConfigFragment == null) {
@@ -169,8 +169,8 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
             if (fragment != null && fragment.isAdded.not()) {
                 supportFragmentManager
                         .beginTransaction()
-                        .r(R.id.map_config_container, fragment)
-                        .j()
+                        .replace(R.id.map_config_container, fragment)
+                        .commit()
             }
         }
     }
@@ -194,7 +194,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
     // Every received location starts a GotLocationCoroutine
     internal var locationListener: LocationHelper.LocationListener = object : LocationHelper.LocationListener {
         override fun onLocationChanged(location: Location?) {
-            lifecycleScope.e(GotLocationCoroutine(location, this@IxdeTixActivity))
+            lifecycleScope.launchWhenStarted(GotLocationCoroutine(location, this@IxdeTixActivity))
         }
     }
 
@@ -300,8 +300,8 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
         viewModel.mapUtils.setMyLocationButtonEnabled(googleMap, false)
         // The cluster manager must be set on the view model before renderVehicleClusters runs,
         // since that method returns early when it is null.
-        viewModel.setClusterManager(c_2(this, googleMap))
-        googleMap.o(viewModel.clusterManager)
+        viewModel.setClusterManager(ClusterManager(this, googleMap))
+        googleMap.setOnCameraIdleListener(viewModel.clusterManager)
 
         viewModel.setClusterClickListener { vehicle ->
             vehicleNavigator().openVehicleDetail(this, vehicle.vehicleId)
@@ -323,13 +323,13 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
     private fun observeVehicleList() {
         // Guards against adding a second observer for this activity when onMapReady runs again,
         // which would otherwise render clusters and open the socket twice per update.
-        if (viewModel.vehicleListObservable.g().not()) {
+        if (viewModel.vehicleListObservable.hasActiveObservers().not()) {
             viewModel.vehicleListObservable.observe(this, Observer { list ->
                 if (list.isNotEmpty()) {
                     // The remaining steps all run only for a non-empty list, and each new emission
                     // repeats them, including the socket and updater job setup.
                     synchronized(list) {
-                        lifecycleScope.e(VehicleListUpdateCoroutine(this@IxdeTixActivity, list))
+                        lifecycleScope.launchWhenStarted(VehicleListUpdateCoroutine(this@IxdeTixActivity, list))
                         renderVehicleClusters(list, viewModel.mapUtils)
                         setupSearchView()
                         viewModel.moveCameraToSelectedVehicle()
@@ -354,8 +354,8 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
         // to the cluster manager.
         val cluster = viewModel.clusterManager ?: return
         viewModel.setMarkerRenderer(VehicleClusterRenderer(baseContext, viewModel.googleMap, mapUtils, cluster))
-        cluster.o(viewModel.markerRenderer)
-        cluster.d(items)
+        cluster.setRenderer(viewModel.markerRenderer)
+        cluster.addItems(items)
     }
 
     // Loads the map once a vehicle search is marked and toggles the progress bar

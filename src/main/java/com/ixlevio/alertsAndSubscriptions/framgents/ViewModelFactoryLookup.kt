@@ -1,14 +1,13 @@
 package com.ixlevio.alertsAndSubscriptions.framgents
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryLookup(
     private val fragment: Fragment,
-    private val lazyOwner: Lazy<a1_2>
+    private val lazyOwner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     /**
      * Prefers the owner's default factory; when the owner is not
@@ -16,8 +15,8 @@ class ViewModelFactoryLookup(
      * default factory.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        // u0_2.a resolves the lazily created owner
-        return u0_2.a(lazyOwner).let { owner ->
+        // Lazy.value resolves the lazily created owner
+        return lazyOwner.value.let { owner ->
             if (owner is HasDefaultViewModelProviderFactory) owner.getDefaultViewModelProviderFactory() else null
         } ?: fragment.getDefaultViewModelProviderFactory()
     }

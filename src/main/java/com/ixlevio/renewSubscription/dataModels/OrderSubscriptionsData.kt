@@ -3,7 +3,7 @@ package com.ixlevio.renewSubscription.dataModels
 import androidx.annotation.Keep
 import com.ixlevio.common.base.SearchItem
 import com.google.gson.annotations.SerializedName
-import app.ui.tint.i_2
+import app.ui.tint.toLowerLocale
 import model.BaseModel
 
 /**
@@ -31,12 +31,12 @@ data class OrderSubscriptionsData(
     }
     /**
      * A null query or a null code always counts as no match. Otherwise the query must appear
-     * within the code after i_2.X is applied to both.
+     * within the code after toLowerLocale is applied to both.
      */
     override fun doesSearchPresent(query: String?): Boolean {
         // Both sides are normalized before the substring match
         return query?.let { nonNullQuery ->
-            code?.let { i_2.X(it) }?.contains(i_2.X(nonNullQuery)) ?: false
+            code?.let { it.toLowerLocale() }?.contains(nonNullQuery.toLowerLocale()) ?: false
         } ?: false
     }
 }

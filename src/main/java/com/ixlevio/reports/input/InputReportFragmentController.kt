@@ -138,7 +138,7 @@ class InputReportFragmentController(type: String, val binding: InputReportBindin
         // the main thread through the bus event.
         if (inputList.isNotEmpty()) {
             configMap = inputReportUtil.buildGroups(inputList)
-            EventBus.c().l(InputReportEvent("internal_bus", inputList))
+            EventBus.getDefault().post(InputReportEvent("internal_bus", inputList))
         }
     }
 
