@@ -27,7 +27,6 @@ import app.ui.tint.getVisiblePositions
 import app.ui.tint.hide
 import app.ui.tint.registerToBus
 import app.ui.tint.show
-import app.ui.tint.toLowerLocale
 import app.ui.tint.unregisterFromBus
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
@@ -75,7 +74,9 @@ fun View.setButtonState(enable: Boolean, listener: View.OnClickListener?) {
 }
 
 // Text: an empty value hides the view (setTextIfPresent) or shows a placeholder (setTextValue).
-fun TextView.setTextIfPresent(value: String?) = if (value.isNullOrEmpty()) hide() else { show(); text = value }
+fun TextView.setTextIfPresent(value: String?) {
+    if (value.isNullOrEmpty()) hide() else { show(); text = value }
+}
 fun TextView.setTextSafely(value: String?) { text = value.orEmpty() }
 fun TextView.setTextValue(value: String?) {
     text = if (value.isNullOrEmpty()) context.getString(R.string.no_value) else value
@@ -142,8 +143,8 @@ fun hideSystemBars(activity: Activity?) {
 // Event bus, for any subscriber: registering twice or unregistering a stranger is a no-op.
 fun Any.registerEventBus() = registerToBus()
 fun Any.unregisterEventBus() = unregisterFromBus()
-fun registerEventBus(subscriber: Any) = subscriber.registerToBus()
-fun unregisterEventBus(subscriber: Any) = subscriber.unregisterFromBus()
+@JvmName("registerEventBusOf") fun registerEventBus(subscriber: Any) = subscriber.registerToBus()
+@JvmName("unregisterEventBusOf") fun unregisterEventBus(subscriber: Any) = subscriber.unregisterFromBus()
 
 // Time units: the API speaks seconds, the pickers and formatters milliseconds.
 fun secondsToMillis(seconds: Int) = seconds * 1000L
@@ -155,7 +156,7 @@ fun millisToSeconds(millis: Long) = millis / 1000
 val Long.secondsToMillis: Long get() = this * 1000L
 fun Long.toSeconds() = TimeUnit.MILLISECONDS.toSeconds(this)
 fun Long.toMillis() = TimeUnit.SECONDS.toMillis(this)
-fun toMillis(seconds: Long) = TimeUnit.SECONDS.toMillis(seconds)
+@JvmName("toMillisOf") fun toMillis(seconds: Long) = TimeUnit.SECONDS.toMillis(seconds)
 fun Long.toPickerTime() = this * 1000L
 fun Long.toFilterTime() = this / 1000
 fun Long.truncateToUnit(unit: ChronoUnit) = Instant.ofEpochMilli(this).truncatedTo(unit).toEpochMilli()

@@ -26,7 +26,7 @@ import kotlincoroutine.CoroutineScope
 import kotlincoroutine.Dispatchers
 import kotlincoroutine.launch
 <<<<<<< HEAD
-import kt.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 =======

@@ -1,7 +1,7 @@
 package com.ixlevio.alertsAndSubscriptions.model
 
 import com.google.gson.annotations.SerializedName
-import uc.Pair2
+import pairs.Pair2
 
 /**
  * selectedItemTitle and selectedDateRange carry no SerializedName and hold the user's choice on

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.ixlevio.common.base.SearchItem
 import com.google.gson.annotations.SerializedName
 import app.ui.tint.toLowerLocale
-import mh.BaseModel
+import model.BaseModel
 
 /**
  * Every field may be null because each has a null default.

@@ -33,7 +33,7 @@ import passbook.adapter.PassbookAdapter
 import passbook.model.PassbookItemModel
 import passbook.model.TabEventType
 import storage.prefs.PreferenceStore
-import ui.setActivatedState
+import extensions.setActivatedState
 import viewmodel.LoaderListener
 import viewmodel.Resource
 import vehicle.repository.VehicleFaultRepository
