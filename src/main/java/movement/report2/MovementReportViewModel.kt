@@ -1,9 +1,9 @@
 package movement.report2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
 import app.history.HistoryViewModel
 import app.helpers.TextFormatter
@@ -14,20 +14,20 @@ import com.ixlevio.reports.movement.model.MovementRequestResponse
 import com.ixlevio.vehicle1.history.HistoryData
 import formatting.DateFormats
 import viewmodel.Resource
-import yr.i_2
-import yr.y0_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class MovementReportViewModel : t0_2() {
+class MovementReportViewModel : ViewModel() {
     @Inject
     lateinit var movementReportApiService: HistoryViewModel
     private var startTime: Long = 0
     private var endTime: Long = 0
     private var vehicleId: Long = 0
 
-    private val distanceText = c0_2<String>()
+    private val distanceText = MutableLiveData<String>()
 
     val distanceLiveData: LiveData<String> by lazy {
         distanceText
@@ -60,9 +60,8 @@ class MovementReportViewModel : t0_2() {
      * Fills the display fields of each item in place on a background dispatcher and returns the
      * same list.
      */
-    fun getListAsync(movementRequestResponseList: List<MovementRequestResponse>) = i_2.b(
-        u0_2.a(this),
-        y0_2.a()
+    fun getListAsync(movementRequestResponseList: List<MovementRequestResponse>) = viewModelScope.async(
+        Dispatchers.Default
     ) {
         movementRequestResponseList.forEach { item ->
             item.startTime = String.format(
@@ -100,11 +99,11 @@ class MovementReportViewModel : t0_2() {
             )
         }
 
-    fun getHistoryData(vehicleID: Long, startTime: Long, endTime: Long): c0_2<Resource<HistoryData>> =
+    fun getHistoryData(vehicleID: Long, startTime: Long, endTime: Long): MutableLiveData<Resource<HistoryData>> =
         movementReportApiService.fetchHistoryData(vehicleID, startTime, endTime)
 
     fun updateDistanceText(list: List<MovementRequestResponse>) {
-        distanceText.m(buildDistanceText(list))
+        distanceText.postValue(buildDistanceText(list))
     }
 
     fun setVehicleId(vehicleId: Long) {

@@ -1,8 +1,7 @@
 package com.ixlevio.alertsAndSubscriptions.framgents
 
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
@@ -10,16 +9,16 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class ExtrasLookup(
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val lazyOwner: Lazy<a1_2>
+    private val lazyOwner: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
     /**
      * Explicit producer extras win when non-null; otherwise the owner's default creation extras
      * are used, falling back to CreationExtras.Empty when the owner offers none.
      */
     override fun invoke(): CreationExtras {
-        // u0_2.a resolves the lazily created owner
+        // Lazy.value resolves the lazily created owner
         return extrasProducer?.invoke()
-            ?: u0_2.a(lazyOwner).let { owner ->
+            ?: lazyOwner.value.let { owner ->
                 if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             }
     }

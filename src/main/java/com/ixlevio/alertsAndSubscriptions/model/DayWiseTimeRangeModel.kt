@@ -2,7 +2,7 @@ package com.ixlevio.alertsAndSubscriptions.model
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import ea.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DayWiseTimeRangeModel(
@@ -17,7 +17,7 @@ data class DayWiseTimeRangeModel(
          */
         fun getTimeRangeFromHashMap(response: Map<String, String>): TimeRange {
             return Gson().fromJson(
-                Gson().u(response).toString(),
+                Gson().toJsonTree(response).toString(),
                 TimeRange::class.java
             )
         }

@@ -2,26 +2,26 @@ package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
 import com.ixlevio.common.base.SearchItem
-import ea.c_2
-import app.ui.tint.i_2
-import mh.a_2
+import com.google.gson.annotations.SerializedName
+import app.ui.tint.toLowerLocale
+import mh.BaseModel
 
 /**
  * Every field may be null because each has a null default.
  */
 @Keep
 data class OrderSubscriptionsData(
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @c_2("remaining_days")
+    @SerializedName("remaining_days")
     val daysRemaining: Int? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @c_2("order_subscription_details")
+    @SerializedName("order_subscription_details")
     val orderSubscriptionDetail: OrderSubscriptionDetail? = null,
-    @c_2("subscription_type")
+    @SerializedName("subscription_type")
     val subscriptionType : String? = null
-) : a_2(), SearchItem {
+) : BaseModel(), SearchItem {
     /**
      * A null code gives the literal string "null", so all items without a code share one unique
      * id.
@@ -31,12 +31,12 @@ data class OrderSubscriptionsData(
     }
     /**
      * A null query or a null code always counts as no match. Otherwise the query must appear
-     * within the code after i_2.X is applied to both.
+     * within the code after toLowerLocale is applied to both.
      */
     override fun doesSearchPresent(query: String?): Boolean {
         // Both sides are normalized before the substring match
         return query?.let { nonNullQuery ->
-            code?.let { i_2.X(it) }?.contains(i_2.X(nonNullQuery)) ?: false
+            code?.let { it.toLowerLocale() }?.contains(nonNullQuery.toLowerLocale()) ?: false
         } ?: false
     }
 }
