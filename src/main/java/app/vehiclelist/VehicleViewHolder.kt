@@ -23,7 +23,7 @@ import com.ixlevio.user.data.model.UnitModel
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import dialogs.MotionStatusInfoDialog
-import events.MessageEvent
+import app.message.MessageEvent
 import app.landing2.FeatureManager
 import fuel.sensor.FuelSensorUtil
 import app.helpers.DimensionUtils
@@ -33,11 +33,11 @@ import org.greenrobot.eventbus.EventBus
 import renewal2.RenewalDialogFragment
 import vehicle2.ResetDeviceHelper
 import sensor.repository.SensorRepository
-import ui.getStatusColor
-import ui.hide
-import ui.setVisibleIf
-import ui.show
-import ui.tintImage
+import app.ui.tint.getStatusColor
+import app.ui.tint.hide
+import extensions.setVisibleIf
+import app.ui.tint.show
+import app.ui.tint.tintImage
 import vehicleinfo.SpeedHelper
 import vehicleinfo.VehicleTimeUtils
 import vehicleinfo.VehicleTimeUtils.getExpiredEpoch
