@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ixlevio.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the vehicle passbook layout; it has only bind(), so the caller inflates the
@@ -24,7 +24,7 @@ public final class VehiclePassbookBinding2 {
   public final LinearLayout collapsableView;
 
   @NonNull
-  public final HistoryBinding speedDistanceCard;
+  public final TravelSummaryBinding speedDistanceCard;
 
   @NonNull
   public final RelativeLayout vehiclePassbookLl;
@@ -33,7 +33,7 @@ public final class VehiclePassbookBinding2 {
   public final CardView viewSmall;
 
   private VehiclePassbookBinding2(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout collapsableView, @NonNull HistoryBinding speedDistanceCard,
+      @NonNull LinearLayout collapsableView, @NonNull TravelSummaryBinding speedDistanceCard,
       @NonNull RelativeLayout vehiclePassbookLl, @NonNull CardView viewSmall) {
     this.rootView = rootView;
     this.collapsableView = collapsableView;
@@ -52,28 +52,28 @@ public final class VehiclePassbookBinding2 {
     int id;
     missingId: {
       id = R.id.collapsable_view;
-      LinearLayout collapsableView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout collapsableView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsableView == null) {
         break missingId;
       }
 
-      // This child is bound as a HistoryBinding, so a missing view inside it fails in that class's
+      // This child is bound as a TravelSummaryBinding, so a missing view inside it fails in that class's
       // bind().
       id = R.id.speed_distance_card;
-      View speedDistanceCard = ViewFinder.findChildViewById(rootView, id);
+      View speedDistanceCard = ViewBindings.findChildViewById(rootView, id);
       if (speedDistanceCard == null) {
         break missingId;
       }
-      HistoryBinding binding_speedDistanceCard = HistoryBinding.bind(speedDistanceCard);
+      TravelSummaryBinding binding_speedDistanceCard = TravelSummaryBinding.bind(speedDistanceCard);
 
       id = R.id.vehicle_passbook_ll;
-      RelativeLayout vehiclePassbookLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout vehiclePassbookLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehiclePassbookLl == null) {
         break missingId;
       }
 
       id = R.id.view_small;
-      CardView viewSmall = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView viewSmall = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewSmall == null) {
         break missingId;
       }
