@@ -3,7 +3,7 @@ package alerts
 import app.di2.AppComponent
 import app.helpers.ToastUtils
 import app.network.result.Outcome
-import result.Result
+import app.network.result.Result
 import app.ui.tint.getAppString
 import com.ixlevio.alertsAndSubscriptions.model.Alert
 import com.ixlevio.alertsAndSubscriptions.model.AlertCountResponseDataModel

@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import pairs.Pair2
 import accesscontrol.PermissionsManager
-import tabbar.CustomTabBar
-import tabbar.TabSelectionListener
+import filtertab.CustomTabBar
+import filtertab.TabSelectionListener
 import vehiclefilter.AcceptAllFilter
 import alerts.viewmodel.DateRangeViewModel
 

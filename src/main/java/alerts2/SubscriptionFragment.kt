@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.SubscriptionsBinding
+import app.binding.SubscriptionsBinding
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.RequestSuccessDataResponse
 import com.ixlevio.alertsAndSubscriptions.model.Subscription

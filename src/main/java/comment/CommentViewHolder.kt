@@ -5,7 +5,7 @@ import app.ui.tint.secondsToMillis
 import app.ui.tint.setTextOrHide
 import app.ui.tint.takeFirstTwo
 import app.viewholder.BaseViewHolder
-import date.DateFormats
+import format.DateFormats
 import java.util.Date
 
 class CommentViewHolder(private val itemBinding: ItemCommentBinding) : BaseViewHolder<CommentItemModel>(itemBinding.root) {

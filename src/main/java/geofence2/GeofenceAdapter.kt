@@ -9,7 +9,7 @@ import app.binding.ItemGeofenceBinding
 import app.helpers.ColorHelper
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.user.geofence.model.Geofence
-import dates.DateFormats
+import format.DateFormats
 import geofence.ResultCallback
 import java.util.Date
 

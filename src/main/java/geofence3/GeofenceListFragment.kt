@@ -31,7 +31,7 @@ import com.ixlevio.vehicle1.location.fragment.VehicleMapConfigFragment
 import app.binding.GeofenceListBinding2
 import app.di2.AppComponent
 import app.helpers.InstallPermissionHelper
-import helpers.LocationHelper
+import app.helpers.LocationHelper
 import app.helpers.MapMarkerHelper
 import app.helpers.ToastUtils
 import app.ui.tint.setActionBarBackground

@@ -2,8 +2,8 @@ package notification
 
 import app.landing3.FilterTabs
 import com.ixlevio.common.model.ActionableTab
-import wd.CustomTabBar
-import wd.TabSelectionListener
+import filtertab.CustomTabBar
+import filtertab.TabSelectionListener
 
 /**
  * Maps ActionableTab fields onto a CustomTabBar and forwards selection events to

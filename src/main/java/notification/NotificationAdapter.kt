@@ -16,7 +16,7 @@ import com.ixlevio.common.base.BasePaginatedListAdapter
 import com.ixlevio.common.base.BaseToolbarActivity
 import com.ixlevio.notificationCentre.model.NotificationModel
 import java.util.Date
-import formats.DateFormats
+import format.DateFormats
 
 /**
  * Binds paginated notification rows; each row shows title, description and a time label, and a tap

@@ -2,7 +2,7 @@ package notification
 
 import app.api.ApiService
 import app.helpers.DimensionUtils
-import result.Result
+import app.network.result.Result
 import com.ixlevio.network.http.RetrofitResponse
 import com.ixlevio.notificationCentre.model.NotificationFilterResponse
 import com.ixlevio.notificationCentre.model.NotificationResponse

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixlevio.R
 import com.ixlevio.common.controller.VideoPlayerViewController
 import kotlinx.coroutines.CoroutineScope
-import promo.PromoVideoFragment
+import videoplayer.PromoVideoFragment
 
 /**
  * Runs as a coroutine body; the scope argument is not used, and the work is only a fragment swap

@@ -12,7 +12,7 @@ import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.AlertDetailCommentsModel
 import com.ixlevio.common.base.BasePaginatedListAdapter
 import java.util.Date
-import dates.DateFormats
+import format.DateFormats
 
 class CommentsAdapter : BasePaginatedListAdapter<AlertDetailCommentsModel>() {
 

@@ -114,7 +114,7 @@ import feedback.FeedbackFragment
 import fuel.FuelLogFragment
 import fuel.FuelReportFragment
 import fuel.FuelSummaryFragment
-import geofence.GeofenceListFragment
+import geofence3.GeofenceListFragment
 import geofence.GeofenceMapFragment
 import geotag.GeoTagFragment
 import guide.InstallGuideFragment

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.Marker
 import com.ixlevio.R
 import app.di2.AppComponent
 import com.ixlevio.app.helpers.DimenUtils
-import com.ixlevio.app.helpers.LocationHelper
+import app.helpers.LocationHelper
 import com.ixlevio.app.ui.tint.registerToBus
 import com.ixlevio.app.ui.tint.unregisterFromBus
 import map.MarkerInfo

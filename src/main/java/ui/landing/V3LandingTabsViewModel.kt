@@ -30,7 +30,7 @@ import app.landing.tabs.MoreTabFragment
 import app.landing.navigation.LandingNavigationUtil
 import landing.base.LandingBaseFragment
 import landing.tracking.VehicleTrackingFragment
-import xm.GeofenceFragment
+import geofence3.GeofenceListFragment
 import subscription.list.SubscriptionListFragment
 
 class V3LandingTabsViewModel : ViewModel() {
@@ -96,7 +96,7 @@ class V3LandingTabsViewModel : ViewModel() {
         tabFragmentsByTag["taltazo_tab"] =
             TaltazoCardsFragment.newInstance()
         tabFragmentsByTag["geofence_tab"] =
-            GeofenceFragment.newInstance()
+            GeofenceListFragment.create()
 
 
         tabFragmentsByTag["manage_driver_tab"] =

@@ -15,7 +15,7 @@ import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.fragment.VehicleListFragment
 import com.ixlevio.solbeTo.fragments.MaintenanceFragment
 import com.ixlevio.newReports.fragment.ReportsLandingFragment
-import geofence.GeofenceFragment
+import geofence3.GeofenceListFragment
 import helpdesk.HelpdeskFragment
 import subscription.list.SubscriptionListFragment
 
@@ -52,7 +52,7 @@ object LandingNavigationUtil {
     }
 
     private fun addGeofenceTab(list: MutableList<LandingTabListItem>) {
-        if (GeofenceFragment.isAccessible()) {
+        if (GeofenceListFragment.hasLocationPermission()) {
             addTab(list, "geofence_tab", R.string.geofence_title)
         }
     }

@@ -16,7 +16,7 @@ import com.ixlevio.common.widget.LocoBrandColorTextView
 import com.ixlevio.common.widget.LocoButton
 import com.ixlevio.core.ImagePathModel
 import com.ixlevio.core.di.component.ComponentHolder
-import com.ixlevio.core.navigation.ActivityNavigator
+import app.deeplink.ActivityNavigator
 import com.ixlevio.landing.dashboard.model.InAppNotifResponse
 import javax.inject.Inject
 

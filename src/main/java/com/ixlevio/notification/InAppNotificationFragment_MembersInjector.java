@@ -1,6 +1,6 @@
 package com.ixlevio.notification;
 
-import core.app.common.navigation.ActivityNavigator;
+import app.deeplink.ActivityNavigator;
 
 import dagger.MembersInjector;
 

@@ -11,8 +11,8 @@ import app.bottomsheet.SelectionListener
 import app.bottomsheet.SingleSelectBottomSheet
 import app.deeplink.ActivityNavigator
 import app.ui.sticky.ActionListener
-import app.ui.tabs.CustomTabBar
-import app.ui.tabs.TabSelectionListener
+import filtertab.CustomTabBar
+import filtertab.TabSelectionListener
 import app.ui.tint.applyVisibility
 import app.ui.tint.hide
 import app.ui.tint.show

@@ -3,8 +3,8 @@ package com.ixlevio.alertsAndSubscriptions.controller
 import androidx.lifecycle.LifecycleObserver
 import app.landing3.FilterTabs
 import com.ixlevio.common.model.ActionableTab
-import tabs.CustomTabBar
-import tabs.TabSelectionListener
+import filtertab.CustomTabBar
+import filtertab.TabSelectionListener
 
 class AlertFilterController(
     actionableTabList: List<ActionableTab>,

@@ -31,7 +31,7 @@ import com.ixlevio.common.newWidgets.LocoTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import dateformat.DateFormats
+import format.DateFormats
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date

@@ -31,7 +31,7 @@ import extensions.setButtonState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.HashSet
-import dates.DateFormats
+import format.DateFormats
 import com.ixlevio.R
 
 class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {

@@ -30,7 +30,7 @@ import app.device.dashboard.DeviceDashboardListFragment
 import app.dialog.adddocument.DocumentListFragment
 import app.drivers.DriversFragment
 import app.taltazo.CardsFragment
-import geofence.GeofenceFragment
+import geofence3.GeofenceListFragment
 import helpdesk.HelpdeskFragment
 import app.helpers.DimensionUtils
 import app.helpers.KeyboardUtils
@@ -525,7 +525,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         // Helpdesk and subscriptions are removed unconditionally while the others first check
         // membership; removal is expected to run after every rebuild of the item list.
         if (!HelpdeskFragment.isHelpdeskEnabled()) powerMenu.removeItem(helpdeskItem)
-        if (!GeofenceFragment.isGeofenceEnabled()) powerMenu.itemList?.let { list ->
+        if (!GeofenceListFragment.hasLocationPermission()) powerMenu.itemList?.let { list ->
             if (list.contains(geofenceItem)) powerMenu.removeItem(geofenceItem)
         }
         if (!DriversFragment.isDriverManagementEnabled()) powerMenu.itemList?.let { list ->

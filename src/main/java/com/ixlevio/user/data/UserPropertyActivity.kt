@@ -12,8 +12,8 @@ import app.vehicle.icon.ChangeIconFragment
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import deeplink.DeeplinkRouter
-import geofence.AddGeofenceFragment
-import geofence.GeofenceFragment
+import geofence3.AddGeofenceFragment
+import geofence3.GeofenceListFragment
 import subscription.list.SubscriptionListFragment
 
 class UserPropertyActivity : BaseActivity() {
@@ -147,7 +147,7 @@ class UserPropertyActivity : BaseActivity() {
         }
 
         private fun createGeofenceFragment(): Fragment {
-            return GeofenceFragment.newInstance()
+            return GeofenceListFragment.create()
         }
 
         private fun createSelectIconFragment(): Fragment {
