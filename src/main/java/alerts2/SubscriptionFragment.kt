@@ -1,9 +1,9 @@
 package alerts2
 
 import accesscontrol.PermissionsManager
-import adapters.SubscriptionAdapter
+import app.alerts.SubscriptionAdapter
 import alerts.viewmodel.SubscriptionFilterViewModel
-import alerts.viewmodel.SubscriptionsListViewModel
+import alerts.viewmodel.SubscriptionViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +49,7 @@ class SubscriptionFragment : BaseFragment() {
         AppComponent.getInstance().getSubComponent().inject(this)
     }
 
-    private val subscriptionViewModel: SubscriptionsListViewModel by viewModels()
+    private val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private val userViewModel: SubscriptionFilterViewModel by activityViewModels()
 
     private var binding: SubscriptionsBinding? = null
@@ -225,7 +225,7 @@ class SubscriptionFragment : BaseFragment() {
     private fun onFilterAction(position: Int, item: CustomMenuItem) {
         // Edit and delete act on whichever subscription was last selected through the adapter
         // callbacks, not on the item at position.
-        val subscriptionData = userViewModel.selectedSubscriptionData.value
+        val subscriptionData = userViewModel.selectedSubscription.value
 
         // Runs before the menu item is checked, so any menu action, including an unknown one,
         // triggers a reload.

@@ -90,7 +90,7 @@ class AddGeofenceFragment : BaseFragment(), OnMapReadyCallback, GoogleMapProvide
     private fun intiMapConfigFragment() {
         lifecycleScope.launchWhenStarted {
             if (configFragment == null) {
-                configFragment = MapConfigFragment.getInstance()
+                configFragment = MapConfigFragment.newInstance()
             }
             // Fragments that are already added are skipped, so the config fragment is added at
             // most once while it is held.

@@ -27,7 +27,7 @@ import com.ixlevio.R
 import accesscontrol.PermissionsManager
 import com.ixlevio.common.base.GoogleMapProvider
 import com.ixlevio.common.widget.TouchSupportMapFragment
-import com.ixlevio.vehicle1.location.fragment.VehicleMapConfigFragment
+import com.ixlevio.vehicle1.location.fragment.MapConfigFragment
 import app.binding.GeofenceListBinding2
 import app.di2.AppComponent
 import app.helpers.InstallPermissionHelper
@@ -59,7 +59,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
     private var locationProvider: LocationHelper? = null
     private var googleMap: GoogleMap? = null
 
-    private var mapConfigFragment: VehicleMapConfigFragment? = null
+    private var mapConfigFragment: MapConfigFragment? = null
     private var permissionLauncher: ActivityResultLauncher<Intent>? = null
 
     private var mapController: GeofenceMapController? = null
@@ -130,7 +130,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
     private fun attachMapConfig() {
         lifecycleScope.launchWhenStarted {
             if (mapConfigFragment == null) {
-                mapConfigFragment = VehicleMapConfigFragment.factory.newInstance()
+                mapConfigFragment = MapConfigFragment.newInstance()
             }
 
             mapConfigFragment?.let {

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.alertsAndSubscriptions.activities.AlertAndSubscriptionActivity
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionAlertFilter
+import pairs.Pair2
 import com.ixlevio.common.activity.AppUpdateActivity
 import com.ixlevio.dashboard.activity.DashboardActivity
 import com.ixlevio.datetimepicker.DateTimePickerActivity
@@ -526,31 +527,31 @@ object ActivityNavigator {
     // Alerts and subscriptions
 
     @JvmStatic
-    fun openAlertDetails(context: Context?, alertId: Long?, alertName: String?, selectedTypeIndex: Int?, selectedDateRange: Pair<Long?, Long?>?) =
+    fun openAlertDetails(context: Context?, alertId: Long?, alertName: String?, selectedTypeIndex: Int?, selectedDateRange: Pair2<Long, Long>?) =
         start(context, AlertAndSubscriptionActivity::class.java) {
             putExtra("entry_source", "alert_details")
             putExtra(AlertAndSubscriptionActivity.KEY_ALERT_ID, alertId ?: 0L)
             putExtra(AlertAndSubscriptionActivity.KEY_ALERT_TITLE, alertName)
-            putExtra("selected_type_index", selectedTypeIndex ?: 0)
+            putExtra("key_selected_date_index", selectedTypeIndex ?: 0)
             selectedDateRange?.first?.let { putExtra(AlertAndSubscriptionActivity.KEY_SELECTED_START_TIME, it) }
             selectedDateRange?.second?.let { putExtra(AlertAndSubscriptionActivity.KEY_SELECTED_END_TIME, it) }
         }
 
     @JvmStatic
     fun openCreateSubscription(
-        context: Context?, subscriptionId: String?, alertName: String?, alertKind: String?, alertId: String?,
+        context: Context?, subscriptionId: Long?, alertName: String?, alertKind: String?, alertId: Long?,
         filter: SubscriptionAlertFilter? = null
     ) = start(context, AlertAndSubscriptionActivity::class.java) {
         putExtra("entry_source", "create_subscription")
-        putExtra("subscription_id", subscriptionId)
-        putExtra("alert_name", alertName)
-        putExtra("alert_kind", alertKind)
-        putExtra("alert_id", alertId)
-        putExtra("subscription_alert_filter", filter)
+        putExtra("key_subscription_id", subscriptionId ?: 0L)
+        putExtra("key_subscription_name", alertName)
+        putExtra("key_subscription_kind", alertKind)
+        putExtra("key_alert_id", alertId ?: 0L)
+        putExtra("key_alert_name", filter)
     }
 
     @JvmStatic
-    fun openAddSubscription(context: Context?, subscriptionId: String?, alertName: String?, alertKind: String?, alertId: String?) =
+    fun openAddSubscription(context: Context?, subscriptionId: Long?, alertName: String?, alertKind: String?, alertId: Long?) =
         openCreateSubscription(context, subscriptionId, alertName, alertKind, alertId)
 
     // Reports

@@ -44,7 +44,7 @@ class FcmNotificationRepository(val httpApiService: ApiService) {
      * Held with deleteInstanceOnLogoutNow = false, so the FCM timestamp here is read through a
      * different instance than the events timestamp, which uses the default getInstance().
      */
-    private val preferences = SharedPrefs.getInstance(deleteInstanceOnLogoutNow = false)
+    private val preferences = SharedPrefs.getNonDeletingInstance()
     /**
      * Must be set before updateFcmToken runs, because that method reads screen height and network
      * details from it; reading it unset throws UninitializedPropertyAccessException.

@@ -41,7 +41,7 @@ class LocoFcmListenerService : FirebaseMessagingService() {
     companion object
 
     var dao: NotificationEventDao? = null
-    val prefs = SharedPrefs.getInstanceForNonDeletingPrefs()
+    val prefs = SharedPrefs.getNonDeletingInstance()
 
     /**
      * Injection runs at construction, so the lateinit fields are set before any callback uses
