@@ -16,7 +16,7 @@ import app.alerts.SubscriptionFilterAdapter
 import app.binding.SubscriptionFilterBinding
 import app.helpers.ToastUtils
 import app.helpers.setAdjustResize
-import app.zenlabex.BaseBottomSheetDialogFragment
+import app.bottomsheet.BaseBottomSheetFragment
 import app.ui.tint.hide
 import app.ui.tint.setEnabledWithListener
 import app.ui.tint.show
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import pairs.ResponseCallback
 import viewmodel.Resource
 
-class SubscriptionFilterBottomSheetDialog : BaseBottomSheetDialogFragment() {
+class SubscriptionFilterBottomSheetDialog : BaseBottomSheetFragment() {
 
     private var binding: SubscriptionFilterBinding? = null
     private var adapter: SubscriptionFilterAdapter? = null
@@ -202,7 +202,7 @@ class SubscriptionFilterBottomSheetDialog : BaseBottomSheetDialogFragment() {
         setupSearch(searchController)
     }
 
-    override fun setupDialogWindow() {
+    override fun applyWindowStyle() {
         setBackgroundRes(R.drawable.bg_savings_calculator_white)
         dialog?.window?.let {
             it.setAdjustResize()
@@ -213,7 +213,7 @@ class SubscriptionFilterBottomSheetDialog : BaseBottomSheetDialogFragment() {
         binding = SubscriptionFilterBinding.inflate(layoutInflater).also {
             setView(it.root)
         }
-        setupDialogWindow()
+        applyWindowStyle()
         return view
     }
     /**

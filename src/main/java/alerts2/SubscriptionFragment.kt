@@ -53,7 +53,7 @@ class SubscriptionFragment : BaseFragment() {
     private val userViewModel: SubscriptionFilterViewModel by activityViewModels()
 
     private var binding: SubscriptionsBinding? = null
-    private var filterDialog: ActivityVehicleSelectionBinding? = null
+    private var filterDialog: SubscriptionFilterBottomSheetDialog? = null
 
     private var detailsDialog: StateHolder? = null
 
@@ -282,7 +282,7 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     private fun showFilterDialog() {
-        filterDialog = filterDialog ?: ActivityVehicleSelectionBinding.newInstance()
+        filterDialog = filterDialog ?: SubscriptionFilterBottomSheetDialog.newInstance()
         if (filterDialog?.isAdded == true) return
         filterDialog?.show(childFragmentManager, "SUBSCRIPTION_FILTER_DIALOG")
     }
