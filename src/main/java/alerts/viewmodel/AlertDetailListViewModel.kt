@@ -8,7 +8,7 @@ import com.ixlevio.common.base.BaseListViewModel
 import com.ixlevio.common.base.BasePaginatedListAdapter
 import app.di2.AppComponent
 import app.alertdetail.AlertDetailManager
-import alerts.AlertsAdapter
+import app.alerts.AlertDetailAdapter
 import alerts.AlertsAndSubscriptionRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class AlertDetailListViewModel : BaseListViewModel<AlertDetail>() {
 
     val filterCount = MutableLiveData(0)
 
-    val alertsAdapter: AlertsAdapter = AlertsAdapter()
+    val alertsAdapter: AlertDetailAdapter = AlertDetailAdapter()
 
     private var selectedFilters: HashMap<String, Any?> = hashMapOf()
 

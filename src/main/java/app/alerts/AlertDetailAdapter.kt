@@ -48,7 +48,7 @@ class AlertDetailAdapter : BasePaginatedListAdapter<AlertDetail>() {
          * what is logged.
          */
         private fun notifyClick(id: String?, view: View, vtAlert: Boolean?, alertClass: String?) {
-            listener?.onAlertDetailClick(id, vtAlert, alertClass)
+            id?.let { listener?.showDetailBottomSheet(it, vtAlert, alertClass) }
             trackClick(view)
         }
 

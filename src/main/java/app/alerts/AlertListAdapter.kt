@@ -25,7 +25,7 @@ import listeners.ViewClickListener
 class AlertListAdapter(private val alertEventDetailList: List<AlertData>, private val editable: Boolean = false) :
     BaseRecyclerAdapter<AlertVh, AlertData>() {
 
-    private var listener: ViewClickListener? =
+    var listener: ViewClickListener? =
         null
 
 

@@ -15,7 +15,7 @@ import com.ixlevio.common.base.ItemSorter
 import viewmodel.LoaderListener
 
 class SubscriptionAlertAdapter(
-    alertsList: MutableList<SubscriptionAlertFilter>,
+    alertsList: List<SubscriptionAlertFilter>,
     private val showLoaderListener: LoaderListener,
     val alertClickCallBack: (SubscriptionAlertFilter) -> Unit
 ) :

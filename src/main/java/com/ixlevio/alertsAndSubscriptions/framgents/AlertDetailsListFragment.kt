@@ -28,14 +28,14 @@ import extensions.unregisterEventBus
 import helpers.showToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import listeners.AlertDetailClickListener
+import listeners.AlertDetailListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import utils.DrawableUtils
 import alerts.viewmodel.AlertDetailListViewModel
 import alerts.viewmodel.AlertsAndSubscriptionViewModel
 
-class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailClickListener {
+class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
 
     /**
      * The binding is non-null only between onCreateView and onDestroyView, which is why every
@@ -122,7 +122,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailClickListe
         alertDetailsViewModel.setAlertFilterId(requireArguments().getLong("key_alert_id"))
         searchViewModel.alertId = alertDetailsViewModel.alertFilterId
         setHostTitle(alertTitle)
-        searchViewModel.alertsAdapter.setAlertType(alertTitle)
+        searchViewModel.alertsAdapter.alertName = alertTitle
         alertDetailsViewModel.setFilterKey(alertTitle)
     }
 
@@ -130,7 +130,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailClickListe
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding?.alertDetailsRv?.layoutManager = layoutManager
         binding?.alertDetailsRv?.adapter = searchViewModel.alertsAdapter.apply {
-            setFragmentListener(this@AlertDetailsListFragment)
+            setListener(this@AlertDetailsListFragment)
         }
         binding?.alertDetailsRv?.addOnScrollListener(searchViewModel.getScrollListener(layoutManager))
     }
@@ -191,7 +191,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailClickListe
                 // The empty UI is shown only when the view model reports empty and the adapter
                 // also holds no rows. A later empty page therefore does not hide items already
                 // listed.
-                updateEmptyState(it && searchViewModel.alertsAdapter.currentList.size == 0)
+                updateEmptyState(it && searchViewModel.alertsAdapter.itemCount == 0)
             }
         }
     }

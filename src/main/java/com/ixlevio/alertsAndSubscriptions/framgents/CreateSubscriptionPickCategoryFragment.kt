@@ -12,7 +12,7 @@ import com.ixlevio.alertsAndSubscriptions.model.SubscriptionAlertFilter
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionFilterListResponse
 import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.controller.SearchController
-import adapter.AlertCategoryAdapter
+import app.alerts.SubscriptionAlertAdapter
 import app.binding.CreateSubscriptionPickCategoryBinding
 import app.helpers.ToastUtils
 import app.stepper.StepListener
@@ -92,7 +92,7 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
     private fun populateCategories(list: List<SubscriptionAlertFilter>) {
         binding?.alertCategoriesListRv?.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(requireContext())
-        val adapter = AlertCategoryAdapter(list, this) {
+        val adapter = SubscriptionAlertAdapter(list, this) {
             selectedAlert(it)
         }
         binding?.alertCategoriesListRv?.adapter = adapter
@@ -111,7 +111,7 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
         openEnterDetails()
     }
 
-    private fun setupSearch(adapter: AlertCategoryAdapter) {
+    private fun setupSearch(adapter: SubscriptionAlertAdapter) {
         binding?.searchView?.show()
         // Only non-null queries reach the adapter; a null query leaves the current filtering
         // untouched.
