@@ -6,11 +6,11 @@ import accesscontrol.PermissionsManager
 import app.binding.GeofenceListBinding2
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
-import com.ixlevio.app.ui.tint.applyVisibility
-import com.ixlevio.app.ui.tint.hide
-import com.ixlevio.app.ui.tint.registerToBus
-import com.ixlevio.app.ui.tint.show
-import com.ixlevio.app.ui.tint.unregisterFromBus
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import geofence.GeofenceEvent
 import geofence.GeofenceListPresenter
 import javax.inject.Inject

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixlevio.app.ui.tint.registerToBus
-import com.ixlevio.app.ui.tint.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import geofence.GeofenceEvent
 import geofence.GeofenceListPresenter
 import geofence.ResultCallback

@@ -7,10 +7,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.ixlevio.R
 import app.di2.AppComponent
-import com.ixlevio.app.helpers.DimenUtils
+import app.helpers.DimenUtils
 import app.helpers.LocationHelper
-import com.ixlevio.app.ui.tint.registerToBus
-import com.ixlevio.app.ui.tint.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import map.MarkerInfo
 import com.ixlevio.map.overlay.OverlayHelper
 import geofence.GeofenceEvent

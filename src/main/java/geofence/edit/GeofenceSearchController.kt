@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import app.di2.AppComponent
 import app.helpers.KeyboardUtils
-import com.ixlevio.app.ui.tint.registerToBus
-import com.ixlevio.app.ui.tint.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import geofence.GeofenceEvent
 import geofence.GeofenceListPresenter
 import javax.inject.Inject

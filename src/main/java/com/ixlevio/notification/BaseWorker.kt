@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.ixlevio.core.preferences.AppPreferences
+import app.prefs.SharedPrefs
 
 /**
  * Worker that runs performWork only when getConditionToRun is true, recording the finish time.
@@ -17,11 +17,11 @@ abstract class BaseWorker(context: Context, workerParams: WorkerParameters) :
 
     private fun setLastExecutedTime(time: Long?) {
         // Keyed by the concrete class name, so each subclass keeps its own timestamp.
-        AppPreferences.getInstance()!!.putLong(javaClass.name, time!!)
+        SharedPrefs.getInstance()!!.putLong(javaClass.name, time!!)
     }
 
     val lastExecutedTime: Long?
-        get() = AppPreferences.getInstance()!!.getLong(javaClass.name, 0)
+        get() = SharedPrefs.getInstance()!!.getLong(javaClass.name, 0)
 
     override fun doWork(): ListenableWorker.Result {
         if (getConditionToRun()) {

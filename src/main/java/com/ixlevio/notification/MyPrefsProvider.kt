@@ -9,5 +9,5 @@ import storage.prefs.PreferenceStore
  */
 internal object MyPrefsProvider : () -> PreferenceStore {
     override fun invoke(): PreferenceStore =
-        PreferenceStore("MyPrefs", LocoApplication.context, Gson())
+        PreferenceStore("MyPrefs", LocoApplication.getInstance(), Gson())
 }

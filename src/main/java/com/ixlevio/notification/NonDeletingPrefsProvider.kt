@@ -10,5 +10,5 @@ import storage.prefs.PreferenceStore
  */
 internal object NonDeletingPrefsProvider : () -> PreferenceStore {
     override fun invoke(): PreferenceStore =
-        PreferenceStore("MyPrefsForNonDeletingPrefs", LocoApplication.context, Gson())
+        PreferenceStore("MyPrefsForNonDeletingPrefs", LocoApplication.getInstance(), Gson())
 }

@@ -2,7 +2,7 @@ package com.ixlevio.notification
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import app.core.common.di.graph.EventBus
+import app.di2.AppComponent
 import java.util.concurrent.TimeUnit
 
 class NotificationWorker(context: Context, workerParams: WorkerParameters) :
@@ -21,7 +21,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
      */
     init {
         // Dependencies are injected from the shared component at construction.
-        EventBus.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
 
     }
 
@@ -32,7 +32,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
     override fun getConditionToRun(): Boolean {
         // Throws if the last executed time is null; runs only when strictly more than 15 minutes
         // have passed.
-        return (System.currentTimeMillis() - getLastExecutedTime()!!) >
+        return (System.currentTimeMillis() - lastExecutedTime!!) >
                 REPEATING_TIME_IN_MINS
     }
 

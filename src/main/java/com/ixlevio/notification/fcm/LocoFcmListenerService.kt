@@ -17,7 +17,7 @@ import com.ixlevio.notification.model.NotificationEventDao
 import com.ixlevio.notification.model.NotificationStatusEnum
 import app.di2.AppComponent
 import app.helpers.UserUtil
-import helpers.getDeviceId
+import app.helpers.DimensionUtils
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -151,7 +151,7 @@ class LocoFcmListenerService : FirebaseMessagingService() {
 
                 }
                 val notificationEventDTO =
-                    NotificationEventDTO(getDeviceId(), it.getAll())
+                    NotificationEventDTO(DimensionUtils.getDeviceId(), it.getAll())
                 fcmHttpApiService.sendNotificationEvents(callback, notificationEventDTO)
             }
             dao?.deleteAll()

@@ -46,7 +46,7 @@ class DeepLinkReceiver : BroadcastReceiver() {
                             NotificationStatusEnum.OPENED.status,
                             null
                         ).also {
-                            AppDatabase.getInstance(context).notificationEventDao()
+                            AppDatabase.getDatabase(context).notificationEventDao()
                                 .insertAll(it)
                         }
                     }
