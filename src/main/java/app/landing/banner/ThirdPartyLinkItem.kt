@@ -1,13 +1,11 @@
 package app.landing.banner
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * Name and url may each be null when the server omits them.
  */
 data class ThirdPartyLinkItem(
-    @SerializedName("name")
+    @com.google.gson.annotations.SerializedName("name")
     val name: String? = null,
-    @SerializedName("url")
+    @com.google.gson.annotations.SerializedName("url")
     val url: String? = null
 )
