@@ -202,6 +202,10 @@ object ActivityNavigator {
         start(context, UserPropertyActivity::class.java) { putExtra("active_fragment", "select_icon") }
 
     @JvmStatic
+    fun openGeofences(context: Context?) =
+        start(context, UserPropertyActivity::class.java) { putExtra("active_fragment", "geofence_fragment") }
+
+    @JvmStatic
     fun openAddGeofence(context: Context?, geofence: Parcelable?, title: Int, launcher: ActivityResultLauncher<Intent>?) {
         context ?: return
         val intent = Intent(context, UserPropertyActivity::class.java).apply {
