@@ -47,7 +47,7 @@ import alerts.viewmodel.DateRangeViewModel
 class AlertsFragment : BaseFragment(), TabSelectionListener {
     
     companion object {
-        val isEnabled: Boolean get() = PermissionsManager.isEnabled() ?: false
+        fun isEnabled(): Boolean = PermissionsManager.alertPermission ?: false
     }
 
     private var binding: AlertsBinding? = null

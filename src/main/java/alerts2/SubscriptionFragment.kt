@@ -41,7 +41,7 @@ class SubscriptionFragment : BaseFragment() {
 
     companion object {
         fun isEnabled() : Boolean {
-            return PermissionsManager.getSubscriptionsPermission() ?: false
+            return PermissionsManager.alertSubscription ?: false
         }
     }
 

@@ -96,7 +96,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
          * Read only once, when the companion object is first initialized, so hasLocationPermission
          * returns that stored result rather than re-checking.
          */
-        private val isLocationPermissionGranted = PermissionsManager.geofencePermissions?.isReadable() == true
+        private val isLocationPermissionGranted = PermissionsManager.geofencePermissions?.isReadable == true
 
         fun hasLocationPermission() = isLocationPermissionGranted
     }
@@ -169,8 +169,8 @@ class GeofenceListFragment : BaseLandingAnalytics(),
 
     private fun updatePermissionUi() {
         // Both buttons stay hidden when geofence permissions are absent or not writable.
-        binding.fabAddGeofence.setVisibilityOrGone(PermissionsManager.geofencePermissions?.isWritable() == true)
-        binding.editGeofence.setVisibilityOrGone(PermissionsManager.geofencePermissions?.isWritable() == true)
+        binding.fabAddGeofence.setVisibilityOrGone(PermissionsManager.geofencePermissions?.isWritable == true)
+        binding.editGeofence.setVisibilityOrGone(PermissionsManager.geofencePermissions?.isWritable == true)
     }
 
     private fun checkAndTakeLocationPermission() {

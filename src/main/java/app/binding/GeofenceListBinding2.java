@@ -24,9 +24,9 @@ public final class GeofenceListBinding2 {
 
   public final LinearLayout bottomSheet;
 
-  public final CardView editGeofenceCard;
+  public final CardView editGeofence;
 
-  public final LocoFloatingActionButton addGeofenceButton;
+  public final LocoFloatingActionButton fabAddGeofence;
 
   public final FragmentContainerView geofenceMap;
 
@@ -41,8 +41,8 @@ public final class GeofenceListBinding2 {
   public final GeofenceListBinding swipeContainer;
 
   private GeofenceListBinding2(CoordinatorLayout rootView,
-      LinearLayout bottomSheet, CardView editGeofenceCard,
-      LocoFloatingActionButton addGeofenceButton,
+      LinearLayout bottomSheet, CardView editGeofence,
+      LocoFloatingActionButton fabAddGeofence,
       FragmentContainerView geofenceMap, LinearLayout internetBar,
       FragmentContainerView mapConfigContainer,
       LocoProgressBar progressBarBottom,
@@ -50,8 +50,8 @@ public final class GeofenceListBinding2 {
       GeofenceListBinding swipeContainer) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
-    this.editGeofenceCard = editGeofenceCard;
-    this.addGeofenceButton = addGeofenceButton;
+    this.editGeofence = editGeofence;
+    this.fabAddGeofence = fabAddGeofence;
     this.geofenceMap = geofenceMap;
     this.internetBar = internetBar;
     this.mapConfigContainer = mapConfigContainer;
@@ -93,14 +93,14 @@ public final class GeofenceListBinding2 {
       }
 
       id = R.id.edit_geofence;
-      CardView editGeofenceCard = ViewBindings.findChildViewById(rootView, id);
-      if (editGeofenceCard == null) {
+      CardView editGeofence = ViewBindings.findChildViewById(rootView, id);
+      if (editGeofence == null) {
         break missingId;
       }
 
       id = R.id.fab_add_geofence;
-      LocoFloatingActionButton addGeofenceButton = ViewBindings.findChildViewById(rootView, id);
-      if (addGeofenceButton == null) {
+      LocoFloatingActionButton fabAddGeofence = ViewBindings.findChildViewById(rootView, id);
+      if (fabAddGeofence == null) {
         break missingId;
       }
 
@@ -146,8 +146,8 @@ public final class GeofenceListBinding2 {
       GeofenceListBinding binding_swipeContainer = GeofenceListBinding.bind(swipeContainer);
 
       // The root must be a CoordinatorLayout; another root type throws ClassCastException.
-      return new GeofenceListBinding2((CoordinatorLayout) rootView, bottomSheet, editGeofenceCard,
-          addGeofenceButton, geofenceMap, internetBar, mapConfigContainer, progressBarBottom,
+      return new GeofenceListBinding2((CoordinatorLayout) rootView, bottomSheet, editGeofence,
+          fabAddGeofence, geofenceMap, internetBar, mapConfigContainer, progressBarBottom,
           progressBarCenter, binding_swipeContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -82,13 +82,13 @@ class GeofenceButtonsController(
                 // The add button is shown only when geofence permissions exist and are writable; a
                 // null permission object keeps it hidden.
                 binding.fabAddGeofence
-                    .applyVisibility(PermissionsManager.getGeofencePermissions()?.isWritable == true)
+                    .applyVisibility(PermissionsManager.geofencePermissions?.isWritable == true)
             }
             "hide_add_button" -> {
                 binding.fabAddGeofence.hide()
             }
             "show_edit_button" -> {
-                binding.editGeofence.applyVisibility(PermissionsManager.getGeofencePermissions()?.isWritable == true)
+                binding.editGeofence.applyVisibility(PermissionsManager.geofencePermissions?.isWritable == true)
             }
             "hide_edit_button" -> {
                 binding.editGeofence.hide()

@@ -22,7 +22,7 @@ import subscription.list.SubscriptionListFragment
 object LandingNavigationUtil {
 
     private fun addAlertsTab(list: MutableList<LandingTabListItem>) {
-        if (AlertsAndSubscriptionsFragment.isAccessible()) {
+        if (AlertsAndSubscriptionsFragment.isAlertsTabEnabled()) {
             addVisibleTab(list, "alerts_tab", R.string.passbook_alerts)
         }
     }
