@@ -34,7 +34,7 @@ class GeofenceListController(
     }
 
     private fun setupRecycler() {
-        geofenceRecyclerAdapter = GeofenceAdapter(geofencesDataFactory.geofences,
+        geofenceRecyclerAdapter = GeofenceAdapter(geofencesDataFactory.getGeofences(),
             object : ResultCallback<Geofence> {
                 override fun onResult(item: Geofence, position: Int) {
                     // The selection is stored before the events are posted, so the edit button

@@ -48,7 +48,7 @@ class GeofenceSearchController(
                         // The old results are cleared before the new query is set, so pages from
                         // the previous query are not mixed into the new list.
                         geofencesDataFactory.clearGeofences()
-                        geofencesDataFactory.queryString = query
+                        geofencesDataFactory.setSearchQuery(query)
                         geofencesDataFactory.fetchGeofences()
                         pendingSearch = this
                     }
