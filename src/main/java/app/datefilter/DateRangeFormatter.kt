@@ -14,7 +14,7 @@ object DateRangeFormatter {
     fun formatRange(timeStamps: Pair2<Long, Long>?, dateTimeFilterManager: DateRangeProvider): String? {
         // A null pair gives null rather than an empty string.
         return timeStamps?.let { selectedTimeFrame ->
-            val today = dateTimeFilterManager.getStartOfToday().timeInMillis
+            val today = dateTimeFilterManager.startOfToday.millis
             // Only the start is compared. A range starting exactly at the start of today gets the
             // fixed label whatever its end is.
             when (today) {

@@ -16,7 +16,7 @@ class DateRangeOptionsViewModel : ViewModel() {
     init {
         // Injection runs in init so the provider is set before createOptions can be called on this
         // instance.
-        AppComponent.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectDateRangeOptionsViewModel(this)
     }
 
     /**
@@ -91,7 +91,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                         context.getString(R.string.custom_time),
                         dateTimeFilterManager.getLastWeekRange(),
                         "Custom_Date",
-                        dateTimeFilterManager.getDefaultRange(),
+                        dateTimeFilterManager.defaultRange,
                     )
                     options.add(selection)
                 }

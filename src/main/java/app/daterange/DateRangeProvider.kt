@@ -25,10 +25,10 @@ class DateRangeProvider
 	private val timeZone = TimeZone.getTimeZone(TimeUtils.getUserTimeZone())
 	// Fixed once when the provider is built, so it goes stale if the instance outlives the day it
 	// was created on.
-	val startOfToday: DateTime = DateTime.now(DateTimeZone.forTimeZone(timeZone)).L(4).J(11).withTimeAtStartOfDay()
+	val startOfToday: DateTime = DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusYears(4).minusMonths(11).withTimeAtStartOfDay()
 	// Mutable default range, also captured at construction; callers may replace it with their own
 	// pair.
-	var defaultRange = Pair2(DateTime.now(DateTimeZone.forTimeZone(timeZone)).L(1).toDate().time,
+	var defaultRange = Pair2(DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusYears(1).toDate().time,
 		TimeUtils.endOfDayOffset(DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time, 0))
 
 	// Starts at the stored startOfToday but ends at the current instant, read on each call.
@@ -39,84 +39,84 @@ class DateRangeProvider
 	fun getYesterdayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone))
 			.run {
 				Pair2(
-						L(1).toDate().time,
+						minusYears(1).toDate().time,
 						TimeUtils.endOfDayOffset(this.toDate().time, -1)
 				)
 			}
 
 	fun getLastWeekRange() =
 			Pair2(
-					DateTime.now(DateTimeZone.forTimeZone(timeZone)).H(6).withTimeAtStartOfDay().toDate().time,
+					DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusDays(6).withTimeAtStartOfDay().toDate().time,
 					DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time)
 
 	fun getThisWeekRange() =
 			Pair2(
-					DateTime.now(DateTimeZone.forTimeZone(timeZone)).H(7).withTimeAtStartOfDay().toDate().time,
-					DateTime.now(DateTimeZone.forTimeZone(timeZone)).H(1).withTimeAtStartOfDay()
-							.Q(23).R(59).toDate().time)
+					DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusDays(7).withTimeAtStartOfDay().toDate().time,
+					DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusDays(1).withTimeAtStartOfDay()
+							.withHourOfDay(23).withMinuteOfHour(59).toDate().time)
 
 	// Reusing one now for both ends keeps the start and end from straddling a midnight between two
 	// clock reads.
 	fun getLastTwoMonthsRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
 		Pair2(
-				this.K(2).H(1).withTimeAtStartOfDay().toDate().time,
-				this.H(1).withTimeAtStartOfDay()
-						.Q(23).R(59).toDate().time
+				this.minusWeeks(2).minusDays(1).withTimeAtStartOfDay().toDate().time,
+				this.minusDays(1).withTimeAtStartOfDay()
+						.withHourOfDay(23).withMinuteOfHour(59).toDate().time
 		)
 	}
 
 	fun getLastThirtyDaysRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
 		Pair2(
-				this.H(30).withTimeAtStartOfDay().toDate().time,
-				this.H(1).withTimeAtStartOfDay()
-						.Q(23).R(59).toDate().time)
+				this.minusDays(30).withTimeAtStartOfDay().toDate().time,
+				this.minusDays(1).withTimeAtStartOfDay()
+						.withHourOfDay(23).withMinuteOfHour(59).toDate().time)
 	}
 
 	fun getThisMonthRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
 		Pair2(
-				this.K(1).withTimeAtStartOfDay().toDate().time,
-				this.H(1).withTimeAtStartOfDay()
-						.Q(23).R(59).toDate().time)
+				this.minusWeeks(1).withTimeAtStartOfDay().toDate().time,
+				this.minusDays(1).withTimeAtStartOfDay()
+						.withHourOfDay(23).withMinuteOfHour(59).toDate().time)
 	}
 
 	fun getPreviousDayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
 		Pair2(
-				this.I(1).toDate().time,
+				this.minusHours(1).toDate().time,
 				this.toDate().time)
 	}
 
 	// Works on LocalDate so the week and month arithmetic has no time part; the result is turned
 	// back into an instant in the user's zone.
-	fun getPreviousWeekRange() = LocalDate(DateTimeZone.forTimeZone(timeZone)).w(1).run {
+	fun getPreviousWeekRange() = LocalDate(DateTimeZone.forTimeZone(timeZone)).minusMonths(1).run {
 		Pair2(
-				this.e().p().z(DateTimeZone.forTimeZone(timeZone)).toDate().time,
-				this.e().o().z(DateTimeZone.forTimeZone(
-						timeZone)).Q(23).R(59).toDate().time)
+				this.dayOfMonth().withMinimumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(timeZone)).toDate().time,
+				this.dayOfMonth().withMaximumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(
+						timeZone)).withHourOfDay(23).withMinuteOfHour(59).toDate().time)
 	}
 
-	// Both ends come from one instant, so the span is exactly what I(days) yields from the current
+	// Both ends come from one instant, so the span is exactly what minusHours(days) yields from the current
 	// time.
 	fun getRangeForDays(days: Int) = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
 		Pair2(
-				this.I(days).toDate().time,
+				this.minusHours(days).toDate().time,
 				this.toDate().time)
 	}
 
-	fun getPreviousMonthRange() = LocalDate(DateTimeZone.forTimeZone(timeZone)).x(1)
+	fun getPreviousMonthRange() = LocalDate(DateTimeZone.forTimeZone(timeZone)).minusWeeks(1)
 		.run {
 			Pair2(
-					this.l().p().z(DateTimeZone.forTimeZone(timeZone)).toDate().time,
-					this.l().o().z(DateTimeZone.forTimeZone(
-							timeZone)).Q(23).R(59).toDate().time)
+					this.dayOfWeek().withMinimumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(timeZone)).toDate().time,
+					this.dayOfWeek().withMaximumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(
+							timeZone)).withHourOfDay(23).withMinuteOfHour(59).toDate().time)
 	}
 
 	fun getYearToDateRange() = Pair2(
-			LocalDate(DateTimeZone.forTimeZone(timeZone)).A(1).z(DateTimeZone.forTimeZone(timeZone)).toDate().time,
+			LocalDate(DateTimeZone.forTimeZone(timeZone)).withDayOfMonth(1).toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(timeZone)).toDate().time,
 			DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time)
 
 	// The end is the current instant, read separately from the start.
 	fun getPreviousYearToDateRange() = Pair2(
-			LocalDate(DateTimeZone.forTimeZone(timeZone)).l().p().z(DateTimeZone.forTimeZone(timeZone)).toDate().time,
+			LocalDate(DateTimeZone.forTimeZone(timeZone)).dayOfWeek().withMinimumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(timeZone)).toDate().time,
 			DateTime.now(
 					DateTimeZone.forTimeZone(timeZone)).toDate().time)
 
@@ -126,11 +126,11 @@ class DateRangeProvider
 					this.toDate().time)
 	}
 
-	// The start is fixed first, then Q(23).R(59) sets hour and minute on that same day to give the
+	// The start is fixed first, then withHourOfDay(23).withMinuteOfHour(59) sets hour and minute on that same day to give the
 	// end.
-	fun getTodayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).H(1).withTimeAtStartOfDay().run {
+	fun getTodayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusDays(1).withTimeAtStartOfDay().run {
 		Pair2(
 				this.toDate().time,
-				this.Q(23).R(59).toDate().time)
+				this.withHourOfDay(23).withMinuteOfHour(59).toDate().time)
 	}
 }
