@@ -31,7 +31,6 @@ public class LocoEditTextView extends FrameLayout {
     private boolean optional;
     private boolean editable = true;
     private boolean endIconShown;
-    private final boolean clearIconEnabled = true;
 
     public LocoEditTextView(Context context) {
         this(context, null);
@@ -182,8 +181,9 @@ public class LocoEditTextView extends FrameLayout {
         return endIconShown;
     }
 
+    /** A field with text offers to clear it at its end icon. */
     public boolean isClearIconEnabled() {
-        return clearIconEnabled;
+        return true;
     }
 
     /** Fits a field that code adds to a form: full width, spaced from the field above. */
