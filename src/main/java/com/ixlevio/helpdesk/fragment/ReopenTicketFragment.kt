@@ -44,16 +44,16 @@ class ReopenTicketFragment : BaseBottomSheet() {
     private fun submitReopenRequest() {
         // The keyboard is hidden before validation, so it also closes when an error is shown.
         KeyboardUtils.hideKeyboard(binding?.root, requireContext())
-        val text: CharSequence? = binding?.commentInput?.text
+        val text: CharSequence? = binding?.reasonEt?.text
         // An empty or null comment never reaches the view model.
         if (!text.isNullOrEmpty()) {
             viewModel.reopenTicket(
                 requireArguments().getInt(TICKET_ID),
-                binding?.commentInput?.text ?: ""
+                binding?.reasonEt?.text ?: ""
             )
         } else {
-            binding?.commentInput?.setError(
-                getString(R.string.please_enter, binding?.commentInput?.titleText)
+            binding?.reasonEt?.setError(
+                getString(R.string.please_enter, binding?.reasonEt?.titleText)
             )
         }
     }
