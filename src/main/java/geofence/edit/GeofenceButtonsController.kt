@@ -6,11 +6,11 @@ import accesscontrol.PermissionsManager
 import app.binding.GeofenceListBinding2
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
-import com.ixlevio.app.ui.tint.applyVisibility
-import com.ixlevio.app.ui.tint.hide
-import com.ixlevio.app.ui.tint.registerToBus
-import com.ixlevio.app.ui.tint.show
-import com.ixlevio.app.ui.tint.unregisterFromBus
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import geofence.GeofenceEvent
 import geofence.GeofenceListPresenter
 import javax.inject.Inject
@@ -82,13 +82,13 @@ class GeofenceButtonsController(
                 // The add button is shown only when geofence permissions exist and are writable; a
                 // null permission object keeps it hidden.
                 binding.fabAddGeofence
-                    .applyVisibility(PermissionsManager.getGeofencePermissions()?.isWritable == true)
+                    .applyVisibility(PermissionsManager.geofencePermissions?.isWritable == true)
             }
             "hide_add_button" -> {
                 binding.fabAddGeofence.hide()
             }
             "show_edit_button" -> {
-                binding.editGeofence.applyVisibility(PermissionsManager.getGeofencePermissions()?.isWritable == true)
+                binding.editGeofence.applyVisibility(PermissionsManager.geofencePermissions?.isWritable == true)
             }
             "hide_edit_button" -> {
                 binding.editGeofence.hide()

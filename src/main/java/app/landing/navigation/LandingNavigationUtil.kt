@@ -15,14 +15,14 @@ import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.fragment.VehicleListFragment
 import com.ixlevio.solbeTo.fragments.MaintenanceFragment
 import com.ixlevio.newReports.fragment.ReportsLandingFragment
-import geofence.GeofenceFragment
+import geofence3.GeofenceListFragment
 import helpdesk.HelpdeskFragment
 import subscription.list.SubscriptionListFragment
 
 object LandingNavigationUtil {
 
     private fun addAlertsTab(list: MutableList<LandingTabListItem>) {
-        if (AlertsAndSubscriptionsFragment.isAccessible()) {
+        if (AlertsAndSubscriptionsFragment.isAlertsTabEnabled()) {
             addVisibleTab(list, "alerts_tab", R.string.passbook_alerts)
         }
     }
@@ -52,7 +52,7 @@ object LandingNavigationUtil {
     }
 
     private fun addGeofenceTab(list: MutableList<LandingTabListItem>) {
-        if (GeofenceFragment.isAccessible()) {
+        if (GeofenceListFragment.hasLocationPermission()) {
             addTab(list, "geofence_tab", R.string.geofence_title)
         }
     }

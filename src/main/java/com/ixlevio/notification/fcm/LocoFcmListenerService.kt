@@ -1,7 +1,7 @@
 package com.ixlevio.notification.fcm
 
 import app.analytics.Analytics
-import callbacks.Callback
+import pairs.Callback
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -17,7 +17,7 @@ import com.ixlevio.notification.model.NotificationEventDao
 import com.ixlevio.notification.model.NotificationStatusEnum
 import app.di2.AppComponent
 import app.helpers.UserUtil
-import helpers.getDeviceId
+import app.helpers.DimensionUtils
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class LocoFcmListenerService : FirebaseMessagingService() {
     companion object
 
     var dao: NotificationEventDao? = null
-    val prefs = SharedPrefs.getInstanceForNonDeletingPrefs()
+    val prefs = SharedPrefs.getNonDeletingInstance()
 
     /**
      * Injection runs at construction, so the lateinit fields are set before any callback uses
@@ -151,7 +151,7 @@ class LocoFcmListenerService : FirebaseMessagingService() {
 
                 }
                 val notificationEventDTO =
-                    NotificationEventDTO(getDeviceId(), it.getAll())
+                    NotificationEventDTO(DimensionUtils.getDeviceId(), it.getAll())
                 fcmHttpApiService.sendNotificationEvents(callback, notificationEventDTO)
             }
             dao?.deleteAll()
