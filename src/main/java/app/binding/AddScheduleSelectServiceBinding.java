@@ -16,7 +16,7 @@ import com.ixlevio.common.widget.LocoButton;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 import com.ixlevio.common.widget.LocoTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add-schedule select-service layout, all found once in bind() so callers
@@ -39,7 +39,7 @@ public final class AddScheduleSelectServiceBinding {
    * Wraps an included layout in its own binding rather than holding the raw view.
    */
   @NonNull
-  public final EditableVehicleBinding layoutEditableVehicle;
+  public final VehicleSelectBinding layoutEditableVehicle;
 
   @NonNull
   public final NonEditableVehicleBinding layoutNonEditableVehicle;
@@ -57,16 +57,16 @@ public final class AddScheduleSelectServiceBinding {
   public final TextView selectServiceTaskTv;
 
   @NonNull
-  public final TasksCgBinding tasksCg;
+  public final ChipGroupBinding tasksCg;
 
   private AddScheduleSelectServiceBinding(@NonNull ScrollView rootView,
       @NonNull LocoButton continueBtn, @NonNull LocoTextInputEditText etServiceTitle,
       @NonNull LocoTextInputLayout inputServiceTitle,
-      @NonNull EditableVehicleBinding layoutEditableVehicle,
+      @NonNull VehicleSelectBinding layoutEditableVehicle,
       @NonNull NonEditableVehicleBinding layoutNonEditableVehicle,
       @NonNull FrameLayout scheduleNameFl, @NonNull CardView selectServiceTaskCv,
       @NonNull TextView selectServiceTaskText, @NonNull TextView selectServiceTaskTv,
-      @NonNull TasksCgBinding tasksCg) {
+      @NonNull ChipGroupBinding tasksCg) {
     this.rootView = rootView;
     this.continueBtn = continueBtn;
     this.etServiceTitle = etServiceTitle;
@@ -111,69 +111,69 @@ public final class AddScheduleSelectServiceBinding {
     // Each step sets id before its lookup, so on a break id still holds the id that failed.
     missingId: {
       id = R.id.continue_btn;
-      LocoButton continueBtn = (LocoButton) ViewFinder.findChildViewById(rootView, id);
+      LocoButton continueBtn = (LocoButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.et_service_title;
-      LocoTextInputEditText etServiceTitle = (LocoTextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      LocoTextInputEditText etServiceTitle = (LocoTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etServiceTitle == null) {
         break missingId;
       }
 
       id = R.id.input_service_title;
-      LocoTextInputLayout inputServiceTitle = (LocoTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      LocoTextInputLayout inputServiceTitle = (LocoTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputServiceTitle == null) {
         break missingId;
       }
 
       id = R.id.layout_editable_vehicle;
-      View layoutEditableVehicle = ViewFinder.findChildViewById(rootView, id);
+      View layoutEditableVehicle = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditableVehicle == null) {
         break missingId;
       }
       // The included layout is bound right after its own check, so a missing child inside it fails
       // within that binding's bind() and not here.
-      EditableVehicleBinding binding_layoutEditableVehicle = EditableVehicleBinding.bind(layoutEditableVehicle);
+      VehicleSelectBinding binding_layoutEditableVehicle = VehicleSelectBinding.bind(layoutEditableVehicle);
 
       id = R.id.layout_non_editable_vehicle;
-      View layoutNonEditableVehicle = ViewFinder.findChildViewById(rootView, id);
+      View layoutNonEditableVehicle = ViewBindings.findChildViewById(rootView, id);
       if (layoutNonEditableVehicle == null) {
         break missingId;
       }
       NonEditableVehicleBinding binding_layoutNonEditableVehicle = NonEditableVehicleBinding.bind(layoutNonEditableVehicle);
 
       id = R.id.schedule_name_fl;
-      FrameLayout scheduleNameFl = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout scheduleNameFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scheduleNameFl == null) {
         break missingId;
       }
 
       id = R.id.select_service_task_cv;
-      CardView selectServiceTaskCv = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView selectServiceTaskCv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (selectServiceTaskCv == null) {
         break missingId;
       }
 
       id = R.id.select_service_task_text;
-      TextView selectServiceTaskText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView selectServiceTaskText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectServiceTaskText == null) {
         break missingId;
       }
 
       id = R.id.select_service_task_tv;
-      TextView selectServiceTaskTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView selectServiceTaskTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectServiceTaskTv == null) {
         break missingId;
       }
 
       id = R.id.tasks_cg;
-      View tasksCg = ViewFinder.findChildViewById(rootView, id);
+      View tasksCg = ViewBindings.findChildViewById(rootView, id);
       if (tasksCg == null) {
         break missingId;
       }
-      TasksCgBinding binding_tasksCg = TasksCgBinding.bind(tasksCg);
+      ChipGroupBinding binding_tasksCg = ChipGroupBinding.bind(tasksCg);
 
       // The root is cast to ScrollView, so a layout whose root is some other type throws a
       // ClassCastException here.

@@ -22,9 +22,9 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.passbook_no_data_iv, 1);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.passbook_no_data_main_line_tv, 2);
-        sViewsWithIds.put(com.ixlevio.R.ViewIds.passbook_no_data_description_line_tv, 3);
+        sViewsWithIds.put(com.ixlevio.R.id.passbook_no_data_iv, 1);
+        sViewsWithIds.put(com.ixlevio.R.id.passbook_no_data_main_line_tv, 2);
+        sViewsWithIds.put(com.ixlevio.R.id.passbook_no_data_description_line_tv, 3);
     }
 
     /**
@@ -44,6 +44,12 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
             // Nothing to bind, so running the bindings only marks the state clean.
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
     }
 
     @Override
@@ -68,7 +74,7 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
 
         // The root's tag is cleared, and setRootTag then marks the root as belonging to this
         // binding.
-        this.noDataLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -41,7 +41,7 @@ public class SingleButtonBinding extends ItemButtonBinding {
         );
         // Clears the root's tag so it holds no layout marker, then setRootTag links the root back
         // to this binding.
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,6 +57,12 @@ public class SingleButtonBinding extends ItemButtonBinding {
             // There are no variables to bind, so executing only clears the dirty flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
     }
 
     @Override
