@@ -255,7 +255,7 @@ class EnterOtpFragment : BaseFragment() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun verifyEvents(events: OtpVerificationEvent) {
+    fun verifyEvents(events: app.login.otp.BusEvent) {
         when (events.message) {
             "otp_validation_success" -> {
                 // Sign-in flows hand the response to the view model and leave the progress bar to

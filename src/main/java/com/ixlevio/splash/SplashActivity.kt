@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import app.prefs.SharedPrefs
 import app.network.result.NetworkAvailabilityCallback
-import results.Result
+import app.network.result.Result
 import storage.prefs.PreferenceStore
 import app.update2.AppUpdateHttpService
 

@@ -42,7 +42,7 @@ class EnterOtpActivityLight : FragmentContainerActivity() {
         }
         // A reused instance gets a new intent here, so the fragment is replaced with one built
         // from the latest extras.
-        replaceFragment(EnterOtpFragment.FACTORY.create(number, phoneId, source), false, "")
+        replaceFragment(EnterOtpFragment.newInstance(number, phoneId, source), false, "")
     }
 
 }

@@ -165,8 +165,8 @@ class SubLoginActivity : BaseToolbarActivity() {
         // Both tabs are registered every time, and the requested one is selected by its key,
         // "username_login" or "number_login".
         val fragmentNavigator = FragmentNavigator(supportFragmentManager, "sub_login_fragments")
-        fragmentNavigator.addTab("username_login", R.string.sign_in) { UsernameLoginFragment.newInstance() }
-        fragmentNavigator.addTab("number_login", R.string.sign_in) { NumberLoginFragment.newInstance() }
+        fragmentNavigator.addTab("username_login", R.string.sign_in) { LoginFragment.newInstance() }
+        fragmentNavigator.addTab("number_login", R.string.sign_in) { NumberLoginFragment.create() }
         fragmentNavigator
             .selectTab(tabsName)
             .commit(R.id.frame_container, false)
