@@ -12,13 +12,13 @@ import app.user.session.ServerUrls
 import app.user.session.UserRepository
 import app.user.session.UserSession
 import com.ixlevio.R
-import com.ixlevio.consentAgreement.ConsentAgreementRepository
+import consent.ConsentAgreementRepository
 import com.ixlevio.consentAgreement.model.BasicSuccessResponse
 import com.ixlevio.user.data.model.UserDataResponse
 import dashboard.service.DashboardHttpService
 import dagger.Lazy
 import javax.inject.Inject
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import storage.prefs.PreferenceStore
 import viewmodel.InjectableScreen
@@ -101,10 +101,10 @@ abstract class BaseLoginViewModel : ViewModel() {
      * Injects again after storing the user data, so the consent repository is fetched from the new
      * dependencies.
      */
-    suspend fun requestConsentAgreement(response: UserDataResponse) : StateFlow<Resource<BasicSuccessResponse>> {
+    suspend fun requestConsentAgreement(response: UserDataResponse) : Flow<Resource<BasicSuccessResponse>> {
         storeUserData(response)
         injectDependencies()
-        return consentAgreementRepository.get().fetchAgreement()
+        return consentAgreementRepository.get().postUserConsent()
     }
 
     /**

@@ -5,11 +5,11 @@ package app.user.session
  */
 interface ServerUrls {
 
-    fun getVahaanWebUrl(): String?
+    val vahaanWebUrl: String?
 
-    fun getClusterUrl(): String?
+    val clusterUrl: String?
 
-    fun getWebSocketUrl(): String?
+    val webSocketUrl: String?
 
 
 }

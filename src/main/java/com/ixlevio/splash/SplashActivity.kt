@@ -93,7 +93,7 @@ class SplashActivity : AppBaseActivity() {
         }
     }
 
-    lateinit var sharedNonDeletingPref: sq.a_2<PreferenceStore>
+    lateinit var sharedNonDeletingPref: dagger.Lazy<PreferenceStore>
     private fun continueStartup() {
         fetchInstallReferrer()
         launchAppUpdate()
@@ -101,7 +101,7 @@ class SplashActivity : AppBaseActivity() {
 
     private fun fetchBrandingOrVersion() {
         if (isBrandingRefreshNeeded()) {
-            lifecycleScope.launch(Dispatchers.a()) {
+            lifecycleScope.launch(Dispatchers.Default) {
                 when (val result: Result<EntityBrandingResponse> = landingHttpApiService.getEntityBranding()) {
                     is Result.Success -> {
                         val data = result.value?.data
@@ -181,7 +181,7 @@ class SplashActivity : AppBaseActivity() {
     private fun initialiseAppIfNeeded() {
         if (AppInitialiser.getInstance().isInitialised()) this.goToHome()
         else {
-            val coroutineScope = CoroutineScope(Dispatchers.a())
+            val coroutineScope = CoroutineScope(Dispatchers.Default)
             coroutineScope.launch {
                 AppInitialiser.getInstance().softInit()
             }
@@ -243,7 +243,7 @@ class SplashActivity : AppBaseActivity() {
                         false
                     ) == false
             ) {
-                lifecycleScope.launch(Dispatchers.a()) {
+                lifecycleScope.launch(Dispatchers.Default) {
                     loginHttpApiService.checkClusterLogin { isLoggedIn ->
                         if (!isLoggedIn) {
                             userUtil.logout()
@@ -280,7 +280,7 @@ class SplashActivity : AppBaseActivity() {
         ) {
             SharedPrefs.getNonDeletingInstance().putString("last_known_location", noLocationMessage)
         } else {
-            fusedLocationClient?.b()?.addOnSuccessListener { location: Location? ->
+            fusedLocationClient?.lastLocation?.addOnSuccessListener { location: Location? ->
                 storeLastKnownLocation(location)
             }
         }
@@ -327,7 +327,7 @@ class SplashActivity : AppBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fusedLocationClient = LocationServices.a(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         unregisterFromBus(this@SplashActivity)
         registerEventBus()
         splashViewBinding = ActivitySplashBinding.inflate(layoutInflater)
@@ -335,7 +335,7 @@ class SplashActivity : AppBaseActivity() {
         setToolbarVisible(false)
         updateLogoVisibility()
         requestLastKnownLocation()
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             UserUtil.setCachedUser(null)
         }
         resetClusterUpdatedFlag()

@@ -24,7 +24,7 @@ import com.ixlevio.common.base.BaseFragment
 import com.ixlevio.user.data.model.UserDataResponse
 import com.ixlevio.user.login.model.LoginResponseData
 import dagger.Lazy
-import loginresponse.LoginResponse
+import app.user.session.ServerUrls
 import eldevan.LoginViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -162,7 +162,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 // fetched.
                 if (clusterUrl != null) {
                     if (userAuthToken != null) {
-                        val data = loginViewModel.loginWithAuthToken(userAuthToken, event as? LoginResponse)
+                        val data = loginViewModel.loginWithAuthToken(userAuthToken, event as? ServerUrls)
                         // The observer is only attached when the returned LiveData has none, so a
                         // repeated success event for the same LiveData does not stack a second
                         // observer and handle each result twice.
