@@ -239,8 +239,8 @@ class LanguageSelectionFragment : BaseFragment() {
             binding?.languageHeadText?.text = requireContext().getString(R.string.Select_your_language)
             val isOnboarding = arguments?.getString("source") == "onboarding"
 
-            // Onboarding has no save button, so a pick is saved and recorded at once. When
-            // offline, the app restarts from splash with the task cleared.
+            // Onboarding has no save button, so a pick is saved and recorded at once, and the app
+            // restarts from splash with the task cleared unless this screen is already closing.
             if (isOnboarding) {
 
                 languageViewModel.saveSelectedLanguage()

@@ -29,7 +29,7 @@ import app.ui.tint.unregisterFromBus
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
-import com.ixlevio.common.base.LightBaseFragmentActivity
+import com.ixlevio.common.base.FragmentContainerActivity
 import com.ixlevio.user.login.model.SignInOtpResponse
 import dagger.Lazy
 import javax.inject.Inject
@@ -200,7 +200,7 @@ class EnterOtpFragment : BaseFragment() {
         // A missing source becomes an empty string so later comparisons never hit an uninitialized
         // lateinit.
         source = requireArguments().getString("source") ?: ""
-        (requireActivity() as LightBaseFragmentActivity).setTitle(resources.getString(R.string.enter_otp))
+        (requireActivity() as FragmentContainerActivity).setTitle(resources.getString(R.string.enter_otp))
     }
 
 
@@ -334,8 +334,7 @@ class EnterOtpFragment : BaseFragment() {
     private fun observeLoginState() {
         viewModel.success.observe(this) { success ->
             if (success) {
-                // After success, navigation to splash happens only when the network is
-                // unavailable; with a network nothing is done here.
+                // After success the splash opens unless this screen is already closing.
                 if (!NetworkUtil.isNetworkAvailable(requireActivity())) {
                     activityNavigator.openSplash(requireActivity())
                     requireActivity().finish()

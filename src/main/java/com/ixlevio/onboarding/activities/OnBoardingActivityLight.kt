@@ -7,9 +7,9 @@ import androidx.core.text.HtmlCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.OnBoardingBinding2
 import app.deeplink.ActivityNavigator
-import helpers.Repository
 import app.landing2.FeatureManager
-import model.OnBoardingItem
+import app.helpers.UserUtil
+import onboarding.OnBoardingItem
 import app.prefs.SharedPrefs
 import app.ui.adapters.OnBoardingAdapter
 import app.ui.tint.hideStatusBar
@@ -124,7 +124,7 @@ class OnBoardingActivityLight : BaseToolbarActivity() {
         // three. A missing type reads as "" and hides the page.
         if (FeatureManager.getInstance().isFeatureEnabled("onboarding_vahan") &&
             SharedPrefs.getInstance().getString("TRANSPORTER_TYPE", "") == "parent" &&
-            Repository.isEligible()
+            UserUtil.isIndiaUser()
         ) {
             items.add(
                 OnBoardingItem(
@@ -137,7 +137,7 @@ class OnBoardingActivityLight : BaseToolbarActivity() {
         }
 
         if (FeatureManager.getInstance().isFeatureEnabled("onboarding_fastags") &&
-            Repository.isEligible()
+            UserUtil.isIndiaUser()
         ) {
             items.add(
                 OnBoardingItem(

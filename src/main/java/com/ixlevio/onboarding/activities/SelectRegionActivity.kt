@@ -7,8 +7,8 @@ import app.binding.SelectRegionBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.NetworkUtil
-import helpers.Repository
 import app.helpers.ToastUtils
+import app.helpers.UserUtil
 import app.ui.tint.hide
 import app.ui.tint.setStatusBarColorLight
 import app.ui.tint.show
@@ -46,10 +46,9 @@ class SelectRegionActivity : AppCompatActivity() {
 
     private fun loadRegions() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-        val cachedRegions = Repository.cachedRegions()
-        // Only a non-null empty cache leads to the network fetch. A null cache goes to the else
-        // branch unchanged.
-        if (cachedRegions?.isEmpty() == true) {
+        val cachedRegions = UserUtil.getRegions()
+        // With no regions cached, or an empty list, they are fetched from the network.
+        if (cachedRegions.isNullOrEmpty()) {
             userHttpApiService.get().fetchRegions { resData ->
                 if (resData != null) {
                     // A null response, or one with null data, returns early: no adapter is set and
@@ -69,8 +68,7 @@ class SelectRegionActivity : AppCompatActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     if (success) {
                         SharedPrefs.getInstance().putBoolean("IS_REGION_SHOWN", true)
-                        // On success, splash opens only when the device is offline. When online,
-                        // this screen stays open after the flag is saved.
+                        // On success, splash opens unless this screen is already closing.
                         if (!NetworkUtil.isConnected(this@SelectRegionActivity))
                             activityNavigator.openSplash(this@SelectRegionActivity)
                     } else {

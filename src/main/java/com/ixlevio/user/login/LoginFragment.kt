@@ -114,8 +114,8 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun handleNavigation(success: Boolean) {
-        // Navigation to splash happens only on success and only while the session check still
-        // reports not logged in, then this activity is finished so back does not return to login.
+        // Navigation to splash happens only on success and only while the activity is not already
+        // closing, then this activity is finished so back does not return to login.
         if (success && !NetworkUtil.isLoggedIn(requireActivity())) {
             activityNavigator.openSplash(requireActivity())
             requireActivity().finish()

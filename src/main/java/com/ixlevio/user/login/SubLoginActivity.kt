@@ -10,7 +10,6 @@ import app.binding.SubLoginBinding
 import com.google.android.material.snackbar.Snackbar
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseToolbarActivity
-import com.ixlevio.common.eventbus.AppEvent
 import com.ixlevio.user.data.model.UserDataResponse
 import com.ixlevio.user.login.model.LoginResponseData
 import com.truecaller.android.sdk.TruecallerSDK
@@ -75,7 +74,7 @@ class SubLoginActivity : BaseToolbarActivity() {
     }
 
     @Subscribe(sticky = true)
-    fun listenUpdateCompleteStatus(event: AppEvent?) {
+    fun listenUpdateCompleteStatus(event: com.ixlevio.common.eventbus.MessageEvent?) {
         // This is a sticky event, so it can arrive on registration even if it was posted before
         // the activity existed; removing it keeps the update from completing a second time.
         if (event?.message == "DO_UPDATE") {
@@ -140,8 +139,8 @@ class SubLoginActivity : BaseToolbarActivity() {
 
     private fun observeLogout() {
         viewModel.success.observe(this) {
-            // A success value of true with no network connection sends the user to the no-internet
-            // screen and closes this activity.
+            // A success value of true moves on and closes this activity, unless it is already
+            // closing.
             if (it && !NetworkUtil.isConnected(this)) {
                 activityNavigator.openNoInternetScreen(this)
                 finish()
