@@ -10,7 +10,7 @@ import com.ixlevio.R
 import com.ixlevio.taltazo.FileDownloader
 import com.ixlevio.landing.updater.model.AppUpdateUserActionModel
 import com.ixlevio.landing.updater.model.VersionInfoResponse
-import config.UnknownSourcesState
+import app.config.BuildFlags
 import dagger.Lazy
 import app.di2.AppComponent
 import ui.dialog.BaseFilterDialog
@@ -76,7 +76,7 @@ class AppUpdateDialog : BaseFilterDialog() {
                 isCancelable = false
             }
 
-            when (UnknownSourcesState.allowed) {
+            when (BuildFlags.isPlayStoreBuild) {
                 true -> binding?.okButton?.text = getString(R.string.update_from_play_store)
                 else -> Unit
             }
@@ -91,7 +91,7 @@ class AppUpdateDialog : BaseFilterDialog() {
     }
 
     private fun onUpdateClicked(view: View) {
-        when (UnknownSourcesState.allowed) {
+        when (BuildFlags.isPlayStoreBuild) {
             true -> DimensionUtils.openInstallSettings(requireActivity())
             else -> checkInstallPermission()
         }

@@ -25,7 +25,7 @@ import app.update.AppUpdateDialog
 import app.update.DownloadProgressDialog
 import app.update.UnknownSourcesDialog
 import app.update.UpdateEvent
-import app.version.VersionRepository
+import app.update2.AppUpdateHttpService
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.eventbus.MessageEvent
@@ -356,7 +356,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
 
     private fun fetchAppVersionInfoDetails() {
         lifecycleScope.launch(defaultDispatcher) {
-            VersionRepository.getInstance()?.fetchVersionInfo()?.also { result ->
+            AppUpdateHttpService.getInstance()?.getVersionInfo()?.also { result ->
                 progressDialog.dismiss()
                 when (result) {
                     is Result.Success -> {

@@ -18,7 +18,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
 import com.ixlevio.common.base.BaseToolbarActivity
 import com.ixlevio.user.resetPassword.model.ChangePasswordResponse
-import changepassword.ChangePasswordViewModel
+import resetpassword.ChangePasswordViewModel
 import javax.inject.Inject
 import viewmodel.Resource
 
@@ -126,7 +126,7 @@ class ChangePasswordFragment : BaseFragment() {
         // Submits only when a username is stored and the entered passwords pass validation
         SharedPrefs.getInstance().getString("username","")?.takeIf {
             it.isNotEmpty() &&
-                viewModelDelegate.isValidInput(
+                viewModelDelegate.validatePasswords(
                     binding.currPassword.text.toString(),
                     binding.password.text.toString(),
                     binding.confirmPassword.text.toString()

@@ -90,12 +90,12 @@ class ForgotPasswordFragment : BaseFragment() {
             phoneNo = if (isPhoneValid?.first == true) isPhoneValid.third else null
         }
 
-        if (viewModel.validateInput(emailId, countryCode, phoneNo, isEmailMode)) {
+        if (viewModel.validateInputs(emailId, countryCode, phoneNo, isEmailMode)) {
             // Disabled to block repeat requests until the first result arrives.
             binding.buttonContinue.isEnabled = false
             binding.progressBar.show()
 
-            viewModel.requestResetPassword(emailId, countryCode, phoneNo)?.observe(viewLifecycleOwner) {
+            viewModel.requestPasswordReset(emailId, countryCode, phoneNo)?.observe(viewLifecycleOwner) {
                 onResetPasswordResult(it, emailId, phoneNo, countryCode)
             }
         }

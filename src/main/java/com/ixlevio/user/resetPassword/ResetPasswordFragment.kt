@@ -17,10 +17,10 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
 import com.ixlevio.common.base.BaseToolbarActivity
 import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
-import viewmodel.ResetPasswordViewModel
-import provider.Lazy
+import resetpassword.ResetPasswordWithIdViewModel
+import dagger.Lazy
 import storage.prefs.PreferenceStore
-import network.Resource
+import viewmodel.Resource
 import javax.inject.Inject
 
 class ResetPasswordFragment : BaseFragment() {
@@ -37,7 +37,7 @@ class ResetPasswordFragment : BaseFragment() {
     @Inject
     lateinit var sharedPref: Lazy<PreferenceStore>
 
-    private val viewModel: ResetPasswordViewModel by viewModels()
+    private val viewModel: ResetPasswordWithIdViewModel by viewModels()
 
     override fun setViewId(): Int = 0
 
@@ -79,7 +79,7 @@ class ResetPasswordFragment : BaseFragment() {
         val userID = arguments?.getString("USER_ID")?.toInt() as Int
         // Observing with the view's lifecycle drops updates after the view is destroyed; each tap
         // adds another observer on a new result.
-        viewModel.resetPassword(userID, binding.password.text.toString()).observe(viewLifecycleOwner) {
+        viewModel.resetPasswordWithId(userID, binding.password.text.toString()).observe(viewLifecycleOwner) {
             handleResetResponse(it)
         }
 

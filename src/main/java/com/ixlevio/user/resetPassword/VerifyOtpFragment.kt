@@ -16,7 +16,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
 import com.ixlevio.common.base.BaseToolbarActivity
 import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
-import auth.ResetPasswordViewModel
+import resetpassword.SmsOtpViewModel
 import app.binding.VerifyAccountBinding
 import app.helpers.ToastUtils
 import app.deeplink.ActivityNavigator
@@ -53,7 +53,7 @@ class VerifyOtpFragment : BaseFragment() {
         AppComponent.getInstance().getInjector().inject(this)
     }
 
-    private val viewModel: ResetPasswordViewModel by viewModels()
+    private val viewModel: SmsOtpViewModel by viewModels()
 
     private lateinit var binding: VerifyAccountBinding
     private var resendCount = 0
@@ -139,7 +139,7 @@ class VerifyOtpFragment : BaseFragment() {
     }
 
     private fun startResendTimer() {
-        viewModel.startTimer(object : Animator.AnimatorListener {
+        viewModel.startCountdown(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animator: Animator) {
             }
 
@@ -181,7 +181,7 @@ class VerifyOtpFragment : BaseFragment() {
 
     private fun startSmsRetriever() {
         val client = SmsRetriever.getClient(requireContext())
-        viewModel.listenForSms(client)
+        viewModel.startSmsRetriever(client)
     }
 
     private fun verifyOtp() {
@@ -242,7 +242,7 @@ class VerifyOtpFragment : BaseFragment() {
         // the two allowed attempts.
         resendCount++
         binding.progressBar.show()
-        val resendOtpResults = viewModel.resendOtp(
+        val resendOtpResults = viewModel.requestPasswordReset(
             arguments?.getString("email_id"), arguments?.getString("country_code"), arguments?.getString("phone_no")
         )
         resendOtpResults?.observe(
