@@ -1,7 +1,7 @@
 package app.user.session
 
 /**
- * Source of server endpoints; each getter may return null.
+ * Source of server endpoints; each may be null.
  */
 interface ServerUrls {
 
