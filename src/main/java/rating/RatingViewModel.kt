@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import com.ixlevio.R
 import com.ixlevio.common.manager.RatingManager
 import com.ixlevio.common.model.RatingPostReqModel
-import app.performance.Injector
-import helpers.DeviceUtils.getDeviceId
+import app.di2.AppComponent
+import app.helpers.DimensionUtils.getDeviceId
 import javax.inject.Inject
 import viewmodel.SingleLiveEvent
 
@@ -29,7 +29,7 @@ class RatingViewModel(application: Application) : AndroidViewModel(application) 
     private val ratingFive = 5.0f
 
     init {
-        Injector.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     fun getRatingData(rating: Float): RatingData? {

@@ -5,7 +5,7 @@ import androidx.lifecycle.c0_2
 import app.api.ApiService
 import api.UnAuthApiService
 import app.di2.AppComponent
-import helpers.LocaleUtils
+import app.helpers.LocaleUtils
 import app.helpers.UserUtil
 import app.ui.tint.dashToUnderscore
 import app.ui.tint.underscoreToDash

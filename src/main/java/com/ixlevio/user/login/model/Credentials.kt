@@ -1,7 +1,7 @@
 package com.ixlevio.user.login.model
 
 import app.helpers.DimensionUtils
-import helpers.LocaleUtils
+import app.helpers.LocaleUtils
 import com.ixlevio.common.application.LocoApplication
 
 /**
