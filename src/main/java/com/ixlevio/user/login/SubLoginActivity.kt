@@ -74,7 +74,7 @@ class SubLoginActivity : BaseToolbarActivity() {
     }
 
     @Subscribe(sticky = true)
-    fun listenUpdateCompleteStatus(event: com.ixlevio.common.eventbus.MessageEvent?) {
+    fun listenUpdateCompleteStatus(event: MessageEvent?) {
         // This is a sticky event, so it can arrive on registration even if it was posted before
         // the activity existed; removing it keeps the update from completing a second time.
         if (event?.message == "DO_UPDATE") {
