@@ -6,9 +6,9 @@ import app.ui.tint.getAppString
 import com.google.android.gms.tasks.OnFailureListener
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
-import kt.c_2
-import u8.a_2
-import u8.b_2
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import org.greenrobot.eventbus.EventBus
 
 object DeeplinkRouter {
 
@@ -27,8 +27,8 @@ object DeeplinkRouter {
         resolveLink(intent,
             successListener = object : DeeplinkCallback {
                 override fun onSuccess(uri: Uri?) {
-                    c_2.c()
-                        .l(DeeplinkEvent("document_detail", data = uri))
+                    EventBus.getDefault()
+                        .post(DeeplinkEvent("document_detail", data = uri))
                 }
             },
             failureListener = OnFailureListener {
@@ -55,8 +55,8 @@ object DeeplinkRouter {
                         uri?.path?.contains(getAppString(R.string.deeplink_kyc)) ?: false
 
                     if (isDeepLinkPresent) {
-                        c_2.c()
-                            .l(DeeplinkEvent("kyc_form", data = uri))
+                        EventBus.getDefault()
+                            .post(DeeplinkEvent("kyc_form", data = uri))
                     }
                 }
             },
@@ -97,8 +97,8 @@ object DeeplinkRouter {
                         } else {
                             DeeplinkEvent("other_deeplink", data = uri)
                         }
-                    c_2.c()
-                        .l(deeplinkEvent)
+                    EventBus.getDefault()
+                        .post(deeplinkEvent)
                 }
             },
             failureListener = OnFailureListener {
@@ -126,8 +126,8 @@ object DeeplinkRouter {
         resolveLink(intent,
             successListener = object : DeeplinkCallback {
                 override fun onSuccess(uri: Uri?) {
-                    c_2.c()
-                        .l(DeeplinkEvent("vehicle_detail", data = uri))
+                    EventBus.getDefault()
+                        .post(DeeplinkEvent("vehicle_detail", data = uri))
                 }
             },
             failureListener = OnFailureListener {
@@ -149,10 +149,10 @@ object DeeplinkRouter {
             successListener = object : DeeplinkCallback {
                 override fun onSuccess(uri: Uri?) {
                     if (uri?.getQueryParameter("screen") == "load_money_request_page") {
-                        c_2.c()
-                            .l(DeeplinkEvent("load_money_request", data = uri))
-                    } else c_2.c()
-                        .l(DeeplinkEvent("wallet_passbook", data = uri))
+                        EventBus.getDefault()
+                            .post(DeeplinkEvent("load_money_request", data = uri))
+                    } else EventBus.getDefault()
+                        .post(DeeplinkEvent("wallet_passbook", data = uri))
                 }
             },
             failureListener = OnFailureListener {
@@ -176,8 +176,8 @@ object DeeplinkRouter {
         resolveLink(intent,
             successListener = object : DeeplinkCallback {
                 override fun onSuccess(uri: Uri?) {
-                    c_2.c()
-                        .l(DeeplinkEvent("web_view", data = uri))
+                    EventBus.getDefault()
+                        .post(DeeplinkEvent("web_view", data = uri))
                 }
             },
             failureListener = OnFailureListener {
@@ -199,11 +199,11 @@ object DeeplinkRouter {
         if (isAlreadyDecoded) {
             successListener.onSuccess(intent.data)
         } else {
-            a_2.b().a(intent)
+            FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                 .addOnSuccessListener {
-                    ({ t: b_2? ->
+                    ({ t: PendingDynamicLinkData? ->
                         t?.let {
-                            val uri = it.a()
+                            val uri = it.link
                             if (uri != null) {
                                 successListener.onSuccess(uri)
                             } else {
