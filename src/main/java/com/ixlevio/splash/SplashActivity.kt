@@ -203,7 +203,7 @@ class SplashActivity : AppBaseActivity() {
     }
 
     private fun goToHome() {
-        registerToBus(this@SplashActivity)
+        unregisterFromBus(this@SplashActivity)
         SharedPrefs.getNonDeletingInstance().putNonDeletingBoolean("is_new_user", false)
         finish()
         activityNavigator.openLandingWithRestriction(this@SplashActivity)
@@ -328,7 +328,7 @@ class SplashActivity : AppBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        unregisterFromBus(this@SplashActivity)
+        registerToBus(this@SplashActivity)
         registerEventBus()
         splashViewBinding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(splashViewBinding.root)
@@ -344,7 +344,7 @@ class SplashActivity : AppBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        registerToBus(this@SplashActivity)
+        unregisterFromBus(this@SplashActivity)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
