@@ -6,9 +6,9 @@ import app.ui.tint.getAppString
 import com.google.android.gms.tasks.OnFailureListener
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
+import org.greenrobot.eventbus.EventBus
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import org.greenrobot.eventbus.EventBus
 
 object DeeplinkRouter {
 
@@ -203,7 +203,7 @@ object DeeplinkRouter {
                 .addOnSuccessListener {
                     ({ t: PendingDynamicLinkData? ->
                         t?.let {
-                            val uri = it.link
+                            val uri = it.getLink()
                             if (uri != null) {
                                 successListener.onSuccess(uri)
                             } else {
