@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlincoroutine.CoroutineScope
 import kotlincoroutine.Dispatchers
 import kotlincoroutine.launch
-import kt.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import org.greenrobot.eventbus.ThreadMode
