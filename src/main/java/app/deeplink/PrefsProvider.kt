@@ -9,6 +9,6 @@ internal object PrefsProvider : () -> PreferenceStore {
      * Each call builds a new store and a new Gson, so callers do not share one instance.
      */
     override fun invoke(): PreferenceStore {
-        return PreferenceStore(filePrefix = "MyPrefs", context = LocoApplication.getInstance(), gson = Gson())
+        return PreferenceStore(fileName = "MyPrefs", context = LocoApplication.getInstance(), gson = Gson())
     }
 }

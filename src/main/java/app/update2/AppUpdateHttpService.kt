@@ -106,7 +106,7 @@ class AppUpdateHttpService {
         // Nothing is stored or announced unless the server's next version is above the installed
         // code, for example 41 < 42.
         if (currentVersionCode < newVersionResponse.nextVersion) {
-            val savedVersionResponse: VersionInfoResponse? = sharedNonDeletingPref.get()?.getObject<VersionInfoResponse>("VERSION_INFO_RESPONSE")
+            val savedVersionResponse: VersionInfoResponse? = sharedNonDeletingPref.get()?.getObject("VERSION_INFO_RESPONSE", VersionInfoResponse::class.java)
 
             val savedForceUpdate = savedVersionResponse?.forceUpdate
             val savedUpdateAvailable = savedVersionResponse?.updateAvailable
