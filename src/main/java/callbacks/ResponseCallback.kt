@@ -1,8 +1,6 @@
 package callbacks
 
-/**
- * Hands a request's result back to its caller, which passes it as a lambda.
- */
-fun interface ResponseCallback<T> {
-    fun onResponse(response: T)
+/** Answers a request for a value, such as the item at an adapter position. */
+fun interface ResponseCallback<R, P> {
+    fun onResponse(param: P): R
 }

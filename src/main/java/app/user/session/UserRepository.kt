@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.prefs.SharedPrefs
 import callbacks.Callback
-import callbacks.ResponseCallback
+import pairs.ResponseCallback
 import com.ixlevio.taltazo.model.SuccessMessageResponse
 import com.ixlevio.network.http.RetryingCallback
 import com.ixlevio.user.data.model.RegionsModel
