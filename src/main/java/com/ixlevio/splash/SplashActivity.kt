@@ -280,7 +280,7 @@ class SplashActivity : AppBaseActivity() {
         ) {
             SharedPrefs.getNonDeletingInstance().putString("last_known_location", noLocationMessage)
         } else {
-            fusedLocationClient?.lastLocation?.addOnSuccessListener { location: Location? ->
+            fusedLocationClient?.getLastLocation()?.addOnSuccessListener { location: Location? ->
                 storeLastKnownLocation(location)
             }
         }
