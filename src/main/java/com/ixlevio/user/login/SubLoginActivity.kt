@@ -240,7 +240,7 @@ class SubLoginActivity : BaseToolbarActivity() {
     fun onTrueCallerLoginEvent(busEvent: BusEvent) {
         when (busEvent.message) {
             "TRUECALLER_LOGIN_SUCCESS" -> {
-                val loginData = busEvent.getObject() as? LoginResponseData
+                val loginData = busEvent.`object` as? LoginResponseData
                 // The auth token is used only when the response also carries a cluster URL; with
                 // no cluster URL the token is dropped and no user-data request is made.
                 val authToken = loginData?.clusterUrl.let {
@@ -268,7 +268,7 @@ class SubLoginActivity : BaseToolbarActivity() {
             }
 
             "TRUECALLER_LOGIN_FAILURE" -> {
-                (busEvent.getObject() as? String)?.let {
+                (busEvent.`object` as? String)?.let {
                     ToastUtils.show(message = it)
                     setLoaderVisible(false)
                 }
