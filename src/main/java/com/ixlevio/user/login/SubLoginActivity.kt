@@ -182,7 +182,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         // An error and data are handled independently, so a resource that carries both shows the
         // toast and also passes the data on.
         if (resource.error != null) {
-            ToastUtils.show(resource.error.message)
+            ToastUtils.show(resource.error?.message)
             setLoaderVisible(false)
         }
         resource.data?.let {
