@@ -13,7 +13,7 @@ import com.ixlevio.network.http.RetryingCallback
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import sq.a_2
+import dagger.Lazy
 import storage.prefs.PreferenceStore
 import retrofit2.Call
 import retrofit2.Response
@@ -47,10 +47,10 @@ class AppUpdateHttpService {
     lateinit var unAuthHttpApiService: UpdateStateHolder
 
     @Inject
-    lateinit var sharedNonDeletingPref: a_2<PreferenceStore>
+    lateinit var sharedNonDeletingPref: Lazy<PreferenceStore>
 
     @Inject
-    lateinit var activityNavigator: a_2<ActivityNavigator>
+    lateinit var activityNavigator: Lazy<ActivityNavigator>
 
     @Inject
     lateinit var userUtil: UserUtil

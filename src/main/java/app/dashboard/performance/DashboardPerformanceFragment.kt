@@ -69,7 +69,7 @@ class DashboardPerformanceFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (childFragmentManager.findFragmentById(R.id.date_time_picker) as? DatePickerFragment)?.apply {
-            host = DatePickerFragment.Host.PERFORMANCE
+            setHost(DatePickerFragment.Host.PERFORMANCE)
         }
     }
 
@@ -175,7 +175,7 @@ class DashboardPerformanceFragment : BaseFragment2() {
             val liveData = resultLiveData
             val owner = viewLifecycleOwner
             // Skip registering when observers are already attached
-            if (!liveData.g()) {
+            if (!liveData.hasActiveObservers()) {
                 liveData.observe(owner) { resource ->
                     val error = resource.error
                     if (error != null) {

@@ -11,13 +11,13 @@ import butterknife.Unbinder
 import com.ixlevio.R
 import com.ixlevio.common.manager.data.TaltaZoDataManager
 import com.ixlevio.taltazo.model.TaltaZo
-import d.v.a.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import f.k.k.b0.ManagerState
 import app.message.MessageEvent
 import com.ixlevio.common.base.BaseFragment
 import f.k.x.TaltaZoAdapter
-import o.a.a.EventBus
-import o.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AddedVehicleForTaltazoFragment : BaseFragment() {

@@ -138,7 +138,7 @@ class InputReportFragmentController(type: String, val binding: InputReportBindin
         // the main thread through the bus event.
         if (inputList.isNotEmpty()) {
             configMap = inputReportUtil.buildGroups(inputList)
-            EventBus.c().l(InputReportEvent("internal_bus", inputList))
+            EventBus.getDefault().post(InputReportEvent("internal_bus", inputList))
         }
     }
 
@@ -148,7 +148,7 @@ class InputReportFragmentController(type: String, val binding: InputReportBindin
             updateData(configMap)
         } ?: run {
             adapter = InputReportAdapter(context, inflater, configMap, inputType)
-            binding.partialInputReport.inputReportExpandLv.adapter = adapter
+            binding.partialInputReport.inputReportExpandLv.setAdapter(adapter)
         }
         chartsBuilder.renderInputReportChart(context, binding.partialInputReport.inputReportChart, configMap as Map<String?, BaseSensorModel<*>>, keyList, this)
 

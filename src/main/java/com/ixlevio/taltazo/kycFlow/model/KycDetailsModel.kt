@@ -3,7 +3,7 @@ package com.ixlevio.taltazo.kycFlow.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is annotated with c_2 carrying its exact key, so renaming a property leaves the
+ * Each property is annotated with SerializedName carrying its exact key, so renaming a property leaves the
  * mapped key unchanged. Every field is nullable, so absent keys stay null.
  */
 data class KycDetailsModel(
