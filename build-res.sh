@@ -10,8 +10,8 @@ for f in "$T"/aar-files/*.aar; do
   unzip -q -o "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qq -n "$j" -x "META-INF/*" -d "$T/classes" 2>/dev/null || [ $? = 11 ]; fi
-    # Kotlin finds a library's top-level functions (lifecycleScope, viewModels ...) through its module file
-    if [ -f "$j" ]; then unzip -qq -o "$j" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; fi
+    # the .kotlin_module files let kotlinc find the libraries' top-level functions (viewModels, lifecycleScope ...)
+    if [ -f "$j" ]; then unzip -qq -n "$j" "META-INF/*.kotlin_module" -d "$T/classes" 2>/dev/null || [ $? = 11 ]; fi
   done
   [ -d "$d/res" ] || continue
   # aapt v1 with API 29 framework-res: the fixes BUILD.md lists
@@ -25,6 +25,12 @@ for f in "$T"/aar-files/*.aar; do
   grep -rlE '<dimen name="[^"]*">[0-9.]+%</dimen>' "$d/res" 2>/dev/null | xargs -r sed -i -E 's/<dimen (name="[^"]*")>([0-9.]+%)<\/dimen>/<item type="dimen" format="fraction" \1>\2<\/item>/g'
   find "$d/res" -path '*-v31*' -name '*.xml' | xargs -r sed -i -E 's/@android:color\/system_[a-z0-9_]+/#FF888888/g'
 done
+# target/classes holds the aars' classes and the app's: the app's from an earlier build go, so that a
+# source taken out of the build can't be compiled against its old class
+L="$T/aar-classes.list"
+[ -f "$L" ] || for j in "$T"/aar/*/classes.jar "$T"/aar/*/libs/*.jar; do
+  [ -f "$j" ] && unzip -Z1 "$j" | grep '\.class$' | sed 's#^#./#'; done | sort -u > "$L"
+(cd "$T/classes" && find . -name '*.class' | sort | comm -23 - "$L" | xargs -r rm -f)
 RES=""; PKGS=""
 for d in "$T"/aar/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
