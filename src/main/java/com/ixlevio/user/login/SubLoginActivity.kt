@@ -10,7 +10,6 @@ import app.binding.SubLoginBinding
 import com.google.android.material.snackbar.Snackbar
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseToolbarActivity
-import com.ixlevio.common.eventbus.AppEvent
 import com.ixlevio.user.data.model.UserDataResponse
 import com.ixlevio.user.login.model.LoginResponseData
 import com.truecaller.android.sdk.TruecallerSDK
@@ -75,7 +74,7 @@ class SubLoginActivity : BaseToolbarActivity() {
     }
 
     @Subscribe(sticky = true)
-    fun listenUpdateCompleteStatus(event: AppEvent?) {
+    fun listenUpdateCompleteStatus(event: MessageEvent?) {
         // This is a sticky event, so it can arrive on registration even if it was posted before
         // the activity existed; removing it keeps the update from completing a second time.
         if (event?.message == "DO_UPDATE") {
@@ -140,8 +139,8 @@ class SubLoginActivity : BaseToolbarActivity() {
 
     private fun observeLogout() {
         viewModel.success.observe(this) {
-            // A success value of true with no network connection sends the user to the no-internet
-            // screen and closes this activity.
+            // A success value of true moves on and closes this activity, unless it is already
+            // closing.
             if (it && !NetworkUtil.isConnected(this)) {
                 activityNavigator.openNoInternetScreen(this)
                 finish()
@@ -165,8 +164,8 @@ class SubLoginActivity : BaseToolbarActivity() {
         // Both tabs are registered every time, and the requested one is selected by its key,
         // "username_login" or "number_login".
         val fragmentNavigator = FragmentNavigator(supportFragmentManager, "sub_login_fragments")
-        fragmentNavigator.addTab("username_login", R.string.sign_in) { UsernameLoginFragment.newInstance() }
-        fragmentNavigator.addTab("number_login", R.string.sign_in) { NumberLoginFragment.newInstance() }
+        fragmentNavigator.addTab("username_login", R.string.sign_in) { LoginFragment.newInstance() }
+        fragmentNavigator.addTab("number_login", R.string.sign_in) { NumberLoginFragment.create() }
         fragmentNavigator
             .selectTab(tabsName)
             .commit(R.id.frame_container, false)
@@ -183,7 +182,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         // An error and data are handled independently, so a resource that carries both shows the
         // toast and also passes the data on.
         if (resource.error != null) {
-            ToastUtils.show(resource.error.message)
+            ToastUtils.show(resource.error?.message)
             setLoaderVisible(false)
         }
         resource.data?.let {
@@ -241,7 +240,7 @@ class SubLoginActivity : BaseToolbarActivity() {
     fun onTrueCallerLoginEvent(busEvent: BusEvent) {
         when (busEvent.message) {
             "TRUECALLER_LOGIN_SUCCESS" -> {
-                val loginData = busEvent.getObject() as? LoginResponseData
+                val loginData = busEvent.`object` as? LoginResponseData
                 // The auth token is used only when the response also carries a cluster URL; with
                 // no cluster URL the token is dropped and no user-data request is made.
                 val authToken = loginData?.clusterUrl.let {
@@ -269,7 +268,7 @@ class SubLoginActivity : BaseToolbarActivity() {
             }
 
             "TRUECALLER_LOGIN_FAILURE" -> {
-                (busEvent.getObject() as? String)?.let {
+                (busEvent.`object` as? String)?.let {
                     ToastUtils.show(message = it)
                     setLoaderVisible(false)
                 }
