@@ -1,7 +1,7 @@
 package com.ixlevio.notification.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields are optional and default to null.

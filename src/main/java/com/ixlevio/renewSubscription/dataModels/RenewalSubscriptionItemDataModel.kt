@@ -3,7 +3,7 @@ package com.ixlevio.renewSubscription.dataModels
 import androidx.annotation.Keep
 import app.billing.Pagination
 import app.billing.RenewalSubscriptionItemInfo
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paged list of renewal items; status, data and pagination all default to null when the response

@@ -2,7 +2,7 @@ package com.ixlevio.renewSubscription.dataModels
 
 import androidx.annotation.Keep
 import com.ixlevio.R
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import resutils.getAppString
 
 @Keep

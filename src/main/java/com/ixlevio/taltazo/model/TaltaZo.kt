@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.ixlevio.common.base.SearchItem
 import com.ixlevio.taltazo.LastTransactionDetail
 import com.google.gson.annotations.SerializedName
-import app.ui.tint.toLowerCaseLocale
+import app.ui.tint.toLowerLocale as toLowerCaseLocale
 import model.BaseModel
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 

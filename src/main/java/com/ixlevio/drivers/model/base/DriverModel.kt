@@ -3,7 +3,7 @@ package com.ixlevio.drivers.model.base
 import android.os.Parcel
 import android.os.Parcelable
 import model.BaseModel
-import app.ui.tint.localeLower
+import app.ui.tint.toLowerLocale as localeLower
 import app.utils.DateFormats
 import com.ixlevio.common.base.SearchItem
 import com.google.gson.annotations.SerializedName

@@ -1,6 +1,6 @@
 package com.ixlevio.landing.vehiclefragment.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable with a null default, so a key missing from the JSON stays null.

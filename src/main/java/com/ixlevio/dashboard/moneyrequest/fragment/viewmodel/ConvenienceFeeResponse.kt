@@ -1,6 +1,6 @@
 package com.ixlevio.dashboard.moneyrequest.fragment.viewmodel
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ConvenienceFeeResponse(
     @SerializedName("payment_methods")
