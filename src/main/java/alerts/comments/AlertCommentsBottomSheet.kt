@@ -24,12 +24,12 @@ import com.ixlevio.common.manager.InitialisingEvent
 import com.ixlevio.common.newWidgets.videoComponentWithStates.VideoComponentWithStates.VideoState
 import app.binding.AlertDetailBottomSheetBinding
 import app.binding.CommentStickyEditTextBinding
-import extensions.hide
+import app.ui.tint.hide
 import extensions.observeNonNull
-import extensions.registerToBus
-import extensions.show
+import app.ui.tint.registerToBus
+import app.ui.tint.show
 import extensions.showHideView
-import extensions.unregisterFromBus
+import app.ui.tint.unregisterFromBus
 import app.helpers.KeyboardUtils
 import app.helpers.ToastUtils
 import org.greenrobot.eventbus.Subscribe
@@ -56,9 +56,9 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
     private var pendingScrollPosition = -1
 
     override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
-    override fun getRootViewGroup(): ViewGroup? = binding?.root
-    override fun getStickyView(): View = stickyButtonBinding.root
-    override fun getPeekHeightOffset(): Int = 0
+    override fun getContentContainer(): ViewGroup? = binding?.root
+    override fun getFooterView(): View = stickyButtonBinding.root
+    override fun getPeekHeight(): Int = 0
 
     companion object {
         fun newInstance(
@@ -83,9 +83,9 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         savedInstanceState: Bundle?
     ): View? {
         binding = AlertDetailBottomSheetBinding.inflate(inflater)
-        // The view is assigned before initBottomSheet, which may read it through getRootViewGroup.
+        // The view is assigned before setupBottomSheet, which may read it through getContentContainer.
         view = binding?.root
-        initBottomSheet()
+        setupBottomSheet()
         return view
     }
 

@@ -36,12 +36,12 @@ import app.coordinate.CoordinateInfoDialog
 import coordinate.MarkerTag
 import app.binding.FragmentTripReportBinding
 import app.di2.AppComponent
-import extensions.applyVisibility
-import extensions.hide
-import extensions.invisible
-import extensions.registerToBus
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.invisible
+import app.ui.tint.registerToBus
 import extensions.showView
-import extensions.unregisterFromBus
+import app.ui.tint.unregisterFromBus
 import app.helpers.DimensionUtils
 import app.helpers.DisplayUtils
 import app.helpers.MapMarkerHelper
@@ -60,7 +60,7 @@ import app.network.result.NetworkUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.timing.TimeHelper
-import util.ValuePair
+import app.model.ValuePair
 import vehicledetail.VehicleDetailEventBus
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import wrapper.Resource
