@@ -47,11 +47,11 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
         sIncludes.setIncludes(1, new String[]{"layout_sensor_info_shimmer", "layout_sensor_info_shimmer", "layout_sensor_info_shimmer", "layout_sensor_info_shimmer", "layout_sensor_info_shimmer", "layout_sensor_info_shimmer", "layout_sensor_info_shimmer"}, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer, com.ixlevio.R.layout.layout_sensor_info_shimmer});
         // Plain views located by id, at slots 10 to 14, after the included layouts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.swipeRefreshLayout, 10);
-        sViewsWithIds.put(R.ViewIds.vehicle_display_number_tv, 11);
-        sViewsWithIds.put(R.ViewIds.last_updated_tv, 12);
-        sViewsWithIds.put(R.ViewIds.recycler_view_container_ll, 13);
-        sViewsWithIds.put(R.ViewIds.sensor_data_rv, 14);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 10);
+        sViewsWithIds.put(R.id.vehicle_display_number_tv, 11);
+        sViewsWithIds.put(R.id.last_updated_tv, 12);
+        sViewsWithIds.put(R.id.recycler_view_container_ll, 13);
+        sViewsWithIds.put(R.id.sensor_data_rv, 14);
     }
 
     public SensorInformationBinding2(DataBindingComponent bindingComponent, View view) {
@@ -83,11 +83,11 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
         setContainedBinding(this.mboundView13);
         this.mboundView04 = (ImageTextBinding) bindings[9];
         setContainedBinding(this.mboundView04);
-        setContainedBinding(this.rl_error_screen);
+        setContainedBinding(this.errorLayout);
         setRootTag(view);
         // Runs once at the end of construction, after every contained binding is assigned, because
-        // z() calls into each of them.
-        z();
+        // invalidateAll() calls into each of them.
+        invalidateAll();
     }
 
     /**
@@ -118,7 +118,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
         // The owner is forwarded to every contained binding. A newly added include must also be
         // added here, or it keeps its old owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.rl_error_screen.setLifecycleOwner(lifecycleOwner);
+        this.errorLayout.setLifecycleOwner(lifecycleOwner);
         this.mboundView01.setLifecycleOwner(lifecycleOwner);
         this.mboundView11.setLifecycleOwner(lifecycleOwner);
         this.mboundView02.setLifecycleOwner(lifecycleOwner);
@@ -136,13 +136,13 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Flags are cleared under the lock before the children run, so a change arriving during
         // the pass marks the binding dirty again rather than being lost.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.rl_error_screen);
+        ViewDataBinding.executeBindingsOn(this.errorLayout);
         ViewDataBinding.executeBindingsOn(this.mboundView01);
         ViewDataBinding.executeBindingsOn(this.mboundView11);
         ViewDataBinding.executeBindingsOn(this.mboundView02);
@@ -153,7 +153,16 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixlevio.BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((SensorInformationViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         // Returns true if this binding or any contained binding has pending work, stopping at the
         // first one found.
         synchronized (this) {
@@ -161,45 +170,45 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
                 return true;
             }
         }
-        if (this.rl_error_screen.x()) {
+        if (this.errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView01.x()) {
+        if (this.mboundView01.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView11.x()) {
+        if (this.mboundView11.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView02.x()) {
+        if (this.mboundView02.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView12.x()) {
+        if (this.mboundView12.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView03.x()) {
+        if (this.mboundView03.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView13.x()) {
+        if (this.mboundView13.hasPendingBindings()) {
             return true;
         }
-        return this.mboundView04.x();
+        return this.mboundView04.hasPendingBindings();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces all flags with 4 under the lock, then calls z() on each contained binding
-            // before J().
+            // Replaces all flags with 4 under the lock, then calls invalidateAll() on each contained binding
+            // before requestRebind().
             this.mDirtyFlags = 4;
         }
-        this.rl_error_screen.z();
-        this.mboundView01.z();
-        this.mboundView11.z();
-        this.mboundView02.z();
-        this.mboundView12.z();
-        this.mboundView03.z();
-        this.mboundView13.z();
-        this.mboundView04.z();
-        J();
+        this.errorLayout.invalidateAll();
+        this.mboundView01.invalidateAll();
+        this.mboundView11.invalidateAll();
+        this.mboundView02.invalidateAll();
+        this.mboundView12.invalidateAll();
+        this.mboundView03.invalidateAll();
+        this.mboundView13.invalidateAll();
+        this.mboundView04.invalidateAll();
+        requestRebind();
     }
 }
