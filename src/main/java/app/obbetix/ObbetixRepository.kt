@@ -2,7 +2,7 @@ package app.obbetix
 
 import app.api.ApiService
 import app.network.result.Result
-import com.ixlevio.network.http.ApiCallHandler
+import com.ixlevio.network.http.RetrofitResponse
 import com.ixlevio.vehicle1.obbetix.data.ObbetixLogsResponse
 
 class ObbetixRepository(
@@ -17,7 +17,7 @@ class ObbetixRepository(
         size: Int,
         vehicleId: Long,
     ): Result<ObbetixLogsResponse> {
-        return ApiCallHandler.makeApiCall {
+        return RetrofitResponse.makeApiCall {
             httpApiService.getMobilizationRequests(vehicleId, page, size)
         }
     }
@@ -25,14 +25,14 @@ class ObbetixRepository(
     fun fetchObbetixStatus(vehicleId: Long?) {
         // A null vehicle id returns before any request is made, so no status event is posted for
         // it.
-        httpApiService.getObbetixStatus(vehicleId ?: return).f1(ObbetixStatusCallback())
+        httpApiService.getObbetixStatus(vehicleId ?: return).enqueue(ObbetixStatusCallback())
     }
 
     fun sendImmobilizeRequest(vehicleId: Long) {
-        httpApiService.immobilizeVehicle(vehicleId).f1(ImmobilizeRequestCallback())
+        httpApiService.immobilizeVehicle(vehicleId).enqueue(ImmobilizeRequestCallback())
     }
 
     fun sendMobilizeRequest(vehicleId: Long) {
-        httpApiService.mobilizeVehicle(vehicleId).f1(MobilizeRequestCallback())
+        httpApiService.mobilizeVehicle(vehicleId).enqueue(MobilizeRequestCallback())
     }
 }
