@@ -129,7 +129,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         }
         // pendingScrollPosition stays -1 unless a comment was added successfully, in which case 1
         // is sent.
-        sharedViewModel.resultCount.m(pendingScrollPosition)
+        sharedViewModel.resultCount.postValue(pendingScrollPosition)
     }
 
     override fun onStart() {
@@ -476,7 +476,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
     }
 
     private fun fetchVideo(updatedUrl: String) {
-        lifecycleScope.c(ShowVideoJob(updatedUrl, this))
+        lifecycleScope.launchWhenCreated(ShowVideoJob(updatedUrl, this))
     }
 
     /**

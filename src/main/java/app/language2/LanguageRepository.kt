@@ -1,7 +1,7 @@
 package app.language2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import api.UnAuthApiService
 import app.di2.AppComponent
@@ -38,7 +38,7 @@ class LanguageRepository(
      * */
 
     fun fetchLanguages(): LiveData<Resource<List<LanguageResponseModel>>> {
-        val liveData: c0_2<Resource<List<LanguageResponseModel>>> = c0_2()
+        val liveData: MutableLiveData<Resource<List<LanguageResponseModel>>> = MutableLiveData()
         val resource = Resource<List<LanguageResponseModel>>()
 
         // Logged-in users fetch the locale list through the authenticated service and everyone
@@ -62,12 +62,12 @@ class LanguageRepository(
 
     class LanguageListCallback(
         private val resource: Resource<List<LanguageResponseModel>>,
-        private val liveData: c0_2<Resource<List<LanguageResponseModel>>>
+        private val liveData: MutableLiveData<Resource<List<LanguageResponseModel>>>
     ) : RetryingCallback<List<LanguageResponseModel>>() {
 
         override fun handleFailure(call: retrofit2.Call<List<LanguageResponseModel>>?, e: Throwable?) {
             resource.setError(e)
-            liveData.m(resource)
+            liveData.postValue(resource)
         }
 
         override fun handleSuccess(
@@ -87,7 +87,7 @@ class LanguageRepository(
                 // The same Resource instance is reused, so an error set earlier is not cleared
                 // here.
                 resource.setData(languageList)
-                liveData.m(resource)
+                liveData.postValue(resource)
             }
         }
     }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import renewal2.ExpiredVehicleRepository
 import renewal2.RenewalDialogFragment
 import to.VehicleRenewalEvent
-import yr.y0_2
+import kotlinx.coroutines.Dispatchers
 
 class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
 
@@ -98,7 +98,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
     private fun loadVehicle() {
         // Screens for vehicles that lack GPS or are not expired are left untouched, including any
         // UI from a previous load.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             vehicle = viewModel.getVehicleAsync().await()
             if (vehicle?.isGpsInstalled != true || vehicle?.isExpired != true) return@e
             clearDetailsUi()
@@ -130,7 +130,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
             // wrap.
             val vehicleId = uniqueId.toInt()
             val orderSummaryFragment = OrderSummaryFragment.newInstance(vehicleId)
-            orderSummaryFragment.E0(childFragmentManager, "ORDER_SUMMARY_TAG")
+            orderSummaryFragment.show(childFragmentManager, "ORDER_SUMMARY_TAG")
         } else {
             // Users who cannot manage subscriptions get the request dialog instead of the order
             // summary.
@@ -140,7 +140,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
             bundle.putString("SCREEN", viewModel.getSourceScreen())
             bundle.putString("FRAGMENT", "RENEWAL_SINGLE_VEH")
             val dialog = RenewalDialogFragment.newInstance(bundle)
-            dialog.E0(childFragmentManager, "RENEWAL_DIALOG")
+            dialog.show(childFragmentManager, "RENEWAL_DIALOG")
         }
     }
 
@@ -255,7 +255,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
     fun onReceiveVehicleData(event: BaseEvent) {
         // Filtering runs on a background dispatcher; only the state change and redraw go to the
         // main thread.
-        CoroutineScope(y0_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             if (event.message != "notify_single_vehicle_updated_success") return@launch
             val vehicleModel = event.`object` as? VehicleDataModel ?: return@launch
             if (vehicleModel.uniqueId != vehicle?.uniqueId) return@launch
