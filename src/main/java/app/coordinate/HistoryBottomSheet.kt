@@ -99,13 +99,13 @@ class HistoryBottomSheet(
             val controller = PassbookController(
                 vehicleId,
                 bottomSheetHeaderBinding,
-                PassbookController.PASSBOOK_TYPE.HISTORY,
+                PassbookController.PassbookType.HISTORY,
                 vehicleNumber
             )
             passbookController = controller
             lifecycleOwner.lifecycle.addObserver(controller)
         }
-        passbookController?.updateVehicle(vehicleId, PassbookController.PASSBOOK_TYPE.HISTORY)
+        passbookController?.updateVehicle(vehicleId, PassbookController.PassbookType.HISTORY)
 
         // The passbook is fetched for the current range only for logged-in users. Logged-out users
         // see the travel summary row that init shows instead.

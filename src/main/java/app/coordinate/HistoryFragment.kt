@@ -372,7 +372,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
     }
 
     fun updateBottomSheet(text: String?) {
-        bottomSheetController?.updateText(text)
+        bottomSheetController?.filterPassbook(text)
     }
 
     /* --------------------------------------------------------------------------------------------

@@ -99,7 +99,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
         // Screens for vehicles that lack GPS or are not expired are left untouched, including any
         // UI from a previous load.
         lifecycleScope.launchWhenStarted {
-            vehicle = viewModel.getVehicleAsync().await()
+            vehicle = sharedVehicleViewModel.getVehicleAsync().await()
             if (vehicle?.isGpsInstalled != true || vehicle?.isExpired != true) return@e
             clearDetailsUi()
             updateRenewalUi()
@@ -137,7 +137,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
             val bundle = Bundle()
             bundle.putLong("VEH_ID", uniqueId)
             bundle.putString("SOURCE", "VEHICLE_DETAIL")
-            bundle.putString("SCREEN", viewModel.getSourceScreen())
+            bundle.putString("SCREEN", sharedVehicleViewModel.getSourceScreen())
             bundle.putString("FRAGMENT", "RENEWAL_SINGLE_VEH")
             val dialog = RenewalDialogFragment.newInstance(bundle)
             dialog.show(childFragmentManager, "RENEWAL_DIALOG")

@@ -3,7 +3,7 @@ package com.ixlevio.common.base
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import ap.VehicleViewModel
+import app.vehicle.VehicleViewModel
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +18,7 @@ abstract class BaseVehicleDetailFragment : BaseLandingAnalytics() {
 
     abstract val vehicleId: String
 
-    val viewModel: VehicleViewModel by activityViewModels()
+    val sharedVehicleViewModel: VehicleViewModel by activityViewModels()
     /**
      * This stays null until setupController runs, and observeVehicleId does nothing before then.
      */
@@ -41,7 +41,7 @@ abstract class BaseVehicleDetailFragment : BaseLandingAnalytics() {
                             .await()
                     // The result is stored in the activity-scoped view model before the callback
                     // runs, so fragments sharing the activity see it.
-                    viewModel.vehicleStatus.value = result
+                    sharedVehicleViewModel.vehicleStatus.value = result
                     onVehicleStatusChanged(it, result)
                 }
             }
@@ -87,7 +87,7 @@ abstract class BaseVehicleDetailFragment : BaseLandingAnalytics() {
 
     override fun setupController(view: View) {
         super.setupController(view)
-        vehicleIdLiveData = viewModel.vehicleIdLiveData
+        vehicleIdLiveData = sharedVehicleViewModel.vehicleIdLiveData
         // If startObserving ran before the view existed, the observer is attached here, once the
         // live data is assigned and the view lifecycle is available.
         if (observing) {

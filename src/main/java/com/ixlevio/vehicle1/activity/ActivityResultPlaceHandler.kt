@@ -22,7 +22,7 @@ suspend  fun VehicleDetailActivity.ActivityResultPlaceHandler(it: Int, result: I
                     )
                     // Awaits the vehicle record just for its icon, which is null when the record
                     // is null.
-                    activityNavigator.openEtaAsset(this,vehicleIdStatic,locoPlace,getViewModelForCompanion().m().await()?.vehicleIcon)
+                    activityNavigator.openEtaAsset(this,vehicleIdStatic,locoPlace,getViewModelForCompanion().getVehicleAsync().await()?.vehicleIcon)
                 }
             }
         }

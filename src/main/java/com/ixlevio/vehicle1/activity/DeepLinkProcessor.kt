@@ -16,24 +16,24 @@ import kotlinx.coroutines.delay
                 // Waits 2000 ms before expanding, and the cast yields null for a missing or
                 // other-typed fragment, so nothing happens then.
                 delay(2000)
-                val fragment = getViewModelForCompanion().f("location_fragment") as? LocationFragment
+                val fragment = getViewModelForCompanion().getFragment("location_fragment") as? LocationFragment
                 fragment?.expandBottomSheet()
             } else if (vehicleId == "History") {
                 delay(2000)
-                val fragment = getViewModelForCompanion().f("History") as? HistoryFragment
+                val fragment = getViewModelForCompanion().getFragment("History") as? HistoryFragment
                 fragment?.expandBottomSheet()
-                val historyFragment = getViewModelForCompanion().f("History") as? HistoryFragment
-                historyFragment?.applyFilters(getFilters())
+                val historyFragment = getViewModelForCompanion().getFragment("History") as? HistoryFragment
+                historyFragment?.updateBottomSheet(getFilters())
             }
             // Reports gets no delay, so its tab is chosen right away.
             if (vehicleId == "Reports") {
-                val fragment = getViewModelForCompanion().f("Reports") as? ReportsFragment
+                val fragment = getViewModelForCompanion().getFragment("Reports") as? ReportsFragment
                 fragment?.selectTab(getReportTab())
             }
 
-            // d() gets any non-null vehicleId, including values that match none of the tags above.
+            // setFragmentTag() gets any non-null vehicleId, including values that match none of the tags above.
             vehicleId?.let {
-                getViewModelForCompanion().d(it)
+                getViewModelForCompanion().setFragmentTag(it)
             }
         }
     }

@@ -10,8 +10,8 @@ import app.ui.menu.ViewVersionRegistry
  * check it.
  */
 suspend fun VehicleDetailActivity.HistoryNavigation(menuItem: MenuItem) {
-        getViewModelForCompanion().v("Performance")
-        getViewModelForCompanion().w("History")
+        getViewModelForCompanion().setSourceScreen("Performance")
+        getViewModelForCompanion().setFragmentTag("History")
 
 
         refreshMenuIcons()
@@ -19,7 +19,7 @@ suspend fun VehicleDetailActivity.HistoryNavigation(menuItem: MenuItem) {
         ViewVersionRegistry.getInstance().saveViewVersion("VEHICLE_HISTORY_ICON", 1)
         getHistoryMenuItem()?.icon = ContextCompat.getDrawable(applicationContext, R.drawable.ic_history_blue)
 
-        val vehicleData=getViewModelForCompanion().m().await()
+        val vehicleData=getViewModelForCompanion().getVehicleAsync().await()
         setVehicleDataModel(vehicleData)
         if (getVehicleDataModel()?.isGpsInstalled == true && getVehicleDataModel()?.isExpired == true) {
             showFragment("expired_fragment")
@@ -29,7 +29,7 @@ suspend fun VehicleDetailActivity.HistoryNavigation(menuItem: MenuItem) {
             showFragment("no_gps_fragment")
         }
 
-        dismissFragmentDialog(getViewModelForCompanion().f("History"))
+        dismissFragmentDialog(getViewModelForCompanion().getFragment("History"))
 
     // findItem may return null when the id is not in the menu, so the check is skipped then.
     val menuItemNew = getBottomNavigationView().menu.findItem(menuItem.itemId)

@@ -1,16 +1,16 @@
 package com.ixlevio.vehicle1.activity
 
 /**
- * Returns after showing l() unless it is true and i() is not "Documents", compared ignoring case.
+ * Returns after showing getFragmentTag() unless it is true and getSourceScreen() is not "Documents", compared ignoring case.
  */
 suspend fun VehicleDetailActivity.InvalidVehicleObserver(it: Boolean?) {
 
-    if (it != true  || "Documents".equals(getViewModelForCompanion().i(), ignoreCase = true)) {
-        showFragment(getViewModelForCompanion().l())
+    if (it != true  || "Documents".equals(getViewModelForCompanion().getSourceScreen(), ignoreCase = true)) {
+        showFragment(getViewModelForCompanion().getFragmentTag())
         return
     }
 
-    val vehicleDataModelQuery = getViewModelForCompanion().m()
+    val vehicleDataModelQuery = getViewModelForCompanion().getVehicleAsync()
 
     val vehicleModel = vehicleDataModelQuery.await()
 

@@ -8,8 +8,8 @@ import com.ixlevio.R
  * stored value.
  */
 suspend  fun VehicleDetailActivity.LiveViewNavigation() {
-        getViewModelForCompanion().v("Live View")
-        getViewModelForCompanion().w("location_fragment")
+        getViewModelForCompanion().setSourceScreen("Live View")
+        getViewModelForCompanion().setFragmentTag("location_fragment")
         refreshMenuIcons()
 
 
@@ -19,23 +19,23 @@ suspend  fun VehicleDetailActivity.LiveViewNavigation() {
         )
 
 
-        val vehicleData=getViewModelForCompanion().m().await()
+        val vehicleData=getViewModelForCompanion().getVehicleAsync().await()
         setVehicleDataModel(vehicleData)
 
-        // An expired GPS vehicle returns early, so p() never runs for it.
+        // An expired GPS vehicle returns early, so refreshVehicleId() never runs for it.
         if (getVehicleDataModel()?.isGpsInstalled == true && getVehicleDataModel()?.isExpired == true) {
             showFragment("expired_fragment")
-            dismissFragmentDialog(getViewModelForCompanion().f("location_fragment"))
+            dismissFragmentDialog(getViewModelForCompanion().getFragment("location_fragment"))
             return
         }
 
         if (getVehicleDataModel()?.isGpsInstalled == true) {
-            getViewModelForCompanion().p()
+            getViewModelForCompanion().refreshVehicleId()
             showFragment("location_fragment")
         } else {
             showFragment("no_gps_fragment")
         }
         // Reached on both the live and no-GPS paths; the expired path dismisses separately before
         // returning.
-        dismissFragmentDialog(getViewModelForCompanion().f("location_fragment"))
+        dismissFragmentDialog(getViewModelForCompanion().getFragment("location_fragment"))
 }

@@ -9,8 +9,8 @@ import app.ui.menu.ViewVersionRegistry
  * vehicle without GPS.
  */
 suspend  fun VehicleDetailActivity.ReportsNavigation() {
-        getViewModelForCompanion().v("Reports")
-        getViewModelForCompanion().w("Reports")
+        getViewModelForCompanion().setSourceScreen("Reports")
+        getViewModelForCompanion().setFragmentTag("Reports")
 
 
         refreshMenuIcons()
@@ -18,7 +18,7 @@ suspend  fun VehicleDetailActivity.ReportsNavigation() {
         ViewVersionRegistry.getInstance().saveViewVersion("VEHICLE_REPORT_ICON", 0)
         getReportsMenuItem()?.icon = ContextCompat.getDrawable(applicationContext, R.drawable.ic_reports_blue)
 
-        val vehicleDataModelQuery = getViewModelForCompanion().m()
+        val vehicleDataModelQuery = getViewModelForCompanion().getVehicleAsync()
 
         val vehicleModel = vehicleDataModelQuery.await()
 
@@ -30,7 +30,7 @@ suspend  fun VehicleDetailActivity.ReportsNavigation() {
                     showFragment("expired_fragment")
                 } else {
                     showFragment("Reports")
-                    dismissFragmentDialog(getViewModelForCompanion().f("Reports"))
+                    dismissFragmentDialog(getViewModelForCompanion().getFragment("Reports"))
                 }
             } else {
                 showFragment("no_gps_fragment")

@@ -34,7 +34,7 @@ data class HistoryData(
                     latitude = locationList[i].latitude
                     longitude = locationList[i].longitude
                     orientation = locationList[i].orientation
-                    speedWithUnit = locationList[i].speed
+                    speed = locationList[i].speed
                     // Received timestamp is in milliseconds; time is kept in seconds
                     locationList[i].receivedTs?.let { time = it.toLong() / 1000 }
                 }

@@ -5,10 +5,10 @@ import app.dialog2.DialogHostActivity
 class MobilizationStatusDialogActivity : DialogHostActivity() {
 
     /**
-     * Calls q0 on the hosted dialog only when one is shown, then finishes the activity.
+     * Dismisses the hosted dialog only when one is shown, then finishes the activity.
      */
     override fun onPrimaryClick() {
-        val dialog = getDialog()
+        val dialog = this.dialog
         dialog?.dismiss()
         finish()
     }
@@ -18,8 +18,8 @@ class MobilizationStatusDialogActivity : DialogHostActivity() {
      * never returns to the dialog. A missing "vehicle_id" extra is passed on as 0.
      */
     override fun onSecondaryClick() {
-        getAppNavigator()
-            .openVehicleDetails(this, intent.getLongExtra("vehicle_id", 0L))
+        activityNavigator
+            .openVehicleDetail(this, intent.getLongExtra("vehicle_id", 0L))
         finishAndRemoveTask()
     }
 

@@ -306,7 +306,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun createViewModel() {
         // The view model is keyed by the selected vehicle id through the factory. Without an id,
         // none is built.
-        val selectedVehicleId = sharedVehicleViewModel.selectedVehicleId.value
+        val selectedVehicleId = sharedVehicleViewModel.vehicleIdLiveData.value
         if (selectedVehicleId != null) {
             viewModel = ViewModelProvider(
                 this,

@@ -10,6 +10,6 @@ class CreationExtrasProvider(
     override fun invoke(): CreationExtras {
         // A supplied initializer takes precedence; otherwise the activity's default extras are
         // read at call time.
-        return initializer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return initializer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -1,0 +1,212 @@
+package com.ixlevio.vehicle1.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.binding.ActivityVehicleBinding
+import app.coordinate.HistoryFragment
+import app.deeplink.ActivityNavigator
+import app.inject.vehicle.VehicleDetailActivityInjector
+import app.obbetix.MobilizeImmobilizeBottomSheet
+import app.reports.ReportsFragment
+import app.reports.navigation.ReportNavigator
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
+import app.valmebex.NoGpsFragment
+import app.vehicle.VehicleViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixlevio.R
+import com.ixlevio.common.base.BaseActivity
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.vehicle1.location.fragment.LocationFragment
+import deeplink.DeeplinkEvent
+import deeplink.DeeplinkRouter
+import kotlinx.coroutines.launch
+import landing.vehiclefragment.manager.VehicleFragmentDataManager
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import vehicle.expired.ExpiredVehicleFragment
+
+/**
+ * One vehicle's screen: live location, history and reports as bottom tabs, or the no-GPS and
+ * expired screens in their place. Opened with "vehicle_id" (and "no_gps" or "expired"), or by a
+ * vehicle deep link whose "vehicle_id" query names the vehicle.
+ */
+class VehicleDetailActivity : BaseActivity() {
+
+    companion object {
+        const val KEY_ICON_KIND = "icon_kind"
+        const val VEHICLE_NAME = "vehicle_name"
+    }
+
+    lateinit var reportsNavigator: ReportNavigator
+
+    private val viewModel: VehicleViewModel by viewModels()
+    private var binding: ActivityVehicleBinding? = null
+    private var vehicleDataModel: VehicleDataModel? = null
+    private var mobilizeTitle = R.string.immobilize_vehicle
+
+    val vehicleIdStatic: Long
+        get() = viewModel.vehicleId
+
+    fun getViewModelForCompanion() = viewModel
+
+    fun getVehicleDataModel() = vehicleDataModel
+
+    fun setVehicleDataModel(vehicleDataModel: VehicleDataModel?) {
+        this.vehicleDataModel = vehicleDataModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        VehicleDetailActivityInjector.injectVehicleDependency(this, ReportNavigator())
+        binding = ActivityVehicleBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+        setCustomToolbar(binding?.toolbar?.toolbar, "", true)
+        // Fragments the manager restored replace the ones the view model kept before.
+        for (fragment in supportFragmentManager.fragments) {
+            fragment.tag?.let { viewModel.putFragment(it, fragment) }
+        }
+        setupBottomNavigation()
+        registerToBus(this)
+        val data = intent.data
+        if (data != null && data.host != null) {
+            DeeplinkRouter.openVehicleDetail(intent)
+        } else {
+            openVehicle(intent.getLongExtra("vehicle_id", 0L))
+        }
+    }
+
+    override fun onDestroy() {
+        unregisterFromBus(this)
+        binding = null
+        super.onDestroy()
+    }
+
+    private fun openVehicle(vehicleId: Long) {
+        viewModel.setVehicle(vehicleId)
+        lifecycleScope.launch {
+            binding?.toolbar?.vehicleNumber?.text =
+                VehicleFragmentDataManager.getInstance().getVehicleNumber(vehicleId)
+            when {
+                intent.getBooleanExtra("no_gps", false) -> viewModel.setFragmentTag("no_gps_fragment")
+                intent.getBooleanExtra("expired", false) -> viewModel.setFragmentTag("expired_fragment")
+            }
+            InvalidVehicleObserver(viewModel.getFragmentTag() == "location_fragment")
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDeeplinkReceived(event: DeeplinkEvent) {
+        if (event.message != "vehicle_detail") return
+        val uri = event.`object` as? Uri ?: return
+        intent.data = uri
+        val tag = deeplinkTag(uri)
+        tag?.let { viewModel.setFragmentTag(it) }
+        openVehicle(uri.getQueryParameter("vehicle_id")?.toLongOrNull() ?: 0L)
+        lifecycleScope.launch { DeepLinkProcessor(true, tag) }
+    }
+
+    private fun deeplinkTag(uri: Uri): String? {
+        val path = uri.path ?: return null
+        return when {
+            path.contains(getString(R.string.deeplink_history_passbook)) -> "History"
+            path.contains(getString(R.string.deeplink_vehicle)) -> "location_fragment"
+            else -> null
+        }
+    }
+
+    fun getFilters(): String? = intent.data?.getQueryParameter("filters")
+
+    fun getReportTab(): Int? = intent.data?.getQueryParameter("tab")?.toIntOrNull()
+
+    private fun createFragment(tag: String): Fragment? {
+        val vehicleId = viewModel.vehicleId
+        return when (tag) {
+            "location_fragment" -> LocationFragment.createInstance()
+            "History" -> HistoryFragment.newInstance(vehicleId, getFilters())
+            "Reports" -> ReportsFragment.newInstance(vehicleId, getReportTab())
+            "expired_fragment" -> ExpiredVehicleFragment.newInstance()
+            "no_gps_fragment" -> NoGpsFragment.getOrCreate(vehicleId)
+            else -> null
+        }
+    }
+
+    fun showFragment(tag: String) {
+        val fragment = viewModel.getFragment(tag) ?: createFragment(tag)?.also { viewModel.putFragment(tag, it) } ?: return
+        if (isFinishing || supportFragmentManager.isDestroyed) return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.vehicle_details_fragment_container, fragment, tag)
+            .commitAllowingStateLoss()
+    }
+
+    /** Closes a dialog that the fragment left open over its tab. */
+    fun dismissFragmentDialog(fragment: Fragment?) {
+        if (fragment == null || !fragment.isAdded) return
+        fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .forEach { it.dismissAllowingStateLoss() }
+    }
+
+    fun getBottomNavigationView(): BottomNavigationView = binding!!.bottomNavigation
+
+    fun getLocationMenuItem(): MenuItem? = binding?.bottomNavigation?.menu?.findItem(R.id.vehicle_live_view)
+
+    fun getHistoryMenuItem(): MenuItem? = binding?.bottomNavigation?.menu?.findItem(R.id.vehicle_history)
+
+    fun getReportsMenuItem(): MenuItem? = binding?.bottomNavigation?.menu?.findItem(R.id.vehicle_reports)
+
+    /** Puts every tab back to its plain icon before the picked one gets its highlighted one. */
+    fun refreshMenuIcons() {
+        getLocationMenuItem()?.setIcon(R.drawable.ic_live_blue)?.icon?.mutate()?.alpha = 128
+        getHistoryMenuItem()?.setIcon(R.drawable.ic_history_blue)?.icon?.mutate()?.alpha = 128
+        getReportsMenuItem()?.setIcon(R.drawable.ic_reports_blue)?.icon?.mutate()?.alpha = 128
+    }
+
+    private fun setupBottomNavigation() {
+        val navigation = binding?.bottomNavigation ?: return
+        navigation.inflateMenu(R.menu.vehicle_detail_navigation)
+        navigation.setOnItemSelectedListener { item ->
+            lifecycleScope.launch {
+                when (item.itemId) {
+                    R.id.vehicle_live_view -> LiveViewNavigation()
+                    R.id.vehicle_history -> HistoryNavigation(item)
+                    R.id.vehicle_reports -> ReportsNavigation()
+                }
+            }
+            true
+        }
+    }
+
+    fun setMobilizeMenuTitle(title: Int) {
+        mobilizeTitle = title
+        invalidateOptionsMenu()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.vehicle_detail_menu, menu)
+        menu.findItem(R.id.vehicle_mobilize)?.setTitle(mobilizeTitle)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.vehicle_mobilize) {
+            MobilizeImmobilizeBottomSheet.newInstance(viewModel.vehicleId)
+                .show(supportFragmentManager, "MobilizeImmobilizeBottomSheet")
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ActivityNavigator.PLACE_REQUEST) {
+            lifecycleScope.launch { ActivityResultPlaceHandler(resultCode, data) }
+        }
+    }
+}
