@@ -36,7 +36,7 @@ class DatePickerFragment : Fragment() {
     /** The screen that holds the picker; events carry it so that only that screen acts on them. */
     enum class Host {
         ALERTS, DVR_LIST, FUEL_STATISTICS, GENERATE_REPORTS, HISTORY, HOURLY_REPORTS, INPUT_REPORTS,
-        PERFORMANCE, WALLET_PASSBOOK
+        MOVEMENTS, PERFORMANCE, WALLET_PASSBOOK
     }
 
     @Inject
@@ -57,6 +57,7 @@ class DatePickerFragment : Fragment() {
     private var options: List<DateRangeSelection> = emptyList()
     private var shownRange: Pair2<Long, Long>? = null
     private var customRange: Pair2<Long, Long>? = null
+    private var posted = false
 
     var selectedPosition = 0
         private set
@@ -80,6 +81,12 @@ class DatePickerFragment : Fragment() {
         pickerBinding.viewContainer.setOnClickListener { showOptions(it) }
         showRange(shownRange ?: options.getOrNull(selectedPosition)?.range)
         return pickerBinding.root
+    }
+
+    /** A screen whose picker has posted nothing yet gets the first option's range once it runs. */
+    override fun onResume() {
+        super.onResume()
+        if (!posted) updateSelectionDefault(selectedPosition)
     }
 
     override fun onDestroyView() {
@@ -125,7 +132,7 @@ class DatePickerFragment : Fragment() {
     fun selectItem(requestCode: Int?) {
         this.requestCode = requestCode
         val context = requireContext()
-        val zoneId = (context.applicationContext as? AppDetailsRequester)?.getUserTimezone()
+        val zoneId = (context.applicationContext as? AppDetailsRequester)?.userTimezone
         val preset = customRange ?: shownRange
         rangePicker.launch(
             DateTimeRangePickerActivity.newIntent(
@@ -163,6 +170,7 @@ class DatePickerFragment : Fragment() {
     }
 
     private fun post(range: Pair2<Long, Long>, requestCode: Int?) {
+        posted = true
         showRange(range)
         EventBus.getDefault().post(DatePickerEvent("date_range_selected", range, pickerHost, requestCode))
     }
