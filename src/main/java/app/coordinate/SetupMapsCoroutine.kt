@@ -3,7 +3,7 @@ package app.coordinate
 import com.google.android.gms.maps.GoogleMap
 import com.ixlevio.R
 import kotlinx.coroutines.CoroutineScope
-import vehicle.expired.MovementProcessor
+import vehicle.expired.getPolylineCoordinates
 import app.ui.tint.show
 
 class SetupMapsCoroutine(
@@ -15,7 +15,7 @@ class SetupMapsCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Works on the processed list from here on; the constructor's list is shadowed and not
         // read again.
-        val movements = MovementProcessor.process(movements)
+        val movements = getPolylineCoordinates(movements)
         fragment.loadingView?.show()
         // The polyline is stored on the fragment before the player gets it, so both refer to the
         // same object.

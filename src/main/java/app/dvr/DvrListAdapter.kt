@@ -8,7 +8,7 @@ import app.binding.DvrListItemBinding
 import app.bottomsheet.MotionStatusInfoDialogCompanion
 import app.deeplink.ActivityNavigator
 import app.format.DateFormats
-import app.status.DvrStatus
+import video.VideoStatus
 import app.ui.tint.hide
 import app.ui.tint.secondsToMillis
 import app.viewholder.BaseViewHolder
@@ -59,8 +59,8 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
         private fun openOrShowStatus(dvrItemModel: DvrItemModel) {
             // Uploaded items open the video screen; failed or pending items show an explanatory
             // dialog; any other status does nothing on click.
-            when (DvrStatus.getDvrStatusFromString(dvrItemModel.status)) {
-                DvrStatus.UPLOADED -> with(itemBinding) {
+            when (VideoStatus.fromString(dvrItemModel.status)) {
+                VideoStatus.UPLOADED -> with(itemBinding) {
                     ActivityNavigator.openVtVideoStatus(
                         root.context,
                         dvrItemModel.startTime,
@@ -75,7 +75,7 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
                     )
                 }
 
-                DvrStatus.FAILED, DvrStatus.PENDING -> showStatusDialog(dvrItemModel.status)
+                VideoStatus.FAILED, VideoStatus.PENDING -> showStatusDialog(dvrItemModel.status)
                 else -> {}
             }
         }
@@ -107,12 +107,12 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
             // those two statuses reach here.
             var title = ""
             var description = ""
-            when (DvrStatus.getDvrStatusFromString(status)) {
-                DvrStatus.FAILED -> {
+            when (VideoStatus.fromString(status)) {
+                VideoStatus.FAILED -> {
                     title = itemBinding.root.context.getString(R.string.dvr_failed_title)
                     description = itemBinding.root.context.getString(R.string.dvr_failed_desc)
                 }
-                DvrStatus.PENDING -> {
+                VideoStatus.PENDING -> {
                     title = itemBinding.root.context.getString(R.string.dvr_pending_title)
                     description = itemBinding.root.context.getString(R.string.dvr_pending_desc)
                 }
@@ -148,20 +148,20 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
             with(itemBinding) {
                 // Any unrecognised status hides the label; the known statuses do not show it again
                 // here, so a recycled row stays hidden.
-                when (DvrStatus.getDvrStatusFromString(t.status)) {
-                    DvrStatus.UPLOADED -> showUI(
+                when (VideoStatus.fromString(t.status)) {
+                    VideoStatus.UPLOADED -> showUI(
                         R.drawable.bg_grey06_rounded_28,
                         R.drawable.ic_dvr_video_primary,
                         R.color.primary_01
                     )
 
-                    DvrStatus.FAILED -> showUI(
+                    VideoStatus.FAILED -> showUI(
                         R.drawable.bg_red_03_rounded_28dp,
                         R.drawable.ic_danger_triangle,
                         R.color.red_01
                     )
 
-                    DvrStatus.PENDING -> showUI(
+                    VideoStatus.PENDING -> showUI(
                         R.drawable.bg_yellow_03_rounded_28dp,
                         R.drawable.ic_upload_yellow_03,
                         R.color.yellow_01

@@ -17,7 +17,7 @@ import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.network.http.ErrorResponseParser
-import com.ixlevio.vt.liveStream.model.LiveStreamConnectStatus
+import app.livestream.LiveStreamStatus
 import com.ixlevio.vt.liveStream.model.LiveStreamConnectionData
 import com.ixlevio.vt.liveStream.model.LiveStreamConnectionRequestModel
 import com.ixlevio.vt.model.VTLookupDataBottomSheetModel
@@ -127,7 +127,7 @@ class VtLiveStreamActivityViewModel : ViewModel() {
                     retryCount = 0
                     postStatusPair("failed", null)
                     cancelCountDownTimer()
-                } else if ( LiveStreamConnectStatus.fromStatus(connectionData?.liveStreamConnectStatus) == LiveStreamConnectStatus.ACTIVE ){
+                } else if ( LiveStreamStatus.findByStatus(connectionData?.liveStreamConnectStatus) == LiveStreamStatus.ACTIVE ){
                     retryCount = 0
                     postStatusPair(connectionData?.liveStreamConnectStatus, getCameraVideoUrl())
                     val remainingSeconds = connectionData?.sessionAliveRemainingTimeInSeconds?.toLong() ?: defaultAliveSeconds
@@ -202,10 +202,10 @@ class VtLiveStreamActivityViewModel : ViewModel() {
             if (response is Result.Success) {
                 connectionData = response.value?.liveStreamConnectionData
                 val connectionStatus =
-                    LiveStreamConnectStatus.fromStatus(connectionData?.liveStreamConnectStatus)
+                    LiveStreamStatus.findByStatus(connectionData?.liveStreamConnectStatus)
 
                 when (connectionStatus) {
-                    LiveStreamConnectStatus.ACTIVE -> {
+                    LiveStreamStatus.ACTIVE -> {
                         postStatusPair(connectionData?.liveStreamConnectStatus, getCameraVideoUrl())
                         // While an extend is pending and the server still reports no time left, it
                         // waits syncDelayMillis (10 s) and asks again until the extension shows
@@ -383,8 +383,8 @@ class VtLiveStreamActivityViewModel : ViewModel() {
             val response = vtRepository.createLiveStreamConnection(requestData)
             if (response is Result.Success) {
                 connectionData = response.value?.liveStreamConnectionData
-                when (LiveStreamConnectStatus.fromStatus(connectionData?.liveStreamConnectStatus)) {
-                    LiveStreamConnectStatus.ACTIVE -> {
+                when (LiveStreamStatus.findByStatus(connectionData?.liveStreamConnectStatus)) {
+                    LiveStreamStatus.ACTIVE -> {
                         postStatusPair(connectionData?.liveStreamConnectStatus, getCameraVideoUrl())
                         val remainingSeconds = connectionData?.sessionAliveRemainingTimeInSeconds
                             ?.toLong() ?: defaultAliveSeconds
@@ -392,12 +392,12 @@ class VtLiveStreamActivityViewModel : ViewModel() {
                     }
                     // INITIATED means the session is not yet playable. It hands over to the
                     // once-per-second poll.
-                    LiveStreamConnectStatus.INITIATED -> launchRecurringSessionCheck()
-                    LiveStreamConnectStatus.STOPPED -> {
+                    LiveStreamStatus.INITIATED -> launchRecurringSessionCheck()
+                    LiveStreamStatus.STOPPED -> {
                         // STOPPED posts the first entry of its statusList as the status string.
                         // The screen receives the enum's own label rather than the raw server
                         // value.
-                        postStatusPair(LiveStreamConnectStatus.STOPPED.statusList?.first(), null)
+                        postStatusPair(LiveStreamStatus.STOPPED.statusList?.first(), null)
                         cancelCountDownTimer()
                     }
                     else -> {

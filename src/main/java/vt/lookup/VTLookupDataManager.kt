@@ -12,8 +12,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import livestream.LiveStreamStatusManager
-import video.VideoStatusManager
+import app.livestream.LiveStreamStatus
+import video.VideoStatus
 
 class VTLookupDataManager : BaseManager() {
 
@@ -52,8 +52,8 @@ class VTLookupDataManager : BaseManager() {
             if (result is Result.Success) {
                 lookupData = result.value
                 // Both status managers receive null when the response carries no status for them.
-                VideoStatusManager.update(lookupData?.videoStatus)
-                LiveStreamStatusManager.update(lookupData?.liveStreamStatus)
+                VideoStatus.updateStatusLists(lookupData?.videoStatus)
+                LiveStreamStatus.updateStatusLists(lookupData?.liveStreamStatus)
                 // Failures leave isInitialised untouched and lookupData keeps its previous value,
                 // so a failed refresh never clears data from an earlier success.
                 if (!isInitialised) {

@@ -19,7 +19,7 @@ import app.ui.tint.setVisible
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import org.greenrobot.eventbus.Subscribe
-import mp.VideoStatus
+import video.VideoStatus
 import alertvideo.viewmodel.AlertVideoViewModel
 import org.greenrobot.eventbus.ThreadMode
 import wc.DateFormats
@@ -112,7 +112,7 @@ class VtVideoActivity : BaseActivity() {
     }
 
     private fun applyVideoStatus(status: String?, videoUrl: String?) {
-        when (VideoStatus.fromValue(status)) {
+        when (VideoStatus.fromString(status)) {
             VideoStatus.PENDING -> showVideoState(VideoComponentWithStates.VideoState.VIDEO_UPLOAD_PENDING, true)
             VideoStatus.FAILED -> showVideoState(VideoComponentWithStates.VideoState.VIDEO_NOT_AVAILABLE, true)
             // For UPLOADED the state view is hidden and the fragment container shown; a null URL

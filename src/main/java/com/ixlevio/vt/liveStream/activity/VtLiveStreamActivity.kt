@@ -25,7 +25,7 @@ import extensions.secondsToMillis
 import extensions.visible
 import app.listener.ActionListener
 import vt.lookup.VTLookupDataManager
-import streamstatus.LiveStreamStatus
+import app.livestream.LiveStreamStatus
 import video.PromoVideoFragment
 import livestream.viewmodel.VtLiveStreamActivityViewModel
 
@@ -228,7 +228,7 @@ class VtLiveStreamActivity : BaseActivity() {
 
         // A non-null state string takes priority over the explicit status, so the explicit status
         // only applies when state is null, as in the camera switch.
-        val streamStatus = state?.let { LiveStreamStatus.from(state) } ?: status
+        val streamStatus = state?.let { LiveStreamStatus.findByStatus(state) } ?: status
         when (streamStatus) {
             LiveStreamStatus.ACTIVE -> {
                 // ACTIVE hides the state view, so the state passed here is never set; it only
