@@ -33,7 +33,7 @@ import com.ixlevio.common.widget.TouchSupportMapFragment
 import com.ixlevio.vehicle1.eta.model.ETAResponse
 import com.ixlevio.vehicle1.eta.model.LocoPlace
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
-import com.ixlevio.vehicle1.location.fragment.VehicleMapConfigFragment
+import com.ixlevio.vehicle1.location.fragment.MapConfigFragment
 
 import app.binding.FragmentEtaBinding
 import app.deeplink.ActivityNavigator
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProvider {
     private lateinit var binding: FragmentEtaBinding
     private var mapFragment: TouchSupportMapFragment? = null
-    private var configFragment: VehicleMapConfigFragment? = null
+    private var configFragment: MapConfigFragment? = null
     private var placeSelected = false
 
     @Inject
@@ -145,7 +145,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
         lifecycleScope.launchWhenStarted {
             // The config fragment is created once and reused, and the isAdded check keeps it from
             // being added a second time if the map becomes ready again.
-            if (configFragment == null) configFragment = VehicleMapConfigFragment.newInstance()
+            if (configFragment == null) configFragment = MapConfigFragment.newInstance()
             if (configFragment?.isAdded?.not() == true) {
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.replace(R.id.map_config_container, configFragment!!)

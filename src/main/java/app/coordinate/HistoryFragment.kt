@@ -28,7 +28,7 @@ import com.ixlevio.common.widget.TouchSupportMapFragment
 import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
 import com.ixlevio.vehicle1.history.HistoryPlayerController
 import com.ixlevio.vehicle1.history.PolylineList
-import com.ixlevio.vehicle1.location.fragment.VehicleMapConfigFragment
+import com.ixlevio.vehicle1.location.fragment.MapConfigFragment
 import com.ixlevio.vehicle1.passbook.PassbookController
 import app.binding.VehicleHistoryBinding
 import app.di2.PassbookFactory
@@ -57,7 +57,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
     private var hasHistoryData = false
 
     internal var googleMap: GoogleMap? = null
-    internal var locationFragment: VehicleMapConfigFragment? = null
+    internal var locationFragment: MapConfigFragment? = null
     internal var lastLatLng: LatLng? = null
     internal var locationClient: LocationHelper? = null
     private var bottomSheetController: HistoryBottomSheet? = null
@@ -323,7 +323,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
 
             if (locationFragment == null) {
                 locationFragment =
-                    VehicleMapConfigFragment.newInstance()
+                    MapConfigFragment.newInstance()
             }
 
             locationFragment?.takeIf { !it.isAdded }?.let { fragment ->

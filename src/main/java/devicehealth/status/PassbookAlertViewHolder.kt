@@ -6,7 +6,7 @@ import app.binding.PassbookEventItemBinding
 import app.dateformat.DateFormats
 import app.deeplink.ActivityNavigator
 import app.helpers.timeDifference
-import app.passbook.PassbookItemModel
+import model.PassbookItemModel
 import app.ui.tint.hide
 import app.ui.tint.invisible
 import app.ui.tint.show

@@ -12,7 +12,7 @@ import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.eta.model.LocoPlace
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import app.driverselect2.DriverNameListFragment
-import eta.EtaFragment
+import eta.ETAFragment
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import app.landing3.FragmentNavigator
 import app.ui.tint.setActivityTheme
@@ -92,7 +92,7 @@ class VehicleAssetActivity : BaseActivity() {
         // Unlike place, this is a hard cast: a non-null parcelable of another type throws
         // ClassCastException.
         val drataLio = intent.getParcelableExtra<Parcelable?>("vehicle_icon_details") as VehicleIconDetail?
-        return EtaFragment.newInstance(vehicleId, place, drataLio)
+        return ETAFragment.newInstance(vehicleId, place, drataLio)
     }
 
     private fun createDriverNameFragment(intent: Intent): Fragment {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import passbook.adapter.PassbookAdapter
-import passbook.model.PassbookItemModel
+import model.PassbookItemModel
 import passbook.model.TabEventType
 import storage.prefs.PreferenceStore
 import extensions.setActivatedState

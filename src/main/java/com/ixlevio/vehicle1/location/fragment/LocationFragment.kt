@@ -146,7 +146,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private var bottomSheetVisible: Boolean = true
     private var sheetExpanded: Boolean = false
 
-    private var mapConfigFragment: VehicleMapConfigFragment? = null
+    private var mapConfigFragment: MapConfigFragment? = null
 
     private val vehicleDetailClickListener = View.OnClickListener { view ->
         activityNavigator.openLiveStream(view.context, vehicleId)
@@ -861,7 +861,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun setupMapConfigFragment() {
         lifecycleScope.launchWhenStarted {
             if (mapConfigFragment == null) {
-                mapConfigFragment = VehicleMapConfigFragment.newInstance(screen = "location_fragment")
+                mapConfigFragment = MapConfigFragment.newInstance(entrySource = "location_fragment")
             }
             mapConfigFragment?.let { config ->
                 if (!config.isAdded) {
