@@ -1,15 +1,13 @@
 package app.landing.banner
 
-import com.google.gson.annotations.SerializedName
-
 import com.ixlevio.landing.landingdashboard.model.BannerResponse
 
 /**
  * All fields default to null so a response missing either key still deserializes.
  */
 data class BannerListResponse(
-    @SerializedName("banners")
+    @com.google.gson.annotations.SerializedName("banners")
     val bannerList: List<BannerResponse>? = null,
-    @SerializedName("show_static_banners")
+    @com.google.gson.annotations.SerializedName("show_static_banners")
     val showStaticBanners: Boolean? = null
 )
