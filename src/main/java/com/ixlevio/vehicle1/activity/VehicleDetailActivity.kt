@@ -43,6 +43,7 @@ class VehicleDetailActivity : BaseActivity() {
     companion object {
         const val KEY_ICON_KIND = "icon_kind"
         const val VEHICLE_NAME = "vehicle_name"
+        private const val ICON_REQUEST = 1005
     }
 
     lateinit var reportsNavigator: ReportNavigator
@@ -74,6 +75,13 @@ class VehicleDetailActivity : BaseActivity() {
             fragment.tag?.let { viewModel.putFragment(it, fragment) }
         }
         setupBottomNavigation()
+        // The vehicle's name in the toolbar opens its icon and name screen, which hands both back.
+        binding?.toolbar?.vehicleNumber?.setOnClickListener {
+            startActivityForResult(
+                Intent(this, VehicleIconDetailActivity::class.java).putExtra("vehicle_id", viewModel.vehicleId),
+                ICON_REQUEST
+            )
+        }
         registerToBus(this)
         val data = intent.data
         if (data != null && data.host != null) {
@@ -207,6 +215,8 @@ class VehicleDetailActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == ActivityNavigator.PLACE_REQUEST) {
             lifecycleScope.launch { ActivityResultPlaceHandler(resultCode, data) }
+        } else if (requestCode == ICON_REQUEST && resultCode == RESULT_OK) {
+            data?.getStringExtra(VEHICLE_NAME)?.let { binding?.toolbar?.vehicleNumber?.text = it }
         }
     }
 }

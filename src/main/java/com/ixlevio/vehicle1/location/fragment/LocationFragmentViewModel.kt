@@ -64,6 +64,8 @@ import vehicle.repository.VehicleLiveTrackRepository
 import app.obbetix.MobilizeEvent
 import app.obbetix.ObbetixRepository
 import vehicle.expired.MovementProcessor
+import vehicle.expired.canImmobilizeVehicle
+import vehicle.expired.formatWithLastReliableLocation
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -372,7 +374,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
             val vehiclePermissions = vehicle?.vehiclePermissions
             val isVehicleExpired = vehicle?.isExpired
 
-            if (MovementProcessor.canMobilize(
+            if (canImmobilizeVehicle(
                     usesImmobilization, vehiclePermissions, isVehicleExpired
                 )
             ) {
@@ -539,7 +541,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
             vehicle?.dtcFaultCount = vehicleDataModel.dtcFaultCount
             speedUnit = vehicleDataModel.location?.speed?.unit
             currentLocationText.postValue(
-                MovementProcessor.getLocationText(
+                formatWithLastReliableLocation(
                     vehicleDataModel.location?.address,
                     vehicleDataModel.vehicleMovementStatus?.movementStatus,
                     resources
