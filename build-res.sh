@@ -10,6 +10,8 @@ for f in "$T"/aar-files/*.aar; do
   unzip -q -o "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qq -n "$j" -x "META-INF/*" -d "$T/classes" 2>/dev/null || [ $? = 11 ]; fi
+    # the .kotlin_module files let kotlinc find the libraries' top-level functions (viewModels, lifecycleScope ...)
+    if [ -f "$j" ]; then unzip -qq -n "$j" "META-INF/*.kotlin_module" -d "$T/classes" 2>/dev/null || [ $? = 11 ]; fi
   done
   [ -d "$d/res" ] || continue
   # aapt v1 with API 29 framework-res: the fixes BUILD.md lists
