@@ -20,11 +20,11 @@ import com.ixlevio.common.controller.SearchController
 import com.ixlevio.helpdesk.models.IssueCategoryModel
 import app.binding.SelectOptionDialogBinding
 import app.fleet.events.FleetEventMessage
-import extensions.hide
-import extensions.registerToBus
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
 import extensions.setVisible
-import extensions.show
-import extensions.unregisterFromBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 import app.helpers.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -195,7 +195,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
         selectOptionDialogBinding?.optionsList?.setVisible(!show)
     }
 
-    override fun getThemeResId() = R.style.LocoBottomSheetDialogTheme
+    override fun getTheme() = R.style.LocoBottomSheetDialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         selectOptionDialogBinding = SelectOptionDialogBinding.inflate(layoutInflater)

@@ -13,11 +13,11 @@ import com.ixlevio.R
 import com.ixlevio.helpdesk.models.SupportTicketComment
 import app.binding.CommentStickyEditTextBinding
 import app.binding.CommentsBottomSheetBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.fleet.events.FleetEventMessage
-import extensions.applyVisibility
-import extensions.hide
-import extensions.show
+import app.ui.tint.applyVisibility
+import app.ui.tint.hide
+import app.ui.tint.show
 import extensions.updateVisibility
 import app.helpers.KeyboardUtils
 import app.helpers.ToastUtils
@@ -152,7 +152,7 @@ class SupportTicketCommentsFragment : BaseBottomSheet() {
         commentInput.isEnabled = !isSending
     }
 
-    override fun createButtonsView(): View = stickyButtonBinding.root
+    override fun getFooterView(): View = stickyButtonBinding.root
 
     override fun getContentContainer(): ViewGroup? = binding?.root
 
@@ -162,9 +162,9 @@ class SupportTicketCommentsFragment : BaseBottomSheet() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = CommentsBottomSheetBinding.inflate(inflater)
-        // Assigns the fragment's view property from the inflated root before initView() runs.
+        // Assigns the fragment's view property from the inflated root before setupBottomSheet() runs.
         view = binding?.root
-        initView()
+        setupBottomSheet()
         return view
     }
 

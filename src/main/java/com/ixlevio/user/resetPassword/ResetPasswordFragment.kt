@@ -10,8 +10,8 @@ import app.binding.ResetPasswordBinding2
 import app.di2.AppComponent
 import app.helpers.EmailValidator
 import app.helpers.ToastUtils
-import extensions.hide
-import extensions.show
+import app.ui.tint.hide
+import app.ui.tint.show
 import extensions.togglePasswordVisibility
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
@@ -20,7 +20,7 @@ import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
 import viewmodel.ResetPasswordViewModel
 import provider.Lazy
 import storage.prefs.PreferenceStore
-import network.Resource
+import viewmodel.Resource
 import javax.inject.Inject
 
 class ResetPasswordFragment : BaseFragment() {
