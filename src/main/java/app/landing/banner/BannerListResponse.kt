@@ -1,5 +1,7 @@
 package app.landing.banner
 
+import com.google.gson.annotations.SerializedName
+
 import com.ixlevio.landing.landingdashboard.model.BannerResponse
 
 /**

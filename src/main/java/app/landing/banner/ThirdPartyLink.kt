@@ -1,5 +1,7 @@
 package app.landing.banner
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are nullable; callers must handle a missing success flag or list.
  */

@@ -1,5 +1,7 @@
 package app.landing.banner
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Name and url may each be null when the server omits them.
  */
