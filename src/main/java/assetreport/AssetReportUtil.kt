@@ -5,7 +5,7 @@ import com.ixlevio.reports.model.ReportLocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
-import dateutil.DateFormats
+import format.DateFormats
 
 internal class AssetReportUtil {
 

@@ -3,7 +3,7 @@ package inputreport
 import android.view.View
 import app.binding.InputListItemBinding
 import app.helpers.TimeUtils
-import dates.DateFormats
+import format.DateFormats
 import java.util.Date
 
 class InputChildViewHolder(val root: View?, private val binding: InputListItemBinding) {

@@ -3,7 +3,7 @@ package inputreport
 import java.text.ParseException
 import java.util.Date
 import java.util.TreeMap
-import dates.DateFormats
+import format.DateFormats
 
 class InputReportGrouper {
 

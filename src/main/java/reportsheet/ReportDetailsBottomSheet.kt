@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixlevio.R
 import com.ixlevio.newReports.model.ReportData
 import reports.viewmodel.ReportListViewModel
-import resutils.hide
+import app.ui.tint.hide
 import app.helpers.DimensionUtils
 
 class ReportDetailsBottomSheet : BaseBottomSheetFragment() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.FuelEventItemBinding
-import app.date.DateFormats
+import format.DateFormats
 import app.ui.tint.applyPrimaryTint
 import app.ui.tint.show
 import app.viewholder.BaseViewHolder

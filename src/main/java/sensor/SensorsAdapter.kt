@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSensorInfoBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
-import app.ui.tint.setVisibleIf
+import extensions.setVisibleIf
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.sensor.model.SensorData

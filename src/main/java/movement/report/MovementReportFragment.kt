@@ -33,7 +33,7 @@ import com.ixlevio.vehicle1.history.HistoryPlayerController
 import com.ixlevio.vehicle1.history.PolylineList
 import com.ixlevio.vehicle1.location.fragment.MapConfigFragment
 import app.coordinate.CoordinateInfoDialog
-import coordinate.MarkerTag
+import app.coordinate.MarkerTag
 import app.binding.FragmentTripReportBinding
 import app.di2.AppComponent
 import app.ui.tint.applyVisibility
@@ -53,8 +53,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import movementlist.MovementAdapter
-import movementlist.MovementReportEvent
+import movement.list.MovementAdapter
+import movement.list.MovementReportEvent
 import movement.report2.MovementReportViewModel
 import app.network.result.NetworkUtils
 import org.greenrobot.eventbus.Subscribe

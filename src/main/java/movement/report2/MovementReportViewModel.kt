@@ -12,7 +12,7 @@ import app.ui.tint.getAppString
 import com.ixlevio.R
 import com.ixlevio.reports.movement.model.MovementRequestResponse
 import com.ixlevio.vehicle1.history.HistoryData
-import formatting.DateFormats
+import format.DateFormats
 import viewmodel.Resource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers

@@ -22,9 +22,9 @@ import com.ixlevio.common.widget.date_time_picker.DatePickerEvent
 import com.ixlevio.reports.asset.model.AssetInputResponse
 import dm.HttpReportRequest
 import javax.inject.Inject
-import kotlincoroutine.CoroutineScope
-import kotlincoroutine.Dispatchers
-import kotlincoroutine.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight

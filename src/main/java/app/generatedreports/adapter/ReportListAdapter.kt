@@ -14,7 +14,7 @@ import com.ixlevio.common.base.BaseListAdapter
 import com.ixlevio.common.base.ItemSorter
 import com.ixlevio.newReports.model.ReportData
 import java.util.Date
-import formatting.DateFormats
+import format.DateFormats
 
 class ReportListAdapter(
     reportDataList: ArrayList<ReportData>,

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.reports.hourly.HourlyReportRequestResponse
-import constants.DateFormats
+import format.DateFormats
 import java.util.Date
 
 /**

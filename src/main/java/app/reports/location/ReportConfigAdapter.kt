@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemAssetReportBinding
-import app.datetime.DateFormats
+import format.DateFormats
 import app.helpers.TextFormatter
 import asset.AssetInputResponseData
 import com.ixlevio.R

@@ -22,11 +22,11 @@ import storage.prefs.PreferenceStore
 import app.reports.adapter.ReportCardAdapter
 import dagger.Lazy
 import app.timing.TimeHelper
-import viewutils.animateExpand
-import viewutils.hide
-import viewutils.registerToBus
-import viewutils.show
-import viewutils.unregisterFromBus
+import app.ui.tint.animateExpand
+import app.ui.tint.hide
+import app.ui.tint.registerToBus
+import app.ui.tint.show
+import app.ui.tint.unregisterFromBus
 
 /**
  * Shows the sensor report cards for one vehicle or request id, driven by bus events, and

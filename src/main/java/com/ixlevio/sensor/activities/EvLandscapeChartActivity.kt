@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import com.ixlevio.common.base.BaseActivity
 import bottomsheet.BatteryLevelGraphBottomSheet
 import bottomsheet.BatteryUsageGraphBottomSheet
 import com.ixlevio.R

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import base.BaseActivity
+import com.ixlevio.common.base.BaseActivity
 
 import bottomsheets.BatteryLevelGraphBottomSheet
 import bottomsheets.BatteryUsageGraphBottomSheet
@@ -60,7 +60,7 @@ import picker.DateRange
 
 import ui.EvStatisticsComposables
 
-import utils.TimeUtils
+import app.helpers.TimeUtils
 
 import viewmodel.EvStatisticsViewModel
 

@@ -20,7 +20,7 @@ import app.ui.tint.applyVisibility
 import app.ui.tint.hide
 import extensions.secondsToMillis
 import app.ui.tint.show
-import formatters.DateFormats
+import format.DateFormats
 import fuel.sensor.FuelEventsDialog
 import app.ui.interval.IntervalSpinnerAdapter
 import sensor.FuelTankSpinnerAdapter

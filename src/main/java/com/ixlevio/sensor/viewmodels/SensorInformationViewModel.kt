@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.di2.AppComponent
-import util.registerToBus
-import util.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.eventbus.BaseEvent
 import com.ixlevio.common.manager.data.SensorDataManager
