@@ -103,7 +103,7 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
         // Every fetch launches a new collector on the same repository flow, so earlier collectors
         // stay active until the scope is cleared.
         viewModelScope.launch {
-            reportsRepository.getRecentFlow().collect(ReportsFetchCollector(isFirstCall))
+            reportsRepository.recentFlow.collect(ReportsFetchCollector(isFirstCall))
         }
     }
     override fun hasNextPage(): Boolean {

@@ -19,7 +19,7 @@ class ReportEmailViewModel : ViewModel() {
 
     lateinit var reportRepository: ReportRepository
     fun getEmailResponse(): LiveData<Outcome<ReportEmailResponseModel>> {
-        return reportRepository.getEmailLiveData()
+        return reportRepository.emailLiveData
     }
 
     fun sendReportEmail(requestBody: ReportEmailRequestModel){

@@ -43,15 +43,15 @@ class ReportListViewModel : ViewModel() {
     }
 
     fun getReportListFlow(): kotlinx.coroutines.flow.SharedFlow<Outcome<ReportListModel>> {
-        return reportRepository.getListFlow()
+        return reportRepository.listFlow
     }
     fun getReportDetailFlow(): kotlinx.coroutines.flow.SharedFlow<Outcome<ReportDetailModel>> {
-        return reportRepository.getDetailsFlow()
+        return reportRepository.detailsFlow
     }
 
     private fun observeReportDetails() {
         viewModelScope.launch {
-            reportRepository.getDetailsFlow().collect(ReportDetailCollector())
+            reportRepository.detailsFlow.collect(ReportDetailCollector())
         }
     }
 

@@ -31,7 +31,7 @@ import app.ui.tint.getAppString
 import app.ui.tint.hide
 import app.ui.tint.show
 import app.viewholder.BaseViewHolder
-import wc.DateFormatterConstants
+import format.DateFormatterConstants
 import yc.OnIconMenuItemClickListener
 import yc.ParentLauncherHost
 import viewmodel.Resource

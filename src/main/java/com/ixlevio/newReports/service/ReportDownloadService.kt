@@ -315,8 +315,8 @@ class ReportDownloadService : Service() {
     }
 
     companion object {
-        private const val REPORT_TOKEN = "report_token"
-        private const val REPORT_NAME = "report_name"
+        const val REPORT_TOKEN = "report_token"
+        const val REPORT_NAME = "report_name"
         const val DOWNLOAD_TO_INTERNAL_STORAGE = "download_to_internal_storage"
         const val FILE_TYPE = "file type"
         const val NUM_ATTEMPTS = 100
