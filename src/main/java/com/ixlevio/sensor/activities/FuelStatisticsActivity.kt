@@ -100,7 +100,7 @@ class FuelStatisticsActivity : BaseActivity() {
         // Clears earlier legend views so calling this again does not duplicate entries.
         binding.layoutFuelStatisticChart.legendsLayout.removeAllViews()
         val layoutInflater = LayoutInflater.from(this)
-        viewModel.getLegendItems().getLegendModels(this).forEach { data ->
+        viewModel.chartBuilder.getLegendModels(this).forEach { data ->
             val legendBinding = FuelChartLegendBinding.inflate(
                 layoutInflater, binding.layoutFuelStatisticChart.legendsLayout, false
             )
@@ -114,9 +114,9 @@ class FuelStatisticsActivity : BaseActivity() {
 
     private fun syncIntervalSelection() {
         val hasTimeRange =
-            viewModel.getTimeRange()?.startTimeRange != null && viewModel.getTimeRange()?.endTimeRange != null
+            viewModel.timeRange?.startTimeRange != null && viewModel.timeRange?.endTimeRange != null
         val diffSeconds: Long =
-            (viewModel.getTimeRange()?.endTimeRange ?: 0L) - (viewModel.getTimeRange()?.startTimeRange ?: 0L)
+            (viewModel.timeRange?.endTimeRange ?: 0L) - (viewModel.timeRange?.startTimeRange ?: 0L)
         // A range longer than longRangeHours (48 h) selects the 30 interval, otherwise 5. Example:
         // start 0, end 180000 s gives 50 h, so 30. Without both ends the difference is not used
         // and 5 is chosen.
@@ -124,10 +124,10 @@ class FuelStatisticsActivity : BaseActivity() {
             if (hasTimeRange && TimeUnit.SECONDS.toHours(diffSeconds) > longRangeHours) 30 else 5
         // When the spinner already shows the wanted interval, setSelection would not fire a new
         // selection, so the data is reloaded directly instead.
-        if (viewModel.getSelectedInterval() == interval) {
-            viewModel.reloadData()
+        if (viewModel.selectedInterval == interval) {
+            viewModel.requestFuelStatistics()
         } else {
-            binding.intervalView.spinner.setSelection(viewModel.getIntervalPosition(interval))
+            binding.intervalView.spinner.setSelection(viewModel.findIntervalIndex(interval))
         }
     }
 
@@ -201,12 +201,12 @@ class FuelStatisticsActivity : BaseActivity() {
 
     private fun drawFuelChart() {
         val chart = binding.layoutFuelStatisticChart.fuelChart
-        viewModel.getLegendItems().drawChart(
+        viewModel.chartBuilder.drawChart(
             this,
-            viewModel.getFuelEntries(),
-            viewModel.getRefuelEntries(),
-            viewModel.getDrainEntries(),
-            viewModel.getEntryTimestamps(),
+            viewModel.fuelPoints,
+            viewModel.refuelPoints,
+            viewModel.fuelTheftPoints,
+            viewModel.getPointTimestampsView(),
             chart
         )
     }
@@ -217,10 +217,10 @@ class FuelStatisticsActivity : BaseActivity() {
             // from the view model on the main thread.
             async(Dispatchers.Default, block = DeferredResultCoroutine(this@FuelStatisticsActivity)).await()
             refuelAlertDialog.setEventData(
-                viewModel.getRefuelEvents(),
-                viewModel.getDrainEvents(),
-                viewModel.getRefuelCountText().value,
-                viewModel.getDrainCountText().value
+                viewModel.refuelingAlerts,
+                viewModel.fuelTheftAlerts,
+                viewModel.totalRefuelText.value,
+                viewModel.totalFuelTheftText.value
             )
             // The deep-link fuel event opens its dialog only once, after the first event list is
             // ready; later responses only refresh the dialog data and the chart.
@@ -275,7 +275,7 @@ class FuelStatisticsActivity : BaseActivity() {
     }
 
     private fun openFuelReport() {
-        getNavigator().navigate(this, viewModel.getChartData())
+        getNavigator().navigate(this, viewModel.fuelStatisticResponse)
     }
 
     private fun getDatePickerFragment(): DatePickerFragment? {
@@ -287,13 +287,13 @@ class FuelStatisticsActivity : BaseActivity() {
         // Each call adds an observer on the returned data; every response updates the view model
         // and then rebuilds the event list and chart.
         viewModel.fetchFuelStatistics(request).observe(this, FunctionObserver { response ->
-            viewModel.onStatisticsResponse(response)
+            viewModel.onFuelStatisticsResponse(response)
             updateEventList()
         })
     }
 
     private fun loadVehicleFuelStatistics() {
-        viewModel.setVehicleId(intent.getLongExtra("vehicle_id", 0L))
+        viewModel.selectedSensorId = intent.getLongExtra("vehicle_id", 0L)
     }
 
     private fun setupDatePicker() {
@@ -306,27 +306,27 @@ class FuelStatisticsActivity : BaseActivity() {
         spinner.adapter = fuelTankSpinnerAdapter
         // Position 0 of an empty list; real items arrive later from observeFuelSensors.
         spinner.setSelection(0)
-        spinner.onItemSelectedListener = viewModel.getFuelTankSelectionListener()
+        spinner.onItemSelectedListener = viewModel.sensorSelectedListener
     }
 
     private fun setupReloadButton() {
         binding.layoutApiFailure.reload.setOnClickListener {
-            "initReloadButton: ${viewModel.getRequestModel().value}"
+            "initReloadButton: ${viewModel.requestLiveData.value}"
             // Repeats the last request; nothing happens when no request has been made yet.
-            viewModel.getRequestModel().value?.let { request -> loadFuelStatistics(request) }
+            viewModel.requestLiveData.value?.let { request -> loadFuelStatistics(request) }
         }
     }
 
     private fun setupIntervalSpinner() {
         binding.intervalView.spinner.adapter =
-            IntervalSpinnerAdapter(this, viewModel.getIntervalList())
+            IntervalSpinnerAdapter(this, viewModel.intervalList)
         // Starts at the 5 interval, the same default syncIntervalSelection uses for short ranges.
-        binding.intervalView.spinner.setSelection(viewModel.getIntervalPosition(5))
-        binding.intervalView.spinner.onItemSelectedListener = viewModel.getIntervalSelectionListener()
+        binding.intervalView.spinner.setSelection(viewModel.findIntervalIndex(5))
+        binding.intervalView.spinner.onItemSelectedListener = viewModel.intervalSelectedListener
     }
 
     private fun observeDatePickerTrigger() {
-        val intervalSyncTrigger = viewModel.getIntervalSyncTrigger()
+        val intervalSyncTrigger = viewModel.datePickerEvent
         // Registers only once, even if the trigger is already observed
         if (!intervalSyncTrigger.hasActiveObservers()) {
             intervalSyncTrigger.observe(this, Observer {
@@ -338,15 +338,15 @@ class FuelStatisticsActivity : BaseActivity() {
     }
 
     private fun observeFuelData() {
-        viewModel.getGraphData().observe(this, FunctionObserver {
+        viewModel.fuelGraphData.observe(this, FunctionObserver {
             binding.layoutFuelDetail.fuelCapacity.text = it?.fuelCapacity?.valueWithFullUnit
             binding.layoutFuelDetail.fuelConsumption.text = it?.fuelConsumption?.valueWithUnit
             binding.layoutFuelDetail.distanceTraveled.text = it?.distanceTravelled?.valueWithUnit
             binding.layoutFuelDetail.fuelEfficiency.text = it?.fuelEfficiency?.valueWithUnit
             binding.layoutFuelDetail.averageSpeed.text = it?.averageSpeed?.valueWithUnit
 
-            val fuelDataStart = viewModel.getTimeRange()?.startTimeRange
-            val fuelDataEnd = viewModel.getTimeRange()?.endTimeRange
+            val fuelDataStart = viewModel.timeRange?.startTimeRange
+            val fuelDataEnd = viewModel.timeRange?.endTimeRange
             if (fuelDataStart != null && fuelDataEnd != null) {
                 val installationTs = it?.installationTs
                 if (installationTs != null) {
@@ -365,13 +365,13 @@ class FuelStatisticsActivity : BaseActivity() {
             updateConsumptionIndicator(it?.showCanData == true)
             setupFuelSensorBanner(binding, it)
         })
-        viewModel.getRefuelCountText().observe(this, FunctionObserver {
+        viewModel.totalRefuelText.observe(this, FunctionObserver {
             binding.layoutFuelDetail.refuelAddText.text = it
         })
-        viewModel.getDrainCountText().observe(this, FunctionObserver {
+        viewModel.totalFuelTheftText.observe(this, FunctionObserver {
             binding.layoutFuelDetail.refuelRemoveText.text = it
         })
-        val dateRangeUpdate = viewModel.getDateRangeUpdate()
+        val dateRangeUpdate = viewModel.extremeTimestampsLiveData
         // Registers the date range observer only when the trigger is not already observed.
         if (!dateRangeUpdate.hasActiveObservers()) {
             dateRangeUpdate.observe(this, Observer {
@@ -381,17 +381,17 @@ class FuelStatisticsActivity : BaseActivity() {
     }
 
     private fun observeFuelRequest() {
-        viewModel.getRequestModel().observe(this, FunctionObserver {
+        viewModel.requestLiveData.observe(this, FunctionObserver {
             loadFuelStatistics(it)
         })
     }
 
     private fun observeFuelSensors() {
-        viewModel.getFuelSensors().observe(this, FunctionObserver {
+        viewModel.sensorListLiveData.observe(this, FunctionObserver {
             // The tank selector is shown only for more than two sensors; the list is still handed
             // to the adapter in every case.
             binding.layoutFuelDetail.layoutFuelTankSpinner.root.applyVisibility(it.size > 2)
-            fuelTankSpinnerAdapter.setItems(it)
+            fuelTankSpinnerAdapter.replaceItems(it)
         })
     }
 
@@ -402,7 +402,7 @@ class FuelStatisticsActivity : BaseActivity() {
     }
 
     private fun observeApiFailure() {
-        viewModel.getApiFailure().observe(this, FunctionObserver {
+        viewModel.errorLiveData.observe(this, FunctionObserver {
             binding.layoutApiFailure.root.applyVisibility(it)
             // The failure layout and the content replace each other, so exactly one of them is
             // visible.
@@ -419,7 +419,7 @@ class FuelStatisticsActivity : BaseActivity() {
             // toInt and toLong throw on a query value that is not a number; a missing parameter
             // leaves fuelEvent null and passes null as the vehicle id.
             fuelEvent = validUri.getQueryParameter("fuel_event")?.toInt()
-            viewModel.setVehicleId(validUri.getQueryParameter("vehicle_id")?.toLong())
+            viewModel.selectedSensorId = validUri.getQueryParameter("vehicle_id")?.toLong()
         }
     }
 }
