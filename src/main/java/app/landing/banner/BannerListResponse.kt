@@ -1,7 +1,5 @@
 package app.landing.banner
 
-import com.google.gson.annotations.SerializedName
-
 import com.ixlevio.landing.landingdashboard.model.BannerResponse
 
 /**

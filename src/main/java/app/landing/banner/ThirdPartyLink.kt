@@ -1,7 +1,5 @@
 package app.landing.banner
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * Both fields are nullable; callers must handle a missing success flag or list.
  */

@@ -1,7 +1,5 @@
 package app.landing.banner
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * Name and url may each be null when the server omits them.
  */
