@@ -6,6 +6,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.ixlevio.R
 import com.ixlevio.sensor.model.FuelSensor
+import com.ixlevio.sensor.model.FuelSensorOfflineBottomSheetData
 import com.ixlevio.sensor.viewmodels.GridSpanSizeLookup
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,5 +45,19 @@ class FuelSensorsTest {
         parcel.setDataPosition(0)
         assertEquals(sensor, FuelSensor(parcel))
         parcel.recycle()
+    }
+
+    @Test
+    fun offlineSheetListsEveryReasonWithItsOwnTexts() {
+        val reasons = FuelSensorOfflineBottomSheetData.getFuelSensorOfflineInfoDataList()
+        val adapter = FuelSensorOfflineAdapter()
+        adapter.setData(reasons)
+        assertEquals(reasons.size, adapter.itemCount)
+
+        val holder = adapter.onCreateViewHolder(parent, 0)
+        adapter.onBindViewHolder(holder, 1)
+        val context = parent.context
+        assertEquals(context.getString(reasons[1].itemTitle), holder.itemView.findViewById<TextView>(R.id.title_tv).text)
+        assertEquals(context.getString(reasons[1].itemBody), holder.itemView.findViewById<TextView>(R.id.body_tv).text)
     }
 }
