@@ -268,36 +268,6 @@ class GenerateReportViewModel : ViewModel() {
         reportRepository.fetchReportFilters(customId)
     }
 
-    private suspend fun parseFilters(reportsFilterObject: JSONObject): List<ReportFiltersModel> {
-        val reportFiltersModel = ArrayList<ReportFiltersModel>()
-        try {
-            // Each top-level key holds one filter as a JSON string, so the value is parsed again
-            // as its own object. names() returns null for an empty object, which throws here and
-            // is caught below, giving an empty list.
-            for (i in 0 until reportsFilterObject.names().length()) {
-                // Keys are read in the order JSONObject reports them, so the resulting list order
-                // follows that order, not the server's.
-                JSONObject(reportsFilterObject.getString(reportsFilterObject.names().getString(i))).apply {
-                    reportFiltersModel.add(
-                        ReportFiltersModel(
-                            filterType = getString(FILTER_NAME).toString(),
-                            filterKey = getString(FILTER_TYPE),
-                            default = stringDescriptiveNameModel(getJSONObject(FILTER_DEFAULT)),
-                            options = parseString(getString(FILTER_OPTIONS)),
-                            categoryBased = getInt(CATEGORY_BASED) == 1
-                        )
-                    )
-                }
-            }
-            // On success every filter was parsed; the catch below returns whatever was added
-            // before the first malformed entry, so callers may get a partial list.
-            return reportFiltersModel
-        } catch (e: Exception) {
-            e.printStackTrace()
-            return reportFiltersModel
-        }
-    }
-
     // Collects filter results and publishes each response type to its own LiveData.
     class ObserveFilterFlow2<T>(
         private val flow: SharedFlow<Outcome<T>>,
@@ -417,11 +387,10 @@ class GenerateReportViewModel : ViewModel() {
         FlowCollector<Outcome<FilterResponse>> {
         override suspend fun emit(value: Outcome<FilterResponse>) {
             // The filter payload is turned into text and re-parsed as JSON, so data must print as
-            // a JSON object; otherwise the JSONObject constructor throws here, outside
-            // parseFilters' catch.
+            // a JSON object; otherwise the JSONObject constructor throws here.
             when (value) {
                 is Outcome.Success -> (viewModel.reportFiltersLiveData as MutableLiveData<List<ReportFiltersModel>>).value =
-                    viewModel.parseFilters(JSONObject("${value.value.data}"))
+                    viewModel.parseFiltersFromJson(JSONObject("${value.value.data}"))
                 is Outcome.ServerFailure -> ToastUtils.showToast(value.message)
                 is Outcome.RandomFailure -> value.message?.let { ToastUtils.showToastCode(it) }
             }

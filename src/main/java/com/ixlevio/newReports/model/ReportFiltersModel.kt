@@ -1,7 +1,6 @@
 package com.ixlevio.newReports.model
 
 import androidx.annotation.Keep
-import app.util.DateFormats
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.vehicleFilter.model.BaseAutoCompleteValuesModel
 
@@ -17,4 +16,7 @@ data class ReportFiltersModel(
     val options: List<BaseAutoCompleteValuesModel>? = null,
     @SerializedName("max_time_interval")
     val maxTimeInterval: Long? = null,
-) : DateFormats()
+) {
+    /** The key that names this filter in the server's filter object, set when it is parsed. */
+    var id: String? = null
+}
