@@ -11,6 +11,8 @@ public abstract class SelectableItem extends BaseModel implements SearchItem {
 
     public abstract String getTitle();
 
+    public abstract String getUniqueId();
+
     public boolean isSelected() {
         return selected;
     }
