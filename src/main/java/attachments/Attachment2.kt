@@ -78,3 +78,4 @@ class Attachment(
         }
     }
 }
+typealias Attachment2 = Attachment
