@@ -42,7 +42,7 @@ import extensions.unregisterEventBus
 import featureflags.FeatureFlagManager
 import app.documents.filter.CompanyDocumentFilter
 import app.documents.filter.DriverDocumentFilter
-import filters.FilterSectionModel
+import app.documents.filter.ActionableTabAdapter
 import filters.OtherDocumentFilter
 import app.documents.filter.UserDocumentFilter
 import app.documents.filter.VehicleDocumentFilter
@@ -80,7 +80,7 @@ import viewmodel.DocumentListViewModel
 class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelectionListener, TabReselectListener, HomeTabCallbacks {
     internal var binding: DocumentListBinding? = null
     internal var activeDialog: FilterViewController? = null
-    internal var sectionModel: FilterSectionModel? = null
+    internal var sectionModel: ActionableTabAdapter? = null
     internal var documentAdapter: DocumentListAdapter? = null
     private var tabIndex = 0
     private var searchController: SearchController<Document>? = null

@@ -5,6 +5,6 @@ package com.ixlevio.solbeTo.fragments
  */
 internal class FilterChangeHandler(private val fragment: MaintenanceSearchFragment) : (Boolean, String) -> Unit {
     override fun invoke(showError: Boolean, errorMessage: String) {
-        fragment.showAddNewEntityView(showError, errorMessage)
+        fragment.setAddNewEntityView(showError, errorMessage)
     }
 }

@@ -217,7 +217,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     /**
      * The loader is shown here and hidden when navigationLiveData or loaderLiveData reports back.
      */
-    private fun refreshReminders() {
+    internal fun refreshReminders() {
         binding.llLoader.show()
         viewModel.fetchReminderCounts()
         viewModel.fetchReminders()

@@ -384,7 +384,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
         searchController?.clearSearch()
     }
 
-    private fun setAddNewEntityView(hasEmptyView: Boolean, displayText: String) {
+    internal fun setAddNewEntityView(hasEmptyView: Boolean, displayText: String) {
         // Launched in lifecycleScope so view changes happen on the main thread whichever thread
         // the adapter calls back on.
         lifecycleScope.launch {

@@ -14,7 +14,7 @@ internal class SearchQueryDebounce(
         // Wait briefly so that only the settled search text is applied
         delay(500L)
         // text.toString() turns a null text into the string "null", not an empty query.
-        fragment.viewModel.setSearchQuery(text.toString())
-        fragment.refreshRemindersWrapper()
+        fragment.viewModel.searchQuery = text.toString()
+        fragment.refreshReminders()
     }
 }

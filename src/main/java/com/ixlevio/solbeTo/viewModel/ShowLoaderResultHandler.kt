@@ -8,7 +8,7 @@ internal class ShowLoaderResultHandler(private val viewModel: ServiceRecordActiv
         // On false nothing changes, so the loader stays visible and vendors are left as they were.
         if (isMaintenanceDataLoaded) {
             viewModel.showLoaderLiveData.value = false
-            viewModel.vendorsLiveData.value = MaintenanceReminderDataManager.getInstance().getVendors()
+            viewModel.vendorsLiveData.value = MaintenanceReminderDataManager.getInstance().vendors
         }
     }
 }

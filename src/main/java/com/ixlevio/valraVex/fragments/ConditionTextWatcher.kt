@@ -22,6 +22,6 @@ class ConditionTextWatcher(
         condition?.value = if (s.isNullOrEmpty()) null else s.toString().toInt()
         // Called on every edit, including when the condition is null, so the fragment re-evaluates
         // this row each keystroke.
-        fragment.updateConditionState(condition, layout)
+        fragment.validateAllConditionsAndEnableDisableContinueButton(condition, layout)
     }
 }
