@@ -43,7 +43,7 @@ import featureflags.FeatureFlagManager
 import app.documents.filter.CompanyDocumentFilter
 import app.documents.filter.DriverDocumentFilter
 import app.documents.filter.ActionableTabAdapter
-import filters.OtherDocumentFilter
+import app.documents.filter.OthersDocumentFilter
 import app.documents.filter.UserDocumentFilter
 import app.documents.filter.VehicleDocumentFilter
 import filterview.FilterViewController
@@ -60,7 +60,7 @@ import app.deeplink.ActivityNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import accesscontrol.PermissionsManager
-import reminder.ReminderBundleBuilder
+import app.reminders.ReminderBundleFactory
 import repository.DocumentEvent
 import repository.DocumentRepository
 import repository.EntityHeadingProvider
@@ -534,7 +534,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
             5 -> {
                 currentFilter = "others"
                 searchController?.setQueryHint(getString(R.string.search_other_dash))
-                documentAdapter?.applyFilter(OtherDocumentFilter())
+                documentAdapter?.applyFilter(OthersDocumentFilter())
             }
         }
     }
@@ -602,7 +602,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
                         requireContext(),
                         when (shouldSetAlert) {
                             true -> {
-                                ReminderBundleBuilder.buildBundle(
+                                ReminderBundleFactory.buildArgs(
                                     document?.name,
                                     EntityHeadingProvider.getEntityHeading(document?.entityType),
                                     document?.documentTypeName,
