@@ -81,8 +81,8 @@ class ValraVexViewModel : ViewModel() {
 
            // Adds two AFTER_DUE_DATE conditions, with values 0 and 7, to the held reminder itself;
            // calling this twice adds four.
-           mReminder.reminderConditions?.add(ValraVexCondition(value = 0, conditionKind = ValraVexConditionKindEnum.AFTER_DUE_DATE.enumValue))
-           mReminder.reminderConditions?.add(ValraVexCondition(value = 7, conditionKind = ValraVexConditionKindEnum.AFTER_DUE_DATE.enumValue))
+           mReminder.reminderConditions?.add(ValraVexCondition(value = 0, kind = ValraVexConditionKindEnum.AFTER_DUE_DATE.enumValue))
+           mReminder.reminderConditions?.add(ValraVexCondition(value = 7, kind = ValraVexConditionKindEnum.AFTER_DUE_DATE.enumValue))
            return valraVexRepository.updateReminder(carModelId,mReminder)
         }
           return  null;
