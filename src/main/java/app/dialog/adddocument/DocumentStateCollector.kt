@@ -12,8 +12,8 @@ internal class DocumentStateCollector(private val fragment: DocumentListFragment
             fragment.binding?.llLoader?.hide()
             // Banner and video update only on success; failures leave the previous content.
             if (outcome is Outcome.Success) {
-                fragment.loadBannerFor(outcome.value.bannerUrl)
-                fragment.showVideoFor(outcome.value.videoUrl, outcome.value.startMs)
+                fragment.loadBanner(outcome.value.bannerUrl)
+                fragment.showVideoFragment(outcome.value.videoUrl, outcome.value.startMs)
             }
             when (outcome) {
                 is Outcome.ServerFailure -> {
