@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import app.di2.AppComponent
 import app.helpers.KeyboardUtils
-import com.ixlevio.app.ui.tint.registerToBus
-import com.ixlevio.app.ui.tint.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 import geofence.GeofenceEvent
 import geofence.GeofenceListPresenter
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class GeofenceSearchController(
                         // The old results are cleared before the new query is set, so pages from
                         // the previous query are not mixed into the new list.
                         geofencesDataFactory.clearGeofences()
-                        geofencesDataFactory.queryString = query
+                        geofencesDataFactory.setSearchQuery(query)
                         geofencesDataFactory.fetchGeofences()
                         pendingSearch = this
                     }
