@@ -29,8 +29,8 @@ done
 # source taken out of the build can't be compiled against its old class
 L="$T/aar-classes.list"
 [ -f "$L" ] || for j in "$T"/aar/*/classes.jar "$T"/aar/*/libs/*.jar; do
-  [ -f "$j" ] && unzip -Z1 "$j" | grep -v -e '^META-INF/' -e '/$' | sed 's#^#./#'; done | sort -u > "$L"
-(cd "$T/classes" && find . -type f | sort | comm -23 - "$L" | xargs -r rm -f)
+  [ -f "$j" ] && unzip -Z1 "$j" | grep '\.class$' | sed 's#^#./#'; done | sort -u > "$L"
+(cd "$T/classes" && find . -name '*.class' | sort | comm -23 - "$L" | xargs -r rm -f)
 RES=""; PKGS=""
 for d in "$T"/aar/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
