@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.AdditionalDetails
 import app.billing.LineItem
-import billing.SubscriptionData
+import app.billing.SubscriptionData
 import com.ixlevio.network.http.ErrorResponseParser
 import com.ixlevio.renewSubscription.dataModels.ItemsPricingDataModel
 import com.ixlevio.renewSubscription.dataModels.OrderSubscriptionsData

@@ -19,7 +19,7 @@ import renewal3.AllVehicleRenewalFragment
 import renewal3.RenewalContactDetailsFragment
 import renewal3.SingleVehicleRenewalFragment
 import vehicle.renewal.event.VehicleRenewedEvent
-import vehicle.renewal.listener.RenewalInterface
+import interfaces.RenewalInterface
 import vehicle.renewal.viewmodel.VehicleRenewalDialogViewModel
 
 class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
@@ -94,8 +94,8 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
                 // After the confirmation screen a second round is marked RENEW_AGAIN, which skips
                 // the contact details step.
                 viewModel.selectedRenewalType = "RENEW_AGAIN"
-                setCancelText(getString(R.string.cancel_text).toUpperLocale())
-                setProceedText(getString(R.string.request_for_renewal))
+                setNegativeButtonText(getString(R.string.cancel_text).toUpperLocale())
+                setPositiveButtonText(getString(R.string.request_for_renewal))
                 showFragment("RENEWAL_ALL_VEH")
             }
         }
@@ -137,7 +137,7 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
                             viewModel.buildFailureMessage(error.vehicle_ids)
                             // Partial failure: when some ids still came back as successes, the
                             // flow continues to the confirmation step and the failure text stays
-                            // available through getVehicleIdsText.
+                            // available through getErrorMessage.
                             if (message.success.isNullOrEmpty()) {
                                 showRenewalFailure()
                             } else {
@@ -172,11 +172,11 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
         setupRenewButton()
     }
 
-    override fun getVehicleIdsText(): String? {
+    override fun getErrorMessage(): String? {
         return viewModel.failureMessage
     }
 
-    override fun getVehicleCounts(): Pair<Int, Int>? {
+    override fun getRenewalPeriod(): Pair<Int, Int>? {
         return viewModel.renewalProgress
     }
 
@@ -224,8 +224,8 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
         }
         // The button labels are set before the first tab is shown, so that tab can still change
         // them.
-        setProceedText(getString(R.string.proceed))
-        setCancelText(getString(R.string.cancel_text).toUpperLocale())
+        setPositiveButtonText(getString(R.string.proceed))
+        setNegativeButtonText(getString(R.string.cancel_text).toUpperLocale())
         showFragment(fragmentName)
     }
 
@@ -238,20 +238,20 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
         binding?.titleText?.text = title
     }
 
-    override fun getRenewalType(): String {
+    override fun getOperationType(): String {
         return viewModel.selectedRenewalType
     }
 
-    override fun setCancelGroupHidden(visible: Boolean) {
+    override fun setSingleActionMode(visible: Boolean) {
         // The argument is inverted: passing true hides the group.
         binding?.cancelConfirmGroup?.setVisibility(!visible)
     }
 
-    override fun getSelectedVehicleIds(): List<Long>? {
+    override fun getVehicleIds(): List<Long>? {
         return viewModel.getVehicleIds()
     }
 
-    override fun setProceedEnabled(enabled: Boolean) {
+    override fun setButtonEnabled(enabled: Boolean) {
         if (enabled) {
             binding?.buttonBar?.confirmBtn?.alpha = 1f
             // Enabling puts the real click handler back in place of the empty one installed while
@@ -266,11 +266,11 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
         }
     }
 
-    override fun setProceedText(btnText: String) {
+    override fun setPositiveButtonText(btnText: String) {
         binding?.buttonBar?.confirmBtn?.text = btnText
     }
 
-    override fun setCancelText(btnText: String) {
+    override fun setNegativeButtonText(btnText: String) {
         binding?.buttonBar?.cancelTv?.text = btnText
     }
 }

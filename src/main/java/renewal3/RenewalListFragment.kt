@@ -29,7 +29,7 @@ class RenewalListFragment : Fragment() {
      */
     private val adapter: RenewalListAdapter by lazy {
         RenewalListAdapter {
-            (parentFragment as RenewalInterface).setActionEnabled(it)
+            (parentFragment as RenewalInterface).setButtonEnabled(it)
         }
     }
 
@@ -72,7 +72,7 @@ class RenewalListFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         with (parentFragment as RenewalInterface) {
             // Action stays disabled until the adapter reports a selection.
-            setActionEnabled(false)
+            setButtonEnabled(false)
         }
         setupRecyclerView()
         observeRenewalData()

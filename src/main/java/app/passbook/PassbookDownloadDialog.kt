@@ -159,7 +159,7 @@ class PassbookDownloadDialog : BaseFilterDialog() {
         when (passbookDownloadEvent.message) {
             "response_success_create_passbook_report" -> {
                 // A hard cast, so a non-String payload throws here.
-                val token = passbookDownloadEvent.getObject() as String
+                val token = passbookDownloadEvent.`object` as String
                 // currentMode is read when the response arrives, so a mode switch after submitting
                 // changes what happens with the token.
                 if (currentMode == downloadMode) {
@@ -181,7 +181,7 @@ class PassbookDownloadDialog : BaseFilterDialog() {
             "response_partial_failure_create_passbook_report",
             "response_failure_send_passbook_email" -> {
                 // Safe cast: an errors payload that is not a String shows a null message.
-                val message = passbookDownloadEvent.getObject() as? String
+                val message = passbookDownloadEvent.`object` as? String
                 ToastUtils.showToast(message)
             }
             "response_success_send_passbook_email" -> {

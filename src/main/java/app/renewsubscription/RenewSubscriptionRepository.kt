@@ -1,7 +1,7 @@
 package app.renewsubscription
 
 import app.api.ApiService
-import app.billing.SubscriptionData2
+import app.billing.SubscriptionData
 import com.ixlevio.network.http.ErrorResponseParser
 import com.ixlevio.network.http.RetrofitResponse
 import com.ixlevio.renewSubscription.dataModels.AddOnRequestItem
@@ -49,8 +49,8 @@ class RenewSubscriptionRepository(
      * These lists are filled outside this class; they stay until clearCache() runs, so stale
      * entries survive a logout unless it is called.
      */
-    internal val currentSubscriptions = arrayListOf<SubscriptionData2>()
-    internal val expiredSubscriptions = arrayListOf<SubscriptionData2>()
+    internal val currentSubscriptions = arrayListOf<SubscriptionData>()
+    internal val expiredSubscriptions = arrayListOf<SubscriptionData>()
 
     internal fun filterByStatus(
         subscriptionListDataModel: SubscriptionListDataModel,

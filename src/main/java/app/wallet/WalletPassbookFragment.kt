@@ -11,7 +11,7 @@ import app.binding.WalletPassbookBinding
 import app.callback2.PassbookParentListener
 import app.deeplink.ActivityNavigator
 import app.dashboard.events.DashboardEventMessage
-import app.event.PassbookDownloadEvent
+import events.PassbookDownloadEvent
 import app.helpers.ToastUtils
 import app.network.result.NetworkUtils
 import app.ui.tint.registerToBus
@@ -132,7 +132,7 @@ class WalletPassbookFragment : BaseFragment2(), PassbookParentListener {
             "open_vehicle_selection_activity" -> {
                 // A missing or other payload leaves the vehicle list and all-selected flag as
                 // null.
-                val selectionModel = dashboardEventBus.getObject() as? SelectionModel
+                val selectionModel = dashboardEventBus.`object` as? SelectionModel
                 vehicleSelectionHelper.openVehicleSelection(
                     requireActivity(),
                     selectionModel?.selectedVehicleList,

@@ -15,7 +15,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.controller.SearchController
 import app.renewal.RenewSubscriptionAdapter
-import billing.SubscriptionData
+import app.billing.SubscriptionData
 import app.binding.FragmentRenewSubscriptionsBinding
 import app.ui.tint.applyVisibility
 import app.ui.tint.changeTextWithFadeAnimation

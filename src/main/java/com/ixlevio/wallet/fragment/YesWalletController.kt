@@ -417,7 +417,7 @@ class YesWalletController(
     override fun openVehicleSelection() {
         EventBus.getDefault().post(
             DashboardEventMessage(
-                messageEventString = "open_vehicle_selection_activity",
+                message = "open_vehicle_selection_activity",
                 `object` = SelectionModel(selectedVehicles, allVehiclesSelected)
             )
         )

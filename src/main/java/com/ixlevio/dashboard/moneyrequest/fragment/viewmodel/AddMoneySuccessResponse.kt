@@ -1,6 +1,6 @@
 package com.ixlevio.dashboard.moneyrequest.fragment.viewmodel
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * transactionAmount has no SerializedName, so it binds only to a key spelled exactly like the

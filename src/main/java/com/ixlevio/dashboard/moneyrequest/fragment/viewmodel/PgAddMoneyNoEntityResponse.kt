@@ -1,6 +1,6 @@
 package com.ixlevio.dashboard.moneyrequest.fragment.viewmodel
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so an empty body still parses.
