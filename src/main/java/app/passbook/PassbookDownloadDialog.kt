@@ -23,7 +23,7 @@ import com.ixlevio.wallet.PassbookDownloadService
 import events.PassbookDownloadEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import screens.PassbookParentListener
+import app.callback2.PassbookParentListener
 import ui.dialog.BaseFilterDialog
 
 class PassbookDownloadDialog : BaseFilterDialog() {
@@ -101,7 +101,7 @@ class PassbookDownloadDialog : BaseFilterDialog() {
         // Submission is delegated to the parent; if the parent does not implement the listener,
         // only the spinner appears.
         val parentListener = requireParentFragment() as? PassbookParentListener
-        parentListener?.onSubmit()
+        parentListener?.refreshController()
         dialogBinding.progressBar.show()
         dialogBinding.submitButton.hide()
     }
@@ -174,7 +174,7 @@ class PassbookDownloadDialog : BaseFilterDialog() {
                     val parentListener = requireParentFragment() as? PassbookParentListener
                     // In email mode the dialog stays open until the send-email success event
                     // arrives.
-                    parentListener?.sendPassbookEmail(token, editEmailBinding.usernameInput.text?.toString())
+                    parentListener?.onTokenReceived(token, editEmailBinding.usernameInput.text?.toString())
                 }
             }
             "response_failure_create_passbook_report",

@@ -71,7 +71,7 @@ class WalletPassbookFragment : BaseFragment2(), PassbookParentListener {
      */
     override fun refreshController() {
         if (controller is YesWalletController) {
-            (controller as? YesWalletController)?.getPassbookListener()?.refreshController()
+            (controller as? YesWalletController)?.passbookListener?.refreshController()
         }
     }
 
@@ -90,7 +90,7 @@ class WalletPassbookFragment : BaseFragment2(), PassbookParentListener {
      */
     override fun onTokenReceived(token: String, extra: String?) {
         if (controller is YesWalletController) {
-            (controller as? YesWalletController)?.getPassbookListener()
+            (controller as? YesWalletController)?.passbookListener
                 ?.onTokenReceived(token, extra)
         }
     }

@@ -3,7 +3,7 @@ package com.ixlevio.dashboard.moneyrequest
 import app.core.common.analytics.AnalyticsConstants
 import app.core.common.analytics.AnalyticsTracker
 import app.core.common.analytics.EventProperties
-import app.core.wallet.AddMoneyStatus
+import app.moneyrequest.AddMoneyLimitError
 
 /**
  * Analytics values for add-money events; the companion holds the status strings sent as event
@@ -30,25 +30,25 @@ class PgEvents {
 
 
         /**
-         * Maps an AddMoneyStatus code to its analytics string. Codes with no branch here,
+         * Maps an AddMoneyLimitError code to its analytics string. Codes with no branch here,
          * including any processing or blocked state, return null.
          */
         fun getEventValue(value: Int) : String? {
 
             return when (value) {
-                AddMoneyStatus.NO_AMOUNT_ENTERED.enumvalue -> {
+                AddMoneyLimitError.NO_AMOUNT_ENTERED.enumvalue -> {
                     NO_AMOUNT_ENTERED
                 }
-                AddMoneyStatus.AMOUNT_ZERO.enumvalue -> {
+                AddMoneyLimitError.AMOUNT_ZERO.enumvalue -> {
                     AMOUNT_ZERO
                 }
-                AddMoneyStatus.DAILY_LIMIT_EXCEEDED.enumvalue -> {
+                AddMoneyLimitError.DAILY_LIMIT_EXCEEDED.enumvalue -> {
                     DAILY_LIMIT_EXCEEDED
                 }
-                AddMoneyStatus.PER_TXN_LIMIT_EXCEEDED.enumvalue -> {
+                AddMoneyLimitError.PER_TXN_LIMIT_EXCEEDED.enumvalue -> {
                     PER_TXN_LIMIT_EXCEEDED
                 }
-                AddMoneyStatus.ADD_MONEY_SUCCESS.enumvalue -> {
+                AddMoneyLimitError.ADD_MONEY_SUCCESS.enumvalue -> {
                     VALUE_SUCCESS
                 }
                 else -> null

@@ -10,7 +10,7 @@ import app.helpers.TextFormatter
 import app.helpers.ToastUtils
 import app.moneyrequest.TransactionStatusFragment
 import app.passbook.PassbookDownloadDialog
-import app.passbook.PassbookFilterDialog
+import app.passbook.FilterDialog
 import app.passbook.PassbookRepository
 import app.ui.tint.hide
 import app.ui.tint.show
@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
-import passbooklistener.PassbookFilterListener
-import passbooklistener.PassbookParentListener
+import wallet.listener.ApplyResetListener
+import app.callback2.PassbookParentListener
 import retrofit2.Call
 import wallet.passbook.NewPassbookAdapter
 import java.util.concurrent.TimeUnit
@@ -46,7 +46,7 @@ class YesWalletController(
     pgStatusResponse: PgCheckStatusResponse?
 
 ) : BasePassbookController(viewBinding, passbookType),
-    PassbookFilterListener {
+    ApplyResetListener {
 
     private var selectedVehicles: ArrayList<String>? = null
     private var allVehiclesSelected: Boolean? = false
@@ -84,7 +84,7 @@ class YesWalletController(
      * touch them once the user taps, when they already exist.
      */
     private val filterStorage = FilterStorage()
-    private val filterDialog = PassbookFilterDialog(this)
+    private val filterDialog = FilterDialog(this)
     private val filterOptions: HashMap<FilterModel, ArrayList<FilterModel>> =
         filterStorage.createFilterOptions(viewBinding.root.context.resources)
     private val appliedFilters: HashMap<FilterModel, ArrayList<FilterModel>> =
@@ -101,7 +101,7 @@ class YesWalletController(
 
     /**
      * Copies the live selection into the working copy the dialog edits. Each list is copied, so
-     * edits in the dialog do not change the live filters until applyFilters copies them back.
+     * edits in the dialog do not change the live filters until onApply copies them back.
      */
     private fun snapshotFilters() {
         selectedFilters.keys.forEach { filter ->
@@ -289,7 +289,7 @@ class YesWalletController(
                     selectedFilter = ArrayList(filterOptions.keys)[0]
                 }
                 snapshotFilters()
-                filterDialog.setFilters(
+                filterDialog.setFilterData(
                     filterOptions,
                     selectedFilter,
                     getFilterChoices(),
@@ -297,7 +297,7 @@ class YesWalletController(
                     allVehiclesSelected
                 )
                 fragmentManager?.let {
-                    filterDialog.showDialog(
+                    filterDialog.show(
                         it,
                         "PASSBOOK_FILTER_DIALOG"
                     )
@@ -389,17 +389,17 @@ class YesWalletController(
     @Subscribe
     fun onFilterSelected(filterEvent: FilterEvent) {
         selectedFilter = filterEvent.filterModel
-        filterDialog.setFilters(
+        filterDialog.setFilterData(
             filterOptions,
             selectedFilter,
             getFilterChoices(),
             selectedVehicles,
             allVehiclesSelected
         )
-        filterDialog.refreshFilters()
+        filterDialog.refreshVehicleList()
     }
 
-    override fun applyFilters() {
+    override fun onApply() {
         // Copies the dialog's working selection into the live filters before the refresh, so
         // buildFilterParams and the badge see the new choices. The working copy is then cleared.
         appliedFilters.keys.forEach { filter -> selectedFilters[filter] = appliedFilters[filter] ?: ArrayList() }
@@ -410,11 +410,11 @@ class YesWalletController(
         collectFilterNames()
     }
 
-    override fun clearFilters() {
+    override fun onCancel() {
         clearFilterSelection()
     }
 
-    override fun openVehicleSelection() {
+    override fun onVehicleFilterClick() {
         EventBus.getDefault().post(
             DashboardEventMessage(
                 message = "open_vehicle_selection_activity",
@@ -431,7 +431,7 @@ class YesWalletController(
             val selectedVehicles = dashboardEventBus.`object` as? SelectionModel
             this.selectedVehicles = selectedVehicles?.selectedVehicleList
             allVehiclesSelected = selectedVehicles?.isAllSelected
-            filterDialog.updateVehicleSelection(this.selectedVehicles, allVehiclesSelected)
+            filterDialog.setVehicleText(this.selectedVehicles, allVehiclesSelected)
         }
     }
 
@@ -450,7 +450,7 @@ class YesWalletController(
      * Clears both the live selection and the dialog's working copy, including vehicles, before
      * reloading.
      */
-    override fun resetFilters() {
+    override fun onReset() {
         filterStorage.clearSelection(selectedFilters)
         allVehiclesSelected = false
         filterDialog.dismiss()
