@@ -23,7 +23,7 @@ import com.ixlevio.wallet.PassbookDownloadService
 import events.PassbookDownloadEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import screens.PassbookParentListener
+import app.callback2.PassbookParentListener
 import ui.dialog.BaseFilterDialog
 
 class PassbookDownloadDialog : BaseFilterDialog() {
@@ -101,7 +101,7 @@ class PassbookDownloadDialog : BaseFilterDialog() {
         // Submission is delegated to the parent; if the parent does not implement the listener,
         // only the spinner appears.
         val parentListener = requireParentFragment() as? PassbookParentListener
-        parentListener?.onSubmit()
+        parentListener?.refreshController()
         dialogBinding.progressBar.show()
         dialogBinding.submitButton.hide()
     }
@@ -159,7 +159,7 @@ class PassbookDownloadDialog : BaseFilterDialog() {
         when (passbookDownloadEvent.message) {
             "response_success_create_passbook_report" -> {
                 // A hard cast, so a non-String payload throws here.
-                val token = passbookDownloadEvent.getObject() as String
+                val token = passbookDownloadEvent.`object` as String
                 // currentMode is read when the response arrives, so a mode switch after submitting
                 // changes what happens with the token.
                 if (currentMode == downloadMode) {
@@ -174,14 +174,14 @@ class PassbookDownloadDialog : BaseFilterDialog() {
                     val parentListener = requireParentFragment() as? PassbookParentListener
                     // In email mode the dialog stays open until the send-email success event
                     // arrives.
-                    parentListener?.sendPassbookEmail(token, editEmailBinding.usernameInput.text?.toString())
+                    parentListener?.onTokenReceived(token, editEmailBinding.usernameInput.text?.toString())
                 }
             }
             "response_failure_create_passbook_report",
             "response_partial_failure_create_passbook_report",
             "response_failure_send_passbook_email" -> {
                 // Safe cast: an errors payload that is not a String shows a null message.
-                val message = passbookDownloadEvent.getObject() as? String
+                val message = passbookDownloadEvent.`object` as? String
                 ToastUtils.showToast(message)
             }
             "response_success_send_passbook_email" -> {
