@@ -40,7 +40,7 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
                     // A null body is ignored, so observers keep the previous value instead of
                     // getting an empty Resource.
                     response.body()?.let {
-                        taltazoBannerLiveData.m(Resource<TaltazoBannerCampaignModel>().apply {
+                        taltazoBannerLiveData.postValue(Resource<TaltazoBannerCampaignModel>().apply {
                             data = it
                         })
                     }
