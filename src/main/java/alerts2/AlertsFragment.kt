@@ -39,15 +39,15 @@ import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import pairs.Pair2
 import accesscontrol.PermissionsManager
-import tabbar.CustomTabBar
-import tabbar.TabSelectionListener
+import filtertab.CustomTabBar
+import filtertab.TabSelectionListener
 import vehiclefilter.AcceptAllFilter
 import alerts.viewmodel.DateRangeViewModel
 
 class AlertsFragment : BaseFragment(), TabSelectionListener {
     
     companion object {
-        val isEnabled: Boolean get() = PermissionsManager.isEnabled() ?: false
+        fun isEnabled(): Boolean = PermissionsManager.alertPermission ?: false
     }
 
     private var binding: AlertsBinding? = null

@@ -1,9 +1,9 @@
 package alerts2
 
 import accesscontrol.PermissionsManager
-import adapters.SubscriptionAdapter
+import app.alerts.SubscriptionAdapter
 import alerts.viewmodel.SubscriptionFilterViewModel
-import alerts.viewmodel.SubscriptionsListViewModel
+import alerts.viewmodel.SubscriptionViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.SubscriptionsBinding
+import app.binding.SubscriptionsBinding
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.RequestSuccessDataResponse
 import com.ixlevio.alertsAndSubscriptions.model.Subscription
@@ -41,7 +41,7 @@ class SubscriptionFragment : BaseFragment() {
 
     companion object {
         fun isEnabled() : Boolean {
-            return PermissionsManager.getSubscriptionsPermission() ?: false
+            return PermissionsManager.alertSubscription ?: false
         }
     }
 
@@ -49,11 +49,11 @@ class SubscriptionFragment : BaseFragment() {
         AppComponent.getInstance().getSubComponent().inject(this)
     }
 
-    private val subscriptionViewModel: SubscriptionsListViewModel by viewModels()
+    private val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private val userViewModel: SubscriptionFilterViewModel by activityViewModels()
 
     private var binding: SubscriptionsBinding? = null
-    private var filterDialog: ActivityVehicleSelectionBinding? = null
+    private var filterDialog: SubscriptionFilterBottomSheetDialog? = null
 
     private var detailsDialog: StateHolder? = null
 
@@ -225,7 +225,7 @@ class SubscriptionFragment : BaseFragment() {
     private fun onFilterAction(position: Int, item: CustomMenuItem) {
         // Edit and delete act on whichever subscription was last selected through the adapter
         // callbacks, not on the item at position.
-        val subscriptionData = userViewModel.selectedSubscriptionData.value
+        val subscriptionData = userViewModel.selectedSubscription.value
 
         // Runs before the menu item is checked, so any menu action, including an unknown one,
         // triggers a reload.
@@ -282,7 +282,7 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     private fun showFilterDialog() {
-        filterDialog = filterDialog ?: ActivityVehicleSelectionBinding.newInstance()
+        filterDialog = filterDialog ?: SubscriptionFilterBottomSheetDialog.newInstance()
         if (filterDialog?.isAdded == true) return
         filterDialog?.show(childFragmentManager, "SUBSCRIPTION_FILTER_DIALOG")
     }
