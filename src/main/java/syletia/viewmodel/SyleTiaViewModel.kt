@@ -81,9 +81,9 @@ class SyleTiaViewModel : ViewModel() {
                     // entry's message and field name plus any deeplink; every part is null when
                     // the body does not parse.
                     val deviceVerificationResponseModel = DeviceVerificationResponseModel(
-                        isVerified = false,
-                        errorMessage = errorData?.data?.errorDataList?.firstOrNull()?.message,
-                        fieldKey = errorData?.data?.errorDataList?.firstOrNull()?.fieldName,
+                        success = false,
+                        message = errorData?.data?.errorDataList?.firstOrNull()?.message,
+                        fieldName = errorData?.data?.errorDataList?.firstOrNull()?.fieldName,
                         deeplink = errorData?.data?.errorMetaData?.deeplink
                     )
 
@@ -101,8 +101,8 @@ class SyleTiaViewModel : ViewModel() {
                     val errorCode = response.message
 
                     val deviceVerifcationResponseModel = DeviceVerificationResponseModel(
-                        isVerified = false,
-                        errorMessage = getAppString(R.string.something_went_wrong)
+                        success = false,
+                        message = getAppString(R.string.something_went_wrong)
                     )
                     mutableResult.postValue(Pair(isRetry, deviceVerifcationResponseModel))
                 }

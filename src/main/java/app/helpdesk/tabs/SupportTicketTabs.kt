@@ -5,7 +5,7 @@ import com.ixlevio.common.model.ActionableTab
 import com.ixlevio.helpdesk.models.SupportTicketFilterModel
 
 object SupportTicketTabs {
-    private fun createTab(id: Int, name: String, subtitle: String) = ActionableTab().apply {
+    private fun createTab(id: Int, name: String?, subtitle: String) = ActionableTab().apply {
         this.id = id
         this.name = name
         // Every support ticket tab is built with type 1.

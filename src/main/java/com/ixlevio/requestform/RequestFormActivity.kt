@@ -28,7 +28,11 @@ import base.core.services.VehicleType
 import base.core.services.model.RequestParams
 import base.core.services.model.RequestFormUploadEvent
 
-import kotlinx.android.synthetic.main.activity_request_form.*
+import android.widget.EditText
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -42,6 +46,13 @@ class RequestFormActivity : BaseActivity() {
   private var isRequestInProgress: Boolean = false
   private var screenStartTime: Long = 0L
   private val screenName = "Request Form"
+  private val progress_bar by lazy { findViewById<ProgressBar>(R.id.progress_bar) }
+  private val rv_vehicle_type by lazy { findViewById<RecyclerView>(R.id.rv_vehicle_type) }
+  private val input_layout_number by lazy { findViewById<TextInputLayout>(R.id.input_layout_number) }
+  private val et_number_of_vehicles by lazy { findViewById<TextInputEditText>(R.id.et_number_of_vehicles) }
+  private val addressLayout by lazy { findViewById<View>(R.id.addressLayout) }
+  private val tyreDeliveryAddressEt by lazy { findViewById<EditText>(R.id.tyreDeliveryAddressEt) }
+  private val sendRequestButton by lazy { findViewById<View>(R.id.sendRequestButton) }
 
   /**
    * Injection runs at construction, so injected members are already set when onCreate runs.

@@ -10,7 +10,7 @@ import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.deviceScanner.DeviceCodeScannerFragment
 import app.binding.SyleTiaBinding
 import app.events.MessageListener
-import syletia.viewmodel.DeviceVerificationViewModel
+import syletia.viewmodel.SyleTiaViewModel
 
 /**
  * Holds the navigation graph that drives the steps of the device onboard process.
@@ -18,7 +18,7 @@ import syletia.viewmodel.DeviceVerificationViewModel
 class SyleTiaActivity : BaseActivity(), MessageListener {
 
     private var binding: SyleTiaBinding? = null
-    private val viewModel: DeviceVerificationViewModel by viewModels()
+    private val viewModel: SyleTiaViewModel by viewModels()
 
     private val navController: NavController by lazy {
         val navHostFragment =
@@ -50,7 +50,7 @@ class SyleTiaActivity : BaseActivity(), MessageListener {
         if (!result.hasObservers()) {
             result.observe(this) { response ->
                 if (response.first) {
-                    viewModel.setLoading(false)
+                    viewModel.loading = false
                     val verified = response.second?.success
                     // A missing response body leaves the scanner's visibility as it is; a known
                     // outcome hides it on success and shows it on failure.
@@ -59,13 +59,13 @@ class SyleTiaActivity : BaseActivity(), MessageListener {
                     }
                     if (response.second?.success == true) {
                         viewModel.lastSerial = "Verified Device View"
-                        viewModel.setLabel(response.second?.data?.serialNumber)
+                        viewModel.label = response.second?.data?.serialNumber
                         // On success the verified flag is cleared to null, while a failure sets it
                         // to true, so observers can tell the two outcomes apart.
-                        viewModel.setVerified(null)
+                        viewModel.verified = null
                     } else {
                         viewModel.lastSerial = "Add Device View"
-                        viewModel.setVerified(true)
+                        viewModel.verified = true
                     }
                     // Runs for both outcomes so the screen shown while verifying is always left
                     // once a result arrives.
@@ -78,7 +78,7 @@ class SyleTiaActivity : BaseActivity(), MessageListener {
     override fun onDismiss() {
         // Loading is set before the pop so the screen underneath shows the loading state as soon
         // as it appears.
-        viewModel.setLoading(true)
+        viewModel.loading = true
         navController.popBackStack()
     }
 
@@ -86,7 +86,7 @@ class SyleTiaActivity : BaseActivity(), MessageListener {
         // The label is set right after the request starts, so the scanned text shows while
         // verification is pending.
         viewModel.verifyDeviceSerialNumber(true, scanCodeResultText)
-        viewModel.setLabel(scanCodeResultText)
+        viewModel.label = scanCodeResultText
     }
 
     /**

@@ -32,7 +32,7 @@ import app.syletia.SyleTiaHelper
 import storage.prefs.PreferenceStore
 import app.stepper.StepListener
 import syletia.viewmodel.AddDeviceViewModel
-import syletia.viewmodel.DeviceVerificationViewModel
+import syletia.viewmodel.SyleTiaViewModel
 
 class AddDeviceFragment : BaseNavigationFragment() {
 
@@ -40,7 +40,7 @@ class AddDeviceFragment : BaseNavigationFragment() {
 
     // ViewModel
     private val verificationViewModel: AddDeviceViewModel by viewModels()
-    private val deviceViewModel: DeviceVerificationViewModel by activityViewModels()
+    private val deviceViewModel: SyleTiaViewModel by activityViewModels()
 
     @Inject
     lateinit var sharedPref: Lazy<PreferenceStore>

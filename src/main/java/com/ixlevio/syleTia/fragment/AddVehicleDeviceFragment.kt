@@ -25,7 +25,7 @@ import injection.AppInjector
 import app.stepper.StepListener
 import vehicleicon.VehicleIconManager
 import syletia.viewmodel.AddVehicleDeviceViewModel
-import syletia.viewmodel.DeviceVerificationViewModel
+import syletia.viewmodel.SyleTiaViewModel
 
 /**
  * Onboarding step that collects the vehicle number, name, usage type and icon for a device, then
@@ -41,7 +41,7 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
      * Shared with the activity, so the device label set in an earlier step is available here; the
      * install request model is scoped to this fragment.
      */
-    private val vehicleViewModel: DeviceVerificationViewModel by activityViewModels()
+    private val vehicleViewModel: SyleTiaViewModel by activityViewModels()
     private val onboardViewModel: AddVehicleDeviceViewModel by viewModels()
 
     private var iconAdapter: VehicleIconAdapter? = null
