@@ -36,7 +36,8 @@ class SupportTicketListFragmentViewModel : BaseListViewModel<SupportTicket>() {
      * True while a refresh waits for its first result; it makes that result clear the list and
      * replace the filters.
      */
-    private var refreshPending = true
+    var refreshPending = true
+        private set
 
     init {
         AppComponent.getInstance().component().inject(this)

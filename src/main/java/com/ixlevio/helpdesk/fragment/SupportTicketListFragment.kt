@@ -36,7 +36,7 @@ import tabbar.TabSelectionListener
 import tabs.actionable.ActionableTabAdapter
 import app.binding.SupportTicketListBinding
 import helpdesk.viewmodel.HelpdeskNavGraphViewModel
-import helpdesk.viewmodel.SupportTicketListViewModel
+import helpdesk.viewmodel.SupportTicketListFragmentViewModel
 
 class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener {
     private var binding: SupportTicketListBinding?= null
@@ -46,7 +46,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
         R.id.nav_graph_helpdesk
     )
 
-    private val ticketViewModel: SupportTicketListViewModel by viewModels()
+    private val ticketViewModel: SupportTicketListFragmentViewModel by viewModels()
     private var searchJob: Job? = null
 
     /**
@@ -142,7 +142,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
     private fun updateEmptyState(empty: Boolean) {
         // The empty-state update is ignored while a refresh is pending. This keeps the loader and
         // the list from flickering between an old empty result and the new one.
-        if (!ticketViewModel.isRefreshPending()) {
+        if (!ticketViewModel.refreshPending) {
             binding?.supportListLoader?.hide()
             updateListVisibility(empty)
         }
@@ -195,7 +195,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
     private fun onSwipeRefresh() {
         // A swipe during a pending refresh only stops the spinner. This way a second refresh
         // request is never queued.
-        if (ticketViewModel.isRefreshPending()) {
+        if (ticketViewModel.refreshPending) {
             binding?.refreshLayout?.isRefreshing = false
             return
         }
@@ -208,13 +208,13 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
             supportTicketListRv.applyVisibility(!show)
             // Search stays hidden on an empty list without a search query
             ticketSearchView.applyVisibility(
-                !(show && ticketViewModel.getSearchText()
+                !(show && ticketViewModel.searchText
                     .isEmpty()) && ticketFilterTabs.isVisible
             )
             noSupportTicket.root.applyVisibility(show)
             // An empty query means there are no tickets at all. Otherwise the empty view reports
             // that the search found no matches.
-            if (ticketViewModel.getSearchText().isEmpty()) {
+            if (ticketViewModel.searchText.isEmpty()) {
                 noSupportTicket.noDataIv.setImageResource(R.drawable.ic_not_ticket_found)
                 noSupportTicket.noDataHeadingTv.text = getString(R.string.no_ticket_added_yet)
             } else {
