@@ -2,7 +2,7 @@ package app.devicelist2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.di2.ComponentHolder
+import app.di2.AppComponent
 import app.device.Device
 import device.DeviceRepository
 import viewmodel.Resource
@@ -14,7 +14,7 @@ class DeviceByIdViewModel : ViewModel() {
     lateinit var repository: DeviceRepository
 
     init {
-        ComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().inject(this)
     }
 
     /**

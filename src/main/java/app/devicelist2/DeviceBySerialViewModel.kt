@@ -3,7 +3,7 @@ package app.devicelist2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.di2.ComponentHolder
+import app.di2.AppComponent
 import app.device.ScannedDeviceResponse
 import device.DeviceRepository
 import viewmodel.Resource
@@ -24,7 +24,7 @@ class DeviceBySerialViewModel : ViewModel() {
      * Repository is injected here; it is unset until this block runs.
      */
     init {
-        ComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().inject(this)
     }
     fun loadDeviceBySerial(serialNumber: String)
     {

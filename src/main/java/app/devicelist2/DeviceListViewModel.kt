@@ -2,7 +2,7 @@ package app.devicelist2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.di2.ComponentHolder
+import app.di2.AppComponent
 import app.device.Device
 import app.device.DeviceCount
 import app.devicelist.DeviceDashboardAdapter
@@ -49,7 +49,7 @@ class DeviceListViewModel : BaseListViewModel<Device>() {
     val deviceToOpenLiveData: LiveData<Device> = SingleLiveEvent()
 
     init {
-        ComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().inject(this)
     }
 
     override fun getPagingAdapter(): BasePaginatedListAdapter<Device> = adapter

@@ -2,7 +2,7 @@ package app.devicelist2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.di2.ComponentHolder
+import app.di2.AppComponent
 import app.device.DeviceInstallationResponse
 import app.device.PortableDeviceVehicle
 import device.DeviceRepository
@@ -15,7 +15,7 @@ class DeviceSummaryViewModel : ViewModel() {
     lateinit var repository: DeviceRepository
 
     init {
-        ComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().inject(this)
     }
     /**
      * Page and limit are passed as given; this class does not check them.

@@ -29,7 +29,7 @@ import com.ixlevio.common.manager.data.DriversDataManager
 import com.ixlevio.drivers.controller.DriversFragmentController
 import com.ixlevio.drivers.model.base.DriverModel
 import com.ixlevio.initlializer.notify.DriverManagerNotifier
-import io.VehicleNameListEvent
+import events2.VehicleEvent
 import landing.BaseLandingAnalytics
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -140,7 +140,7 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
   }
 
   @Subscribe
-  fun onEventReceivedFromFrag(vehicleNameListEventBus: VehicleNameListEvent) {
+  fun onEventReceivedFromFrag(vehicleNameListEventBus: VehicleEvent) {
     when {
       vehicleNameListEventBus.message == "vehicle_name_finalised" -> {
         // The payload is cast to a non-null Long, so a missing or differently typed payload throws

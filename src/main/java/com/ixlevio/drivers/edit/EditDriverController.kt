@@ -12,7 +12,7 @@ import com.ixlevio.common.controller.PhoneNumberController
 import com.ixlevio.drivers.model.base.DriverModel
 import com.ixlevio.drivers.model.creation.DriverCreateRequest
 import driver.DriverService
-import io.VehicleNameListEvent
+import events2.VehicleEvent
 import javax.inject.Inject
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import org.greenrobot.eventbus.EventBus
@@ -144,7 +144,7 @@ class EditDriverController(
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(vehicleNameListEventBus: VehicleNameListEvent) {
+    fun onEventMainThread(vehicleNameListEventBus: VehicleEvent) {
 
         if (vehicleNameListEventBus.message == "vehicle_name_finalised_for_crud") {
             // A payload that is not a Long clears vehicleId to null instead of throwing.

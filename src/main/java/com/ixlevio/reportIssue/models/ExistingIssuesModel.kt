@@ -1,11 +1,11 @@
 package com.ixlevio.reportIssue.models
 
-import com.app.core.search.Searchable
+import com.ixlevio.common.base.SearchItem
 
 /**
  * Every issue matches any search string, so searching never filters this list.
  */
-class ExistingIssuesModel: Searchable{
+class ExistingIssuesModel: SearchItem{
     var issue_attachments: List<Attachment> = emptyList()
     var id : Long? = null
     var unique_id : String? = null
