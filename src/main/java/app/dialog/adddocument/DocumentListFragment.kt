@@ -42,8 +42,8 @@ import extensions.unregisterEventBus
 import featureflags.FeatureFlagManager
 import app.documents.filter.CompanyDocumentFilter
 import app.documents.filter.DriverDocumentFilter
-import filters.FilterSectionModel
-import filters.OtherDocumentFilter
+import app.documents.filter.ActionableTabAdapter
+import app.documents.filter.OthersDocumentFilter
 import app.documents.filter.UserDocumentFilter
 import app.documents.filter.VehicleDocumentFilter
 import filterview.FilterViewController
@@ -60,7 +60,7 @@ import app.deeplink.ActivityNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import accesscontrol.PermissionsManager
-import reminder.ReminderBundleBuilder
+import app.reminders.ReminderBundleFactory
 import repository.DocumentEvent
 import repository.DocumentRepository
 import repository.EntityHeadingProvider
@@ -80,7 +80,7 @@ import viewmodel.DocumentListViewModel
 class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelectionListener, TabReselectListener, HomeTabCallbacks {
     internal var binding: DocumentListBinding? = null
     internal var activeDialog: FilterViewController? = null
-    internal var sectionModel: FilterSectionModel? = null
+    internal var sectionModel: ActionableTabAdapter? = null
     internal var documentAdapter: DocumentListAdapter? = null
     private var tabIndex = 0
     private var searchController: SearchController<Document>? = null
@@ -534,7 +534,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
             5 -> {
                 currentFilter = "others"
                 searchController?.setQueryHint(getString(R.string.search_other_dash))
-                documentAdapter?.applyFilter(OtherDocumentFilter())
+                documentAdapter?.applyFilter(OthersDocumentFilter())
             }
         }
     }
@@ -602,7 +602,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
                         requireContext(),
                         when (shouldSetAlert) {
                             true -> {
-                                ReminderBundleBuilder.buildBundle(
+                                ReminderBundleFactory.buildArgs(
                                     document?.name,
                                     EntityHeadingProvider.getEntityHeading(document?.entityType),
                                     document?.documentTypeName,
