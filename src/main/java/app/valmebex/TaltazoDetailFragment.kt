@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentTaltazoDetailBinding
-import app.taltazo.limit.LimitDialog
+import app.taltazo.limit.TaltazoBlockedDialog
 import app.taltazo.limit.LimitEvent
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
@@ -78,7 +78,7 @@ class TaltazoDetailFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: LimitEvent) {
         when (event.message) {
-            "CREATE_LIMIT_DIALOG" -> LimitDialog.getInstance().show(
+            "CREATE_LIMIT_DIALOG" -> TaltazoBlockedDialog.newInstance().show(
                 childFragmentManager,
                 "taltazo_isBlocked_dailog"
             )

@@ -7,17 +7,17 @@ import com.ixlevio.base.analytics.Analytics
  * Tab listener that only reports a tab selection to analytics.
  */
 class TabSelectionListener : TabLayout.OnTabSelectedListener {
-    override fun g(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
     /**
      * This is the only callback that does anything; the other two are empty.
      */
-    override fun d(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         Analytics.logTab(tab.getPosition())
     }
 
-    override fun a(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
 
