@@ -11,8 +11,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
 import app.dashboard.events.DashboardEventMessage;
-import fastaglimit.CreateLimitFragment;
-import fastaglimit.LimitDetailsFragment;
+import app.taltazo.limit.CreateLimitFragment;
+import app.taltazo.limit.LimitDetailFragment;
 import app.valmebex.InstallationCertificateFragment;
 import app.helpers.InstallPermissionHelper;
 import app.landing3.FragmentNavigator;
@@ -242,7 +242,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
             return getString(R.string.checking_taltazo_payment);
         } else if (getIntent().getStringExtra("verify_phone") != null) {
                 return getString(R.string.verify_your_phone_number);
-        } else if (getIntent().getStringExtra("active_breached_limit_fragment") != null) {
+        } else if (getIntent().hasExtra("active_breached_limit_fragment")) {
             // A missing int extra reads as -1. That matches neither constant, so it falls to the
             // deactivated title.
             if (getIntent().getIntExtra("active_breached_limit_fragment", -1) == ACTIVE_LIMIT_TYPE) {
@@ -290,7 +290,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
     }
 
     private static Fragment createNewLimitFragment(Intent intent) {
-        return CreateLimitFragment.Companion.newInstance(intent.getStringExtra("taltazo_id"));
+        return CreateLimitFragment.Factory.newInstance(intent.getStringExtra("taltazo_id"));
     }
 
     private static Fragment createMabOrMmbFaqFragment(Intent intent) {
@@ -317,7 +317,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
 
     private static Fragment createActiveBreachedLimitFragment(Intent intent) {
 
-        return LimitDetailsFragment.Companion.newInstance(
+        return LimitDetailFragment.Factory.newInstance(
                 intent.getParcelableExtra("limit_obj"),
                 intent.getStringExtra("taltazo_id"),
                 intent.getIntExtra("IS_BLOCKED", -1));
