@@ -1,0 +1,6 @@
+package com.ixlevio.cards.events
+
+import com.ixlevio.common.eventbus.BaseEvent
+
+/** Card screens' bus event: subscribers tell events apart by the message key; the object is its payload. */
+class CardDetailEvent @JvmOverloads constructor(message: String, `object`: Any? = null) : BaseEvent(message, `object`)
