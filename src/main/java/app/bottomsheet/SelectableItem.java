@@ -1,18 +1,15 @@
 package app.bottomsheet;
 
-/**
- * An entry of the single- and multi-select sheets: the title shown on its row, the id that
- * matches it to the current choice, the search match, and whether it is ticked.
- */
-public abstract class SelectableItem {
+import com.ixlevio.common.base.SearchItem;
+
+import model.BaseModel;
+
+/** An item of the single- and multi-select sheets: a title, an id, a selected flag, and search. */
+public abstract class SelectableItem extends BaseModel implements SearchItem {
 
     private boolean selected;
 
     public abstract String getTitle();
-
-    public abstract String getUniqueId();
-
-    public abstract boolean doesSearchPresent(String searchText);
 
     public boolean isSelected() {
         return selected;

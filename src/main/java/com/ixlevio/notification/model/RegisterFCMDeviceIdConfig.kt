@@ -1,34 +1,34 @@
 package com.ixlevio.notification.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class RegisterFCMDeviceIdConfig(
-    @SerializedName("token")
+    @JsonKey("token")
     var deviceToken: String? = null,
-    @SerializedName("device_identifier")
+    @JsonKey("device_identifier")
     var macAddress: String? = null,
-    @SerializedName("app_version")
+    @JsonKey("app_version")
     var androidVersion: String? = null,
-    @SerializedName("data")
+    @JsonKey("data")
     var data: String? = null,
-    @SerializedName("android_version")
+    @JsonKey("android_version")
     var osVersion: String? = null,
-    @SerializedName("device_manufacturer")
+    @JsonKey("device_manufacturer")
     var manufacturer: String? = null,
-    @SerializedName("device_brand")
+    @JsonKey("device_brand")
     var brand: String? = null,
-    @SerializedName("device_product")
+    @JsonKey("device_product")
     var product: String? = null,
-    @SerializedName("device_model")
+    @JsonKey("device_model")
     var model: String? = null,
-    @SerializedName("last_known_location")
+    @JsonKey("last_known_location")
     var location: String? = null,
-    @SerializedName("screen_size")
+    @JsonKey("screen_size")
     var screenSize: String? = null,
-    @SerializedName("network_provider")
+    @JsonKey("network_provider")
     var networkProvider: String? = null,
-    @SerializedName("network_type")
+    @JsonKey("network_type")
     var networkType: String? = null
 )

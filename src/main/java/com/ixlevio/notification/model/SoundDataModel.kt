@@ -1,15 +1,15 @@
 package com.ixlevio.notification.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields are optional and default to null.
  */
 @Keep
 data class SoundDataModel(
-    @SerializedName("file_name")
+    @JsonKey("file_name")
     val fileName: String? = null,
-    @SerializedName("url")
+    @JsonKey("url")
     val url: String? = null,
 )
