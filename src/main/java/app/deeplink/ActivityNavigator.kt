@@ -54,6 +54,7 @@ import com.ixlevio.vehicle1.activity.VehicleIconDetailActivity
 import com.ixlevio.vehicle1.deviceHealth.DeviceHealthActivity
 import com.ixlevio.vehicle1.evvelin.EvvelinNavigationActivity
 import com.ixlevio.vehicle1.eta.model.LocoPlace
+import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.obbetix.MobilizationStatusDialogActivity
 import com.ixlevio.vt.activities.VtVideoActivity
 import com.ixlevio.vt.dvr.RequestDvrActivity
@@ -62,6 +63,7 @@ import com.ixlevio.webview.WebViewActivity
 import com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity
 import com.ixlevio.webview.generalWebView.GeneralWebViewActivity
 import deeplink.DeeplinkLauncher
+import dialog.toast.BaseDialog
 import java.util.TimeZone
 
 /**
@@ -123,11 +125,11 @@ object ActivityNavigator {
 
     @JvmStatic
     fun openSubLogin(context: Context?) =
-        start(context, SubLoginActivity::class.java) { putExtra("sub_login_fragments", "username_login") }
+        start(context, SubLoginActivity::class.java) { putExtra("sub_login_fragments", "number_login") }
 
     @JvmStatic
     fun openAlternateLogin(context: Context?) =
-        start(context, SubLoginActivity::class.java) { putExtra("sub_login_fragments", "number_login") }
+        start(context, SubLoginActivity::class.java) { putExtra("sub_login_fragments", "username_login") }
 
     @JvmStatic
     fun openEnterOtp(context: Context?, number: String?, phoneId: Long?, source: String?) =
@@ -383,11 +385,11 @@ object ActivityNavigator {
         start(context, VehicleAssetActivity::class.java) { putExtra("vehicle_detail_nal", vehicleId) }
 
     @JvmStatic
-    fun openEtaAsset(context: Context?, vehicleId: Long?, place: LocoPlace?, vehicleIcon: String?) =
+    fun openEtaAsset(context: Context?, vehicleId: Long?, place: LocoPlace?, vehicleIcon: VehicleIconDetail?) =
         start(context, VehicleAssetActivity::class.java) {
             putExtra("eta_fragment", vehicleId ?: 0L)
-            putExtra("loco_place", place)
-            putExtra("vehicle_icon", vehicleIcon)
+            putExtra("place", place)
+            putExtra("vehicle_icon_details", vehicleIcon)
         }
 
     @JvmStatic
@@ -582,17 +584,17 @@ object ActivityNavigator {
         context.startService(Intent(context, ReportDownloadService::class.java).apply {
             putExtra(ReportDownloadService.REPORT_TOKEN, token)
             putExtra(ReportDownloadService.REPORT_NAME, reportName)
-            putExtra("report_format", reportFormat)
-            putExtra("launch_on_success", reportLaunchOnDownloadSuccess)
+            putExtra(ReportDownloadService.FILE_TYPE, reportFormat)
+            putExtra(ReportDownloadService.DOWNLOAD_TO_INTERNAL_STORAGE, reportLaunchOnDownloadSuccess)
         })
     }
 
     @JvmStatic
-    fun openReportDownloadResult(context: Context?, status: Boolean, title: String?, description: String?) =
+    fun openReportDownloadResult(context: Context?, status: String?, title: String?, description: String?) =
         start(context, ReportGeneratedDialogActivity::class.java) {
-            putExtra("status", status)
-            putExtra("title", title)
-            putExtra("description", description)
+            putExtra(BaseDialog.ARG_DIALOG_STATE, status)
+            putExtra(BaseDialog.ARG_DIALOG_TITLE, title)
+            putExtra(BaseDialog.ARG_DIALOG_DESCRIPTION, description)
         }
 
     @JvmStatic
