@@ -147,9 +147,6 @@ fun Any.unregisterEventBus() = unregisterFromBus()
 @JvmName("unregisterEventBusOf") fun unregisterEventBus(subscriber: Any) = subscriber.unregisterFromBus()
 
 // Time units: the API speaks seconds, the pickers and formatters milliseconds.
-fun secondsToMillis(seconds: Int) = seconds * 1000L
-fun secondsToMillis(seconds: Long) = seconds * 1000L
-fun millisToSeconds(millis: Long) = millis / 1000
 @JvmName("secondsToMillisOf") fun Long.secondsToMillis() = this * 1000L
 @JvmName("secondsToMillisOf") fun Int.secondsToMillis() = this * 1000L
 @JvmName("millisToSecondsOf") fun Long.millisToSeconds() = this / 1000

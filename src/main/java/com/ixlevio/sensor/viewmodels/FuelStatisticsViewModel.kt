@@ -24,7 +24,7 @@ import app.daterange.DateRangeProvider
 import app.di2.AppComponent
 import app.ui.tint.getAppString
 import app.ui.tint.registerToBus
-import extensions.secondsToMillis
+import app.ui.tint.secondsToMillis
 import app.ui.tint.unregisterFromBus
 import app.helpers.ToastUtils
 import app.ui.interval.IntervalOptionsBuilder
