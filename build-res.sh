@@ -9,15 +9,15 @@ for f in "$T"/aar-files/*.aar; do
   [ -d "$d" ] && continue
   unzip -q -o "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qq -n "$j" -x "META-INF/*" -d "$T/classes" 2>/dev/null || [ $? = 11 ]; fi
+    [ -f "$j" ] || continue
+    unzip -qq -n "$j" -x "META-INF/*" -d "$T/classes" 2>/dev/null || [ $? = 11 ]
     # the .kotlin_module files let kotlinc find the libraries' top-level functions (viewModels, lifecycleScope ...)
-    if [ -f "$j" ]; then unzip -qq -n "$j" "META-INF/*.kotlin_module" -d "$T/classes" 2>/dev/null || [ $? = 11 ]; fi
+    unzip -qq -n "$j" "META-INF/*.kotlin_module" -d "$T/classes" 2>/dev/null || [ $? = 11 ]
   done
   [ -d "$d/res" ] || continue
   # aapt v1 with API 29 framework-res: the fixes BUILD.md lists
   grep -rl 'android:lStar' "$d/res" 2>/dev/null | while read -r x; do
     sed -i -e 's/<attr name="android:lStar"[^/]*\/>/<attr name="android_lStar" format="float"\/>/' \
-           -e 's/<attr name="android:lStar"\/>/<attr name="android_lStar" format="float"\/>/' \
            -e 's/android:lStar=/lStar=/' "$x"; done
   grep -rl '<id name=' "$d/res" 2>/dev/null | xargs -r sed -i 's/<id name=/<item type="id" name=/g'
   grep -rlE '<attr [^>]*name="android:[^"]*"[^>]*format=|<attr [^>]*format="[^"]*"[^>]*name="android:' "$d/res" 2>/dev/null | xargs -r sed -i -E 's/(<attr [^>]*name="android:[^"]*"[^>]*) format="[^"]*"/\1/g; s/(<attr)([^>]*) format="[^"]*"([^>]*name="android:)/\1\2\3/g'
