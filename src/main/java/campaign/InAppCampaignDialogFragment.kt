@@ -220,7 +220,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
         Analytics.logEvent(
             event,
             createAnalyticsEvent(event, ctaKind),
-            Analytics.AnalyticsProvider.FIREBASE,
+            Analytics.Provider.FIREBASE,
         )
     }
 

@@ -44,7 +44,7 @@ import app.helpers.MapMarkerHelper
 import helpers.TimeFormatUtils
 import app.helpers.ToastUtils
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
-import netutils.NetworkUtils
+import app.vehicle.status.NetworkUtils
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
 

@@ -45,4 +45,43 @@ object DateFormats {
     fun formatSlashDate(): SimpleDateFormat = formatWithPattern("dd/MM/yyyy")
     fun formatDateShort(): SimpleDateFormat = formatWithPattern("dd MMM yyyy")
     fun formatTimeSeconds(): SimpleDateFormat = formatWithPattern("hh:mm:ss, dd-MM-yyyy")
+
+    // The names its callers use for the formats above.
+    @JvmField val instance = this
+    @JvmField val STANDARD_DATE_FORMAT = Pattern("dd MMM yyyy")
+
+    @JvmStatic fun getDateFormat(): SimpleDateFormat = formatDateShort()
+    fun dateFormat(): SimpleDateFormat = formatDateShort()
+    fun date(): SimpleDateFormat = formatDateShort()
+    fun displayDateFormat(): SimpleDateFormat = formatDateShort()
+    fun reminderDateFormat(): SimpleDateFormat = formatDateShort()
+    fun getInstallationDateFormat(): SimpleDateFormat = formatDateShort()
+    fun getDateFormatter(): SimpleDateFormat = formatDateShort()
+    val DD_MMM_YYY_WITH_SPACES: SimpleDateFormat get() = formatDateShort()
+    fun dateWithWeekday(): SimpleDateFormat = formatWithPattern("EEEE, dd MMM yyyy")
+
+    @JvmStatic fun getDateTimeFormat(): SimpleDateFormat = formatDateTimeAlt()
+    fun dateTimeFormat(): SimpleDateFormat = formatDateTimeAlt()
+    fun dateTime(): SimpleDateFormat = formatDateTimeAlt()
+    fun displayFormat(): SimpleDateFormat = formatDateTimeAlt()
+    fun getDisplayFormat(): SimpleDateFormat = formatDateTimeAlt()
+    fun getOfflineSinceFormat(): SimpleDateFormat = formatDateTimeAlt()
+    fun getCapacityUpdateFormat(): SimpleDateFormat = formatDateTimeAlt()
+    val dateTimeAmPmFormat: SimpleDateFormat get() = formatDateTimeAlt()
+    val fuelReportTime: SimpleDateFormat get() = formatDateTimeAlt()
+    fun ddMMMyyyyHHmmOrdinal(): SimpleDateFormat = formatWithPattern("dd MMM yyyy, HH:mm")
+    fun eventTimeFormat(): SimpleDateFormat = formatDateTime()
+    val amPmTimeDayDateFormat: SimpleDateFormat get() = formatDateTime()
+
+    fun getTimeFormat(): SimpleDateFormat = formatTime()
+    fun timeFormat(): SimpleDateFormat = formatTime()
+    fun time(): SimpleDateFormat = formatTime()
+    fun formatter(): SimpleDateFormat = formatTime()
+    fun getTimestampFormat(): SimpleDateFormat = formatTime()
+    fun displayTimeFormat(): SimpleDateFormat = formatTime()
+    fun storedTimeFormat(): SimpleDateFormat = formatClock24()
+
+    class Pattern(private val pattern: String) {
+        val formatter: SimpleDateFormat get() = formatWithPattern(pattern)
+    }
 }

@@ -13,7 +13,7 @@ import app.ui.tint.applyColorSpan
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
-import wc.DateFormats
+import format.DateFormats
 import java.util.Date
 
 class DateRangeAdapter constructor(
@@ -79,7 +79,7 @@ class DateRangeAdapter constructor(
         override fun setListeners() {}
 
         private fun formatDate(l: Long): String {
-            return DateFormats.formatter.dateTimeFormat().format(Date(l))
+            return DateFormats.dateTimeFormat().format(Date(l))
         }
 
         private fun setDateText(label: String, value: String, context: Context, view: TextView) {

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import passbook.exception.PassbookActionException
 import ui.dialog.BaseFilterDialog
-import dateformat.DateFormats
+import format.DateFormats
 import java.util.Date
 
 class ShareLocationFragment : BaseFilterDialog() {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
-import netutils.NetworkUtils
+import app.network.result.NetworkUtils
 
 import pairs.Pair2
 

@@ -141,12 +141,12 @@ class PromoVideoFragment : BaseFragment() {
         when (sourceScreen) {
             "dashboard_screen_video" -> Analytics.logEvent(
                 "dashboard_video_fullscreen",
-                tracker = Analytics.Tracker.FIREBASE
+                provider = Analytics.Provider.FIREBASE
             )
 
             "document_screen_video" -> Analytics.logEvent(
                 "document_video_fullscreen",
-                tracker = Analytics.Tracker.FIREBASE
+                provider = Analytics.Provider.FIREBASE
             )
 
             // No event is logged for the alert comments video

@@ -11,7 +11,7 @@ import com.ixlevio.R
 import com.ixlevio.user.data.model.UnitModel
 import com.ixlevio.vehicle1.history.GetCoordinateAddress
 import ui.dialog.BaseFilterDialog
-import dates.DateFormats
+import format.DateFormats
 import java.util.Date
 
 /**
@@ -92,7 +92,7 @@ class CoordinateInfoDialog : BaseFilterDialog() {
                 tvCordinateDailogLocationTimeValue.text = String.format(
                     getString(R.string.str_comma_s_str),
                     formatDateWithOrdinal(dateTime).toString(),
-                    DateFormats.dateTimeFormat.format(Date(dateTime))
+                    DateFormats.dateTimeFormat().format(Date(dateTime))
                 )
             }
             currentSpeed?.apply {

@@ -39,7 +39,7 @@ import com.ixlevio.vehicle1.history.timelineresponsemodel.StoppageHistoryDataCla
 import com.ixlevio.vehicle1.history.timelineresponsemodel.TimeLineResponse
 import com.ixlevio.vehicle1.history.timelineresponsemodel.Timeline
 import com.ixlevio.vehicle1.passbook.PassbookController
-import formatting.DateFormats
+import format.DateFormats
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import passbook.exception.PassbookActionException

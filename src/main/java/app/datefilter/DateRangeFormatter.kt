@@ -5,7 +5,7 @@ import app.helpers.TimeUtils
 import app.ui.tint.getAppString
 import app.ui.tint.toUpperLocale
 import com.ixlevio.R
-import constants.DateFormatterConstants
+import format.DateFormatterConstants
 import pairs.Pair2
 import java.util.Date
 

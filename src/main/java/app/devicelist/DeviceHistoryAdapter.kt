@@ -7,7 +7,7 @@ import app.device.DeviceHistory
 import app.ui.tint.setTextOrHide
 import app.viewholder.BaseViewHolder
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
-import formatting.DateFormats
+import format.DateFormats
 import java.util.Date
 
 /**

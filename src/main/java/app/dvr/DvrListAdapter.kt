@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.DvrListItemBinding
 import app.bottomsheet.MotionStatusInfoDialogCompanion
 import app.deeplink.ActivityNavigator
-import app.format.DateFormats
+import format.DateFormats
 import video.VideoStatus
 import app.ui.tint.hide
 import app.ui.tint.secondsToMillis

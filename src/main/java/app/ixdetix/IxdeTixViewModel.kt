@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import map.MarkerInfo
 import app.network.result.Result
-import utils.DateFormats
+import format.DateFormats
 import vehicle.repository2.VehiclesRepository
 import java.util.Date
 import javax.inject.Inject

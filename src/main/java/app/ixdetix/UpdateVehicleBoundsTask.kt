@@ -1,6 +1,6 @@
 package app.ixdetix
 
-import app.formats.DateFormats
+import format.DateFormats
 import app.ui.tint.secondsToMillis
 import app.vehicle2.VehicleItem
 import com.google.android.gms.maps.model.LatLngBounds

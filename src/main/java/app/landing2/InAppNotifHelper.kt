@@ -4,7 +4,7 @@ import campaign.InAppCampaignDbModel
 import com.ixlevio.landing.dashboard.model.InAppNotifResponse
 import db.DaoProvider
 import java.util.Date
-import util.DateFormats
+import format.DateFormats
 
 /**
  * Process-wide state for one in-app notification, shared by every screen.

@@ -2,7 +2,7 @@ package app.landing3
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import tabbar.CustomTabBar
+import filtertab.CustomTabBar
 
 abstract class FilterTabs<T>(
     private val mFilterTabList: List<T>,

@@ -23,7 +23,7 @@ import com.ixlevio.solbeTo.models.ScheduleConditionsGroup
 import com.ixlevio.solbeTo.models.ServiceSchedule
 import app.binding.ScheduleConditionsBinding
 import app.binding.TripConditionBinding
-import app.formatting.DateFormats
+import format.DateFormats
 import app.helpers.DatePickerHelper
 import app.helpers.DimensionUtils
 import app.helpers.TimeUtils

@@ -13,7 +13,7 @@ import com.ixlevio.R
 import com.ixlevio.solbeTo.models.ReminderConditionKindEnum
 import com.ixlevio.solbeTo.models.ReminderStatus
 import com.ixlevio.solbeTo.models.ServiceReminder
-import dateutil.DateFormats
+import format.DateFormats
 import kotlinx.coroutines.CoroutineScope
 import java.util.Date
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.billing.SubscriptionData
 import app.binding.ItemRenewSubscriptionBinding
 import app.scroll.FlagListener
-import app.utils.DateFormats
+import format.DateFormats
 import app.viewholder.BaseViewHolder
 import viewmodel.LoaderListener
 import app.common.tabs.ActionableTabFactory

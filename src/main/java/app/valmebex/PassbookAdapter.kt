@@ -12,7 +12,7 @@ import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.wallet.model.NewPassbookData
 import viewholder.PassbookViewHolder
-import datetime.DateFormats
+import format.DateFormats
 
 import java.util.Date
 

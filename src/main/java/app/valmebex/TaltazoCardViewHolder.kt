@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.ItemTaltazoBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
-import app.format.DateFormats
+import format.DateFormats
 import app.helpers.ColorHelper
 import app.helpers.TextFormatter
 import app.helpers.TimeUtils

@@ -15,7 +15,7 @@ import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.renewSubscription.fragments.OrderSummaryFragment
 import app.message.MessageEvent
-import netutils.NetworkUtils
+import app.vehicle.status.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import renewal2.RenewalDialogFragment
 

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
-import formatting.DateFormats
+import format.DateFormats
 import java.util.concurrent.TimeUnit
 
 /**

@@ -3,7 +3,7 @@ package devicehealth.status
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.PassbookEventItemBinding
-import app.dateformat.DateFormats
+import format.DateFormats
 import app.deeplink.ActivityNavigator
 import app.helpers.timeDifference
 import model.PassbookItemModel

@@ -92,8 +92,8 @@ object FuelSensorUtil {
             context,
             title = "",
             message = context.getString(R.string.fuel_capacity_confirm),
-            positiveButton = context.getString(R.string.yes_text),
-            negativeButton = context.getString(R.string.cancel_text).toUpperLocale(),
+            positiveText = context.getString(R.string.yes_text),
+            negativeText = context.getString(R.string.cancel_text).toUpperLocale(),
             shouldCancelable = false,
             callback = object : DialogActions {
                 override fun onPositiveClick() {

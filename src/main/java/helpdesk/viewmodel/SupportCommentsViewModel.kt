@@ -11,7 +11,7 @@ import app.di2.AppComponent
 import app.ui.tint.getAppString
 import app.helpers.ToastUtils
 import kotlinx.coroutines.launch
-import network.Result
+import app.network.result.Result
 import app.helpdesk.repository.SupportRepository
 import javax.inject.Inject
 

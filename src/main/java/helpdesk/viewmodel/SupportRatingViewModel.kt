@@ -12,7 +12,7 @@ import com.ixlevio.network.http.ErrorResponseParser
 import app.di2.AppComponent
 import app.helpers.ToastUtils
 import kotlinx.coroutines.launch
-import network.Result
+import app.network.result.Result
 import app.helpdesk.repository.SupportRepository
 import javax.inject.Inject
 

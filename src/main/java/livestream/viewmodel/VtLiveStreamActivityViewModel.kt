@@ -21,7 +21,7 @@ import app.livestream.LiveStreamStatus
 import com.ixlevio.vt.liveStream.model.LiveStreamConnectionData
 import com.ixlevio.vt.liveStream.model.LiveStreamConnectionRequestModel
 import com.ixlevio.vt.model.VTLookupDataBottomSheetModel
-import datetime.DateFormats
+import format.DateFormats
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

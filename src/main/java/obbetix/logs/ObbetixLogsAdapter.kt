@@ -11,7 +11,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BasePaginatedListAdapter
 import com.ixlevio.vehicle1.obbetix.data.ObbetixLogsModel
 import obbetix.ObbetixStatus
-import util.DateFormats
+import format.DateFormats
 
 class ObbetixLogsAdapter : BasePaginatedListAdapter<ObbetixLogsModel>() {
     override fun createViewHolder(

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.syletia.SyleTiaRepository
 import app.di2.AppComponent
-import networkresult.Result
+import app.network.result.Result
 import com.ixlevio.common.model.BaseErrorListResponseModel
 import com.ixlevio.syleTia.model.VerifiedDeviceInfoResponse
 import com.ixlevio.network.http.ErrorResponseParser

@@ -8,7 +8,7 @@ import app.syletia.SyleTiaRepository
 import app.di2.AppComponent
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
-import networkresult.Result
+import app.network.result.Result
 import app.ui.tint.getAppString
 import com.ixlevio.R
 import com.ixlevio.common.model.BaseErrorListResponseModel

@@ -13,7 +13,7 @@ import app.helpers.ToastUtils
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import network.Result
+import app.network.result.Result
 import app.syletia.SyleTiaRepository
 
 class InstallDeviceGuideViewModel : ViewModel() {

@@ -12,7 +12,7 @@ import app.di2.AppComponent
 import app.ui.tint.getAppString
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import network.Result
+import app.network.result.Result
 import app.syletia.SyleTiaRepository
 
 /**

@@ -2,7 +2,7 @@ package tabs.actionable
 
 import com.ixlevio.common.model.ActionableTab
 import app.landing3.FilterTabs
-import tabs.bar.CustomTabBar
+import filtertab.CustomTabBar
 import tabs.bar.CustomTabBar.Tab
 import tabs.bar.TabSelectionListener
 

@@ -9,7 +9,7 @@ import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.vehicle1.model.VehicleDtcFaultsItemData
 import java.util.Date
-import formats.DateFormats
+import format.DateFormats
 
 /**
  * Lists DTC faults, showing a no-data placeholder for any missing field.

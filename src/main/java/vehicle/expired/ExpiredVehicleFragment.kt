@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
-import netutils.NetworkUtils
+import app.vehicle.status.NetworkUtils
 import org.greenrobot.eventbus.Subscribe
 import renewal2.ExpiredVehicleRepository
 import renewal2.RenewalDialogFragment

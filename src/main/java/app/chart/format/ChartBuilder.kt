@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import androidx.core.content.ContextCompat
-import app.dateformat.DateFormats
+import format.DateFormats
 import app.helpers.ColorHelper
 import app.helpers.TimeUtils
 import app.zenlabex.ChartMarkerView

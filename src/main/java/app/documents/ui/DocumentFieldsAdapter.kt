@@ -29,7 +29,7 @@ import app.ui.tint.hide
 import app.ui.tint.hideKeyboard
 import app.ui.tint.millisToSeconds
 import app.ui.tint.show
-import app.utils.DateFormats
+import format.DateFormats
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap

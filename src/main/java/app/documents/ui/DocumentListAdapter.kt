@@ -16,7 +16,7 @@ import com.ixlevio.common.base.BaseListAdapter
 import com.ixlevio.common.base.ItemSorter
 import com.ixlevio.documents.models.Document
 import app.binding.ItemDocumentCardBinding
-import dates.DateFormats
+import format.DateFormats
 import app.ui.tint.getAppString
 import app.ui.tint.hide
 import app.ui.tint.show

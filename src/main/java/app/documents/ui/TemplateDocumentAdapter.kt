@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.ItemDocumentCardBinding
 import app.callbacks.SubscriptionEditListener
-import app.formats.DateFormats
+import format.DateFormats
 import app.helpers.TimeUtils
 import app.ui.tint.getAppString
 import app.ui.tint.hide

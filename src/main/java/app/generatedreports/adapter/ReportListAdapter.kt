@@ -100,7 +100,7 @@ class ReportListAdapter(
             // lastGeneratedOn is in seconds, so it is scaled to milliseconds before building a
             // Date; when it is null the row shows the not-generated-yet text instead.
             binding.dateTv.text = data.lastGeneratedOn?.run {
-                DateFormats.dateFormat.format(Date(this.secondsToMillis()))
+                DateFormats.dateFormat().format(Date(this.secondsToMillis()))
             } ?: binding.root.context.resources.getString(R.string.not_generated_yet)
             binding.root.setOnClickListener {
                 reportListener.onReportClicked(data)

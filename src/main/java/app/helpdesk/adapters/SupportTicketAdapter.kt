@@ -16,7 +16,7 @@ import app.ui.tint.setTextOrHide
 import extensions.setVisible
 import extensions.secondsToMillis
 import extensions.styleText
-import utils.DateFormats
+import format.DateFormats
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.base.BasePaginatedListAdapter

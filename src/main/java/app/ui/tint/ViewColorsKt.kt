@@ -36,12 +36,12 @@ fun getStatusColor(statusCode: Int?): Int {
 }
 
 /**
- * This function applies colorPrimary [app.helpers.ColorHelper.primaryColor] color filter to Drawables.
+ * This function applies colorPrimary [app.helpers.ColorHelper.getPrimaryColor()] color filter to Drawables.
  */
 fun Drawable.applyPrimaryTint() {
     // SRC_ATOP keeps the drawable's alpha and replaces its colour, so transparent areas stay
     // transparent.
-    colorFilter = PorterDuffColorFilter(ColorHelper.primaryColor, PorterDuff.Mode.SRC_ATOP)
+    colorFilter = PorterDuffColorFilter(ColorHelper.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP)
 }
 
 /**
@@ -55,7 +55,7 @@ fun Drawable.applyTint(@ColorInt color: Int) {
  * This function applies color tint to indeterminate ProgressBar.
  */
 fun ProgressBar.tintProgressBar() {
-    indeterminateTintList = ColorStateList.valueOf(ColorHelper.primaryColor)
+    indeterminateTintList = ColorStateList.valueOf(ColorHelper.getPrimaryColor())
 }
 
 fun setSearchToolbarBackground(activity: AppCompatActivity?) {
@@ -73,7 +73,7 @@ fun setSearchToolbarBackground(activity: AppCompatActivity?) {
  * This function applies primary color tint to any textView.
  */
 fun AppCompatTextView.setPrimaryTextColor() {
-    setTextColor(ColorHelper.primaryColor)
+    setTextColor(ColorHelper.getPrimaryColor())
 }
 
 fun AppCompatImageView.tintImage(@ColorInt color: Int) {
@@ -89,7 +89,7 @@ fun Activity.cropOptions(): UCrop.Options {
     // Bottom controls stay visible and the crop frame can be resized freely.
     defaultOptions.setHideBottomControls(false)
     defaultOptions.setFreeStyleCropEnabled(true)
-    defaultOptions.setActiveControlsWidgetColor(ColorHelper.primaryColor)
+    defaultOptions.setActiveControlsWidgetColor(ColorHelper.getPrimaryColor())
     defaultOptions.setToolbarColor(getGrey01ColorForActivity())
     defaultOptions.setStatusBarColor(getGrey01ColorForActivity())
     // The toolbar, status bar and dimmed area share one grey, with white icons set next for

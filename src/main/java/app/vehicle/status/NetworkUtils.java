@@ -142,4 +142,25 @@ public class NetworkUtils {
         return FeatureManager.Companion.getInstance().isFeatureEnabled("consistent_motion_status");
 
     }
+
+    // The names the vehicle list, expired-vehicle and ETA screens call these by.
+    public static long getExpiredEpoch(long expiresAt) {
+        return expiresAt;
+    }
+
+    public static String getExpiryText(VehicleDataModel vehicleDataModel, Resources resources) {
+        return expiryStatusText(vehicleDataModel, resources);
+    }
+
+    public static String getExpiredSinceText(VehicleDataModel vehicleDataModel, Resources resources) {
+        return expiryStatusText(vehicleDataModel, resources);
+    }
+
+    public static Location getLocation(VehicleDataModel vehicleDataModel) {
+        return locationOf(vehicleDataModel);
+    }
+
+    public static int getVehicleState(VehicleDataModel vehicleDataModel) {
+        return movementStatusCode(vehicleDataModel);
+    }
 }

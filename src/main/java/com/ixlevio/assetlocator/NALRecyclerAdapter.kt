@@ -12,9 +12,9 @@ import com.ixlevio.R
 import com.ixlevio.assetlocator.model.VehicleLocation
 import app.message.MessageEvent
 import app.core.common.adapter.RecyclerAdapterBase
-import app.core.common.util.ColorUtils
+import app.helpers.ColorUtils
 import app.core.common.util.DateFormatter
-import app.core.common.analytics.Analytics
+import app.analytics.Analytics
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -38,7 +38,7 @@ import app.core.common.navigation.ActivityNavigator
 import app.core.common.util.CurrentLocationUtil
 import app.core.common.util.DateFormatter
 import app.core.common.util.MapUtils
-import app.core.common.analytics.Analytics
+import app.analytics.Analytics
 import app.core.common.analytics.DurationBuilder
 import app.core.common.analytics.ScreenTracker
 import app.core.common.analytics.SessionLogger

@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import f.k.a0.SearchableBase
 import f.k.k.v.CardManagerNotifierEvent
 import f.k.k.q.BaseController
-import f.k.k.w.ViewUtils
+import app.helpers.ViewUtils
 
 class DocumentSearchController<T: SearchableBase>(
     val searchListener: (String) -> Unit

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 
-import app.core.common.utils.ToastUtils;
-import app.core.common.analytics.Analytics;
+import app.helpers.ToastUtils;
+import app.analytics.Analytics;
 import app.core.common.base.BaseFragment;
 import app.core.common.di.component.EventBus;
 import app.core.features.FeatureItem;

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ImageUploader;
-import app.core.common.analytics.Analytics;
+import app.analytics.Analytics;
 import app.core.common.di.holder.ComponentHolder;
 import app.core.common.manager.CardSdk;
 import app.core.common.manager.SyncManager;
 import app.core.common.navigation.Navigator;
 import app.core.common.prefs.Prefs;
-import app.core.common.ui.ToastUtils;
+import app.helpers.ToastUtils;
 import app.core.fastag.ApplicationCallback;
 import app.core.fastag.AttachmentAdapter;
 import app.core.fastag.AttachmentItem;

@@ -17,7 +17,7 @@ import com.app.fleet.data.store.VehicleRepository;
 import com.app.common.di.component.AppComponentHolder;
 import com.app.common.util.DateFormatter;
 import com.app.common.util.CurrencyFormatter;
-import com.app.common.time.format.DateFormats;
+import format.DateFormats;
 import com.app.common.viewholder.BaseViewHolder;
 import com.app.vehicle.model.VehicleInfo;
 import com.app.fuel.CardItemResult;

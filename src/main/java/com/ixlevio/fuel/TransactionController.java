@@ -24,8 +24,8 @@ import com.ixlevio.wallet.model.NewPassbookData;
 
 import com.app.common.navigation.CertificateHelper;
 import com.app.common.di.component.AppComponentHolder;
-import com.app.common.util.ToastUtils;
-import com.app.common.analytics.Analytics;
+import app.helpers.ToastUtils;
+import app.analytics.Analytics;
 import com.app.download.FileDownloader;
 import com.app.fuel.TransactionsAdapter;
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import core.app.network.NetworkUtils;
+import app.network.result.NetworkUtils;
 
 /**
  * On a connectivity broadcast, schedules work only when NetworkUtils reports a connection.

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.ixlevio.R
 
-import base.core.common.utils.ToastUtils
+import app.helpers.ToastUtils
 import base.core.common.utils.KeyboardUtils
-import base.core.common.analytics.Analytics
+import app.analytics.Analytics
 import base.core.common.analytics.AnalyticsKeys
 import base.core.common.analytics.EventParams
 import base.core.common.analytics.EventTracker

@@ -6,7 +6,7 @@ import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.taltazo.model.TaltazoTransactionDetail
 import java.util.Date
-import util.DateFormats
+import format.DateFormats
 
 fun LastTollBinding.bindLastToll(taltazoTransactionDetail: TaltazoTransactionDetail?) {
     taltazoTransactionDetail?.let {

@@ -11,7 +11,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.ixlevio.R
-import com.ixlevio.base.analytics.Analytics
+import app.analytics.Analytics
 import com.ixlevio.base.bus.provider.EventBusProvider
 import com.ixlevio.base.data.repository.CardRepository
 import com.ixlevio.base.events.CardManagerNotifierEvent

@@ -1,7 +1,7 @@
 package com.ixlevio.cards.controller
 
 import com.google.android.material.tabs.TabLayout
-import com.ixlevio.base.analytics.Analytics
+import app.analytics.Analytics
 
 /**
  * Tab listener that only reports a tab selection to analytics.

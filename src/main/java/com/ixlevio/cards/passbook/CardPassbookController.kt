@@ -12,7 +12,7 @@ import app.base.cards.event.CardDetailEvent
 import app.base.common.di.component.ComponentHolder
 import app.base.common.event.RetryClickedEvent
 import app.base.common.pagination.PaginationScrollListener
-import app.base.common.util.ToastUtils
+import app.helpers.ToastUtils
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder

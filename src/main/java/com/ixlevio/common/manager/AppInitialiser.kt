@@ -13,7 +13,7 @@ import app.notification.FcmNotificationRepository
 import app.perf.PerformanceTraceExt
 import app.prefs.SharedPrefs
 import app.userrestriction.UserRestrictionManager
-import app.result.Result
+import app.network.result.Result
 import app.user.session.UserRepository
 import app.di2.AppComponent
 import app.landing2.FeatureManager

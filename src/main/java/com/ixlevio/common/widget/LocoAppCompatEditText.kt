@@ -3,8 +3,8 @@ package com.ixlevio.common.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import app.shared.ui.theme.ColorUtils
-import app.shared.ui.view.ViewUtils
+import app.helpers.ColorUtils
+import app.helpers.ViewUtils
 
 /**
  * Tints the text cursor and selection handles with the primary color; when no primary color is

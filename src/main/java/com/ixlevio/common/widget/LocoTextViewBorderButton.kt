@@ -2,7 +2,7 @@ package com.ixlevio.common.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import app.shared.ui.theme.ColorUtils
+import app.helpers.ColorUtils
 import app.shared.ui.view.ThemeUtils
 
 class LocoTextViewBorderButton @JvmOverloads constructor(

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.Toolbar
 import com.ixlevio.R
-import app.shared.ui.theme.ColorUtils
+import app.helpers.ColorUtils
 
 /**
  * Toolbar with the primary color as a solid background when one is set, otherwise the theme

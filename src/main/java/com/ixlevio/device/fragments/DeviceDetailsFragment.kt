@@ -163,7 +163,7 @@ class DeviceDetailsFragment : BaseNavigationFragment() {
         ConfirmDialog(
             requireContext(),
             "",
-            messageText = getString(R.string.unassign_dialog_text),
+            message = getString(R.string.unassign_dialog_text),
             positiveText = getString(R.string.unassign),
             negativeText = getString(R.string.cancel_text).toUpperLocale(),
             object : DialogActions {

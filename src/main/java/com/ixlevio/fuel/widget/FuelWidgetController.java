@@ -23,13 +23,13 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.ixlevio.R;
 
 import app.main.common.LocationFetcher;
-import app.main.common.analytics.Analytics;
+import app.analytics.Analytics;
 import app.main.common.analytics.FuelSession;
 import app.main.common.analytics.SessionProvider;
 import app.main.common.di.provider.ComponentProvider;
 import app.main.common.helper.AnalyticsHelper;
 import app.main.common.prefs.AppPreferences;
-import app.main.common.util.ColorUtils;
+import app.helpers.ColorUtils;
 import app.main.common.util.CurrencyFormatter;
 import app.main.features.fuel.FuelConstants;
 import app.main.features.fuel.FuelEvent;

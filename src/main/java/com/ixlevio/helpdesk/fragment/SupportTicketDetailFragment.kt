@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import supportticket.SupportTicketAction
 import app.helpdesk.tabs.SupportTicketTabs
-import utils.DateFormats
+import format.DateFormats
 
 class SupportTicketDetailFragment : BaseNavigationFragment() {
 

@@ -31,7 +31,7 @@ import app.helpdesk.tabs.SupportTicketTabs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tabbar.CustomTabBar
+import filtertab.CustomTabBar
 import tabbar.TabSelectionListener
 import tabs.actionable.ActionableTabAdapter
 import app.binding.SupportTicketListBinding

@@ -22,9 +22,9 @@ import com.ixlevio.reminder.model.Reminder;
 import com.ixlevio.reminder.service.ReminderHttpService;
 
 import core.app.common.adapter.RecyclerAdapterBase;
-import core.app.common.analytics.Analytics;
+import app.analytics.Analytics;
 import core.app.common.di.component.ComponentHolder;
-import core.app.common.time.format.DateFormats;
+import format.DateFormats;
 import core.app.reminder.event.ReminderEvent;
 
 import java.util.Date;

@@ -25,7 +25,7 @@ import com.ixlevio.reminder.service.model.otherexpiry.ReminderAddUpdateRequest;
 import com.ixlevio.reminder.service.model.otherexpiry.ReminderEditUpdateRequest;
 
 import app.core.common.util.KeyboardUtils;
-import app.core.common.format.DateFormats;
+import format.DateFormats;
 import app.core.common.widget.picker.SublimePickerFragment;
 import app.core.common.base.BaseDialogFragment;
 import app.core.reminder.event.ReminderRequestEvent;

@@ -27,7 +27,7 @@ import com.ixlevio.reminder.service.model.service.ServiceReminderUpdateRequest;
 import androidx.core.util.Pair;
 
 import app.core.common.util.UiUtils;
-import app.core.common.format.DateFormats;
+import format.DateFormats;
 import app.core.common.view.manager.ViewLifecycleManager;
 import app.core.common.ui.BaseDialogFragment;
 import app.core.common.widget.picker.DatePickerFragment;

@@ -26,9 +26,9 @@ import com.ixlevio.reminder.service.model.service.ServiceReminderUpdateRequest;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.core.common.analytics.Analytics;
+import app.analytics.Analytics;
 import app.core.common.di.component.ComponentProvider;
-import app.core.common.ui.dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import app.core.common.ui.dialog.ConfirmListener;
 import app.message.MessageEvent;
 

@@ -8,7 +8,7 @@ import com.ixlevio.reportIssue.models.ExistingIssuesModel
 import viewmodel.DataWrapper
 import com.app.core.analytics.AnalyticsKeys
 import com.app.core.analytics.EventProperties
-import com.app.core.utils.ToastUtils
+import app.helpers.ToastUtils
 import com.app.core.di.graph.EventBus
 import com.app.issues.adapters.ExistingIssueAdapter
 import com.app.issues.analytics.ExistingIssueAnalytics

@@ -12,10 +12,10 @@ import viewmodel.DataWrapper
 import com.app.core.analytics.AnalyticsKeys
 import com.app.core.analytics.EventProperties
 import com.app.core.utils.MultipartUtils
-import com.app.core.utils.ToastUtils
+import app.helpers.ToastUtils
 import com.app.core.prefs.PreferenceStore
 import com.app.core.di.graph.EventBus
-import com.app.core.views.ViewUtils
+import app.helpers.ViewUtils
 import com.app.issues.adapters.SelectIssueAdapter
 import com.app.issues.analytics.ReportIssueAnalytics
 import com.app.issues.dialogs.IssueSubmittedDialog

@@ -18,7 +18,7 @@ import com.ixlevio.sensor.model.BatteryUsageChartResponseModel
 import com.ixlevio.sensor.model.EvBatteryLevelGraphData
 import com.ixlevio.sensor.model.EvGraphValueUnitClass
 import com.ixlevio.sensor.model.SpeedGraphData
-import constants.DateFormatterConstants
+import format.DateFormatterConstants
 import databinding.ActivityEvLandscapeChartBinding
 import extensions.hideSystemBars
 import extensions.makeGone

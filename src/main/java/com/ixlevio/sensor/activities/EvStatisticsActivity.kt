@@ -35,7 +35,7 @@ import com.ixlevio.sensor.model.SocDetails
 import com.ixlevio.sensor.model.SpeedEnergyTableResponseModel
 import com.ixlevio.sensor.model.SpeedGraphData
 
-import constants.DateFormatterConstants
+import format.DateFormatterConstants
 
 import databinding.ActivityEvStatisticsBinding
 import databinding.SocCardBinding

@@ -14,7 +14,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.solbeTo.models.ReminderConditionKindEnum
 import app.binding.AddScheduleSetScheduleBinding
-import dateformats.DateFormats
+import format.DateFormats
 import app.helpers.DatePickerHelper
 import app.ui.tint.applyVisibility
 import app.ui.tint.hide

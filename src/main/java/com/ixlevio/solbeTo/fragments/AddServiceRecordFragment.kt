@@ -222,11 +222,11 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         }
         ConfirmDialog(
             context = requireContext(),
-            titleText = "",
-            dialogBody = dialogTitle,
-            actionPositive = yesBtnText,
-            actionNegative = noBtnText,
-            listener = actionListener
+            title = "",
+            message = dialogTitle,
+            positiveText = yesBtnText,
+            negativeText = noBtnText,
+            callback = actionListener
         )
     }
 

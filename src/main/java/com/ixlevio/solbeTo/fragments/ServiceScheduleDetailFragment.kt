@@ -250,10 +250,10 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
         ConfirmDialog(
             context = requireContext(),
             title = "",
-            subTitle = getString(R.string.delete_schedule_message),
-            actionPositive = getString(R.string.delete),
-            actionNegative = getString(R.string.cancel_text).toUpperLocale(),
-            dialogActions = object : DialogActions {
+            message = getString(R.string.delete_schedule_message),
+            positiveText = getString(R.string.delete),
+            negativeText = getString(R.string.cancel_text).toUpperLocale(),
+            callback = object : DialogActions {
                 // Deletion only starts after the user confirms. The negative action just closes
                 // the dialog.
                 override fun onPositiveClick() {

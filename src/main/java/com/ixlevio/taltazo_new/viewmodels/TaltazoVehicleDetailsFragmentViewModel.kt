@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import viewmodel.Resource
 import app.core.common.di.component.EventBus
 import app.core.common.upload.AttachmentPartFactory
-import app.core.common.util.ViewUtils
+import app.helpers.ViewUtils
 import app.core.ui.adapter.DeliveryAddressAdapter
 import com.ixlevio.taltazo.TaltazoHttpApiService
 import com.ixlevio.taltazo_new.model.DeliveryAddressModel

@@ -89,7 +89,7 @@ class SelectUnitActivity : BaseActivity() {
             message = getString(R.string.units_alert_back),
             positiveText = getString(R.string.yes_text),
             negativeText = getString(R.string.cancel_text).toUpperLocale(),
-            actionListener = object : DialogActions {
+            callback = object : DialogActions {
                 override fun onPositiveClick() {
                     finish()
                 }

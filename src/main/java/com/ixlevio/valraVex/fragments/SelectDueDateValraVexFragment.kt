@@ -16,7 +16,7 @@ import app.ui.tint.hide
 import app.ui.tint.setEnabledWithListener
 import extensions.setVisible
 import app.ui.tint.show
-import formats.DateFormats
+import format.DateFormats
 import app.helpers.DatePickerHelper
 import app.helpers.TimeUtils
 import reminder.ReminderBaseFragment

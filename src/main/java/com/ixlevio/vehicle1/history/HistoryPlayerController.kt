@@ -23,7 +23,7 @@ import com.ixlevio.user.data.model.UnitModel
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.model.VehicleDetails
 import app.binding.PlaybackControlBinding
-import dateformat.DateFormats
+import format.DateFormats
 import app.di2.AppComponent
 import events.VehicleDetailEventBus
 import events.VehicleIconDetailsEventBus

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import video.VideoStatus
 import alertvideo.viewmodel.AlertVideoViewModel
 import org.greenrobot.eventbus.ThreadMode
-import wc.DateFormats
+import format.DateFormats
 import java.util.Date
 
 class VtVideoActivity : BaseActivity() {

@@ -23,7 +23,7 @@ import app.ui.tint.registerToBus
 import extensions.setTextErrorState
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
-import formats.DateFormats
+import format.DateFormats
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date

@@ -20,7 +20,7 @@ import java.text.ParseException
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wc.DateFormats
+import format.DateFormats
 
 class DrivingLicenseWebActivity : BaseActivity() {
     private var url: String? = null

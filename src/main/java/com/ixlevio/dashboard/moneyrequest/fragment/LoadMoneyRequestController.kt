@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentManager
-import app.core.common.analytics.Analytics
+import app.analytics.Analytics
 import app.core.common.di.component.Injector
 import app.core.common.model.PickerSelection
 import app.core.common.picker.dialog.SublimePickerDialog
 import app.core.common.picker.events.DatePickerBus
 import app.core.common.user.data.UserDataProvider
-import app.core.common.util.date.DateFormats
+import format.DateFormats
 import app.core.dashboard.data.events.DashboardEventBus
 import app.core.dashboard.data.network.DashboardHttpService
 import app.core.databinding.LoadMoneyRequestBinding

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SelectPaymentModeBinding
 import app.deeplink.ActivityNavigator
 import app.helpers.DimensionUtils
-import helpers.NetworkUtils
+import app.network.result.NetworkUtils
 import app.helpers.ToastUtils
 import app.moneyrequest.LimitCheckType
 import app.ui.tint.hide

@@ -15,7 +15,7 @@ import com.ixlevio.R;
 import com.ixlevio.dashboard.moneyrequestlist.model.RequesList;
 
 import app.core.common.adapter.BaseListAdapter;
-import app.core.common.util.DateFormats;
+import format.DateFormats;
 
 import java.util.List;
 

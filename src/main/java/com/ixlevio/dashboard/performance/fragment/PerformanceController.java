@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.common.analytics.Analytics;
+import app.analytics.Analytics;
 import app.main.common.analytics.SortAnalytics;
 import app.main.common.di.provider.InjectionProvider;
 import app.main.common.helper.ViewHelper;

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import model.BaseModel
 import app.ui.tint.toLowerLocale as localeLower
-import app.utils.DateFormats
+import format.DateFormats
 import com.ixlevio.common.base.SearchItem
 import com.google.gson.annotations.SerializedName
 import landing.vehiclefragment.manager.VehicleFragmentDataManager

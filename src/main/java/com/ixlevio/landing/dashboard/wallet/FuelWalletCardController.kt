@@ -3,11 +3,11 @@ package com.ixlevio.landing.dashboard.wallet
 import android.view.View
 import com.ixlevio.R
 import com.ixlevio.landing.dashboard.model.wallet.Wallet
-import com.ixlevio.core.analytics.Analytics
+import app.analytics.Analytics
 import com.ixlevio.core.extensions.getString
-import com.ixlevio.core.util.ToastUtils
+import app.helpers.ToastUtils
 import com.ixlevio.features.wallet.events.WalletEvent
-import com.ixlevio.network.NetworkUtils
+import app.network.result.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 
 class FuelWalletCardController(view: View, wallet: Wallet) :

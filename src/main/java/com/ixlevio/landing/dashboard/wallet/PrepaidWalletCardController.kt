@@ -6,14 +6,14 @@ import com.ixlevio.R
 import com.ixlevio.accessrights.data.Permissions
 import com.ixlevio.common.widget.LocoCardViewButton
 import com.ixlevio.landing.dashboard.model.wallet.Wallet
-import com.ixlevio.core.analytics.Analytics
+import app.analytics.Analytics
 import com.ixlevio.core.extensions.getString
 import com.ixlevio.core.extensions.gone
 import com.ixlevio.core.extensions.showOrHide
-import com.ixlevio.core.util.ToastUtils
+import app.helpers.ToastUtils
 import com.ixlevio.features.wallet.events.WalletEvent
 import com.ixlevio.features.weblink.events.WebLinkEvent
-import com.ixlevio.network.NetworkUtils
+import app.network.result.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 
 class PrepaidWalletCardController(

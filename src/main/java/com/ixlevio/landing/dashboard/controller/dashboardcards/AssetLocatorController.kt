@@ -7,12 +7,12 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.ixlevio.R
-import com.ixlevio.core.analytics.Analytics
+import app.analytics.Analytics
 import com.ixlevio.core.di.component.ComponentHolder
 import com.ixlevio.core.extensions.applyCardStyle
 import com.ixlevio.core.extensions.getString
 import com.ixlevio.core.navigation.ActivityNavigator
-import com.ixlevio.core.util.ToastUtils
+import app.helpers.ToastUtils
 import com.ixlevio.features.analytics.tracking.AnalyticsManager
 import com.ixlevio.features.assetlocator.config.RemoteFeatureFlags
 import com.ixlevio.features.assetlocator.data.DataStore

@@ -16,7 +16,7 @@ import com.ixlevio.R;
 import com.ixlevio.landing.dashboard.adapter.PerformanceDataAdapter;
 
 import app.main.common.di.holder.ComponentHolder;
-import app.main.common.utils.Analytics;
+import app.analytics.Analytics;
 import app.main.dashboard.analytics.DashboardTracking;
 import app.main.dashboard.cards.model.performance.PerformanceDataSet;
 import app.main.dashboard.cards.model.performance.PerformanceUnitItem;
