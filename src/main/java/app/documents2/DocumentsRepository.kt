@@ -17,7 +17,7 @@ import com.ixlevio.documents.models.DocumentSearch
 import com.ixlevio.documents.models.Template
 import com.ixlevio.documents.models.TemplateDocument
 import com.ixlevio.network.http.RetryingCallback
-import helpers.Logger
+import app.helpers.Logger
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

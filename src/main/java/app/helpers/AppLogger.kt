@@ -4,6 +4,8 @@ import android.util.Log
 
 /** The app's log, under one tag. */
 object AppLogger {
+    @JvmField val instance = this
+
     private const val TAG = "Ixlevio"
 
     @JvmStatic
@@ -14,4 +16,13 @@ object AppLogger {
 
     @JvmStatic
     fun error(message: String) { Log.e(TAG, message) }
+
+    @JvmStatic
+    fun d(message: String) = debug(message)
+
+    @JvmStatic
+    fun logError(message: String) = error(message)
 }
+
+/** The name most callers use. */
+typealias Logger = AppLogger

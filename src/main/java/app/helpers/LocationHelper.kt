@@ -814,3 +814,6 @@ class LocationHelper() {
     }
 
 }
+
+/** The name the map screens use for this helper. */
+typealias MapMarkerHelper = LocationHelper

@@ -295,6 +295,8 @@ private fun applyAnimatedHeight(v: View, animation: ValueAnimator) {
 
 fun secondsToMillis(seconds: Int) = seconds * 1000L
 fun secondsToMillis(seconds: Long) = seconds * 1000L
+@JvmName("secondsToMillisOf") fun Long.secondsToMillis() = this * 1000L
+@JvmName("secondsToMillisOf") fun Int.secondsToMillis() = this * 1000L
 
 /**
  * Multiplies in Long, so large values do not overflow Int. For example, 2 miles gives 3218 m, and

@@ -29,6 +29,11 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
         rootView = view;
     }
 
+    /** True while the fragment is added to an activity that is not finishing, so UI work is safe. */
+    public boolean isSafe() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
     public AppCompatActivity getAppCompatActivity() {
         return getActivity() instanceof AppCompatActivity ? (AppCompatActivity) getActivity() : null;
     }

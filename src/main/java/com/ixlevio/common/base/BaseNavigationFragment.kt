@@ -50,6 +50,11 @@ abstract class BaseNavigationFragment: BaseFragment() {
     }
 
 
+    /** Follows a navigation action of the current graph, with its arguments. */
+    fun navigateToDestination(@IdRes actionId: Int, args: Bundle? = null) {
+        findNavController().navigate(actionId, args)
+    }
+
     open fun onEntityClicked(entityId: String, entity: String, onSuccess: (() -> Unit)?) {
         // Subclasses can override this method to handle entity clicks
     }

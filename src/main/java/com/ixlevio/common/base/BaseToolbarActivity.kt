@@ -87,7 +87,7 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
     protected open fun initializeToolbar(title: String, shouldShowBackButton: Boolean = true) {
         setToolbarTitle(title)
         setSupportActionBar(toolbar)
-        supportActionBar?.u(shouldShowBackButton)
+        supportActionBar?.setDisplayHomeAsUpEnabled(shouldShowBackButton)
         toolbar?.setNavigationOnClickListener { onToolbarNavigationClick(it) }
         setHomeUpEnabled()
     }
@@ -157,6 +157,15 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
     fun setCustomToolbar(toolbar: LocoCustomToolbar?, title: String, shouldShowBackButton: Boolean) {
         this.toolbar = toolbar
         initializeToolbar(title, shouldShowBackButton)
+    }
+
+    /** The screen's R.id.toolbar with this title and, when asked, the back arrow. */
+    fun setupToolbar(title: String? = "", shouldShowBackButton: Boolean = true) {
+        initializeChildToolbar(title ?: "", shouldShowBackButton)
+    }
+
+    fun setupToolbar(toolbar: LocoCustomToolbar?) {
+        setCustomToolbar(toolbar, "", true)
     }
 
     fun resetCustomToolbar() {

@@ -15,7 +15,7 @@ import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import com.ixlevio.reports.model.ReportCardData
-import status.ErrorView
+import errorview.ErrorView
 import network.HttpReportRequest
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe

@@ -44,7 +44,7 @@ import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
 import app.landing2.FeatureManager
 import geo.GeoUtils
-import helpers.Logger
+import app.helpers.Logger
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils
 import app.helpers.UserUtil

@@ -2,7 +2,7 @@ package com.ixlevio.vehicle1.location.fragment
 
 import com.ixlevio.vehicle1.model.VehicleTrackSocketModel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.helpers.Logger
 import org.json.JSONObject
 
 // Forwards only "current_coordinate" payloads; malformed messages are logged and skipped.
