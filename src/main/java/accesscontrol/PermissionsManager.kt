@@ -2,7 +2,7 @@ package accesscontrol
 
 import app.di2.AppComponent
 import app.message.MessageEvent
-import app.ui.tint.unregisterFromBus
+import app.ui.tint.registerToBus
 import repository.PermissionsRepository
 import permissionevents.PermissionsEvent
 import com.ixlevio.accesscontrol.model.FASTagsPermissions
@@ -101,7 +101,7 @@ class PermissionsManager : BaseManager() {
      * stay ahead of any use in onInit.
      */
     init {
-        unregisterFromBus(this)
+        registerToBus(this)
         AppComponent.getInstance().getComponent().inject(this)
     }
 

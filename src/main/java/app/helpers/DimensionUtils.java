@@ -279,6 +279,10 @@ public class DimensionUtils {
         return id > 0 && resources.getBoolean(id);
     }
 
+    public static float dpToPx(float dp) {
+        return dpToPx(dp, LocoApplication.getInstance2());
+    }
+
     /**
      * Uses application resources, so the user's font scale applies.
      */

@@ -35,6 +35,7 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
+import android.view.View
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
@@ -45,12 +46,13 @@ import com.ixlevio.common.widget.LocoBrandColorTextView
 import com.ixlevio.landing.vehiclefragment.model.Location
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.location.fragment.MapConfigViewModel
-import geo.GeoUtils
+import com.google.maps.android.SphericalUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pairs.Callback
+import callbacks.Callback
+import app.deeplink.PrefsProvider
 import storage.prefs.PreferenceStore
 import vehicleicon.VehicleIconManager
 import java.io.IOException
@@ -62,7 +64,7 @@ class LocationHelper() {
 
 
     val zoom = 16f
-    private val prefs:PreferenceStore by lazy { PreferenceStore() }
+    private val prefs:PreferenceStore by lazy { PrefsProvider() }
     private var circleColor: Int? = null
     private var lastRotation: Float? = null
     private var vehicleIconDetail: VehicleIconDetail? = null
@@ -199,13 +201,13 @@ class LocationHelper() {
 
         binding.markerBgRichPathView.setRotation(rotation ?: 0f)
         binding.markerImage.setImageBitmap(bitmap)
-        val tvTruckNumber = binding.vehicleNumberChip.textView
+        val tvTruckNumber = binding.layoutVehicleNumberChip.textView
         tvTruckNumber.apply {
 
             text = vehicleNumber
             // The label is shown only when the map config allows it and the number is non-empty.
             // Otherwise its visibility is set by applyVisibility(false).
-            applyVisibility(MapConfigViewModel.shouldShowVehicleNumber() && vehicleNumber != null && vehicleNumber.isNotEmpty())
+            applyVisibility(MapConfigViewModel.isShowVehicleNumber() && vehicleNumber != null && vehicleNumber.isNotEmpty())
             setTextColor(getMarkerTextColor(context, highlight))
             background = getMarkerBackground(context, highlight)
         }
@@ -229,9 +231,9 @@ class LocationHelper() {
 
 
     private fun applyPolylineStyle(options: PolylineOptions, color: Int) {
-        options.C(color)
-        options.B1(13f)
-        options.U(RoundCap())
+        options.color(color)
+        options.width(13f)
+        options.endCap(RoundCap())
     }
 
     private fun getMarkerBackground(context: Context, highlight: Boolean): Drawable? {
@@ -265,7 +267,7 @@ class LocationHelper() {
         val tvTruckNumber = binding.vehicleNumberChip.textView
         tvTruckNumber.apply {
             text = vehicleNumber
-            applyVisibility(MapConfigViewModel.shouldShowVehicleNumber() && vehicleNumber != null && vehicleNumber.isNotEmpty())
+            applyVisibility(MapConfigViewModel.isShowVehicleNumber() && vehicleNumber != null && vehicleNumber.isNotEmpty())
             setTextColor(getMarkerTextColor(context, highlight))
             background = getMarkerBackground(context, highlight)
         }
@@ -300,7 +302,7 @@ class LocationHelper() {
         // A cached bitmap is only looked up when both the icon detail and the status are present.
         // Anything else falls back to the default truck drawable.
         val iconBitmap = if (vehicleIconDetail != null && statusColor != null) {
-            VehicleIconManager.getCurrentInstance()
+            VehicleIconManager.getInstance()
                 .getCachedIconBitmap(vehicleIconDetail, statusColor)
         } else null
 
@@ -314,9 +316,9 @@ class LocationHelper() {
                 else -> iconBitmap.scaleBitmap(50)
             }
             // A null result from scaleBitmap also falls back to the default truck icon.
-            finalBitmap?.let { BitmapDescriptorFactory.fromBitmap(it) } ?: bitmapDescriptorFor(R.drawable.ic_truck_default)
+            finalBitmap?.let { BitmapDescriptorFactory.fromBitmap(it) } ?: DimensionUtils.createMarkerIcon(R.drawable.ic_truck_default)
         } else {
-            bitmapDescriptorFor(R.drawable.ic_truck_default)
+            DimensionUtils.createMarkerIcon(R.drawable.ic_truck_default)
         }
     }
 
@@ -331,14 +333,14 @@ class LocationHelper() {
             setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
         }
 
-        return ReportIssueInfoWindowAdapter(layout)
+        return ViewInfoWindowAdapter(layout)
     }
 
     fun getSpeedInfoWindow(activity: Activity): GoogleMap.InfoWindowAdapter? {
 
         val layout = LayoutInflater.from(activity).inflate(R.layout.speed_marker_info_window, null)
 
-        return SpeedInfoWindowAdapter(layout)
+        return ViewInfoWindowAdapter(layout)
     }
 
 
@@ -350,7 +352,7 @@ class LocationHelper() {
         // A null map does nothing, and a null latLng falls back to the last saved location.
         googleMap?.let { map ->
             if (latLng != null) {
-                map.k(CameraUpdateFactory.newLatLngZoom(latLng,zoom))
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,zoom))
             }else{
                 moveToLastLocation(googleMap)
             }
@@ -368,7 +370,7 @@ class LocationHelper() {
         return try {
             // Returns false when the map or its projection is unavailable, or when the remote call
             // fails.
-            googleMap?.i()?.a()?.s?.C(latLng) ?: false
+            googleMap?.projection?.visibleRegion?.latLngBounds?.contains(latLng) ?: false
         } catch (e: RuntimeRemoteException) {
             false
         }
@@ -378,7 +380,7 @@ class LocationHelper() {
         val infoWindow = LayoutInflater.from(context).inflate(R.layout.item_history_player_marker, null)
         // The cached adapter is never assigned here, so every call inflates a new layout and
         // returns a new adapter.
-        return infoWindowAdapter ?: HistoryInfoWindowAdapter(infoWindow)
+        return infoWindowAdapter ?: ViewInfoWindowAdapter(infoWindow)
     }
 
     fun decodePolyline(encoded: String?): List<LatLng?> {
@@ -449,7 +451,7 @@ class LocationHelper() {
             val polylineOptions = PolylineOptions()
             applyPolylineStyle(polylineOptions, ContextCompat.getColor(context, R.color.polyline_blue))
             // An empty list returns null and no polyline is added to the map.
-            polylineOptions.l(cordinateList)
+            polylineOptions.addAll(cordinateList)
             return googleMap?.addPolyline(polylineOptions)
         }
         return null
@@ -466,7 +468,7 @@ class LocationHelper() {
         // every side.
         val padding = (height * 0.01).toInt()
         val cu = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding)
-        googleMap?.d(cu)
+        googleMap?.moveCamera(cu)
     }
 
     fun fitPolyline(polyline: Polyline, googleMap: GoogleMap?) {
@@ -479,13 +481,13 @@ class LocationHelper() {
             // newLatLngBounds with padding only, no size, throws if the map has not been laid out
             // yet. The fallback passes the screen dimensions explicitly, with zero padding.
             try {
-                googleMap.d(defaultCameraUpdate)
+                googleMap.moveCamera(defaultCameraUpdate)
             } catch (e: Exception) {
                 val displayMetrics = context.resources.displayMetrics
                 val width = displayMetrics.widthPixels
                 val height = displayMetrics.heightPixels
                 val cu = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), width, height,0)
-                googleMap.k(cu)
+                googleMap.animateCamera(cu)
             }
         }
     }
@@ -505,7 +507,7 @@ class LocationHelper() {
 
         // A single pass tracks the extremes. With one point, the northeast and southwest corners
         // are the same, which gives a zero-area bounds.
-        polyline.a().forEach { latLng ->
+        polyline.points.forEach { latLng ->
             hasPoint = true
             maxLat = maxLat?.let { max(it, latLng.latitude) } ?: latLng.latitude
             minLat = minLat?.let { min(it, latLng.latitude) } ?: latLng.latitude
@@ -558,7 +560,7 @@ class LocationHelper() {
     }
 
     fun setMyLocationButtonEnabled(googleMap: GoogleMap, enabled: Boolean) {
-        googleMap.j().a(enabled)
+        googleMap.uiSettings.isMyLocationButtonEnabled = enabled
     }
 
 
@@ -567,15 +569,15 @@ class LocationHelper() {
     }
 
     fun getBoundsFromCircle(circle: Circle): LatLngBounds {
-        val radius = circle.b()
-        val centerLatLng = circle.a()
+        val radius = circle.radius
+        val centerLatLng = circle.center
 
         // Calculate a point at the radius distance from the center on a diagonal
         val diagonalDistance = radius * sqrt(2.0)
 
         // Calculate LatLngBounds based on the diagonal distance
-        val southwest = GeoUtils.offsetLatLng(centerLatLng, diagonalDistance, 225.0) // 225 degrees for southwest
-        val northeast = GeoUtils.offsetLatLng(centerLatLng, diagonalDistance, 45.0)  // 45 degrees for northeast
+        val southwest = SphericalUtil.computeOffset(centerLatLng, diagonalDistance, 225.0) // 225 degrees for southwest
+        val northeast = SphericalUtil.computeOffset(centerLatLng, diagonalDistance, 45.0)  // 45 degrees for northeast
 
         // The southwest corner is first and the northeast second, which is the order the
         // LatLngBounds constructor expects.
@@ -602,12 +604,12 @@ class LocationHelper() {
         // A resource id of 0 means "no drawable" and is replaced with the default truck icon.
         val resource = if (drawableRes == 0) R.drawable.ic_truck_default else drawableRes
         if (googleMap != null) {
-            val icon = if (disableRotation) highlightedBitmapDescriptorFor(resource) else bitmapDescriptorFor(resource)
+            val icon = if (disableRotation) DimensionUtils.createTintedMarkerIcon(resource) else DimensionUtils.createMarkerIcon(resource)
             val options = MarkerOptions().icon(icon).position(source)
 
             // The anchor is the icon centre, so the position falls in the middle of the image and
             // not at its bottom edge.
-            options.l(0.5f, 0.5f)
+            options.anchor(0.5f, 0.5f)
             return googleMap.addMarker(options)
         }
         return null
@@ -615,19 +617,19 @@ class LocationHelper() {
 
     fun animateToLatLngZoom(latLng: LatLng, googleMap: GoogleMap?, zoom: Float) {
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng,zoom)
-        googleMap?.k(cameraUpdate)
+        googleMap?.animateCamera(cameraUpdate)
     }
 
     fun animateCameraWithDuration(latLng: LatLng, googleMap: GoogleMap?, duration: Int) {
         googleMap?.let {
             // Keeps the current zoom and pans to latLng over the given duration in milliseconds.
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, it.cameraPosition.zoom)
-            it.animateCamera(cameraUpdate, duration, CameraCallback())
+            it.animateCamera(cameraUpdate, duration, null)
         }
     }
 
     fun setMarkerIcon(marker: Marker, imageButton: Int) {
-        marker.setIcon(bitmapDescriptorFor(imageButton))
+        marker.setIcon(DimensionUtils.createMarkerIcon(imageButton))
     }
 
     fun refreshMarkerIcon(marker: Marker,vehicleIconDetail: VehicleIconDetail,rotation: Float? = 0f,status: Int?= 8) {
@@ -643,7 +645,7 @@ class LocationHelper() {
         // why withContext is used.
         CoroutineScope(Dispatchers.Default).launch {
             val iconBitmap = status?.let {
-                VehicleIconManager.getCurrentInstance().getCachedIconBitmap(vehicleIconDetail, it)
+                VehicleIconManager.getInstance().getCachedIconBitmap(vehicleIconDetail, it)
             }
             // This goes through the @Synchronized renderer, so concurrent refreshes render one at
             // a time. A null status or a missing cached icon still produces a circle marker with
@@ -660,7 +662,7 @@ class LocationHelper() {
 
     fun moveToLatLngZoom(latLng: LatLng, googleMap: GoogleMap?,zoom: Float) {
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng,zoom)
-        googleMap?.d(cameraUpdate)
+        googleMap?.moveCamera(cameraUpdate)
 
     }
 
@@ -668,7 +670,7 @@ class LocationHelper() {
         googleMap?.let {
             // Keeps the current zoom, so only the centre changes.
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, it.cameraPosition.zoom)
-            it.d(cameraUpdate)
+            it.moveCamera(cameraUpdate)
         }
 
     }
@@ -688,10 +690,10 @@ class LocationHelper() {
         // The camera moves at once, without animation. The callback is registered afterwards and
         // runs on the next camera-idle event.
         cameraUpdate.let {
-            googleMap?.d(it)
+            googleMap?.moveCamera(it)
         }
         callback?.let {
-            googleMap?.o {
+            googleMap?.setOnCameraIdleListener {
                 it.onComplete()
             }
         }
@@ -709,11 +711,11 @@ class LocationHelper() {
         val translucentPrimaryColor = ColorHelper.getTranslucentPrimaryColor()
         return googleMap?.addCircle(
             CircleOptions()
-                .y1(radius)
+                .radius(radius.toDouble())
                 .center(latLng)
-                .C(translucentPrimaryColor)
-                .z1(ColorHelper.getPrimaryColor())
-                .A1(DisplayUtils.dpToPx(2f))
+                .fillColor(translucentPrimaryColor)
+                .strokeColor(ColorHelper.getPrimaryColor())
+                .strokeWidth(DimensionUtils.dpToPx(2f))
         )
     }
 
@@ -722,10 +724,10 @@ class LocationHelper() {
      */
     fun addDefaultMarker(latLng: LatLng, googleMap: GoogleMap?): Marker? {
         if (googleMap != null) {
-            val icon = bitmapDescriptorFor(R.drawable.ic_truck_default)
+            val icon = DimensionUtils.createMarkerIcon(R.drawable.ic_truck_default)
             val options = MarkerOptions().position(latLng).icon(icon)
             val marker = googleMap.addMarker(options)
-            marker?.i(0.5f,0.5f)
+            marker?.setAnchor(0.5f,0.5f)
             return marker
         }
         return null
@@ -744,7 +746,7 @@ class LocationHelper() {
         highlight: Boolean
     ) {
         // The icon is only updated when marker.c() returns non-null.
-        if (marker.c() != null) {
+        if (marker.tag != null) {
             marker.setIcon(createMarkerDescriptor(vehicleIconDetail, rotation, statusColor, vehicleNumber, isCustomMarker, highlight))
         }
     }
@@ -762,7 +764,7 @@ class LocationHelper() {
     }
 
     fun setMarkerAlpha(f: Float, marker: Marker) {
-        marker.n(f)
+        marker.alpha = f
     }
 
     fun getAddressFromLatLng(latLng: LatLng, needFulllinedata:Boolean): String? {
@@ -813,6 +815,13 @@ class LocationHelper() {
         val DEFAULT_ZOOM = 15
     }
 
+}
+
+/** An info window that shows the given view in the window's frame. */
+private class ViewInfoWindowAdapter(private val view: View) : GoogleMap.InfoWindowAdapter {
+    override fun getInfoWindow(marker: Marker): View? = null
+
+    override fun getInfoContents(marker: Marker): View = view
 }
 
 /** The name the map screens use for this helper. */

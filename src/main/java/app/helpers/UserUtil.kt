@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import pairs.Callback
+import callbacks.Callback
 import viewmodel.ListenerHolder
 import viewmodel.LoginTracker
 
@@ -328,12 +328,12 @@ class UserUtil {
             // runs on even after the caller goes away.
             CoroutineScope(defaultDispatcher).launch {
                 var okHttpClient = this@UserUtil.okHttpClient.get()
-                okHttpClient.o().a()
+                okHttpClient.dispatcher.cancelAll()
                 val notificationEventDao = AppDatabase.getInstance(context).notificationEventDao()
                 // Pending notification events are read and sent before the database wipe below,
                 // which would otherwise delete them first.
                 fcmHttpApiService.get().sendNotificationEvents(
-                    Callback<Unit> {},
+                    Callback {},
                     NotificationEventDTO(
                         AppUtils.getDeviceId(),
                         notificationEventDao.getAll()

@@ -25,7 +25,7 @@ import com.ixlevio.notification.model.NotificationSoundResponseDataModel
 import com.ixlevio.notification.model.RegisterFCMDeviceIdConfig
 import java.util.concurrent.TimeUnit
 import okhttp3.ResponseBody
-import pairs.Callback
+import callbacks.Callback
 import retrofit2.Call
 import retrofit2.Response
 

@@ -2,7 +2,7 @@ package app.notification
 
 import com.ixlevio.network.http.RetryingCallback
 import okhttp3.ResponseBody
-import pairs.Callback
+import callbacks.Callback
 import retrofit2.Call
 import retrofit2.Response
 

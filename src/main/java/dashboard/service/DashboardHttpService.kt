@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import pairs.Callback
+import callbacks.Callback
 import retrofit2.Call
 import retrofit2.Response
 import storage.prefs.PreferenceStore

@@ -3,7 +3,7 @@ package dashboard.service
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.network.http.RetryingCallback
 import app.landing2.FeatureManager
-import pairs.Callback
+import callbacks.Callback
 import retrofit2.Call
 import retrofit2.Response
 

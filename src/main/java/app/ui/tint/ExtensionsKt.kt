@@ -38,7 +38,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -159,6 +159,9 @@ fun SearchView.styleSearchView() {
     this.getSearchTextView().setCursorDrawableColor(ColorHelper.getPrimaryColor())
 }
 
+private val SearchView.searchIcon: View? get() = findViewById(R.id.search_mag_icon)
+private val SearchView.searchEditFrame: View? get() = findViewById(R.id.search_edit_frame)
+
 fun SearchView.adjustSearchViewMargins() {
     searchIcon?.layoutParams = LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -219,7 +222,7 @@ fun View.setDebouncedClickListener(debounceDelay: Long = 2000L, action: () -> Un
         // nothing.
         if (debounceJob.element == null) {
             debounceJob.element =
-                ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+                findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                     action()
                     delay(debounceDelay)
                     debounceJob.element = null
@@ -305,6 +308,7 @@ fun secondsToMillis(seconds: Long) = seconds * 1000L
 fun milesToMeters(mile: Int) = mile * 1609.toLong()
 
 fun millisToSeconds(millis: Long) = millis / 1000
+@JvmName("millisToSecondsOf") fun Long.millisToSeconds() = this / 1000
 
 
 fun TextView.highlightText(fullString: String, filter: String) {
@@ -442,7 +446,7 @@ fun LinearLayoutManager.getVisiblePositions(): ValuePair<Int, Int> {
 }
 
 internal fun Bitmap.scaleBitmap(sizeInDp: Int): Bitmap {
-    val sizeInPx = DimensionUtils.dpToPx(sizeInDp, LocoApplication.getInstance().applicationContext).toInt()
+    val sizeInPx = DimensionUtils.dpToPx(sizeInDp.toFloat(), LocoApplication.getInstance().applicationContext).toInt()
     return Bitmap.createScaledBitmap(
         this, sizeInPx, sizeInPx, true
     )
@@ -480,6 +484,9 @@ fun TextView.setTextOrPlaceholder(text: String?) {
         text
     }
 }
+
+fun View.setVisible(visible: Boolean) = applyVisibility(visible)
+fun View.setVisibleOrGone(visible: Boolean) = applyVisibility(visible)
 
 fun View.applyVisibility(allowed: Boolean, hideOnDisallowed: Boolean = true) {
     // When not allowed, the view becomes GONE by default; passing false keeps its space with
@@ -530,9 +537,9 @@ fun SearchView.getSearchTextView() =
 
 fun ConstraintLayout.setConstraintValue(parameter: Int, value: Float) {
     ConstraintSet().apply {
-        f(this@setConstraintValue)
-        t(parameter, value)
-    }.c(this@setConstraintValue)
+        clone(this@setConstraintValue)
+        setGuidelinePercent(parameter, value)
+    }.applyTo(this@setConstraintValue)
 }
 
 fun View.setEnabledWithListener(enable: Boolean, onClickListener: View.OnClickListener?) {

@@ -36,7 +36,7 @@ fun SearchView.initialiseToolbarSearchView(searchHint: String) {
     // Int.MAX_VALUE lets the search view fill the toolbar width instead of its default cap.
     maxWidth = Int.MAX_VALUE
     // Keeps the field expanded so the input shows without tapping the icon.
-    isIconifiedByDefault = false
+    setIconifiedByDefault(false)
     textDirection = View.TEXT_DIRECTION_LOCALE
     queryHint = searchHint
 

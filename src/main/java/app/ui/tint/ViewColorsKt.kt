@@ -25,18 +25,18 @@ import com.yalantis.ucrop.UCrop
  */
 fun getStatusColor(statusCode: Int?): Int {
     return when (statusCode) {
-        3 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.running_color)
-        1 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.stopped_color)
-        2 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.black)
-        6 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.device_offline_color)
-        10 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.dark_red)
-        11 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.grey_02)
-        else -> ContextCompat.getColor(LocoApplication.r.a(), R.color.dark_sky_blue)
+        3 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.running_color)
+        1 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.stopped_color)
+        2 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.black)
+        6 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.device_offline_color)
+        10 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.dark_red)
+        11 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.grey_02)
+        else -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.dark_sky_blue)
     }
 }
 
 /**
- * This function applies colorPrimary [app.helpers.ColorHelper.getPrimaryColor()] color filter to Drawables.
+ * This function applies colorPrimary [app.helpers.ColorHelper.primaryColor] color filter to Drawables.
  */
 fun Drawable.applyPrimaryTint() {
     // SRC_ATOP keeps the drawable's alpha and replaces its colour, so transparent areas stay

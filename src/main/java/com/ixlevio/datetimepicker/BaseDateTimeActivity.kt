@@ -2,15 +2,15 @@ package com.ixlevio.datetimepicker
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import delegates.ParentLauncherHost
+import app.delegate.AppCompatDelegateWrapper
 
 /**
- * Routes every delegate lookup through ParentLauncherHost so subclasses get the wrapped delegate.
+ * Routes every delegate lookup through AppCompatDelegateWrapper so subclasses get the wrapped delegate.
  */
 open class BaseDateTimeActivity : AppCompatActivity() {
     override fun getDelegate(): AppCompatDelegate {
         var delegate = super.getDelegate()
-        delegate = ParentLauncherHost.wrapDelegate(this, delegate)
+        delegate = AppCompatDelegateWrapper.wrap(this, delegate)
         return delegate
     }
 }

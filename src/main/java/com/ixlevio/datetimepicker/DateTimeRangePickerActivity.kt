@@ -18,7 +18,7 @@ import java.util.Locale
 import java.util.TimeZone
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import wrapper.AppCompatDelegateWrapper
+import app.delegate.AppCompatDelegateWrapper
 
 class DateTimeRangePickerActivity : BaseDateTimeActivity() {
 

@@ -1,7 +1,7 @@
 package landing.vehiclefragment.manager
 
 import app.di2.AppComponent
-import app.helpers.MapHelper
+import app.helpers.MapMarkerHelper
 import app.helpers.ToastUtils
 import app.network.result.Result
 import com.ixlevio.common.manager.BaseManager
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import storage.prefs.PreferenceStore
-import tt.Call
+import retrofit2.Call
 import vehicle.repository2.VehiclesRepository
 import vehicle2.MovementStatus
 
@@ -42,7 +42,7 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
     lateinit var vehiclesRepository: VehiclesRepository
 
     @Inject
-    lateinit var mapUtils: MapHelper
+    lateinit var mapUtils: MapMarkerHelper
 
     @Inject
     lateinit var sharedPref: Lazy<PreferenceStore>
@@ -69,7 +69,7 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
 
 
     internal suspend fun initialiseExpiringVehicles() {
-        val result = vehiclesRepository.makeCallToFetchExpiringVehicles() ?: return
+        val result = vehiclesRepository.getExpiringVehicles() ?: return
         when (result) {
             is Result.Success -> {
                 result.value?.let { response ->
@@ -310,7 +310,7 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
     override fun getAndFetch(uniqueId: String) = null
 
     suspend fun getSingleVehicleDetail(vehicleId: String) {
-        val response = vehiclesRepository.makeCallToFetchVehicleDetails(vehicleId.toLong()) ?: return
+        val response = vehiclesRepository.getAndUpdateVehicleDetail(vehicleId.toLong()) ?: return
         when (response) {
             is Result.Success -> {
                 // cacheVehicle runs twice for the same vehicle, once inside updateVehicleInDb and
@@ -402,7 +402,7 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
      */
     fun requestVehicleUpdates(vehicleIdsToUpdate: List<Long>?) {
         vehicleIdsToUpdate?.let { vehicleIds ->
-            batchCall = vehiclesRepository.makeCallToFetchVehicleBatch(vehicleIds)?.also {
+            batchCall = vehiclesRepository.getVehiclesByIds(vehicleIds).also {
                 if (it.isCanceled.not()) SensorDataManager.getInstance()
                     .getSensorListAndUpdateData(vehicleIds)
             }

@@ -1,5 +1,6 @@
 package com.ixlevio.common.manager
 
+import app.ui.tint.unregisterFromBus
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -85,6 +86,8 @@ abstract class BaseManager {
     abstract fun provideDependencies(): List<BaseManager?>
 
     abstract fun provideInitialisingEvent(): InitialisingEvent?
+
+    fun unRegisterEventBus() = unregisterFromBus()
 
     /** Whether a dependency that initialises again makes this manager run onInit again. */
     open fun reinitialiseWithDependencies(): Boolean = true

@@ -1,6 +1,7 @@
 package com.ixlevio.common.manager
 
 import android.text.TextUtils
+import app.ui.tint.registerToBus
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,11 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
     private var className = javaClass.name
     private val toRefreshDataId = Collections.synchronizedList(ArrayList<String>())
     var makeFreshCallJob = CoroutineScope(Dispatchers.Default)
+
+    init {
+        // Expiry checks and the subclass's data events arrive on the bus.
+        registerToBus()
+    }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onReminderEventReceived(expiryCheckEvent: ExpiryCheckEvent) {

@@ -1,7 +1,7 @@
 package com.ixlevio.notification.fcm
 
 import app.analytics.Analytics
-import pairs.Callback
+import callbacks.Callback
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson

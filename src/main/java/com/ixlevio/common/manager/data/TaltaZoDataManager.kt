@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.EventBusHelper
+import app.ui.tint.registerToBus
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
 class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() {
@@ -37,7 +37,7 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
 
     init {
         AppComponent.getInstance().getComponent().inject(this)
-        EventBusHelper.register(this)
+        registerToBus()
     }
 
     private suspend fun addFakeFastags(fastTagList: List<TaltaZo>?) {

@@ -1,6 +1,7 @@
 package com.ixlevio.common.manager.data
 
 import app.di2.AppComponent
+import app.ui.tint.registerToBus
 import app.dashboard.events.DashboardEventMessage
 import com.ixlevio.common.manager.BaseDataManager
 import com.ixlevio.common.manager.BaseManager
@@ -37,6 +38,7 @@ class WalletDataManager private constructor() : BaseDataManager<Wallet>() {
 
     init {
         AppComponent.getInstance().getComponent().inject(this)
+        registerToBus()
     }
 
     companion object {
