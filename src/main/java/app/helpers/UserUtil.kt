@@ -261,6 +261,10 @@ class UserUtil {
             return if(isTrackingEnabled() || AppUtils.isNonVehicleAsset()) true else TaltaZoDataManager.getInstance().isAnyTaltazoInitialised()
         }
 
+        fun shouldHideStatusTabs(): Boolean {
+            return FeatureManager.getInstance().isFeatureEnabled("hide_status_tabs")
+        }
+
         fun isVehicleIdleStateEnabled(): Boolean {
             return FeatureManager.getInstance().isFeatureEnabled("vehicle_idle_state")
         }
@@ -310,6 +314,9 @@ class UserUtil {
             return FeatureManager.getInstance()
                 .isFeatureEnabled("fms_subscriptions_newui") && PermissionsManager.getOrderManagementPermissions()?.manageSubscriptions == true
         }
+
+        /** The same check as the instance's, for callers without a UserUtil at hand. */
+        fun isLoggedIn(): Boolean = UserUtil().isLoggedIn()
 
 
 

@@ -13,3 +13,5 @@ fun applyVisibility(view: View?, allowed: Boolean, hideOnDisallowed: Boolean = t
 fun registerToBus(subscriber: Any) = subscriber.registerToBus()
 fun unregisterFromBus(subscriber: Any) = subscriber.unregisterFromBus()
 fun setActionBarBackground(activity: AppCompatActivity?) = activity.setActionBarBackground()
+fun setEnabledWithListener(view: View, enabled: Boolean, clickListener: View.OnClickListener?) =
+    view.setEnabledWithListener(enabled, clickListener)

@@ -414,9 +414,12 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
         private var INSTANCE: VehicleFragmentDataManager? = null
 
         val instance: VehicleFragmentDataManager
-            get() = INSTANCE ?: synchronized(VehicleFragmentDataManager::class.java) {
+            @JvmName("instance") get() = INSTANCE ?: synchronized(VehicleFragmentDataManager::class.java) {
                 INSTANCE ?: VehicleFragmentDataManager().also { INSTANCE = it }
             }
+
+        @JvmStatic
+        fun getInstance(): VehicleFragmentDataManager = instance
     }
 
     override fun provideDependencies(): List<BaseManager> {

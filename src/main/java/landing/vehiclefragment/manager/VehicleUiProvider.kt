@@ -65,19 +65,19 @@ object VehicleUiProvider {
         data.forEach { vehicle ->
             vehicle?.let {
                 allTabCount++
-                if (movementRunning.matches(it)) {
+                if (movementRunning.test(it)) {
                     runningTabCount++
                 }
-                if (movementStopped.matches(it)) {
+                if (movementStopped.test(it)) {
                     stoppedTabCount++
                 }
-                if (movementOffline.matches(it)) {
+                if (movementOffline.test(it)) {
                     deviceOfflineCount++
                 }
-                if (movementIdle.matches(it)) {
+                if (movementIdle.test(it)) {
                     idleTabCount++
                 }
-                if (movementLowGps.matches(it)) {
+                if (movementLowGps.test(it)) {
                     lowGpsCount++
                 }
             }
@@ -85,8 +85,8 @@ object VehicleUiProvider {
         val manager = VehicleFragmentDataManager.getInstance()
         // Expired and no-device counts come from separate queries, not from the loop above, so
         // they are shown even when status tabs are hidden.
-        val noDeviceCount = manager.getNoDeviceVehicles().await().size
-        val expiredCount = manager.getExpiredVehicleCount().await()
+        val noDeviceCount = manager.getNonGpsVehicles().await()?.size ?: 0
+        val expiredCount = manager.getExpiredVehiclesCount().await()
 
         addTab(context, R.string.all_text, 3, allTabCount, 1, R.color.teal, temp)
         if (!UserUtil.shouldHideStatusTabs()) {

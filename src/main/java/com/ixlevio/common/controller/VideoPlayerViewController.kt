@@ -24,7 +24,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.PlayerView
 import app.analytics.Analytics
 import app.binding.VideoWidgetBinding
-import app.cache.VideoCache
+import videoplayer.VideoCacheHolder
 import app.helpers.DimensionUtils
 import app.helpers.Logger
 import app.ui.tint.setVisible
@@ -266,7 +266,7 @@ class VideoPlayerViewController(
         // With no URL no player is created, so exoPlayer stays null and the calls that use it do
         // nothing.
         if (videoUrl.isNullOrBlank()) return
-        binding?.exoVideoPlayer?.apply {
+        binding?.videoPlayer?.apply {
             show()
             val loadingControl = DefaultLoadControl.Builder()
                 .setPrioritizeTimeOverSizeThresholds(true)
@@ -327,7 +327,7 @@ class VideoPlayerViewController(
         if (isLiveStream) binding?.liveStreamVideoView?.apply {
             if (restart) seekTo(0)
             if (playing) start() else pause()
-        } else binding?.exoVideoPlayer?.apply {
+        } else binding?.videoPlayer?.apply {
             if (restart) seekTo(0, false)
             if (playing) player?.play() else player?.pause()
         }
@@ -345,7 +345,7 @@ class VideoPlayerViewController(
                     setOnPreparedListener { start() }
                 }
             } else {
-                binding?.exoVideoPlayer?.apply {
+                binding?.videoPlayer?.apply {
                     show()
                     exoPlayer?.apply {
                         setMediaSource(createMediaSource(url, binding!!.root.context))
@@ -430,7 +430,7 @@ class VideoPlayerViewController(
     private fun createMediaSource(url: String, context: Context): MediaSource {
         val userAgent = Util.getUserAgent(context, context.getString(R.string.app_name))
         val cacheDataSourceFactory = CacheDataSource.Factory()
-            .setCache(VideoCache.getCache())
+            .setCache(VideoCacheHolder.getCache())
             .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory().setUserAgent(userAgent))
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         return ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(url))

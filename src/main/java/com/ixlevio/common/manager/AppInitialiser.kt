@@ -1,16 +1,16 @@
 package com.ixlevio.common.manager
 
 import android.content.Context
-import app.access.AccessControlManager
 import accesscontrol.PermissionsManager
-import app.core.CoreDataManager
 import app.documents2.DocumentDataManager
-import app.extensions.getAppString
+import app.ui.tint.getAppString
 import app.helpers.DimensionUtils
 import app.helpers.UserUtil
 import app.solbeTo.repository.MaintenanceReminderDataManager
 import app.notification.FcmNotificationRepository
-import app.perf.PerformanceTraceExt
+import com.google.firebase.perf.FirebasePerformance
+import accesscontrol.PartnerPreferencesManager
+import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import app.prefs.SharedPrefs
 import app.userrestriction.UserRestrictionManager
 import app.network.result.Result
@@ -99,14 +99,14 @@ class AppInitialiser : BaseManager() {
         // on success, so a failed send keeps them for a later attempt.
         if (!fcmHttpApiService.isEventsUpdateDue()) {
             val deviceId = DimensionUtils.getDeviceId()
-            val notificationEvent: List<NotificationEvent> = dao.all
+            val notificationEvent: List<NotificationEvent> = dao.getAll()
 
             fcmHttpApiService.sendNotificationEvents(
-                onSuccess = {
+                callback = {
                     dao.deleteAll()
                     fcmHttpApiService.setNotificationEventsUpdateTimestamp(System.currentTimeMillis())
                 },
-                eventDTO = NotificationEventDTO(
+                notificationEventDTO = NotificationEventDTO(
                     deviceId,
                     notificationEvent
                 )
@@ -126,15 +126,15 @@ class AppInitialiser : BaseManager() {
 
     override fun provideDependencies(): List<BaseManager> {
         // Times how long building the dependency list takes; stop is called before returning.
-        val trace = PerformanceTraceExt.start("AppInitialiser_ProvideDependencies")
+        val trace = FirebasePerformance.startTrace("AppInitialiser_ProvideDependencies")
         val array = ArrayList<BaseManager>()
 
         // These managers are returned as this manager's dependencies.
-        array.add(FeatureManager.peekInstance())
-        array.add(UserProfileDataManager.peekInstance())
+        array.add(FeatureManager.getInstance())
+        array.add(UserProfileDataManager.getInstance())
         array.add(PermissionsManager.getInstance())
-        array.add(CoreDataManager.getInstance())
-        array.add(AccessControlManager.getInstance())
+        array.add(VehicleFragmentDataManager.getInstance())
+        PartnerPreferencesManager.partnerPreferenceManager?.let { array.add(it) }
         array.add(UserRestrictionManager.getInstance())
 
         trace.stop()
@@ -157,19 +157,19 @@ class AppInitialiser : BaseManager() {
         // Clears this singleton first, so the next getInstance builds a fresh, uninjected
         // instance.
         destroyManager()
-        UserProfileDataManager.peekInstance().destroyManager()
+        UserProfileDataManager.getInstance().destroyManager()
         VehicleStateDataManager.getInstance().destroyManager()
         WalletDataManager.getInstance().destroyManager()
         TaltaZoDataManager.getInstance().destroyManager()
-        CoreDataManager.getInstance().destroyManager()
+        VehicleFragmentDataManager.getInstance().destroyManager()
         SensorDataManager.getInstance().destroyManager()
         DriversDataManager.getInstance().destroyManager()
-        VehicleIconManager.getCurrentInstance().destroyManager()
+        VehicleIconManager.getInstance().destroyManager()
         PermissionsManager.getInstance().destroyManager()
-        DocumentDataManager.getCurrentInstance().destroyManager()
+        DocumentDataManager.getInstance().destroyManager()
         MaintenanceReminderDataManager.getInstance().destroyManager()
         VTLookupDataManager.getInstance().destroyManager()
-        AccessControlManager.getInstance().destroyManager()
+        PartnerPreferencesManager.partnerPreferenceManager?.destroyManager()
         UserRestrictionManager.getInstance().destroyManager()
     }
 

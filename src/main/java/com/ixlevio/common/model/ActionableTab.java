@@ -1,6 +1,9 @@
 package com.ixlevio.common.model;
 
-/** A tab of a filter tab bar: its id, label, optional subtitle (a count) and left icon. */
+/**
+ * A tab of a filter tab bar: its id, label, optional subtitle (a count), left icon, colour resource
+ * and, for a group header, the number of tabs in its group.
+ */
 public class ActionableTab {
 
     private int id;
@@ -8,6 +11,8 @@ public class ActionableTab {
     private byte type;
     private String subTitle;
     private int leftDrawable;
+    private int color;
+    private int size;
 
     public int getId() { return id; }
 
@@ -28,4 +33,12 @@ public class ActionableTab {
     public int getLeftDrawable() { return leftDrawable; }
 
     public void setLeftDrawable(int leftDrawable) { this.leftDrawable = leftDrawable; }
+
+    public int getColor() { return color; }
+
+    public void setColor(int color) { this.color = color; }
+
+    public int getSize() { return size; }
+
+    public void setSize(int size) { this.size = size; }
 }

@@ -39,7 +39,7 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
         defStyleAttr,
     ) {
         setupFromAttributes(context, attrs)
-        addView(binding.root)
+        addView(binding.rootView)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -82,8 +82,8 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
         // no range check or button update.
         binding.editText.setText(initialValue?.toString())
 
-        binding.increaseTv.setOnClickListener(increaseClickListener)
-        binding.decreaseTv.setOnClickListener(decreaseClickListener)
+        binding.increaseButton.setOnClickListener(increaseClickListener)
+        binding.decreaseButton.setOnClickListener(decreaseClickListener)
 
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -97,7 +97,7 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
                     showRangeError()
                     // Empty text disables decrease because the decrease listener parses the text
                     // and would fail on an empty string.
-                    setEnabledWithListener(binding.decreaseTv, false, null)
+                    setEnabledWithListener(binding.decreaseButton, false, null)
                 } else {
                     // Assumes the field holds only digits; a lone minus sign or a number beyond
                     // Int range would throw here.
@@ -119,7 +119,7 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
                 // is disabled.
                 if (value != min) showRangeError()
                 setEnabledWithListener(
-                    binding.decreaseTv,
+                    binding.decreaseButton,
                     enabled = false,
                     clickListener = null
                 )
@@ -127,7 +127,7 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
 
             value >= max -> {
                 setEnabledWithListener(
-                    binding.decreaseTv,
+                    binding.decreaseButton,
                     enabled = true,
                     clickListener = decreaseClickListener,
                 )
@@ -135,7 +135,7 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
                 // is disabled.
                 if (value != max) showRangeError()
                 setEnabledWithListener(
-                    binding.increaseTv,
+                    binding.increaseButton,
                     enabled = false,
                     clickListener = null
                 )
@@ -143,12 +143,12 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
 
             else -> {
                 setEnabledWithListener(
-                    binding.increaseTv,
+                    binding.increaseButton,
                     enabled = true,
                     clickListener = increaseClickListener,
                 )
                 setEnabledWithListener(
-                    binding.decreaseTv,
+                    binding.decreaseButton,
                     true,
                     clickListener = decreaseClickListener,
                 )
@@ -157,13 +157,13 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
     }
 
     fun hasError(): Boolean {
-        return binding.errorTv.isVisible
+        return binding.errorText.isVisible
     }
 
     fun getValue(): Int? {
         // Returns null while the range error shows, including for empty text, so callers never
         // receive an out-of-range number.
-        return if (binding.errorTv.isVisible) null else binding.editText.text?.toString()
+        return if (binding.errorText.isVisible) null else binding.editText.text?.toString()
             ?.toInt()
     }
 
@@ -180,31 +180,31 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
     }
 
     private fun resetError() {
-        binding.errorTv.hide()
+        binding.errorText.hide()
         (binding.editText.background as? GradientDrawable)?.setStroke(
             resources.getDimension(R.dimen.dimen_01_dp).toInt(),
             ContextCompat.getColor(context, R.color.grey_05),
         )
         setEnabledWithListener(
-            binding.increaseTv,
+            binding.increaseButton,
             enabled = true,
             clickListener = increaseClickListener
         )
         setEnabledWithListener(
-            binding.decreaseTv,
+            binding.decreaseButton,
             enabled = true,
             clickListener = decreaseClickListener
         )
     }
 
     private fun showRangeError() {
-        binding.errorTv.show()
+        binding.errorText.show()
         (binding.editText.background as? GradientDrawable)?.setStroke(
             resources.getDimension(R.dimen.dimen_01_dp).toInt(),
             ContextCompat.getColor(context, R.color.red_01),
         )
         // With a bound unset, the null min or max is passed straight into the format arguments.
-        binding.errorTv.text = context.getString(
+        binding.errorText.text = context.getString(
             R.string.number_range_validation,
             minValue,
             maxValue

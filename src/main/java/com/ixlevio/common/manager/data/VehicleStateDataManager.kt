@@ -36,6 +36,9 @@ class VehicleStateDataManager : BaseDataManager<VehicleState>() {
     companion object {
         private var instance: VehicleStateDataManager? = null
 
+        @JvmStatic
+        fun getInstance(): VehicleStateDataManager = getOrCreate()
+
         fun getOrCreate(): VehicleStateDataManager {
             // Double-checked creation: the lock makes concurrent first calls build only one
             // manager.
