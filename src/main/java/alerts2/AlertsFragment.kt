@@ -272,7 +272,7 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
     fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
         // Date picker events for other hosts are also posted on the bus and are ignored here.
         if (DatePickerFragment.Host.ALERTS == datePickerBus.callback) {
-            val pair = datePickerBus.getObject<Any>() as? Pair2<*, *>
+            val pair = datePickerBus.getObject() as? Pair2<*, *>
             // The picker sends milliseconds and the view model gets seconds. For example,
             // 1,700,000,000,000 ms becomes 1,700,000,000 s.
             val startDate = (pair?.first as? Long)?.millisToSeconds()

@@ -51,13 +51,13 @@ class CustomTabBar(
         fun getView(): View? {
             if (binding == null) {
                 binding = ItemActionTabBinding.inflate(inflater, parentLayout, false)
-                binding!!.nameText.text = text
+                binding!!.name.text = text
                 // An empty or null subtitle hides the second line entirely.
                 if (TextUtils.isEmpty(subtitle)) {
-                    binding?.subnameText?.let { hide(it) }
+                    binding?.subname?.let { hide(it) }
                 } else {
-                    binding?.subnameText?.let { show(it) }
-                    binding!!.subnameText.text = subtitle
+                    binding?.subname?.let { show(it) }
+                    binding!!.subname.text = subtitle
                 }
                 // Equal width uses weight 1 with zero width, so tabs split the row evenly with 5dp
                 // side margins.
@@ -90,7 +90,7 @@ class CustomTabBar(
             if (tabView.context == null) return this
 
             binding?.run {
-                binding!!.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(startIcon, 0, 0, 0)
+                binding!!.name.setCompoundDrawablesRelativeWithIntrinsicBounds(startIcon, 0, 0, 0)
 
             }
             return this // Enables method chaining
@@ -105,7 +105,7 @@ class CustomTabBar(
          * Writes straight to the view, so it has no effect before inflation.
          */
         fun setLabel(label: String?) {
-            binding?.subnameText?.text = label
+            binding?.subname?.text = label
         }
 
         fun setSubtitle(subtitle: CharSequence?): Tab {
@@ -159,8 +159,8 @@ class CustomTabBar(
         }
 
         fun setTextColors(nameColor: Int, subnameColor: Int) {
-            binding?.nameText?.setTextColor(ContextCompat.getColor(mContext, nameColor))
-            binding?.subnameText?.setTextColor(ContextCompat.getColor(mContext, subnameColor))
+            binding?.name?.setTextColor(ContextCompat.getColor(mContext, nameColor))
+            binding?.subname?.setTextColor(ContextCompat.getColor(mContext, subnameColor))
         }
 
         /**
@@ -258,7 +258,7 @@ class CustomTabBar(
         CoroutineScope(Dispatchers.Main).launch {
             tabs.values.forEach { tab ->
                 tab.binding?.root?.let {
-                    applyVisibility(it, !hideTabs || tabs.values.size < visibleLimit, anim = true)
+                    applyVisibility(it, !hideTabs || tabs.values.size < visibleLimit)
                 }
             }
         }
@@ -310,7 +310,7 @@ class CustomTabBar(
         tabs[tab.id] = tab
 
         tab.binding?.root?.let {
-            applyVisibility(it, !shouldHideTab(tab.id), anim = true)
+            applyVisibility(it, !shouldHideTab(tab.id))
         }
 
         parentLayout.addView(view)

@@ -7,10 +7,17 @@ public abstract class BaseModel {
 
     public long dataExpiryTime;
 
+    /** How long the model stays valid once stored, in millis; 0 makes it expire at once. */
+    public long expiryDuration;
+
     public abstract String getUniqueId();
 
     public long getDataExpiryTime() {
         return dataExpiryTime;
+    }
+
+    public long getExpiryDuration() {
+        return expiryDuration;
     }
 
     public void setDataExpiryTime(long dataExpiryTime) {

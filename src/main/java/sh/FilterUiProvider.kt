@@ -15,7 +15,7 @@ object FilterUiProvider {
      */
     suspend fun getFilterUiItems(context: Context): ArrayList<ActionableTab> {
         var filterTabsHeadingsList = ArrayList<ActionableTab>()
-         var data=TaltaZoDataManager.getOrCreateInstance().dataList
+         var data=TaltaZoDataManager.getInstance().getDataList()
 
         // With no taltazo data, no tabs are built, so the caller gets an empty list rather than
         // tabs that all read zero.
@@ -25,17 +25,17 @@ object FilterUiProvider {
             if (FastagFeature.isTaltazoFeatureEnabled() && UserUtil.getDefaultDispatcher()) {
                      // Each count comes back from the manager and is narrowed with toInt(), so a
                      // value above Int.MAX_VALUE would wrap.
-                     var  totalCount =  TaltaZoDataManager.getOrCreateInstance()
+                     var  totalCount =  TaltaZoDataManager.getInstance()
                         .allRequestedTaltazo().toInt()
-                    var noTaltazoCount =  TaltaZoDataManager.getOrCreateInstance()
+                    var noTaltazoCount =  TaltaZoDataManager.getInstance()
                         .openTaltazoCount().toInt()
-                    var underVerificationCount =  TaltaZoDataManager.getOrCreateInstance()
+                    var underVerificationCount =  TaltaZoDataManager.getInstance()
                         .appliedTaltazoCount().toInt()
-                    var dispatchedCount =   TaltaZoDataManager.getOrCreateInstance()
+                    var dispatchedCount =   TaltaZoDataManager.getInstance()
                         .dispatchedTaltazoCount().toInt()
-                    var activeCount =  TaltaZoDataManager.getOrCreateInstance()
+                    var activeCount =  TaltaZoDataManager.getInstance()
                         .activeTaltazoCount().toInt()
-                    var rejectedCount =  TaltaZoDataManager.getOrCreateInstance()
+                    var rejectedCount =  TaltaZoDataManager.getInstance()
                         .rejectedTaltazoCount().toInt()
 
                     // Tabs are shown in the order they are added (total, active, no taltazo, under

@@ -736,3 +736,6 @@ object ActivityNavigator {
             putExtra("order_id", orderId)
         }
 }
+
+/** The navigator for callers that build one; there is one navigator. */
+fun ActivityNavigator(): ActivityNavigator = ActivityNavigator

@@ -63,20 +63,20 @@ class TwoButtonDialogFragment : BaseFilterDialog() {
         // Transparent window background lets the card's own shape and margins show instead of the
         // default dialog frame.
         applyHorizontalMargins(binding.dialogCardLayout)
-        binding.buttons.primaryButton.apply {
+        binding.dualHorizontalBtn.primaryButton.apply {
             text = requireArguments().getString("dialog_positive_button_text")
             setOnClickListener {
                 onPrimaryClicked(it)
             }
         }
-        binding.buttons.secondaryButton.apply {
+        binding.dualHorizontalBtn.secondaryButton.apply {
             text = requireArguments().getString("dialog_negative_button_text")
             setOnClickListener {
                 onSecondaryClicked(it)
             }
         }
-        binding.titleText.text = requireArguments().getString("dialog_title")
-        binding.descriptionText.text = requireArguments().getString("dialog_description")
+        binding.dialogTitleTv.text = requireArguments().getString("dialog_title")
+        binding.dialogDescriptionTv.text = requireArguments().getString("dialog_description")
     }
 
     /**
@@ -104,7 +104,7 @@ class TwoButtonDialogFragment : BaseFilterDialog() {
             "LOCO_TWO_BUTTON_REQUEST_KEY",
             bundle
         )
-        t0()?.dismiss()
+        dialog?.dismiss()
     }
 
     override fun createContentView(): View {

@@ -394,7 +394,7 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
         }
     }
 
-    override suspend fun makeFetchFreshDataCall(collection: Collection<Any?>?) = Unit
+    override suspend fun makeFetchFreshDataCall(collection: Collection<String>?) = Unit
 
     /**
      * A null id list sends no request. Sensor data is requested only when the returned call has

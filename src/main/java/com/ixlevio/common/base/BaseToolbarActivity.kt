@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 import app.binding.CustomToolbarBinding
 import app.deeplink.ActivityNavigator
 import app.delegate.AppCompatDelegateWrapper
@@ -121,6 +122,17 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
     override fun onDestroy() {
         super.onDestroy()
         unregisterFromBus(this)
+    }
+
+    /** A downloaded in-app update asks for a restart. */
+    override fun onUpdateDownloaded() {
+        showRestartSnackbar()
+    }
+
+    override fun showSnackbar(snackBarTitle: String, actionTextRes: Int, actionCallback: () -> Unit) {
+        Snackbar.make(findViewById(android.R.id.content), snackBarTitle, Snackbar.LENGTH_INDEFINITE)
+            .setAction(actionTextRes) { actionCallback() }
+            .show()
     }
 
     open fun shouldTintMenuIcons(): Boolean {

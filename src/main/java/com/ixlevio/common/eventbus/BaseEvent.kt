@@ -7,5 +7,9 @@ abstract class BaseEvent @JvmOverloads constructor(message: String, `object`: An
     var message: String = message
         protected set
     var `object`: Any? = `object`
+        @JvmName("getObjectValue") get
         protected set
+
+    /** The payload, in the call form that subscribers use. */
+    fun getObject(): Any? = `object`
 }

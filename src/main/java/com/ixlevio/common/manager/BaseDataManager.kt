@@ -23,6 +23,10 @@ abstract class BaseDataManager<T : BaseModel> : BaseManager() {
     /**
      * This is a live view of the map, so later changes show through it.
      */
+    /** The same live view as getAllData, under the name the expiring managers read. */
+    protected val allData: MutableCollection<out T?>
+        @JvmName("allDataView") get() = myDataMap.values
+
     protected fun getAllData(): MutableCollection<out T?> {
         return myDataMap.values
     }
@@ -37,7 +41,7 @@ abstract class BaseDataManager<T : BaseModel> : BaseManager() {
 
     abstract fun destroyManager()
 
-    abstract fun getAndFetch(uniqueId: String?): T?
+    abstract fun getAndFetch(uniqueId: String): T?
 
     @Synchronized
     protected open fun updateAllData(dataObjects: Collection<T?>) {

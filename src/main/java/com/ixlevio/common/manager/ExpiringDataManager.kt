@@ -35,7 +35,7 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
         }
     }
 
-    protected abstract suspend fun makeFetchFreshDataCall(objectIds: Collection<String>)
+    protected abstract suspend fun makeFetchFreshDataCall(objectIds: Collection<String>?)
     protected abstract fun postRefreshedUpdate()
 
     override fun getDataObject(uniqueId: String): T? {
@@ -179,7 +179,7 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
         return idLong
     }
 
-    override fun updateData(dataObject: T) {
+    override fun updateData(dataObject: T?) {
         super.updateData(dataObject)
         updateExpiry(dataObject)
     }
@@ -190,7 +190,7 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
         }
     }
 
-    private fun updateExpiry(dataObject: Collection<T>?) {
+    private fun updateExpiry(dataObject: Collection<T?>?) {
         dataObject?.apply {
             for (data in this) {
                 updateExpiry(data)
@@ -198,7 +198,7 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
         }
     }
 
-    override fun updateData(dataObjects: Collection<T>) {
+    override fun updateData(dataObjects: MutableCollection<T?>) {
         super.updateData(dataObjects)
         updateExpiry(dataObjects)
     }

@@ -31,11 +31,11 @@ class GooglePlacesAutocompleteActivity : BaseActivity() {
 
     val adapter by lazy {
         PlacesAutocompleteAdapter(
-            activity = this,
-            placeSelectListener = { place ->
+            context = this,
+            selectedPlace = { place ->
                 returnSelectedPlace(place)
             },
-            progressBarListener = { showProgress ->
+            showProgress = { showProgress ->
                 showHideProgress(showProgress)
             }
         )
@@ -53,13 +53,13 @@ class GooglePlacesAutocompleteActivity : BaseActivity() {
         finish()
     }
 
-    private fun setupRecyclerView() = binding.placesRecyclerView.run {
+    private fun setupRecyclerView() = binding.placesRecycler.run {
         layoutManager = LinearLayoutManager(this@GooglePlacesAutocompleteActivity)
         adapter = this@GooglePlacesAutocompleteActivity.adapter
         itemAnimator = DefaultItemAnimator()
     }
 
-    private fun initSearchBar() = binding.toolbar.searchEditText.run {
+    private fun initSearchBar() = binding.toolbar.placeAutocompleteSearchEt.run {
         requestFocus()
         setCursorDrawableColor(getGrey01Color())
         setTextColor(getGrey01Color())
@@ -88,9 +88,9 @@ class GooglePlacesAutocompleteActivity : BaseActivity() {
                     // querying, so clearing the text also hides stale results.
                     if (!s.isNullOrEmpty() && s.length >= 3) {
                         adapter.filter.filter(s.toString())
-                        binding.placesRecyclerView.show()
+                        binding.placesRecycler.show()
                     } else {
-                        binding.placesRecyclerView.hide()
+                        binding.placesRecycler.hide()
                     }
                 }
             }

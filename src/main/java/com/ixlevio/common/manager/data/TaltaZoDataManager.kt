@@ -145,7 +145,7 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
         return getItemFromId(uniqueId)
     }
 
-    override suspend fun makeFetchFreshDataCall(keys: Collection<String?>?) {
+    override suspend fun makeFetchFreshDataCall(keys: Collection<String>?) {
         taltazoHttpApiService.getTaltazoAllItemList(getIdsInString(keys))
     }
 
