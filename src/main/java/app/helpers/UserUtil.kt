@@ -9,7 +9,8 @@ import app.analytics.EventParams
 import app.analytics.FirebaseWrapper
 import app.deeplink.ActivityNavigator
 import app.landing2.FeatureManager
-import app.notification.FcmHttpApi2
+import app.notification.FcmNotificationRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.prefs.SharedPrefs
 import app.sampledialog.KycStatusLabels
 import app.ui.tint.getAppString
@@ -39,7 +40,7 @@ class UserUtil {
 
     lateinit var okHttpClient: dagger.Lazy<OkHttpClient>
 
-    lateinit var fcmHttpApiService: dagger.Lazy<FcmHttpApi2>
+    lateinit var fcmHttpApiService: dagger.Lazy<FcmNotificationRepository>
 
     lateinit var database: SQLiteDatabase
 
@@ -55,7 +56,7 @@ class UserUtil {
     }
 
     private fun wipeLocalDatabase() {
-        AppDatabase.getInstance(context).clearAllTables()
+        AppDatabase.getDatabase(context).clearAllTables()
     }
 
     /**
@@ -209,10 +210,10 @@ class UserUtil {
          * after refreshGpsCounts.
          */
         private var mCustomerMaxGpsCount =
-            LocoApplication.getAppContext().getRemoteConfig().getLongValue("gps_customer_max_gps_count")
+            FirebaseRemoteConfig.getInstance().getLong("gps_customer_max_gps_count")
 
         private var mCustomerMinGpsCount =
-            LocoApplication.getAppContext().getRemoteConfig().getLongValue("gps_customer_min_gps_count")
+            FirebaseRemoteConfig.getInstance().getLong("gps_customer_min_gps_count")
 
         fun isIndiaUser() =
             SharedPrefs.getInstance().getString("USER_REGION_NAME", "")
@@ -220,9 +221,9 @@ class UserUtil {
 
         fun refreshGpsCounts() {
             mCustomerMaxGpsCount =
-                LocoApplication.getAppContext().getRemoteConfig().getLongValue("gps_customer_max_gps_count")
+                FirebaseRemoteConfig.getInstance().getLong("gps_customer_max_gps_count")
             mCustomerMinGpsCount =
-                LocoApplication.getAppContext().getRemoteConfig().getLongValue("gps_customer_min_gps_count")
+                FirebaseRemoteConfig.getInstance().getLong("gps_customer_min_gps_count")
         }
 
         /**
@@ -232,7 +233,7 @@ class UserUtil {
         fun isLastUpdatedInRange(): Boolean {
             val min = mCustomerMinGpsCount
             val max = mCustomerMaxGpsCount
-            val lastUpdated = VehicleFragmentDataManager.getInstance().getLastUpdatedOffset()
+            val lastUpdated = getLastUpdatedOffset()
             return min <= lastUpdated && lastUpdated <= max
         }
 
@@ -241,11 +242,11 @@ class UserUtil {
          * refreshVehicleLastUpdatedOffset is called.
          */
         private var vehicleLastUpdatedOffset =
-            LocoApplication.getAppContext().getRemoteConfig().getLongValue("vehicle_last_updated_offset")
+            FirebaseRemoteConfig.getInstance().getLong("vehicle_last_updated_offset")
 
         fun refreshVehicleLastUpdatedOffset(){
             vehicleLastUpdatedOffset =
-                LocoApplication.getAppContext().getRemoteConfig().getLongValue("vehicle_last_updated_offset")
+                FirebaseRemoteConfig.getInstance().getLong("vehicle_last_updated_offset")
         }
 
         fun getLastUpdatedOffset() = vehicleLastUpdatedOffset
@@ -312,7 +313,7 @@ class UserUtil {
             // Both the feature flag and the manage permission are needed; a null permission set
             // means no.
             return FeatureManager.getInstance()
-                .isFeatureEnabled("fms_subscriptions_newui") && PermissionsManager.getOrderManagementPermissions()?.manageSubscriptions == true
+                .isFeatureEnabled("fms_subscriptions_newui") && PermissionsManager.orderManagementPermissions?.manageSubscriptions == true
         }
 
         /** The same check as the instance's, for callers without a UserUtil at hand. */
@@ -336,13 +337,13 @@ class UserUtil {
             CoroutineScope(defaultDispatcher).launch {
                 var okHttpClient = this@UserUtil.okHttpClient.get()
                 okHttpClient.dispatcher.cancelAll()
-                val notificationEventDao = AppDatabase.getInstance(context).notificationEventDao()
+                val notificationEventDao = AppDatabase.getDatabase(context).notificationEventDao()
                 // Pending notification events are read and sent before the database wipe below,
                 // which would otherwise delete them first.
                 fcmHttpApiService.get().sendNotificationEvents(
                     Callback {},
                     NotificationEventDTO(
-                        AppUtils.getDeviceId(),
+                        DimensionUtils.getDeviceId(),
                         notificationEventDao.getAll()
                     )
                 )

@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class IsInvalidVehicleCoroutine(
     private val vehicleId: Long?,
     private val manager: VehicleFragmentDataManager,
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         // A null id yields false, so an absent id never counts as invalid; a missing map entry
         // counts as invalid.
         return vehicleId?.run {
-            manager.initMapOf?.get(vehicleId) == null || manager.initMapOf?.get(vehicleId)
-                ?.isExpired == true || manager.initMapOf?.get(vehicleId)?.hasGps == false
+            manager.getInitVehicleMap()?.get(vehicleId) == null || manager.getInitVehicleMap()?.get(vehicleId)
+                ?.isExpired == true || manager.getInitVehicleMap()?.get(vehicleId)?.hasGps == false
         } ?: false
     }
 }

@@ -11,21 +11,21 @@ import kotlinx.coroutines.CoroutineScope
 internal class OnDataReceivedCoroutine(
     private val event: DataManagerEvent,
     private val manager: VehicleFragmentDataManager,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val dataModels = arrayListOf<VehicleDataModel>()
         (event.`object` as? List<Vehicle>)?.forEach {
-            val vehicle = manager.fetchUpdatedVehicle(it)
+            val vehicle = manager.getUpdatedVehicleDataFromBatchCall(it)
             vehicle?.let { model ->
                 dataModels.add(model)
             }
         }
         // Addresses are resolved before the insert so the stored rows already carry them.
-        manager.resolveAddressesOf(dataModels)
-        manager.vehiclesDao.insertAllData(dataModels)
-        manager.cacheVehiclesOf(dataModels)
+        manager.resolveAddresses(dataModels)
+        manager.dao.insertAllData(dataModels)
+        manager.cacheVehicles(dataModels)
         manager.notifyDataFetched()
-        manager.notifyVehicleList()
+        manager.postVehicleListUpdated()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class OnVehicleDataCoroutine(
     private val event: DataManagerEvent,
     private val manager: VehicleFragmentDataManager,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val vehicle = event.`object` as? VehicleDataModel

@@ -4,13 +4,13 @@ import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateAllMapDataCoroutine(
-    private val vehicles: ArrayList<VehicleDataModel>,
+    private val vehicles: ArrayList<VehicleDataModel>?,
     private val manager: VehicleFragmentDataManager,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Vehicles are fetched and updated one at a time, each awaited before the next.
-        vehicles.forEach { item ->
+        vehicles?.forEach { item ->
             manager.getVehicleByIdAsync(item.id).await()?.run {
                 number = item.number
                 vehicleIcon = item.vehicleIcon

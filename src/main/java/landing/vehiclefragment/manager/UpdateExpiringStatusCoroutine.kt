@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class UpdateExpiringStatusCoroutine(
     private val validDetails: List<VehicleDetails?>?,
     private val manager: VehicleFragmentDataManager,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Null or empty details and null entries or ids are skipped, but the refresh still runs.

@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class UpdateVehicleCoroutine(
     private val data: VehicleDataModel,
     private val manager: VehicleFragmentDataManager,
-) : suspend CoroutineScope.() -> Unit? {
+) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // The timestamp is set before the write so both insert and update store it.
         return data.id?.let { id ->
             data.vehicleUpdatedAt = System.currentTimeMillis()
-            manager.vehiclesDao.apply {
+            manager.dao.apply {
                 if (doesVehicleExists(id.toLong()))
                     updateData(data)
                 else insert(data)

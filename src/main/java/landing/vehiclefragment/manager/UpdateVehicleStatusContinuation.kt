@@ -10,7 +10,7 @@ import vehiclestatus.VehicleMotionStatus
  * status updated, unknown ones are inserted.
  */
 internal class UpdateVehicleStatusContinuation(
-    private val vehicleFilterCounts: MutableList<VehicleStatusCount>,
+    private val vehicleFilterCounts: List<VehicleStatusCount>,
     private val manager: VehicleFragmentDataManager,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -25,8 +25,8 @@ internal class UpdateVehicleStatusContinuation(
             if (vehicleFilterCount.motionStatusKey == VehicleMotionStatus.ALL.motionStatusString) {
                 val vehicles = vehicleFilterCount.vehicles
                 // Stored data is dropped unless the full list matches it in size
-                if (!(vehicles != null && manager.getVehiclesDao().getListOfAllVehicle().size == vehicles.size)) {
-                    manager.getVehiclesDao().deleteAllData()
+                if (!(vehicles != null && manager.dao.getListOfAllVehicle().size == vehicles.size)) {
+                    manager.dao.deleteAllData()
                 }
             }
             // The ALL entry only decides whether stored data survives. Its vehicles are never
@@ -59,23 +59,22 @@ internal class UpdateVehicleStatusContinuation(
                     // Vehicles without an id are skipped.
                     filterVehicles.forEach { vehicleDetail ->
                         vehicleDetail.vehicleId?.let { id ->
-                            if (manager.getVehiclesDao().doesVehicleExists(id)) {
+                            if (manager.dao.doesVehicleExists(id)) {
                                 // A vehicle reported by the existence check can still come back
                                 // null here, and then nothing is written for it.
                                 val vehicle = manager.getVehicleByIdAsync(id).await()
                                 vehicle?.let {
                                     it.number = vehicleDetail.vehicleName
-                                    it.vehicleMovementStatus?.setMovementStatus(
+                                    it.vehicleMovementStatus?.movementStatus =
                                         VehicleMotionStatus.fromMotionStatusKey(vehicleFilterCount.motionStatusKey)
-                                    )
-                                    it.expired = expired
+                                    it.isExpired = expired
                                     it.hasSubscription = subscription
                                     it.isGpsInstalled = gpsInstalled
                                     manager.updateVehicleInDb(it)
                                 }
                             } else {
                                 result.add(
-                                    manager.createVehicleModel(
+                                    manager.buildVehicleModel(
                                         vehicleDetail,
                                         vehicleFilterCount.motionStatusKey,
                                         expired,
@@ -94,9 +93,9 @@ internal class UpdateVehicleStatusContinuation(
             }
         }
         if (updatedVehicleDataModel.isNotEmpty()) {
-            manager.getVehiclesDao().insertAllData(updatedVehicleDataModel)
+            manager.dao.insertAllData(updatedVehicleDataModel)
         }
         // Runs after the insert, even when nothing was inserted.
-        manager.initialiseExpiring()
+        manager.initialiseExpiringVehicles()
     }
 }

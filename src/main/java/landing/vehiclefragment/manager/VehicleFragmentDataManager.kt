@@ -36,7 +36,7 @@ import retrofit2.Call
 import vehicle.repository2.VehiclesRepository
 import vehicle2.MovementStatus
 
-class VehicleFragmentDataManager : ExpiringDataManager() {
+class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
 
     @Inject
     lateinit var vehiclesRepository: VehiclesRepository
@@ -119,6 +119,8 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
         setInitialised(true)
     }
 
+
+    internal fun notifyDataFetched() = onDataFetched()
 
     internal fun postVehicleListUpdated() {
         EventBus.getDefault().post(DataManagerEvent("VEHICLE_LIST_UPDATED"))
@@ -245,7 +247,7 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
     }
 
     @Synchronized
-    override fun updateAllData(dataObjects: Collection<Any?>) {
+    override fun updateAllData(dataObjects: Collection<VehicleDataModel?>) {
     }
 
     private suspend fun saveVehicleDetails(vehicleDetails: List<VehicleDetails>?) {

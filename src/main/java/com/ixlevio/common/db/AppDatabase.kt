@@ -38,8 +38,8 @@ abstract class AppDatabase : RoomDatabase() {
 
         private fun buildDatabase(context: Context): AppDatabase =
             Room.databaseBuilder(context, AppDatabase::class.java, "loco_room.db")
-                .e()
-                .d()
+                .fallbackToDestructiveMigration()
+                .build()
 
 
         /**

@@ -93,7 +93,7 @@ class AppInitialiser : BaseManager() {
         // An empty string stands for no stored token, which is why the token update below is
         // skipped when it is empty.
         val token = SharedPrefs.getNonDeletingInstance().getStringValue("fcm_token", "")
-        val dao: NotificationEventDao = AppDatabase.getInstance(context).notificationEventDao();
+        val dao: NotificationEventDao = AppDatabase.getDatabase(context).notificationEventDao();
 
         // The flush runs when isEventsUpdateDue returns false; the stored events are deleted only
         // on success, so a failed send keeps them for a later attempt.

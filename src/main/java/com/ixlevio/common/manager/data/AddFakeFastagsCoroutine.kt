@@ -16,7 +16,7 @@ internal class AddFakeFastagsCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         val assignedIds = ArrayList<String>()
         for (fastTag in fastTags)
-            assignedIds.add(fastTag.getAssignedTo().toString())
+            assignedIds.add(fastTag.assignedTo.toString())
         val unassignedIds = ArrayList<String>()
         val vehicles = VehicleFragmentDataManager.getInstance().getDataList().await()
         for (model in vehicles) {
@@ -25,21 +25,21 @@ internal class AddFakeFastagsCoroutine(
             unassignedIds.add(uniqueId)
         }
         // Vehicles already assigned a TaltaZo are removed by matching the string form of
-        // getAssignedTo against uniqueId.
+        // assignedTo against uniqueId.
         unassignedIds.removeAll(assignedIds)
         val unassignedFasTags = ArrayList<TaltaZo>()
         for (unassignedId in unassignedIds) {
             val taltaZo = TaltaZo()
-            val vehicleModel = VehicleFragmentDataManager.getInstance().getVehicleById(unassignedId).await()
+            val vehicleModel = VehicleFragmentDataManager.getInstance().getDataById(unassignedId).await()
             // When the vehicle lookup returns null the placeholder keeps its default id.
             vehicleModel?.let { vh ->
                 val id = "taltazo_" + vh.vehicleNumber
                 taltaZo.setId(id)
             }
             taltaZo.status = 0
-            taltaZo.setSerialNumber("XXXXXX-XXX-XXXXXXX")
+            taltaZo.serialNumber = "XXXXXX-XXX-XXXXXXX"
             // Throws NumberFormatException if a uniqueId is not numeric.
-            taltaZo.setAssignedTo(unassignedId.toLong())
+            taltaZo.assignedTo = unassignedId.toLong()
             unassignedFasTags.add(taltaZo)
         }
         return fastTags.addAll(unassignedFasTags)

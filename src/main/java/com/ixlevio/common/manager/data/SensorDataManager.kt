@@ -215,7 +215,7 @@ class SensorDataManager : BaseDataManager<VehicleSensorsModel>() {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    fun onDataReceivedEvents(dataManagerEvent: DataManagerEvent<VehicleSensorsModel>) {
+    fun onDataReceivedEvents(dataManagerEvent: DataManagerEvent) {
         // Only this message is handled; other DataManagerEvents of this type are ignored.
         if (dataManagerEvent.message == "single_vehicle_sensor_update") {
             CoroutineScope(ioDispatcher).launch {

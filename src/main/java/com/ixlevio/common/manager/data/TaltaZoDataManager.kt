@@ -40,7 +40,7 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
         registerToBus()
     }
 
-    private suspend fun addFakeFastags(fastTagList: List<TaltaZo>?) {
+    private suspend fun addFakeFastags(fastTagList: MutableList<TaltaZo>) {
         withContext(Dispatchers.Default, AddFakeFastagsCoroutine(fastTagList))
     }
 
@@ -76,9 +76,9 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
                     taltazoList.addAll(taltazoData)
                     startIndex = nextStartIndex
                 } while (taltazoData.size >= taltazoCardsPageOffset)
-                // Fake cards are added only when the reset permissions are readable. They are
+                // Fake cards are added only when the FASTag permissions are readable. They are
                 // added before saving, so the cache stores them too.
-                val permissions = PermissionsManager.resetPermissions()
+                val permissions = PermissionsManager.fastagsPermissions
                 if (permissions?.isReadable == true) {
                     addFakeFastags(taltazoList)
                 }

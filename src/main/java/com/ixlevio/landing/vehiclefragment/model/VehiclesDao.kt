@@ -209,6 +209,12 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     @Query("select count(1)!=0 as bool from vehicle_table")
     override fun doesTableExists(): Boolean
 
+    @Query("SELECT COUNT(*) FROM vehicle_data WHERE is_expired = 1 and has_gps = 1")
+    fun getExpiredVehiclesCount(): Int
+
+    @Query("SELECT COUNT(*) FROM vehicle_data WHERE is_expiring = 1 and has_gps = 1")
+    fun getExpiringVehiclesCount(): Int
+
     @Query("update vehicle_table set isToBeExpired = 1 where vehicle_id=:vehicleId ")
     fun updateIfVehicleIsExpiring(vehicleId: Long)
 
