@@ -11,7 +11,7 @@ import com.ixlevio.renewSubscription.dataModels.FilterResponseModel
 import com.ixlevio.renewSubscription.dataModels.OrderDetailModel
 import com.ixlevio.renewSubscription.dataModels.OrderResponse
 import app.di2.AppComponent
-import helpers.ErrorLogger
+import app.helpers.ErrorLogger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch

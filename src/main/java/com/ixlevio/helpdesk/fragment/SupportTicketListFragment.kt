@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import filtertab.CustomTabBar
-import tabbar.TabSelectionListener
+import filtertab.TabSelectionListener
 import tabs.actionable.ActionableTabAdapter
 import app.binding.SupportTicketListBinding
 import helpdesk.viewmodel.HelpdeskNavGraphViewModel

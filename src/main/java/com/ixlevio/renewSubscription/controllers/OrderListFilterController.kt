@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleObserver
 import com.ixlevio.common.model.ActionableTab
 import app.landing3.FilterTabs
 import filtertab.CustomTabBar
-import tabbar.TabSelectionListener
+import filtertab.TabSelectionListener
 
 class OrderListFilterController(
     actionableTabList: List<ActionableTab>,

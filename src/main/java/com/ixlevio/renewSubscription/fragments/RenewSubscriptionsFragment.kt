@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import renewal.RenewSubscriptionNavGraphViewModel
 import app.scroll.FlagListener
 import filtertab.CustomTabBar
-import tabbar.TabSelectionListener
+import filtertab.TabSelectionListener
 import app.common.tabs.ActionableTabFactory
 import vehiclefilter.AcceptAllFilter
 import viewmodel.LoaderListener

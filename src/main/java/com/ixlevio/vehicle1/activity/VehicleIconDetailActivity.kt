@@ -26,7 +26,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
 import app.di2.AppComponent
 import app.helpers.ColorHelper
-import helpers.ErrorLogger
+import app.helpers.ErrorLogger
 import app.helpers.KeyboardUtils
 import app.ui.tint.applyPrimaryTint
 import app.ui.tint.applyVisibility
