@@ -115,7 +115,7 @@ class PartnerPreferencesManager : BaseManager() {
     init {
         // Injection runs at construction, so the lateinit fields below are set before any method
         // uses them.
-        AppComponent.initalise().networkComponent.inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject

@@ -46,7 +46,7 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     init {
-        AppComponent.getInstance().getSubComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectViewModelDelegate(this)
     }
 
     private val subscriptionViewModel: SubscriptionViewModel by viewModels()

@@ -54,7 +54,7 @@ import javax.inject.Inject
 class DashboardFragmentViewModel : ViewModel() {
 
     init {
-        AppComponent.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getAiService().injectDashboardFragmentViewModel(this)
     }
 
     @Inject

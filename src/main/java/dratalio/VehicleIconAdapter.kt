@@ -24,7 +24,7 @@ class VehicleIconAdapter(private val iconList: List<VehicleIconDetail>, private 
     private var selectedLayout: ConstraintLayout? = null
 
     init {
-        AppComponent.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectVehicleIconAdapter(this)
     }
 
     override fun onBindViewHolder(

@@ -335,7 +335,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
         locationProvider = null
         // The ETA component is released with the view; setupComponents builds and injects a new
         // one in onViewCreated.
-        AppComponent.getInstance().releaseEtaComponent()
+        AppComponent.getInstance().resetOnService()
     }
 
     override fun onDetach() {
@@ -374,7 +374,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
         // getLong returns 0 when the key is missing, so vehicleIdArgument is null only when
         // arguments themselves are null.
         val vehicleIdArgument = arguments?.getLong(KEY_VEHICLE_ID)
-        AppComponent.getInstance().createEtaComponent(vehicleIdArgument, context).inject(this)
+        AppComponent.getInstance().getOnService(vehicleIdArgument, context).onVehicleStatus(this)
     }
 
     companion object Factory {

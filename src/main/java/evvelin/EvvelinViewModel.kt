@@ -18,9 +18,7 @@ class EvvelinViewModel : ViewModel() {
     lateinit var evvelinRepository: EvvelinRepository
 
     init {
-        AppComponent.getInstance()
-                .getComponent()
-                .inject(this@EvvelinViewModel)
+        AppComponent.getInstance().getComponent().inject(this@EvvelinViewModel)
     }
 
     /**

@@ -263,7 +263,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
     ): View? {
         binding = GeofenceListBinding2.inflate(layoutInflater)
 
-        AppComponent.getInstance().appComponent.inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
 
         return binding.root
     }

@@ -16,7 +16,7 @@ class ChartListParentViewHolder(val rootView: View?, itemBinding: InputListHeadi
     private val context = itemBinding.root.context
 
     init {
-        AppComponent.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectChartListParentViewHolder(this)
     }
 
     override fun bind(

@@ -333,7 +333,7 @@ abstract class BaseNalFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponent.getInstance().loginComponent().inject(this@BaseNalFragment)
+        AppComponent.getInstance().getComponent().inject(this@BaseNalFragment)
     }
 
     override fun onCreateView(
@@ -354,7 +354,7 @@ abstract class BaseNalFragment : BaseFragment(),
         super.onDestroy()
         // Tears down the shared component when this fragment is destroyed. The references below
         // are released so the map objects are not held afterwards.
-        AppComponent.getInstance().destroy()
+        AppComponent.getInstance().resetNetworkService()
         mapFragment = null
         googleMap = null
         polyline = null

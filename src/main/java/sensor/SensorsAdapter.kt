@@ -42,7 +42,7 @@ class SensorsAdapter(
     init {
         // The repository and navigator are injected here, so they are ready before any holder
         // binds.
-        AppComponent.getComponent().getSensorsComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SensorViewHolder {

@@ -142,7 +142,7 @@ class ShareLocationFragment : BaseFilterDialog() {
     }
 
     private fun setupComponent() {
-        AppComponent.getInstance().shareLocationComponent(vehicleId, context).inject(this)
+        AppComponent.getInstance().getOnService(vehicleId, context).onFilter(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -163,7 +163,7 @@ class ShareLocationFragment : BaseFilterDialog() {
         EventBus.getDefault().unregister(this)
         // The component is created with this vehicleId in setupComponent, so it is released with
         // the view to avoid reusing it for another vehicle.
-        AppComponent.getInstance().releaseShareLocationComponent()
+        AppComponent.getInstance().resetOnService()
         super.onDestroyView()
     }
 

@@ -15,7 +15,7 @@ class DeviceCategoryApi :
     init {
         // Injection runs in init so activityNavigator is set before any click. Reading the
         // lateinit field earlier would throw.
-        AppComponent.getInstance().appComponent.inject(this)
+        AppComponent.getInstance().getAppComponent().injectDeviceCategoryApi(this)
     }
 
     lateinit var activityNavigator: ActivityNavigator

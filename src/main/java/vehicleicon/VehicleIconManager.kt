@@ -37,7 +37,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
         // Called in init so that the manager starts off unregistered from the bus.
         unregisterFromBus(this)
         val appComponent = AppComponent.getInstance()
-        val vehicleIconManagerComponent = appComponent.getVehicleIconManagerComponent()
+        val vehicleIconManagerComponent = appComponent.getComponent()
         vehicleIconManagerComponent.inject(this)
     }
 

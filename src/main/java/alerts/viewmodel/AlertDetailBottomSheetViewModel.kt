@@ -32,7 +32,7 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
     private var commentableType: String? = null
 
     init {
-        AppComponent.get().component().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject

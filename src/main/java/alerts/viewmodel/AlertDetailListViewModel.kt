@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class AlertDetailListViewModel : BaseListViewModel<AlertDetail>() {
 
     init {
-        AppComponent.get().component().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject

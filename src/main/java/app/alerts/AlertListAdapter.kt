@@ -52,7 +52,7 @@ class AlertListAdapter(private val alertEventDetailList: List<AlertData>, privat
     }
 
     private fun register() {
-        AppComponent.instance().component().inject(this)
+        AppComponent.getInstance().getAppComponent().injectAlertListAdapter(this)
 
     }
 

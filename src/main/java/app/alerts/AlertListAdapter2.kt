@@ -42,7 +42,7 @@ class AlertListAdapter2(
     lateinit var activityNavigator: ActivityNavigator
 
     init {
-        AppComponent.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectAlertListAdapter2(this)
     }
 
     override fun onSearchStateChanged(flag: Boolean, searchQuery: String) {

@@ -6,7 +6,7 @@ import app.coordinate.VehicleHistoryMap
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
 import com.ixlevio.vehicle1.history.HistoryPlayerController
 import com.ixlevio.vehicle1.passbook.PassbookController
-import eta.EtaFragment
+import eta.ETAFragment
 import sharelocation.ShareLocationFragment
 
 /**
@@ -19,7 +19,7 @@ interface VehicleNavigationListener
 	fun onFilter(fragment: ShareLocationFragment)
 	fun onHistoryPlayer(controller: HistoryPlayerController)
 	fun onVehicleDetail(activity: VehicleDetailActivity)
-	fun onVehicleStatus(fragment: EtaFragment)
+	fun onVehicleStatus(fragment: ETAFragment)
 	fun onPassbook(controller: PassbookController)
     fun onAlert(sheet: HistoryBottomSheet)
 	fun onEvent(map: VehicleHistoryMap)

@@ -203,7 +203,7 @@ class HistoryBottomSheet(
     private fun setupTracking() {
         // This injection assigns cardsHttpApiService, so it has to run before loadCards reads that
         // lateinit field.
-        AppComponent.historyComponent().withVehicle(vehicleId, context).inject(this)
+        AppComponent.getInstance().getOnService(vehicleId, context).onAlert(this)
     }
 
     fun registerBus() {

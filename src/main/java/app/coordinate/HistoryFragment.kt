@@ -31,7 +31,7 @@ import com.ixlevio.vehicle1.history.PolylineList
 import com.ixlevio.vehicle1.location.fragment.MapConfigFragment
 import com.ixlevio.vehicle1.passbook.PassbookController
 import app.binding.VehicleHistoryBinding
-import app.di2.PassbookFactory
+import app.di2.AppComponent
 import app.helpers.InstallPermissionHelper
 import app.helpers.LocationHelper
 import app.helpers.MapMarkerHelper
@@ -156,7 +156,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
         bottomSheetController = null
         locationClient = null
 
-        PassbookFactory.getInstance().clearVehicleComponent()
+        AppComponent.getInstance().resetOnService()
     }
 
     /* --------------------------------------------------------------------------------------------
@@ -207,10 +207,10 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
     private fun registerHistoryRequest() {
         // Creating the vehicle component injects mapUtils, so this must run before onMapReady uses
         // mapUtils or the lateinit access throws.
-        PassbookFactory.getInstance().createVehicleComponent(
+        AppComponent.getInstance().getOnService(
             vehicleId,
             context
-        ).inject(this)
+        ).onLocation(this)
     }
 
     /* --------------------------------------------------------------------------------------------

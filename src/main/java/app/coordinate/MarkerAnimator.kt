@@ -7,7 +7,7 @@ import animation.doOnEnd
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import app.performance.Injector
+import app.di2.AppComponent
 import app.helpers.MapMarkerHelper
 import java.util.ArrayList
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class MarkerAnimator(
             endCoordinate = movements[endCoordinateIndex]
         }
         // mapUtils must be injected before animateSegment, whose listeners use it.
-        Injector.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectMarkerAnimator(this)
         val startCoordinate = startCoordinate
         val endCoordinate = endCoordinate
         if (startCoordinate != null && endCoordinate != null) {

@@ -415,8 +415,8 @@ class VehicleHistoryMap {
     }
 
     private fun registerForData(vehicleId: Long, context: Context) {
-        val historySubComponent = AppComponent.historySubcomponent().create(vehicleId, context)
-        historySubComponent.inject(this)
+        val historySubComponent = AppComponent.getInstance().getOnService(vehicleId, context)
+        historySubComponent.onEvent(this)
     }
 
     fun bind(

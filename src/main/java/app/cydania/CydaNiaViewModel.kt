@@ -25,7 +25,7 @@ class CydaNiaViewModel : ViewModel() {
     private val defaultUrl = ListenerHolder.getInstance().getVahanUrl()
 
     init {
-        AppComponent.get().getComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     private fun uriContainsAuthKey(uri: String): Boolean {

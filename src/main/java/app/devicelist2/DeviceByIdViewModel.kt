@@ -14,7 +14,7 @@ class DeviceByIdViewModel : ViewModel() {
     lateinit var repository: DeviceRepository
 
     init {
-        AppComponent.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     /**

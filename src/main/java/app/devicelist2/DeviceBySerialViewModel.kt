@@ -24,7 +24,7 @@ class DeviceBySerialViewModel : ViewModel() {
      * Repository is injected here; it is unset until this block runs.
      */
     init {
-        AppComponent.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
     fun loadDeviceBySerial(serialNumber: String)
     {

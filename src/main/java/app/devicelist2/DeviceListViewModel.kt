@@ -49,7 +49,7 @@ class DeviceListViewModel : BaseListViewModel<Device>() {
     val deviceToOpenLiveData: LiveData<Device> = SingleLiveEvent()
 
     init {
-        AppComponent.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     override fun getPagingAdapter(): BasePaginatedListAdapter<Device> = adapter

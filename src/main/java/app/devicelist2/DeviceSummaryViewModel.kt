@@ -15,7 +15,7 @@ class DeviceSummaryViewModel : ViewModel() {
     lateinit var repository: DeviceRepository
 
     init {
-        AppComponent.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
     /**
      * Page and limit are passed as given; this class does not check them.

@@ -12,9 +12,10 @@ import app.inject.MemberInjector;
 import app.inject.NetworkModule;
 import app.injection.FragmentInjector;
 import app.injection.FragmentModule;
-import app.module.ServiceModule;
 
 import com.ixlevio.common.application.LocoApplication;
+
+import storage.prefs.PrefsStorage;
 
 import ui.callback.ResultListener;
 import ui.callback.ResultModule;
@@ -28,7 +29,7 @@ import vehicle.VehicleModule;
  */
 public class AppComponent {
 
-    private static AppComponent instance;
+    public static AppComponent instance;
     private AppComponent2 appComponent;
     private MemberInjector networkService;
     private FragmentInjector aiService;
@@ -46,6 +47,25 @@ public class AppComponent {
         return instance;
     }
 
+    public static AppComponent instance() {
+        return getInstance();
+    }
+
+    /**
+     * The forms callers reach the MemberInjector by.
+     */
+    public MemberInjector getComponent() {
+        return getNetworkService();
+    }
+
+    public MemberInjector component() {
+        return getNetworkService();
+    }
+
+    public MemberInjector getInjector() {
+        return getNetworkService();
+    }
+
     public ResultListener getRepository() {
         if (repository == null)
             repository = getAlertService().createPresenter(new ResultModule());
@@ -60,7 +80,7 @@ public class AppComponent {
 
     public MemberInjector getNetworkService() {
         if (networkService == null)
-            networkService = getAppComponent().createMemberInjector(new NetworkModule(), new ServiceModule());
+            networkService = getAppComponent().createMemberInjector(new NetworkModule(), new PrefsStorage());
         return networkService;
     }
 

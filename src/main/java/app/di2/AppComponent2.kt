@@ -15,7 +15,6 @@ import app.driverselect2.DriverNameListFragment
 import app.valmebex.TaltaZoListAdapter
 import app.inject.MemberInjector
 import app.inject.NetworkModule
-import app.language.LanguageSelector
 import app.mapcheck.CheckOnMapsDialog
 import app.ui.adapters.VehicleListAdapter
 import com.ixlevio.ixdetix.IxdeTixActivity
@@ -30,32 +29,25 @@ import com.ixlevio.onboarding.activities.FleetInfoInputActivity
 import com.ixlevio.user.data.EnterOtpActivityLight
 import com.ixlevio.vehicle1.location.fragment.LocationFragment
 import com.ixlevio.vehicle1.location.fragment.VehicleDetailCTAViewController
-import devicecategory.DeviceCategoryApi
+import syletia.DeviceCategoryApi
 import devicehealth.adapters.SectionDetailAdapter
 import devicehealth.adapters.SectionFieldAdapter
-import devicelist.DeviceListController
-import devicelist.StatusHelper
+import status.StatusHelper
 import geofence.edit.GeofenceButtonsController
 import geofence.edit.GeofenceMapController
 import inputreport.ChartListParentViewHolder
 import movement.report.MovementReportFragment
-import reports.ReportFragment
 import storage.prefs.PrefsStorage
 import dratalio.VehicleIconAdapter
-import vehiclesearch.VehicleSearchHelper
 
 /**
  * Each member-injection method fills the injected fields of an instance that the caller
  * constructed itself, so the call must come before any of those fields are read.
  */
 interface AppComponent2 {
-    fun injectReportFragment(reportFragment: ReportFragment)
-
     fun injectDeviceCategoryApi(deviceCategoryApi: DeviceCategoryApi)
 
     fun injectDateRangeOptionsViewModel(dateRangeOptionsViewModel: DateRangeOptionsViewModel)
-
-    fun injectDeviceListController(deviceListController: DeviceListController)
 
     fun injectServiceScheduleDetailFragment(deviceFragment: ServiceScheduleDetailFragment)
 
@@ -82,8 +74,6 @@ interface AppComponent2 {
     fun injectMaintenanceFragment(deviceFragment: MaintenanceFragment)
 
     fun injectSectionFieldAdapter(sectionFieldAdapter: SectionFieldAdapter)
-
-    fun injectLanguageSelector(languageSelector: LanguageSelector)
 
     fun injectViewModelDelegate(vdid: SubscriptionFragment)
 
@@ -131,8 +121,6 @@ interface AppComponent2 {
     fun injectGeofenceButtonsController(geofenceButtonsController: GeofenceButtonsController)
 
     fun injectDriverNameListFragment(deviceFragment: DriverNameListFragment)
-
-    fun injectVehicleSearchHelper(vehicleSearchHelper: VehicleSearchHelper)
 
     fun injectVehicleLocationDetailFragment(deviceFragment: LocationFragment)
 

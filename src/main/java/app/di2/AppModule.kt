@@ -40,8 +40,8 @@ class AppModule(private val mLocoApplication: LocoApplication) {
 
     fun createGlideRequestOptions(): RequestOptions {
         return RequestOptions().apply {
-            f()
-            X(R.drawable.bg_white)
+            centerCrop()
+            placeholder(R.drawable.bg_white)
         }
     }
 }

@@ -110,7 +110,7 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    AppComponent.get().injector().inject(this)
+    AppComponent.getInstance().getAppComponent().injectDriversFragment(this)
     setHasOptionsMenu(true)
     // Registration happens before the controller can exist, so the initialisation event posted by
     // softInit is not missed.

@@ -68,7 +68,7 @@ class DriverNameListFragment: BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        AppComponent.get().fragmentComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectDriverNameListFragment(this)
         contentSelectLanguageBinding = EntityNameListBinding.inflate(inflater, container,false)
         // Registered here and unregistered in onDestroy, so events arrive while the fragment
         // instance exists, even with no view.

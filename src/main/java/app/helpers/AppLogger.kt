@@ -6,12 +6,31 @@ import android.util.Log
 object AppLogger {
     private const val TAG = "Ixlevio"
 
+    private var enabled = true
+    private var minPriority = Log.VERBOSE
+
+    /** The form LocoApplication reaches the log by. */
     @JvmStatic
-    fun log(message: String) { Log.i(TAG, message) }
+    val instance: AppLogger get() = this
+
+    /** Logs only while enabled, and only messages of minPriority (an android.util.Log level) and above. */
+    fun initLogger(enabled: Boolean, minPriority: Int) {
+        this.enabled = enabled
+        this.minPriority = minPriority
+    }
+
+    private fun write(priority: Int, message: String) {
+        if (enabled && priority >= minPriority) Log.println(priority, TAG, message)
+    }
 
     @JvmStatic
-    fun debug(message: String) { Log.d(TAG, message) }
+    fun log(message: String) { write(Log.INFO, message) }
+
+    fun logInfo(message: String) = log(message)
 
     @JvmStatic
-    fun error(message: String) { Log.e(TAG, message) }
+    fun debug(message: String) { write(Log.DEBUG, message) }
+
+    @JvmStatic
+    fun error(message: String) { write(Log.ERROR, message) }
 }

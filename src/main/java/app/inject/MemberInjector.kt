@@ -1,35 +1,18 @@
 package app.inject
 
-import about.AboutFragment
-import address.AddressPickerFragment
-import alerts.AlertDateRangeFragment
-import alerts.AlertDetailFragment
-import alerts.AlertListFragment
-import alerts.AlertSettingsFragment
-import alerts.AlertVideoFragment
-import attendance.AttendanceFragment
-import auth.AuthFragment
-import auth.LogoutDialog
-import banners.BannerFragment
-import bottomsheet.ActionsBottomSheet
-import calendar.DateRangeFragment
-import camera.CameraFragment
-import challan.ChallanFragment
-import chat.ChatFragment
+import app.auth.dialog.LogoutDialog
 import com.ixlevio.alertsAndSubscriptions.framgents.AlertsFilterFragment
 import com.ixlevio.ixdetix.IxdeTixActivity
 import com.ixlevio.common.activity.AppUpdateActivity
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.common.controller.LocoPhoneNumberController
 import com.ixlevio.common.controller.PhoneNumberController
-import com.ixlevio.common.manager.AppStateManager
 import com.ixlevio.common.manager.data.DriversDataManager
 import com.ixlevio.common.manager.data.TaltaZoDataManager
 import com.ixlevio.common.manager.data.SensorDataManager
 import com.ixlevio.common.manager.data.VehicleStateDataManager
 import com.ixlevio.common.manager.data.WalletDataManager
 import com.ixlevio.common.newWidgets.LocoPrimaryButton
-import com.ixlevio.common.selectRecipient.SelectRecipientsFragment
 import com.ixlevio.common.widget.ContactInfoCustomView
 import com.ixlevio.consentAgreement.ui.ConsentAgreementsCustomTextView
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.LoadMoneyRequestViewModel
@@ -45,7 +28,6 @@ import com.ixlevio.landing.dashboard.wallet.BaseWalletViewController
 import com.ixlevio.landing.vehiclefragment.controller.VehicleListSearchController
 import com.ixlevio.landing.vehiclefragment.fragment.NoTrackingDeviceFragment
 import com.ixlevio.landing.vehiclefragment.fragment.VehicleListFragment
-import com.ixlevio.solbeTo.fragments.ReminderListFragment
 import com.ixlevio.solbeTo.fragments.ServiceScheduleDetailFragment
 import com.ixlevio.solbeTo.viewModel.ServiceRecordActivityViewModel
 import com.ixlevio.newReports.service.ReportDownloadService
@@ -75,136 +57,186 @@ import com.ixlevio.wallet.PassbookDownloadService
 import com.ixlevio.wallet.fragment.BasePassbookController
 import com.ixlevio.wallet.fragment.YesWalletController
 import com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity
-import consigner.AddConsignerFragment
-import contacts.ContactListFragment
-import counter.OdometerFragment
-import dashboard.DashboardAlertsFragment
-import dashboard.DashboardFleetFragment
-import dashboard.DashboardFragment
-import dashboard.DashboardFuelFragment
-import dashboard.DashboardMapFragment
-import dashboard.DashboardReportsFragment
-import dashboard.DashboardSettingsFragment
-import dashboard.DashboardSummaryFragment
-import dashboard.DashboardTripsFragment
-import devices.DeviceDetailFragment
-import devices.DeviceHealthFragment
-import devices.DeviceListFragment
-import devices.DeviceSummaryFragment
-import documents.AddDocumentFragment
-import documents.DocumentCategoryFragment
-import documents.DocumentDetailFragment
-import documents.DocumentFilterFragment
-import documents.DocumentListFragment
-import documents.DocumentPreviewFragment
-import documents.DocumentReminderFragment
-import documents.DocumentSearchFragment
-import documents.DocumentShareFragment
-import documents.DocumentUploadFragment
-import dvr.DvrListFragment
-import evvelin.EvvelinFragment
-import emptystate.EmptyStateFragment
-import expenses.ExpenseListFragment
+import com.ixlevio.documents.fragments.AddConsignerFragment
+import app.dashboard.DashboardFragment
+import app.dialog.adddocument.DocumentListFragment
+import com.ixlevio.documents.fragments.DocumentSearchFragment
+import app.dvr.DvrListFragment
 import app.dialogs.SupportFaqFragment
-import taltazo.TaltazoHomeFragment
-import taltazo.TaltazoLimitFragment
-import taltazo.TaltazoRechargeFragment
-import taltazo.TaltazoTransactionsFragment
-import feedback.FeedbackFragment
-import fuel.FuelLogFragment
-import fuel.FuelReportFragment
-import fuel.FuelSummaryFragment
 import geofence3.GeofenceListFragment
-import geofence.GeofenceMapFragment
-import geotag.GeoTagFragment
-import guide.InstallGuideFragment
-import history.PlaybackFragment
-import idling.IdlingReportFragment
-import insights.InsightsFragment
 import app.valmebex.InstallationCertificateFragment
-import invoices.InvoiceListFragment
-import kyc.KycFragment
 import app.landing.tabs.LandingFragment
-import landing.LandingTabsFragment
-import language.LanguageFragment
-import livestream.LiveStreamComponent
-import livestream.LiveStreamModule
-import livetrack.LiveTrackFragment
-import livevideo.VideoPlayerFragment
-import locks.LockControlFragment
-import maps.MapFragment
-import obbetix.ObbetixFragment
-import moneyrequest.MoneyRequestFragment
-import moneyrequest.MoneyRequestListFragment
 import app.moneyrequest.TransactionStatusFragment
-import navigation.NavigationComponent
-import navigation.NavigationModule
-import notes.NotesFragment
-import notifications.NotificationListFragment
-import notifications.NotificationSoundsFragment
-import onboard.SelectDeviceFragment
-import orders.OrderListFragment
+import com.ixlevio.renewSubscription.fragments.OrderListFragment
 import app.login.otp.EnterOtpFragment
-import overview.OverviewFragment
-import payments.PaymentHistoryFragment
-import payments.PaymentStatusFragment
-import permissions.PermissionsFragment
-import profile.EditProfileFragment
-import profile.ProfileFragment
-import zenlabex.ZenlaBexFragment
-import referral.ReferralFragment
+import app.profile.ProfileFragment
+import app.zenlabex.ZenlaBexFragment
 import renewal3.RenewalContactFragment
-import renewal.RenewalFragment
-import reports.ReportDetailFragment
-import reports.ReportDownloadFragment
-import reports.ReportFilterFragment
-import reports.ReportListFragment
-import reports.ReportPreviewFragment
-import reports.ReportScheduleFragment
-import reports.ReportTypeFragment
-import reports.ReportsFragment
-import routeplan.RoutePlanFragment
-import routes.RouteListFragment
-import schedule.ScheduleDetailFragment
-import search.SearchFragment
-import sensors.SensorsComponent
-import sensors.SensorsModule
-import settings.AccountSettingsFragment
-import settings.NotificationSettingsFragment
-import settings.SettingsFragment
-import settings.UnitSettingsFragment
-import share.ShareLocationFragment
-import speed.SpeedReportFragment
-import stoppage.StoppageDetailFragment
-import stoppage.StoppageListFragment
-import subscriptions.CreateSubscriptionFragment
-import subscriptions.SubscriptionDetailFragment
-import subscriptions.SubscriptionFilterFragment
+import com.ixlevio.newReports.fragment.ReportListFragment
+import app.reports.ReportsFragment
+import sharelocation.ShareLocationFragment
+import com.ixlevio.alertsAndSubscriptions.framgents.CreateSubscriptionFragment
 import subscription.list.SubscriptionListFragment
-import temperature.TemperatureFragment
-import timeline.TimelineFragment
-import trackinglink.CreateTrackingLinkFragment
-import trackinglink.TrackingLinkFragment
-import trackinglink.TrackingLinkListFragment
-import tripreport.TripReportFragment
-import trips.TripListFragment
-import tyres.TyreDetailFragment
 import app.update.AppUpdateDialog
-import users.AddUserFragment
-import users.UserListFragment
-import vahan.CydaNiaFragment
-import vehicledetail.VehicleDetailFragment
-import vehicledetail.VehicleHistoryFragment
-import vehicledetail.VehicleInfoFragment
-import vehicledetail.VehicleSummaryFragment
-import vehiclefilter.VehicleFilterFragment
-import vehiclefilter.VehicleGroupFilterFragment
-import vehiclefilter.VehicleStatusFilterFragment
-import vehiclelist.VehicleListComponent
-import vehiclelist.VehicleListModule
-import verification.DeviceVerificationFragment
-import welcome.WelcomeFragment
-import widgets.StatusWidget
+import com.ixlevio.documents.fragments.AddUserFragment
+import app.cydania.CydaNiaFragment
+import app.vehicledetail.VehicleDetailFragment
+import app.callbacks2.TimestampHolder
+import app.callbacks2.VehicleNavigationListener
+import app.details.DetailsComponent
+import app.details.DetailsModule
+import app.injection.FragmentInjector
+import app.injection.FragmentModule
+import vehicle.VehicleComponent
+import vehicle.VehicleModule
+import vehicleicon.VehicleIconManager
+import helpdesk.viewmodel.AddDetailsSupportTicketViewModel
+import syletia.viewmodel.AddDeviceViewModel
+import geofence3.AddGeofenceFragment
+import syletia.viewmodel.AddVehicleDeviceViewModel
+import alerts.viewmodel.AlertDetailBottomSheetViewModel
+import alerts.viewmodel.AlertDetailListViewModel
+import alerts.AlertListDataManager
+import vehicle.renewal.viewmodel.AllVehicleRenewViewModel
+import com.ixlevio.common.manager.AppInitialiser
+import app.update.AppUpdateController
+import app.update2.AppUpdateHttpService
+import com.ixlevio.common.async.AppUpdateIntentService
+import com.ixlevio.fuel.ApplyTaltazoController
+import com.ixlevio.landing.dashboard.controller.dashboardcards.AssetLocatorController
+import app.asset.report.AssetReportController
+import eldevan.BaseLoginViewModel
+import mapfragment.BaseNALViewModel
+import mapfragment.BaseNalFragment
+import com.ixlevio.cards.passbook.CardPassbookController
+import app.documents.ui.CategoryAdapter
+import app.vehicle.icon.ChangeIconFragment
+import alerts.viewmodel.CreateSubscriptionNavViewModel
+import app.cydania.CydaNiaViewModel
+import app.devicelist2.DeviceByIdViewModel
+import app.devicelist2.DeviceBySerialViewModel
+import devicehealth.DeviceHealthViewModel
+import app.devicelist2.DeviceListViewModel
+import app.devicelist2.DeviceSummaryViewModel
+import com.ixlevio.solbeTo.fragments.DialogReminderDetail
+import app.documents2.DocumentDataManager
+import app.documents.forms.DocumentDetailsViewModel
+import app.documents.forms.DocumentEmptyStateViewModel
+import driver.list2.DriverListController
+import app.dvr.DvrListViewModel
+import evvelin.EvvelinViewModel
+import vehicle.expired.ExpiredVehicleFragment
+import app.landing2.FeatureManager
+import fuel.sensor.FuelEventsDialog
+import reports.viewmodel.GenerateReportViewModel
+import geofence.GeofenceListPresenter
+import geofence.edit.GeofenceMapPresenter
+import geofence.edit.GeofenceSearchController
+import app.report.hourly.HourlyReportViewHolder
+import campaign.InAppCampaignDialogFragment
+import com.ixlevio.notification.InAppNotificationFragment
+import com.ixlevio.reports.inputcard.InputPagerFragmentController
+import syletia.viewmodel.InstallDeviceGuideViewModel
+import app.ixdetix.IxdeTixViewModel
+import com.ixlevio.dashboard.moneyrequest.fragment.IxlevioAccountDetailController
+import app.sampledialog.KycViewModel
+import ui.landing.LandingNavigationViewModel
+import app.language2.LanguageRepository
+import app.language.LanguageSelectionFragment
+import app.language.LanguageViewModel
+import app.taltazo.limit.LimitDetailFragment
+import app.taltazo.limit.LimitViewModel
+import com.ixlevio.dashboard.moneyrequest.fragment.LoadMoneyRequestController
+import app.login.otp.LoginService
+import app.solbeTo.repository.MaintenanceReminderDataManager
+import com.ixlevio.dashboard.moneyrequestlist.fragment.MoneyRequestListFragmentController
+import com.ixlevio.reports.movementcard.MovementFragmentController
+import movement.report2.MovementReportViewModel
+import com.ixlevio.assetlocator.NearestAssetLocator
+import notification.NotificationCentreViewModel
+import app.notification.sounds.NotificationSoundsViewModel
+import notification.model.NotificationViewModel
+import com.ixlevio.notification.NotificationWorker
+import obbetix.logs.ObbetixLogsViewModel
+import app.obbetix.ObbetixViewModel
+import orders.viewmodel.OrderDetailViewModel
+import app.renewal.OrderListAdapter
+import orders.viewmodel.OrderListViewModel
+import accesscontrol.PartnerPreferencesManager
+import accesscontrol.PermissionsManager
+import app.profile.ProfileEditFragment
+import rating.RatingViewModel
+import reports.viewmodel.RecentGeneratedReportsViewModel
+import com.ixlevio.reminder.adapter.ReminderFragmentAdapter
+import renewal.RenewSubscriptionNavGraphViewModel
+import vehicle.renewal.viewmodel.RenewalUnitViewModel
+import helpdesk.viewmodel.ReopenTicketViewModel
+import reports.viewmodel.ReportEmailViewModel
+import reports.viewmodel.ReportListViewModel
+import app.dvr.RequestDvrViewModel
+import com.ixlevio.requestform.RequestFormActivity
+import app.auth.dialog.ResetPasswordDialog
+import app.user.password.ResetPasswordRepository
+import syletia.viewmodel.SelectDeviceViewModel
+import com.ixlevio.language.SelectLanguageFragment
+import sensor.SensorsAdapter
+import app.maintenance.reminder.ServiceScheduleViewModel
+import eldevan.SubLoginViewModel
+import orders.viewmodel.SubscriptionListViewModel
+import alerts.viewmodel.SubscriptionViewModel
+import helpdesk.viewmodel.SupportCommentsViewModel
+import helpdesk.viewmodel.SupportFaqViewModel
+import helpdesk.viewmodel.SupportRatingViewModel
+import helpdesk.viewmodel.SupportTicketCategoryViewModel
+import helpdesk.viewmodel.SupportTicketDetailViewModel
+import helpdesk.viewmodel.SupportTicketListFragmentViewModel
+import syletia.viewmodel.SyleTiaViewModel
+import app.taltazo.emptystate.TaltaZoEmptyStateViewModel
+import app.taltazo.TaltaZoHomeFragment
+import app.valmebex.TaltazoBlockController
+import com.ixlevio.fuel.TaltazoCardViewHolder
+import app.valmebex.TaltazoTransactionsPresenter
+import user.timezone.TimezoneViewModel
+import app.user.units.UnitsViewModel
+import app.user.units.UserDataViewModel
+import app.landing2.UserProfileDataManager
+import com.ixlevio.user.data.UserPropertyActivity
+import app.userrestriction.UserRestrictionManager
+import ui.landing.V3LandingTabsViewModel
+import vt.lookup.VTLookupDataManager
+import valraVex.viewmodels.ValraVexViewModel
+import app.vehiclefilter.VehicleFilterViewModel
+import landing.vehiclefragment.manager.VehicleFragmentDataManager
+import vehiclelist.VehicleListViewModel
+import vehicle.renewal.viewmodel.VehicleRenewalDialogViewModel
+import up.VehicleSelectionViewModel
+import app.vehicles.ui.VehicleTabsAdapter
+import app.vehiclelist.VehicleViewHolder
+import app.login.otp.VerifyPhoneFragment
+import livestream.viewmodel.VtLiveStreamActivityViewModel
+import app.documents.forms.AddConsignerViewModel
+import app.documents.forms.AddDriverViewModel
+import app.documents.forms.AddUserViewModel
+import app.documents.forms.AddVehicleViewModel
+import alerts.viewmodel.AlertsAndSubscriptionViewModel
+import resetpassword.ChangePasswordViewModel
+import alerts.viewmodel.DateRangeViewModel
+import app.taltazo.limit.DeactivateLimitDialog
+import app.documents.forms.DocumentSearchViewModel
+import app.maintenance.reminder.MaintenanceReminderViewModel
+import com.ixlevio.landing.dashboard.controller.dashboardcards.PerformanceAssetController
+import com.ixlevio.landing.dashboard.controller.dashboardcards.PerformanceDynamicController
+import app.maintenance.reminder.ReminderListViewModel
+import resetpassword.ResetPasswordViewModel
+import resetpassword.ResetPasswordWithIdViewModel
+import app.maintenance.reminder.ScheduleDetailViewModel
+import resetpassword.SmsOtpViewModel
+import alerts.viewmodel.SubscriptionAlertFilterViewModel
+import alerts.viewmodel.SubscriptionFilterListViewModel
+import alerts.viewmodel.SubscriptionResponseViewModel
+import app.documents.forms.TemplateDocumentListViewModel
+import app.documents.forms.TemplateListViewModel
+import com.ixlevio.vt.viewmodels.VtVideoActivityViewModel
 
 // Member injection entry points of the application graph.
 interface MemberInjector {
@@ -215,7 +247,6 @@ interface MemberInjector {
      * on the declared type it is passed as; passing a fragment typed as its base class injects
      * only the base class's members.
      */
-    fun inject(target: OverviewFragment)
 
     /**
      * Services are instantiated by the platform, so the service calls this itself on the instance
@@ -223,27 +254,13 @@ interface MemberInjector {
      */
     fun inject(target: PassbookDownloadService)
 
-    fun inject(target: LiveTrackFragment)
-
-    fun inject(target: NotesFragment)
-
     fun inject(target: VehicleDetailFragment)
 
     fun inject(target: GeofenceListFragment)
 
     fun inject(target: VehicleListFragment)
 
-    fun inject(target: TripListFragment)
-
-    fun inject(target: FuelReportFragment)
-
-    fun inject(target: ExpenseListFragment)
-
     fun inject(target: DocumentListFragment)
-
-    fun inject(target: RouteListFragment)
-
-    fun inject(target: PaymentHistoryFragment)
 
     /**
      * Controllers and data managers listed here are also filled in after construction instead of
@@ -254,41 +271,13 @@ interface MemberInjector {
 
     fun inject(target: EditDriverController)
 
-    fun inject(target: DashboardReportsFragment)
-
-    fun inject(target: PaymentStatusFragment)
-
-    fun inject(target: TaltazoTransactionsFragment)
-
-    fun inject(target: DashboardAlertsFragment)
-
     fun inject(target: OrderDetailFragment)
-
-    fun inject(target: AboutFragment)
 
     fun inject(target: ProfileFragment)
 
-    fun inject(target: AddDocumentFragment)
-
-    fun inject(target: PermissionsFragment)
-
-    fun inject(target: LanguageFragment)
-
-    fun inject(target: DocumentDetailFragment)
-
-    fun inject(target: DocumentFilterFragment)
-
-    fun inject(target: ObbetixFragment)
-
     fun inject(target: DvrListFragment)
 
-    fun inject(target: SubscriptionFilterFragment)
-
-    fun inject(target: EvvelinFragment)
-
     fun inject(target: DriverConsignerController)
-
-    fun inject(target: NotificationListFragment)
 
     fun inject(target: AppUpdateActivity)
 
@@ -300,45 +289,11 @@ interface MemberInjector {
      */
     fun inject(target: LoadMoneyRequestViewModel)
 
-    /**
-     * Returns a child component bound to the given module. Bindings from the module are visible
-     * only through the returned component, and the child can still reach every binding of this
-     * parent graph. Each call builds a new child, so scoped objects inside it are not shared
-     * between two calls.
-     */
-    fun plus(module: LiveStreamModule): LiveStreamComponent
-
     fun inject(target: YesWalletController)
-
-    fun inject(target: DashboardFleetFragment)
 
     fun inject(target: AddDetailsSupportTicketFragment)
 
-    fun inject(target: GeofenceMapFragment)
-
-    fun inject(target: ReportTypeFragment)
-
-    fun inject(target: KycFragment)
-
-    /**
-     * Manager classes are injected like screens, so a manager built outside the graph has empty
-     * dependencies until this is called on it.
-     */
-    fun inject(target: AppStateManager)
-
-    fun inject(target: AlertVideoFragment)
-
-    /**
-     * Same pattern as the other plus methods: the sensor bindings live only in the returned child
-     * component.
-     */
-    fun plus(module: SensorsModule): SensorsComponent
-
-    fun inject(target: DeviceSummaryFragment)
-
     fun inject(target: RenewalContactFragment)
-
-    fun inject(target: TaltazoRechargeFragment)
 
     fun inject(target: DashboardFragment)
 
@@ -348,53 +303,27 @@ interface MemberInjector {
 
     fun inject(target: SupportTicketDetailFragment)
 
-    fun inject(target: VehicleSummaryFragment)
-
     fun inject(target: NoTrackingDeviceFragment)
 
     fun inject(target: ResetPasswordFragment)
 
     fun inject(target: ZenlaBexFragment)
 
-    fun inject(target: SettingsFragment)
-
-    fun inject(target: DocumentUploadFragment)
-
-    fun inject(target: UnitSettingsFragment)
-
-    fun inject(target: TimelineFragment)
-
     fun inject(target: CydaNiaFragment)
-
-    fun inject(target: ActionsBottomSheet)
 
     fun inject(target: SelectPaymentModeViewModel)
 
     fun inject(target: VerifyOtpFragment)
 
-    fun inject(target: DocumentReminderFragment)
-
     fun inject(target: DocumentSearchFragment)
 
-    fun inject(target: UserListFragment)
-
-    fun inject(target: FuelSummaryFragment)
-
     fun inject(target: AddConsignerFragment)
-
-    fun inject(target: SelectRecipientsFragment)
 
     fun inject(target: AddUserFragment)
 
     fun inject(target: VehicleControlController)
 
     fun inject(target: AddDeviceFragment)
-
-    fun inject(target: TripReportFragment)
-
-    fun inject(target: EditProfileFragment)
-
-    fun inject(target: VehicleHistoryFragment)
 
     fun inject(target: LandingFragment)
 
@@ -413,35 +342,19 @@ interface MemberInjector {
 
     fun inject(target: ChangePasswordFragment)
 
-    fun inject(target: InvoiceListFragment)
-
     fun inject(target: DrivingLicenseWebActivity)
 
     fun inject(target: OrderListFragment)
 
     fun inject(target: SupportFaqFragment)
 
-    fun inject(target: VehicleStatusFilterFragment)
-
     fun inject(target: CreateSubscriptionFragment)
 
     fun inject(target: ShareLocationFragment)
 
-    fun inject(target: VehicleInfoFragment)
-
-    fun inject(target: MapFragment)
-
-    fun inject(target: DashboardSummaryFragment)
-
     fun inject(target: VehicleStateDataManager)
 
-    fun inject(target: DashboardSettingsFragment)
-
     fun inject(target: InputReportFragmentController)
-
-    fun inject(target: AccountSettingsFragment)
-
-    fun inject(target: PlaybackFragment)
 
     fun inject(target: ServiceScheduleDetailFragment)
 
@@ -453,8 +366,6 @@ interface MemberInjector {
 
     fun inject(target: InstallationCertificateFragment)
 
-    fun inject(target: VehicleFilterFragment)
-
     /**
      * The messaging listener service is created by the platform like the other services, so it
      * must call this before it handles any incoming message.
@@ -465,19 +376,7 @@ interface MemberInjector {
 
     fun inject(target: IxdeTixActivity)
 
-    fun inject(target: ScheduleDetailFragment)
-
-    fun inject(target: EmptyStateFragment)
-
-    fun inject(target: MoneyRequestFragment)
-
-    fun inject(target: SelectDeviceFragment)
-
-    fun inject(target: DeviceVerificationFragment)
-
     fun inject(target: SensorDataManager)
-
-    fun inject(target: ReportDownloadFragment)
 
     fun inject(target: VehicleListSearchController)
 
@@ -485,68 +384,21 @@ interface MemberInjector {
 
     fun inject(target: AlertsFilterFragment)
 
-    fun inject(target: OdometerFragment)
-
-    fun inject(target: TaltazoLimitFragment)
-
     fun inject(target: LocationFragmentViewModel)
 
     fun inject(target: BasePassbookController)
-
-    fun inject(target: MoneyRequestListFragment)
-
-    fun inject(target: AlertSettingsFragment)
-
-    /**
-     * The vehicle list bindings are reachable only through the child component this returns.
-     */
-    fun plus(module: VehicleListModule): VehicleListComponent
 
     fun inject(target: SplashActivity)
 
     fun inject(target: LocoPhoneNumberController)
 
-    fun inject(target: AlertDateRangeFragment)
-
-    fun inject(target: DocumentPreviewFragment)
-
-    fun inject(target: ReminderListFragment)
-
-    fun inject(target: DocumentCategoryFragment)
-
     fun inject(target: WalletDataManager)
 
     fun inject(target: CardListFragmentViewModel)
 
-    fun inject(target: DashboardMapFragment)
-
-    fun inject(target: InstallGuideFragment)
-
     fun inject(target: SubscriptionListFragment)
 
-    fun inject(target: DeviceListFragment)
-
-    fun inject(target: ReportDetailFragment)
-
-    fun inject(target: ReportScheduleFragment)
-
-    fun inject(target: TemperatureFragment)
-
-    fun inject(target: TyreDetailFragment)
-
-    fun inject(target: CameraFragment)
-
-    fun inject(target: SubscriptionDetailFragment)
-
     fun inject(target: FuelStatisticsViewModel)
-
-    fun inject(target: VehicleGroupFilterFragment)
-
-    fun inject(target: GeoTagFragment)
-
-    fun inject(target: ChallanFragment)
-
-    fun inject(target: ReferralFragment)
 
     /**
      * The graph must be able to see every target type named here, so removing or renaming a class
@@ -556,39 +408,15 @@ interface MemberInjector {
 
     fun inject(target: LogoutDialog)
 
-    fun inject(target: FeedbackFragment)
-
     fun inject(target: ReportListFragment)
-
-    fun inject(target: LandingTabsFragment)
-
-    fun inject(target: StoppageListFragment)
-
-    fun inject(target: ContactListFragment)
 
     fun inject(target: VehicleIconDetailsActivityViewModel)
 
-    fun inject(target: TrackingLinkListFragment)
-
     fun inject(target: ForgotPasswordFragment)
-
-    fun inject(target: WelcomeFragment)
 
     fun inject(target: ReportDownloadService)
 
-    fun inject(target: InsightsFragment)
-
-    /**
-     * The navigation bindings exist only in the child component this returns; callers that need
-     * them must keep that component instead of this graph.
-     */
-    fun plus(module: NavigationModule): NavigationComponent
-
     fun inject(target: AddVehicleDeviceFragment)
-
-    fun inject(target: TaltazoHomeFragment)
-
-    fun inject(target: ReportFilterFragment)
 
     /**
      * Custom views are inflated from layouts and not by the graph, so the view asks for injection
@@ -596,61 +424,15 @@ interface MemberInjector {
      */
     fun inject(target: ContactInfoCustomView)
 
-    fun inject(target: DateRangeFragment)
-
-    fun inject(target: SpeedReportFragment)
-
-    fun inject(target: CreateTrackingLinkFragment)
-
-    fun inject(target: IdlingReportFragment)
-
-    fun inject(target: AttendanceFragment)
-
-    fun inject(target: AddressPickerFragment)
-
     fun inject(target: ServiceRecordActivityViewModel)
 
     fun inject(target: VehicleNameListController)
-
-    fun inject(target: TrackingLinkFragment)
-
-    fun inject(target: SearchFragment)
-
-    fun inject(target: AuthFragment)
-
-    fun inject(target: NotificationSoundsFragment)
-
-    fun inject(target: ChatFragment)
-
-    fun inject(target: StoppageDetailFragment)
 
     fun inject(target: V3LandingPrimaryFragment)
 
     fun inject(target: DutyController)
 
-    fun inject(target: AlertListFragment)
-
-    fun inject(target: DeviceHealthFragment)
-
-    fun inject(target: FuelLogFragment)
-
-    fun inject(target: DeviceDetailFragment)
-
     fun inject(target: ReportsFragment)
-
-    fun inject(target: DashboardFuelFragment)
-
-    fun inject(target: RenewalFragment)
-
-    fun inject(target: DocumentShareFragment)
-
-    fun inject(target: ReportPreviewFragment)
-
-    fun inject(target: BannerFragment)
-
-    fun inject(target: DashboardTripsFragment)
-
-    fun inject(target: AlertDetailFragment)
 
     /**
      * A view injected this way has its members unset during its constructor, so any work in the
@@ -658,19 +440,315 @@ interface MemberInjector {
      */
     fun inject(target: LocoPrimaryButton)
 
-    fun inject(target: VideoPlayerFragment)
-
     fun inject(target: TransactionStatusFragment)
-
-    fun inject(target: StatusWidget)
 
     fun inject(target: UserRestrictionActivity)
 
     fun inject(target: ConsentAgreementsCustomTextView)
 
-    fun inject(target: NotificationSettingsFragment)
+    fun injectAiDependency(module: FragmentModule): FragmentInjector
 
-    fun inject(target: LockControlFragment)
+    fun injectIdBDependency(module: DetailsModule): DetailsComponent
 
-    fun inject(target: RoutePlanFragment)
+    fun injectOnBDependency(module: TimestampHolder): VehicleNavigationListener
+
+    fun injectPlBDependency(module: VehicleModule): VehicleComponent
+
+    fun inject(target: AddDetailsSupportTicketViewModel)
+
+    fun inject(target: AddDeviceViewModel)
+
+    fun inject(target: AddGeofenceFragment)
+
+    fun inject(target: AddVehicleDeviceViewModel)
+
+    fun inject(target: AlertDetailBottomSheetViewModel)
+
+    fun inject(target: AlertDetailListViewModel)
+
+    fun inject(target: AlertListDataManager)
+
+    fun inject(target: AllVehicleRenewViewModel)
+
+    fun inject(target: AppInitialiser)
+
+    fun inject(target: AppUpdateController)
+
+    fun inject(target: AppUpdateHttpService)
+
+    fun inject(target: AppUpdateIntentService)
+
+    fun inject(target: ApplyTaltazoController)
+
+    fun inject(target: AssetLocatorController)
+
+    fun inject(target: AssetReportController)
+
+    fun inject(target: BaseLoginViewModel)
+
+    fun inject(target: BaseNALViewModel)
+
+    fun inject(target: BaseNalFragment)
+
+    fun inject(target: CardPassbookController)
+
+    fun inject(target: CategoryAdapter)
+
+    fun inject(target: ChangeIconFragment)
+
+    fun inject(target: CreateSubscriptionNavViewModel)
+
+    fun inject(target: CydaNiaViewModel)
+
+    fun inject(target: DeviceByIdViewModel)
+
+    fun inject(target: DeviceBySerialViewModel)
+
+    fun inject(target: DeviceHealthViewModel)
+
+    fun inject(target: DeviceListViewModel)
+
+    fun inject(target: DeviceSummaryViewModel)
+
+    fun inject(target: DialogReminderDetail)
+
+    fun inject(target: DocumentDataManager)
+
+    fun inject(target: DocumentDetailsViewModel)
+
+    fun inject(target: DocumentEmptyStateViewModel)
+
+    fun inject(target: DriverListController)
+
+    fun inject(target: DvrListViewModel)
+
+    fun inject(target: EvvelinViewModel)
+
+    fun inject(target: ExpiredVehicleFragment)
+
+    fun inject(target: FeatureManager)
+
+    fun inject(target: FuelEventsDialog)
+
+    fun inject(target: GenerateReportViewModel)
+
+    fun inject(target: GeofenceListPresenter)
+
+    fun inject(target: GeofenceMapPresenter)
+
+    fun inject(target: GeofenceSearchController)
+
+    fun inject(target: HourlyReportViewHolder)
+
+    fun inject(target: InAppCampaignDialogFragment)
+
+    fun inject(target: InAppNotificationFragment)
+
+    fun inject(target: InputPagerFragmentController)
+
+    fun inject(target: InstallDeviceGuideViewModel)
+
+    fun inject(target: IxdeTixViewModel)
+
+    fun inject(target: IxlevioAccountDetailController)
+
+    fun inject(target: KycViewModel)
+
+    fun inject(target: LandingNavigationViewModel)
+
+    fun inject(target: LanguageRepository)
+
+    fun inject(target: LanguageSelectionFragment)
+
+    fun inject(target: LanguageViewModel)
+
+    fun inject(target: LimitDetailFragment)
+
+    fun inject(target: LimitViewModel)
+
+    fun inject(target: LoadMoneyRequestController)
+
+    fun inject(target: LoginService)
+
+    fun inject(target: MaintenanceReminderDataManager)
+
+    fun inject(target: MoneyRequestListFragmentController)
+
+    fun inject(target: MovementFragmentController)
+
+    fun inject(target: MovementReportViewModel)
+
+    fun inject(target: NearestAssetLocator)
+
+    fun inject(target: NotificationCentreViewModel)
+
+    fun inject(target: NotificationSoundsViewModel)
+
+    fun inject(target: NotificationViewModel)
+
+    fun inject(target: NotificationWorker)
+
+    fun inject(target: ObbetixLogsViewModel)
+
+    fun inject(target: ObbetixViewModel)
+
+    fun inject(target: OrderDetailViewModel)
+
+    fun inject(target: OrderListAdapter)
+
+    fun inject(target: OrderListViewModel)
+
+    fun inject(target: PartnerPreferencesManager)
+
+    fun inject(target: PermissionsManager)
+
+    fun inject(target: ProfileEditFragment)
+
+    fun inject(target: RatingViewModel)
+
+    fun inject(target: RecentGeneratedReportsViewModel)
+
+    fun inject(target: ReminderFragmentAdapter)
+
+    fun inject(target: RenewSubscriptionNavGraphViewModel)
+
+    fun inject(target: RenewalUnitViewModel)
+
+    fun inject(target: ReopenTicketViewModel)
+
+    fun inject(target: ReportEmailViewModel)
+
+    fun inject(target: ReportListViewModel)
+
+    fun inject(target: RequestDvrViewModel)
+
+    fun inject(target: RequestFormActivity)
+
+    fun inject(target: ResetPasswordDialog)
+
+    fun inject(target: ResetPasswordRepository)
+
+    fun inject(target: SelectDeviceViewModel)
+
+    fun inject(target: SelectLanguageFragment)
+
+    fun inject(target: SensorsAdapter)
+
+    fun inject(target: ServiceScheduleViewModel)
+
+    fun inject(target: SubLoginViewModel)
+
+    fun inject(target: SubscriptionListViewModel)
+
+    fun inject(target: SubscriptionViewModel)
+
+    fun inject(target: SupportCommentsViewModel)
+
+    fun inject(target: SupportFaqViewModel)
+
+    fun inject(target: SupportRatingViewModel)
+
+    fun inject(target: SupportTicketCategoryViewModel)
+
+    fun inject(target: SupportTicketDetailViewModel)
+
+    fun inject(target: SupportTicketListFragmentViewModel)
+
+    fun inject(target: SyleTiaViewModel)
+
+    fun inject(target: TaltaZoEmptyStateViewModel)
+
+    fun inject(target: TaltaZoHomeFragment)
+
+    fun inject(target: TaltazoBlockController)
+
+    fun inject(target: TaltazoCardViewHolder)
+
+    fun inject(target: TaltazoTransactionsPresenter)
+
+    fun inject(target: TimezoneViewModel)
+
+    fun inject(target: UnitsViewModel)
+
+    fun inject(target: UserDataViewModel)
+
+    fun inject(target: UserProfileDataManager)
+
+    fun inject(target: UserPropertyActivity)
+
+    fun inject(target: UserRestrictionManager)
+
+    fun inject(target: V3LandingTabsViewModel)
+
+    fun inject(target: VTLookupDataManager)
+
+    fun inject(target: ValraVexViewModel)
+
+    fun inject(target: VehicleFilterViewModel)
+
+    fun inject(target: VehicleFragmentDataManager)
+
+    fun inject(target: VehicleListViewModel)
+
+    fun inject(target: VehicleRenewalDialogViewModel)
+
+    fun inject(target: VehicleSelectionViewModel)
+
+    fun inject(target: VehicleTabsAdapter)
+
+    fun inject(target: VehicleViewHolder)
+
+    fun inject(target: VerifyPhoneFragment)
+
+    fun inject(target: VtLiveStreamActivityViewModel)
+
+    fun injectAddConsigner(target: AddConsignerViewModel)
+
+    fun injectAddDriver(target: AddDriverViewModel)
+
+    fun injectAddUser(target: AddUserViewModel)
+
+    fun injectAddVehicle(target: AddVehicleViewModel)
+
+    fun injectAlertsAndSubscriptionViewModel(target: AlertsAndSubscriptionViewModel)
+
+    fun injectChangePasswordViewModel(target: ChangePasswordViewModel)
+
+    fun injectDateRangeViewModel(target: DateRangeViewModel)
+
+    fun injectDialog(target: DeactivateLimitDialog)
+
+    fun injectDocumentSearchViewModel(target: DocumentSearchViewModel)
+
+    fun injectMaintenanceReminderViewModel(target: MaintenanceReminderViewModel)
+
+    fun injectAssetController(target: PerformanceAssetController)
+
+    fun injectDynamicController(target: PerformanceDynamicController)
+
+    fun injectReminderListViewModel(target: ReminderListViewModel)
+
+    fun injectResetPasswordViewModel(target: ResetPasswordViewModel)
+
+    fun injectResetPasswordWithIdViewModel(target: ResetPasswordWithIdViewModel)
+
+    fun injectScheduleDetailViewModel(target: ScheduleDetailViewModel)
+
+    fun injectSmsOtpViewModel(target: SmsOtpViewModel)
+
+    fun injectSubscriptionAlertFilterViewModel(target: SubscriptionAlertFilterViewModel)
+
+    fun injectSubscriptionFilterListViewModel(target: SubscriptionFilterListViewModel)
+
+    fun injectSubscriptionResponseViewModel(target: SubscriptionResponseViewModel)
+
+    fun injectTemplateDocumentListViewModel(target: TemplateDocumentListViewModel)
+
+    fun injectTemplateListViewModel(target: TemplateListViewModel)
+
+    fun injectValraVex(target: app.documents.forms.ValraVexViewModel)
+
+    fun injectVtVideoActivityViewModel(target: VtVideoActivityViewModel)
+
+    fun inject(target: VehicleIconManager)
 }

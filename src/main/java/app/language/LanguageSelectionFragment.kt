@@ -45,7 +45,7 @@ class LanguageSelectionFragment : BaseFragment() {
     lateinit var activityNavigator: ActivityNavigator
 
     init {
-        AppComponent.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     private val clickListener = View.OnClickListener { view -> onButtonClick(view) }

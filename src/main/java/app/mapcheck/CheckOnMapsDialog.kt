@@ -39,7 +39,7 @@ class CheckOnMapsDialog : BaseFilterDialog() {
     }
 
     private fun injectDependencies() {
-        AppComponent.instance().appComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectCheckOnMapsDialog(this)
     }
 
     /**

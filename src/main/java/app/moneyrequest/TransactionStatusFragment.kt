@@ -49,7 +49,7 @@ class TransactionStatusFragment(
   override fun initViews() {
     // Injection runs here rather than in onAttach, so activityNavigator is ready only once
     // initViews has run, before any click listener can fire.
-    AppComponent.get().getComponent().inject(this)
+    AppComponent.getInstance().getComponent().inject(this)
     // The one-argument setTextAppearance exists from API 23; older devices need the Context
     // overload.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

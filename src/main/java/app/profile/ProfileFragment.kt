@@ -123,7 +123,7 @@ class ProfileFragment : BaseLandingAnalytics() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppComponent.getInstance().clear()
+        AppComponent.getInstance().resetNetworkService()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -45,7 +45,7 @@ class InputReportPagerFragment : LandingBaseFragment() {
     ): View? {
         // The vehicle id read here must match the one given to newInstance; a missing argument
         // falls back to 0.
-        AppComponent.getInstance().vehicleComponent(
+        AppComponent.getInstance().getPlRepository(
             requireArguments().getLong(
                 INDEX_VEHICLE,
                 0L

@@ -73,8 +73,8 @@ class ReportsFragment : BaseVehicleDetailFragment() {
     override fun setupComponent() {
         // The component is reset before rebuilding so the injected navigator is scoped to this
         // fragment's vehicle id, not one left over from another screen.
-        AppComponent.getInstance().reset()
-        AppComponent.getInstance().forVehicle(requireArguments().getLong("vehicle_id"))
+        AppComponent.getInstance().resetPlService()
+        AppComponent.getInstance().getPlRepository(requireArguments().getLong("vehicle_id"))
             .inject(this)
     }
 
@@ -111,7 +111,7 @@ class ReportsFragment : BaseVehicleDetailFragment() {
     override fun onDestroyView() {
         // Clears the vehicle-scoped component and drops the controller so no view binding outlives
         // the view.
-        AppComponent.getInstance().reset()
+        AppComponent.getInstance().resetPlService()
         reportController = null
         super.onDestroyView()
     }

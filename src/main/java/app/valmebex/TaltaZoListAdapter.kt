@@ -49,7 +49,7 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
     lateinit var activityNavigator: Lazy<ActivityNavigator>
 
     init {
-        AppComponent.getInstance().getTaltazoListComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectTaltaZoListAdapter(this)
     }
 
     override fun createDiffCallback(): DiffUtil.ItemCallback<TaltaZo> {

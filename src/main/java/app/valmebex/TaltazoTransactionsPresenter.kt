@@ -77,7 +77,7 @@ class TaltazoTransactionsPresenter(
         // Registration comes before the first fetch so its reply event cannot be missed; release()
         // must be called to unregister.
         registerToBus(this)
-        AppComponent.getInstance().getTaltazoDetailComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         certificateDownloader = FileDownloader(context)
         setupRecyclerView()
         registerListeners()

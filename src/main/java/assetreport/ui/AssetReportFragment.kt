@@ -26,8 +26,8 @@ class AssetReportFragment : BaseChildFragment() {
                               savedInstanceState: Bundle?): View? {
         // Injection runs before inflation, and requireArguments() throws if the fragment was made
         // without arguments.
-        AppComponent.get()
-            .assetReportComponent(requireArguments().getLong("vehicle_id"))
+        AppComponent.getInstance()
+            .getPlRepository(requireArguments().getLong("vehicle_id"))
             .inject(this)
         binding = AssetReportBinding2.inflate(inflater)
         return setupUI(inflater, container, R.layout.fragment_asset_report)

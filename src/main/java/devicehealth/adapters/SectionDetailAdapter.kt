@@ -19,8 +19,7 @@ class SectionDetailAdapter(mConfigList: List<SectionDetailData?>?) :
     init {
         // Injection runs before the list is stored, so activityNavigator is set before any row
         // binds.
-        AppComponent.getInstance().getAdapterComponent()
-            .injectSectionDetailAdapter(this)
+        AppComponent.getInstance().getAppComponent().injectSectionDetailAdapter(this)
         this.mConfigList = mConfigList
     }
 

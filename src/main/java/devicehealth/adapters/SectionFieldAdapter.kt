@@ -21,7 +21,7 @@ class SectionFieldAdapter(mConfigList: List<SectionFieldData?>?) :
     init {
         // Injection happens in init, so activityNavigator is ready before any click can reach
         // openFieldLink.
-        AppComponent.getInstance().getAdapterComponent().injectSectionFieldAdapter(this)
+        AppComponent.getInstance().getAppComponent().injectSectionFieldAdapter(this)
         this.mConfigList = mConfigList
     }
 

@@ -33,7 +33,7 @@ class GeofenceButtonsController(
     init {
         // Injection must run before setupListeners, because the click handlers read
         // activityNavigator, which is lateinit.
-        AppComponent.getInstance().getUiComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectGeofenceButtonsController(this)
         registerToBus()
         setupListeners()
     }

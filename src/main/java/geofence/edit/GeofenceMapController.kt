@@ -42,7 +42,7 @@ class GeofenceMapController(
         // sheet over the map.
         setMapPadding()
         // Must run before the mapUtils calls below, since mapUtils is lateinit.
-        AppComponent.getInstance().getUiComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectGeofenceMapController(this)
         mapUtils.setMyLocationButtonEnabled(googleMap, false)
         registerToBus()
         setupOverlays()

@@ -31,7 +31,7 @@ class GeofenceSearchController(
     private val searchDelayMs = 400
 
     init {
-        AppComponent.getInstance().getCoreComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         registerToBus()
         setupSearch(geofencesDataFactory)
     }

@@ -50,7 +50,7 @@ class AddDetailsSupportTicketViewModel : ViewModel() {
     init {
         // Injection must come before collecting, because the collector reads the injected
         // repository.
-        AppComponent.get().viewModelComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         collectCreateTicketSharedFlow()
     }
 

@@ -22,7 +22,7 @@ class ReopenTicketViewModel : ViewModel() {
     init {
         // Dagger fills the lateinit repository here, so it is set before any public method can
         // run.
-        AppComponent.provide().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject

@@ -20,7 +20,7 @@ class SupportCommentsViewModel : ViewModel() {
     init {
         // The repository is injected at construction, so the fetch and post methods can use it
         // right away.
-        AppComponent.provide().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject

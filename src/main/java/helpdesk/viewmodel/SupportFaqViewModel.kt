@@ -17,7 +17,7 @@ class SupportFaqViewModel : ViewModel() {
     init {
         // The repository must be injected before fetchQueryArticles is called, and doing it in
         // init guarantees that.
-        AppComponent.provide().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject

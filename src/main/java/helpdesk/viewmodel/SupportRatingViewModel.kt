@@ -20,7 +20,7 @@ class SupportRatingViewModel : ViewModel() {
 
     init {
         // Injecting here means the repository is ready before any fetch or post call.
-        AppComponent.provide().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject

@@ -153,7 +153,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
             this,
             ViewModelProvider.AndroidViewModelFactory.getInstance(LocoApplication.getInstance())
         )[MovementReportViewModel::class.java]
-        AppComponent.getInstance().component.inject(this)
+        AppComponent.getInstance().getAppComponent().injectMovementReportFragment(this)
         binding = FragmentTripReportBinding.inflate(inflater)
         playerController = HistoryPlayerController(binding.playerCard)
         return setupUI(inflater, container, R.layout.fragment_trip_report)

@@ -38,7 +38,7 @@ class ObbetixLogsViewModel : BaseListViewModel<ObbetixLogsModel>() {
     val logs: LiveData<PaginatedResponse<ObbetixLogsModel>> = mutableLogs
 
     init {
-        AppComponent.instance().subComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     override fun makeServerRequestForPage(page: Int, pageSize: Int, isFirstCall: Boolean) {

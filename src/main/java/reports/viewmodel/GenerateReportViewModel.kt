@@ -42,7 +42,7 @@ import vehiclefilter.repository.VehicleFilterRepository
 class GenerateReportViewModel : ViewModel() {
 
     init {
-        AppComponent.component().viewModelComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject

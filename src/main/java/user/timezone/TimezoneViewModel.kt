@@ -14,7 +14,7 @@ class TimezoneViewModel : ViewModel() {
     lateinit var userHttpApiService: UserRepository
 
     init {
-        AppComponent.instance().subComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
     private var timezone:String? = null
     private val timezoneChanged = MutableLiveData(false)

@@ -25,7 +25,7 @@ class ValraVexViewModel : ViewModel() {
     init {
         // Field injection runs in init, so valraVexRepository is set before any method
         // uses it.
-        AppComponent.d().c().r2(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject

@@ -76,7 +76,7 @@ class AssetReportController(
 
     init {
         // Injection must run first because the error messages below need mContext.
-        AppComponent.component().injector().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         initErrorView(binding.getRoot())
         errorView.setMessages(
             mContext.getString(R.string.hrs),

@@ -28,7 +28,7 @@ class ResetPasswordDialog: BaseFilterDialog() {
 
     // Dependencies are injected as soon as the dialog is constructed.
     init {
-        AppComponent.getComponent().getInjector().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     override fun getLayoutResId(): Int = 0

@@ -181,8 +181,8 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
         get() = cardController?.isSearchVisible == true
 
     private fun registerEvents() {
-        AppComponent.getInstance().clear()
-        AppComponent.getInstance().component.inject(this)
+        AppComponent.getInstance().resetRepository()
+        AppComponent.getInstance().getRepository().onDetailsLoaded(this)
     }
 
     // Loads the card-list filters off the main thread, then creates, hides or updates the filter strip.
@@ -423,7 +423,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
         unregisterFromBus(this)
         // Clears the AppComponent instance here; registerEvents clears it again before injecting,
         // so each view creation starts from a fresh instance.
-        AppComponent.getInstance().clear()
+        AppComponent.getInstance().resetRepository()
         cardFilterHelper?.cleanup()
         cardController?.unregisterEventBus()
     }

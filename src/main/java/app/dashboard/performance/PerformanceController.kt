@@ -71,7 +71,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
     lateinit var dashboardHttpService: DashboardHttpService
 
     init {
-        AppComponent.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getAiService().injectPerformanceController(this)
         performanceAssetModel.timeframe?.let { dateFilter = it }
         setupRecycler()
         setupPagination()

@@ -20,7 +20,7 @@ class AssetLocatorCardHandler(private val assetLocatorCardView: ConstraintLayout
         assetLocatorCardView.show()
         setClickListener()
         // Supplies activityNavigator
-        AppComponent.getInstance().injector.inject(this)
+        AppComponent.getInstance().getAiService().injectAssetLocatorCardHandler(this)
     }
 
     /**

@@ -48,7 +48,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
     private var searchJob: Job? = null
 
     init {
-        AppComponent.getComponent().fragmentComponent.inject(this)
+        AppComponent.getInstance().getAppComponent().injectDeviceDashboardListFragment(this)
     }
 
     /**

@@ -29,7 +29,7 @@ import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard
 import com.ixlevio.documents.models.Document
 import dashboard.HomeTabCallbacks
 import dashboard.HomeTabHost
-import app.performance.AppInjector
+import app.di2.AppComponent
 import extensions.clearQueryText
 import extensions.clearSearchFocus
 import extensions.formatForEvent
@@ -126,7 +126,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
     init {
         // Injection happens at construction, so the @Inject fields are set before any lifecycle
         // callback or coroutine uses them.
-        AppInjector.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectDocumentListFragment(this)
     }
 
     internal fun loadDocuments() {

@@ -40,7 +40,7 @@ class SortingDialogFragment : BaseFilterDialog() {
 
 
     private fun setupComponent() {
-        AppComponent.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectSortingDialogFragment(this)
     }
 
     override fun createContentView(): View {

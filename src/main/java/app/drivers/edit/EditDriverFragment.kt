@@ -44,7 +44,7 @@ class EditDriverFragment : BaseFragment2() {
         registerToBus(this)
         // Injection must run before any event arrives, because activityNavigator is lateinit and
         // is read in the event handler.
-        AppComponent.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectEditDriverFragment(this)
         // The binding must exist before setupUI, since getBindingRootView reads it.
         binding = EditDriversBinding.inflate(inflater, container, false)
         return setupUI(inflater, container, R.layout.fragment_edit_drivers)

@@ -107,7 +107,7 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
      * view rebuild, they are added directly; otherwise the tab list is collected from the flow.
      */
     override fun initViews2() {
-        AppComponent.getInstance().landingComponent.inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         v3LandingTabsViewModel.resetTabs()
         setupToolbar()
         setupTabLayout()

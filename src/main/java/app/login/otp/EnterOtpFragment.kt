@@ -61,7 +61,7 @@ class EnterOtpFragment : BaseFragment() {
         get() = null
 
     init {
-        AppComponent.getMainComponent().fragmentComponent.inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di2.ComponentHolder
+import app.di2.AppComponent
 import app.helpers.ToastUtils
 import app.network.result.Result
 import app.notification.FcmNotificationRepository
@@ -22,7 +22,7 @@ class NotificationSoundsViewModel : ViewModel() {
 
     init {
         // Injection runs in init, so fcmHttpApiService is set before any save call.
-        ComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     /**

@@ -35,7 +35,7 @@ class HourlyReportFragment : BaseChildFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Uses requireArguments, so the fragment must be built through newInstance.
-        AppComponent.getInstance().getVehicleComponent(requireArguments().getLong("vehicle_id")).inject(this)
+        AppComponent.getInstance().getPlRepository(requireArguments().getLong("vehicle_id")).inject(this)
         binding = HourlyReportBinding.inflate(inflater)
         return setupUI(inflater, container, R.layout.fragment_hourly_report)
     }

@@ -41,7 +41,7 @@ class HourlyReportViewHolder(private val binding: HourlyReportBinding, private v
      * the no-internet texts, and the view starts in the loading state.
      */
     init {
-        AppComponent.getInstance().getReportComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         initErrorView(binding.root)
         val string = binding.root.context.getString(R.string.no_internet)
         val string1 = binding.root.context.getString(R.string.hourly_report_display)

@@ -68,7 +68,7 @@ class DigitalHandshake : LandingBaseFragment() {
     ): View? {
         // Injection happens before the view is built; the vehicle component is released again in
         // onDestroyView.
-        AppComponent.getInstance().plusVehicleComponent(requireArguments().getLong("vehicle_id")).inject(this)
+        AppComponent.getInstance().getPlRepository(requireArguments().getLong("vehicle_id")).inject(this)
         setHasOptionsMenu(false)
         // Binding must exist before setupUI, since getBindingRootView and getSwipeRefreshLayout
         // read it.
@@ -84,7 +84,7 @@ class DigitalHandshake : LandingBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppComponent.getInstance().releaseVehicleComponent()
+        AppComponent.getInstance().resetPlService()
         // The controller's bus is tied to the view lifecycle, unlike the fragment's own
         // registration.
         controller?.unregisterBus()

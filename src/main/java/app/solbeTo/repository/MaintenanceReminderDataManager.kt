@@ -42,7 +42,7 @@ class MaintenanceReminderDataManager : BaseDataManager<ServiceReminder>() {
 
     init {
         // Injection must run before any fetch, because the repository is lateinit.
-        AppComponent.getComponent().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     private val reminderList = arrayListOf<ServiceReminder>()

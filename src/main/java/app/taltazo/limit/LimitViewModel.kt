@@ -23,7 +23,7 @@ class LimitViewModel(amount: Float? = null, limitName: String? = null) : ViewMod
      * Injection runs at construction, so the repository is set before any submit call.
      */
     init {
-        AppComponent.getInstance().getLimitComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     fun submitCreateLimit() {

@@ -22,7 +22,7 @@ class UnitsViewModel : ViewModel() {
     var units: List<UnitsItem> = listOf()
 
     init {
-        AppComponent.getInstance().getUserComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
     fun observeUnits(): LiveData<Resource<UnitsListModel>> = userHttpApiService.fetchUnits()
 

@@ -18,7 +18,7 @@ class UserDataViewModel: ViewModel() {
     lateinit var userHttpApiService: UserRepository
 
     init {
-        AppComponent.getInstance().getUserComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     fun getUserData(): LiveData<Resource<UserDataResponse>> = userHttpApiService.fetchUserData()

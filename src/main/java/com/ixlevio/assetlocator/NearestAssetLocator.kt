@@ -46,7 +46,7 @@ import app.core.common.analytics.SessionPrefs
 import app.core.common.session.SessionTracker
 import app.core.common.fragment.BaseMapFragment
 import app.core.common.fragment.NearestAssetLocatorView
-import app.core.common.di.component.ComponentHolder
+import app.di2.AppComponent
 import app.core.common.event.CardManagerNotifierEvent
 import app.core.maps.config.ui.MapConfigFragment
 import org.greenrobot.eventbus.EventBus
@@ -222,7 +222,7 @@ class NearestAssetLocator : BaseMapFragment(), OnMapReadyCallback, ViewBinder, V
     }
 
     override fun setupComponents() {
-        ComponentHolder.getAppComponent().getViewComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     override fun getScreenName() = "NAL_Dashboard"

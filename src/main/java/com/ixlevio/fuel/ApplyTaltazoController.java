@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ImageUploader;
 import app.core.common.analytics.Analytics;
-import app.core.common.di.holder.ComponentHolder;
+import app.di2.AppComponent;
 import app.core.common.manager.CardSdk;
 import app.core.common.manager.SyncManager;
 import app.core.common.navigation.Navigator;
@@ -296,7 +296,7 @@ public class ApplyTaltazoController {
      * must come before any setup step that touches views.
      */
     public void initialize() {
-        ComponentHolder.getInstance().getComponent().inject(this);
+        AppComponent.getInstance().getComponent().inject(this);
         EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, rootView);
         setupVehicleNumberSuggestions();

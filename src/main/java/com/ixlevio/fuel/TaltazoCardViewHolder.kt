@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import shared.app.common.TagLogger
 import shared.app.common.adapter.BaseViewHolder
 import shared.app.common.analytics.Analytics
-import shared.app.common.di.component.Injector
+import app.di2.AppComponent
 import shared.app.common.navigation.FastagNavigator
 import shared.app.common.time.format.DateFormats
 import shared.app.common.util.ColorUtils
@@ -286,6 +286,6 @@ class TaltazoCardViewHolder(itemView: View) :
 
   init {
     // Injection runs at construction, so injected members are set before the first bind.
-    Injector.getInstance().getComponent().inject(this)
+    AppComponent.getInstance().getComponent().inject(this)
   }
 }

@@ -65,14 +65,14 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
         binding = IxdeTixBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        AppComponent.instance().activityComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectIxdeTixActivity(this)
 
         locationHelper = LocationHelper(this)
 
         ensureLocationPermission()
 
         registerToBus()
-        AppComponent.instance().eventBusComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectIxdeTixActivity(this)
 
         observeMapVisibility()
 

@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.ixlevio.R
 import com.ixlevio.core.base.LocoFragment
-import com.ixlevio.core.di.component.ComponentHolder
+import app.di2.AppComponent
 import com.ixlevio.core.navigation.ActivityNavigator
 import com.ixlevio.core.preferences.AppPreferences
 import com.ixlevio.core.util.ActivityStateChecker
@@ -144,7 +144,7 @@ class SelectLanguageFragment : LocoFragment() {
     }
 
     override fun setupComponents() {
-        ComponentHolder.getInstance().getMainComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     companion object {

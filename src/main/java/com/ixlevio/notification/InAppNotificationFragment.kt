@@ -15,7 +15,7 @@ import com.ixlevio.campaign.helper.InAppNotificationHelper
 import com.ixlevio.common.widget.LocoBrandColorTextView
 import com.ixlevio.common.widget.LocoButton
 import com.ixlevio.core.ImagePathModel
-import com.ixlevio.core.di.component.ComponentHolder
+import app.di2.AppComponent
 import app.deeplink.ActivityNavigator
 import com.ixlevio.landing.dashboard.model.InAppNotifResponse
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class InAppNotificationFragment : Fragment() {
     init {
         // Injection runs in the constructor, so activityNavigator is ready before any lifecycle
         // callback.
-        ComponentHolder.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     override fun onCreateView(

@@ -17,7 +17,7 @@ import base.core.common.analytics.EventParams
 import base.core.common.analytics.EventTracker
 import base.core.common.analytics.SessionTracker
 import base.core.common.ui.BaseActivity
-import base.core.common.di.component.ComponentHolder
+import app.di2.AppComponent
 import base.core.events.BusEvent
 import base.core.events.DeepLinkHandler
 import base.core.services.FormHttpApi
@@ -58,7 +58,7 @@ class RequestFormActivity : BaseActivity() {
    * Injection runs at construction, so injected members are already set when onCreate runs.
    */
   init {
-    ComponentHolder.getInstance().appComponent.inject(this)
+    AppComponent.getInstance().getComponent().inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

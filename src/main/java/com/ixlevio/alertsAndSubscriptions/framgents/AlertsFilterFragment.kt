@@ -29,7 +29,7 @@ import app.ui.tint.show
 import extensions.toFilterTime
 import extensions.toPickerTime
 import extensions.unregisterEventBus
-import injection.Injector
+import app.di2.AppComponent
 import javax.inject.Inject
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class AlertsFilterFragment : BaseFragment() {
     private val viewModel: AlertFilterViewModel by activityViewModels()
 
     init {
-        Injector.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.cards.adapter.CardPassbookAdapter
 import app.base.cards.api.CardsHttpApiService
 import app.base.cards.event.CardDetailEvent
-import app.base.common.di.component.ComponentHolder
+import app.di2.AppComponent
 import app.base.common.event.RetryClickedEvent
 import app.base.common.pagination.PaginationScrollListener
 import app.base.common.util.ToastUtils
@@ -187,7 +187,7 @@ class CardPassbookController(view: View) {
 
     // Injects the dependencies of this controller.
     private fun registerListener() {
-        ComponentHolder.getInstance().component.inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     companion object

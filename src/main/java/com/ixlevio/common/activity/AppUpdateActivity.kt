@@ -51,8 +51,7 @@ import javax.inject.Inject
 class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallback {
 
     init {
-        AppComponent.getInstance().getComponent()
-            .inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     private var updateDialog: AppUpdateDialog? = null

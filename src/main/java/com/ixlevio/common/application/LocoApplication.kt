@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.analytics.Analytics
 import app.di2.AppComponent
-import app.helpers.AppLog
+import app.helpers.AppLogger
 import app.helpers.DimensionUtils
 import app.helpers.LocaleProvider
 import app.helpers.TimeUtils
@@ -39,7 +39,7 @@ class LocoApplication : Application(),
         // Assigned first so the init steps below can reach LocoApplication.instance. Reading it
         // before onCreate throws UninitializedPropertyAccessException.
         instance = this
-        AppLog.instance.initLogger(true, 5)
+        AppLogger.instance.initLogger(true, 5)
         initAnalyticsSdk()
         initRemoteConfig()
         // Asks for the latest renderer. The renderer actually used arrives in
@@ -139,9 +139,9 @@ class LocoApplication : Application(),
     override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
         when (renderer) {
             MapsInitializer.Renderer.LATEST ->
-                AppLog.instance.logInfo("MapsDemo: The latest version of the renderer is used.")
+                AppLogger.instance.logInfo("MapsDemo: The latest version of the renderer is used.")
             MapsInitializer.Renderer.LEGACY ->
-                AppLog.instance.logInfo("MapsDemo: The legacy version of the renderer is used.")
+                AppLogger.instance.logInfo("MapsDemo: The legacy version of the renderer is used.")
         }
     }
 

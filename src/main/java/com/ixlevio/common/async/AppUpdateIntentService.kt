@@ -2,7 +2,7 @@ package com.ixlevio.common.async
 
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import app.base.common.di.component.ComponentHolder
+import app.di2.AppComponent
 import app.base.common.navigation.ActivityNavigator
 import app.base.common.preferences.AppPreferences
 import app.base.common.util.AppUtils
@@ -23,7 +23,7 @@ class AppUpdateIntentService : JobIntentService() {
      */
     override fun onHandleWork(intent: Intent) {
         val preferences = AppPreferences.getInstance()
-        ComponentHolder.getInstance().appComponent.inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         val versionCode = AppUtils.getVersionCode()
         updateHttpApiService.checkForUpdate(
             versionCode,

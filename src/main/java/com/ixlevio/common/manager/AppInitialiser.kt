@@ -83,7 +83,7 @@ class AppInitialiser : BaseManager() {
     override fun onInit(): Boolean {
         // Must run before postInit or any lateinit field is read, otherwise those reads throw
         // UninitializedPropertyAccessException.
-        AppComponent.getComponent().injector.inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         return true
     }
 

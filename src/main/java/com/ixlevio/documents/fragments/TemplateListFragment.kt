@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DocumentTemplateListBinding
 import app.deeplink.ActivityNavigator
-import app.performance.Injector
+import app.di2.AppComponent
 import app.documents.forms.TemplateListViewModel
 import app.documents.ui.TemplateAdapter
 import app.ui.tint.hide
@@ -27,7 +27,7 @@ class TemplateListFragment : BaseNavigationFragment() {
     private var binding: DocumentTemplateListBinding? = null
 
     init {
-        Injector.instance().appComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectTemplateListFragment(this)
     }
 
 

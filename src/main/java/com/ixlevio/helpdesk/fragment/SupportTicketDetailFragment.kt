@@ -57,7 +57,7 @@ class SupportTicketDetailFragment : BaseNavigationFragment() {
     init {
         // Injection runs at construction, so the dispatcher and navigator are set before any
         // lifecycle callback.
-        AppComponent.instance().fragmentComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -48,7 +48,7 @@ class LocoFcmListenerService : FirebaseMessagingService() {
      * them.
      */
     init {
-        AppComponent.get().appComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     private fun showNotificationIfBackground(locoPushNotification: LocoPushNotification) {

@@ -62,7 +62,7 @@ class DeepLinkReceiver : BroadcastReceiver() {
             Analytics.Provider.FIREBASE
         )
         // Injection happens here, so activityNavigator must not be read above this line.
-        AppComponent.getInstance().getReceiverComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectDeepLinkReceiver(this)
         val deepLink = intent?.getStringExtra(KEY_DEEP_LINK)
         if (LocoApplication.session.isLoggedIn()) {
             activityNavigator.openDeepLink(context, deepLink)

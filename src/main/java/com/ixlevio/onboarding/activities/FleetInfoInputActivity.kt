@@ -17,7 +17,7 @@ class FleetInfoInputActivity : BaseToolbarActivity() {
     init {
         // Injection runs in the constructor, before onCreate, so injected members are ready before
         // any setup.
-        AppComponent.component().activityComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectFleetInfoInputActivity(this)
     }
 
     private fun setupUserInputFragment(openFragmentKey: String?) {

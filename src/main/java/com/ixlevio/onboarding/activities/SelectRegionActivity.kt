@@ -39,7 +39,7 @@ class SelectRegionActivity : AppCompatActivity() {
         setContentView(binding.root)
         setStatusBarColorLight(this)
         // Injection comes before loadRegions, which reads userHttpApiService.
-        AppComponent.component().userComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         binding.viewLoader.llLoader.hide()
         loadRegions()
     }

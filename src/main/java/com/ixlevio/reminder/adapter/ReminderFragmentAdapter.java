@@ -23,7 +23,7 @@ import com.ixlevio.reminder.service.ReminderHttpService;
 
 import core.app.common.adapter.RecyclerAdapterBase;
 import core.app.common.analytics.Analytics;
-import core.app.common.di.component.ComponentHolder;
+import app.di2.AppComponent;
 import core.app.common.time.format.DateFormats;
 import core.app.reminder.event.ReminderEvent;
 
@@ -53,7 +53,7 @@ public class ReminderFragmentAdapter
   public ReminderFragmentAdapter(List<Reminder> reminderList, FragmentManager fragmentManager) {
     this.fragmentManager = fragmentManager;
     // Injection must run before any bind, since bind reads the injected context.
-    ComponentHolder.getInstance().getComponent().inject(this);
+    AppComponent.getInstance().getComponent().inject(this);
     // The list is held by reference, not copied, so outside changes show up only after a notify
     // call.
     items = reminderList;

@@ -227,7 +227,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        AppComponent.getInstance().releaseComponent()
+        AppComponent.getInstance().resetNetworkService()
         unregisterFromBus()
     }
 }

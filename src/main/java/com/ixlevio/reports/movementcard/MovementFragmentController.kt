@@ -149,7 +149,7 @@ class MovementFragmentController(private val binding: FragmentMiCardListBinding,
      * Releases the shared component before leaving the bus.
      */
     fun unregisterBus() {
-        AppComponent.getInstance().releaseComponent()
+        AppComponent.getInstance().resetNetworkService()
         unregisterFromBus()
     }
 

@@ -59,7 +59,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
     private var installationTs: Long? = null
 
     init {
-        AppComponent.getInstance().getSensorComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     val selectedSensorIds: ArrayList<Long> = arrayListOf()

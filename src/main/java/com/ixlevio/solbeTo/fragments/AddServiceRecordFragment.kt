@@ -61,7 +61,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
     private var chipGroupController: ChipGroupController? = null
 
     init {
-        AppComponent.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectAddServiceRecordFragment(this)
     }
 
     override fun getScreenName(): String {

@@ -81,7 +81,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     lateinit var binding: MaintenanceBinding
 
     init {
-        AppComponent.getInstance().component().inject(this)
+        AppComponent.getInstance().getAppComponent().injectMaintenanceFragment(this)
     }
 
     private var subscriptionExpiryDismissed = false

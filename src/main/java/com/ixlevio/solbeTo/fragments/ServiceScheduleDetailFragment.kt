@@ -72,7 +72,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
      * before any lifecycle callback uses them.
      */
     init {
-        AppComponent.getInstance().fragmentComponent.inject(this)
+        AppComponent.getInstance().getAppComponent().injectServiceScheduleDetailFragment(this)
     }
     private val viewModel: ReminderListViewModel by viewModels()
     private var moreMenuItem: MenuItem? = null
@@ -100,7 +100,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
         }
 
     init {
-        AppComponent.getInstance().eventComponent.inject(this)
+        AppComponent.getInstance().getAppComponent().injectServiceScheduleDetailFragment(this)
     }
 
 

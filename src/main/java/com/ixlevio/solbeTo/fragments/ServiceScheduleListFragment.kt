@@ -52,7 +52,7 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
     init {
         // Injection runs in init, so activityNavigator is set before any lifecycle callback reads
         // it.
-        AppComponent.instance().component().inject(this)
+        AppComponent.getInstance().getAppComponent().injectServiceScheduleListFragment(this)
     }
 
     private fun showLoaderAndFetch() {

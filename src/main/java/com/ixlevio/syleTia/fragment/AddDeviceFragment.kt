@@ -57,7 +57,7 @@ class AddDeviceFragment : BaseNavigationFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        AppComponent.getInstance().getFragmentComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         binding = AddDeviceFragmentBinding.inflate(inflater)
         return binding?.root
     }

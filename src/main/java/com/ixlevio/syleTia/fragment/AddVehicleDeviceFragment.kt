@@ -21,7 +21,7 @@ import app.ui.tint.show
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
 import syletia.VehicleIconAdapter
-import injection.AppInjector
+import app.di2.AppComponent
 import app.stepper.StepListener
 import vehicleicon.VehicleIconManager
 import syletia.viewmodel.AddVehicleDeviceViewModel
@@ -55,7 +55,7 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
         group: ViewGroup?,
         bundle: Bundle?
     ): View? {
-        AppInjector.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         binding = AddVehicleDeviceBinding.inflate(inflater)
         return binding?.root
     }

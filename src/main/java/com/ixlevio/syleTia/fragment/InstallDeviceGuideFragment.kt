@@ -37,7 +37,7 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
     ): View? {
         // Injection runs before anything else here because sharedPref and activityNavigator are
         // lateinit and read in initViews2; touching them before this call throws.
-        AppComponent.getInstance().getInjector().inject(this)
+        AppComponent.getInstance().getAiService().injectInstallDeviceGuide(this)
         binding = InstallDeviceGuideFragmentBinding.inflate(inflater)
         return binding?.root
     }

@@ -13,7 +13,7 @@ class EnterOtpActivityLight : FragmentContainerActivity() {
     init {
         // Injection runs in the initializer, so dependencies are in place before any lifecycle
         // callback, including the superclass onCreate.
-        AppComponent.getComponent().getActivityComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectEnterOtpActivity(this)
     }
 
     override val containerId: Int

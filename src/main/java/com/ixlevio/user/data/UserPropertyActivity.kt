@@ -27,7 +27,7 @@ class UserPropertyActivity : BaseActivity() {
         FragmentNavigator(supportFragmentManager, "user_settings")
 
     override fun injectDependencies() {
-        AppComponent.getComponent().getUserComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

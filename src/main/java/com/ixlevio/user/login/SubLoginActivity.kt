@@ -70,7 +70,7 @@ class SubLoginActivity : BaseToolbarActivity() {
     }
 
     private fun injectDependencies() {
-        AppComponent.getInstance().getSubComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Subscribe(sticky = true)

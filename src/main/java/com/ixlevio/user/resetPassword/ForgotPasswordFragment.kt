@@ -43,7 +43,7 @@ class ForgotPasswordFragment : BaseFragment() {
      * uses it.
      */
     init {
-        AppComponent.component().subcomponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
 

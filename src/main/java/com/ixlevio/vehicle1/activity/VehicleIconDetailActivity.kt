@@ -101,7 +101,7 @@ class VehicleIconDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        AppComponent.getInstance().release()
+        AppComponent.getInstance().resetNetworkService()
     }
 
     private fun init() {

@@ -31,7 +31,7 @@ class VehicleControlController(private val inflater: LayoutInflater) : DefaultLi
     init {
         // Injection must run before any click, because expandCollapseView reads
         // mainCoroutineDispatcher; binding is already set by the property initializer above.
-        AppComponent.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         setListeners()
     }
 

@@ -169,7 +169,7 @@ class DutyController(
         unregisterEventBus()
         // Clears the shared component, so other holders of AppComponent lose their injected graph
         // too.
-        AppComponent.getInstance().clear()
+        AppComponent.getInstance().resetNetworkService()
         listener = null
     }
 

@@ -382,10 +382,10 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
     }
 
     private fun requestVehicleDetails(vehicleId: Long) {
-        AppComponent.component().vehicleDetailsComponent(
+        AppComponent.getInstance().getOnService(
             vehicleId,
             LocoApplication.getInstance().applicationContext
-        ).inject(this)
+        ).onHistoryPlayer(this)
     }
 
     private fun playFromIndex(index: Int?) {

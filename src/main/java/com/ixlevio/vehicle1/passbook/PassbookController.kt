@@ -405,9 +405,9 @@ class PassbookController(
     }
 
     private fun subscribeToUpdates() {
-        AppComponent.get()
-            .passbookComponent(vehicleId, context)
-            .inject(this)
+        AppComponent.getInstance()
+            .getOnService(vehicleId, context)
+            .onPassbook(this)
     }
 
     private fun setupStoppageCheckbox() {
@@ -571,7 +571,7 @@ class PassbookController(
      * Clears the injected component before cancelling both jobs.
      */
     fun release() {
-        AppComponent.get().clearPassbookComponent()
+        AppComponent.getInstance().resetOnService()
         fetchJob?.cancel()
         fetchJob = null
         dataJob?.cancel()

@@ -26,7 +26,7 @@ class VtVideoActivityViewModel() : ViewModel() {
 
         // Dependencies are injected in init, before getAlertVideo can use the repository or
         // dispatcher.
-        AppComponent.getInstance().getViewModelComponent().injectVtVideoActivityViewModel(this)
+        AppComponent.getInstance().getComponent().injectVtVideoActivityViewModel(this)
     }
 
     private var alertVideoLiveData = MutableLiveData<AlertVideoResponseModel>()

@@ -68,7 +68,7 @@ class CheckPaymentLoadingFragment : BaseFragment() {
     }
 
     override fun setupComponents() {
-        AppComponent.get().component().inject(this)
+        AppComponent.getInstance().getAiService().injectCheckPaymentLoading(this)
     }
 
     override fun getScreenName(): String =

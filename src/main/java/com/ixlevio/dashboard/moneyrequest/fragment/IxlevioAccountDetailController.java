@@ -18,7 +18,7 @@ import com.ixlevio.dashboard.model.IxlevioDetails;
 
 import app.core.common.analytics.Analytics;
 import pairs.ResponseCallback;
-import app.core.common.di.component.AppInjector;
+import app.di2.AppComponent;
 import app.core.common.util.ClipboardUtils;
 import app.core.common.util.StringUtils;
 import app.core.common.util.ToastUtils;
@@ -111,7 +111,7 @@ public class IxlevioAccountDetailController {
         this.type = type;
         this.context = view.getContext();
         // Injection must come before loadDetails, which uses dashboardHttpService.
-        AppInjector.getInstance().getComponent().inject(this);
+        AppComponent.getInstance().getComponent().inject(this);
         // Only type 0 starts a fetch; for other types the loader stays showing because no fetch is
         // started here.
         loadDetails();

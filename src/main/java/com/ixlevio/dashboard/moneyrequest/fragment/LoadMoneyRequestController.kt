@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentManager
 import app.core.common.analytics.Analytics
-import app.core.common.di.component.Injector
+import app.di2.AppComponent
 import app.core.common.model.PickerSelection
 import app.core.common.picker.dialog.SublimePickerDialog
 import app.core.common.picker.events.DatePickerBus
@@ -70,7 +70,7 @@ class LoadMoneyRequestController(
      */
     init {
         // Fills the injected services before the form is set up
-        Injector.getInstance().getAppComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         EventBus.getDefault().register(this)
         bindListeners()
         updateAddMoneyVisibility()

@@ -116,7 +116,7 @@ class LoadMoneyRequestFragment : BaseFragment2() {
     ): View? {
         // Injection runs before anything else because activityNavigator is lateinit and is used by
         // the click handlers.
-        AppComponent.component().fragmentComponent().inject(this)
+        AppComponent.getInstance().getAiService().injectLoadMoneyRequest(this)
         binding = LoadMoneyRequestBinding.inflate(inflater, container, false)
         // The account-details views are bound onto the same root as the main binding, so both
         // bindings share one view hierarchy.

@@ -19,8 +19,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.core.dashboard.moneyrequest.event.MoneyRequestEvent;
 import app.core.dashboard.moneyrequest.presenter.MoneyRequestPresenter;
-import app.core.common.injection.component.AppInjector;
-
+import app.di2.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class MoneyRequestListFragmentController extends SwipeRefreshBaseViewHold
         // The controller registers on the event bus before the first request is sent, so the reply
         // event can't arrive unheard.
         EventBus.getDefault().register(this);
-        AppInjector.getInstance().getComponent().inject(this);
+        AppComponent.getInstance().getComponent().inject(this);
         ButterKnife.bind(this, view);
         initViews(view);
         // These texts are only set up here; the no-data view is not shown until a load fails or

@@ -121,7 +121,7 @@ public abstract class BaseWalletViewController implements LifecycleObserver {
     abstract boolean isAddMoneyEnabled();
 
     private void injectDependencies() {
-        AppComponent.getComponent().getInjector().inject(this);
+        AppComponent.getInstance().getComponent().inject(this);
     }
 
 

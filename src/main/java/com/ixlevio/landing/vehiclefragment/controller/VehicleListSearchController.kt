@@ -40,7 +40,7 @@ class VehicleListSearchController(
     }
 
     override fun setupViews() {
-        AppComponent.getInstance().getComponent().injectVehicleListSearchController(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     override fun refreshData() {

@@ -38,7 +38,7 @@ class NoTrackingDeviceFragment : LandingBaseFragment() {
     lateinit var cardsHttpApiService: HistoryRepository
 
     init {
-        AppComponent.getInstance().getComponent().injectNoTrackingDeviceFragment(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     /**

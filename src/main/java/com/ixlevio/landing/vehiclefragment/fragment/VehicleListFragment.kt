@@ -25,7 +25,7 @@ import com.ixlevio.initlializer.notify.VehicleManagerNotifier
 import com.ixlevio.landing.vehiclefragment.controller.VehicleListSearchController
 import com.ixlevio.landing.vehiclefragment.model.ResetDeviceCommandResponseModel
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
-import app.performance.ComponentHolder
+import app.di2.AppComponent
 import app.ui.tint.applyVisibility
 import app.ui.tint.getCloseButton
 import app.ui.tint.getSearchTextView
@@ -474,7 +474,7 @@ class VehicleListFragment : LandingBaseFragment(),
         setHasOptionsMenu(true)
         // Injection happens here, so the injected dispatchers and navigator must not be used
         // before the view is created.
-        ComponentHolder.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
         return setupUI(inflater, container, R.layout.fragment_vehicle_list)
     }
 

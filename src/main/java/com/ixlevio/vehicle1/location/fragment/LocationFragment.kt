@@ -168,7 +168,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     init {
-        AppComponent.getInstance().injector.inject(this)
+        AppComponent.getInstance().getAppComponent().injectVehicleLocationDetailFragment(this)
     }
 
     private fun setupObbetixTitle(

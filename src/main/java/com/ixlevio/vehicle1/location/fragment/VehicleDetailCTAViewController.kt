@@ -30,7 +30,7 @@ class VehicleDetailCTAViewController constructor(val vehicle: VehicleDataModel) 
     lateinit var mainDispatcher: MainCoroutineDispatcher
 
     init {
-        AppComponent.getInstance().injector.inject(this)
+        AppComponent.getInstance().getAppComponent().injectVehicleLocationFragment(this)
     }
 
     fun build(activity: FragmentActivity):

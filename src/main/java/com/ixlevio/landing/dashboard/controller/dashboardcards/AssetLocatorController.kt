@@ -8,7 +8,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.ixlevio.R
 import com.ixlevio.core.analytics.Analytics
-import com.ixlevio.core.di.component.ComponentHolder
+import app.di2.AppComponent
 import com.ixlevio.core.extensions.applyCardStyle
 import com.ixlevio.core.extensions.getString
 import com.ixlevio.core.navigation.ActivityNavigator
@@ -37,7 +37,7 @@ class AssetLocatorController(view: View, private val activity: Activity) :
         registerClickListener()
         // Injection happens last, so activityNavigator is only set after binding; a click before
         // this point would hit an uninitialized lateinit.
-        ComponentHolder.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     /**
@@ -56,7 +56,7 @@ class AssetLocatorController(view: View, private val activity: Activity) :
      */
     internal fun onDestroy() {
         unbinder.unbind()
-        ComponentHolder.getInstance().clearComponent()
+        AppComponent.getInstance().resetNetworkService()
     }
 
     private fun registerClickListener() {

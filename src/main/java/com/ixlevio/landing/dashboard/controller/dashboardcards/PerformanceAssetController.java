@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.main.common.base.BaseController;
-import app.main.common.di.holder.ComponentHolder;
+import app.di2.AppComponent;
 import app.main.common.events.InitialisableEvent;
 import app.main.common.tracking.Tracker;
 import app.main.common.utils.AppEnvironment;
@@ -67,7 +67,7 @@ public class PerformanceAssetController extends BaseController {
         context = itemView.getContext();
 
         // dependency injection for the annotated fields
-        ComponentHolder.getInstance().getComponent().injectAssetController(this);
+        AppComponent.getInstance().getComponent().injectAssetController(this);
         this.host = host;
         this.layoutInflater = layoutInflater;
         // This runs last because the cards are loaded through cardManager, which must be set
@@ -80,7 +80,7 @@ public class PerformanceAssetController extends BaseController {
     public void onDestroy() {
         // The component is released before unregistering, so the instance held by ComponentHolder
         // is not shared with later controllers.
-        ComponentHolder.getInstance().releaseComponent();
+        AppComponent.getInstance().resetNetworkService();
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
         // The bitmap is recycled only if one was set; after this it must not be drawn again.

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.landing.dashboard.adapter.PerformanceDataAdapter;
 
-import app.main.common.di.holder.ComponentHolder;
+import app.di2.AppComponent;
 import app.main.common.utils.Analytics;
 import app.main.dashboard.analytics.DashboardTracking;
 import app.main.dashboard.cards.model.performance.PerformanceDataSet;
@@ -53,7 +53,7 @@ public class PerformanceDynamicController {
         this.card = card;
         // Views must be bound before bindCard, which writes to title, unit and the recycler view.
         unbinder = ButterKnife.bind(this, itemView);
-        ComponentHolder.getInstance().getComponent().injectDynamicController(this);
+        AppComponent.getInstance().getComponent().injectDynamicController(this);
         itemView.setOnClickListener(clickListener);
         bindCard(card);
     }

@@ -1,0 +1,4 @@
+package ui.callback
+
+/** The ResultSource that AppComponent hands to DetailPageCallbacks.createPresenter; it adds no bindings. */
+class ResultModule : ResultSource

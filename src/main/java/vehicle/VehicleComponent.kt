@@ -1,0 +1,20 @@
+package vehicle
+
+import app.report.InputReportPagerFragment
+import app.reports.ReportsFragment
+import assetreport.ui.AssetReportFragment
+import app.report.hourly.HourlyReportFragment
+import app.reports.adapter.DigitalHandshake
+
+/** Child of MemberInjector for one vehicle's report screens, built from its VehicleModule. */
+interface VehicleComponent {
+    fun inject(fragment: HourlyReportFragment)
+
+    fun inject(fragment: InputReportPagerFragment)
+
+    fun inject(fragment: DigitalHandshake)
+
+    fun inject(fragment: ReportsFragment)
+
+    fun inject(fragment: AssetReportFragment)
+}
