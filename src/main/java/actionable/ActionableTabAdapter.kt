@@ -2,7 +2,7 @@ package actionable
 
 import android.widget.ArrayAdapter
 import app.cardlist.fragment.CardListFragment
-import app.di2.AppComponent
+import org.greenrobot.eventbus.EventBus
 import app.landing3.BaseTabAdapter
 import app.zenlabex.FilterTabsManager
 import callbacks2.IntEventListener
@@ -72,12 +72,11 @@ class ActionableTabAdapter(actionableListener: CardListFragment, tabsManager: Fi
 
     override fun release() {
         super.release()
-        // This unregisters everything on the shared app bus, not just this adapter.
-        AppComponent.get().unregisterAll()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun registerListener() {
-        AppComponent.get().eventBus().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onTabBound(tab: FilterTabsManager.FilterTab) {

@@ -33,10 +33,11 @@ import javax.inject.Provider
  * the app-wide providers of AppModule (one Context, Geocoder, Handler, RequestOptions and Gson
  * each, through the module's factories), and a child built from NetworkModule and PrefsStorage
  * (MemberInjector) with one http client, Retrofit, api and preference store. The root and each
- * child are a Graph. A component method that takes an object sets the @Inject fields of the type
- * it declares and of its superclasses, as the generated members injectors do; one that returns a component
- * builds the child from the given modules, which sees its parents' bindings. A type with no
- * binding is built from its constructor, as an @Inject constructor would be, anew for each field.
+ * child are a Graph. A component method that takes an object fills the members of the type it
+ * declares and of its superclasses, as the generated members injectors do; one that returns a
+ * component builds the child from the given modules, which sees its parents' bindings. A type
+ * with no binding is built from its constructor, as an @Inject constructor would be, anew for
+ * each field.
  */
 class DaggerAppComponent private constructor() {
 

@@ -237,6 +237,17 @@ import alerts.viewmodel.SubscriptionResponseViewModel
 import app.documents.forms.TemplateDocumentListViewModel
 import app.documents.forms.TemplateListViewModel
 import com.ixlevio.vt.viewmodels.VtVideoActivityViewModel
+import com.ixlevio.taltazo_new.viewmodels.AddDeliveryAddressViewModel
+import com.ixlevio.fuel.ApplyGpsFragment
+import com.ixlevio.fuel.BlockUnblockTaltazoController
+import com.ixlevio.cards.controller.CardDetailController
+import com.ixlevio.fuel.widget.FuelWidgetController
+import com.ixlevio.landing.dashboard.adapter.PerformanceDataAdapter
+import com.ixlevio.reminder.fragment.ReminderFragmentController
+import com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleClassFragmentViewModel
+import com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleDetailsFragmentViewModel
+import com.ixlevio.reportIssue.viewmodels.ExistingIssueActivityViewModel
+import com.ixlevio.reportIssue.viewmodels.ReportIssueActivityViewModel
 
 // Member injection entry points of the application graph.
 interface MemberInjector {
@@ -399,12 +410,6 @@ interface MemberInjector {
     fun inject(target: SubscriptionListFragment)
 
     fun inject(target: FuelStatisticsViewModel)
-
-    /**
-     * The graph must be able to see every target type named here, so removing or renaming a class
-     * here without updating its callers breaks the build.
-     */
-    fun inject(target: DailySummaryFragmentHolder)
 
     fun inject(target: LogoutDialog)
 
@@ -751,4 +756,26 @@ interface MemberInjector {
     fun injectVtVideoActivityViewModel(target: VtVideoActivityViewModel)
 
     fun inject(target: VehicleIconManager)
+
+    fun inject(target: AddDeliveryAddressViewModel)
+
+    fun inject(target: ApplyGpsFragment)
+
+    fun inject(target: BlockUnblockTaltazoController)
+
+    fun inject(target: CardDetailController)
+
+    fun inject(target: FuelWidgetController)
+
+    fun inject(target: PerformanceDataAdapter)
+
+    fun inject(target: ReminderFragmentController)
+
+    fun inject(target: TaltazoVehicleClassFragmentViewModel)
+
+    fun inject(target: TaltazoVehicleDetailsFragmentViewModel)
+
+    fun injectExistingIssueActivityViewModel(target: ExistingIssueActivityViewModel)
+
+    fun injectReportIssueActivityViewModel(target: ReportIssueActivityViewModel)
 }

@@ -1,5 +1,7 @@
 package com.ixlevio.fuel;
 
+
+import app.di2.AppComponent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,6 @@ import com.ixlevio.common.widget.LocoTextInputEditText;
 import app.core.common.utils.ToastUtils;
 import app.core.common.analytics.Analytics;
 import app.core.common.base.BaseFragment;
-import app.core.common.di.component.EventBus;
 import app.core.features.FeatureItem;
 import app.core.features.GpsAppliedEvent;
 import app.core.features.GpsPresenter;
@@ -117,7 +118,7 @@ public class ApplyGpsFragment extends BaseFragment {
   }
 
   @Override public void setupComponents() {
-    EventBus.getInstance().getComponent().inject(this);
+    AppComponent.getInstance().getComponent().inject(this);
   }
 
   @Override public void onStart() {

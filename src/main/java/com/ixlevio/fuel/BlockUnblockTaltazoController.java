@@ -1,5 +1,7 @@
 package com.ixlevio.fuel;
 
+
+import app.di2.AppComponent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -31,7 +33,6 @@ import app.core.common.utils.DateFormatter;
 import app.core.common.utils.ToastUtils;
 import app.core.common.analytics.Analytics;
 import app.core.common.analytics.AnalyticsEvents;
-import app.core.common.di.component.EventBus;
 import app.core.common.views.ViewUtils;
 import app.core.vehicle.model.VehicleInfo;
 import app.core.fastag.limit.LimitDialogEvent;
@@ -176,7 +177,7 @@ public class BlockUnblockTaltazoController {
   public void attach() {
     org.greenrobot.eventbus.EventBus.getDefault().register(this);
     unbinder = ButterKnife.bind(this, rootView);
-    EventBus.getInstance().getComponent().inject(this);
+    AppComponent.getInstance().getComponent().inject(this);
     setupListeners();
     updateView();
   }

@@ -33,7 +33,7 @@ import com.ixlevio.common.analytics.Analytics
 import com.ixlevio.common.card.CardSdk
 import com.ixlevio.common.card.repository.CardRepository
 import com.ixlevio.common.date.format.DateFormats
-import com.ixlevio.common.di.component.ComponentProvider
+import app.di2.AppComponent
 import com.ixlevio.common.events.CardManagerNotifierEvent
 import com.ixlevio.common.ui.dialog.ConfirmDialog
 import com.ixlevio.common.ui.dialog.ConfirmListener
@@ -211,7 +211,7 @@ class CardDetailController(
     }
 
     fun initDependencies() {
-        ComponentProvider.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     /**

@@ -55,7 +55,7 @@ class LocoApplication : Application(),
     }
 
     private fun initCrashReporting() {
-        InAppNotifHelper.instance.reset()
+        InAppNotifHelper.reset()
     }
 
     private fun initMaps() {

@@ -26,7 +26,7 @@ import app.main.common.LocationFetcher;
 import app.main.common.analytics.Analytics;
 import app.main.common.analytics.FuelSession;
 import app.main.common.analytics.SessionProvider;
-import app.main.common.di.provider.ComponentProvider;
+import app.di2.AppComponent;
 import app.main.common.helper.AnalyticsHelper;
 import app.main.common.prefs.AppPreferences;
 import app.main.common.util.ColorUtils;
@@ -111,7 +111,7 @@ public class FuelWidgetController {
     public FuelWidgetController(View parentView) {
         this.fuelSession = new FuelSession(SessionProvider.Holder.get());
         // Fills the injected fields above
-        ComponentProvider.getInstance().getComponent().inject(this);
+        AppComponent.getInstance().getComponent().inject(this);
         fuelSession.start();
         context = parentView.getContext();
         bindViews(parentView);

@@ -27,7 +27,7 @@ import com.ixlevio.reminder.service.model.service.ServiceReminderUpdateRequest;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.common.analytics.Analytics;
-import app.core.common.di.component.ComponentProvider;
+import app.di2.AppComponent;
 import app.core.common.ui.dialog.ConfirmDialog;
 import app.core.common.ui.dialog.ConfirmListener;
 import app.message.MessageEvent;
@@ -90,7 +90,7 @@ public class ReminderFragmentController extends SwipeRefreshBaseViewHolder {
         this.context2 = context;
         this.fragmentManager = fragmentManager;
         // inject dependencies such as the reminder service
-        ComponentProvider.getInstance().getComponent().inject(this);
+        AppComponent.getInstance().getComponent().inject(this);
         registerCardClickListeners();
         initNoInternetView(view);
         emptyStateView.setTexts(context.getString(

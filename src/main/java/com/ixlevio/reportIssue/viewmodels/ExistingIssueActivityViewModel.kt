@@ -1,5 +1,7 @@
 package com.ixlevio.reportIssue.viewmodels
 
+
+import app.di2.AppComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,7 +11,6 @@ import viewmodel.DataWrapper
 import com.app.core.analytics.AnalyticsKeys
 import com.app.core.analytics.EventProperties
 import com.app.core.utils.ToastUtils
-import com.app.core.di.graph.EventBus
 import com.app.issues.adapters.ExistingIssueAdapter
 import com.app.issues.analytics.ExistingIssueAnalytics
 import com.app.issues.filters.AllIssuesFilter
@@ -37,7 +38,7 @@ class ExistingIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
    */
   init {
     // Injects issuesRepository
-    EventBus.getInstance().getComponent().injectExistingIssueActivityViewModel(this)
+    AppComponent.getInstance().getComponent().injectExistingIssueActivityViewModel(this)
   }
 
   fun fetchExistingIssues(): LiveData<DataWrapper<List<ExistingIssuesModel>>> {

@@ -1,5 +1,7 @@
 package com.ixlevio.reportIssue.viewmodels
 
+
+import app.di2.AppComponent
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
@@ -14,7 +16,6 @@ import com.app.core.analytics.EventProperties
 import com.app.core.utils.MultipartUtils
 import com.app.core.utils.ToastUtils
 import com.app.core.prefs.PreferenceStore
-import com.app.core.di.graph.EventBus
 import com.app.core.views.ViewUtils
 import com.app.issues.adapters.SelectIssueAdapter
 import com.app.issues.analytics.ReportIssueAnalytics
@@ -58,7 +59,7 @@ class ReportIssueActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
      */
     init {
         // Injects issuesRepository and sharedPref
-        EventBus.getInstance().getComponent().injectReportIssueActivityViewModel(this)
+        AppComponent.getInstance().getComponent().injectReportIssueActivityViewModel(this)
         // Defaults to the stored number; falls back to an empty string when none is saved.
         phoneNo =getRegisteredPhoneNo()!!
     }

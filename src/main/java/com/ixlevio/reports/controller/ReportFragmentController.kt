@@ -65,7 +65,7 @@ class ReportFragmentController(
     }
 
     private fun registerEventBus() {
-        AppComponent.getComponent().getEventBus().register(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun setupViewPager(fragmentManager: FragmentManager) {

@@ -33,7 +33,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
     init {
         // Injection runs at construction, before any lifecycle callback, so injected fields such
         // as activityNavigator are set before a click can reach them.
-        AppComponent.getInstance().networkService().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     private lateinit var binding: DialogReminderDetailBinding

@@ -1,5 +1,7 @@
 package com.ixlevio.taltazo_new.viewmodels
 
+
+import app.di2.AppComponent
 import android.widget.ArrayAdapter
 
 import androidx.lifecycle.LifecycleObserver
@@ -8,7 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import viewmodel.Resource
-import com.ixlevio.common.di.component.EventBus
 import com.ixlevio.taltazo.TaltazoHttpApiService
 import com.ixlevio.taltazo_new.model.CountryStateModel
 import com.ixlevio.taltazo_new.model.DeliveryAddressModel
@@ -28,7 +29,7 @@ class AddDeliveryAddressViewModel : ViewModel(), LifecycleObserver {
      * Injection runs in init, so taltazoHttpApiService is ready before any method is called.
      */
     init {
-        EventBus.getComponent().injector.inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     /**

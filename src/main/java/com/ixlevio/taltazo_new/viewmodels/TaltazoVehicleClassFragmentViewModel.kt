@@ -1,5 +1,7 @@
 package com.ixlevio.taltazo_new.viewmodels
 
+
+import app.di2.AppComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import com.ixlevio.R
 import viewmodel.Resource
 import com.ixlevio.common.application.LocoApplication
-import com.ixlevio.common.di.component.EventBus
 import com.ixlevio.taltazo.TaltazoHttpApiService
 import com.ixlevio.taltazo_new.adapter.VehicleClassAdapter
 import com.ixlevio.taltazo_new.adapter.VehicleClassTitleAdapter
@@ -27,7 +28,7 @@ class TaltazoVehicleClassFragmentViewModel : ViewModel() {
      * Injection runs in init, before any fetch uses taltazoHttpApiService.
      */
     init {
-        EventBus.getComponent().injector.inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.ixlevio.taltazo_new.viewmodels
 
+
+import app.di2.AppComponent
 import android.net.Uri
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import viewmodel.Resource
-import app.core.common.di.component.EventBus
 import app.core.common.upload.AttachmentPartFactory
 import app.core.common.util.ViewUtils
 import app.core.ui.adapter.DeliveryAddressAdapter
@@ -35,7 +36,7 @@ class TaltazoVehicleDetailsFragmentViewModel : ViewModel() {
 
     init {
         // Fills in the injected fields, such as taltazoHttpApiService
-        EventBus.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     val selectedDeliveryAddressLiveData = MutableLiveData<DeliveryAddressModel>()

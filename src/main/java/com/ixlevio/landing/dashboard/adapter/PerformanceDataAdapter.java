@@ -1,5 +1,7 @@
 package com.ixlevio.landing.dashboard.adapter;
 
+
+import app.di2.AppComponent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,6 @@ import butterknife.ButterKnife;
 import com.ixlevio.R;
 
 import com.ixlevio.common.adapter.RecyclerAdapterBase;
-import com.ixlevio.common.application.core.EventBus;
 import com.ixlevio.data.dashboard.performance.model.PerformanceDataItem;
 import com.ixlevio.data.dashboard.performance.model.PerformanceDataSet;
 import com.ixlevio.data.vehicle.store.DataStore;
@@ -35,7 +36,7 @@ public class PerformanceDataAdapter
     this.dataType = itemType;
     this.unitLabel = performanceDataSet.getUnitLabel();
     // Injection happens before the items are set; items come from the data set and are not copied.
-    EventBus.getInstance().getComponent().inject(this);
+    AppComponent.getInstance().getComponent().inject(this);
     this.items = performanceDataSet.getItems();
   }
 
