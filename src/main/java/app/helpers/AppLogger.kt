@@ -4,14 +4,12 @@ import android.util.Log
 
 /** The app's log, under one tag. */
 object AppLogger {
+    @JvmField val instance = this
+
     private const val TAG = "Ixlevio"
 
     private var enabled = true
     private var minPriority = Log.VERBOSE
-
-    /** The form LocoApplication reaches the log by. */
-    @JvmStatic
-    val instance: AppLogger get() = this
 
     /** Logs only while enabled, and only messages of minPriority (an android.util.Log level) and above. */
     fun initLogger(enabled: Boolean, minPriority: Int) {
@@ -33,4 +31,13 @@ object AppLogger {
 
     @JvmStatic
     fun error(message: String) { write(Log.ERROR, message) }
+
+    @JvmStatic
+    fun d(message: String) = debug(message)
+
+    @JvmStatic
+    fun logError(message: String) = error(message)
 }
+
+/** The name most callers use. */
+typealias Logger = AppLogger

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import pairs.Callback
+import callbacks.Callback
 import viewmodel.ListenerHolder
 import viewmodel.LoginTracker
 
@@ -261,6 +261,10 @@ class UserUtil {
             return if(isTrackingEnabled() || AppUtils.isNonVehicleAsset()) true else TaltaZoDataManager.getInstance().isAnyTaltazoInitialised()
         }
 
+        fun shouldHideStatusTabs(): Boolean {
+            return FeatureManager.getInstance().isFeatureEnabled("hide_status_tabs")
+        }
+
         fun isVehicleIdleStateEnabled(): Boolean {
             return FeatureManager.getInstance().isFeatureEnabled("vehicle_idle_state")
         }
@@ -311,6 +315,9 @@ class UserUtil {
                 .isFeatureEnabled("fms_subscriptions_newui") && PermissionsManager.getOrderManagementPermissions()?.manageSubscriptions == true
         }
 
+        /** The same check as the instance's, for callers without a UserUtil at hand. */
+        fun isLoggedIn(): Boolean = UserUtil().isLoggedIn()
+
 
 
     }
@@ -328,12 +335,12 @@ class UserUtil {
             // runs on even after the caller goes away.
             CoroutineScope(defaultDispatcher).launch {
                 var okHttpClient = this@UserUtil.okHttpClient.get()
-                okHttpClient.o().a()
+                okHttpClient.dispatcher.cancelAll()
                 val notificationEventDao = AppDatabase.getInstance(context).notificationEventDao()
                 // Pending notification events are read and sent before the database wipe below,
                 // which would otherwise delete them first.
                 fcmHttpApiService.get().sendNotificationEvents(
-                    Callback<Unit> {},
+                    Callback {},
                     NotificationEventDTO(
                         AppUtils.getDeviceId(),
                         notificationEventDao.getAll()

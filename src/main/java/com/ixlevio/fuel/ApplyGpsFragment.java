@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoTextInputEditText;
 
-import app.core.common.utils.ToastUtils;
-import app.core.common.analytics.Analytics;
+import app.helpers.ToastUtils;
+import app.analytics.Analytics;
 import app.core.common.base.BaseFragment;
 import app.core.features.FeatureItem;
 import app.core.features.GpsAppliedEvent;

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 import app.binding.CustomToolbarBinding
 import app.deeplink.ActivityNavigator
 import app.delegate.AppCompatDelegateWrapper
@@ -87,7 +88,7 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
     protected open fun initializeToolbar(title: String, shouldShowBackButton: Boolean = true) {
         setToolbarTitle(title)
         setSupportActionBar(toolbar)
-        supportActionBar?.u(shouldShowBackButton)
+        supportActionBar?.setDisplayHomeAsUpEnabled(shouldShowBackButton)
         toolbar?.setNavigationOnClickListener { onToolbarNavigationClick(it) }
         setHomeUpEnabled()
     }
@@ -121,6 +122,17 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
     override fun onDestroy() {
         super.onDestroy()
         unregisterFromBus(this)
+    }
+
+    /** A downloaded in-app update asks for a restart. */
+    override fun onUpdateDownloaded() {
+        showRestartSnackbar()
+    }
+
+    override fun showSnackbar(snackBarTitle: String, actionTextRes: Int, actionCallback: () -> Unit) {
+        Snackbar.make(findViewById(android.R.id.content), snackBarTitle, Snackbar.LENGTH_INDEFINITE)
+            .setAction(actionTextRes) { actionCallback() }
+            .show()
     }
 
     open fun shouldTintMenuIcons(): Boolean {
@@ -157,6 +169,15 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
     fun setCustomToolbar(toolbar: LocoCustomToolbar?, title: String, shouldShowBackButton: Boolean) {
         this.toolbar = toolbar
         initializeToolbar(title, shouldShowBackButton)
+    }
+
+    /** The screen's R.id.toolbar with this title and, when asked, the back arrow. */
+    fun setupToolbar(title: String? = "", shouldShowBackButton: Boolean = true) {
+        initializeChildToolbar(title ?: "", shouldShowBackButton)
+    }
+
+    fun setupToolbar(toolbar: LocoCustomToolbar?) {
+        setCustomToolbar(toolbar, "", true)
     }
 
     fun resetCustomToolbar() {

@@ -14,9 +14,9 @@ import viewmodel.DataWrapper
 import com.app.core.analytics.AnalyticsKeys
 import com.app.core.analytics.EventProperties
 import com.app.core.utils.MultipartUtils
-import com.app.core.utils.ToastUtils
+import app.helpers.ToastUtils
 import com.app.core.prefs.PreferenceStore
-import com.app.core.views.ViewUtils
+import app.helpers.ViewUtils
 import com.app.issues.adapters.SelectIssueAdapter
 import com.app.issues.analytics.ReportIssueAnalytics
 import com.app.issues.dialogs.IssueSubmittedDialog

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import viewmodel.Resource
 import app.core.common.upload.AttachmentPartFactory
-import app.core.common.util.ViewUtils
+import app.helpers.ViewUtils
 import app.core.ui.adapter.DeliveryAddressAdapter
 import com.ixlevio.taltazo.TaltazoHttpApiService
 import com.ixlevio.taltazo_new.model.DeliveryAddressModel
