@@ -67,9 +67,9 @@ class CheckboxDialogFragment : BaseFilterDialog() {
 
     private fun setUpViews() {
         dialog?.let { dialog ->
-            val checkbox = binding.dialogCheckbox
-            val positiveButton = binding.dialogPositiveTv
-            val negativeButton = binding.dialogNegativeTv
+            val checkbox = binding.checkbox
+            val positiveButton = binding.positiveButton
+            val negativeButton = binding.negativeButton
 
             // requireArguments throws if the fragment was built without newInstance.
             val dialogTitle = requireArguments().getString("dialog_title")

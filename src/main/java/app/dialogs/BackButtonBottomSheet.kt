@@ -38,7 +38,7 @@ class BackButtonBottomSheet : BaseBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View? {
         binding = DialogIssueResolvedBinding.inflate(inflater)
         view = binding?.root
-        L0()
+        initView()
         return view
     }
 
@@ -58,13 +58,13 @@ class BackButtonBottomSheet : BaseBottomSheetFragment() {
     override fun getPeekHeight() = 0
 
     private fun setupClickListeners() {
-        binding?.goBackText?.setOnClickListener { onBackClicked(it) }
-        binding?.resolvedButton?.setOnClickListener { onOptionOneClicked(it) }
-        binding?.raiseTicketButton?.setOnClickListener { onOptionTwoClicked(it) }
+        binding?.goBackTv?.setOnClickListener { onBackClicked(it) }
+        binding?.resolvedBtn?.setOnClickListener { onOptionOneClicked(it) }
+        binding?.raiseTicketBtn?.setOnClickListener { onOptionTwoClicked(it) }
     }
 
     private fun updateBackButtonVisibility() {
-        binding?.goBackText?.setVisibleOrGone(
+        binding?.goBackTv?.setVisibleOrGone(
             arguments?.getBoolean("SHOW_OPTION_FOR_BACK_BUTTON", false) ?: false
         )
     }

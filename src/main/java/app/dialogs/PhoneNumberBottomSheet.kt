@@ -48,7 +48,7 @@ class PhoneNumberBottomSheet : BaseBottomSheetFragment() {
         binding = ContactDetailBottomSheetBinding.inflate(inflater)
         // The binding is nulled in onDestroyView, so every later access goes through safe calls.
         view = binding?.root
-        L0()
+        initView()
         return view
     }
 
@@ -93,11 +93,11 @@ class PhoneNumberBottomSheet : BaseBottomSheetFragment() {
 
     private fun setupController() {
         controller = LocoPhoneNumberController(
-            childFragmentManager = childFragmentManager,
-            phoneNumber = arguments?.getString("PHONE_NUMBER"),
-            countryCode = arguments?.getString("COUNTRY_CODE"),
-            hintResId = R.string.enter_phone_number,
-            phoneNumberSection = binding?.phoneNumberSection
+            childFragmentManager,
+            arguments?.getString("PHONE_NUMBER"),
+            arguments?.getString("COUNTRY_CODE"),
+            R.string.enter_phone_number,
+            binding?.phoneNumberSection
         ).also {
             // The controller observes this fragment's lifecycle, so it lives and ends with the
             // sheet.

@@ -63,7 +63,7 @@ class SupportFaqFragment : BaseBottomSheetFragment() {
     ): View? {
         binding = SupportFaqBottomSheetBinding.inflate(inflater)
         setView(binding?.root)
-        initViews()
+        initView()
         return view
     }
 
@@ -106,17 +106,17 @@ class SupportFaqFragment : BaseBottomSheetFragment() {
      * Opening an article arms the issue-resolved prompt, shown when this fragment next resumes.
      */
     private fun createArticleAdapter() = ArticleAdapter(
-        onItemClickCallback = { url: String ->
+        onItemClickCallBack = { url: String ->
             pendingIssueResolved = true
             activityNavigator.openUrl(requireContext(), url)
         }
     ).also { articleAdapter = it }
 
     private fun showIssueResolvedSheet() {
-        val sheet = BackButtonBottomSheet.newInstance(showPositiveButton = true)
+        val sheet = BackButtonBottomSheet.newInstance(showOptionForBackButton = true)
         // onStart only closes the prompt and calls onHide; onStop calls onShow and closes this
         // sheet as well.
-        sheet.callback = object : ActionListener {
+        sheet.setCallback(object : ActionListener {
             override fun onStart() {
                 sheet.dismiss()
                 resolutionCallback?.onHide()
@@ -126,7 +126,7 @@ class SupportFaqFragment : BaseBottomSheetFragment() {
                 resolutionCallback?.onShow()
                 dismiss()
             }
-        }
+        })
         sheet.show(childFragmentManager, "ISSUE_RESOLVED_BOTTOM_SHEET")
     }
 

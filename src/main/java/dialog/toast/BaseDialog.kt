@@ -31,7 +31,7 @@ open class BaseDialog : BaseFilterDialog() {
     open fun setupDialog() {
         dialog?.let {
             it.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            applyHorizontalMargins(binding.dialogCardLayout)
+            applyHorizontalMargins(binding.dialogCard)
             bindDialogContent()
 
             setupCloseListener()
@@ -61,10 +61,10 @@ open class BaseDialog : BaseFilterDialog() {
 
         // Loader keeps the icon's space with invisible() while the animation plays in its place.
         if (this.requireArguments().getString(ARG_DIALOG_STATE) == STATE_LOADER) {
-            binding.dialogIconIv.invisible()
+            binding.iconImage.invisible()
             binding.lottieAnimation.show()
         } else {
-            binding.dialogIconIv.setImageDrawable(
+            binding.iconImage.setImageDrawable(
                 iconResId?.let {
                     ContextCompat.getDrawable(
                         requireContext(),
@@ -84,13 +84,13 @@ open class BaseDialog : BaseFilterDialog() {
 
         if (showDualButtons) {
             binding.dualButtons.show()
-            binding.dialogPositiveButton.hide()
+            binding.positiveButton.hide()
             // Missing button labels become empty strings rather than leaving the layout's own
             // text.
             binding.dualButtons.primaryButton.text = this.requireArguments().getString(ARG_PRIMARY_BUTTON_TEXT) ?: ""
             binding.dualButtons.secondaryButton.text = this.requireArguments().getString(ARG_SECONDARY_BUTTON_TEXT) ?: ""
         } else {
-            binding.dialogPositiveButton.text = getString(R.string.got_it).capitalizeFirst()
+            binding.positiveButton.text = getString(R.string.got_it).capitalizeFirst()
             binding.dualButtons.hide()
         }
     }
@@ -108,7 +108,7 @@ open class BaseDialog : BaseFilterDialog() {
         buttonClickListener?.onSecondaryClick()
     }
     private fun setupCloseListener() {
-        binding.dialogPositiveButton.setOnClickListener { onCloseClicked(it) }
+        binding.positiveButton.setOnClickListener { onCloseClicked(it) }
     }
 
     /**
@@ -121,7 +121,7 @@ open class BaseDialog : BaseFilterDialog() {
 
     private fun hideLottieanimation() {
         binding.lottieAnimation.hide()
-        binding.dialogIconIv.show()
+        binding.iconImage.show()
     }
 
     companion object {

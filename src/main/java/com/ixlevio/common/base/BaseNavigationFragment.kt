@@ -101,9 +101,9 @@ abstract class BaseNavigationFragment: BaseFragment() {
     ) {
         // Does nothing if the host is not a BaseToolbarActivity.
         val activity = requireActivity() as? BaseToolbarActivity ?: return
-        activity.getToolbarBinding()?.let { toolbar ->
-            toolbar.titleTv.setTextOrHide(title)
-            toolbar.descriptionTv.setTextOrHide(description)
+        activity.toolbarBinding?.let { toolbar ->
+            toolbar.titleText.setTextOrHide(title)
+            toolbar.descriptionText.setTextOrHide(description)
             toolbar.backButton.applyVisibility(showBack)
         }
     }

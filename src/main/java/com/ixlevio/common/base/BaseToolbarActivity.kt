@@ -58,12 +58,12 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
         // A null binding is stored as is and no view is touched.
         toolbarBinding = binding
         binding?.apply {
-            titleTv.setTextOrHide(title)
-            descriptionTv.setTextOrHide(description)
+            titleText.setTextOrHide(title)
+            descriptionText.setTextOrHide(description)
             backButton.applyVisibility(shouldShowBackButton)
             backButton.setOnClickListener { onBackButtonClick(it) }
-            titleTv.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_01))
-            descriptionTv.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_02))
+            titleText.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_01))
+            descriptionText.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_02))
             backButton.setImageDrawable(ContextCompat.getDrawable(this@BaseToolbarActivity, R.drawable.ic_arrow_left_grey02))
         }
     }

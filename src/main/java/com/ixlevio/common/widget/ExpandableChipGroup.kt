@@ -44,7 +44,7 @@ class ExpandableChipGroup(
             return
         }
         rowCount = 1
-        val isRtl = ViewCompat.E(this) == ViewCompat.LAYOUT_DIRECTION_RTL
+        val isRtl = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL
         val paddingStart: Int = if (isRtl) paddingRight else paddingLeft
         val paddingEnd: Int = if (isRtl) paddingLeft else paddingRight
 
@@ -74,15 +74,15 @@ class ExpandableChipGroup(
                     }
 
                 if (lp != null) {
-                    childMarginStart = MarginLayoutParamsCompat.b(lp)
-                    childMarginEnd = MarginLayoutParamsCompat.a(lp)
+                    childMarginStart = MarginLayoutParamsCompat.getMarginStart(lp)
+                    childMarginEnd = MarginLayoutParamsCompat.getMarginEnd(lp)
                 }
 
                 val spacingStart = curChildLeft + childMarginStart
                 val spacingEnd = spacingStart + childWidth
 
                 // A child wider than the remaining space starts a new row unless c() returns true.
-                if (!c() && spacingEnd > right) {
+                if (!isSingleLine && spacingEnd > right) {
                     // Move to new row with this child.
                     rowCount++
                     curChildLeft = paddingStart
@@ -178,7 +178,7 @@ class ExpandableChipGroup(
             }
 
             // Wrap to the next line if needed, otherwise stay on the current row
-            if (childLeft + childLeftMargin + child.measuredWidth > maxChildRight && !c()) {
+            if (childLeft + childLeftMargin + child.measuredWidth > maxChildRight && !isSingleLine) {
                 childLeft = paddingLeft
             } else {
                 // Staying on the row restores the row's top; childTop otherwise carries the

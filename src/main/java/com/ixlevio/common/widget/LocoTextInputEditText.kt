@@ -39,8 +39,8 @@ class LocoTextInputEditText(context: Context, attrs: AttributeSet?) :
         textAlignment = TEXT_ALIGNMENT_VIEW_START
 
         val primary = ColorHelper.getPrimaryColor()
-        setHandlesColor(this, primary)
-        setCursorDrawableColor(this, primary)
+        setHandlesColor(primary)
+        setCursorDrawableColor(primary)
 
         // Focusing and clearing once triggers onFocusChanged, which applies the focus tint.
         requestFocus()
@@ -70,7 +70,7 @@ class LocoTextInputEditText(context: Context, attrs: AttributeSet?) :
 
     private fun applyFocusTint() {
         val focusedTint = ColorHelper.focusedColorStateList(
-            dash = borderColor,
+            unfocused = borderColor,
             focused = ColorHelper.getPrimaryColor()
         )
         // Focused state takes the primary color, other states take the border color.
