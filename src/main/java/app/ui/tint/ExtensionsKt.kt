@@ -452,8 +452,8 @@ internal fun Bitmap.scaleBitmap(sizeInDp: Int): Bitmap {
     )
 }
 
-fun String.toLowerLocale(): String = toLowerCase(LocaleProvider.locale())
-fun String.toUpperLocale(): String = toUpperCase(LocaleProvider.locale())
+fun String.toLowerLocale(): String = lowercase(LocaleProvider.locale())
+fun String.toUpperLocale(): String = uppercase(LocaleProvider.locale())
 
 fun View.show() {
     this.visibility = View.VISIBLE

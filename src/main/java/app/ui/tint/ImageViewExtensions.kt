@@ -3,17 +3,13 @@ package app.ui.tint
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.imageload.ImageLoader
-import app.imageload.ImageOptions
-import app.imageload.decode.DefaultImageTransformation
-import app.imageload.decode.ImageTransformation
-import app.imageload.request.CachePolicy
-import app.imageload.ImageRequest
-import app.utils.ImageHelper
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.RequestListener
 import com.google.android.material.imageview.ShapeableImageView
-import ui.bindings.DrawableListener
 import viewmodel.ImageLoadCallback
 import viewmodel.UrlModel
 
@@ -65,61 +61,38 @@ fun ImageView.loadUrlWithCallback(
 }
 
 fun ImageView.setDrawableFromRes(context: Context, resource: Int) {
-    this.setImageDrawable(ImageHelper.getDrawable(context, resource))
+    this.setImageDrawable(ContextCompat.getDrawable(context, resource))
 }
 
+/**
+ * Loads through Glide, which caches only when useCache is true. Null or empty URLs return early:
+ * nothing is loaded and no callback fires.
+ */
 fun ImageView.loadImageWithCallback(
     url: String?,
     useCache: Boolean? = false,
     imageLoadCallback: ImageLoadCallback? = null
 ) {
-    loadImageInternal(
-        url,
-        useCache,
-        imageLoadCallback,
-        DefaultImageTransformation(context = context)
-    )
-}
-
-private fun ImageView.loadImageInternal(
-    url: String?,
-    useCache: Boolean?,
-    imageLoadCallback: ImageLoadCallback?,
-    transformation: ImageTransformation?
-) {
-    // Null or empty URLs return early: nothing is enqueued and no callback fires.
     if (url.isNullOrEmpty()) return
-
-    val imageOptions = ImageOptions.Builder()
-    transformation?.let { imageOptions.transformation(it) }
-
-    // A new loader is built for every call, with its cache policy disabled regardless of useCache;
-    // caching is decided only through the model from ImageHelper.getModel.
-    val imageLoader = ImageLoader.Builder(context)
-        .options(imageOptions.build())
-        .cachePolicy(CachePolicy.DISABLED)
-        .build()
-
-    val imageRequest = ImageRequest.Builder(context)
-        .data(ImageHelper.getModel(url, useCache))
+    val request = Glide.with(context).load(url)
+        .skipMemoryCache(useCache != true)
+        .diskCacheStrategy(if (useCache == true) DiskCacheStrategy.AUTOMATIC else DiskCacheStrategy.NONE)
 
     // With a callback the request is not bound to this view, so the caller must display the result
     // itself from onSuccess.
     if (imageLoadCallback != null) {
-        imageRequest.listener(object : DrawableListener {
-            override fun onStart(placeholder: Drawable?) {
+        request.into(object : CustomTarget<Drawable>() {
+            override fun onLoadStarted(placeholder: Drawable?) {
                 imageLoadCallback.onStart(placeholder = placeholder)
             }
 
-            // Errors are swallowed here; the callback only ever hears onStart and onSuccess.
-            override fun onError(error: Drawable?) {}
-
-            override fun onSuccess(result: Drawable) {
-                imageLoadCallback.onSuccess(result = result)
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                imageLoadCallback.onSuccess(result = resource)
             }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
         })
     } else {
-        imageRequest.into(this)
+        request.into(this)
     }
-    imageLoader.enqueue(imageRequest.build())
 }

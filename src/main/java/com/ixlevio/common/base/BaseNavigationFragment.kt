@@ -15,7 +15,7 @@ abstract class BaseNavigationFragment: BaseFragment() {
 
     override fun getScreenName() = getFragmentScreenName()
 
-    abstract fun getFragmentScreenName(): String
+    open fun getFragmentScreenName(): String = javaClass.simpleName
 
     override fun setViewId(): Int = 0
 
@@ -109,7 +109,7 @@ abstract class BaseNavigationFragment: BaseFragment() {
     }
 
 
-    abstract fun initViews2()
+    open fun initViews2() {}
 
     /**
      * initViews2 runs after the base onViewCreated, so base setup is complete before subclass view

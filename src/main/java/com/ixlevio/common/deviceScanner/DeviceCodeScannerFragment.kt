@@ -19,7 +19,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pb.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeResult
 
 class DeviceCodeScannerFragment : BaseNavigationFragment() {
     private var binding: FragmentDeviceCodeScannerBinding? = null
@@ -49,7 +49,7 @@ class DeviceCodeScannerFragment : BaseNavigationFragment() {
         // The capture manager reads its settings from an Intent, so the fragment arguments are
         // passed in wrapped as extras.
         captureManager!!.initializeFromIntent(Intent().putExtras(requireArguments()), null)
-        captureManager?.m()
+        captureManager?.decode()
     }
 
     private fun setupFlashToggle() {
@@ -58,11 +58,11 @@ class DeviceCodeScannerFragment : BaseNavigationFragment() {
 
     private fun toggleFlash(anchor: View) {
         flashOn = if (flashOn) {
-            binding?.deviceCodeScanner?.h()
+            binding?.deviceCodeScanner?.setTorchOff()
             updateFlashIcon(R.drawable.ic_flash_off)
             false
         } else {
-            binding?.deviceCodeScanner?.i()
+            binding?.deviceCodeScanner?.setTorchOn()
             updateFlashIcon(R.drawable.ic_flash_on)
             true
         }
@@ -97,8 +97,8 @@ class DeviceCodeScannerFragment : BaseNavigationFragment() {
         if (isVisible) {
             binding?.deviceLoader?.loaderLayout?.hide()
             binding?.errorTv?.show()
-            captureManager?.z()
-            captureManager?.m()
+            captureManager?.onResume()
+            captureManager?.decode()
         } else {
             binding?.deviceLoader?.loaderLayout?.hide()
             binding?.errorTv?.hide()
@@ -119,14 +119,14 @@ class DeviceCodeScannerFragment : BaseNavigationFragment() {
         super.onDestroyView()
         unregisterFromBus(this)
         binding = null
-        captureManager?.w()
+        captureManager?.onPause()
         captureManager?.let { it1 -> lifecycle.removeObserver(it1) }
         captureManager = null
     }
 
     override fun onPause() {
         super.onPause()
-        captureManager?.x()
+        captureManager?.onDestroy()
     }
 
     /**
@@ -157,7 +157,7 @@ class DeviceCodeScannerFragment : BaseNavigationFragment() {
 
     override fun onResume() {
         super.onResume()
-        captureManager?.z()
+        captureManager?.onResume()
     }
 
     override fun initViews2() {

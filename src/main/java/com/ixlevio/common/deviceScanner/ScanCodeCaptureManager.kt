@@ -9,7 +9,7 @@ import app.message.MessageEvent
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import org.greenrobot.eventbus.EventBus
-import pb.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeResult
 
 class ScanCodeCaptureManager(activity: FragmentActivity?, barcodeView: DecoratedBarcodeView?): CaptureManager(activity,barcodeView), LifecycleObserver {
     private var activity: FragmentActivity? = activity
@@ -19,12 +19,12 @@ class ScanCodeCaptureManager(activity: FragmentActivity?, barcodeView: Decorated
      * fragment handles it through onReceivedEvent.
      */
     override fun returnResult(result: BarcodeResult?) {
-        EventBus.c().l(MessageEvent("notify_barcode_capture_success", result))
+        EventBus.getDefault().post(MessageEvent("notify_barcode_capture_success", result))
     }
 
-    override fun E() {
-        super.E()
-        EventBus.c().l(MessageEvent("notify_barcode_capture_timeout"))
+    override fun returnResultTimeout() {
+        super.returnResultTimeout()
+        EventBus.getDefault().post(MessageEvent("notify_barcode_capture_timeout"))
     }
 
     /**
@@ -38,19 +38,19 @@ class ScanCodeCaptureManager(activity: FragmentActivity?, barcodeView: Decorated
     }
 
     /**
-     * Only the request code from CaptureManager.q() is handled. Null or empty results, or a denied
+     * Only the request code from CaptureManager.getCameraPermissionReqCode() is handled. Null or empty results, or a denied
      * first entry, post a denied event, which makes the fragment dismiss.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>?, grantResults: IntArray?) {
-        if (requestCode == CaptureManager.q()) {
+        if (requestCode == CaptureManager.getCameraPermissionReqCode()) {
             if (grantResults != null && grantResults.isNotEmpty()) {
                 val status = grantResults.firstOrNull()
                 if (status != null && status == PackageManager.PERMISSION_GRANTED) {
-                    barcodeView?.g()
+                    barcodeView?.resume()
                     return
                 }
             }
-            EventBus.c().l(MessageEvent("notify_camera_permission_denied"))
+            EventBus.getDefault().post(MessageEvent("notify_camera_permission_denied"))
         }
     }
 }
