@@ -19,7 +19,7 @@ abstract class BaseLandingAnalytics : LandingBaseFragment() {
     }
 
     /**
-     * Each subclass supplies the event name logged by logAnalyticsEvent.
+     * The event name logged by logAnalyticsEvent; a subclass names its own, else the class name.
      */
-    abstract fun getEventName(): String
+    open fun getEventName(): String = javaClass.simpleName
 }

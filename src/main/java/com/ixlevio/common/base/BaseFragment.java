@@ -17,10 +17,18 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
 
     private View rootView;
 
-    public abstract void setupComponents();
+    public void setupComponents() {
+    }
 
     /** Layout of the fragment, or 0 when the subclass builds its own view. */
-    public abstract int setViewId();
+    public int setViewId() {
+        return 0;
+    }
+
+    @Override
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
 
     public void onFragmentViewInflated() {
     }

@@ -22,9 +22,18 @@ import campaign.InAppCampaignDialogFragment;
  */
 public abstract class BaseFragment2 extends Fragment implements ScreenNameProvider {
 
-    public abstract View getBindingRootView();
+    /** The root of the fragment's binding; null makes setupUI inflate the given layout. */
+    public View getBindingRootView() {
+        return null;
+    }
 
-    public abstract void initSearch(SearchView searchView);
+    public void initSearch(SearchView searchView) {
+    }
+
+    @Override
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
 
     /** True while the fragment is added to an activity that is not finishing, so UI work is safe. */
     public boolean isSafe() {
