@@ -498,7 +498,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
     }
 
     fun getVehicleByIdAsync(vehicleId: Long?) =
-        CoroutineScope(ioDispatcher).async { dao.getDataById_2(vehicleId) }
+        CoroutineScope(ioDispatcher).async { dao.getDataById(vehicleId) }
 
     private fun resolveAddress(vehicleNrDataModel: VehicleDataModel?) {
         if (vehicleNrDataModel?.location != null) {

@@ -135,7 +135,7 @@ class AppInitialiser : BaseManager() {
         array.add(PermissionsManager.getInstance())
         array.add(VehicleFragmentDataManager.getInstance())
         PartnerPreferencesManager.partnerPreferenceManager?.let { array.add(it) }
-        array.add(UserRestrictionManager.getInstance())
+        array.add(UserRestrictionManager.sharedInstance)
 
         trace.stop()
         return array
@@ -170,7 +170,7 @@ class AppInitialiser : BaseManager() {
         MaintenanceReminderDataManager.getInstance().destroyManager()
         VTLookupDataManager.getInstance().destroyManager()
         PartnerPreferencesManager.partnerPreferenceManager?.destroyManager()
-        UserRestrictionManager.getInstance().destroyManager()
+        UserRestrictionManager.sharedInstance.destroyManager()
     }
 
     private fun destroyManager() {
@@ -206,7 +206,7 @@ class AppInitialiser : BaseManager() {
 
     private suspend fun deleteUnusedNotificationSounds(activeFiles: List<String?>) {
         coroutineScope {
-            val unusedFiles = NotificationSoundUtil.getUnusedFiles(activeFiles)
+            val unusedFiles = NotificationSoundUtil.getUnusedFiles(activeFiles.filterNotNull())
             unusedFiles.forEach {
                 fastTagProvider.deleteFile(it)
             }
@@ -225,7 +225,7 @@ class AppInitialiser : BaseManager() {
                         // Builds the stored name from the formatted sound name and the URL's
                         // extension, the same formatted name used by the existence check above.
                         val format  = String.format(
-                            getAppString(this, R.string.str_str),
+                            getAppString(R.string.str_str),
                             NotificationSoundUtil.getFormattedSoundName(fName),
                             FileUtils.getFileExtension(url)
                         )

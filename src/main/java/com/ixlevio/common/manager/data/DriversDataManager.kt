@@ -148,6 +148,9 @@ class DriversDataManager private constructor() : ExpiringDataManager<DriverModel
         @Volatile
         private var instance: DriversDataManager? = null
 
+        @JvmStatic
+        fun getInstance(): DriversDataManager = getOrCreateInstance()
+
         fun getOrCreateInstance(): DriversDataManager {
             // Fast path reads the volatile field without locking; the synchronized block rechecks
             // so only one instance is created.

@@ -46,6 +46,9 @@ class WalletDataManager private constructor() : BaseDataManager<Wallet>() {
         private var instance: WalletDataManager? = null
 
         @JvmStatic
+        fun getInstance(): WalletDataManager = getOrCreate()
+
+        @JvmStatic
         fun getOrCreate(): WalletDataManager {
             // Double-checked creation; the volatile field lets the unlocked first read see a fully
             // built instance.

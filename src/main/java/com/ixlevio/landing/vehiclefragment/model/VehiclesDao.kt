@@ -195,13 +195,13 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     fun updateData(vararg modelList: Any?)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    override fun insertOrUpdateData(vararg modelList: Any?)
+    override fun insertOrUpdateData(vararg modelList: VehicleDataModel)
 
     /**
      * Keeps the first 800 rows by vehicle_number and deletes every other row.
      */
     @Query("delete from vehicle_table where vehicle_id not in (select vehicle_id from vehicle_table order by vehicle_number asc limit 800)")
-    override fun deleteData(modelList: Any?)
+    override fun deleteData(modelList: VehicleDataModel)
 
     /**
      * True when the table holds at least one row. It does not check whether the table is defined.

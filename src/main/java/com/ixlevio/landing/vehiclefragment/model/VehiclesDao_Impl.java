@@ -3262,7 +3262,7 @@ public final class VehiclesDao_Impl implements VehiclesDao {
   }
 
   @Override
-  public Object getDataById(final Long vehicleId) {
+  public VehicleDataModel getDataById(final Long vehicleId) {
     return getDataById_2(vehicleId);
   }
 
