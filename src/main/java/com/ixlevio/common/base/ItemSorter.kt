@@ -1,6 +1,6 @@
 package com.ixlevio.common.base
 
-import helpers.Toolkit
+import app.helpers.AppLogger
 import java.util.Collections
 import java.util.Comparator
 
@@ -17,9 +17,9 @@ abstract class ItemSorter<T> {
                 Collections.sort(list, createComparator())
                 if (ascending.not()) list.reverse()
             } catch (e: IndexOutOfBoundsException) {
-                Toolkit.logger.error("Sort Error: ${e.message}")
+                AppLogger.error("Sort Error: ${e.message}")
             } catch (e: IllegalArgumentException) {
-                Toolkit.logger.error("Sort Error: ${e.message}")
+                AppLogger.error("Sort Error: ${e.message}")
             }
         }
     }

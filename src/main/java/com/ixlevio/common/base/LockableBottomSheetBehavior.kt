@@ -23,9 +23,9 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     /**
      * Uses the same swipeEnabled gate as the nested-scroll overrides below.
      */
-    override fun k(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         return if (swipeEnabled) {
-            super.k(parent, child, event)
+            super.onInterceptTouchEvent(parent, child, event)
         } else {
             false
         }
@@ -48,9 +48,9 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         }
     }
 
-    override fun D(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         return if (swipeEnabled) {
-            super.D(parent, child, event)
+            super.onTouchEvent(parent, child, event)
         } else {
             false
         }

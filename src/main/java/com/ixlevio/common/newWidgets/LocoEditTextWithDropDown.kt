@@ -36,7 +36,7 @@ class LocoEditTextWithDropDown @JvmOverloads constructor(context: Context, attrs
         val valueResId =
             typedArray.getResourceId(0, -1)
         if (valueResId != -1) {
-            dropDownText = context.getString(valueResId)
+            locoEditTextBinding.dropDownText.setText(context.getString(valueResId))
         }
         // The typed array must be recycled after the last read and before anything that could
         // throw.
@@ -94,10 +94,10 @@ class LocoEditTextWithDropDown @JvmOverloads constructor(context: Context, attrs
         // A blank or null text clears the error; the previous error text stays in the hidden view
         // until a new one is set.
         hasError = !errorText.isNullOrBlank()
-        locoEditTextBinding.errorTv.setVisible(hasError)
+        locoEditTextBinding.errorText.setVisible(hasError)
         updateErrorStroke()
         errorText?.let {
-            locoEditTextBinding.errorTv.text = it
+            locoEditTextBinding.errorText.text = it
         }
     }
 }

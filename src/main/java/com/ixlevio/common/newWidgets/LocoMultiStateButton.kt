@@ -65,9 +65,9 @@ class LocoMultiStateButton : LinearLayoutCompat {
     }
 
     private fun showActiveState() {
-        binding.iconIv.setImageResource(iconRes)
+        binding.iconImage.setImageResource(iconRes)
         // Assumes iconRes resolved to a drawable; otherwise drawable is null and this line throws.
-        binding.iconIv.drawable.setTint(ContextCompat.getColor(context, R.color.white))
+        binding.iconImage.drawable.setTint(ContextCompat.getColor(context, R.color.white))
         setViewForState(STATE_ACTIVE)
     }
 
@@ -75,13 +75,13 @@ class LocoMultiStateButton : LinearLayoutCompat {
         if (showProgress) {
             binding.loadingIndicator.show()
             binding.loadingIndicator.indeterminateTintList = ColorStateList.valueOf(ContextCompat.getColor(context, textColorRes))
-            binding.iconIv.hide()
+            binding.iconImage.hide()
             // Progress state drops the click listener so taps are ignored while loading; the
             // stored listener comes back in the active state.
             setOnClickListener(null)
         } else {
             binding.loadingIndicator.hide()
-            binding.iconIv.show()
+            binding.iconImage.show()
             setOnClickListener(clickListener)
         }
         binding.buttonText.text = context.getString(textRes)

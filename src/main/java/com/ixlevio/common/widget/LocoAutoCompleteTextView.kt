@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import com.ixlevio.R
 import app.helpers.ColorHelper
@@ -57,7 +58,7 @@ class LocoAutoCompleteTextView(
         "focused $focused"
         // Runs only once the view is attached to a lifecycle owner; with none, focus triggers no
         // filtering.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.c {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             if (focused && filter != null) {
                 if (this@LocoAutoCompleteTextView.text.isEmpty() && filterAllOnEmpty) {
                     filterAndShowDropDown()
