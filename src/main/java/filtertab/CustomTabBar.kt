@@ -2,6 +2,9 @@ package filtertab
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.Gravity
@@ -98,6 +101,36 @@ class CustomTabBar(
 
         fun setText2(text: CharSequence?): Tab {
             this.text = text
+            return this
+        }
+
+        fun setTitle(title: CharSequence?): Tab = setText2(title)
+
+        /** Also writes to an inflated view, so the title can change after the tab is shown. */
+        fun updateTitle(title: CharSequence?) {
+            setText2(title)
+            binding?.name?.text = title
+        }
+
+        /** The icon at the start of the name, from its URL. */
+        fun setIcon(url: String?): Tab {
+            val name = rootView?.let { binding?.name } ?: return this
+            if (url.isNullOrEmpty()) return this
+            Glide.with(mContext).load(url).into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    name.setCompoundDrawablesRelativeWithIntrinsicBounds(resource, null, null, null)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            })
+            return this
+        }
+
+        var order: Int = 0
+            private set
+
+        fun setOrder(order: Int): Tab {
+            this.order = order
             return this
         }
 
@@ -290,6 +323,17 @@ class CustomTabBar(
 
     fun createTab(idCode: Int): Tab {
         return Tab(idCode)
+    }
+
+    fun newTab(idCode: Int): Tab = createTab(idCode)
+
+    fun findTab(id: Int): Tab? = getTab(id)
+
+    /** Lays the added tabs out again in their order, with the see-more button when needed. */
+    fun refresh() {
+        val ordered = tabs.values.sortedBy { it.order }
+        ordered.forEach { tab -> tab.rootView?.let { parentLayout.removeView(it); parentLayout.addView(it) } }
+        if (seeMoreView == null) addSeeMoreButton()
     }
 
     /**
