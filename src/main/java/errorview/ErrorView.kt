@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.ixlevio.nodata.LayoutNotAddedToXmlException
 
 /**
  * The empty or error state of a list screen: an icon and three lines (message, detail and a hint
- * such as "pull to refresh"), added at the end of the screen's root view and hidden until shown.
+ * such as "pull to refresh"), added at the end of the screen's root layout and hidden until shown.
  */
 class ErrorView(root: View, message: String?, detail: String?, hint: String?) {
 
@@ -25,7 +26,9 @@ class ErrorView(root: View, message: String?, detail: String?, hint: String?) {
     init {
         container.addView(icon)
         lines.forEach { container.addView(it) }
-        (root as? ViewGroup)?.addView(
+        val group = root as? ViewGroup
+            ?: throw LayoutNotAddedToXmlException("The error view needs a layout to add itself to")
+        group.addView(
             container,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )

@@ -14,12 +14,10 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.nodata.LayoutNotAddedToXmlException;
 
-import f.k.b0.g.l.b_2;
-import f.k.g0.a;
+import errorview.ErrorView;
 
-import o.a.a.c_2;
-import o.a.a.l_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -37,13 +35,13 @@ public abstract class SwipeRefreshBaseViewHolder {
     public @BindView
     SwipeRefreshLayout swipeContainer;
 
-    public a noDataView;
+    public ErrorView noDataView;
 
     public SwipeRefreshBaseViewHolder(View itemView) {
         context = itemView.getContext();
         // Binding has to happen before the two calls below, because they dereference progressBar
         // and swipeContainer.
-        unbinder = ButterKnife.a(this, itemView);
+        unbinder = ButterKnife.bind(this, itemView);
         showInitialProgress();
         setupSwipeRefresh();
     }
@@ -54,7 +52,7 @@ public abstract class SwipeRefreshBaseViewHolder {
      */
     public void initNoInternetView(View view) {
         try {
-            noDataView = new a(view, context.getString(R.string.no_internet),
+            noDataView = new ErrorView(view, context.getString(R.string.no_internet),
                     context.getString(R.string.document_displayed_here), context.getString(R.string.connect_internet_to_view));
         } catch (LayoutNotAddedToXmlException layoutNotAddedEcxeption) {
             layoutNotAddedEcxeption.toString();
@@ -72,14 +70,14 @@ public abstract class SwipeRefreshBaseViewHolder {
         unbinder = null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
-    public void onSwipeRefreshEvents(b_2 event) {
-        throw null;
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSwipeRefreshEvents(SwipeRefreshEvent event) {
+        onRefresh();
     }
 
     public void registerEventBus() {
-        if (!c_2.c().k(this)) {
-            c_2.c().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -116,8 +114,8 @@ public abstract class SwipeRefreshBaseViewHolder {
     }
 
     public void unregisterEventBus() {
-        if (c_2.c().k(this)) {
-            c_2.c().u(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }
