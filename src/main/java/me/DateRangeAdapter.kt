@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.binding.CategoryDatePickerBinding
 import app.binding.ItemSelectCategoryBinding
 import app.daterange.DateRangeSelection
-import app.ui.tint.applyColorSpan
+import extensions.applyColorSpan
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
@@ -93,18 +93,18 @@ class DateRangeAdapter constructor(
         }
 
         override fun setData(t: DateRangeSelection) {
-            binding.rangeView.text = t.label
+            binding.rangeView.text = t.title
             // A null range or a null bound leaves that text view as it was, which can be text from
             // an earlier bound item.
             t.range?.first?.let {
                 setDateText(binding.root.context.resources.getString(R.string.from),
-                        formatDate(it), binding.root.context, binding.startDateTv)
+                        formatDate(it), binding.root.context, binding.startDateView)
 
             }
 
             t.range?.second?.let {
                 setDateText(binding.root.context.resources.getString(R.string.to),
-                        formatDate(it), binding.root.context, binding.endDateTv)
+                        formatDate(it), binding.root.context, binding.endDateView)
 
             }
             // The check compares against the binding position, so it shows the state as of this
@@ -132,7 +132,7 @@ class DateRangeAdapter constructor(
 
 
         override fun setData(t: DateRangeSelection) {
-            binding.radioButtonTextTv.text = t.label
+            binding.radioButtonTextTv.text = t.title
             binding.radioButton.isChecked = selectedPosition == bindingAdapterPosition
 
         }

@@ -61,6 +61,9 @@ class DriversDataManager private constructor() : ExpiringDataManager<DriverModel
 
     fun getDataList(): List<DriverModel> = ArrayList(getAllData())
 
+    val dataList: List<DriverModel>
+        @JvmName("dataList") get() = getDataList()
+
     fun driverById(driverId: Long): DriverModel? = getDataObject(driverId.toString())
 
     override suspend fun makeFetchFreshDataCall(uniqueIds: Collection<String>?) {

@@ -132,6 +132,9 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
         return getDataObject(taltazoId.toString())
     }
 
+    val dataList: List<TaltaZo?>
+        @JvmName("dataList") get() = getDataList()
+
     fun getDataList(): List<TaltaZo?> {
         // A copy is returned so that callers iterating on another dispatcher never see later
         // updates in the middle of a loop.

@@ -91,6 +91,12 @@ class WalletDataManager private constructor() : BaseDataManager<Wallet>() {
         return false
     }
 
+    val walletsFlow: Flow<List<Wallet>>
+        @JvmName("walletsFlow") get() = getWalletsFlow()
+
+    val dataList: List<Wallet>
+        @JvmName("dataList") get() = getDataList()
+
     fun getWalletsFlow(): Flow<List<Wallet>> {
         // Every emitted response is mapped to at most one wallet, since data holds a single
         // wallet.
