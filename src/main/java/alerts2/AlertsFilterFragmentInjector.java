@@ -6,7 +6,7 @@ import kotlincoroutine.Repository;
 
 import dagger.MembersInjector;
 
-public final class AlertsFilterFragmentInjector implements MembersInjector<AlertsFilterFragment> {
+public final class AlertsFilterFragmentInjector {
     public static void injectFilter(AlertsFilterFragment instance, Repository filter) {
         // Writes the field directly. It must stay public because the fragment lives in another
         // package.

@@ -18,7 +18,7 @@ import storage.prefs.PreferenceStore;
  * Every setter except setLoginHttpApiService stores an Lazy wrapper rather than the dependency
  * itself.
  */
-public final class BaseLoginViewModelMembersInjector implements MembersInjector<BaseLoginViewModel> {
+public final class BaseLoginViewModelMembersInjector {
   public static void setUserHttpApiService(BaseLoginViewModel instance,
       Lazy<UserRepository> repo) {
     instance.userHttpApiService = repo;

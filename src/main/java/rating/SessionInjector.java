@@ -4,7 +4,7 @@ import com.ixlevio.common.manager.RatingManager;
 
 import dagger.MembersInjector;
 
-public final class SessionInjector implements MembersInjector<RatingViewModel> {
+public final class SessionInjector {
   /**
    * Stores the RatingManager reference in RatingViewModel.appRatingManager; the object is shared.
    */

@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Three independent setters, each writing one field, so call order does not matter.
  */
-public final class AnalyticsInjector implements MembersInjector<CreateSubscriptionNavViewModel> {
+public final class AnalyticsInjector {
 
     public static void injectAnalytics(CreateSubscriptionNavViewModel instance,
             AlertsAndSubscriptionRepository alertsRepository) {
-        instance.alertsRepository = alertsRepository;
+        instance.alertsAndSubsRepository = alertsRepository;
     }
 
     public static void injectModelProvider(CreateSubscriptionNavViewModel instance,

@@ -3,7 +3,7 @@ package alerts.viewmodel;
 import alerts.AlertsAndSubscriptionRepository;
 import dagger.MembersInjector;
 
-public final class CacheInjector implements MembersInjector<SubscriptionResponseViewModel> {
+public final class CacheInjector {
   /**
    * Assigns the repository to SubscriptionResponseViewModel, overwriting any value already set.
    */

@@ -3,7 +3,7 @@ package alerts.viewmodel;
 import alerts.AlertsAndSubscriptionRepository;
 import dagger.MembersInjector;
 
-public final class ClockInjector implements MembersInjector<AlertsAndSubscriptionViewModel> {
+public final class ClockInjector {
 
     /**
      * injectClock assigns only the repository field of an AlertsAndSubscriptionViewModel.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Static setters that fill fields of an AlertDetailBottomSheetViewModel after it is built.
  */
-public final class DispatchInjector implements MembersInjector<AlertDetailBottomSheetViewModel> {
+public final class DispatchInjector {
     public static void injectDispatcher(AlertDetailBottomSheetViewModel instance,
             AlertsAndSubscriptionRepository alertsAndSubscriptionRepository) {
         instance.alertsAndSubscriptionRepository = alertsAndSubscriptionRepository;

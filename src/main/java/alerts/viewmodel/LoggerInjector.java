@@ -3,7 +3,7 @@ package alerts.viewmodel;
 import alerts.AlertsAndSubscriptionRepository;
 import dagger.MembersInjector;
 
-public final class LoggerInjector implements MembersInjector<DateRangeViewModel> {
+public final class LoggerInjector {
     /**
      * Stores the given repository in DateRangeViewModel's alertsAndSubscriptionRepository field.
      */

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Sets only the repository field of an AlertDetailListViewModel; nothing else changes.
  */
-public final class SettingsInjector implements MembersInjector<AlertDetailListViewModel> {
+public final class SettingsInjector {
   public static void injectSettings(AlertDetailListViewModel instance,
       AlertsAndSubscriptionRepository alertsAndSubscriptionRepository) {
     instance.alertsAndSubscriptionRepository = alertsAndSubscriptionRepository;

@@ -3,7 +3,7 @@ package alerts.viewmodel;
 import alerts.AlertsAndSubscriptionRepository;
 import dagger.MembersInjector;
 
-public final class StorageInjector implements MembersInjector<SubscriptionAlertFilterViewModel> {
+public final class StorageInjector {
   /**
    * Writes the repository into SubscriptionAlertFilterViewModel's field, replacing any earlier
    * value.

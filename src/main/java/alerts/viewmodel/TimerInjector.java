@@ -3,7 +3,7 @@ package alerts.viewmodel;
 import alerts.AlertsAndSubscriptionRepository;
 import dagger.MembersInjector;
 
-public final class TimerInjector implements MembersInjector<SubscriptionFilterListViewModel> {
+public final class TimerInjector {
   /**
    * Stores the repository in alertsAndSubsRepository, replacing any earlier reference.
    */

@@ -8,7 +8,6 @@ import app.api.UpdateStateHolder
 import app.inject.NetworkModule
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
-import dagger.MembersInjector
 import dagger.internal.DoubleCheck
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -155,23 +154,19 @@ private class Graph(
     }
 
     /**
-     * Sets the @Inject fields that the declared type and its superclasses hold, then calls the
-     * static setters of their members injectors, as the generated component does.
+     * Calls the static setters of the members injectors of the declared type and its superclasses,
+     * then sets the @Inject fields they hold, as the generated component does.
      */
     fun <T : Any> injectMembers(target: T, declared: Class<*>): T {
         var type: Class<*>? = declared
         while (type != null && type != Any::class.java) {
+            for (setter in injectorsByTarget[type].orEmpty()) {
+                setter.invoke(null, target, get(setter.genericParameterTypes[1]))
+            }
             for (field in type.declaredFields) {
                 if (Modifier.isStatic(field.modifiers) || !field.isAnnotationPresent(Inject::class.java)) continue
                 field.isAccessible = true
                 field.set(target, get(field.genericType, field.name))
-            }
-            val current: Class<*> = type
-            for (injector in injectorsByTarget[current].orEmpty()) {
-                injector.methods.filter {
-                    Modifier.isStatic(it.modifiers) && it.returnType == Void.TYPE && it.parameterCount == 2 &&
-                        it.parameterTypes[0].isAssignableFrom(current)
-                }.forEach { it.invoke(null, target, get(it.genericParameterTypes[1], it.name)) }
             }
             type = type.superclass
         }
@@ -181,7 +176,7 @@ private class Graph(
     private fun box(type: Class<*>): Class<*> = if (type.isPrimitive) type.kotlin.javaObjectType else type
 }
 
-/** The first commit's members injectors, by name: some fields that they set carry no @Inject. */
+/** The first commit's members injectors, by name: their static setters fill fields that carry no @Inject too. */
 private val MEMBERS_INJECTORS = listOf(
     "alerts.viewmodel.AnalyticsInjector",
     "alerts.viewmodel.CacheInjector",
@@ -246,9 +241,12 @@ private val MEMBERS_INJECTORS = listOf(
     "vehicle.renewal.viewmodel.ListInjector",
 )
 
-private val injectorsByTarget: Map<Class<*>, List<Class<*>>> by lazy {
-    MEMBERS_INJECTORS.mapNotNull { runCatching { Class.forName(it) }.getOrNull() }.groupBy { injector ->
-        injector.genericInterfaces.filterIsInstance<ParameterizedType>()
-            .first { it.rawType == MembersInjector::class.java }.actualTypeArguments[0] as Class<*>
-    }
+private val injectorsByTarget: Map<Class<*>, List<Method>> by lazy {
+    MEMBERS_INJECTORS.mapNotNull { runCatching { Class.forName(it) }.getOrNull() }
+        .flatMap { injector ->
+            injector.methods.filter {
+                Modifier.isStatic(it.modifiers) && it.returnType == Void.TYPE && it.parameterCount == 2
+            }
+        }
+        .groupBy { it.parameterTypes[0] }
 }

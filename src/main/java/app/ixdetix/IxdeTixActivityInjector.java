@@ -2,7 +2,7 @@ package app.ixdetix;
 
 import com.ixlevio.ixdetix.IxdeTixActivity;
 
-import helpers.LocationHelper;
+import app.helpers.LocationHelper;
 
 import dagger.MembersInjector;
 
@@ -10,7 +10,7 @@ import dagger.MembersInjector;
     "unchecked",
     "rawtypes"
 })
-public final class IxdeTixActivityInjector implements MembersInjector<IxdeTixActivity> {
+public final class IxdeTixActivityInjector {
   // Stores the given helper straight into the activity field; nothing else is set or checked.
   public static void injectPresenter(IxdeTixActivity instance, LocationHelper presenter) {
     instance.locationHelper = presenter;

@@ -1,6 +1,6 @@
 package app.ixdetix;
 
-import helpers.LocationHelper;
+import app.helpers.LocationHelper;
 
 import dagger.MembersInjector;
 
@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineDispatcher;
     "unchecked",
     "rawtypes"
 })
-public final class IxdeTixViewModelInjector implements MembersInjector<IxdeTixViewModel> {
+public final class IxdeTixViewModelInjector {
   // Parameter names do not match the fields they fill, so go by the assignment: this sets
-  // mainDispatcher.
+  // defaultCoroutineDispatcher.
   public static void injectRepository(IxdeTixViewModel instance, CoroutineDispatcher repository) {
-    instance.mainDispatcher = repository;
+    instance.defaultCoroutineDispatcher = repository;
   }
 
-  // Despite the method name, this assigns defaultDispatcher.
+  // Despite the method name, this assigns mainCoroutineDispatcher.
   public static void injectNavigator(IxdeTixViewModel instance, MainCoroutineDispatcher cacheStore) {
-    instance.defaultDispatcher = cacheStore;
+    instance.mainCoroutineDispatcher = cacheStore;
   }
 
   // Despite the method name, this assigns mapUtils.

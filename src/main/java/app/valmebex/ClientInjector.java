@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Each setter writes one field of the presenter directly, with no null check and no ordering
  * between them.
  */
-public final class ClientInjector implements MembersInjector<TaltazoTransactionsPresenter> {
+public final class ClientInjector {
     public static void injectClient(TaltazoTransactionsPresenter instance,
                                      ActivityNavigator client){
         instance.activityNavigator = client;

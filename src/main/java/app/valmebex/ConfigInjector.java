@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the navigator into the view holder field as given.
  */
-public final class ConfigInjector implements MembersInjector<TaltazoCardViewHolder> {
+public final class ConfigInjector {
     public static void injectClient(TaltazoCardViewHolder instance,
                                     ActivityNavigator client){
         instance.activityNavigator = client;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * Static setters that assign injected values straight into fields of TaltazoBlockController; they
  * do no null checks.
  */
-public final class TaltazoInjector implements MembersInjector<TaltazoBlockController> {
+public final class TaltazoInjector {
     public static void injectClient(TaltazoBlockController instance,
                                     ActivityNavigator client){
         instance.activityNavigator = client;

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
     "unchecked",
     "rawtypes"
 })
-public final class ContactInfoCustomViewInjector implements MembersInjector<ContactInfoCustomView> {
+public final class ContactInfoCustomViewInjector {
   // Assigns the navigator field directly; a null argument is stored as-is.
   public static void injectContactInfo(ContactInfoCustomView instance, ActivityNavigator activityNavigator) {
     instance.activityNavigator = activityNavigator;

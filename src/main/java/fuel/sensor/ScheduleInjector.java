@@ -4,7 +4,7 @@ import app.deeplink.ActivityNavigator;
 
 import dagger.MembersInjector;
 
-public final class ScheduleInjector implements MembersInjector<FuelEventsDialog> {
+public final class ScheduleInjector {
     /**
      * Sets FuelEventsDialog's activityNavigator, the only field this injector fills.
      */

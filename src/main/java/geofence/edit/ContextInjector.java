@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Stores the given Context in the controller field as is.
  */
-public final class ContextInjector implements MembersInjector<GeofenceSearchController> {
+public final class ContextInjector {
     public static void injectUser(GeofenceSearchController instance,
                                   Context context){
         instance.context = context;

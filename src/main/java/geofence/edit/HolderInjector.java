@@ -1,14 +1,14 @@
 package geofence.edit;
 
-import app.helpers.MapMarkerHelper;
+import app.helpers.LocationHelper;
 import dagger.MembersInjector;
 
 /**
  * Sets the controller's map helper field directly, replacing any earlier value.
  */
-public final class HolderInjector implements MembersInjector<GeofenceMapController> {
+public final class HolderInjector {
     public static void injectUser(GeofenceMapController instance,
-                                  MapMarkerHelper mapUtils){
+                                  LocationHelper mapUtils){
         instance.mapUtils = mapUtils;
     }
 

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * The HistoryRepository is stored in the field named cardsHttpApiService; parameter and field
  * names do not match.
  */
-public final class NoTrackingDeviceInjector implements MembersInjector<NoTrackingDeviceFragment> {
+public final class NoTrackingDeviceInjector {
     public static void injectSettings(NoTrackingDeviceFragment instance,
                                     HistoryRepository settings){
         instance.cardsHttpApiService = settings;

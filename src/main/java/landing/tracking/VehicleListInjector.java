@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Field setters for VehicleListFragment; each overwrites its field, and nothing checks that all
  * were called.
  */
-public final class VehicleListInjector implements MembersInjector<VehicleListFragment> {
+public final class VehicleListInjector {
     public static void injectProvider(VehicleListFragment instance,
                                        ActivityNavigator provider){
         instance.activityNavigator = provider;

@@ -1,16 +1,16 @@
 package movement.report;
 
 import app.timing.TimeHelper;
-import app.helpers.MapMarkerHelper;
+import app.helpers.LocationHelper;
 import dagger.MembersInjector;
 
 /**
  * Method names are crossed: injectRepository sets the map helper and injectMap sets the time
  * helper.
  */
-public final class GroupInjector implements MembersInjector<MovementReportFragment> {
+public final class GroupInjector {
     public static void injectRepository(MovementReportFragment instance,
-                                        MapMarkerHelper mapUtils){
+                                        LocationHelper mapUtils){
         instance.mapUtils = mapUtils;
     }
 

@@ -4,7 +4,7 @@ import app.history.HistoryViewModel;
 
 import dagger.MembersInjector;
 
-public final class MovementReportViewModelMembersInjector implements MembersInjector<MovementReportViewModel> {
+public final class MovementReportViewModelMembersInjector {
   public static void setMovementReportApiService(MovementReportViewModel instance,
       HistoryViewModel viewModel) {
     // The HistoryViewModel argument is stored as movementReportApiService unchanged, with no null

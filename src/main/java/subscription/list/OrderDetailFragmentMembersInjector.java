@@ -2,15 +2,15 @@ package subscription.list;
 
 import com.ixlevio.renewSubscription.fragments.OrderDetailFragment;
 
-import kotlincoroutine.CacheStore;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.MembersInjector;
 
-public final class OrderDetailFragmentMembersInjector implements MembersInjector<OrderDetailFragment> {
+public final class OrderDetailFragmentMembersInjector {
   /**
    * OrderDetailFragment sits in another package, so its scope field must be public.
    */
-  public static void setScope(OrderDetailFragment instance, CacheStore cacheStore) {
+  public static void setScope(OrderDetailFragment instance, CoroutineDispatcher cacheStore) {
     instance.scope = cacheStore;
   }
 }

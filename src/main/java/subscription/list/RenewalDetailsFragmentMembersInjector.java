@@ -6,7 +6,7 @@ import com.ixlevio.renewSubscription.fragments.RenewalDetailsFragment;
 
 import dagger.MembersInjector;
 
-public final class RenewalDetailsFragmentMembersInjector implements MembersInjector<RenewalDetailsFragment> {
+public final class RenewalDetailsFragmentMembersInjector {
   /**
    * RenewalDetailsFragment sits in another package, so activityNavigator must be public for this
    * write.

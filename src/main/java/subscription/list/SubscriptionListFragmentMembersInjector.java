@@ -4,7 +4,7 @@ import app.deeplink.ActivityNavigator;
 
 import dagger.MembersInjector;
 
-public final class SubscriptionListFragmentMembersInjector implements MembersInjector<SubscriptionListFragment> {
+public final class SubscriptionListFragmentMembersInjector {
   /**
    * Writes activityNavigator directly, so that field must be reachable from this package.
    */

@@ -4,7 +4,7 @@ import app.deeplink.ActivityNavigator;
 
 import dagger.MembersInjector;
 
-public final class AssetLocatorCardHandlerMembersInjector implements MembersInjector<AssetLocatorCardHandler> {
+public final class AssetLocatorCardHandlerMembersInjector {
   /**
    * Direct field write with no validation; a later call replaces the earlier value.
    */

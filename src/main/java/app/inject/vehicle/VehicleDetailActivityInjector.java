@@ -6,7 +6,7 @@ import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 
 import dagger.MembersInjector;
 
-public final class VehicleDetailActivityInjector implements MembersInjector<VehicleDetailActivity> {
+public final class VehicleDetailActivityInjector {
   /**
    * Assigns the ReportNavigator to VehicleDetailActivity.reportsNavigator, replacing any prior
    * reference.

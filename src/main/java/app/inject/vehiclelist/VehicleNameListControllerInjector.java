@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class VehicleNameListControllerInjector implements MembersInjector<VehicleNameListController> {
+public final class VehicleNameListControllerInjector {
   /**
    * The MainCoroutineDispatcher value is stored unchanged in the controller's mainCoroutineDispatcher field.
    */

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import vehicle.repository.VehicleIconDetailRepository;
 
-public final class GeoCoordinatesHolderMembersInjector implements MembersInjector<GeoCoordinatesHolder> {
+public final class GeoCoordinatesHolderMembersInjector {
   public static void setVehicleIconDetailRepository(GeoCoordinatesHolder instance,
       VehicleIconDetailRepository repository) {
     // Direct field write with no validation; a null repository is kept as given.

@@ -6,7 +6,7 @@ import com.ixlevio.solbeTo.fragments.ServiceScheduleListFragment;
 
 import dagger.MembersInjector;
 
-public final class ServiceScheduleListFragmentInjector implements MembersInjector<ServiceScheduleListFragment> {
+public final class ServiceScheduleListFragmentInjector {
     /**
      * Assigns the ActivityNavigator to ServiceScheduleListFragment, overwriting any value already
      * present.

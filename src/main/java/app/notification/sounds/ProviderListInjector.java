@@ -5,7 +5,7 @@ import app.notification.FcmNotificationRepository;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class ProviderListInjector implements MembersInjector<NotificationSoundsViewModel> {
+public final class ProviderListInjector {
 
     /**
      * Stores the Lazy value as given in NotificationSoundsViewModel.fcmHttpApiService.

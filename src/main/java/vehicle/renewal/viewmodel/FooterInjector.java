@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the view model's renewal repository field; no null check.
  */
-public final class FooterInjector implements MembersInjector<RenewalUnitViewModel> {
+public final class FooterInjector {
     public static void injectHelper(RenewalUnitViewModel instance,
                                     ExpiredVehicleRepository vehicleRenewalRepository){
         instance.vehicleRenewalRepository = vehicleRenewalRepository;

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Two independent setters; either may be called alone and each overwrites only its own field.
  */
-public final class ListInjector implements MembersInjector<VehicleRenewalDialogViewModel> {
+public final class ListInjector {
     public static void injectHelper(VehicleRenewalDialogViewModel instance,
                                     ExpiredVehicleRepository vehicleRenewalRepository){
         instance.vehicleRenewalRepository = vehicleRenewalRepository;

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import network.HttpReportRequest;
+import dm.HttpReportRequest;
 
-import util.ReportUtil;
+import app.timing.TimeHelper;
 
 /**
  * Fills the httpReportRequest and reportUtil fields of a view model after it is built, taking a
@@ -15,18 +15,18 @@ import util.ReportUtil;
 public final class LanriVoReportViewModel_MembersInjector implements MembersInjector<LanriVoReportViewModel> {
   private final Provider<HttpReportRequest> httpReportRequestProvider;
 
-  private final Provider<ReportUtil> reportUtilProvider;
+  private final Provider<TimeHelper> reportUtilProvider;
 
   public LanriVoReportViewModel_MembersInjector(
       Provider<HttpReportRequest> httpReportRequestProvider,
-      Provider<ReportUtil> reportUtilProvider) {
+      Provider<TimeHelper> reportUtilProvider) {
     this.httpReportRequestProvider = httpReportRequestProvider;
     this.reportUtilProvider = reportUtilProvider;
   }
 
   public static MembersInjector<LanriVoReportViewModel> create(
       Provider<HttpReportRequest> httpReportRequestProvider,
-      Provider<ReportUtil> reportUtilProvider) {
+      Provider<TimeHelper> reportUtilProvider) {
     return new LanriVoReportViewModel_MembersInjector(httpReportRequestProvider, reportUtilProvider);
   }
 
@@ -47,7 +47,7 @@ public final class LanriVoReportViewModel_MembersInjector implements MembersInje
     instance.httpReportRequest = httpReportRequest;
   }
 
-  public static void injectReportUtil(LanriVoReportViewModel instance, ReportUtil reportUtil) {
+  public static void injectReportUtil(LanriVoReportViewModel instance, TimeHelper reportUtil) {
     instance.reportUtil = reportUtil;
   }
 }
