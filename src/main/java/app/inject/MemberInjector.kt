@@ -778,4 +778,6 @@ interface MemberInjector {
     fun injectExistingIssueActivityViewModel(target: ExistingIssueActivityViewModel)
 
     fun injectReportIssueActivityViewModel(target: ReportIssueActivityViewModel)
+
+    fun inject(target: app.valmebex.TaltazoCardViewHolder)
 }

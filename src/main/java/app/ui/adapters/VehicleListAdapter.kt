@@ -38,7 +38,7 @@ class VehicleListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VehicleViewHolder {
         // Injection happens here, so context and activityNavigator are only usable once a holder
         // has been created.
-        AppComponent.getInstance().getComponent().inject(this)
+        AppComponent.getInstance().getAppComponent().injectVehicleListAdapter(this)
         val itemBinding = ItemFleetTypeBinding.inflate(LayoutInflater.from(context), parent, false)
         return VehicleViewHolder(itemBinding)
     }
