@@ -93,7 +93,7 @@ class AppInitialiser : BaseManager() {
         // An empty string stands for no stored token, which is why the token update below is
         // skipped when it is empty.
         val token = SharedPrefs.getNonDeletingInstance().getStringValue("fcm_token", "")
-        val dao: NotificationEventDao = AppDatabase.getInstance(context).notificationEventDao();
+        val dao: NotificationEventDao = AppDatabase.getDatabase(context).notificationEventDao();
 
         // The flush runs when isEventsUpdateDue returns false; the stored events are deleted only
         // on success, so a failed send keeps them for a later attempt.
@@ -135,7 +135,7 @@ class AppInitialiser : BaseManager() {
         array.add(PermissionsManager.getInstance())
         array.add(VehicleFragmentDataManager.getInstance())
         PartnerPreferencesManager.partnerPreferenceManager?.let { array.add(it) }
-        array.add(UserRestrictionManager.getInstance())
+        array.add(UserRestrictionManager.sharedInstance)
 
         trace.stop()
         return array
@@ -170,7 +170,7 @@ class AppInitialiser : BaseManager() {
         MaintenanceReminderDataManager.getInstance().destroyManager()
         VTLookupDataManager.getInstance().destroyManager()
         PartnerPreferencesManager.partnerPreferenceManager?.destroyManager()
-        UserRestrictionManager.getInstance().destroyManager()
+        UserRestrictionManager.sharedInstance.destroyManager()
     }
 
     private fun destroyManager() {
@@ -206,7 +206,7 @@ class AppInitialiser : BaseManager() {
 
     private suspend fun deleteUnusedNotificationSounds(activeFiles: List<String?>) {
         coroutineScope {
-            val unusedFiles = NotificationSoundUtil.getUnusedFiles(activeFiles)
+            val unusedFiles = NotificationSoundUtil.getUnusedFiles(activeFiles.filterNotNull())
             unusedFiles.forEach {
                 fastTagProvider.deleteFile(it)
             }
@@ -225,7 +225,7 @@ class AppInitialiser : BaseManager() {
                         // Builds the stored name from the formatted sound name and the URL's
                         // extension, the same formatted name used by the existence check above.
                         val format  = String.format(
-                            getAppString(this, R.string.str_str),
+                            getAppString(R.string.str_str),
                             NotificationSoundUtil.getFormattedSoundName(fName),
                             FileUtils.getFileExtension(url)
                         )
