@@ -13,7 +13,7 @@ import com.ixlevio.common.model.Campaign
 
 class CampaignBlockerFragment : BaseFragment() {
     private lateinit var binding: InAppNotificationFragmentBinding
-    private var campaign: Campaign? = null
+    var campaign: Campaign? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,14 +16,15 @@ fun LocoTextInputLayout.setLayoutError(error: String?) {
     this@setLayoutError.error = error
 }
 
-fun LocoTextInputLayout.copyInputToFieldMap(
+fun copyInputToFieldMap(
+    layout: LocoTextInputLayout,
     fieldMap: HashMap<String, String?>,
     fieldName: String,
     testInputView: LocoTextInputEditText
 ) {
     // Only enabled layouts are copied, so disabled fields are left out of the map and are not
     // checked by validateFieldValues.
-    if (isEnabled) {
+    if (layout.isEnabled) {
         fieldMap[fieldName] = testInputView.text.toString()
     }
 }

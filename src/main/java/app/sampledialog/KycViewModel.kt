@@ -214,19 +214,19 @@ class KycViewModel : ViewModel() {
             partMap["state"] = selectedStateId.toString().toRequestPartBody()
             return kycRepository.submitKycRequest(
                 partMap,
-                panCardAttachment?.getUri()?.let {
+                panCardAttachment?.uri?.let {
                     FileUploadUtils.createFilePart(
                         "pan_url",
                         Uri.parse(it)
                     )
                 },
-                aadhaarFrontImage?.getUri()?.let {
+                aadhaarFrontImage?.uri?.let {
                     FileUploadUtils.createFilePart(
                         "aadhar_front_url",
                         Uri.parse(it)
                     )
                 },
-                aadhaarBackImage?.getUri()?.let {
+                aadhaarBackImage?.uri?.let {
                     FileUploadUtils.createFilePart(
                         "aadhar_back_url",
                         Uri.parse(it)

@@ -53,26 +53,23 @@ class AppUpdateDialog : BaseFilterDialog() {
         FileDownloader(requireContext())
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_app_update
+    override fun getLayoutResId(): Int = R.layout.dialog_app_update
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
-    override val isCancellable: Boolean
-        get() = false
+    override fun isCancellable(): Boolean = false
 
     init {
         AppComponent.instance.component.inject(this)
     }
 
     private fun setupDialog() {
-        currentDialog()?.let { dialogWindow ->
+        filterDialog?.let { dialogWindow ->
             dialogWindow.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            binding?.appUpdateCardLayout?.let { applyHorizontalMargins(it) }
+            binding?.appUpdateCard?.let { applyHorizontalMargins(it) }
 
             if (versionInfo?.forceUpdate == true) {
-                binding?.appUpdateSkipButton?.hide()
+                binding?.skipButton?.hide()
                 isCancelable = false
             }
 
@@ -87,7 +84,7 @@ class AppUpdateDialog : BaseFilterDialog() {
 
     private fun setClickListeners() {
         binding?.okButton?.setOnClickListener { onUpdateClicked(it) }
-        binding?.appUpdateSkipButton?.setOnClickListener { onSkipClicked(it) }
+        binding?.skipButton?.setOnClickListener { onSkipClicked(it) }
     }
 
     private fun onUpdateClicked(view: View) {
@@ -111,7 +108,7 @@ class AppUpdateDialog : BaseFilterDialog() {
             }
         }
         EventBus.getDefault().post(UpdateEvent("event_update_skip"))
-        dismissDialog()
+        dismiss()
     }
 
     private fun checkInstallPermission() {
@@ -136,7 +133,12 @@ class AppUpdateDialog : BaseFilterDialog() {
                 "event_download_progress"
             )
             showDownloadProgress()
-        } ?: binding?.appUpdateSkipButton?.performClick()
+        } ?: binding?.skipButton?.performClick()
+    }
+
+    private fun showDownloadProgress() {
+        // AppUpdateActivity shows DownloadProgressDialog on the download's progress events.
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

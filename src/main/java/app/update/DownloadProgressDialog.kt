@@ -21,17 +21,14 @@ class DownloadProgressDialog : BaseFilterDialog() {
     var binding: DialogDownloadProgressBinding? = null
         private set
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_download_progress
+    override fun getLayoutResId(): Int = R.layout.dialog_download_progress
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
-    override val isCancellable: Boolean
-        get() = false
+    override fun isCancellable(): Boolean = false
 
     private fun setupDialogWindow() {
-        currentDialog()?.let { dialogWindow ->
+        filterDialog?.let { dialogWindow ->
             dialogWindow.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
             binding?.downloadProgressCardLayout?.let { cardView ->

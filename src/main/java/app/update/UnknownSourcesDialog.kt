@@ -19,19 +19,16 @@ class UnknownSourcesDialog : BaseFilterDialog() {
 
     private var binding: UnknownSourcesBinding? = null
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_unknown_sources_permission
+    override fun getLayoutResId(): Int = R.layout.dialog_unknown_sources_permission
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
-    override val isCancellable: Boolean
-        get() = false
+    override fun isCancellable(): Boolean = false
 
     private fun setupDialog() {
-        currentDialog()?.let { dialogWindow ->
+        filterDialog?.let { dialogWindow ->
             dialogWindow.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            binding?.unknownSourcesCardLayout?.let { applyHorizontalMargins(it) }
+            binding?.card?.let { applyHorizontalMargins(it) }
 
             binding?.cancelButton?.setOnClickListener {
                 onRejectClicked(it)

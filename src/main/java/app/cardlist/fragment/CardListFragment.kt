@@ -67,13 +67,13 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
 
     private var taltazoCampaignFragment: CampaignBlockerFragment? = null
 
-    private val cardListViewModel: CardListFragmentViewModel by viewModels()
+    internal val cardListViewModel: CardListFragmentViewModel by viewModels()
 
     // Filter tab strip inside the action widget.
     private var filterController: FilterTabsManager? = null
 
     // Content controller — owns the card list, its search and its loader.
-    private var cardController: TaltaZoSearchController? = null
+    internal var cardController: TaltaZoSearchController? = null
 
     private var cardFilterHelper: ActionableTabAdapter? = null
     private var tabPosition = -1
@@ -103,12 +103,12 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
     /** Handles the response: apply the campaign, then the banner if it has not been shown yet. */
     private fun handleTaltazoBannerResult(result: Resource<TaltazoBannerCampaignModel>) {
         // A result without data, such as loading or error, changes nothing on screen.
-        val data = result.getData() ?: return
-        cardListViewModel.setKycStatus(data.kyc_status)
+        val data = result.data ?: return
+        cardListViewModel.kycStatus = data.kyc_status
         applyTaltazoCampaign(data.campaign)
         // The banner is applied only once per user, going by UserUtil.isTaltazoBannerShown; the
         // campaign is applied on every result.
-        if (!UserUtil.isTaltazoBannerShown()) applyTaltazoBanner(data.getBanner())
+        if (!UserUtil.isTaltazoBannerShown()) applyTaltazoBanner(data.banner)
     }
 
     private fun resetCampaignContainer() {
@@ -119,11 +119,11 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
 
     /** Hides the screen-level placeholder. */
     private fun hidePlaceholder() {
-        cardListBinding.placeholder.hide()
+        cardListBinding.placeholderLayout.hide()
     }
 
     private fun applyTaltazoCampaign(campaignData: Campaign?) {
-        cardListViewModel.setTaltazoCampaignData(campaignData)
+        cardListViewModel.taltazoCampaignData = campaignData
         refreshTaltazoCampaign()
     }
 
@@ -131,15 +131,15 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
      * Stores the banner and hands it to the list adapter of [TaltaZoSearchController].
      */
     private fun applyTaltazoBanner(bannerData: TaltazoBannerCampaignModel.Banner?) {
-        cardListViewModel.setTaltazoBannerData(bannerData)
+        cardListViewModel.taltazoBannerData = bannerData
         // Once the controller has taken the banner it is cleared and the placeholder re-evaluated.
-        cardController?.onDataLoaded = {
-            cardListViewModel.setTaltazoBannerData(null)
+        cardController?.setOnDataLoaded {
+            cardListViewModel.taltazoBannerData = null
             updateTaltazoPlaceholder()
         }
         // The banner takes the placeholder's place.
         if (bannerData != null) hidePlaceholder()
-        cardController?.tagAdapter?.setBannerAndReload(bannerData)
+        bannerData?.let { cardController?.getTagAdapter()?.setBannerAndReload(it) }
     }
 
     private fun anchorContainerToBalanceCard() {
@@ -159,9 +159,9 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
         cardController = TaltaZoSearchController(
             recyclerView = cardListBinding.cardsRecycler,
             searchView = searchView,
-            cardListLoader = cardListBinding.llLoader,
-            fragment = this,
-            onVisibilityChanged = { setActionAndBalanceVisibility(it) },
+            loader = cardListBinding.loaderLayout,
+            cardWalletSelection = this,
+            showHideNonSearchViews = { setActionAndBalanceVisibility(it) },
         )
         // This must run after cardController is assigned, because the else branch of
         // setCardFilters calls clearAdapterSelection on it.
@@ -171,14 +171,14 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
     private fun setupLocoSearch() {
         val locoSearchView = cardListBinding.searchView
         initSearch(locoSearchView)
-        getCloseButton(locoSearchView)?.setOnClickListener {
+        locoSearchView.getCloseButton()?.setOnClickListener {
             locoSearchView.clearFocus()
             clearSearch()
         }
     }
 
     private val isSearchActive: Boolean
-        get() = cardController?.isSearchVisible == true
+        get() = cardController?.isSearchVisible() == true
 
     private fun registerEvents() {
         AppComponent.getInstance().clear()
@@ -211,7 +211,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
 
     /** Shows the screen-level placeholder (image + text) for the no-TaltaZo case. */
     private fun showPlaceholder(imageResId: Int, text: String) {
-        cardListBinding.placeholder.show()
+        cardListBinding.placeholderLayout.show()
         cardListBinding.placeholderImage.setImageResource(imageResId)
         cardListBinding.placeholderText.text = text
     }
@@ -221,7 +221,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
         // nor reset.
         if (TaltaZoDataManager.getInstance().dataList.isEmpty()) return
 
-        val hasDataLoaded = cardController?.tagAdapter != null
+        val hasDataLoaded = cardController?.getTagAdapter() != null
         // Holds whether or not the list adapter exists, so any stored campaign is shown.
         val campaignData = cardListViewModel.taltazoCampaignData?.takeIf { !hasDataLoaded or hasDataLoaded }
 
@@ -244,7 +244,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
         } else {
             taltazoCampaignContainer.removeAllViews()
             childFragmentManager.beginTransaction().apply {
-                val fragment = CampaignBlockerFragment.factory.newInstance(campaignData)
+                val fragment = CampaignBlockerFragment.newInstance(campaignData)
                 add(R.id.taltazo_campaign_container, fragment)
                 taltazoCampaignFragment = fragment
 
@@ -266,10 +266,10 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
         cardListBinding.balanceCard.setVisible(yesWalletVisible && show)
     }
 
-    private fun updateTaltazoPlaceholder() {
+    internal fun updateTaltazoPlaceholder() {
         // The placeholder shows only when no banner is pending and the selected filter has zero or
         // fewer items; a pending banner fills the empty space instead.
-        if (cardListViewModel.taltazoBannerData == null && cardListViewModel.getSelectedTaltazoFilerItemCount() <= 0) {
+        if (cardListViewModel.taltazoBannerData == null && cardListViewModel.selectedTaltazoFilerItemCount <= 0) {
             val text = getString(R.string.your_taltazo_will_be_listed_here)
             showPlaceholder(R.drawable.ic_no_taltazo_placeholder, text)
         } else hidePlaceholder()
@@ -294,7 +294,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
                 cardListBinding.balanceCard.show()
                 cardListBinding.balanceCard.tag = 2
                 YesWalletCardController(
-                    cardListBinding.layoutBalanceCard, wallet
+                    cardListBinding.balanceCardLayout, wallet
                 )
                     .apply {
                         // Registering the controller as a lifecycle observer keeps it tied to this
@@ -343,7 +343,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
         // Tab changes that arrive when isSafe() is false are dropped, and tabPosition stays
         // unchanged.
         if (!isSafe()) return
-        cardListBinding.placeholder.hide()
+        cardListBinding.placeholderLayout.hide()
         tabPosition = tabId
 
         lifecycleScope.launchWhenStarted(FilterClickCoroutine(tabId, this@CardListFragment))
@@ -370,7 +370,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
                 setCardFilters()
                 // A missing adapter counts as zero items, so the placeholder logic runs before the
                 // list has loaded.
-                if ((cardController?.tagAdapter?.itemCount ?: 0) == 0) {
+                if ((cardController?.getTagAdapter()?.itemCount ?: 0) == 0) {
                     updateTaltazoPlaceholder()
                 } else hidePlaceholder()
                 // Anchors the campaign container below contentLayout. This is repeated on every
@@ -396,7 +396,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
     // Keeps the search view, opens the search when its text field gains focus and passes it to the controller.
     override fun initSearch(searchView: SearchView) {
         this.searchView = searchView
-        getSearchTextView(searchView)?.onFocusChangeListener = onFocusChangeListener
+        searchView.getSearchTextView()?.onFocusChangeListener = onFocusChangeListener
         cardController?.bindSearchView(searchView)
     }
 
@@ -404,7 +404,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
     }
 
     protected fun initViews() {
-        filterController = FilterTabsManager(requireContext(), cardListBinding.actionWidget.tabsContainer)
+        filterController = FilterTabsManager(requireContext(), cardListBinding.actionWidget.llFilters)
     }
 
     override fun onCreateView(

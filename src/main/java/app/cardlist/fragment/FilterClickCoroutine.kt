@@ -16,7 +16,7 @@ internal class FilterClickCoroutine(
             // Filter ids: 10 all, 11 applied, 12 dispatched, 13 active, 14 rejected, 15 open
             when (filterId) {
                 10 -> {
-                    searchController?.apply {
+                    cardController?.apply {
                         // Only the "all" filter attaches the adapter, showing the loader first;
                         // the other ids assume it is already attached.
                         if (!isAdapterAttached()) {
@@ -27,66 +27,66 @@ internal class FilterClickCoroutine(
                         // the count below is still updated.
                         filterByName(createDefaultSorter())
                     }
-                    with(viewModel) {
-                        viewModel.selectedTaltazoFilerItemCount =
+                    with(cardListViewModel) {
+                        cardListViewModel.selectedTaltazoFilerItemCount =
                             TaltaZoDataManager.getInstance().allRequestedTaltazo()
-                        updateFilterCount()
+                        updateTaltazoPlaceholder()
                     }
                 }
 
                 13 -> {
-                    searchController?.apply {
+                    cardController?.apply {
                         filterByActive(createSecondarySorter(false))
                     }
-                    with(viewModel) {
-                        viewModel.selectedTaltazoFilerItemCount =
+                    with(cardListViewModel) {
+                        cardListViewModel.selectedTaltazoFilerItemCount =
                             TaltaZoDataManager.getInstance().activeTaltazoCount()
-                        updateFilterCount()
+                        updateTaltazoPlaceholder()
                     }
                 }
 
                 12 -> {
-                    searchController?.apply {
+                    cardController?.apply {
                         filterByType(createAscendingSorter(true))
                     }
-                    with(viewModel) {
-                        viewModel.selectedTaltazoFilerItemCount =
+                    with(cardListViewModel) {
+                        cardListViewModel.selectedTaltazoFilerItemCount =
                             TaltaZoDataManager.getInstance().dispatchedTaltazoCount()
-                        updateFilterCount()
+                        updateTaltazoPlaceholder()
                     }
                 }
 
                 15 -> {
-                    searchController?.apply {
+                    cardController?.apply {
                         filterByDate(createSecondarySorter(false))
                     }
-                    with(viewModel) {
-                        viewModel.selectedTaltazoFilerItemCount =
+                    with(cardListViewModel) {
+                        cardListViewModel.selectedTaltazoFilerItemCount =
                             TaltaZoDataManager.getInstance().openTaltazoCount()
-                        updateFilterCount()
+                        updateTaltazoPlaceholder()
                     }
                 }
 
                 11 -> {
-                    searchController?.apply {
+                    cardController?.apply {
                         filterByAmount(createAscendingSorter(true))
                     }
 
-                    with(viewModel) {
-                        viewModel.selectedTaltazoFilerItemCount =
+                    with(cardListViewModel) {
+                        cardListViewModel.selectedTaltazoFilerItemCount =
                             TaltaZoDataManager.getInstance().appliedTaltazoCount()
-                        updateFilterCount()
+                        updateTaltazoPlaceholder()
                     }
                 }
 
                 14 -> {
-                    searchController?.apply {
+                    cardController?.apply {
                         filterByStatus(createAscendingSorter(true))
                     }
-                    with(viewModel) {
-                        viewModel.selectedTaltazoFilerItemCount =
+                    with(cardListViewModel) {
+                        cardListViewModel.selectedTaltazoFilerItemCount =
                             TaltaZoDataManager.getInstance().rejectedTaltazoCount()
-                        updateFilterCount()
+                        updateTaltazoPlaceholder()
                     }
                 }
             }

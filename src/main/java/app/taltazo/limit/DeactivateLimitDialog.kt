@@ -34,11 +34,11 @@ class DeactivateLimitDialog : BaseFilterDialog() {
             val tagId = arguments?.getString("taltazo_id") ?: ""
             // Dismisses right after sending, without waiting for the result.
             limitingTaltazoApiService.deactivateLimit(tagId)
-            dismissDialog()
+            dismiss()
         }
 
         private fun DeactivateLimitDialog.onCancelClick(dialog: DeactivateLimitDialog, view: View) = with(dialog) {
-            dismissDialog()
+            dismiss()
         }
     }
     private fun setupViews() {
@@ -56,16 +56,15 @@ class DeactivateLimitDialog : BaseFilterDialog() {
         AppComponent.getInstance().getNetworkService().injectDialog(this)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_deactivate_limit
+    override fun getLayoutResId(): Int = R.layout.dialog_deactivate_limit
 
     override fun createContentView(): View? {
         return binding.getRoot()
     }
 
-    override val isCancellable: Boolean = false
+    override fun isCancellable(): Boolean = false
 
-    override val isFullScreen: Boolean = false
+    override fun isFullScreen(): Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inflated before super.onCreate so the binding already exists when onCreateView and
         // createContentView use it.

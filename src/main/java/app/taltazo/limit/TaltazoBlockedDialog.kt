@@ -19,7 +19,7 @@ class TaltazoBlockedDialog() : BaseFilterDialog() {
         fun newInstance() = TaltazoBlockedDialog()
 
         private fun TaltazoBlockedDialog.onOkClick(dialog: TaltazoBlockedDialog, view: View) = with(dialog) {
-            dismissDialog()
+            dismiss()
         }
     }
 
@@ -29,16 +29,16 @@ class TaltazoBlockedDialog() : BaseFilterDialog() {
         binding.messageTv.text = getString(R.string.unblock_to_set_limit)
     }
 
-    override val layoutResId: Int = R.layout.dialog_taltazo_blocked
+    override fun getLayoutResId(): Int = R.layout.dialog_taltazo_blocked
 
     override fun createContentView(): View? {
         val root = binding.root
         return root
     }
 
-    override val isCancellable: Boolean = false
+    override fun isCancellable(): Boolean = false
 
-    override val isFullScreen: Boolean = false
+    override fun isFullScreen(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inflated before super.onCreate so the binding already exists for setupViews and

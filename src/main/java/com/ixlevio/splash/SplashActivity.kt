@@ -215,8 +215,8 @@ class SplashActivity : AppBaseActivity() {
 
     private fun updateLogoVisibility() {
         val isWlpReseller = DimensionUtils.isWlpReseller()
-        applyVisibility(splashViewBinding.ixlevioLogoLottie, !isWlpReseller, false)
-        applyVisibility(splashViewBinding.wlpLogoIv, isWlpReseller, false)
+        applyVisibility(splashViewBinding.logoLottie, !isWlpReseller, false)
+        applyVisibility(splashViewBinding.wlpLogoImage, isWlpReseller, false)
     }
 
     private fun launchAppUpdate() {
@@ -236,7 +236,7 @@ class SplashActivity : AppBaseActivity() {
 
     private fun setClusterUrlFromUser() {
         if (userUtil.isLoggedIn()) {
-            val clusterUrl = UserUtil.getClusterUrl()
+            val clusterUrl = ListenerHolder.getInstance().clusterUrl
             if (clusterUrl.isNullOrEmpty() == false && SharedPrefs.getInstance()
                     .getBoolean(
                         "is_cluster_updated",
@@ -263,7 +263,7 @@ class SplashActivity : AppBaseActivity() {
 
     private fun resetClusterUpdatedFlag() {
         if (userUtil.isLoggedIn()) {
-            val clusterUrl = UserUtil.getClusterUrl()
+            val clusterUrl = ListenerHolder.getInstance().clusterUrl
             if (clusterUrl.isNullOrEmpty() == false) {
                 val isPlain =
                     SharedPrefs.getInstance().getBoolean("IS_PLAIN_CLUSTER_URL", false)

@@ -102,7 +102,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
 
     override fun onResume() {
         super.onResume()
-        AppUpdateController.getAppUpdateManager().appUpdateInfo.addOnSuccessListener { info ->
+        AppUpdateController.appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
             appUpdateUtil.onInstallStateUpdate(info)
         }
     }
@@ -127,11 +127,11 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
                     if (!progressDialog.isAdded) {
                         progressDialog.show(
                             supportFragmentManager,
-                            DownloadProgressDialog.getTag()
+                            DownloadProgressDialog.TAG
                         )
                     }
                     if (lastProgress != 100)
-                        progressDialog.getBinding()?.apply {
+                        progressDialog.binding?.apply {
                             downloadProgress.progress = lastProgress
                             downloadPercentageTv.text =
                                 String.format(
@@ -194,7 +194,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
     }
 
     private fun shouldShowUpdate(): Boolean {
-        val versionInfoResponse = appUpdateUtil.getVersionInfo()
+        val versionInfoResponse = appUpdateUtil.versionInfo
         if (versionInfoResponse?.forceUpdate == true) return true
         val preferenceStore = sharedPrefNonDeleting.get() ?: return true
         val userActionJson = preferenceStore.getStringOrDefault("APP_UPDATE_USER_ACTIONS", "")
@@ -206,7 +206,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
         // Show update if user action is null, no saved action.
         if (userActionModel == null) return true
         // Compare the next version with the version the user skipped before.
-        return when (appUpdateUtil.getVersionInfo()?.nextVersion) {
+        return when (appUpdateUtil.versionInfo?.nextVersion) {
             userActionModel.skippedVersion -> {
                 when {
                     // Show below 3 will return true.
@@ -244,7 +244,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
     }
 
     private fun requestAppUpdateInfo() {
-        AppUpdateController.getAppUpdateManager().getAppUpdateInfo()
+        AppUpdateController.appUpdateManager.getAppUpdateInfo()
             .addOnSuccessListener {
                 if (!appUpdateUtil
                         .handleUpdateInfo(it)
@@ -282,7 +282,8 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
     }
 
 
-    override fun isInProgress(): Boolean = immediateUpdateInProgress
+    override val isInProgress: Boolean
+        get() = immediateUpdateInProgress
 
     private fun startUpdateFlow(
         appUpdateInfo: AppUpdateInfo,
@@ -290,7 +291,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
         UpdateInitiationType: Int
     ) {
         try {
-            AppUpdateController.getAppUpdateManager().startUpdateFlowForResult(
+            AppUpdateController.appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 UpdateType,
                 this,
@@ -310,8 +311,8 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
         try {
 
             updateDialog?.dismiss()
-            updateDialog = AppUpdateDialog.newInstance(appUpdateUtil.getVersionInfo())?.apply {
-                show(supportFragmentManager, AppUpdateDialog.getTag())
+            updateDialog = AppUpdateDialog.newInstance(appUpdateUtil.versionInfo)?.apply {
+                show(supportFragmentManager, AppUpdateDialog.TAG)
             }
 
         } catch (e: Exception) {

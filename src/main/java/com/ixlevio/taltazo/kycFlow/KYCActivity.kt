@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus
 import app.sampledialog.KycErrorEvent
 import app.sampledialog.KycStatus
 import app.sampledialog.KycViewModel
-import kyc.copyInputToFieldMap
-import kyc.setLayoutError
-import kyc.setTextAndShow
+import app.sampledialog.copyInputToFieldMap
+import app.sampledialog.setLayoutError
+import app.sampledialog.setTextAndShow
 import viewmodel.Resource
 
 class KYCActivity : BaseFilePickerActivity() {
@@ -92,16 +92,16 @@ class KYCActivity : BaseFilePickerActivity() {
             firstName = kycBinding.kycFirstNameText.text.toString(),
             lastName = kycBinding.kycLastNameText.text.toString(),
             panNumber = kycBinding.kycPanNumberText.text.toString(),
-            email = kycBinding.kycEmailIdText.text.toString(),
+            emailId = kycBinding.kycEmailIdText.text.toString(),
             aadharNumber = kycBinding.kycAdhaarNumberText.text.toString(),
             addressLine1 = kycBinding.kycAddressLine1Text.text.toString(),
             addressLine2 = kycBinding.kycAddressLine2Text.text.toString(),
             pinCode = kycBinding.kycPinCodeText.text.toString(),
             city = kycBinding.kycCityText.text.toString(),
-            state = kycBinding.kycSpinnerStates.selectedItemPosition,
-            panAttachment = panAttachment,
-            aadharFront = frontAttachment,
-            aadharBack = backAttachment,
+            selectedStateId = kycBinding.kycSpinnerStates.selectedItemPosition,
+            panCardAttachment = panAttachment,
+            aadhaarFrontImage = frontAttachment,
+            aadhaarBackImage = backAttachment,
         )
         // A null result means no request was started; the loader shown above stays visible in that
         // case.

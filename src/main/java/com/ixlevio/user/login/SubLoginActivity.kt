@@ -58,7 +58,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         observeLogout()
         observeLoader()
         requestTruecallerProfile()
-        AppUpdateController.getInstance().register(this)
+        AppUpdateController.appUpdateManager.registerListener(this)
     }
 
     override fun onDestroy() {
@@ -66,7 +66,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         unregisterFromBus(this)
         // The SDK is cleared here because it was initialised with this activity in onCreate.
         TruecallerSDK.clear() // Clean up SDK
-        AppUpdateController.getInstance().unregister(this)
+        AppUpdateController.appUpdateManager.unregisterListener(this)
     }
 
     private fun injectDependencies() {
@@ -78,7 +78,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         // This is a sticky event, so it can arrive on registration even if it was posted before
         // the activity existed; removing it keeps the update from completing a second time.
         if (event?.message == "DO_UPDATE") {
-            completeInAppUpdate()
+            showRestartSnackbar()
             EventBus.getDefault().removeStickyEvent(event)
         }
     }
@@ -121,7 +121,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         try {
             // The Truecaller profile prompt appears at most once: the flag is set right after the
             // first request and is checked before any later one.
-            if (!UserUtil.isTruecallerLoginShown() && TruecallerSDK.getInstance()
+            if (!UserUtil.getTruecallerStatus() && TruecallerSDK.getInstance()
                     .isUsable()
             ) {
                 TruecallerSDK.getInstance().getUserProfile(this)
@@ -249,7 +249,7 @@ class SubLoginActivity : BaseToolbarActivity() {
                 if (authToken != null) {
                     viewModel.loginWithAuthToken(
                         authToken,
-                        hostData = if (loginData is ServerUrls) loginData else null
+                        serverUrls = if (loginData is ServerUrls) loginData else null
                     ).also { userDataLiveData ->
                         if (!userDataLiveData.hasActiveObservers()) {
                             userDataLiveData.observe(this) { resource ->
