@@ -75,11 +75,11 @@ class RatingViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun submitRating(rating: Float, review: String) {
         val ratingPostReqModel =
-            RatingPostReqModel(deviceId = getDeviceId(), message = review, rating = rating.toInt())
+            RatingPostReqModel(device_identifier = getDeviceId(), comment = review, stars = rating.toInt())
         appRatingManager.postRating(ratingPostReqModel)
         // Recorded as submitted right after the post is queued, whatever the outcome of the
         // request.
-        RatingManager.markRatingSubmitted()
+        RatingManager.setShowRatingFlag(false)
     }
 
     /**
@@ -124,7 +124,7 @@ class RatingViewModel(application: Application) : AndroidViewModel(application) 
      * Clears the shared rating state kept by RatingManager, not the local map.
      */
     fun resetRatingState() {
-        RatingManager.resetRatingState()
+        RatingManager.resetRatingScreen()
     }
 
 }

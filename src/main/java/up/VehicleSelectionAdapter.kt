@@ -10,7 +10,7 @@ import com.ixlevio.common.base.ItemSorter
 import com.ixlevio.wallet.vehicleSelection.model.VehicleSearchableSelectionModel
 import app.binding.VehicleSelectionItemBinding
 import app.ui.tint.hide
-import app.ui.tint.setVisibility
+import app.ui.tint.setVisible
 import app.viewholder.BaseViewHolder
 
 class VehicleSelectionAdapter(private val vehicles: List<VehicleSearchableSelectionModel>, private val layoutManager: LinearLayoutManager) : BaseRecyclerListAdapter<VehicleSearchableSelectionModel>(vehicles) {
@@ -38,8 +38,8 @@ class VehicleSelectionAdapter(private val vehicles: List<VehicleSearchableSelect
         selectedNumbers = HashSet<String>()
         vehicles.forEach { vehicle ->
             if (vehicle.isSelected == true) {
-                selectedNumbers.add(vehicle.vehicleNumber)
-                allSelectedNumbers.add(vehicle.vehicleNumber)
+                vehicle.vehicleNumber?.let { selectedNumbers.add(it) }
+                vehicle.vehicleNumber?.let { allSelectedNumbers.add(it) }
             }
         }
         return selectedNumbers
@@ -66,7 +66,7 @@ class VehicleSelectionAdapter(private val vehicles: List<VehicleSearchableSelect
         }
     }
 
-    override fun createSorter(): Pair<ItemSorter<VehicleSearchableSelectionModel>, Boolean>? {
+    override fun createSorter(): Pair<ItemSorter<VehicleSearchableSelectionModel>?, Boolean>? {
         return null
     }
 
@@ -85,11 +85,10 @@ class VehicleSelectionAdapter(private val vehicles: List<VehicleSearchableSelect
 
     private var viewHolder: VehicleViewHolder? = null
 
-    override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<VehicleSearchableSelectionModel>? {
+    override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<VehicleSearchableSelectionModel> {
         // Inflated without a parent, so layout parameters from the row's parent are not applied.
         val viewDataBinder = VehicleSelectionItemBinding.inflate(LayoutInflater.from(view.context))
-        viewHolder = VehicleViewHolder(viewDataBinder)
-        return viewHolder
+        return VehicleViewHolder(viewDataBinder).also { viewHolder = it }
     }
 
     inner class VehicleViewHolder(private val binding: VehicleSelectionItemBinding) : BaseViewHolder<VehicleSearchableSelectionModel>(binding.root), View.OnClickListener {
@@ -135,7 +134,7 @@ class VehicleSelectionAdapter(private val vehicles: List<VehicleSearchableSelect
         private fun selectAll() {
             for (vehicle in vehicles) {
                 vehicle.isSelected = true
-                selectedNumbers.add(vehicle.vehicleNumber)
+                vehicle.vehicleNumber?.let { selectedNumbers.add(it) }
             }
             notifyDataSetChanged()
         }
@@ -149,7 +148,7 @@ class VehicleSelectionAdapter(private val vehicles: List<VehicleSearchableSelect
 
         fun bindAllItem() {
             binding.tvName.text = binding.root.context.resources.getString(R.string.all_text)
-            binding.tvReset.setVisibility(selectedNumbers.isNotEmpty())
+            binding.tvReset.setVisible(selectedNumbers.isNotEmpty())
             // The "All" row's checked state comes from allUnselected(vehicles), not from
             // selectAllFlag.
             setCheckedState(if (allUnselected(vehicles)) true else false)
@@ -196,7 +195,7 @@ class VehicleSelectionAdapter(private val vehicles: List<VehicleSearchableSelect
                 } else {
                     setCheckedState(true)
                     vehicle.isSelected = true
-                    selectedNumbers.add(vehicle.vehicleNumber)
+                    vehicle.vehicleNumber?.let { selectedNumbers.add(it) }
                 }
                 // Set to true only when every vehicle in the list is selected. Duplicate vehicle
                 // numbers collapse in the set, so the count can then fall short.

@@ -2,7 +2,7 @@ package app.fleet
 
 import app.api.ApiService
 import app.fleet.model.FleetModel
-import app.fleet.model.FleetSubmitEvent
+import app.fleet.events.FleetEventMessage
 import com.ixlevio.network.http.RetryingCallback
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Sends the fleet model to onboarding and reports the result as FleetSubmitEvent.
+ * Sends the fleet model to onboarding and reports the result as FleetEventMessage.
  */
 class FleetModelSubmitter(private val httpApiService: ApiService) {
 
@@ -23,14 +23,14 @@ class FleetModelSubmitter(private val httpApiService: ApiService) {
             // Throws if the response body is null, so no success event is posted.
             val message = response.body()!!
             EventBus.getDefault()
-                    .post(FleetSubmitEvent(FleetSubmitEvent.SUCCESS, message))
+                    .post(FleetEventMessage(FleetEventMessage.SUCCESS, message))
         }
 
         override fun handleFailure(call: Call<ResponseBody>, throwable: Throwable) {
             // Throws if the failure has no message, so no failure event is posted.
             val message = throwable.message!!
             EventBus.getDefault()
-                    .post(FleetSubmitEvent(FleetSubmitEvent.FAILURE, message))
+                    .post(FleetEventMessage(FleetEventMessage.FAILURE, message))
         }
     }
 }

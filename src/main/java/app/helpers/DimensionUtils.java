@@ -293,5 +293,19 @@ public class DimensionUtils {
         return px;
     }
 
+    /** The installed app's version code, which the update check sends and compares. */
+    public static int getAppVersionCode() {
+        Context context = LocoApplication.getInstance2();
+        try {
+            return (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 
+    /** A white-label reseller's user has the entity's own logo, saved from the branding call. */
+    public static boolean isWlpReseller() {
+        return !SharedPrefs.getInstance().getString("ENTITY_BRANDING_URL", "").isEmpty();
+    }
 }

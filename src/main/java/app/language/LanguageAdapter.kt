@@ -54,7 +54,7 @@ class LanguageAdapter(
         // binds an option to the view
         fun bind(option: LanguageResponseModel) {
             binding.subtitleText.text = option.languageName
-            binding.tvFlag.hide()
+            binding.titleText.hide()
         }
 
         // binds whether the option is selected to the view

@@ -31,7 +31,7 @@ class LanguageDialogFragment : BaseFilterDialog() {
         bindClickListeners()
         binding.descriptionTv.text = getString(R.string.language_dialog_desc)
         // Replaces the "[three_dot_icon]" marker in the description with the three-dots drawable.
-        binding.descriptionTv.insertImageAt(key = "[three_dot_icon]",drawableRes = R.drawable.ic_three_dots_box )
+        binding.descriptionTv.insertImageAt(atText = "[three_dot_icon]", resId = R.drawable.ic_three_dots_box)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

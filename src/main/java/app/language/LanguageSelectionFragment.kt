@@ -63,7 +63,7 @@ class LanguageSelectionFragment : BaseFragment() {
 
         // Onboarding locks the list, and onViewCreated also hides its save button.
         if (arguments?.getString("source").equals("onboarding"))
-            languageAdapter.setLocked(true)
+            languageAdapter.locked = true
     }
 
     private  fun onSaveClick() {
@@ -118,7 +118,7 @@ class LanguageSelectionFragment : BaseFragment() {
             this.requireActivity(),
             Observer
             { isSaveEnabled ->
-                binding?.buttonLayout?.button?.setEnabledWithListener(isSaveEnabled, clickListener)
+                binding?.buttonLayout?.itemButton?.setEnabledWithListener(isSaveEnabled, clickListener)
             })
     }
 
@@ -195,7 +195,7 @@ class LanguageSelectionFragment : BaseFragment() {
 
         if (arguments?.getString("source").equals("onboarding")) {
             binding?.languageHeadText?.show()
-            binding?.buttonLayout?.buttonContainer?.hide()
+            binding?.buttonLayout?.coordinatorLayout?.hide()
         }
     }
 
@@ -253,7 +253,7 @@ class LanguageSelectionFragment : BaseFragment() {
                 }
             } else {
                 (requireActivity() as? BaseToolbarActivity)?.setToolbarTitle(requireContext().getString(R.string.select_language_title))
-                binding?.buttonLayout?.button?.text = requireContext().getString(R.string.save_caps)
+                binding?.buttonLayout?.itemButton?.text = requireContext().getString(R.string.save_caps)
             }
         }
     }

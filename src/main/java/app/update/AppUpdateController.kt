@@ -23,7 +23,7 @@ class AppUpdateController(private val callback: UpdateCallback) {
     lateinit var dependencies: UpdateDependencies
     @Inject
     lateinit var sharedPrefNonDeleting: Lazy<PreferenceStore>
-    private val currentVersion: Int = DimensionUtils.getVersionCode()
+    private val currentVersion: Int = DimensionUtils.getAppVersionCode()
     var versionInfo: VersionInfoResponse? = null
         private set
     private var forceUpdate = false

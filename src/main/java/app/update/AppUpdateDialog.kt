@@ -89,7 +89,7 @@ class AppUpdateDialog : BaseFilterDialog() {
 
     private fun onUpdateClicked(view: View) {
         when (BuildFlags.isPlayStoreBuild) {
-            true -> DimensionUtils.openInstallSettings(requireActivity())
+            true -> DimensionUtils.openPlayStore(requireActivity())
             else -> checkInstallPermission()
         }
     }
@@ -121,7 +121,7 @@ class AppUpdateDialog : BaseFilterDialog() {
     private fun startDownload() {
         versionInfo?.appLink?.let { url ->
             url.validateUrl()
-            val fileName = getString(R.string.apk_extension, DimensionUtils.getApplicationId())
+            val fileName = getString(R.string.apk_extension, DimensionUtils.getPackageId())
             val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
             if (file.exists()) {
                 file.delete()

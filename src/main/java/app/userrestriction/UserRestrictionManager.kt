@@ -96,7 +96,7 @@ class UserRestrictionManager : BaseManager() {
         val json = sharedPref.get().getStringOrDefault(USER_RESTRICTION_ACCESS_CONTROL, "")
         val responseModel =
             try{
-                sharedPref.get().getGson().fromJson(json, UserRestrictionResponseModel::class.java)
+                sharedPref.get().gson.fromJson(json, UserRestrictionResponseModel::class.java)
             }catch (e:Exception){
                 null
             }
@@ -115,7 +115,7 @@ class UserRestrictionManager : BaseManager() {
         val json = sharedPref.get().getStringOrDefault(USER_RESTRICTION_ACCESS_CONTROL, "")
         val responseModel =
             try{
-                sharedPref.get().getGson().fromJson(json, UserRestrictionResponseModel::class.java)
+                sharedPref.get().gson.fromJson(json, UserRestrictionResponseModel::class.java)
             }catch (e:Exception){
                 null
             }
@@ -128,7 +128,7 @@ class UserRestrictionManager : BaseManager() {
                 if(shouldRefresh()) {
                     // The checks below compare the incoming model with the stored field. They do
                     // not store the incoming model themselves.
-                    dashboardHttpService.fetchUserRestrictions { userRestrictionResponseModel ->
+                    dashboardHttpService.getUserRestrictions { userRestrictionResponseModel ->
                         if (!isInitialising && !isInitialised()) {
                             setInitialised(true)
                         }

@@ -10,5 +10,8 @@ class FleetEventMessage : BaseEvent {
 
     constructor(message: String, `object`: Any?) : super(message, `object`)
 
-    companion object
+    companion object {
+        const val SUCCESS = "fleet_submit_success"
+        const val FAILURE = "fleet_submit_failure"
+    }
 }

@@ -57,8 +57,7 @@ class EnterOtpFragment : BaseFragment() {
     lateinit var resendSms: TextView
     lateinit var source: String
     private var rootLayout: ConstraintLayout? = null
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     init {
         AppComponent.getInstance().getComponent().inject(this)

@@ -63,7 +63,7 @@ class VerifyPhoneFragment : BaseFragment2() {
     }
 
     private fun setupClickListener() {
-        binding.verifyButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // Zero means no phone id has been stored yet.
             val userPhoneId = preferences?.getLong(
                 "user_phone_id",
@@ -79,15 +79,15 @@ class VerifyPhoneFragment : BaseFragment2() {
                 // Compared as "+" then country code then number, e.g. "+91" and "9876543210" give
                 // "+919876543210".
                 if (!isNumberChanged("+${result.second?.country_code}${result.third}")) {
-                    binding.progressBar.show()
+                    binding.loadingIndicator.show()
                     httpService.sendOtp(userPhoneId)
                     return@setOnClickListener
                 }
             }
             // A new or changed number is marked unverified before the add request is sent.
             preferences?.putBoolean("is_phone_no_verified", false)
-            binding.progressBar.show()
-            httpService.addNumber(true, result.second?.country_code ?: "", result.third)
+            binding.loadingIndicator.show()
+            httpService.addNumber(true, result.second?.country_code ?: "", result.third ?: "")
         }
     }
 
@@ -115,7 +115,7 @@ class VerifyPhoneFragment : BaseFragment2() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun verifyEvents(events: BusEvent) {
-        binding.progressBar.hide()
+        binding.loadingIndicator.hide()
         when (events.message) {
             "number_added_success" -> {
                 // The payload is cast without a check; a null body throws here.

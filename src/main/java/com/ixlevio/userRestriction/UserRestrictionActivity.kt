@@ -41,7 +41,7 @@ class UserRestrictionActivity : BaseActivity() {
         val json = prefs.getStringOrDefault("user_restriction_access_control", "")
         // A malformed stored value leaves the restriction empty
         restriction = try {
-            prefs.getGson().fromJson<UserRestrictionResponseModel>(
+            prefs.gson.fromJson<UserRestrictionResponseModel>(
                 json, UserRestrictionResponseModel::class.java
             )
         } catch (e: Exception) {
@@ -62,7 +62,7 @@ class UserRestrictionActivity : BaseActivity() {
 
     private fun onContinueClicked(view: View) {
         // The activity closes right after asking the navigator to refresh access.
-        getNavigator().refreshAccess(this@UserRestrictionActivity)
+        activityNavigator.openLandingWithRestriction(this@UserRestrictionActivity)
         finish()
     }
 

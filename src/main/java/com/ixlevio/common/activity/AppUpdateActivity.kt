@@ -339,7 +339,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
 
     private fun installDownloadedApk() {
         val apkFileName =
-            getString(com.ixlevio.R.string.apk_extension, DimensionUtils.getApplicationId())
+            getString(com.ixlevio.R.string.apk_extension, DimensionUtils.getPackageId())
         val sourceApk =
             File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),

@@ -27,7 +27,7 @@ class DeeplinkLandingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         restoreDeeplink(savedInstanceState)
-        activityNavigator.openDeepLink(this, deeplinkUri, decodedLink)
+        activityNavigator.openDeepLink(this, deeplinkUri?.toString(), decodedLink == true)
         finish()
     }
 

@@ -25,6 +25,10 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
     public void onFragmentViewInflated() {
     }
 
+    /** Takes the binding of the inflated view, before onFragmentViewInflated. */
+    public void initViewBindingWithView(View view) {
+    }
+
     public void setView(View view) {
         rootView = view;
     }
@@ -55,6 +59,7 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initViewBindingWithView(view);
         onFragmentViewInflated();
     }
 

@@ -36,11 +36,11 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(
 
     private fun buildAgreementText(text: String): CharSequence {
         val termsOfUseUrl =
-                appUtils.get().buildUrl(context, context.getString(R.string.termsofuse_pdf_suffix, ""))
+                appUtils.get().getLegalDocUrl(context, context.getString(R.string.termsofuse_pdf_suffix, ""))
         val privacyPolicyUrl =
-                appUtils.get().buildUrl(context, context.getString(R.string.privacypolicy_pdf_suffix, ""))
+                appUtils.get().getLegalDocUrl(context, context.getString(R.string.privacypolicy_pdf_suffix, ""))
         val masterServiceAgreementUrl =
-                appUtils.get().buildUrl(context, context.getString(R.string.serviceagreement_pdf_suffix, ""))
+                appUtils.get().getLegalDocUrl(context, context.getString(R.string.serviceagreement_pdf_suffix, ""))
         val termsOfUseText = context.getString(R.string.terms_of_use)
         val privacyPolicyText = context.getString(R.string.privacy_policy)
         val serviceAgreementText = context.getString(

@@ -83,15 +83,15 @@ class OnBoardingActivityLight : BaseToolbarActivity() {
         // hidden since nothing is left to skip. With an empty list size - 1 is -1, so page 0 takes
         // the paging branch.
         if (currentPage == itemList.size - 1) {
-            binding.nextButtonLayout.nextButton.setText(R.string.done)
+            binding.nextButtonLayout.continueButton.setText(R.string.done)
             binding.tvSkip.visibility = View.GONE
-            binding.nextButtonLayout.nextButton.setOnClickListener {
+            binding.nextButtonLayout.continueButton.setOnClickListener {
                 navigateNext()
             }
         } else {
-            binding.nextButtonLayout.nextButton.setText(R.string.next)
+            binding.nextButtonLayout.continueButton.setText(R.string.next)
             binding.tvSkip.visibility = View.VISIBLE
-            binding.nextButtonLayout.nextButton.setOnClickListener(nextClickListener)
+            binding.nextButtonLayout.continueButton.setOnClickListener(nextClickListener)
         }
     }
 

@@ -40,7 +40,7 @@ class SelectRegionActivity : AppCompatActivity() {
         setStatusBarColorLight(this)
         // Injection comes before loadRegions, which reads userHttpApiService.
         AppComponent.getInstance().getComponent().inject(this)
-        binding.viewLoader.llLoader.hide()
+        binding.loader.llLoader.hide()
         loadRegions()
     }
 
@@ -63,7 +63,7 @@ class SelectRegionActivity : AppCompatActivity() {
 
     private fun showRegions(regions: List<RegionsModel>) {
         binding.recyclerView.adapter = RegionAdapter(regions) { region ->
-            binding.viewLoader.llLoader.show()
+            binding.loader.llLoader.show()
             userHttpApiService.get().updateRegion(region) { success ->
                 CoroutineScope(Dispatchers.Main).launch {
                     if (success) {
@@ -76,7 +76,7 @@ class SelectRegionActivity : AppCompatActivity() {
                     }
                     // The loader is hidden on both success and failure, so a failed update leaves
                     // the grid ready for another tap.
-                    binding.viewLoader.llLoader.hide()
+                    binding.loader.llLoader.hide()
                 }
             }
         }

@@ -16,13 +16,12 @@ class EnterOtpActivityLight : FragmentContainerActivity() {
         AppComponent.getInstance().getAppComponent().injectEnterOtpActivity(this)
     }
 
-    override val containerId: Int
-        get() = R.id.fragment_container
+    override fun getContainerId(): Int = R.id.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_enter_otp)
-        initializeToolbar()
+        initializeChildToolbar()
         handleIntent(intent)
     }
 

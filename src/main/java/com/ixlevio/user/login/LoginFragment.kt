@@ -47,7 +47,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         binding.loginButton.setOnClickListener(this)
         binding.showPasswordLayout.setOnClickListener(this)
         binding.openMobileNumberButton.setOnClickListener(this)
-        binding.languageSelector.languageSelectorButton.setOnClickListener(this)
+        binding.languageSelector.container.setOnClickListener(this)
     }
 
     private fun setLanguageText() {
@@ -56,7 +56,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             getString(R.string.language_string),
             sharedPrefNonDeleting.get().getString("user_language_name", "English")
         )
-        binding.languageSelector.languageText.text = string
+        binding.languageSelector.paletteText.text = string
     }
 
     private fun togglePasswordVisibility() {
@@ -194,8 +194,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     override fun setViewId(): Int {
         return R.layout.activity_login

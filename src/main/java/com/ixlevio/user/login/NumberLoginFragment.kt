@@ -83,7 +83,7 @@ class NumberLoginFragment : BaseFragment() {
 
     private fun setupLanguageText() {
         // Falls back to "English" when no language name has been stored.
-        binding.footerSection.languageText.text = String.format(
+        binding.footerSection.paletteText.text = String.format(
             getString(R.string.language_string),
             sharedPrefNonDeleting.get()
                 .getString("user_language_name", "English")
@@ -92,7 +92,7 @@ class NumberLoginFragment : BaseFragment() {
 
     private fun setupPhoneNumberController() {
         phoneNumberController = PhoneNumberController(
-            supportFragmentManager,
+            requireActivity().supportFragmentManager,
             null,
             null,
             R.string.enter_phone_number,
@@ -112,7 +112,7 @@ class NumberLoginFragment : BaseFragment() {
                     // sent.
                     if (result.first) {
                         if (NetworkUtils.isNetworkAvailable()) {
-                            binding.progressBar.visibility = View.VISIBLE
+                            binding.loadingIndicator.visibility = View.VISIBLE
                             // A missing country code is sent as an empty string.
                             val countryCode = result.second?.country_code ?: ""
                             val phoneNumber = result.third
@@ -130,10 +130,10 @@ class NumberLoginFragment : BaseFragment() {
     private fun setupBackground() {
         // If the drawable cannot be loaded, a solid colour is used instead.
         try {
-            binding.layout.background =
+            binding.rootLayout.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_login_bg)
         } catch (e: Exception) {
-            binding.layout.setBackgroundColor(
+            binding.rootLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.primary_06
@@ -143,7 +143,7 @@ class NumberLoginFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.continueButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             // Connectivity is checked here and again inside requestNumberVerification.
             if (NetworkUtils.isNetworkAvailable()) {
                 requestNumberVerification()
@@ -154,7 +154,7 @@ class NumberLoginFragment : BaseFragment() {
         binding.secondaryButton.setOnClickListener {
             ActivityNavigator.openAlternateLogin(activity)
         }
-        binding.footerSection.languageButton.setOnClickListener {
+        binding.footerSection.container.setOnClickListener {
             activityNavigator.openSelectLanguage(requireContext(), "login")
         }
     }
@@ -186,11 +186,11 @@ class NumberLoginFragment : BaseFragment() {
     fun verifyEvents(events: BusEvent) {
         when (events.message) {
             "number_received_success" -> {
-                binding.progressBar.hide()
+                binding.loadingIndicator.hide()
                 // The flag is cleared on success so a later request can go through.
                 isRequestInProgress = false
                 (events.`object` as? ValidateNumberResponse).let {
-                    viewModel.setServerUrls(it as? ServerUrls)
+                    viewModel.configureUrls(it as? ServerUrls)
                     ToastUtils.showToastMessage(it?.validateNumberData?.message)
                     activityNavigator.openEnterOtp(
                         requireActivity(), it?.validateNumberData?.number,
@@ -203,7 +203,7 @@ class NumberLoginFragment : BaseFragment() {
                 // The failure payload is expected to be a String, and any other type makes this
                 // cast throw.
                 ToastUtils.showToastMessage(events.`object` as String)
-                binding.progressBar.hide()
+                binding.loadingIndicator.hide()
                 // The flag is cleared on failure too, so the user can retry.
                 isRequestInProgress = false
             }

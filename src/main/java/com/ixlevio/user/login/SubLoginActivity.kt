@@ -51,7 +51,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         registerToBus(this)
 
         viewBinding = SubLoginBinding.inflate(layoutInflater)
-        setContentView(viewBinding.root)
+        setContentView(viewBinding.rootView)
 
         showLoginFragmentsFromIntent()
         observeErrorMessages()
@@ -108,11 +108,11 @@ class SubLoginActivity : BaseToolbarActivity() {
         // The view model's callback receives the Truecaller profile result, so it is wired in here
         // before the scope is built.
         val trueScope = TruecallerSdkScope.Builder(this, viewModel.trueCallback)
-        val privacyPolicyUrl = appUtil.getTnCDocumentsUrl(
+        val privacyPolicyUrl = appUtil.getLegalDocUrl(
             this, getString(R.string.privacypolicy_pdf_suffix, "")
         )
         val agreementUrl =
-            appUtil.getTnCDocumentsUrl(this, getString(R.string.serviceagreement_pdf_suffix, ""))
+            appUtil.getLegalDocUrl(this, getString(R.string.serviceagreement_pdf_suffix, ""))
 
         TruecallerSDK.init(viewModel.buildTrueCallerScope(trueScope, privacyPolicyUrl, agreementUrl))
     }
@@ -155,7 +155,7 @@ class SubLoginActivity : BaseToolbarActivity() {
     }
 
     private fun setLoaderVisible(isVisible: Boolean) {
-        viewBinding.viewLoader.llLoader.setVisible(isVisible)
+        viewBinding.loaderBinding.llLoader.setVisible(isVisible)
     }
 
     private fun showLoginFragments(tabsName: String?) {
@@ -201,7 +201,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         // The snackbar is deferred until the activity is at least started, so it is not shown
         // while the activity is in the background.
         lifecycleScope.launchWhenStarted {
-            Snackbar.make(viewBinding.root, snackBarTitle, Snackbar.LENGTH_INDEFINITE)
+            Snackbar.make(viewBinding.rootView, snackBarTitle, Snackbar.LENGTH_INDEFINITE)
                 .setAction(actionTextRes) { actionCallback() }
                 .show()
         }
@@ -269,7 +269,7 @@ class SubLoginActivity : BaseToolbarActivity() {
 
             "TRUECALLER_LOGIN_FAILURE" -> {
                 (busEvent.`object` as? String)?.let {
-                    ToastUtils.show(message = it)
+                    ToastUtils.show(it)
                     setLoaderVisible(false)
                 }
                 Analytics.logEvent(

@@ -106,7 +106,7 @@ class SelectTimezoneActivity : BaseActivity() {
             // restarts to apply it.
             SharedPrefs.getInstance().put("USER_TIMEZONE", viewModel.getTimezone())
             ToastUtils.showToast(getString(R.string.timezone_changed_success))
-            getNavigator().restartApp(this)
+            activityNavigator.restartApp(this)
         } else {
             binding.llLoader.llLoader.hide()
             ToastUtils.showToast(getString(R.string.something_went_wrong))
