@@ -14,9 +14,9 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.taltazo.emptystate.TaltaZoEmptyStateViewModel
 import app.ui.tint.hide
-import app.ui.tint.loadImage
+import app.ui.tint.loadUrl
 import app.ui.tint.loadUrlWithCallback
-import app.ui.tint.setVisibilityFlag
+import app.ui.tint.setVisible
 import app.ui.tint.show
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -58,6 +58,8 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
         return binding!!.root
     }
 
+    override fun getBindingRootView(): View = binding!!.root
+
     override fun onPrepareOptionsMenu(menu: Menu) {
         // Search is hidden on this screen; the item may be absent, hence the safe call.
         menu.findItem(R.id.action_search)?.isVisible = false
@@ -89,7 +91,7 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
         // outlives the view; without the guard each rebuilt view would stack one more observer.
         if (!data.hasActiveObservers()) {
             data.observe(this) {
-                binding?.loadingShimmerLayout?.setVisibilityFlag(it)
+                binding?.loadingShimmerLayout?.setVisible(it)
             }
         }
     }
@@ -107,7 +109,7 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
         // The binding is null between onDestroyView and the next onCreateView, so late updates are
         // dropped.
         val b = binding ?: return
-        b.stepsCl.show()
+        b.stepsCard.show()
         b.stepsHeadingText.text = steps.title
         val layout = b.stepsLayout
         // A null step list leaves the heading shown with no rows under it.
@@ -145,9 +147,9 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
     private fun onBannerUrlChanged(url: String) {
         // The banner is shown before loading so the placeholder is visible; a failed load hides it
         // again.
-        binding?.bannerIv?.show()
+        binding?.bannerImage?.show()
         binding?.apply {
-            bannerIv.loadUrlWithCallback(
+            bannerImage.loadUrlWithCallback(
                 url,
                 R.drawable.ic_banner_placeholder,
                 glideRequestListener()
@@ -158,13 +160,13 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
     private fun glideRequestListener(): RequestListener<Drawable> {
         return object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                binding?.bannerIv?.show()
+                binding?.bannerImage?.show()
                 // Returning false lets the target set the drawable as usual; the listener only
                 // re-shows the view.
                 return false
@@ -173,10 +175,10 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 boolean: Boolean
             ): Boolean {
-                binding?.bannerIv?.hide()
+                binding?.bannerImage?.hide()
                 // Returning true marks the failure as handled, so the error placeholder is not set
                 // and the view simply stays hidden.
                 return true
@@ -206,20 +208,20 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
 
     private fun hideContent() {
         binding?.apply {
-            cardsLl.hide()
-            stepsCl.hide()
-            bannerIv.hide()
+            cardsLayout.hide()
+            stepsCard.hide()
+            bannerImage.hide()
         }
     }
 
     private fun addComponentCards(components: List<Component>) {
         val binding = binding ?: return
-        binding.cardsLl?.let {
+        binding.cardsLayout?.let {
             it.show()
             components.forEach {
                 // Cards are appended to whatever the container already holds; each emission of the
                 // cards list adds its cards after earlier ones.
-                binding.cardsLl.addView(it.createComponentCard(binding.cardsLl))
+                binding.cardsLayout.addView(it.createComponentCard(binding.cardsLayout))
             }
         }
     }
@@ -230,19 +232,19 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
             headingTv.text = title
             subheadingTv.text = text
             iconUrl?.let {
-                cardImage.loadImage(it)
+                cardImage.loadUrl(it)
             }
             cta?.let {
-                btnCta.text = it.ctaTitle
-                btnCta.show()
+                ctaButton.text = it.ctaTitle
+                ctaButton.show()
                 // The click goes on the whole card root, not only the button, so tapping anywhere
                 // on the card opens the link.
-                root.setOnClickListener { view -> onCtaClick(it, view) }
+                rootView.setOnClickListener { view -> onCtaClick(it, view) }
             } ?: run {
-                btnCta.hide()
+                ctaButton.hide()
             }
         }
-        return cardBinding.root
+        return cardBinding.rootView
     }
 
     private fun onCtaClick(cta: RequestDemoCtaModel, view: View) {

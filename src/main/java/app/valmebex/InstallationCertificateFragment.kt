@@ -49,11 +49,11 @@ class InstallationCertificateFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val fastCertficateUserDetails = arguments?.getParcelable<FastCertficateUserDetails>("TALTAZO_USER_DETAILS")
         taltazoId = arguments?.getString("taltazo_id")
-        binding.userName.setText(fastCertficateUserDetails?.name)
-        binding.address.setText(fastCertficateUserDetails?.address)
-        binding.vehicleMakeModel.setText(fastCertficateUserDetails?.vehicleMake)
-        binding.chassisNumber.setText(fastCertficateUserDetails?.chassisNumber)
-        binding.taltazoCertificateButton.setOnClickListener {
+        binding.tvUserName.setText(fastCertficateUserDetails?.name)
+        binding.tvAddress.setText(fastCertficateUserDetails?.address)
+        binding.tvVehicleMakeModel.setText(fastCertficateUserDetails?.vehicleMake)
+        binding.tvChassisNumber.setText(fastCertficateUserDetails?.chassisNumber)
+        binding.buttonGetTaltazoCertificate.setOnClickListener {
             onSubmitClick(it)
         }
         setupComponents()
@@ -68,10 +68,10 @@ class InstallationCertificateFragment : BaseFragment() {
      * Checks fields in order and stops at the first failure, so only one toast shows at a time.
      */
     private fun submitCertificateRequest() {
-        val name = binding.userName.text.toString()
-        val address = binding.address.text.toString()
-        val vehicleMake = binding.vehicleMakeModel.text.toString()
-        val chassisNumber = binding.chassisNumber.text.toString()
+        val name = binding.tvUserName.text.toString()
+        val address = binding.tvAddress.text.toString()
+        val vehicleMake = binding.tvVehicleMakeModel.text.toString()
+        val chassisNumber = binding.tvChassisNumber.text.toString()
 
         if (name.isBlank()) {
             ToastUtils.showToast(R.string.username_cannot_be_empty)

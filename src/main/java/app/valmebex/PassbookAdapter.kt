@@ -11,7 +11,7 @@ import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.wallet.model.NewPassbookData
-import viewholder.PassbookViewHolder
+import holders.PassbookViewHolder
 import format.DateFormats
 
 import java.util.Date
@@ -30,30 +30,30 @@ class PassbookAdapter(configList: MutableList<NewPassbookData>) :
         val debitAmount: String =
             this.getAppString(R.string.debit_amount)
         // Every row uses the debit icon and red amount text, whatever the transaction type.
-        holder.iconView().setImageResource(R.drawable.ic_debit_grey)
-        holder.valuePoint2Text().text = data.valuePoint2
-        holder.valuePoint1Text().text = data.valuePoint1
-        holder.valuePoint3Text().text = data.valuePoint3
+        holder.getIcon().setImageResource(R.drawable.ic_debit_grey)
+        holder.getCardNumberText().text = data.valuePoint2
+        holder.getTypeText().text = data.valuePoint1
+        holder.getReferenceText().text = data.valuePoint3
         // Without an amount, the amount text is left unset, so a recycled holder may keep the
         // previous row's value.
         data.transactionAmount?.let {
-            holder.amountText().text = String.format(
+            holder.getAmountText().text = String.format(
                 debitAmount,
                 TextFormatter.formatAmount(it.toDouble())
             )
-            holder.amountText().setTextColor(errorTextColor)
+            holder.getAmountText().setTextColor(errorTextColor)
         }
 
         // The time line shows the date with an ordinal plus the clock time from the timestamp in
         // milliseconds; with no timestamp it shows the no-time string instead.
         data.transactionTs?.let {
-            holder.timeView().text = String.format(
+            holder.getTimeText().text = String.format(
                 this.getAppString(R.string.str_comma_s_str),
                 TimeUtils.formatDateWithOrdinal(data.transactionTs),
                 DateFormats.getTimeFormat().format(Date(it.toLong()))
             )
         } ?: run {
-            holder.timeView().text = this.getAppString(R.string.no_time)
+            holder.getTimeText().text = this.getAppString(R.string.no_time)
         }
     }
 

@@ -14,7 +14,7 @@ import app.di2.AppComponent
 import app.helpers.UserUtil
 import app.ui.tint.hide
 import app.ui.tint.loadUrlWithCallback
-import app.ui.tint.showOrHide
+import app.ui.tint.applyVisibility
 import app.viewholder.BaseViewHolder
 import app.viewholder.PlaceholderViewHolder
 import com.bumptech.glide.load.DataSource
@@ -56,7 +56,7 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
         return TaltaZoDiffCallback()
     }
 
-    override fun getDiffCallbackPair(): Pair<ItemSorter<TaltaZo>, Boolean> {
+    override fun createDefaultSorter(): Pair<ItemSorter<TaltaZo>, Boolean> {
         return diffCallbackPair
     }
 
@@ -65,8 +65,8 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
      * 0 to 3 tags end with the banner. Nothing is added once the banner is dismissed or before
      * setBannerAndReload supplies one.
      */
-    override fun randomIndexToInsertBanner(list: ArrayList<TaltaZo>): ArrayList<TaltaZo> {
-        if(!UserUtil.isBannerDismissed()){
+    override fun transformResults(list: ArrayList<TaltaZo>): ArrayList<TaltaZo> {
+        if(!UserUtil.isTaltazoBannerShown()){
             val bannerTag = createBannerTaltaZo()
             bannerTag?.let {
                 if (list.size <= 3)
@@ -99,11 +99,11 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
         }
     }
 
-    override fun createTaltazoViewHolder(itemView: View, viewType: Int): BaseViewHolder<TaltaZo> {
-        return PlaceholderViewHolder(itemView)
+    override fun createViewHolder(view: View?, viewType: Int): BaseViewHolder<TaltaZo> {
+        return PlaceholderViewHolder(view!!)
     }
 
-    override fun getLayoutResForViewType(viewType: Int): Int {
+    override fun getItemLayout(viewType: Int): Int {
         return if (viewType == taltazoViewType) {
             R.layout.item_taltazo
         } else
@@ -166,7 +166,7 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
      */
     fun reloadTaltazoList(){
         TaltaZoDataManager.getInstance().dataList?.let {
-            updateList(it)
+            submitPendingData(it)
         }
     }
 
@@ -180,12 +180,12 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
         private fun bindListeners(){
             // The list is reloaded before the dismissal is recorded, so whether this reload still
             // inserts the banner depends on what updateList reads synchronously.
-            itemBannerBinding.ivClose.setOnClickListener {
+            itemBannerBinding.closeImage.setOnClickListener {
                 reloadTaltazoList()
-                UserUtil.markBannerDismissed()
+                UserUtil.markTaltazoBannerShown()
                 bannerClickListener?.invoke()
             }
-            itemBannerBinding.ivBannerImage.setOnClickListener {
+            itemBannerBinding.bannerImage.setOnClickListener {
                 val adapterPosition: Int = adapterPosition
                 // A click can arrive while the holder is detached or mid-animation; NO_POSITION
                 // would make currentList throw.
@@ -198,15 +198,15 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
         override fun setData(holderData: TaltaZo) {
             // The close button stays hidden until the image loads, so a banner that never shows
             // cannot be dismissed through an empty row.
-            itemBannerBinding.ivClose.hide()
+            itemBannerBinding.closeImage.hide()
             holderData.taltazoBannerModel?.let {bannerModel->
                 bannerModel.image_path?.let {path->
-                    itemBannerBinding.ivBannerImage.
+                    itemBannerBinding.bannerImage.
                     loadUrlWithCallback(path, requestListener = object :RequestListener<Drawable>{
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning true consumes the failure, so Glide does not apply its
@@ -216,14 +216,14 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            itemBannerBinding.ivClose
-                                .showOrHide(bannerModel.dismissable?:false)
+                            itemBannerBinding.closeImage
+                                .applyVisibility(bannerModel.dismissable?:false)
                             // Returning false lets Glide set the drawable on the view as usual.
                             return false
                         }
@@ -237,8 +237,8 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
 
     }
 
-    override fun onLoadingStateChanged(isLoading: Boolean) {
-        listener?.showLoader(isLoading)
+    override fun setUpdating(isLoading: Boolean) {
+        listener?.setLoading(isLoading)
     }
 
     /**

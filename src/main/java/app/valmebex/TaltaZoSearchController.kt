@@ -38,7 +38,7 @@ class TaltaZoSearchController(
 
     private val adapterListener: LoaderListener =
         object : LoaderListener {
-            override fun onLoaderVisibilityChanged(visible: Boolean) {
+            override fun setLoading(visible: Boolean) {
                 setLoaderVisible(visible)
             }
         }
@@ -55,33 +55,33 @@ class TaltaZoSearchController(
     }
 
     fun filterByActive(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(
+        tagAdapter?.setFilterAndSorter(
             ActiveTagFilter(),
             sorter
         )
     }
 
     fun filterByType(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(DispatchedTagFilter(), sorter)
+        tagAdapter?.setFilterAndSorter(DispatchedTagFilter(), sorter)
     }
 
 
     fun filterByStatus(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(TaltaZoActiveOrPendingFilter(), sorter)
+        tagAdapter?.setFilterAndSorter(TaltaZoActiveOrPendingFilter(), sorter)
     }
 
 
     fun filterByDate(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(TaltaZoBlockedFilter(), sorter)
+        tagAdapter?.setFilterAndSorter(TaltaZoBlockedFilter(), sorter)
     }
 
 
     fun filterByAmount(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(TaltaZoSpecialStatusFilter(), sorter)
+        tagAdapter?.setFilterAndSorter(TaltaZoSpecialStatusFilter(), sorter)
     }
 
     fun filterByName(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(TaltaZoOtherStatusFilter(), sorter)
+        tagAdapter?.setFilterAndSorter(TaltaZoOtherStatusFilter(), sorter)
     }
 
     /**
@@ -99,8 +99,8 @@ class TaltaZoSearchController(
 
     fun filterTags(charSequence: String?) {
         // Typing always turns filtering on, even after showSearch turned it off.
-        tagAdapter?.setFilterEnabled(true)
-        tagAdapter?.applySearchQuery(charSequence ?: "")
+        tagAdapter?.isFilteringEnabled = true
+        tagAdapter?.searchQuery = charSequence ?: ""
     }
 
     fun showSearch() {
@@ -212,7 +212,7 @@ class TaltaZoSearchController(
     }
 
     fun setAdapterEnabled(isEnabled: Boolean) {
-        tagAdapter?.setFilterEnabled(isEnabled)
+        tagAdapter?.isFilteringEnabled = isEnabled
     }
 
     /**
@@ -226,7 +226,7 @@ class TaltaZoSearchController(
     }
 
     fun setOnDataLoaded(onDataLoaded: (() -> Unit)) {
-        tagAdapter?.setBannerClickListener(onDataLoaded)
+        tagAdapter?.bannerClickListener = onDataLoaded
     }
 
     fun bindSearchView(searchView: SearchView?) {

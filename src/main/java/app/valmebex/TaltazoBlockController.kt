@@ -112,16 +112,16 @@ class TaltazoBlockController(
 
             // Block / unblock switch
             binding.blockSwitchLayout.applyVisibility(
-                PermissionsManager.getTaltazoPermissions()?.block == true, framed = true
+                PermissionsManager.getTaltazoPermissions()?.block == true, hideOnDisallowed = true
             )
             // Only the admin-blocked branch changes the message and disables the switch, and
             // nothing here re-enables it or restores the alpha, so that state stays for the life
             // of this view.
             when {
-                selectedTag?.isUserBlocked() == true -> {
+                selectedTag?.isUserBlocked == true -> {
                     binding.tvBlock.show()
                 }
-                selectedTag?.isAdminBlocked() == true -> {
+                selectedTag?.isAdminBlocked == true -> {
                     binding.tvBlock.setText(R.string.add_money_to_yes_wallet_to_unblock_taltazo)
                     binding.blockSwitchLayout.alpha = 0.3F
                     binding.blockUnblockSwitch.isEnabled = false
@@ -133,7 +133,7 @@ class TaltazoBlockController(
             }
             // Checked means blocked, whether the block came from the user or an admin.
             binding.blockUnblockSwitch.isChecked =
-                selectedTag?.isAdminBlocked() == true || selectedTag?.isUserBlocked() == true
+                selectedTag?.isAdminBlocked == true || selectedTag?.isUserBlocked == true
 
             // Limiting card
             if (selectedTag?.limitingReqAtributes == null || selectedTag?.limitingReqAtributes?.isJsonNull() == true) {
@@ -150,7 +150,7 @@ class TaltazoBlockController(
                 if (!isRemoved && limitDetails != null) {
                     binding.limitTv.text = limitDetails?.amount.toString()
                     binding.usedTillNowTv.text = limitDetails?.amountSpent.toString()
-                    when (limitDetails?.limitType) {
+                    when (limitDetails?.limitingType) {
                         DashboardActivity.ACTIVE_LIMIT_TYPE ->
                             showLimitStatus(
                                 R.string.active_since, limitDetails?.activeSince,
@@ -191,7 +191,7 @@ class TaltazoBlockController(
     private fun updateCreateLimitVisibility(isVisible: Boolean) {
         if (isVisible) {
             binding.createNewLimitRl.applyVisibility(
-                PermissionsManager.getTaltazoPermissions()?.createLimit == true, framed = true
+                PermissionsManager.getTaltazoPermissions()?.createLimit == true, hideOnDisallowed = true
             )
         } else {
             binding.createNewLimitRl.hide()
@@ -204,7 +204,7 @@ class TaltazoBlockController(
             // wired only with createLimit in setupListeners.
             binding.limitingLinearLayout.applyVisibility(
                 PermissionsManager.getTaltazoPermissions()?.isReadable == true
-                        || PermissionsManager.getTaltazoPermissions()?.createLimit == true, framed = true
+                        || PermissionsManager.getTaltazoPermissions()?.createLimit == true, hideOnDisallowed = true
             )
         } else {
             binding.limitingLinearLayout.hide()
@@ -234,7 +234,7 @@ class TaltazoBlockController(
                 taltazoId?.let { TaltaZoDataManager.getInstance().getItemFromId(it) }
             // A blocked tag cannot get a new limit directly; the event asks a subscriber to show a
             // dialog instead.
-            if (taltaZo?.isAdminBlocked() == true || taltaZo?.isUserBlocked() == true) {
+            if (taltaZo?.isAdminBlocked == true || taltaZo?.isUserBlocked == true) {
                 EventBus.getDefault().post(
                     LimitEvent("CREATE_LIMIT_DIALOG")
                 )
@@ -268,10 +268,10 @@ class TaltazoBlockController(
         ) {
             activityNavigator.openSetLimit(
                 binding.root.context,
-                limitDetails?.limitType,
+                limitDetails?.limitingType,
                 taltazoId,
                 limitDetails,
-                (selectedTag?.isUserBlocked() == true || selectedTag?.isAdminBlocked() == true)
+                (selectedTag?.isUserBlocked == true || selectedTag?.isAdminBlocked == true)
             )
         }
     }
@@ -307,7 +307,7 @@ class TaltazoBlockController(
             "taltazo_block_failure" -> {
                 // Failure events are expected to carry the error text as a String; any other
                 // payload makes this cast throw.
-                ToastUtils.showErrorToast(event.getObject() as String)
+                ToastUtils.showErrorToast(event.`object` as String)
                 // Turns the switch back off without firing the listener, undoing the user's block
                 // attempt.
                 setSwitchOff()
@@ -320,7 +320,7 @@ class TaltazoBlockController(
                 taltazoId?.let { taltazoHttpApiService.getTaltazoInfoDetail(it) }
             }
             "taltazo_unblock_failure" -> {
-                ToastUtils.showErrorToast(event.getObject() as String)
+                ToastUtils.showErrorToast(event.`object` as String)
                 // Turns the switch back on after a failed unblock, again without reopening a
                 // dialog.
                 setSwitchOn()

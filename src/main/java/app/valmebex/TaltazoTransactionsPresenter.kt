@@ -86,7 +86,7 @@ class TaltazoTransactionsPresenter(
 
     private fun registerListeners() {
         binding.recyclerView.addOnScrollListener(scrollListener)
-        binding.taltazoCertificateLayout.setOnClickListener(clickListener)
+        binding.getTaltazoCertificateLayout.setOnClickListener(clickListener)
     }
 
     private fun removeScrollListener() {
@@ -100,8 +100,8 @@ class TaltazoTransactionsPresenter(
     private fun fetchTransactions() {
         taltazoHttpApiService.getTaltazoTransactions(
             taltazoId,
-            from = transactions.size,
-            to = transactions.size + 10,
+            page = transactions.size,
+            size = transactions.size + 10,
         )
         binding.progressBar.show()
     }
@@ -131,7 +131,7 @@ class TaltazoTransactionsPresenter(
     fun checkCertificateExists() {
         binding.progressBar.show()
         if (!taltazoId.isNullOrEmpty() && (TextUtils.isDigitsOnly(taltazoId))) {
-            taltazoHttpApiService.getTaltazoCertiExists(taltazoId = taltazoId)
+            taltazoHttpApiService.getTaltazoCertiExists(id = taltazoId)
         }
     }
 
@@ -143,7 +143,7 @@ class TaltazoTransactionsPresenter(
             // The Taltazo is eligible for downloading certificate
             // Request for the certificate download link
             "TALTAZO_CERTI_EXISTS_SUCCESS" -> {
-                taltazoHttpApiService.getTaltazoCertiDownload(taltazoId = taltazoId)
+                taltazoHttpApiService.getTaltazoCertiDownload(id = taltazoId)
             }
 
             // The Taltazo Certificate file doesn't exist or is not accessible
@@ -151,7 +151,7 @@ class TaltazoTransactionsPresenter(
             "TALTAZO_CERTI_EXISTS_FAILURE" -> {
                 ToastUtils.showToast(taltazoEvent.`object`.toString())
                 if (!taltazoId.isNullOrEmpty())
-                    taltazoHttpApiService.getTaltazoCertiUserDetails(taltazoId = taltazoId)
+                    taltazoHttpApiService.getTaltazoCertiUserDetails(id = taltazoId)
             }
 
             // Got the Generated Taltazo Certificate Link to download
@@ -159,7 +159,7 @@ class TaltazoTransactionsPresenter(
             "TALTAZO_CERTI_DOWNLOAD_URL_SUCCESS" -> {
                 val downloadLink = (taltazoEvent.`object` as TaltazoCertiDownloadResponse?)?.link
                 if (downloadLink != null) {
-                    certificateDownloader?.downloadFile(
+                    certificateDownloader?.startDownload(
                         downloadLink,
                         TYPE_TALTAZO_CERTI,
                         "${System.currentTimeMillis()}_taltazo_certi.png",

@@ -186,7 +186,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
     }
 
     // Loads the card-list filters off the main thread, then creates, hides or updates the filter strip.
-    private fun setCardFilters() {
+    internal fun setCardFilters() {
         lifecycleScope.launchWhenStarted {
             // The filters load on Dispatchers.IO and the await resumes on the lifecycle scope, so
             // the view changes below run on the main thread.

@@ -92,8 +92,8 @@ internal class FilterClickCoroutine(
             }
             // This runs after every branch, including unmatched ids, so the loading state and
             // refresh always follow a click.
-            setFilterLoading(true)
-            refreshFilters()
+            cardController?.setLoaderVisible(true)
+            setCardFilters()
         }
     }
 }

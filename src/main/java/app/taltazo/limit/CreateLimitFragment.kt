@@ -63,31 +63,31 @@ class CreateLimitFragment : Fragment() {
      */
     fun validateInputs(): Boolean {
         val isAmountValid =
-                binding.firstInput.text.toString().isNotBlank()
-                        && TextUtils.isDigitsOnly(binding.firstInput.text.toString())
+                binding.firstEditText.text.toString().isNotBlank()
+                        && TextUtils.isDigitsOnly(binding.firstEditText.text.toString())
         if (isAmountValid) {
-            newLimitViewModel?.amount = binding.firstInput!!.text.toString().toFloat()
+            newLimitViewModel?.amount = binding.firstEditText!!.text.toString().toFloat()
         } else {
             postShortToast(getString(R.string.amount_is_not_valid))
         }
-        if (binding.secondInput.text.toString().isBlank()) {
+        if (binding.secondEditText.text.toString().isBlank()) {
             postShortToast(getString(R.string.limit_name_not_valid))
             return false
         }
-        newLimitViewModel?.limitName = binding.secondInput!!.text.toString()
+        newLimitViewModel?.limitName = binding.secondEditText!!.text.toString()
         return isAmountValid
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(limitingTaltazoEvent: LimitEvent) {
-        if (limitingTaltazoEvent.getMessage() == LimitEvent.createLimitSuccess) {
+        if (limitingTaltazoEvent.message == LimitEvent.createLimitSuccess) {
             postShortToast(getString(R.string.limit_create_success))
             if (activity != null) {
                 requireActivity().finish()
             }
-        } else if (limitingTaltazoEvent.getMessage()==LimitEvent.createLimitFailure) {
-            val errorMessage = limitingTaltazoEvent.getObject().toString()
+        } else if (limitingTaltazoEvent.message==LimitEvent.createLimitFailure) {
+            val errorMessage = limitingTaltazoEvent.`object`.toString()
             postShortToast(errorMessage)
         }
     }

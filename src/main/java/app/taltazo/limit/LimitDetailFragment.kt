@@ -105,7 +105,7 @@ class LimitDetailFragment : Fragment() {
                         TaltazoBlockedDialog.newInstance().show(childFragmentManager, "taltazo_isBlocked_dailog")
                     } else {
                         // The primary button's tag tells whether the shown limit is the active one
-                        val isActiveLimit = binding.includedLayout.primaryButton.tag == tagValue
+                        val isActiveLimit = binding.includedLayout.confirmBtn.tag == tagValue
                         val tagId = arguments?.getString("taltazo_id") ?: ""
                         if (isActiveLimit) {
                             DeactivateLimitDialog.newInstance(tagId).show(childFragmentManager, DEACTIVATE_LIMIT_DIALOG_TAG)
@@ -138,27 +138,27 @@ class LimitDetailFragment : Fragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(limitingTaltazoEvent: LimitEvent) {
-        if (limitingTaltazoEvent.getMessage() == LimitEvent.deactivateLimitSuccess) {
+        if (limitingTaltazoEvent.message == LimitEvent.deactivateLimitSuccess) {
             postShortToast(getString(R.string.deactivation_success))
             if (activity != null) {
                 requireActivity().finish()
             }
-        } else if (limitingTaltazoEvent.getMessage() == LimitEvent.deactivateLimitFailure) {
-            val errorMessage = limitingTaltazoEvent.getObject().toString()
+        } else if (limitingTaltazoEvent.message == LimitEvent.deactivateLimitFailure) {
+            val errorMessage = limitingTaltazoEvent.`object`.toString()
             postShortToast(errorMessage)
-        } else if (limitingTaltazoEvent.getMessage() == LimitEvent.reapplyLimitSuccess) {
+        } else if (limitingTaltazoEvent.message == LimitEvent.reapplyLimitSuccess) {
             postShortToast(getString(R.string.reapply_limit_success))
             if (activity != null) {
                 activity?.finish()
             }
-        } else if (limitingTaltazoEvent.getMessage() == LimitEvent.reapplyLimitFailure) {
-            val errorMessage2 = limitingTaltazoEvent.getObject().toString()
+        } else if (limitingTaltazoEvent.message == LimitEvent.reapplyLimitFailure) {
+            val errorMessage2 = limitingTaltazoEvent.`object`.toString()
             postShortToast(errorMessage2)
-        } else if (limitingTaltazoEvent.getMessage() == LimitEvent.limitDetailSuccess) {
+        } else if (limitingTaltazoEvent.message == LimitEvent.limitDetailSuccess) {
             val gson = Gson()
             // The cast throws if the payload is not a LimitDetailsResponse. Null transactions
             // count as an empty page.
-            val limitDetailsResponse1: LimitDetailsResponse = limitingTaltazoEvent.getObject() as LimitDetailsResponse
+            val limitDetailsResponse1: LimitDetailsResponse = limitingTaltazoEvent.`object` as LimitDetailsResponse
             val transactions1 = limitDetailsResponse1?.transactions ?: ArrayList<NewPassbookData>()
 
             // Pages are appended rather than replaced, because the next request starts at
@@ -176,8 +176,8 @@ class LimitDetailFragment : Fragment() {
         // The first page starts at offset 0 with PAGE_SIZE rows, for example rows 0 to 9.
         limitingTaltazoApiService.fetchLimitDetail(tagId, 0, PAGE_SIZE)
         bindLimitDetails()
-        binding.includedLayout.primaryButton.setOnClickListener { view -> onPrimaryClick(this, view) }
-        binding.includedLayout.secondaryButton.setOnClickListener { view -> onSecondaryClick(this, view) }
+        binding.includedLayout.confirmBtn.setOnClickListener { view -> onPrimaryClick(this, view) }
+        binding.includedLayout.cancelTv.setOnClickListener { view -> onSecondaryClick(this, view) }
     }
 
     /**
@@ -196,21 +196,21 @@ class LimitDetailFragment : Fragment() {
             activeSince: String
     ) {
         setToolbarTitle(titleRes)
-        binding.includedLayout.primaryButton.text = getString(primaryBtnRes)
+        binding.includedLayout.confirmBtn.text = getString(primaryBtnRes)
         binding.tvFirst.text = getString(firstTextviewString)
-        binding.includedLayout.primaryButton.visibility = primaryButtonVisibility
-        binding.includedLayout.primaryButton.tag = tagId
+        binding.includedLayout.confirmBtn.visibility = primaryButtonVisibility
+        binding.includedLayout.confirmBtn.tag = tagId
         binding.tvSecond.text = TimeUtils.formatDateTimeString(activeSince)
-        binding.includedLayout.secondaryButton.visibility = secondaryButtonVisibility
-        binding.usedTillNowTv.visibility = amountSpentVisibility
+        binding.includedLayout.cancelTv.visibility = secondaryButtonVisibility
+        binding.tvFifth.visibility = amountSpentVisibility
 
         // An empty amountSpent hides the amount row and its divider, overriding
         // amountSpentVisibility set above.
         if (!TextUtils.isEmpty(amountSpent)) {
-            binding.usedTillNowTv.text = amountSpent
+            binding.tvFifth.text = amountSpent
         } else {
-            binding.usedTillNowTv.hide()
-            binding.horizontalLine3.hide()
+            binding.tvFifth.hide()
+            binding.divider.hide()
         }
     }
 
@@ -231,7 +231,7 @@ class LimitDetailFragment : Fragment() {
             binding.tvFourth.text = details.name
             binding.tvThird.text = details.amount.toString()
             binding.tvSecond.text = (TimeUtils.formatDateTimeString(details.activeSince.toString()))
-            val limitType: Int = details.limitType
+            val limitType: Int = details.limitingType
             val activeLimitType = DashboardActivity.ACTIVE_LIMIT_TYPE
             // If either type constant is null, the limit falls through to the deactivated state.
             if (activeLimitType != null && limitType == activeLimitType) {
@@ -308,13 +308,13 @@ class LimitDetailFragment : Fragment() {
         // notifyDataSetChanged is enough.
         taltazoTransactionAdapter = PassbookAdapter(transactions)
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.planRv.layoutManager = layoutManager
         val dividerItemDecoration = DividerItemDecoration(
                 requireContext(),
                 layoutManager.orientation
         )
-        binding.recyclerView.addItemDecoration(dividerItemDecoration)
-        binding.recyclerView.adapter = taltazoTransactionAdapter
-        binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.planRv.addItemDecoration(dividerItemDecoration)
+        binding.planRv.adapter = taltazoTransactionAdapter
+        binding.planRv.addOnScrollListener(scrollListener)
     }
 }

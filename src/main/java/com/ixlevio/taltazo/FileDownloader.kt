@@ -201,7 +201,7 @@ class FileDownloader(val context: Context){
             override fun onResponse(call: Call, response: Response) {
                 // A response without a body calls neither callback, so the caller may never hear
                 // back.
-                response.body()?.byteStream()?.let { inputStream ->
+                response.body?.byteStream()?.let { inputStream ->
                     try {
                         context.openFileOutput(fileName, Context.MODE_PRIVATE).use {
                             // The whole body is read into memory before writing; the stream and
@@ -233,7 +233,7 @@ class FileDownloader(val context: Context){
             }
 
             override fun onResponse(call: Call, response: Response) {
-                response.body()?.byteStream()?.let { inputStream ->
+                response.body?.byteStream()?.let { inputStream ->
                     try {
                         File(externalMediaPath).mkdirs()
                         File(externalMediaPath, fileNameWithExtension).let {
