@@ -26,8 +26,8 @@ import app.ui.tint.hide
 import app.ui.tint.invisible
 import app.ui.tint.registerToBus
 import app.ui.tint.setMenuItemIcon
-import app.ui.tint.setTextValue
-import app.ui.tint.setVisibleIf
+import extensions.setTextValue
+import extensions.setVisibleIf
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import app.user.session.UserRepository
@@ -172,7 +172,7 @@ class ProfileFragment : BaseLandingAnalytics() {
         // then on. Later taps skip this block.
         if (ViewVersionRegistry.getOrCreateInstance().isNewView("PROFILE_EDIT_ICON")) {
             ViewVersionRegistry.getOrCreateInstance().saveViewVersion("PROFILE_EDIT_ICON", 1)
-            item.setMenuItemIcon(MenuItemType.EDIT, requireContext(), iconOnly = false)
+            item.setMenuItemIcon(MenuItemType.EDIT, requireContext(), isSelected = false)
         }
         super.onOptionsItemSelected(item)
     } else {
@@ -180,7 +180,7 @@ class ProfileFragment : BaseLandingAnalytics() {
     }
 
     private fun observeTimezones() {
-        viewModel.getTimezones().observe(viewLifecycleOwner, ::handleTimezones)
+        viewModel.fetchTimezone().observe(viewLifecycleOwner, ::handleTimezones)
     }
 
     private fun handleTimezones(timezoneModel: TimezoneModel?) {
@@ -366,9 +366,9 @@ class ProfileFragment : BaseLandingAnalytics() {
         // The red dot marks the language option as new until the user has opened it once. That
         // visit is recorded in onLanguageClicked.
         if (ViewVersionRegistry.getOrCreateInstance().isNewView("PROFILE_LANGUAGE_ICON")) {
-            binding.redDotLangauge.show()
+            binding.redDotLanguage.show()
         } else {
-            binding.redDotLangauge.invisible()
+            binding.redDotLanguage.invisible()
         }
 
         // Without a phone number, a prompt is shown and both verification indicators are hidden.

@@ -8,11 +8,11 @@ import app.deeplink.ActivityNavigator
 import app.helpers.ToastUtils
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
-import bus.Subscribe
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import deeplink.DeeplinkEvent
 import deeplink.DeeplinkRouter
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import webpage.CloseWebViewEvent
 import webpage.WebViewHelper
@@ -29,7 +29,7 @@ class WebViewActivity : BaseActivity() {
 
         if (host.isNullOrBlank()) {
             readIntentExtras()
-            setContentLayout(R.layout.web_view_layout, R.id.parent_coordinator_layout)
+            setupContentView(R.layout.web_view_layout, R.id.parent_coordinator_layout)
         }
     }
 
@@ -60,19 +60,19 @@ class WebViewActivity : BaseActivity() {
     private fun loadContent(url: String, title: String) {
         this.url = url
         this.title = title
-        setContentLayout(R.layout.web_view_layout, R.id.parent_coordinator_layout)
+        setupContentView(R.layout.web_view_layout, R.id.parent_coordinator_layout)
     }
 
-    override fun initialize() {
+    override fun initViews() {
 
     }
 
-    override fun onContentViewCreated(view: View) {
+    override fun onViewReady(view: View) {
         setupToolbar(title, true)
         webViewHelper = WebViewHelper(view, url , amount)
     }
 
-    override fun setupListeners() {
+    fun setupListeners() {
         // Ignore
     }
 

@@ -27,16 +27,16 @@ class SelectTimezoneActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SelectTimezoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initView(binding.root)
-        setToolbar(getString(R.string.select_timezones), true)
+        onViewReady(binding.root)
+        setupToolbar(getString(R.string.select_timezones), true)
     }
 
-    override fun initView(view: View) {
+    override fun onViewReady(view: View) {
         // A missing extra throws at once, since the adapter cannot be built without a list; an
         // empty list still passes.
         timezoneList = intent.getStringArrayListExtra("TIMEZONE_LIST") ?: throw RuntimeException("Timezones can't be empty")
 
-        binding.llLoader.llLoader.hide()
+        binding.loader.llLoader.hide()
 
         // Observing before the adapter is attached means the first selection already updates the
         // button.
@@ -45,7 +45,7 @@ class SelectTimezoneActivity : BaseActivity() {
     }
 
     private fun observeEnabledState() {
-        viewModel.timezoneChanged.observe(this) { enable ->
+        viewModel.getTimezoneChanged().observe(this) { enable ->
             updateConfirmButton(enable)
         }
     }
@@ -55,7 +55,7 @@ class SelectTimezoneActivity : BaseActivity() {
         binding.rvTimezones.adapter = SingleChoiceAdapter(
             timezoneList,
             viewModel.getSavedTimezone(),
-            onTimezoneSelected = { timezone -> viewModel.setTimezone(timezone) }
+            optionListener = { timezone -> viewModel.setTimezone(timezone) }
         )
     }
 
@@ -70,11 +70,11 @@ class SelectTimezoneActivity : BaseActivity() {
      */
     private fun updateConfirmButton(enable: Boolean) {
         if (enable) {
-            binding.continueButtonLayout.button.alpha = 1f
-            binding.continueButtonLayout.button.setOnClickListener(confirmClickListener)
+            binding.continueButtonLayout.continueButton.alpha = 1f
+            binding.continueButtonLayout.continueButton.setOnClickListener(confirmClickListener)
         } else {
-            binding.continueButtonLayout.button.alpha = 0.5f
-            binding.continueButtonLayout.button.setOnClickListener(null)
+            binding.continueButtonLayout.continueButton.alpha = 0.5f
+            binding.continueButtonLayout.continueButton.setOnClickListener(null)
         }
     }
 
@@ -86,7 +86,7 @@ class SelectTimezoneActivity : BaseActivity() {
             getString(R.string.cancel_text).toUpperLocale(),
             object : DialogActions {
                 override fun onPositiveClick() {
-                    binding.llLoader.llLoader.show()
+                    binding.loader.llLoader.show()
                     // The result may be null, in which case nothing is observed and the loader
                     // stays visible.
                     val timezoneLiveData = viewModel.updateTimezone()
@@ -104,11 +104,11 @@ class SelectTimezoneActivity : BaseActivity() {
         if (responseData != null) {
             // The timezone is saved locally only after the server confirms, and the app then
             // restarts to apply it.
-            SharedPrefs.getInstance().put("USER_TIMEZONE", viewModel.getTimezone())
+            SharedPrefs.getInstance().putString("USER_TIMEZONE", viewModel.getTimezone())
             ToastUtils.showToast(getString(R.string.timezone_changed_success))
             activityNavigator.restartApp(this)
         } else {
-            binding.llLoader.llLoader.hide()
+            binding.loader.llLoader.hide()
             ToastUtils.showToast(getString(R.string.something_went_wrong))
         }
     }

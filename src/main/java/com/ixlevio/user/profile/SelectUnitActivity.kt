@@ -25,7 +25,7 @@ class SelectUnitActivity : BaseActivity() {
 
     private val viewModel: UnitsViewModel by viewModels()
 
-    override fun setupViews(view: View) {
+    override fun onViewReady(view: View) {
         observeButtonState()
         observeUnits()
     }
@@ -43,7 +43,7 @@ class SelectUnitActivity : BaseActivity() {
         // The save button follows the loading state; while it is disabled, taps do nothing because
         // the listener is only attached when enabled.
         viewModel.loadingState.observe(this) {
-            val btnOk = binding.buttonLayout.singleButton
+            val btnOk = binding.buttonLayout.itemButton
             btnOk.setEnabledWithListener(it, clickListener)
         }
     }
@@ -53,9 +53,9 @@ class SelectUnitActivity : BaseActivity() {
             // Emissions without data, such as loading or error states, leave the loader visible
             // and the list untouched.
             it.data?.let { model ->
-                binding.llLoader.llLoader.hide()
-                viewModel.setUnits(model.data)
-                setUnitsFromList(viewModel.unitNames)
+                binding.loaderBinding.llLoader.hide()
+                viewModel.units = model.data
+                setUnitsFromList(viewModel.getUnitNames())
             }
         }
     }
@@ -75,7 +75,7 @@ class SelectUnitActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // An enabled save button means an unsaved selection, so confirm before leaving
-        if (binding.buttonLayout.singleButton.isEnabled) {
+        if (binding.buttonLayout.itemButton.isEnabled) {
             showBackConfirmation()
         } else {
             finish()
@@ -104,12 +104,12 @@ class SelectUnitActivity : BaseActivity() {
      * Subscribes on each save click with this activity as owner.
      */
     private fun changeUnit() {
-        viewModel.observeUnitChange().observe(this) {
+        viewModel.changeUnit().observe(this) {
             it.data?.let { result ->
                 if (result.success == true) {
                     SharedPrefs.getInstance()
                         .putString("distance_unit", result.data)
-                    binding.llLoader.llLoader.show()
+                    binding.loaderBinding.llLoader.show()
                     ToastUtils.showToast(getString(R.string.unit_changed))
                     // Managers are torn down before going home so the rebuilt screens read the
                     // newly stored distance unit.

@@ -91,9 +91,9 @@ class ChangePasswordFragment : BaseFragment() {
     private fun setupClickListeners() {
         binding.apply {
             forgotPassword.setOnClickListener { onForgotPasswordClicked(it) }
-            imgShowCurrentPass.setOnClickListener { toggleCurrentPasswordVisibility(it) }
-            imgShowPassword.setOnClickListener { toggleNewPasswordVisibility(it) }
-            imgShowConfirmPass.setOnClickListener { toggleConfirmPasswordVisibility(it) }
+            showCurrentPassIcon.setOnClickListener { toggleCurrentPasswordVisibility(it) }
+            showPasswordIcon.setOnClickListener { toggleNewPasswordVisibility(it) }
+            showConfirmPassIcon.setOnClickListener { toggleConfirmPasswordVisibility(it) }
             saveButton.setOnClickListener { onSubmitClicked(it) }
             cancelButton.setOnClickListener { onBackClicked(it) }
         }
@@ -104,15 +104,15 @@ class ChangePasswordFragment : BaseFragment() {
     }
 
     private fun toggleNewPasswordVisibility(view: View) {
-        togglePasswordVisibility(binding.password, binding.imgShowPassword)
+        togglePasswordVisibility(binding.passwordEdit, binding.showPasswordIcon)
     }
 
     private fun toggleConfirmPasswordVisibility(view: View) {
-        togglePasswordVisibility(binding.confirmPassword, binding.imgShowConfirmPass)
+        togglePasswordVisibility(binding.confirmPasswordEdit, binding.showConfirmPassIcon)
     }
 
     private fun toggleCurrentPasswordVisibility(view: View) {
-        togglePasswordVisibility(binding.currPassword, binding.imgShowCurrentPass )
+        togglePasswordVisibility(binding.currentPasswordEdit, binding.showCurrentPassIcon )
 
     }
 
@@ -127,9 +127,9 @@ class ChangePasswordFragment : BaseFragment() {
         SharedPrefs.getInstance().getString("username","")?.takeIf {
             it.isNotEmpty() &&
                 viewModelDelegate.validatePasswords(
-                    binding.currPassword.text.toString(),
-                    binding.password.text.toString(),
-                    binding.confirmPassword.text.toString()
+                    binding.currentPasswordEdit.text.toString(),
+                    binding.passwordEdit.text.toString(),
+                    binding.confirmPasswordEdit.text.toString()
                 )
         }?.let {
             // Disabled until a result arrives so repeated taps cannot start parallel change
@@ -139,8 +139,8 @@ class ChangePasswordFragment : BaseFragment() {
             // The stored username is passed first, then the new password, then the current one;
             // observing on viewLifecycleOwner drops the result if the view is destroyed.
             viewModelDelegate.changePassword(
-                it, binding.password.text.toString(),
-                binding.currPassword.text.toString()
+                it, binding.passwordEdit.text.toString(),
+                binding.currentPasswordEdit.text.toString()
             ).observe(viewLifecycleOwner, this::onChangePasswordResult)
         }
     }

@@ -83,7 +83,7 @@ class ForgotPasswordFragment : BaseFragment() {
         } else {
             // Phone values are passed on only when validation passes; otherwise both stay null and
             // validateInput decides how to react.
-            val isPhoneValid = phoneNumberController?.validate(showError = false)
+            val isPhoneValid = phoneNumberController?.validate(false)
             val phoneNumber = if (isPhoneValid?.first == true) isPhoneValid.second else null
             emailId = null
             countryCode = phoneNumber?.country_code
@@ -147,10 +147,10 @@ class ForgotPasswordFragment : BaseFragment() {
     private fun setupPhoneController() {
         phoneNumberController = PhoneNumberController(
             fragmentManager = childFragmentManager,
-            countryCodes = null,
-            defaultCountryCode = null,
-            hint = R.string.enter_phone_number,
-            ixlevioInputLayout = binding.phoneLayout
+            phoneNumber = null,
+            region = null,
+            hintRes = R.string.enter_phone_number,
+            phoneNumberBinding = binding.phoneLayout
         ).also {
             // Tied to the fragment lifecycle, not the view lifecycle, so the controller follows
             // the fragment's own states.
@@ -159,7 +159,7 @@ class ForgotPasswordFragment : BaseFragment() {
     }
 
     private fun updateInputVisibility() {
-        binding.phoneLayout.phoneWidgetLayout.setVisible(!isEmailMode)
+        binding.phoneLayout.containerLayout.setVisible(!isEmailMode)
         binding.inputLayout.setVisible(isEmailMode)
         // Each switch clears the input of the mode being hidden, so a stale email or phone is
         // never sent after toggling.

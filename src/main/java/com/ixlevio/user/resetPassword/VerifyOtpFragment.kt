@@ -88,7 +88,7 @@ class VerifyOtpFragment : BaseFragment() {
         if (event.message == "read_otp")
             // Setting the text triggers the TextWatcher, so a four-character code read from an SMS
             // starts verification automatically.
-            binding.etOtp.setText(event.`object` as String)
+            binding.otpEntry.setText(event.`object` as String)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class VerifyOtpFragment : BaseFragment() {
         //Title & heading
         if (arguments?.getString("source") == "profile") {
             (requireActivity() as? BaseToolbarActivity)?.setToolbarTitle(getString(R.string.verify_account))
-            binding.backArrowIv.hide()
+            binding.backArrow.hide()
             binding.verifyAccHeading.hide()
         }
         arguments?.getString("PHONE")?.let {
@@ -117,10 +117,10 @@ class VerifyOtpFragment : BaseFragment() {
         binding.resendText.setOnClickListener {
             onResendClicked(it)
         }
-        binding.backArrowIv.setOnClickListener {
+        binding.backArrow.setOnClickListener {
             onBackClicked(it)
         }
-        binding.etOtp.addTextChangedListener(object : TextWatcher {
+        binding.otpEntry.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -190,7 +190,7 @@ class VerifyOtpFragment : BaseFragment() {
         val uid = arguments?.getString("USER_ID")?.toInt() as Int
         binding.verifyButton.isEnabled = false
         binding.progressBar.show()
-        val verifyOtpResults = viewModel.verifyOtp(uid, binding.etOtp.text.toString())
+        val verifyOtpResults = viewModel.verifyOtp(uid, binding.otpEntry.text.toString())
         // Each call creates a new observation tied to the view lifecycle, so results stop arriving
         // once the view is destroyed.
         verifyOtpResults.observe(
@@ -229,7 +229,7 @@ class VerifyOtpFragment : BaseFragment() {
      * This function is triggered when verify button is clicked
      */
     private fun onVerifyClicked(view: View) {
-        if (binding.etOtp.text != null && binding.etOtp.text!!.length == 4) {
+        if (binding.otpEntry.text != null && binding.otpEntry.text!!.length == 4) {
             verifyOtp()
         }
     }

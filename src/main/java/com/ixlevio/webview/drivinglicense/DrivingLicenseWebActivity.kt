@@ -12,7 +12,7 @@ import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.drivers.model.creation.DriverCreateRequest
-import yp.AfterScrapConfig
+import drivermodel.AfterScrapConfig
 import driver.DriverService
 import obdanex.DriverVerificationPresenter
 import obdanex.DriverWebViewEvent
@@ -38,7 +38,7 @@ class DrivingLicenseWebActivity : BaseActivity() {
         binding = WebViewDriverScrapBinding.inflate(layoutInflater)
         readIntentExtras()
         setContentView(binding.root)
-        setupViews(binding.root)
+        onViewReady(binding.root)
         registerToBus(this)
         AppComponent.getInstance().component().inject(this)
     }
@@ -49,13 +49,13 @@ class DrivingLicenseWebActivity : BaseActivity() {
         drivingLicenseViewHolder.release()
     }
 
-    override fun injectDependencies() {
+    fun injectDependencies() {
         AppComponent.getInstance().component().inject(this)
     }
 
-    override fun setupViews(view: View) {
+    override fun onViewReady(view: View) {
         this.rootView = view
-        setToolbarTitle(title, true)
+        setupToolbar(title, true)
         drivingLicenseViewHolder = DriverVerificationPresenter(this, binding, url)
     }
 
@@ -69,7 +69,7 @@ class DrivingLicenseWebActivity : BaseActivity() {
     fun onEventMainThread(driverWebViewEventBus: DriverWebViewEvent) {
         when (driverWebViewEventBus.message) {
             "open_driver_page" -> {
-                navigator.openDriverFragment(this)
+                activityNavigator.openDriverFragment(this)
                 finish()
             }
             "save_driver" -> {
@@ -84,14 +84,14 @@ class DrivingLicenseWebActivity : BaseActivity() {
         val driverRequest = DriverCreateRequest()
         driverRequest.apply {
             name = afterScrapConfig.name
-            initialIssueDate = afterScrapConfig.initialIssueDate
-            initialIssuePlace = afterScrapConfig.initialIssuePlace
+            initialIssueDate = afterScrapConfig.dateOfIssue
+            initialIssuePlace = afterScrapConfig.initialIssuingOffice
             licenseNumber = afterScrapConfig.licenseNumber
             phoneNumber = afterScrapConfig.phoneNumber
-            licenseStatus = afterScrapConfig.licenseStatus
+            licenseStatus = afterScrapConfig.status
             try {
                 // Date of birth is sent as epoch seconds
-                dob = afterScrapConfig.dob?.let {
+                dob = afterScrapConfig.dateOfBirth?.let {
                     DateFormats.getDateFormat().parse(it)?.time?.div(1000L)
                 }
             } catch (e: ParseException) {

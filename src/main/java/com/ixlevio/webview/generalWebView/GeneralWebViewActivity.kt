@@ -15,7 +15,7 @@ import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wp.WebViewEvent
+import webpage.CloseWebViewEvent
 import zp.GeneralWebViewClient
 import zp.GeneralWebViewModel
 
@@ -27,7 +27,7 @@ class GeneralWebViewActivity : com.ixlevio.common.base.BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!canProceed()) return
+        if (!isAppInitialised()) return
 
         binding = ActivityWebGeneralBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -44,7 +44,7 @@ class GeneralWebViewActivity : com.ixlevio.common.base.BaseActivity() {
         binding.generalWebView.settings.javaScriptEnabled = true
         binding.generalWebView.settings.domStorageEnabled = true
         binding.generalWebView.webChromeClient = ProgressChromeClient()
-        binding.generalWebView.webViewClient = GeneralWebViewClient(navigator)
+        binding.generalWebView.webViewClient = GeneralWebViewClient(activityNavigator)
         setupWebViewClient()
     }
 
@@ -93,7 +93,7 @@ class GeneralWebViewActivity : com.ixlevio.common.base.BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWebViewEventReceived(eventBus: WebViewEvent) {
+    fun onWebViewEventReceived(eventBus: CloseWebViewEvent) {
         if (eventBus.message == "CLOSE_WEB_VIEW") {
             finish()
         }
@@ -130,6 +130,6 @@ class GeneralWebViewActivity : com.ixlevio.common.base.BaseActivity() {
             }
         }
 
-        setToolbarTitle(title ?: getString(R.string.app_name), true)
+        setupToolbar(title ?: getString(R.string.app_name), true)
     }
 }
