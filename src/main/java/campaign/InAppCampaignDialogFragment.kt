@@ -41,7 +41,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
      * Read once when the fragment is created, so later changes to the helper's current
      * notification do not reach an open dialog.
      */
-    private var campaignResponse: InAppNotifResponse? = InAppNotifHelper.currentNotif
+    private var campaignResponse: InAppNotifResponse? = InAppNotifHelper.getCurrentNotif()
 
     /**
      * Injection runs in the constructor, so the injected services are set before any lifecycle
@@ -94,14 +94,14 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
         dialog?.let { dlg ->
             dlg.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-            binding.dialogCardLayout.applyHorizontalMargins()
-            (binding.timer.layoutParams as? ConstraintLayout.LayoutParams)?.setMargins(
+            applyHorizontalMargins(binding.dialogCardLayout)
+            (binding.timerTv.layoutParams as? ConstraintLayout.LayoutParams)?.setMargins(
                 0,
                 0,
                 getHorizontalMargin(),
                 0,
             )
-            binding.campaignBannerIv.setDiagonalCornerRadius(R.dimen.dimen_16_dp)
+            binding.campaignBannerImage.setDiagonalCornerRadius(R.dimen.dimen_16_dp)
 
             bindCloseButton()
             bindCampaignData()
@@ -112,7 +112,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
     private fun bindCampaignData() {
         campaignResponse?.let { response ->
             response.imagePath?.takeIf { it.isNotEmpty() }?.let { imageUrl ->
-                binding.campaignBannerIv.loadUrl(imageUrl)
+                binding.campaignBannerImage.loadUrl(imageUrl)
             }
             binding.campaignTitle.text = response.title
             binding.campaignDescription.text = response.description
@@ -138,9 +138,9 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
     }
 
     private fun bindCloseButton() {
-        binding.timer.setOnClickListener {
+        binding.timerTv.setOnClickListener {
             // The dialog can only be closed while no countdown is running
-            if (!InAppNotifHelper.isReady) {
+            if (!InAppNotifHelper.isReady()) {
                 dismissDialog()
                 trackEvent("in_app_popup_campaign_dismiss")
             }
@@ -150,7 +150,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
     private fun startCountdown(visibilityTime: Long) {
         // A countdown already marked as running is not restarted, which avoids a second timer
         // updating the same view.
-        if (!InAppNotifHelper.isReady) {
+        if (!InAppNotifHelper.isReady()) {
             countDownTimer =
                 CampaignCountDownTimer(
                     visibilityTime,
@@ -159,7 +159,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
                 ).start()
         }
         // Set after the timer starts, so a zero duration never blocks the close button.
-        InAppNotifHelper.isReady = visibilityTime > 0
+        InAppNotifHelper.setReady(visibilityTime > 0)
     }
 
     private fun AppCompatButton.bindCtaButton(cta: InAppNotifResponse.Cta) {
@@ -205,12 +205,12 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
      * see isReady as true and could not be closed.
      */
     private fun dismissDialog() {
-        InAppNotifHelper.suppressed = true
-        InAppNotifHelper.isActive = true
-        InAppNotifHelper.isReady = false
+        InAppNotifHelper.setSuppressed(true)
+        InAppNotifHelper.setActive(true)
+        InAppNotifHelper.setReady(false)
         countDownTimer?.cancel()
         countDownTimer = null
-        destroy()
+        dismiss()
     }
 
     private fun trackEvent(
@@ -248,7 +248,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
                 "in_app_popup_campaign_CTA" -> {
                     putString(
                         "CTA_response_type",
-                        RequestKind.from(ctaKind),
+                        RequestKind.getStringForEnumValue(ctaKind),
                     )
                 }
             }
@@ -265,7 +265,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
         countDownInterval: Long,
     ) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
-            cDialog.binding.timer.run {
+            cDialog.binding.timerTv.run {
                 text = getAppString(R.string.zero_int)
                 insertImageAt(
                     getAppString(R.string.zero_int),
@@ -280,7 +280,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
                 )
             }
             // Once the countdown ends, a tap on the timer dismisses the dialog.
-            InAppNotifHelper.isReady = false
+            InAppNotifHelper.setReady(false)
         }
 
         override fun onTick(millisUntilFinished: Long) {
@@ -291,7 +291,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
             val diffTime = DecimalFormat("00").format(sec)
 
             // Shows "minutes:seconds" while at least a minute remains, otherwise only seconds
-            cDialog.binding.timer.text =
+            cDialog.binding.timerTv.text =
                 if (min > 0) {
                     cDialog.getString(R.string.str_colon_str, min.toString(), diffTime)
                 } else {

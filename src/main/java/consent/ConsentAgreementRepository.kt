@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import re.ConsentEvent
 import retrofit2.Call
 import retrofit2.Response
 import viewmodel.Resource
@@ -19,7 +20,7 @@ class ConsentAgreementRepository constructor(private val httpApiService: ApiServ
 
     fun loadConsent() {
         // The result is not returned. ShowDialogCallback posts it on the default EventBus as a
-        // ResponseEvent.
+        // ConsentEvent.
         httpApiService.legalAgreement.enqueue(ShowDialogCallback())
     }
 
@@ -43,7 +44,7 @@ class ConsentAgreementRepository constructor(private val httpApiService: ApiServ
 
         override fun handleFailure(call: Call<ShowConsentDialogResponse>, error: Throwable) {
             EventBus.getDefault().post(
-                ResponseEvent("response_failure_get_show_dialog", error)
+                ConsentEvent("response_failure_get_show_dialog", error)
             )
         }
 
@@ -57,7 +58,7 @@ class ConsentAgreementRepository constructor(private val httpApiService: ApiServ
                 val respBody = response.body()
                 if (respBody != null) {
                     EventBus.getDefault().post(
-                        ResponseEvent("response_success_get_show_dialog", respBody)
+                        ConsentEvent("response_success_get_show_dialog", respBody)
                     )
                 }
             }

@@ -43,15 +43,15 @@ class CampaignBlockerFragment : BaseFragment() {
     override fun onFragmentViewInflated() {}
 
     private fun bindViews() {
-        binding.inAppNotifIv.loadUrl(campaign?.image_path)
+        binding.iconImage.loadUrl(campaign?.image_path)
         binding.messageText.text = campaign?.title
         binding.titleText.text = campaign?.description
         binding.actionButton.text = campaign?.cta?.text
         binding.actionButton.setOnClickListener { onCtaClicked(it) }
         // The second CTA and the timer are always hidden on this screen, whatever the campaign
         // holds.
-        binding.cta2.hide()
-        binding.timerTv.hide()
+        binding.brandText.hide()
+        binding.timeText.hide()
     }
 
     private fun onCtaClicked(v: View?) {

@@ -12,6 +12,7 @@ import app.helpers.ToastUtils
 import app.network.result.NetworkUtils
 import app.zenlabex.ZenlaBexFragment
 import app.ui.tint.hide
+import app.ui.tint.hideStatusBar
 import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
@@ -41,10 +42,10 @@ class AppRatingActivity : BaseActivity() {
 
     private fun showSimpleRatingViews() {
         val layoutFiveStarBinding =
-            FiveStarDialogBinding.inflate(layoutInflater, binding.frame, true)
+            FiveStarDialogBinding.inflate(layoutInflater, binding.frameLayout, true)
 
         layoutFiveStarBinding.rateText.setOnClickListener {
-            DimensionUtils.hideStatusBar(this)
+            hideStatusBar(this)
             onBackPressed()
         }
 
@@ -60,7 +61,7 @@ class AppRatingActivity : BaseActivity() {
     private fun updateRatingContent() {
         // The expanded form is cleared first so the result view replaces it instead of stacking
         // under it.
-        binding.frame.removeAllViews()
+        binding.frameLayout.removeAllViews()
         // Only an exact 5.0 shows the five-star view; every other submitted rating gets the plain
         // thanks view.
         if (rating == 5.0f) {
@@ -71,16 +72,16 @@ class AppRatingActivity : BaseActivity() {
     }
 
     private fun showExpandedRating() {
-        binding.frame.show()
-        binding.frame.removeAllViews()
+        binding.frameLayout.show()
+        binding.frameLayout.removeAllViews()
         layoutRatingExpandedBinding =
-            RatingExpandedDialogBinding.inflate(layoutInflater, binding.frame, true)
+            RatingExpandedDialogBinding.inflate(layoutInflater, binding.frameLayout, true)
         updateExpandedViews()
         bindExpandedListeners()
     }
 
     private fun showSimpleRating() {
-        val ratingBinding = RatingThanksBinding.inflate(layoutInflater, binding.frame, true)
+        val ratingBinding = RatingThanksBinding.inflate(layoutInflater, binding.frameLayout, true)
         ratingBinding.ivClose.setOnClickListener {closeActivity()}
     }
 
@@ -105,7 +106,7 @@ class AppRatingActivity : BaseActivity() {
         // model; that reset fires this listener again with the clamped value.
         layoutRatingExpandedBinding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
             if (viewModel?.isBelowMinRating(rating) == true) {
-                layoutRatingExpandedBinding.ratingBar.rating = viewModel?.minRating ?: 1f
+                layoutRatingExpandedBinding.ratingBar.rating = viewModel?.getMinRating() ?: 1f
             } else {
                 this.rating = rating
                 if (viewModel?.isValidRating(rating) == true) {
@@ -161,7 +162,7 @@ class AppRatingActivity : BaseActivity() {
         }
     }
 
-    override fun onRootViewAttached(rootView: View) {}
+    override fun onViewReady(rootView: View) {}
 
     override fun onBackPressed() {
         // finish() and a zero transition remove the rating screen with no exit animation.
@@ -185,7 +186,7 @@ class AppRatingActivity : BaseActivity() {
         viewModel?.populateRatingData(resources)
 
         // The frame stays hidden until a valid rating reveals the expanded form.
-        binding.frame.hide()
+        binding.frameLayout.hide()
         showRatingSheet()
 
         observeFinish()

@@ -55,7 +55,7 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(
         val currentDate = TimeUtils.formatDateOrOriginal(System.currentTimeMillis().toString())
         // Links are matched by title text inside the formatted string, so the titles must appear
         // there verbatim.
-        spannableText = this.setClickableLinks(
+        spannableText = this.setClickableLinks(arrayOf(
             Pair(termsOfUseText, View.OnClickListener { view -> downloadTermsOfUse(this, termsOfUseUrl, currentDate, view) }),
             Pair(privacyPolicyText, View.OnClickListener { view -> downloadPrivacyPolicy(this, privacyPolicyUrl, currentDate, view) }),
             Pair(serviceAgreementText, View.OnClickListener { view ->
@@ -65,8 +65,8 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(
                     currentDate,
                     view
                 )
-            }),
-            finalString = formattedText
+            })),
+            formattedText
         )
         return spannableText!!
     }
@@ -77,11 +77,11 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(
             currentDate: String,
             view: View
     ) {
-        customTextView.downloadManager.download(
+        customTextView.downloadManager.startDownload(
                 termsOfUseUrl,
-                type = "type_doc_pdf",
-                fileName = resources.getString(R.string.termsofuse_filename, currentDate),
-                event = "event_download_terms_of_use"
+                "type_doc_pdf",
+                resources.getString(R.string.termsofuse_filename, currentDate),
+                "event_download_terms_of_use"
         )
     }
 
@@ -91,11 +91,11 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(
             currentDate: String,
             view: View
     ) {
-        customTextView.downloadManager.download(
+        customTextView.downloadManager.startDownload(
                 privacyPolicyUrl,
-                type = "type_doc_pdf",
-                fileName = resources.getString(R.string.privacypolicy_filename, currentDate),
-                event = "event_download_privacy_policy"
+                "type_doc_pdf",
+                resources.getString(R.string.privacypolicy_filename, currentDate),
+                "event_download_privacy_policy"
         )
     }
 
@@ -105,12 +105,11 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(
             currentDate: String,
             view: View
     ) {
-        customTextView.downloadManager.download(
+        customTextView.downloadManager.startDownload(
                 masterServiceAgreementUrl,
-                type = "type_doc_pdf",
-                fileName = resources.getString(R.string.serviceagreement_filename, currentDate),
-                event = "event_download_service_agreement"
-
+                "type_doc_pdf",
+                resources.getString(R.string.serviceagreement_filename, currentDate),
+                "event_download_service_agreement"
         )
     }
 

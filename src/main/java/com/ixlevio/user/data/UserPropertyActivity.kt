@@ -26,7 +26,7 @@ class UserPropertyActivity : BaseActivity() {
     private val settingsNavigator: FragmentNavigator =
         FragmentNavigator(supportFragmentManager, "user_settings")
 
-    override fun injectDependencies() {
+    fun injectDependencies() {
         AppComponent.getInstance().getComponent().inject(this)
     }
 
@@ -67,11 +67,11 @@ class UserPropertyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentLayout(R.layout.activity_user_profile, R.id.parent_relative_layout)
+        setupContentView(R.layout.activity_user_profile, R.id.parent_relative_layout)
         // Runs before setupFragments so the "active_fragment" extra it adds is seen when picking
         // the tab.
         applyDeeplink()
-        initializeToolbar()
+        initializeChildToolbar()
         val intent = intent
         setupFragments(intent)
     }
@@ -122,7 +122,7 @@ class UserPropertyActivity : BaseActivity() {
         }
     }
 
-    override fun onContentReady(view: View) {
+    override fun onViewReady(view: View) {
         //Not Implemented
     }
 
@@ -132,7 +132,7 @@ class UserPropertyActivity : BaseActivity() {
         }
 
         private fun createProfileFragment(): Fragment {
-            return ProfileFragment.newInstance()
+            return ProfileFragment.create()
         }
 
         private fun createSubscriptionsFragment(): Fragment {
@@ -151,7 +151,7 @@ class UserPropertyActivity : BaseActivity() {
         }
 
         private fun createSelectIconFragment(): Fragment {
-            return ChangeIconFragment.FACTORY.newInstance()
+            return ChangeIconFragment.newInstance()
         }
     }
 }
