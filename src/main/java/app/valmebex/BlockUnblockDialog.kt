@@ -29,7 +29,7 @@ class BlockUnblockDialog : BaseFilterDialog() {
     lateinit var binding: DialogBlockUnblockConfirmationBinding
     private fun onCancelClick(view: View) {
         // The dialog closes before the event is posted, so listeners react after it has gone.
-        popBackStack()
+        dismiss()
         // Missing arguments give null here, which is not 0, so the unblock events are sent.
         if (arguments?.getInt("dialog_type") == 0)
             EventBus.getDefault().post(TaltazoManagerNotifier("block_cancel"))
@@ -40,7 +40,7 @@ class BlockUnblockDialog : BaseFilterDialog() {
     private fun onConfirmClick(view: View) {
         // Confirming posts the event for the chosen action; the block or unblock itself happens in
         // whoever receives it.
-        popBackStack()
+        dismiss()
         if (arguments?.getInt("dialog_type") == 0)
             EventBus.getDefault().post(TaltazoManagerNotifier("block_taltazo"))
         else

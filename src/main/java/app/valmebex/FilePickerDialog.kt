@@ -57,15 +57,15 @@ class FilePickerDialog() : BaseFilterDialog() {
         // CAMERAGALLERY hides files and CAMERAFILE hides gallery; any other value leaves all three
         // options.
         if (requireArguments().getInt("SOURCE_FILE_PICKER") == PickerSource.CAMERAGALLERY.ordinal)
-            binding.fileLl.hide()
+            binding.fileLayout.hide()
         else if (requireArguments().getInt("SOURCE_FILE_PICKER") == PickerSource.CAMERAFILE.ordinal)
-            binding.galleryLl.hide()
+            binding.galleryLayout.hide()
 
         binding.cameraLayout.setOnClickListener(::onCameraClick)
-        binding.galleryLl.setOnClickListener(::onGalleryClick)
-        binding.fileLl.setOnClickListener(::onFileClick)
+        binding.galleryLayout.setOnClickListener(::onGalleryClick)
+        binding.fileLayout.setOnClickListener(::onFileClick)
 
-        applyHorizontalMargins(binding.dialogCardLayout)
+        applyHorizontalMargins(binding.dialogCard)
 
         applyCardBackground()
         return Dialog(requireActivity()).apply {

@@ -27,7 +27,7 @@ abstract class ServiceDashboardDialog : BaseFilterDialog() {
      * handling.
      */
     private fun onActionClicked(view: View) {
-        q0()
+        dismiss()
         onActionConfirmed()
     }
 

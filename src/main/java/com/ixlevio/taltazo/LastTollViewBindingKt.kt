@@ -19,10 +19,10 @@ fun LastTollBinding.bindLastToll(taltazoTransactionDetail: TaltazoTransactionDet
         // The time row is shown only when a reader time exists; otherwise it is hidden so a stale
         // value from a recycled binding is not left on screen.
         taltazoTransactionDetail.lastTransactionInfo?.tollReaderTime?.let { tollTime ->
-            show(lastTollTimeTv)
+            show(lastTollTimeText)
             // tollReaderTime is treated as epoch milliseconds, for example 0 gives midnight UTC on
             // 1 January 1970, rendered in the device time zone.
-            lastTollTimeTv.text = DateFormats.instance.timeFormat().format(Date(tollTime.toLong()))
-        } ?: hide(lastTollTimeTv)
+            lastTollTimeText.text = DateFormats.instance.timeFormat().format(Date(tollTime.toLong()))
+        } ?: hide(lastTollTimeText)
     } ?: hide(root)
 }

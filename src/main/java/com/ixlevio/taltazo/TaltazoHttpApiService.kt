@@ -96,7 +96,7 @@ class TaltazoHttpApiService(val httpApiService: ApiService) {
         httpApiService.getTaltazo(taltazoId = id).enqueue(object:RetryingCallback<TaltaZo>(){
             override fun handleSuccess(call: Call<TaltaZo>, response: Response<TaltaZo>) {
                 EventBus.getDefault().
-                l(DataManagerEvent("data_single_taltazo_updated_success", response.body()))
+                post(DataManagerEvent("data_single_taltazo_updated_success", response.body()))
             }
 
             override fun handleFailure(call: Call<TaltaZo>, t: Throwable) {

@@ -36,7 +36,7 @@ class ImageDisplayFragment : BaseFilterDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        imageDisplayBinding.imageDisplayCloseIv.apply {
+        imageDisplayBinding.closeIv.apply {
             val color = ContextCompat.getColor(requireContext(), R.color.white)
             tintImage(color)
             setOnClickListener(::onCloseClick)
@@ -44,7 +44,7 @@ class ImageDisplayFragment : BaseFilterDialog() {
         // Reads the key written by newInstance; without that argument, requireArguments throws.
         val imageUrl = requireArguments().getString("image_uri")
         // A missing URI leaves the image empty instead of failing.
-        imageUrl?.let { imageDisplayBinding.imageDisplayIv.loadUrl(it) }
+        imageUrl?.let { imageDisplayBinding.displayIv.loadUrl(it) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -53,7 +53,7 @@ class ImageDisplayFragment : BaseFilterDialog() {
      * Closing goes through cancel because outside taps and back are disabled by isCancellable.
      */
     private fun onCloseClick(view: View) {
-        baseDialog.cancel()
+        filterDialog?.cancel()
     }
 
     /**

@@ -283,16 +283,16 @@ class KYCActivity : BaseFilePickerActivity() {
     }
 
     private fun setImageClickListeners() {
-        getPanFragment()?.onImageClick = { uri, _, _ ->
-            ImageDisplayDialog.newInstance(uri)
+        getPanFragment()?.setItemClickListener { uri, _, _ ->
+            ImageDisplayFragment.newInstance(uri)
                 .show(supportFragmentManager, "image_display_full_screen_dialog")
         }
-        getAadharFrontFragment()?.onImageClick = { uri, _, _ ->
-            ImageDisplayDialog.newInstance(uri)
+        getAadharFrontFragment()?.setItemClickListener { uri, _, _ ->
+            ImageDisplayFragment.newInstance(uri)
                 .show(supportFragmentManager, "image_display_full_screen_dialog")
         }
-        getAadharBackFragment()?.onImageClick = { uri, _, _ ->
-            ImageDisplayDialog.newInstance(uri)
+        getAadharBackFragment()?.setItemClickListener { uri, _, _ ->
+            ImageDisplayFragment.newInstance(uri)
                 .show(supportFragmentManager, "image_display_full_screen_dialog")
         }
     }

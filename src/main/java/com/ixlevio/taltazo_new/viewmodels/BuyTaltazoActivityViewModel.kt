@@ -11,14 +11,14 @@ import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusRespon
 import com.ixlevio.taltazo_new.model.TaltazoApplicationResponse
 import com.ixlevio.taltazo_new.model.TaltazoVehicleApplicationStatusModel
 import com.ixlevio.taltazo_new.model.NPCIClassModel
-import com.ixlevio.transaction.TransactionStatusDialog
+import app.moneyrequest.TransactionStatusFragment
 
 /**
  * Holds the buy flow's state (vehicle number, chosen class, application) so it survives
  * configuration changes.
  */
 class BuyTaltazoActivityViewModel : ViewModel(), LifecycleObserver {
-    private var transactionStatusDialog: TransactionStatusDialog? = null
+    private var transactionStatusDialog: TransactionStatusFragment? = null
     var taltazoVehicleNumber: String? = null
     var selectedVehicleClass: NPCIClassModel? = null
     var openVehicleDetailLiveData = MutableLiveData<Boolean>()
@@ -33,7 +33,7 @@ class BuyTaltazoActivityViewModel : ViewModel(), LifecycleObserver {
         val pgCheckStatusResponse =
                 intent.getParcelableExtra<PgCheckStatusResponse>("PG_RESPONSE_OBJ")
         pgCheckStatusResponse?.let { it ->
-            transactionStatusDialog = TransactionStatusDialog(it, "buy_taltazo_status_tray")
+            transactionStatusDialog = TransactionStatusFragment(it, "buy_taltazo_status_tray")
             transactionStatusDialog?.show(supportFragmentManager, "transaction_dialog")
         }
     }

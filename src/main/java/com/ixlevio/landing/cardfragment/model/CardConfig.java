@@ -1,15 +1,15 @@
 package com.ixlevio.landing.cardfragment.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.ixlevio.base.SearchableBase;
 import com.ixlevio.cards.model.CardPassbook;
-import com.ixlevio.common.search.Searchable;
-import com.ixlevio.data.vehicle.store.DataStore;
+import com.ixlevio.common.base.SearchItem;
+import landing.vehiclefragment.manager.VehicleFragmentDataManager;
+import model.BaseModel;
 
 /**
  * Gson-mapped card record that can also be matched by a free-text search query.
  */
-public class CardConfig extends SearchableBase implements Searchable {
+public class CardConfig extends BaseModel implements SearchItem {
 
   public static final int CARD_TYPE_ITZCASH = 1;
   public static final int CARD_TYPE_FUEL = 0;
@@ -83,9 +83,9 @@ public class CardConfig extends SearchableBase implements Searchable {
   private boolean doesVehicleNumberMatches(String query) {
     if (vehicleIdList != null) {
       // The lookup runs twice; a null result short-circuits before getVehicleNumber is called.
-      return DataStore.Companion.getAccessor().findVehicleInfo(vehicleIdList) != null
-          && DataStore.Companion.getAccessor().findVehicleInfo(vehicleIdList)
-          .getVehicleNumber().toLowerCase().contains(query);
+      return VehicleFragmentDataManager.Companion.getInstance().getVehicleNumber(vehicleIdList) != null
+          && VehicleFragmentDataManager.Companion.getInstance().getVehicleNumber(vehicleIdList)
+          .toLowerCase().contains(query);
     } else {
       return false;
     }

@@ -1,12 +1,12 @@
 package com.ixlevio.landing.cardfragment.model;
 
-import com.ixlevio.common.search.Searchable;
+import com.ixlevio.common.base.SearchItem;
 
 /**
  * Holds the same fields as CardConfig through chained setters, but it never produces a CardConfig
  * and never matches a search.
  */
-public class CardConfigBuilder implements Searchable {
+public class CardConfigBuilder implements SearchItem {
   private Long id;
 
   private String cardNumber;
