@@ -9,10 +9,6 @@ object AppLogger {
     private var enabled = true
     private var minPriority = Log.VERBOSE
 
-    /** The form LocoApplication reaches the log by. */
-    @JvmStatic
-    val instance: AppLogger get() = this
-
     /** Logs only while enabled, and only messages of minPriority (an android.util.Log level) and above. */
     fun initLogger(enabled: Boolean, minPriority: Int) {
         this.enabled = enabled

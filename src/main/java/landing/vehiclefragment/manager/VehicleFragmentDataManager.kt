@@ -36,7 +36,7 @@ import retrofit2.Call
 import vehicle.repository2.VehiclesRepository
 import vehicle2.MovementStatus
 
-class VehicleFragmentDataManager : ExpiringDataManager() {
+class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
 
     @Inject
     lateinit var vehiclesRepository: VehiclesRepository
@@ -119,6 +119,8 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
         setInitialised(true)
     }
 
+
+    internal fun notifyDataFetched() = onDataFetched()
 
     internal fun postVehicleListUpdated() {
         EventBus.getDefault().post(DataManagerEvent("VEHICLE_LIST_UPDATED"))
@@ -245,7 +247,7 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
     }
 
     @Synchronized
-    override fun updateAllData(dataObjects: Collection<Any?>) {
+    override fun updateAllData(dataObjects: Collection<VehicleDataModel?>) {
     }
 
     private suspend fun saveVehicleDetails(vehicleDetails: List<VehicleDetails>?) {
@@ -394,7 +396,7 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
         }
     }
 
-    override suspend fun makeFetchFreshDataCall(collection: Collection<Any?>?) = Unit
+    override suspend fun makeFetchFreshDataCall(collection: Collection<String>?) = Unit
 
     /**
      * A null id list sends no request. Sensor data is requested only when the returned call has
@@ -414,9 +416,12 @@ class VehicleFragmentDataManager : ExpiringDataManager() {
         private var INSTANCE: VehicleFragmentDataManager? = null
 
         val instance: VehicleFragmentDataManager
-            get() = INSTANCE ?: synchronized(VehicleFragmentDataManager::class.java) {
+            @JvmName("instance") get() = INSTANCE ?: synchronized(VehicleFragmentDataManager::class.java) {
                 INSTANCE ?: VehicleFragmentDataManager().also { INSTANCE = it }
             }
+
+        @JvmStatic
+        fun getInstance(): VehicleFragmentDataManager = instance
     }
 
     override fun provideDependencies(): List<BaseManager> {
