@@ -14,7 +14,7 @@ interface AppUpdateCallbacks : InstallStateUpdatedListener {
     /**
      * Called when the update has been downloaded and is ready to install.
      */
-    fun onUpdateDownloaded() = showRestartSnackbar()
+    fun onUpdateDownloaded()
     
     /**
      * Called when the installation status changes.
@@ -35,8 +35,7 @@ interface AppUpdateCallbacks : InstallStateUpdatedListener {
      * @param actionTextRes Resource ID for the action button text
      * @param actionCallback Callback when action button is clicked
      */
-    fun showSnackBarAfterInAppUpdateCompletion(snackBarTitle: String, actionTextRes: Int, actionCallback: () -> Unit) {
-    }
+    fun showSnackbar(snackBarTitle: String, actionTextRes: Int, actionCallback: () -> Unit)
     
     /**
      * Shows the restart snackbar for completed flexible updates.
@@ -44,7 +43,7 @@ interface AppUpdateCallbacks : InstallStateUpdatedListener {
     fun showRestartSnackbar() {
         LocoApplication.getInstance()?.let { context ->
             val title = context.getString(R.string.restart_to_update_with_app_name, context.getString(R.string.app_name))
-            showSnackBarAfterInAppUpdateCompletion(title, R.string.reload_lower) {
+            showSnackbar(title, R.string.reload_lower) {
                 AppUpdateController.appUpdateManager.run { completeUpdate(); unregisterListener(this@AppUpdateCallbacks) }
             }
         }

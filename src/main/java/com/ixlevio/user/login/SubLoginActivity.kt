@@ -193,7 +193,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun showSnackBarAfterInAppUpdateCompletion(
+    override fun showSnackbar(
         snackBarTitle: String,
         actionTextRes: Int,
         actionCallback: () -> Unit
