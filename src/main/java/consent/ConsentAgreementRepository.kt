@@ -74,7 +74,7 @@ class ConsentAgreementRepository constructor(private val httpApiService: ApiServ
             // given scope.
             coroutineScope.launch {
                 val result = Resource<BasicSuccessResponse>().apply {
-                    setError(error)
+                    this.error = error
                 }
                 responseLiveData.emit(result)
             }
@@ -91,7 +91,7 @@ class ConsentAgreementRepository constructor(private val httpApiService: ApiServ
                 if (respBody != null) {
                     coroutineScope.launch {
                         val result = Resource<BasicSuccessResponse>().apply {
-                            setData(respBody)
+                            data = respBody
                         }
                         responseLiveData.emit(result)
                     }

@@ -274,6 +274,18 @@ class UserUtil {
             SharedPrefs.getInstance().putBoolean("IS_TALTAZO_BANNER_SHOWN", true)
         }
 
+        /** The flag isLoggedIn reads, which UserSession sets on login. */
+        fun setLoggedInFlag(loggedIn: Boolean) {
+            SharedPrefs.getInstance().putString("login", loggedIn.toString())
+        }
+
+        /** The user held in memory for this run; the splash screen clears it. */
+        private var cachedUser: com.ixlevio.user.data.model.UserDataResponse? = null
+
+        fun setCachedUser(user: com.ixlevio.user.data.model.UserDataResponse?) {
+            cachedUser = user
+        }
+
         fun isNewUiEnabled(): Boolean {
             return FeatureManager.getInstance().isFeatureEnabled("new_ui_app")
         }

@@ -66,7 +66,7 @@ class LanguageRepository(
     ) : RetryingCallback<List<LanguageResponseModel>>() {
 
         override fun handleFailure(call: retrofit2.Call<List<LanguageResponseModel>>?, e: Throwable?) {
-            resource.setError(e)
+            resource.error = e
             liveData.postValue(resource)
         }
 
@@ -86,7 +86,7 @@ class LanguageRepository(
 
                 // The same Resource instance is reused, so an error set earlier is not cleared
                 // here.
-                resource.setData(languageList)
+                resource.data = languageList
                 liveData.postValue(resource)
             }
         }

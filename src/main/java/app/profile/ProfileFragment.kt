@@ -340,7 +340,7 @@ class ProfileFragment : BaseLandingAnalytics() {
     fun setupClickListeners() {
         // The change-password row is shown only when the password permission explicitly allows
         // reset. A null permission hides it.
-        binding.changePasswordLayout.setVisibleIf(PermissionsManager.getPasswordPermissions()?.reset == true)
+        binding.changePasswordLayout.setVisibleIf(PermissionsManager.passwordPermissions?.reset == true)
         binding.llChangeTimezone.setOnClickListener { openTimezoneSelection(it) }
         binding.logout.setOnClickListener { onLogoutClicked(it) }
         binding.selectLanguage.setOnClickListener { onLanguageClicked(it) }

@@ -64,7 +64,7 @@ class KycRepository(
             // Emits only when the response has a body; a successful response without a body leaves
             // the LiveData unchanged.
             response?.body()?.run {
-                resource.setSuccess(this)
+                resource.data = this
                 liveData.postValue(resource)
             }
         }
@@ -73,7 +73,7 @@ class KycRepository(
          * Emits the same Resource instance, now marked as an error, so observers see the failure.
          */
         override fun handleFailure(call: Call<KycDetailResponse>, e: Throwable) {
-            resource.setError(e)
+            resource.error = e
             liveData.postValue(resource)
         }
     }
@@ -87,13 +87,13 @@ class KycRepository(
             response: Response<KycDetailResponse>?
         ) {
             response?.body()?.run {
-                resource.setSuccess(this)
+                resource.data = this
                 liveData.postValue(resource)
             }
         }
 
         override fun handleFailure(call: Call<KycDetailResponse>, e: Throwable) {
-            resource.setError(e)
+            resource.error = e
             liveData.postValue(resource)
         }
     }
@@ -107,13 +107,13 @@ class KycRepository(
             response: Response<KycDetailResponse>?
         ) {
             response?.body()?.run {
-                resource.setSuccess(this)
+                resource.data = this
                 liveData.postValue(resource)
             }
         }
 
         override fun handleFailure(call: Call<KycDetailResponse>, e: Throwable) {
-            resource.setError(e)
+            resource.error = e
             liveData.postValue(resource)
         }
     }

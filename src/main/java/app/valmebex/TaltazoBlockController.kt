@@ -112,7 +112,7 @@ class TaltazoBlockController(
 
             // Block / unblock switch
             binding.blockSwitchLayout.applyVisibility(
-                PermissionsManager.getTaltazoPermissions()?.block == true, hideOnDisallowed = true
+                PermissionsManager.fastagsPermissions?.block == true, hideOnDisallowed = true
             )
             // Only the admin-blocked branch changes the message and disables the switch, and
             // nothing here re-enables it or restores the alpha, so that state stays for the life
@@ -191,7 +191,7 @@ class TaltazoBlockController(
     private fun updateCreateLimitVisibility(isVisible: Boolean) {
         if (isVisible) {
             binding.createNewLimitRl.applyVisibility(
-                PermissionsManager.getTaltazoPermissions()?.createLimit == true, hideOnDisallowed = true
+                PermissionsManager.fastagsPermissions?.createLimit == true, hideOnDisallowed = true
             )
         } else {
             binding.createNewLimitRl.hide()
@@ -203,8 +203,8 @@ class TaltazoBlockController(
             // The card shows when the user can either read or create limits; tapping it to edit is
             // wired only with createLimit in setupListeners.
             binding.limitingLinearLayout.applyVisibility(
-                PermissionsManager.getTaltazoPermissions()?.isReadable == true
-                        || PermissionsManager.getTaltazoPermissions()?.createLimit == true, hideOnDisallowed = true
+                PermissionsManager.fastagsPermissions?.isReadable == true
+                        || PermissionsManager.fastagsPermissions?.createLimit == true, hideOnDisallowed = true
             )
         } else {
             binding.limitingLinearLayout.hide()
@@ -218,7 +218,7 @@ class TaltazoBlockController(
         binding.createNewLimitRl.setOnClickListener(createLimitClickListener)
         // The set-limit listener is only ever added, never removed, so a card made clickable
         // earlier stays clickable even if the permission later reads false.
-        if (PermissionsManager.getTaltazoPermissions()?.createLimit == true) {
+        if (PermissionsManager.fastagsPermissions?.createLimit == true) {
             binding.createLimitArrowIv.show()
             binding.limitingLinearLayout.setOnClickListener(setLimitClickListener)
         } else {

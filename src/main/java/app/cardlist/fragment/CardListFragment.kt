@@ -289,8 +289,8 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
             val isTaltazoUser = taltazoDataManager.isAnyTaltazoInitialised()
             // The balance card appears only for a user who has at least one initialised TaltaZo, is
             // an India user, has readable TaltaZo permission and whose KYC status equals VERIFIED.
-            if (isTaltazoUser && UserUtil.isIndiaUser()  && PermissionsManager.getTaltazoPermissions()
-                    ?.isReadable() == true && UserUtil.getKycStatus() == KycStatus.VERIFIED.statusValue) {
+            if (isTaltazoUser && UserUtil.isIndiaUser()  && PermissionsManager.fastagsPermissions
+                    ?.isReadable == true && UserUtil.getKycStatus() == KycStatus.VERIFIED.statusValue) {
                 cardListBinding.balanceCard.show()
                 cardListBinding.balanceCard.tag = 2
                 YesWalletCardController(
@@ -355,9 +355,9 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
             // Because && binds tighter than ?:, this is read as fastags ?: (false && ...). When
             // the fastags flag is non-null, its value alone decides the result and the remaining
             // checks are skipped.
-            return PermissionsManager.getNavigationPermissions().value
-                ?.fastags ?: false && PermissionsManager.getTaltazoPermissions()
-                ?.isReadable() ?: false && (UserUtil.isIndiaUser() && !UserUtil.isNonVehicleAsset())
+            return PermissionsManager.getInstance().navigationTabsPermissions
+                ?.fastags ?: false && PermissionsManager.fastagsPermissions
+                ?.isReadable ?: false && (UserUtil.isIndiaUser() && !UserUtil.isNonVehicleAsset())
         }
 
         fun newInstance(): CardListFragment {

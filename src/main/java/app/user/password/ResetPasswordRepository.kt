@@ -126,7 +126,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
         override fun handleFailure(call: Call<ChangePasswordResponse>?, t: Throwable?) {
             // The same Resource instance is mutated and posted again, so observers see one object
             // whose error or data changes in place.
-            response.setError(t)
+            response.error = t
             liveData.value = response
         }
 
@@ -147,7 +147,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
         : RetryingCallback<ResetPasswordResponse>() {
 
         override fun handleFailure(call: Call<ResetPasswordResponse>?, t: Throwable?) {
-            response.setError(t)
+            response.error = t
             liveData.value = response
         }
 
@@ -167,7 +167,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
                         : RetryingCallback<ResetPasswordResponse>() {
 
         override fun handleFailure(call: Call<ResetPasswordResponse>?, t: Throwable?) {
-            response.setError(t)
+            response.error = t
             liveData.value = response
         }
 
@@ -186,7 +186,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
         : RetryingCallback<ResetPasswordResponse>() {
 
         override fun handleFailure(call: Call<ResetPasswordResponse>?, t: Throwable?) {
-            response.setError(t)
+            response.error = t
             liveData.value = response
         }
 
@@ -209,7 +209,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
         : RetrofitCallback<UnAuthResetPasswordResponse>() {
 
         override fun handleFailure(call: Call<UnAuthResetPasswordResponse>?, t: Throwable?) {
-            response.setError(t)
+            response.error = t
             liveData.value = response
         }
 
@@ -238,7 +238,7 @@ class ResetPasswordRepository(private val httpApiService: ApiService,
         : RetryingCallback<ResetPasswordResponse>() {
 
         override fun handleFailure(call: Call<ResetPasswordResponse>?, t: Throwable?) {
-            response.setError(t)
+            response.error = t
             liveData.value = response
         }
 

@@ -29,8 +29,8 @@ class UserRepository(private val httpApiService: ApiService) {
         httpApiService.regions.enqueue(object : retrofit2.Callback<List<RegionsModel>> {
             // A null body still yields a Resource, just without data, so callers must check for
             // missing data.
-            override fun onResponse(call: Call<List<RegionsModel>>, response: Response<List<RegionsModel>>) = callback.onResponse( Resource<List<RegionsModel>>().apply { response.body()?.let { setData(it) } })
-            override fun onFailure(call: Call<List<RegionsModel>>, t: Throwable) = callback.onResponse( Resource<List<RegionsModel>>().apply { setError(t) })
+            override fun onResponse(call: Call<List<RegionsModel>>, response: Response<List<RegionsModel>>) = callback.onResponse( Resource<List<RegionsModel>>().apply { response.body()?.let { data = it } })
+            override fun onFailure(call: Call<List<RegionsModel>>, t: Throwable) = callback.onResponse( Resource<List<RegionsModel>>().apply { error = t })
         })
     }
 
@@ -56,7 +56,7 @@ class UserRepository(private val httpApiService: ApiService) {
         // posted, so observers keep waiting.
         httpApiService.distanceUnits.enqueue(object : RetryingCallback<UnitsListModel>() {
             public override fun handleFailure(call: Call<UnitsListModel?>, t: Throwable) {
-                distanceUnitResponse.setError(t)
+                distanceUnitResponse.error = t
                 data.setValue(distanceUnitResponse)
             }
 
@@ -66,7 +66,7 @@ class UserRepository(private val httpApiService: ApiService) {
             ) {
                 val body = response.body()
                 if (body != null) {
-                    distanceUnitResponse.setData(body as UnitsListModel)
+                    distanceUnitResponse.data = body as UnitsListModel
                     data.setValue(distanceUnitResponse)
                 }
             }
@@ -84,7 +84,7 @@ class UserRepository(private val httpApiService: ApiService) {
 
         httpApiService.userData.enqueue(object : RetryingCallback<UserDataResponse>() {
             public override fun handleFailure(call: Call<UserDataResponse?>, t: Throwable) {
-                data.setError(t)
+                data.error = t
                 setValue(data)
             }
 
@@ -95,7 +95,7 @@ class UserRepository(private val httpApiService: ApiService) {
                 // The user is saved before observers are notified, so they can read fresh values
                 // from preferences. A null body is still passed on.
                 UserSession.saveUserData(response.body(), false)
-                data.setData(response.body())
+                data.data = response.body()
                 setValue(data)
                 callback?.onComplete()
             }
@@ -127,7 +127,7 @@ class UserRepository(private val httpApiService: ApiService) {
         httpApiService.updateDistanceUnit(UnitChangeRequest(unit))
             .enqueue(object : RetryingCallback<UnitChangeResponse>() {
                 public override fun handleFailure(call: Call<UnitChangeResponse?>, t: Throwable) {
-                    resource.setError(t)
+                    resource.error = t
                     result.setValue(resource)
                 }
 
@@ -137,7 +137,7 @@ class UserRepository(private val httpApiService: ApiService) {
                 ) {
                     val body = response.body()
                     if (body != null) {
-                        resource.setData(body as UnitChangeResponse)
+                        resource.data = body as UnitChangeResponse
                         result.setValue(resource)
                     }
                 }
