@@ -113,7 +113,7 @@ abstract class BaseLoginViewModel : ViewModel() {
      */
     fun loginWithAuthToken(authToken: String, serverUrls: ServerUrls?): LiveData<Resource<UserDataResponse>> {
         configureUrls(serverUrls)
-        UserUtil.saveAuthToken(authToken)
+        UserUtil.setAuthToken(authToken)
         return fetchUserData()
     }
 
@@ -164,7 +164,7 @@ abstract class BaseLoginViewModel : ViewModel() {
     private fun storeUserData(response: UserDataResponse) {
         UserSession.saveUserData(response, requiresSignUp)
         response.loginId?.let {
-            UserUtil.saveLoginId(it)
+            UserUtil.trackLoginId(it)
             onLoginIdChanged(it)
         }
     }

@@ -46,7 +46,7 @@ class EnterOtpViewModel : BaseLoginViewModel() {
 
     override fun onLoginIdChanged(loginId: String) {
         if (signUp) {
-            SignupAnalytics.instance.sendSignupSuccess()
+            SignupAnalytics.sendSignupSuccess()
         }
     }
 

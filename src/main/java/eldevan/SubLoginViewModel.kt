@@ -40,7 +40,7 @@ class SubLoginViewModel : BaseLoginViewModel() {
 
     override fun onLoginIdChanged(loginId: String) {
         if (signUp) {
-            SignupAnalytics.instance.sendSignupSuccess()
+            SignupAnalytics.sendSignupSuccess()
         }
     }
 
@@ -51,7 +51,7 @@ class SubLoginViewModel : BaseLoginViewModel() {
     fun buildTrueCallerScope(builder: TruecallerSdkScope.Builder, privacyPolicyUrl : String, termOfServiceUrl: String) : TruecallerSdkScope {
         return builder.consentMode(TruecallerSdkScope.CONSENT_MODE_BOTTOMSHEET)
                 .buttonColor(ColorHelper.getPrimaryColor())
-                .buttonTextColor(ColorHelper.instance.getColor(R.color.white))
+                .buttonTextColor(ColorHelper.getColor(R.color.white))
                 .loginTextPrefix(1)
                 .loginTextSuffix(3)
                 .ctaTextPrefix(0)

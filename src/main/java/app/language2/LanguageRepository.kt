@@ -56,7 +56,7 @@ class LanguageRepository(
         // The stored app language uses underscores, and it is converted to dash form before it is
         // sent to the server.
         val userLanguageModel =
-            UserLanguageModel(underscoreToDash(LocaleUtils.getAppLanguage(LocoApplication.getInstance())))
+            UserLanguageModel(LocaleUtils.getAppLanguage(LocoApplication.getInstance()).underscoreToDash())
         httpApiService.updateUserLanguage(userLanguageModel).enqueue(NoOpCallback())
     }
 

@@ -67,11 +67,11 @@ class KycStatusDialog : BaseFilterDialog() {
      * either way.
      */
     private fun onDismissClicked(view: View) {
-        getAlertDialog().cancel()
+        filterDialog?.cancel()
     }
 
     private fun onCancelClicked(view: View) {
-        getAlertDialog().cancel()
+        filterDialog?.cancel()
     }
 
     override fun createContentView(): View {

@@ -48,18 +48,18 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun createProgressDialog() {
-        progressDialog = ProgressSpinnerDialog(context)
+        progressDialog = ProgressSpinnerDialog(requireContext())
         progressDialog.setMessage(getString(R.string.pls_wait))
     }
 
     private fun setClickListeners() {
-        binding.buttonLayout.singleButton.setOnClickListener(this)
+        binding.buttonLayout.itemButton.setOnClickListener(this)
     }
 
     private fun sendUpdate() {
         val data = UserDataResponse()
-        data.setName(binding.nameInput.text.toString())
-        data.setAlertEmail(binding.usernameInput.text.toString())
+        data.name = binding.nameInput.text.toString()
+        data.alertEmail = binding.usernameInput.text.toString()
         progressDialog.show()
         // The result comes back asynchronously as a UserEvent on the bus; the spinner stays up
         // until onUserUpdated dismisses it.
@@ -82,8 +82,8 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?,
     ): View {
         binding = EditProfileBinding.inflate(inflater)
-        setView(binding.root)
-        return binding.root
+        setView(binding.rootView)
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

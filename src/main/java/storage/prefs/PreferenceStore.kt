@@ -50,6 +50,10 @@ class PreferenceStore(
         saveString(key, gson.toJson(`object`))
     }
 
+    /** The object putObject stored under key, or null when there is none. */
+    fun <T> getObject(key: String, type: Class<T>): T? =
+        prefs.getString(key, null)?.let { gson.fromJson(it, type) }
+
     fun putInt(key: String, value: Int) {
         editor.putInt(key, value).apply()
     }

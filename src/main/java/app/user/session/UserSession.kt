@@ -54,7 +54,7 @@ object UserSession {
     fun saveUserData(userDataResponse: UserDataResponse?, isSignedUp: Boolean) {
         val sharedPrefs = SharedPrefs.getInstance()
         if (sharedPrefs != null) {
-            UserUtil.saveAuthenticationToken(userDataResponse?.authenticationToken)
+            UserUtil.setAuthToken(userDataResponse?.authenticationToken)
             sharedPrefs.putBoolean(
                 "IS_SIGN_UP", isSignedUp
             )

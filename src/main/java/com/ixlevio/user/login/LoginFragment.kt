@@ -90,7 +90,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initDialog() {
-        dialog = ProgressSpinnerDialog(context)
+        dialog = ProgressSpinnerDialog(requireContext())
         dialog.setMessage(getString(R.string.signing_in))
         dialog.setCancelable(false)
     }
