@@ -1,6 +1,7 @@
 package app.helpers
 
 import app.prefs.SharedPrefs
+import format.DateFormats
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -81,4 +82,14 @@ object TimeUtils {
         }.format(Date(millis))
         return "$day$suffix $rest"
     }
+
+    /** Epoch millis given as text, as date and time ("dd MMM yyyy, hh:mm a"); other text as it is. */
+    @JvmStatic
+    fun formatDateTimeString(millis: String?): String =
+        millis?.toLongOrNull()?.let { DateFormats.getDateTimeFormat().format(Date(it)) } ?: millis.orEmpty()
+
+    /** Epoch millis given as text, as a date ("dd MMM yyyy"); other text as it is. */
+    @JvmStatic
+    fun formatDateOrOriginal(millis: String): String =
+        millis.toLongOrNull()?.let { DateFormats.getDateFormat().format(Date(it)) } ?: millis
 }

@@ -20,6 +20,6 @@ class DefaultViewModelFactoryProvider(
         }
         // The owner's default factory wins when it offers one; otherwise the fragment's own
         // default factory is used, so a factory is always returned.
-        return factory ?: fragment.getDefaultViewModelProviderFactory()
+        return factory ?: fragment.defaultViewModelProviderFactory
     }
 }

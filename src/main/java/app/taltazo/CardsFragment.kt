@@ -32,7 +32,7 @@ class CardsFragment : BaseLandingAnalytics(), Toggleable {
         get() = TaltaZoDataManager.getInstance().isInitialised()
 
     private val isDataListEmpty: Boolean
-        get() = TaltaZoDataManager.getInstance().dataList.isEmpty()
+        get() = TaltaZoDataManager.getInstance().getDataList().isEmpty()
 
     /**
      * Called only after data is initialised, so an empty list means there are truly no cards.
@@ -69,7 +69,7 @@ class CardsFragment : BaseLandingAnalytics(), Toggleable {
     }
 
     private fun attachEmptyStateFragment() {
-        emptyStateFragment = TaltaZoHomeFragment.newInstance()
+        emptyStateFragment = TaltaZoHomeFragment.create()
         childFragmentManager.beginTransaction().replace(R.id.fragment_container, emptyStateFragment!!).commit()
     }
 
@@ -99,7 +99,7 @@ class CardsFragment : BaseLandingAnalytics(), Toggleable {
 
     override fun getEventName(): String {
         // If the tab title were "Cards", this gives "App_Home_CARDSTab_click".
-        return String.format("App_Home_%1\$sTab_click", getString(if (CardListFragment.isTaltazoTab()) R.string.fastags else R.string.landing_cards_title).toUpperLocale())
+        return String.format("App_Home_%1\$sTab_click", getString(if (CardListFragment.canShowTaltazoCards()) R.string.fastags else R.string.landing_cards_title).toUpperLocale())
     }
 
     override fun getScreenName(): String? {
@@ -175,7 +175,7 @@ class CardsFragment : BaseLandingAnalytics(), Toggleable {
      */
     override fun onRefresh2() {
         TaltaZoDataManager.getInstance().hardInit()
-        WalletDataManager.getInstance().hardInit()
+        WalletDataManager.getOrCreate().hardInit()
     }
     companion object {
         fun newInstance(): CardsFragment {

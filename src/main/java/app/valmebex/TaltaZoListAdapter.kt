@@ -165,7 +165,7 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
      * unchanged.
      */
     fun reloadTaltazoList(){
-        TaltaZoDataManager.getInstance().dataList?.let {
+        TaltaZoDataManager.getInstance().getDataList().filterNotNull().let {
             submitPendingData(it)
         }
     }
@@ -202,7 +202,7 @@ class TaltaZoListAdapter(private val taltazoList: List<TaltaZo>?, private val li
             holderData.taltazoBannerModel?.let {bannerModel->
                 bannerModel.image_path?.let {path->
                     itemBannerBinding.bannerImage.
-                    loadUrlWithCallback(path, requestListener = object :RequestListener<Drawable>{
+                    loadUrlWithCallback(path, callback = object :RequestListener<Drawable>{
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,

@@ -131,7 +131,7 @@ class TaltaZoSearchController(
     private fun setupRecyclerView() {
         // If the data manager has no list yet, no adapter is created and every adapter call in
         // this class does nothing.
-        TaltaZoDataManager.getInstance().dataList?.let { list ->
+        TaltaZoDataManager.getInstance().getDataList().filterNotNull().let { list ->
             tagAdapter = TaltaZoListAdapter(list, adapterListener)
         }
         // No item animator and a fixed size, so filtering rebuilds the list without change
@@ -167,7 +167,7 @@ class TaltaZoSearchController(
     private fun applyWalletSelection() {
         val wallet =
             tagAdapter?.getBannerSpanCount()?.let {
-                WalletDataManager.getInstance().getByUniqueIdOrNull(it.toString())
+                WalletDataManager.getOrCreate().getByUniqueIdOrNull(it.toString())
             }
         if (wallet?.type == 2) {
             cardWalletSelection.onWalletUpdated(
@@ -194,8 +194,8 @@ class TaltaZoSearchController(
      * the initialised event.
      */
     private fun initWalletManager() {
-        val walletDataManager = WalletDataManager.getInstance()
-        if (walletDataManager.isInitialised) {
+        val walletDataManager = WalletDataManager.getOrCreate()
+        if (walletDataManager.isInitialised()) {
             applyWalletSelection()
         } else {
             walletDataManager.softInit()

@@ -219,7 +219,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
     private fun refreshTaltazoCampaign() {
         // With no FasTags loaded, the campaign container is left exactly as it is, neither shown
         // nor reset.
-        if (TaltaZoDataManager.getInstance().dataList.isEmpty()) return
+        if (TaltaZoDataManager.getInstance().getDataList().isEmpty()) return
 
         val hasDataLoaded = cardController?.getTagAdapter() != null
         // Holds whether or not the list adapter exists, so any stored campaign is shown.
@@ -386,7 +386,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
     }
 
     override fun getBindingRootView(): View {
-        return cardListBinding.root
+        return cardListBinding.rootView
     }
 
     override fun getScreenName(): String {

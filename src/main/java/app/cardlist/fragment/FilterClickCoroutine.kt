@@ -36,7 +36,7 @@ internal class FilterClickCoroutine(
 
                 13 -> {
                     cardController?.apply {
-                        filterByActive(createSecondarySorter(false))
+                        filterByActive(createDescendingSorter(false))
                     }
                     with(cardListViewModel) {
                         cardListViewModel.selectedTaltazoFilerItemCount =
@@ -58,7 +58,7 @@ internal class FilterClickCoroutine(
 
                 15 -> {
                     cardController?.apply {
-                        filterByDate(createSecondarySorter(false))
+                        filterByDate(createDescendingSorter(false))
                     }
                     with(cardListViewModel) {
                         cardListViewModel.selectedTaltazoFilerItemCount =

@@ -70,7 +70,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColorLight(this)
+        setStatusBarColorLight()
         appUpdateUtil = AppUpdateController(this)
         checkUpdateRequirements()
     }
@@ -131,7 +131,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
                     }
                     if (lastProgress != 100)
                         progressDialog.binding?.apply {
-                            downloadProgress.progress = lastProgress
+                            downloadProgress.setProgress(lastProgress)
                             downloadPercentageTv.text =
                                 String.format(
                                     getString(com.ixlevio.R.string.int_percentage),

@@ -16,7 +16,7 @@ class SelectLanguageActivity : FragmentContainerActivity() {
         setContentView(R.layout.activity_select_language)
         val source = intent.getStringExtra("source")
         // Back is disabled only when opened from onboarding. A missing source leaves it enabled.
-        setBackEnabled(source != "onboarding")
+        setHomeUpEnabled(source != "onboarding")
 
         // With no source extra, no fragment is shown.
         source?.let { sourceName ->

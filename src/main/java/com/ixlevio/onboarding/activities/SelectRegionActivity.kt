@@ -37,7 +37,7 @@ class SelectRegionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = SelectRegionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarColorLight(this)
+        setStatusBarColorLight()
         // Injection comes before loadRegions, which reads userHttpApiService.
         AppComponent.getInstance().getComponent().inject(this)
         binding.loader.llLoader.hide()

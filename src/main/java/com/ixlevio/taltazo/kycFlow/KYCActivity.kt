@@ -211,7 +211,7 @@ class KYCActivity : BaseFilePickerActivity() {
     }
 
     private fun observeErrors() {
-        val data = viewModel.getErrorMessage()
+        val data = viewModel.errorMessage
         val observer = Observer { msg: String? ->
             kycBinding.kycLoader.llLoader.hide()
             ToastUtils.showToast(msg)
@@ -317,7 +317,7 @@ class KYCActivity : BaseFilePickerActivity() {
 
     private fun setupStateSpinner() {
         val spinner = kycBinding.kycSpinnerStates
-        val stateAdapter = ArrayAdapter(this, R.layout.spinner_view, viewModel.getCountryStates())
+        val stateAdapter = ArrayAdapter(this, R.layout.spinner_view, viewModel.countryStates)
         spinner.setAdapter(stateAdapter)
     }
 

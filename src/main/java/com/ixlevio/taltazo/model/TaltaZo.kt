@@ -135,7 +135,7 @@ class TaltaZo : BaseModel(), SearchItem {
    * id, not from the vehicleNumber field parsed from the server.
    */
   private fun doesVehicleNumberMatches(search: String): Boolean {
-    return (VehicleFragmentDataManager.getInstance().getVehicleNumber2(assignedTo)
+    return (VehicleFragmentDataManager.getInstance().getVehicleNumber(assignedTo)
       ?.toLowerCaseLocale()?.contains(search) ?: false)
   }
 

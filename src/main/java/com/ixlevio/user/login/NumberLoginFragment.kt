@@ -115,7 +115,7 @@ class NumberLoginFragment : BaseFragment() {
                             binding.loadingIndicator.visibility = View.VISIBLE
                             // A missing country code is sent as an empty string.
                             val countryCode = result.second?.country_code ?: ""
-                            val phoneNumber = result.third
+                            val phoneNumber = result.third ?: ""
                             viewModel.requestOtp(countryCode, phoneNumber)
                             // Set only after a request is dispatched, so going offline leaves the
                             // user free to retry.

@@ -124,7 +124,7 @@ class SelectUnitActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SelectUnitBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupViews(binding.root)
+        onViewReady(binding.root)
         initializeChildToolbar(getString(R.string.units), true)
     }
 }
