@@ -11,7 +11,7 @@ import com.ixlevio.R
 
 class LanguageDialogFragment : BaseFilterDialog() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ChangeLanguageDialogBinding
 

@@ -46,11 +46,8 @@ class SampleDialogFragment : BottomSheetFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = DialogSampleKycImageBinding.inflate(inflater)
-        setView(binding.root)
         applyWindowStyle()
-        // Returns the fragment's view rather than binding.root, so it relies on setView having
-        // made the inflated root that view.
-        return view
+        return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

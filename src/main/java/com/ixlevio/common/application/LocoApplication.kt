@@ -176,5 +176,14 @@ class LocoApplication : Application(),
         fun setActive(isActive: Boolean) {
             LocoApplication.isActive = isActive
         }
+
+        /** Set once the update prompt was answered in this run; optional updates are not asked again. */
+        private var updatePromptHandled = false
+
+        fun setUpdatePromptHandled(handled: Boolean) {
+            updatePromptHandled = handled
+        }
+
+        fun isOptionalUpdateSuppressed(): Boolean = updatePromptHandled
     }
 }

@@ -332,6 +332,18 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
         return viewModel.attachmentAdapter.canSelectMore()
     }
 
+    /** Whether attachments may be added and removed; KYC locks them until the server rejects one. */
+    fun setAttachmentEnabled(enabled: Boolean) {
+        viewModel.attachmentAdapter.addAllowed = enabled
+    }
+
+    fun isAttachmentEnabled(): Boolean = viewModel.attachmentAdapter.addAllowed
+
+    /** Shows the row that adds an attachment, as enabling does. */
+    fun addAttchmentLayout() {
+        viewModel.attachmentAdapter.addAllowed = true
+    }
+
     fun getAttachments(): List<Attachment> {
         return viewModel.attachmentList
     }

@@ -32,7 +32,7 @@ data class UnitModel(
     val valueUptoOneDecimalWithUnit: String
         get() {
             return String.format(
-                    getAppString(this,
+                    this.getAppString(
                             R.string.str_s_str),
                     TextFormatter.toOneDecimalString(value ?: 0.0), unit)
         }
@@ -43,7 +43,7 @@ data class UnitModel(
     val roundedOffValueWithUnit: String
         get() {
             return String.format(
-                    getAppString(this,
+                    this.getAppString(
                             R.string.int_s_str),
                     value?.toInt() ?: 0, unit)
         }
@@ -52,20 +52,20 @@ data class UnitModel(
      * No rounding: the raw Double is passed, and a null value becomes the integer 0.
      */
     val valueWithUnit: String
-        get() = String.format(getAppString(this,
+        get() = String.format(this.getAppString(
                 R.string.str_s_str), value ?: 0, unit)
 
     val valueWithFullUnit: String
         get() {
             // Only "L" and "l" are expanded to the litres string; other units are shown unchanged.
             val fullUnit = when (unit) {
-                "L" -> getAppString(this,
+                "L" -> this.getAppString(
                         R.string.litres)
-                "l" -> getAppString(this,
+                "l" -> this.getAppString(
                         R.string.litres)
                 else -> unit
             }
-            return String.format(getAppString(this,
+            return String.format(this.getAppString(
                     R.string.str_s_str), value ?: 0, fullUnit)
         }
 
