@@ -38,7 +38,7 @@ class TaltaZoSearchController(
 
     private val adapterListener: LoaderListener =
         object : LoaderListener {
-            override fun onLoaderVisibilityChanged(visible: Boolean) {
+            override fun setLoading(visible: Boolean) {
                 setLoaderVisible(visible)
             }
         }
@@ -55,33 +55,33 @@ class TaltaZoSearchController(
     }
 
     fun filterByActive(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(
+        tagAdapter?.setFilterAndSorter(
             ActiveTagFilter(),
             sorter
         )
     }
 
     fun filterByType(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(DispatchedTagFilter(), sorter)
+        tagAdapter?.setFilterAndSorter(DispatchedTagFilter(), sorter)
     }
 
 
     fun filterByStatus(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(TaltaZoActiveOrPendingFilter(), sorter)
+        tagAdapter?.setFilterAndSorter(TaltaZoActiveOrPendingFilter(), sorter)
     }
 
 
     fun filterByDate(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(TaltaZoBlockedFilter(), sorter)
+        tagAdapter?.setFilterAndSorter(TaltaZoBlockedFilter(), sorter)
     }
 
 
     fun filterByAmount(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(TaltaZoSpecialStatusFilter(), sorter)
+        tagAdapter?.setFilterAndSorter(TaltaZoSpecialStatusFilter(), sorter)
     }
 
     fun filterByName(sorter: Pair<ItemSorter<TaltaZo>, Boolean>) {
-        tagAdapter?.applyFilter(TaltaZoOtherStatusFilter(), sorter)
+        tagAdapter?.setFilterAndSorter(TaltaZoOtherStatusFilter(), sorter)
     }
 
     /**
@@ -99,8 +99,8 @@ class TaltaZoSearchController(
 
     fun filterTags(charSequence: String?) {
         // Typing always turns filtering on, even after showSearch turned it off.
-        tagAdapter?.setFilterEnabled(true)
-        tagAdapter?.applySearchQuery(charSequence ?: "")
+        tagAdapter?.isFilteringEnabled = true
+        tagAdapter?.searchQuery = charSequence ?: ""
     }
 
     fun showSearch() {
@@ -131,7 +131,7 @@ class TaltaZoSearchController(
     private fun setupRecyclerView() {
         // If the data manager has no list yet, no adapter is created and every adapter call in
         // this class does nothing.
-        TaltaZoDataManager.getInstance().dataList?.let { list ->
+        TaltaZoDataManager.getInstance().getDataList().filterNotNull().let { list ->
             tagAdapter = TaltaZoListAdapter(list, adapterListener)
         }
         // No item animator and a fixed size, so filtering rebuilds the list without change
@@ -167,7 +167,7 @@ class TaltaZoSearchController(
     private fun applyWalletSelection() {
         val wallet =
             tagAdapter?.getBannerSpanCount()?.let {
-                WalletDataManager.getInstance().getByUniqueIdOrNull(it.toString())
+                WalletDataManager.getOrCreate().getByUniqueIdOrNull(it.toString())
             }
         if (wallet?.type == 2) {
             cardWalletSelection.onWalletUpdated(
@@ -194,8 +194,8 @@ class TaltaZoSearchController(
      * the initialised event.
      */
     private fun initWalletManager() {
-        val walletDataManager = WalletDataManager.getInstance()
-        if (walletDataManager.isInitialised) {
+        val walletDataManager = WalletDataManager.getOrCreate()
+        if (walletDataManager.isInitialised()) {
             applyWalletSelection()
         } else {
             walletDataManager.softInit()
@@ -212,7 +212,7 @@ class TaltaZoSearchController(
     }
 
     fun setAdapterEnabled(isEnabled: Boolean) {
-        tagAdapter?.setFilterEnabled(isEnabled)
+        tagAdapter?.isFilteringEnabled = isEnabled
     }
 
     /**
@@ -226,7 +226,7 @@ class TaltaZoSearchController(
     }
 
     fun setOnDataLoaded(onDataLoaded: (() -> Unit)) {
-        tagAdapter?.setBannerClickListener(onDataLoaded)
+        tagAdapter?.bannerClickListener = onDataLoaded
     }
 
     fun bindSearchView(searchView: SearchView?) {

@@ -70,7 +70,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColorLight(this)
+        setStatusBarColorLight()
         appUpdateUtil = AppUpdateController(this)
         checkUpdateRequirements()
     }
@@ -101,7 +101,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
 
     override fun onResume() {
         super.onResume()
-        AppUpdateController.getAppUpdateManager().appUpdateInfo.addOnSuccessListener { info ->
+        AppUpdateController.appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
             appUpdateUtil.onInstallStateUpdate(info)
         }
     }
@@ -126,12 +126,12 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
                     if (!progressDialog.isAdded) {
                         progressDialog.show(
                             supportFragmentManager,
-                            DownloadProgressDialog.getTag()
+                            DownloadProgressDialog.TAG
                         )
                     }
                     if (lastProgress != 100)
-                        progressDialog.getBinding()?.apply {
-                            downloadProgress.progress = lastProgress
+                        progressDialog.binding?.apply {
+                            downloadProgress.setProgress(lastProgress)
                             downloadPercentageTv.text =
                                 String.format(
                                     getString(com.ixlevio.R.string.int_percentage),
@@ -193,7 +193,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
     }
 
     private fun shouldShowUpdate(): Boolean {
-        val versionInfoResponse = appUpdateUtil.getVersionInfo()
+        val versionInfoResponse = appUpdateUtil.versionInfo
         if (versionInfoResponse?.forceUpdate == true) return true
         val preferenceStore = sharedPrefNonDeleting.get() ?: return true
         val userActionJson = preferenceStore.getStringOrDefault("APP_UPDATE_USER_ACTIONS", "")
@@ -205,7 +205,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
         // Show update if user action is null, no saved action.
         if (userActionModel == null) return true
         // Compare the next version with the version the user skipped before.
-        return when (appUpdateUtil.getVersionInfo()?.nextVersion) {
+        return when (appUpdateUtil.versionInfo?.nextVersion) {
             userActionModel.skippedVersion -> {
                 when {
                     // Show below 3 will return true.
@@ -243,7 +243,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
     }
 
     private fun requestAppUpdateInfo() {
-        AppUpdateController.getAppUpdateManager().getAppUpdateInfo()
+        AppUpdateController.appUpdateManager.getAppUpdateInfo()
             .addOnSuccessListener {
                 if (!appUpdateUtil
                         .handleUpdateInfo(it)
@@ -281,7 +281,8 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
     }
 
 
-    override fun isInProgress(): Boolean = immediateUpdateInProgress
+    override val isInProgress: Boolean
+        get() = immediateUpdateInProgress
 
     private fun startUpdateFlow(
         appUpdateInfo: AppUpdateInfo,
@@ -289,7 +290,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
         UpdateInitiationType: Int
     ) {
         try {
-            AppUpdateController.getAppUpdateManager().startUpdateFlowForResult(
+            AppUpdateController.appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 UpdateType,
                 this,
@@ -309,8 +310,8 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
         try {
 
             updateDialog?.dismiss()
-            updateDialog = AppUpdateDialog.newInstance(appUpdateUtil.getVersionInfo())?.apply {
-                show(supportFragmentManager, AppUpdateDialog.getTag())
+            updateDialog = AppUpdateDialog.newInstance(appUpdateUtil.versionInfo)?.apply {
+                show(supportFragmentManager, AppUpdateDialog.TAG)
             }
 
         } catch (e: Exception) {
@@ -338,7 +339,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
 
     private fun installDownloadedApk() {
         val apkFileName =
-            getString(com.ixlevio.R.string.apk_extension, DimensionUtils.getApplicationId())
+            getString(com.ixlevio.R.string.apk_extension, DimensionUtils.getPackageId())
         val sourceApk =
             File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),

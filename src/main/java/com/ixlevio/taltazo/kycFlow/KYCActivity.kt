@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus
 import app.sampledialog.KycErrorEvent
 import app.sampledialog.KycStatus
 import app.sampledialog.KycViewModel
-import kyc.copyInputToFieldMap
-import kyc.setLayoutError
-import kyc.setTextAndShow
+import app.sampledialog.copyInputToFieldMap
+import app.sampledialog.setLayoutError
+import app.sampledialog.setTextAndShow
 import viewmodel.Resource
 
 class KYCActivity : BaseFilePickerActivity() {
@@ -92,16 +92,16 @@ class KYCActivity : BaseFilePickerActivity() {
             firstName = kycBinding.kycFirstNameText.text.toString(),
             lastName = kycBinding.kycLastNameText.text.toString(),
             panNumber = kycBinding.kycPanNumberText.text.toString(),
-            email = kycBinding.kycEmailIdText.text.toString(),
+            emailId = kycBinding.kycEmailIdText.text.toString(),
             aadharNumber = kycBinding.kycAdhaarNumberText.text.toString(),
             addressLine1 = kycBinding.kycAddressLine1Text.text.toString(),
             addressLine2 = kycBinding.kycAddressLine2Text.text.toString(),
             pinCode = kycBinding.kycPinCodeText.text.toString(),
             city = kycBinding.kycCityText.text.toString(),
-            state = kycBinding.kycSpinnerStates.selectedItemPosition,
-            panAttachment = panAttachment,
-            aadharFront = frontAttachment,
-            aadharBack = backAttachment,
+            selectedStateId = kycBinding.kycSpinnerStates.selectedItemPosition,
+            panCardAttachment = panAttachment,
+            aadhaarFrontImage = frontAttachment,
+            aadhaarBackImage = backAttachment,
         )
         // A null result means no request was started; the loader shown above stays visible in that
         // case.
@@ -211,7 +211,7 @@ class KYCActivity : BaseFilePickerActivity() {
     }
 
     private fun observeErrors() {
-        val data = viewModel.getErrorMessage()
+        val data = viewModel.errorMessage
         val observer = Observer { msg: String? ->
             kycBinding.kycLoader.llLoader.hide()
             ToastUtils.showToast(msg)
@@ -283,16 +283,16 @@ class KYCActivity : BaseFilePickerActivity() {
     }
 
     private fun setImageClickListeners() {
-        getPanFragment()?.onImageClick = { uri, _, _ ->
-            ImageDisplayDialog.newInstance(uri)
+        getPanFragment()?.setItemClickListener { uri, _, _ ->
+            ImageDisplayFragment.newInstance(uri)
                 .show(supportFragmentManager, "image_display_full_screen_dialog")
         }
-        getAadharFrontFragment()?.onImageClick = { uri, _, _ ->
-            ImageDisplayDialog.newInstance(uri)
+        getAadharFrontFragment()?.setItemClickListener { uri, _, _ ->
+            ImageDisplayFragment.newInstance(uri)
                 .show(supportFragmentManager, "image_display_full_screen_dialog")
         }
-        getAadharBackFragment()?.onImageClick = { uri, _, _ ->
-            ImageDisplayDialog.newInstance(uri)
+        getAadharBackFragment()?.setItemClickListener { uri, _, _ ->
+            ImageDisplayFragment.newInstance(uri)
                 .show(supportFragmentManager, "image_display_full_screen_dialog")
         }
     }
@@ -317,7 +317,7 @@ class KYCActivity : BaseFilePickerActivity() {
 
     private fun setupStateSpinner() {
         val spinner = kycBinding.kycSpinnerStates
-        val stateAdapter = ArrayAdapter(this, R.layout.spinner_view, viewModel.getCountryStates())
+        val stateAdapter = ArrayAdapter(this, R.layout.spinner_view, viewModel.countryStates)
         spinner.setAdapter(stateAdapter)
     }
 

@@ -51,14 +51,14 @@ class SubLoginActivity : BaseToolbarActivity() {
         registerToBus(this)
 
         viewBinding = SubLoginBinding.inflate(layoutInflater)
-        setContentView(viewBinding.root)
+        setContentView(viewBinding.rootView)
 
         showLoginFragmentsFromIntent()
         observeErrorMessages()
         observeLogout()
         observeLoader()
         requestTruecallerProfile()
-        AppUpdateController.getInstance().register(this)
+        AppUpdateController.appUpdateManager.registerListener(this)
     }
 
     override fun onDestroy() {
@@ -66,7 +66,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         unregisterFromBus(this)
         // The SDK is cleared here because it was initialised with this activity in onCreate.
         TruecallerSDK.clear() // Clean up SDK
-        AppUpdateController.getInstance().unregister(this)
+        AppUpdateController.appUpdateManager.unregisterListener(this)
     }
 
     private fun injectDependencies() {
@@ -78,7 +78,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         // This is a sticky event, so it can arrive on registration even if it was posted before
         // the activity existed; removing it keeps the update from completing a second time.
         if (event?.message == "DO_UPDATE") {
-            completeInAppUpdate()
+            showRestartSnackbar()
             EventBus.getDefault().removeStickyEvent(event)
         }
     }
@@ -108,11 +108,11 @@ class SubLoginActivity : BaseToolbarActivity() {
         // The view model's callback receives the Truecaller profile result, so it is wired in here
         // before the scope is built.
         val trueScope = TruecallerSdkScope.Builder(this, viewModel.trueCallback)
-        val privacyPolicyUrl = appUtil.getTnCDocumentsUrl(
+        val privacyPolicyUrl = appUtil.getLegalDocUrl(
             this, getString(R.string.privacypolicy_pdf_suffix, "")
         )
         val agreementUrl =
-            appUtil.getTnCDocumentsUrl(this, getString(R.string.serviceagreement_pdf_suffix, ""))
+            appUtil.getLegalDocUrl(this, getString(R.string.serviceagreement_pdf_suffix, ""))
 
         TruecallerSDK.init(viewModel.buildTrueCallerScope(trueScope, privacyPolicyUrl, agreementUrl))
     }
@@ -121,7 +121,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         try {
             // The Truecaller profile prompt appears at most once: the flag is set right after the
             // first request and is checked before any later one.
-            if (!UserUtil.isTruecallerLoginShown() && TruecallerSDK.getInstance()
+            if (!UserUtil.getTruecallerStatus() && TruecallerSDK.getInstance()
                     .isUsable()
             ) {
                 TruecallerSDK.getInstance().getUserProfile(this)
@@ -155,7 +155,7 @@ class SubLoginActivity : BaseToolbarActivity() {
     }
 
     private fun setLoaderVisible(isVisible: Boolean) {
-        viewBinding.viewLoader.llLoader.setVisible(isVisible)
+        viewBinding.loaderBinding.llLoader.setVisible(isVisible)
     }
 
     private fun showLoginFragments(tabsName: String?) {
@@ -193,7 +193,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun showSnackBarAfterInAppUpdateCompletion(
+    override fun showSnackbar(
         snackBarTitle: String,
         actionTextRes: Int,
         actionCallback: () -> Unit
@@ -201,7 +201,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         // The snackbar is deferred until the activity is at least started, so it is not shown
         // while the activity is in the background.
         lifecycleScope.launchWhenStarted {
-            Snackbar.make(viewBinding.root, snackBarTitle, Snackbar.LENGTH_INDEFINITE)
+            Snackbar.make(viewBinding.rootView, snackBarTitle, Snackbar.LENGTH_INDEFINITE)
                 .setAction(actionTextRes) { actionCallback() }
                 .show()
         }
@@ -249,7 +249,7 @@ class SubLoginActivity : BaseToolbarActivity() {
                 if (authToken != null) {
                     viewModel.loginWithAuthToken(
                         authToken,
-                        hostData = if (loginData is ServerUrls) loginData else null
+                        serverUrls = if (loginData is ServerUrls) loginData else null
                     ).also { userDataLiveData ->
                         if (!userDataLiveData.hasActiveObservers()) {
                             userDataLiveData.observe(this) { resource ->
@@ -269,7 +269,7 @@ class SubLoginActivity : BaseToolbarActivity() {
 
             "TRUECALLER_LOGIN_FAILURE" -> {
                 (busEvent.`object` as? String)?.let {
-                    ToastUtils.show(message = it)
+                    ToastUtils.show(it)
                     setLoaderVisible(false)
                 }
                 Analytics.logEvent(
