@@ -63,7 +63,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.delay
-import app.contacts.ContactSyncException
+import app.landing.banner.ThirdPartyLink
 import viewmodel.SingleLiveEvent
 import app.update.AppUpdateController
 import app.cydania.VahanConfig
@@ -189,39 +189,39 @@ abstract class BaseLandingNavigationActivity :
     /**
      * Subclass hooks; this class decides when to call them and never touches the views directly.
      */
-    abstract fun onLandingBannerChanged(contactSyncException: ContactSyncException)
+    abstract fun handleLandingData(thirdPartyLink: ThirdPartyLink)
 
     abstract fun openTaltazoList()
 
-    abstract fun updateBadgeCount(count: String)
+    abstract fun updateNotificationCount(countString: String)
 
     abstract fun onWalletInitialised()
 
-    abstract fun handleBackNavigation()
+    abstract fun handleBack()
 
-    abstract fun setNewAlertsIcon(iconRes: Int)
+    abstract fun setArrowIcon(resId: Int)
 
-    abstract fun setNewAlertsButtonVisible(visible: Boolean)
+    abstract fun setFabEnabled(enabled: Boolean)
 
-    abstract fun onRequestDemoCta(model: RequestDemoCtaModel)
+    abstract fun showDemoCta(cta: RequestDemoCtaModel)
 
     abstract fun selectTabByName(tabName: String)
 
-    abstract fun setTrackingFabClickListener(listener: View.OnClickListener)
+    abstract fun setTrackingFabListener(listener: View.OnClickListener)
 
-    abstract fun setAlertsFabClickListener(listener: View.OnClickListener)
+    abstract fun setAlertsFabListener(listener: View.OnClickListener)
 
     abstract fun addActionButton(text: String, listener: View.OnClickListener)
 
     abstract fun addScheduleButton(text: String, listener: View.OnClickListener)
 
-    abstract fun setAlertsFabVisible(visible: Boolean)
+    abstract fun setFabVisible(visible: Boolean)
 
-    abstract fun setMaintenanceFabVisible(visible: Boolean)
+    abstract fun setMaintenanceFab(visible: Boolean)
 
     abstract fun setMapFabVisible(visible: Boolean)
 
-    abstract fun isOnHomeTab(): Boolean?
+    abstract fun isBackNavigationBlocked(): Boolean?
 
     abstract fun setTrackingFabVisible(visible: Boolean)
 
@@ -243,8 +243,8 @@ abstract class BaseLandingNavigationActivity :
      * banner callbacks.
      */
     private fun observeLandingData() {
-        val landingData = viewModel.getLandingData()
-        val observer = Observer<ContactSyncException> { onLandingBannerChanged(it) }
+        val landingData = viewModel.thirdPartyLink
+        val observer = Observer<ThirdPartyLink> { handleLandingData(it) }
         if (!landingData.hasObservers()) {
             landingData.observe(this, observer)
         }
@@ -257,9 +257,9 @@ abstract class BaseLandingNavigationActivity :
      */
     private fun observeBadgeCount() {
         if (UserUtil.isAlertsEnabled()) {
-            val alertsCount = viewModel.getAlertsCount()
+            val alertsCount = viewModel.notificationCount
             val observer = Observer<Int?> {
-                updateBadgeCount(
+                updateNotificationCount(
                     when {
                         it != null && it >= 100 -> this.getString(R.string.str_plus, this.getString(R.string.ninety_nine))
                         it == 0 -> ""
@@ -345,7 +345,7 @@ abstract class BaseLandingNavigationActivity :
                 updateVehiclesTab(currentFragment() as? VehicleTrackingFragment)
                 updateTrackingFab(true)
                 updateMapFab(true)
-                setTrackingFabClickListener(trackingFabClickListener)
+                setTrackingFabListener(trackingFabClickListener)
             }
             "taltazo_tab" -> {
                 updateTaltazoTab(currentFragment() as? CardsFragment, "TAB_TALTAZO")
@@ -375,7 +375,7 @@ abstract class BaseLandingNavigationActivity :
                 (currentFragment() as? InAppRefreshable)?.refresh()
             }
             "alerts_tab" -> {
-                setAlertsFabClickListener(alertsFabClickListener)
+                setAlertsFabListener(alertsFabClickListener)
                 (currentFragment() as? InAppRefreshable)?.refresh()
             }
         }
@@ -469,9 +469,9 @@ abstract class BaseLandingNavigationActivity :
      * showing: a down arrow for an increase, an up arrow otherwise.
      */
     fun showNewAlertsButton(show: Boolean, isIncrease: Boolean = true) {
-        setNewAlertsButtonVisible(show && isAlertsTabSelected())
+        setFabEnabled(show && isAlertsTabSelected())
         if (!show) return
-        setNewAlertsIcon(if (isIncrease) R.drawable.ic_arrow_down_truegreen else R.drawable.ic_arrow_up_red01)
+        setArrowIcon(if (isIncrease) R.drawable.ic_arrow_down_truegreen else R.drawable.ic_arrow_up_red01)
     }
 
     /**
@@ -596,11 +596,11 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private fun updateMaintenanceFab() {
-        setMaintenanceFabVisible(currentFragment() is MaintenanceListFragment)
+        setMaintenanceFab(currentFragment() is MaintenanceListFragment)
     }
 
     fun updateAlertsFab() {
-        setAlertsFabVisible(isSubscriptionsTabSelected())
+        setFabVisible(isSubscriptionsTabSelected())
     }
 
     /**
@@ -717,10 +717,10 @@ abstract class BaseLandingNavigationActivity :
         currentFragment()?.let { fragment ->
             if (fragment is Toggleable) {
                 if ((fragment as? Toggleable)?.isActive() == false) {
-                    handleBackNavigation()
+                    handleBack()
                 }
             } else {
-                handleBackNavigation()
+                handleBack()
             }
         }
     }
@@ -845,7 +845,7 @@ abstract class BaseLandingNavigationActivity :
      * handling; on other tabs the subclass decides.
      */
     override fun onBackPressed() {
-        if (isOnHomeTab() == false) {
+        if (isBackNavigationBlocked() == false) {
             handleBackPress()
         } else {
             if (InAppNotifHelper.shouldRemoveNotif()) {

@@ -15,7 +15,7 @@ class BannersFailureCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.setError(throwable)
+        resource.error = throwable
         emit.emit(resource)
     }
 }

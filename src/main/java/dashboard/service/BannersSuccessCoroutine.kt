@@ -17,7 +17,7 @@ class BannersSuccessCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.setData(response.body())
+        resource.data = response.body()
         emit.emit(resource)
         // Preload the image of the first banner
         (response.body() as BannerListResponse).bannerList?.takeIf { it.isNotEmpty() }?.first()?.imagePath?.let {

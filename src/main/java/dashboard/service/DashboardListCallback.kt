@@ -16,13 +16,13 @@ class DashboardListCallback(
 ) : RetryingCallback<List<TruckMileage>>() {
 
     override fun handleFailure(call: Call<List<TruckMileage>>, t: Throwable) {
-        resource.error(t)
+        resource.error = t
         service.mutableData.postValue(resource)
     }
 
     override fun handleSuccess(call: Call<List<TruckMileage>>, response: Response<List<TruckMileage>>) {
         // The body may be null; it is passed to success as is.
-        resource.success(response.body())
+        resource.data = response.body()
         service.mutableData.postValue(resource)
     }
 }

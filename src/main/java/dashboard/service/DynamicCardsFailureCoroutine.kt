@@ -18,7 +18,7 @@ class DynamicCardsFailureCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.setError(throwable)
+        resource.error = throwable
         // Emit happens before the event post, so observers of the emitted stream see the error
         // before event subscribers react.
         emit.emit(resource)

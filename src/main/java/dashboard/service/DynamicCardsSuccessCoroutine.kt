@@ -20,7 +20,7 @@ class DynamicCardsSuccessCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The body may be null, and it is stored and posted as is.
-        resource.setData(response.body())
+        resource.data = response.body()
         emit.emit(resource)
         EventBus.getDefault().post(
             DashboardEventMessage(

@@ -30,13 +30,13 @@ class InAppNotifCallback(
             // the UI finds both ready.
             InAppNotifHelper.setCurrentNotif(response)
             response.imagePath?.let { Preloader.preload(it) }
-            resource.setData(response)
+            resource.data = response
             liveData.postValue(resource)
         }
     }
 
     override fun handleFailure(call: Call<InAppNotifResponse>, t: Throwable) {
-        resource.setError(t)
+        resource.error = t
         liveData.postValue(resource)
     }
 

@@ -16,7 +16,7 @@ class IxlevioBenefitsSuccessCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.setData(response?.body())
+        resource.data = response?.body()
         emit.emit(resource)
     }
 }

@@ -15,7 +15,7 @@ class MarketPlaceCardsFailureCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.setError(throwable)
+        resource.error = throwable
         emit.emit(resource)
     }
 }

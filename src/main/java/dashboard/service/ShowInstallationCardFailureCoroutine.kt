@@ -16,7 +16,7 @@ class ShowInstallationCardFailureCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.error(throwable)
+        resource.error = throwable
         collector.emit(resource)
     }
 }

@@ -17,7 +17,7 @@ class ShowInstallationCardSuccessCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The response may be null, which gives a null body to success.
-        resource.success(response?.body())
+        resource.data = response?.body()
         collector.emit(resource)
     }
 }

@@ -21,7 +21,7 @@ class TaltazoVehiclesCallback(
     ) {
         // A null body leaves earlier data in place, yet the resource is still re-emitted.
         response?.body()?.let {
-            this.resource.setData(it)
+            this.resource.data = it
         }
         liveData.postValue((resource))
     }
@@ -31,7 +31,7 @@ class TaltazoVehiclesCallback(
         throwable: Throwable?
     ) {
         // The throwable may be null and is stored unchanged.
-        resource.setError(throwable)
+        resource.error = throwable
         liveData.postValue((resource))
     }
 }

@@ -15,7 +15,7 @@ class WalletFailureCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.error(throwable)
+        resource.error = throwable
         collector.emit(resource)
     }
 }

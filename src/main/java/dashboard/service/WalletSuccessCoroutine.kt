@@ -16,7 +16,7 @@ class WalletSuccessCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.success(response.body())
+        resource.data = response.body()
         collector.emit(resource)
     }
 }

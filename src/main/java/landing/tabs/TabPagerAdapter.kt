@@ -14,7 +14,7 @@ import app.dialog.adddocument.DocumentListFragment
 import app.ui.tint.getAppString
 import app.ui.tint.toUpperLocale
 import app.taltazo.CardsFragment
-import fastagaccess.TaltazoAccess
+import app.cardlist.fragment.CardListFragment
 import landing.tracking.VehicleTrackingFragment
 import app.cydania.CydaNiaFragment
 
@@ -55,9 +55,9 @@ class TabPagerAdapter(fragmentActivity: FragmentActivity) :
 
     private fun addTrackingTab(nextPosition: Int): Int {
         var updatedPosition = nextPosition
-        if (VehicleListFragment.isTrackingEnabled()) {
+        if (VehicleListFragment.hasVehiclePermission()) {
             tabTitles.add(getAppString(R.string.landing_tracking_tab_title).toUpperLocale())
-            fragments[nextPosition] = VehicleTrackingFragment.newInstance()
+            fragments[nextPosition] = VehicleTrackingFragment.create()
             tabPositions["tracking_Tab"] = nextPosition
             updatedPosition++
         }
@@ -81,7 +81,7 @@ class TabPagerAdapter(fragmentActivity: FragmentActivity) :
     private fun addTaltazoTab(nextPosition: Int) : Int {
         var updatedPosition = nextPosition
 
-        if (TaltazoAccess.isTaltazoEnabled())
+        if (CardListFragment.canShowTaltazoCards())
         {
             tabTitles.add(getAppString(R.string.taltazo_text).toUpperLocale())
             addTab(updatedPosition,"taltazo_tab")

@@ -25,8 +25,8 @@ import viewmodel.SingleLiveEvent
 import app.drivers.DriversFragment
 import app.cydania.CydaNiaFragment
 import app.landing.LandingTabListItem
-import app.taltazo.TaltazoCardsFragment
-import app.landing.tabs.MoreTabFragment
+import app.taltazo.CardsFragment
+import app.landing.tabs.LandingFragment
 import app.landing.navigation.LandingNavigationUtil
 import landing.base.LandingBaseFragment
 import landing.tracking.VehicleTrackingFragment
@@ -80,7 +80,7 @@ class V3LandingTabsViewModel : ViewModel() {
         tabFragmentsByTag["vahan_info_tab"] =
             CydaNiaFragment.newInstance()
         tabFragmentsByTag["tracking_Tab"] =
-            VehicleTrackingFragment.newInstance()
+            VehicleTrackingFragment.create()
         tabFragmentsByTag["reports_tab"] =
             ReportsLandingFragment.newInstance()
         tabFragmentsByTag["documents_tab"] =
@@ -92,9 +92,9 @@ class V3LandingTabsViewModel : ViewModel() {
         tabFragmentsByTag["device_tab"] =
             DeviceDashboardListFragment.newInstance()
         tabFragmentsByTag["more_tab"] =
-            MoreTabFragment.newInstance()
+            LandingFragment.newInstance()
         tabFragmentsByTag["taltazo_tab"] =
-            TaltazoCardsFragment.newInstance()
+            CardsFragment.newInstance()
         tabFragmentsByTag["geofence_tab"] =
             GeofenceListFragment.create()
 
@@ -103,7 +103,7 @@ class V3LandingTabsViewModel : ViewModel() {
             DriversFragment.newInstance(getAppString(R.string.manage_driver))
 
         tabFragmentsByTag["profile_tab"] =
-            ProfileFragment.newInstance()
+            ProfileFragment.create()
         tabFragmentsByTag["helpdesk_tab"] =
             HelpdeskFragment.newInstance(Bundle().apply {
                 putString("entry_source", "source_landing_activity")
@@ -161,9 +161,9 @@ class V3LandingTabsViewModel : ViewModel() {
             if (name != null && url != null) {
                 thirdPartyTabs.add(
                     LandingTabListItem(
-                        name = name,
                         tabTag = name,
-                        url = url,
+                        tabTitle = name,
+                        deeplinkUrl = url,
                         isPrimaryTab = false
                     )
                 )

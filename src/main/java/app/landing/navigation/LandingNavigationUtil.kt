@@ -28,25 +28,25 @@ object LandingNavigationUtil {
     }
 
     private fun addTaltazoTab(list: MutableList<LandingTabListItem>) {
-        if (CardListFragment.isAccessible()) {
+        if (CardListFragment.canShowTaltazoCards()) {
             addVisibleTab(list, "taltazo_tab", R.string.fastags)
         }
     }
 
     private suspend fun addHomeTab(list: MutableList<LandingTabListItem>) {
-        if (DashboardFragment.isAccessible()) {
+        if (DashboardFragment.isDashboardEnabled()) {
             addVisibleTab(list, "home_tab", R.string.home_tab_title)
         }
     }
 
     private fun addDeviceTab(list: MutableList<LandingTabListItem>) {
-        if (DeviceDashboardListFragment.isAccessible()) {
+        if (DeviceDashboardListFragment.isPortableDevicesEnabled()) {
             addVisibleTab(list, "device_tab", R.string.device_title)
         }
     }
 
     private fun addDocumentsTab(list: MutableList<LandingTabListItem>) {
-        if (DocumentListFragment.isAccessible()) {
+        if (DocumentListFragment.isDocumentsEnabled()) {
             addVisibleTab(list, "documents_tab", R.string.documents_title)
         }
     }
@@ -58,19 +58,19 @@ object LandingNavigationUtil {
     }
 
     private fun addHelpdeskTab(list: MutableList<LandingTabListItem>) {
-        if (HelpdeskFragment.isAccessible()) {
+        if (HelpdeskFragment.isSupportV3Enabled) {
             addTab(list, "helpdesk_tab", R.string.helpdesk_title)
         }
     }
 
     private fun addMaintenanceTab(list: MutableList<LandingTabListItem>) {
-        if (MaintenanceFragment.isAccessible()) {
+        if (MaintenanceFragment.isMaintenanceAllowed()) {
             addVisibleTab(list, "maintenance_tab", R.string.landing_maintenance_title)
         }
     }
 
     private fun addManageDriverTab(list: MutableList<LandingTabListItem>) {
-        if (DriversFragment.isAccessible()) {
+        if (DriversFragment.isVerifyAllowed()) {
             addTab(list, "manage_driver_tab", R.string.manage_driver)
         }
     }
@@ -87,7 +87,7 @@ object LandingNavigationUtil {
     }
 
     private suspend fun addReportsTab(list: MutableList<LandingTabListItem>) {
-        if (ReportsLandingFragment.isAccessible()) {
+        if (ReportsLandingFragment.hasReadPermission()) {
             addVisibleTab(list, "reports_tab", R.string.reports_title)
         }
     }
@@ -97,7 +97,7 @@ object LandingNavigationUtil {
     }
 
     private fun addSubscriptionTab(list: MutableList<LandingTabListItem>) {
-        if (SubscriptionListFragment.isAccessible()) {
+        if (SubscriptionListFragment.isFeatureEnabled()) {
             addTab(list, "subscription_list_tab", R.string.subscriptions)
         }
     }
@@ -117,13 +117,13 @@ object LandingNavigationUtil {
 
     private fun addTrackingTab(list: MutableList<LandingTabListItem>) {
         // The tag uses a capital T and must stay identical in getTabIcon and getTabForDeeplink.
-        if (VehicleListFragment.isAccessible()) {
+        if (VehicleListFragment.hasVehiclePermission()) {
             addVisibleTab(list, "tracking_Tab", R.string.landing_tracking_tab_title)
         }
     }
 
     private fun addCydaNiaTab(list: MutableList<LandingTabListItem>) {
-        if (CydaNiaFragment.isAccessible()) {
+        if (CydaNiaFragment.isVahanTabEnabled()) {
             addVisibleTab(list, "vahan_info_tab", R.string.landing_vahan_info_title)
         }
     }
@@ -186,7 +186,7 @@ object LandingNavigationUtil {
      * When the card list screen is accessible the taltazo tab is the default, otherwise the home
      * tab; the "card" deeplink follows the same rule.
      */
-    fun getDefaultTab() = if (CardListFragment.isAccessible()) "taltazo_tab" else "home_tab"
+    fun getDefaultTab() = if (CardListFragment.canShowTaltazoCards()) "taltazo_tab" else "home_tab"
 
     /**
      * Unknown deeplink screens fall back to the home tab; the returned tag may belong to a tab

@@ -449,7 +449,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         val fragment = pagerAdapter?.fragments?.get(position)
         return when (fragment) {
             is DashboardFragment -> TAB_TAG_HOME
-            is CardsFragment -> if (CardListFragment.isTaltazoEnabled()) TAB_TAG_TALTAZO else TAB_TAG_HOME
+            is CardsFragment -> if (CardListFragment.canShowTaltazoCards()) TAB_TAG_TALTAZO else TAB_TAG_HOME
             is VehicleTrackingFragment -> TAB_TAG_TRACKING
             is ReportsLandingFragment -> TAB_TAG_REPORTS
             is CydaNiaFragment -> TAB_TAG_VAHAN

@@ -20,7 +20,7 @@ import app.deeplink.ActivityNavigator
 import downloader.DocumentDownloader
 import app.helpers.InstallPermissionHelper
 
-class UploadAttachmentActivity : BaseFilePickerActivity() {
+open class UploadAttachmentActivity : BaseFilePickerActivity() {
 
     private val taltazoHelper: FileDownloader by lazy {
         FileDownloader(this)
