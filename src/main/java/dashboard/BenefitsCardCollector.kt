@@ -15,10 +15,10 @@ internal class BenefitsCardCollector(
         // Only a resource with neither data nor error hides the card; an error with null data
         // still sets data and flags the card as present.
         if (value.data == null && value.error == null) {
-            viewModel.hasBenefitsCardLiveData.postValue(false)
+            viewModel.benefitsFlag.postValue(false)
         } else {
-            viewModel.setBenefitsCardData(value.data)
-            viewModel.hasBenefitsCardLiveData.postValue(true)
+            viewModel.updateBenefitsCard(value.data)
+            viewModel.benefitsFlag.postValue(true)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class CardDataCollector(
         if (value.data == null && value.error == null) {
             viewModel.hasBannerCard.postValue(false)
         } else {
-            viewModel.setBannerList(value.data?.bannerList)
+            viewModel.updateBanners(value.data?.bannerList)
             viewModel.hasBannerCard.postValue(true)
         }
     }

@@ -113,8 +113,14 @@ class DashboardFragmentViewModel : ViewModel() {
     internal val marketPlaceFlag = MutableLiveData<Boolean>()
     fun getMarketPlaceFlagLive(): LiveData<Boolean> = marketPlaceFlag
 
+    internal val hasBannerCard = MutableLiveData<Boolean>()
 
-    internal suspend fun fetchAllSubscriptions(): Flow<Resource<BillingStatusModel>> {
+    internal val hasDataCardLiveData = MutableLiveData<Boolean>()
+
+    internal var showInstallationCard: Boolean? = null
+
+
+    internal suspend fun fetchAllSubscriptions(): Flow<Resource<BillingStatusModel>?> {
         val id =
             sharedPrefDeleting.get().getString(
                 "parentId",
@@ -133,7 +139,7 @@ class DashboardFragmentViewModel : ViewModel() {
         return dashboardHttpService.fetchDynamicCards()
     }
 
-    internal suspend fun getExpiredSubscription(): Flow<Resource<SubscriptionListDataModel>> {
+    internal suspend fun getExpiredSubscription(): Flow<Resource<SubscriptionListDataModel>?> {
         // Users who cannot manage subscriptions get a locally built flow in place of the
         // repository list request.
         return if (UserUtil.canManageSubscriptions() == false) {
@@ -147,12 +153,12 @@ class DashboardFragmentViewModel : ViewModel() {
                 1, 0,
                 sharedPrefDeleting.get().getString(
                     "partner_id", ""
-                ), isRefresh = false
+                ), forceFetchFromApi = false
             )
         }
     }
 
-    internal suspend fun getExpiringSubscriptions(): Flow<Resource<SubscriptionListDataModel>> {
+    internal suspend fun getExpiringSubscriptions(): Flow<Resource<SubscriptionListDataModel>?> {
         return if (UserUtil.canManageSubscriptions() == false) {
             flow(FetchExpiringSubscriptions())
 
@@ -162,7 +168,7 @@ class DashboardFragmentViewModel : ViewModel() {
                 1, 0,
                 sharedPrefDeleting.get().getString(
                     "partner_id", ""
-                ), isRefresh = false
+                ), forceFetchFromApi = false
             )
         }
     }
@@ -203,11 +209,11 @@ class DashboardFragmentViewModel : ViewModel() {
     private fun fetchSubscriptionDashBoardCardData() {
 
             viewModelScope.launch {
-                val expiredSubscriptionFlow: Flow<Resource<SubscriptionListDataModel>> =
+                val expiredSubscriptionFlow: Flow<Resource<SubscriptionListDataModel>?> =
                     getExpiredSubscription()
-                val activeSubscriptionFlow: Flow<Resource<SubscriptionListDataModel>> =
+                val activeSubscriptionFlow: Flow<Resource<SubscriptionListDataModel>?> =
                     getExpiringSubscriptions()
-                val billingStatusFlow: Flow<Resource<BillingStatusModel>> =
+                val billingStatusFlow: Flow<Resource<BillingStatusModel>?> =
                     fetchAllSubscriptions()
 
                 // Merges the expired, expiring and billing status flows into one

@@ -17,7 +17,7 @@ internal class DynamicCardsCollector(
         if (value.data == null && value.error == null) {
             viewModel.hasDataCardLiveData.postValue(false)
         } else {
-            viewModel.setDynamicCardsData(value.data)
+            viewModel.updateDynamicCards(value.data)
             viewModel.hasDataCardLiveData.postValue(true)
         }
     }

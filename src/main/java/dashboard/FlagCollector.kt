@@ -12,6 +12,6 @@ internal class FlagCollector(
     override suspend fun emit(value: Unit) {
         // The emitted Unit carries nothing; any emission marks the flags initialised, and repeats
         // set the same value.
-        viewModel.flagsInitialisedLiveData.postValue(true)
+        viewModel.subscriptionFlag.postValue(true)
     }
 }

@@ -15,12 +15,11 @@ internal class InstallationCardCollector(
         // Neither data nor error means no card; otherwise the show flag is stored, and it is null
         // when data or any nested field is missing.
         if (value.data == null && value.error == null) {
-            viewModel.hasInstallationCardLiveData.postValue(false)
+            viewModel.installationCardVisible.postValue(false)
         } else {
-            viewModel.setShowInstallationCard(
+            viewModel.showInstallationCard =
                 value.data?.showInstallationCardData?.shouldShowInstallationCard
-            )
-            viewModel.hasInstallationCardLiveData.postValue(true)
+            viewModel.installationCardVisible.postValue(true)
         }
     }
 }

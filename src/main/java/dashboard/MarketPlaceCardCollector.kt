@@ -15,10 +15,10 @@ internal class MarketPlaceCardCollector(
         // Only a resource with neither data nor error clears the flag; an error with null data
         // still stores null cards and sets the flag.
         if (value.data == null && value.error == null) {
-            viewModel.hasMarketplaceFlagLiveData.postValue(false)
+            viewModel.marketPlaceFlag.postValue(false)
         } else {
-            viewModel.setMarketPlaceCards(value.data)
-            viewModel.hasMarketplaceFlagLiveData.postValue(true)
+            viewModel.updateMarketPlaceCards(value.data)
+            viewModel.marketPlaceFlag.postValue(true)
         }
     }
 }

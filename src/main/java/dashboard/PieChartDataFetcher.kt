@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.landing.dashboard.model.VehicleStatsModel
-import config.FeatureFlags
+import app.helpers.UserUtil
 import kotlinx.coroutines.CoroutineScope
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
@@ -99,7 +99,7 @@ internal class PieChartDataFetcher(
         statsList.add(stoppedStats)
         statsList.add(lowGpsStats)
         // The idle entry is only shown when the feature is enabled
-        if (FeatureFlags.isIdleStatusEnabled()) {
+        if (UserUtil.isVehicleIdleStateEnabled()) {
             statsList.add(idleStats)
         }
         statsList.add(deviceOfflineStats)
@@ -107,7 +107,7 @@ internal class PieChartDataFetcher(
         statsList.add(noDeviceStats)
 
         // The same list instance goes to both the setter and the store.
-        viewModel.setVehicleStats(statsList)
-        viewModel.vehicleStatsStore.postValue(statsList)
+        viewModel.setChartData(statsList)
+        viewModel.vehicleStats.postValue(statsList)
     }
 }

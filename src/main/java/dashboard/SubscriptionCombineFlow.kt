@@ -27,14 +27,14 @@ class SubscriptionCombineFlow(
             // Counts update only when one side has data; a missing side counts as 0, e.g. 3
             // expiring and no expired data gives 3 and 0.
             if (expiringResource?.data != null || expiredResource?.data != null) {
-                viewModel.setVehicleCounts(
+                viewModel.setVehicleCountPair(
                     expiringResource?.data?.pagination?.totalCount ?: 0,
                     expiredResource?.data?.pagination?.totalCount ?: 0
                 )
             }
             // Billing status is set on every combination, including null when the billing resource
             // or its data is absent.
-            viewModel.setBillingStatus(billingResource?.data?.data)
+            viewModel.saveBillingEnabled(billingResource?.data?.data)
         }.collect(collector)
     }
 }

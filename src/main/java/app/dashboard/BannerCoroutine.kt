@@ -26,18 +26,18 @@ class BannerCoroutine(
             // The feature flag is checked after the list, so a disabled flag also leaves the card
             // untouched.
             if (FeatureManager.getInstance().isFeatureEnabled("dashboard_banner")) {
-                fragment.binding.bannerCV.show()
+                fragment.binding.bannerCard.show()
                 // Only the first banner is used, even when the list holds several.
                 val imagePath = response.firstOrNull()?.imagePath
                 if (imagePath != null) {
-                    fragment.binding.bannerIv.loadUrlWithCallback(
+                    fragment.binding.bannerImage.loadUrlWithCallback(
                         url = imagePath,
                         placeholderRes = R.drawable.ic_banner_placeholder,
                         requestListener = DashboardFragment.BannerImageListener(fragment)
                     )
                     // The click handler reads the first banner again at click time rather than
                     // capturing it.
-                    fragment.binding.bannerCV.setOnClickListener {
+                    fragment.binding.bannerCard.setOnClickListener {
                         val banner = response.firstOrNull()
                         if (banner != null) {
                             val link = banner.deepLink
@@ -50,7 +50,7 @@ class BannerCoroutine(
                     }
                 } else {
                     // A first banner without an image path hides the card that was just shown.
-                    fragment.binding.bannerCV.hide()
+                    fragment.binding.bannerCard.hide()
                 }
             }
         }

@@ -293,5 +293,18 @@ public class DimensionUtils {
         return px;
     }
 
+    /** A screen whose smallest width is 600dp or more counts as a tablet. */
+    public static boolean isTablet() {
+        return LocoApplication.getInstance2().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 
+    /** The dashboard's benefits card is left out on tablets. */
+    public static boolean shouldHideBenefitsCard() {
+        return isTablet();
+    }
+
+    /** On tablets the tracking tab opens on the vehicle list even without a GPS vehicle. */
+    public static boolean shouldSkipNoDeviceScreen() {
+        return isTablet();
+    }
 }

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import vehicleicon.VehicleIconManager
 import app.dashboard.events.DashboardEventMessage
-import app.dialog.adddocument.AddDocumentFragment
-import app.dialog.adddocument.DocumentsFragment
+import app.dialog.adddocument.AddDocumentSheetFragment
+import app.dialog.adddocument.DocumentListFragment
 import app.dashboard.DashboardFragment
 import app.language.LanguageDialogFragment
 import app.language.LanguageDialogListener
@@ -27,46 +27,46 @@ import com.ixlevio.common.base.BaseFragment2
 import com.ixlevio.common.eventbus.BaseEvent
 import com.ixlevio.common.eventbus.BooleanEvent
 import app.message.MessageEvent
-import com.ixlevio.common.eventbus.PieChartClickEvent
+import com.ixlevio.common.eventbus.ByteEvent
 import com.ixlevio.common.manager.RatingManager
 import com.ixlevio.common.manager.data.TaltaZoDataManager
-import com.ixlevio.common.manager.data.LandingDataManager
+import app.landing2.UserProfileDataManager
 import com.ixlevio.common.newWidgets.uploadAttachments.UploadAttachmentActivity
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
 import com.ixlevio.initlializer.notify.WalletManagerNotifier
 import com.ixlevio.landing.common.model.RequestDemoCtaModel
 import com.ixlevio.solbeTo.fragments.MaintenanceFragment
-import com.ixlevio.solbeTo.fragments.MaintenanceListFragment
 import com.ixlevio.newReports.fragment.RecentGeneratedReportsFragment
 import com.ixlevio.newReports.fragment.ReportsLandingFragment
 import dagger.Lazy
 import app.callbacks.ActionCallbacks
-import app.performance.DimenUtils
-import app.prefs.PreferenceHelper
+import android.os.Parcelable
+import app.prefs.SharedPrefs
 import notificationpermission.NotificationPermissionDialog
 import alerts2.AlertsAndSubscriptionsFragment
+import alerts2.AlertsFragment
+import accesscontrol.PartnerPreferencesManager
 import app.helpers.ToastUtils
-import app.helpers.AppUtil
-import app.helpers.PermissionHelper
-import app.helpers.ToastHelper
+import app.helpers.InstallPermissionHelper
 import app.helpers.UserUtil
-import deeplink.DeepLinkIntentHandler
+import deeplink.DeeplinkLauncher
 import deeplink.DeeplinkEvent
-import landing.tabs.InAppRefreshable
-import landing.LandingBaseAnalytics
+import landing.tabs.Refreshable
+import landing.BaseLandingAnalytics
 import javax.inject.Inject
 import app.ui.tint.capitalizeWords
-import app.ui.tint.registerEventBus
+import app.ui.tint.registerToBus
 import app.ui.tint.toUpperLocale
-import app.ui.tint.unregisterEventBus
+import app.ui.tint.unregisterFromBus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.delay
 import app.landing.banner.ThirdPartyLink
+import viewmodel.InjectableScreen
 import viewmodel.SingleLiveEvent
 import app.update.AppUpdateController
-import app.cydania.VahanConfig
+import app.cydania.CydaNiaFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -75,12 +75,12 @@ import re.ConsentEvent
 import app.moneyrequest.TransactionStatusFragment
 import app.consent.ShowConsentDialogResponse
 import app.taltazo.CardsFragment
-import app.landing.navigation.LandingTabUtil
+import app.landing.navigation.LandingNavigationUtil
 import ue.ContactUploadManager
 import app.landing2.FeatureManager
 import app.landing2.InAppNotifHelper
 import ui.landing.LandingNavigationViewModel
-import app.contacts.ContactUploadEvent
+import app.contacts.ContactSyncException
 import events.DetailEvent
 import landing.base.LandingBaseFragment
 import landing.tracking.VehicleTrackingFragment
@@ -95,7 +95,8 @@ abstract class BaseLandingNavigationActivity :
     UploadAttachmentActivity(),
     ActionCallbacks,
     LanguageDialogListener,
-    InjectableScreen {
+    InjectableScreen,
+    TabSelectionListener {
 
     /**
      * Backs the one-time change-language dialog flag, which must survive data clears so the dialog
@@ -142,7 +143,7 @@ abstract class BaseLandingNavigationActivity :
      */
     private val deeplinkDelayMillis = 500L
 
-    private val addDocumentFragment by lazy { AddDocumentFragment() }
+    private val addDocumentFragment by lazy { AddDocumentSheetFragment() }
 
     /**
      * Single-shot source, so a tab item posted once is delivered once and not replayed to a new
@@ -153,7 +154,7 @@ abstract class BaseLandingNavigationActivity :
     var tabItems: LiveData<LandingTabListItem> = tabItemsSource
         private set
 
-    private val trackingFabClickListener = View.OnClickListener { navigator.openMenu(this) }
+    private val trackingFabClickListener = View.OnClickListener { activityNavigator.openMenu(this) }
 
     /**
      * The alerts fab only acts on the subscriptions sub-tab; taps while on the alerts sub-tab do
@@ -161,12 +162,12 @@ abstract class BaseLandingNavigationActivity :
      */
     private val alertsFabClickListener = View.OnClickListener {
         if (isSubscriptionsTabSelected()) {
-            navigator.openAddSubscription(this, null, null, null, null)
+            activityNavigator.openAddSubscription(this, null, null, null, null)
         }
     }
 
     private val addServiceClickListener = View.OnClickListener {
-        navigator.executeNavigation(
+        activityNavigator.executeNavigation(
             this,
             Bundle().apply {
                 putString("category", getString(R.string.new_service_record))
@@ -177,7 +178,7 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private val serviceScheduleClickListener = View.OnClickListener {
-        navigator.openServiceSchedule(
+        activityNavigator.openServiceSchedule(
             this,
             Bundle().apply {
                 putString("category", getString(R.string.service_schedule))
@@ -231,7 +232,7 @@ abstract class BaseLandingNavigationActivity :
      * softInit rather than a full init, so reopening the screen does not redo work already done.
      */
     private fun initialiseDataManager() {
-        LandingDataManager.getInstance().softInit()
+        UserProfileDataManager.getInstance().softInit()
     }
 
     private fun setupObservers() {
@@ -256,7 +257,7 @@ abstract class BaseLandingNavigationActivity :
      * "250".
      */
     private fun observeBadgeCount() {
-        if (UserUtil.isAlertsEnabled()) {
+        if (AlertsFragment.isEnabled()) {
             val alertsCount = viewModel.notificationCount
             val observer = Observer<Int?> {
                 updateNotificationCount(
@@ -284,7 +285,7 @@ abstract class BaseLandingNavigationActivity :
     private fun handleNotificationPermission() {
         if (Build.VERSION.SDK_INT >= 33 &&
             !sharedPrefDeleting.get().getBoolean("is_notification_info_dialog_shown", false) &&
-            !PermissionHelper.hasPermission(this, "android.permission.POST_NOTIFICATIONS")
+            !InstallPermissionHelper.hasPermissions(this, arrayOf("android.permission.POST_NOTIFICATIONS"))
         ) {
             NotificationPermissionDialog.newInstance().show(supportFragmentManager, "Notification Permission Dialog")
             sharedPrefDeleting.get().putBoolean("is_notification_info_dialog_shown", true)
@@ -301,7 +302,7 @@ abstract class BaseLandingNavigationActivity :
         // "more_tab" only updates currentFragment; fabs, analytics and the document overlay keep
         // their previous state.
         if (tabName == "more_tab") return
-        (currentFragment() as? LandingBaseAnalytics)?.logAnalyticsEvent()
+        (currentFragment() as? BaseLandingAnalytics)?.logAnalyticsEvent()
         updateMapFab(true)
         updateMaintenanceFab()
         updateAlertsFab()
@@ -315,25 +316,25 @@ abstract class BaseLandingNavigationActivity :
         selectTabByTagInternal(tabName)
     }
 
-    override fun whenTabSelected(tab: TabLayout.Tab?, tabName: String?, selectedFragment: LandingBaseFragment) {
-        selectTab(tab, tabName, selectedFragment)
+    override fun whenTabSelected(tab: TabLayout.Tab?, tabTag: String?, fragment: LandingBaseFragment) {
+        selectTab(tab, tabTag, fragment)
     }
 
     /**
      * Deferred until at least CREATED so a callback that arrives during setup or teardown does not
      * reach fragments early.
      */
-    override fun whenTabUnselected(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         lifecycleScope.launchWhenCreated {
             notifyTabUnselected()
             when (tab?.tag) {
-                "taltazo_tab" -> (currentFragment() as? CardsFragment)?.taltazoListFragment?.onParentTabUnselected()
-                "tracking_Tab" -> (currentFragment() as? VehicleTrackingFragment)?.vehicleListFragment?.onParentTabUnselected()
+                "taltazo_tab" -> (currentFragment() as? CardsFragment)?.taltazoListFragment?.clearSearch()
+                "tracking_Tab" -> (currentFragment() as? VehicleTrackingFragment)?.getVehicleListFragment()?.clearSearch()
             }
         }
     }
 
-    private fun isDocumentsTab(): Boolean = currentFragment() != null && currentFragment() is DocumentsFragment
+    private fun isDocumentsTab(): Boolean = currentFragment() != null && currentFragment() is DocumentListFragment
 
     /**
      * Tab names are the tags set on the tabs; a name not listed here gets only the default fab
@@ -361,22 +362,22 @@ abstract class BaseLandingNavigationActivity :
                 openRecentReportsFromDialog()
             }
             "vahan_info_tab" -> {
-                (currentFragment() as? InAppRefreshable)?.refresh()
+                (currentFragment() as? Refreshable)?.refresh()
             }
             "device_tab" -> {
-                (currentFragment() as? InAppRefreshable)?.refresh()
+                (currentFragment() as? Refreshable)?.refresh()
             }
             "maintenance_tab" -> {
-                (currentFragment() as? InAppRefreshable)?.refresh()
+                (currentFragment() as? Refreshable)?.refresh()
                 showMaintenanceTab()
             }
             "documents_tab" -> {
                 showAddDocumentFab()
-                (currentFragment() as? InAppRefreshable)?.refresh()
+                (currentFragment() as? Refreshable)?.refresh()
             }
             "alerts_tab" -> {
                 setAlertsFabListener(alertsFabClickListener)
-                (currentFragment() as? InAppRefreshable)?.refresh()
+                (currentFragment() as? Refreshable)?.refresh()
             }
         }
     }
@@ -393,25 +394,25 @@ abstract class BaseLandingNavigationActivity :
         }
     }
 
-    private fun updateVehiclesTab(fragment: BaseFragment2?) {
+    private fun updateVehiclesTab(fragment: LandingBaseFragment?) {
         updateTabNotification(fragment, 2, "Vehicles")
     }
 
     protected fun getCardsTabName(): String {
         return getString(R.string.taltazo_text).let { cardTabName ->
-            if (UserUtil.useTitleCaseTabNames()) cardTabName.capitalizeWords() else cardTabName.toUpperLocale()
+            if (UserUtil.isNewUiEnabled()) cardTabName.capitalizeWords() else cardTabName.toUpperLocale()
         }
     }
 
-    private fun updateTaltazoTab(fragment: BaseFragment2?, tag: String) {
+    private fun updateTaltazoTab(fragment: LandingBaseFragment?, tag: String) {
         updateTabNotification(fragment, 1, tag)
     }
 
-    private fun updateDashboardTabFn(fragment: BaseFragment2?) {
+    private fun updateDashboardTabFn(fragment: LandingBaseFragment?) {
         updateTabNotification(fragment, 0, "Dashboard")
     }
 
-    private fun updateReportsTab(fragment: BaseFragment2?) {
+    private fun updateReportsTab(fragment: LandingBaseFragment?) {
         updateTabNotification(fragment, 3, "Reports")
     }
 
@@ -420,12 +421,12 @@ abstract class BaseLandingNavigationActivity :
      * hides the map fab; otherwise a removable notice is cleared and the map fab comes back. When
      * neither applies nothing changes.
      */
-    private fun updateTabNotification(fragment: BaseFragment2?, position: Int, tag: String) {
+    private fun updateTabNotification(fragment: LandingBaseFragment?, position: Int, tag: String) {
         if (fragment == null) return
-        if (InAppNotifHelper.showPendingInAppNotifReminder(position)) {
+        if (InAppNotifHelper.canShowOnScreen(position)) {
             fragment.showInAppNotif(tag)
             updateMapFabForTab(position, false)
-        } else if (InAppNotifHelper.shouldRemoveNotif()) {
+        } else if (InAppNotifHelper.isActive()) {
             fragment.removeInAppNotif()
             updateMapFabForTab(position, true)
         }
@@ -501,7 +502,7 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private fun startPendingJob() {
-        if (UserUtil.isAlertsEnabled()) {
+        if (AlertsFragment.isEnabled()) {
             pendingJob = viewModel.startAlertsPolling()
         }
     }
@@ -547,21 +548,21 @@ abstract class BaseLandingNavigationActivity :
         RecentGeneratedReportsFragment.setSelectMode(false)
     }
 
-    override fun onChangeLanguageClicked() {
-        navigator.openLanguageScreen(this, "change_language_dialog")
+    override fun onConfirm() {
+        activityNavigator.openLanguageScreen(this, "change_language_dialog")
     }
 
-    override fun onAddDocumentClosed() {
+    fun onAddDocumentClosed() {
         refreshAddDocumentFab()
     }
 
-    override fun onDocumentsLoaded() {
+    fun onDocumentsLoaded() {
         showAddDocumentFab()
     }
 
     fun refreshAddDocumentFab() {
         if (isDocumentsTab()) {
-            addDocumentFragment.resetFab()
+            addDocumentFragment.updateButtonVisibility()
         }
     }
 
@@ -570,13 +571,13 @@ abstract class BaseLandingNavigationActivity :
      * overlay is committed over it.
      */
     private fun showAddDocumentFab() {
-        if (isDocumentsTab() && DocumentsFragment.getActiveInstance() != null) {
+        if (isDocumentsTab() && currentFragment()?.isAdded == true) {
             lifecycleScope.launchWhenStarted {
                 delay(10L)
                 supportFragmentManager.commit {
                     replace(R.id.add_document_container, addDocumentFragment)
                 }
-                addDocumentFragment.showFab(true)
+                addDocumentFragment.setButtonsVisible(true)
             }
         }
     }
@@ -596,7 +597,7 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private fun updateMaintenanceFab() {
-        setMaintenanceFab(currentFragment() is MaintenanceListFragment)
+        setMaintenanceFab(currentFragment() is MaintenanceFragment)
     }
 
     fun updateAlertsFab() {
@@ -609,7 +610,7 @@ abstract class BaseLandingNavigationActivity :
     private fun isRecentReportIntent(): Boolean = intent.getBooleanExtra("open recent report from dialog", false)
 
     private fun showChangeLanguageDialog() {
-        if (sharedPrefNonDeleting.get().getBoolean("SHOW_CHANGE_LANGUAGE_DIALOG", true) && AppUtil.isB2cApp()) {
+        if (sharedPrefNonDeleting.get().getBoolean("SHOW_CHANGE_LANGUAGE_DIALOG", true) && (PartnerPreferencesManager.partnerPreferenceManager?.isDeviceAdditionB2CAllowed() == true)) {
             LanguageDialogFragment().show(supportFragmentManager, "change_language_dialog_tag")
             sharedPrefNonDeleting.get().putBoolean("SHOW_CHANGE_LANGUAGE_DIALOG", false)
         }
@@ -664,8 +665,8 @@ abstract class BaseLandingNavigationActivity :
     private fun handleHomeDeeplink(uri: Uri?) {
         uri?.getQueryParameter("screen")?.let { screen ->
             openDeeplinkScreenWithDelay {
-                selectTabByName(LandingTabUtil.getTabName(screen))
-                if (VahanConfig.isEnabled() && uri.getQueryParameter("url")?.isNotEmpty() == true) {
+                selectTabByName(LandingNavigationUtil.getTabForDeeplink(screen))
+                if (CydaNiaFragment.isVahanTabEnabled() && uri.getQueryParameter("url")?.isNotEmpty() == true) {
                     EventBus.getDefault().post(DeeplinkEvent("load_url_on_vahan_tab", uri.getQueryParameter("url")?.trim()))
                     return@openDeeplinkScreenWithDelay
                 }
@@ -693,7 +694,7 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private fun openServiceReminderDetails(id: Int) {
-        navigator.executeNavigation(
+        activityNavigator.executeNavigation(
             this,
             Bundle().apply {
                 putString("category", getString(R.string.service_record))
@@ -738,7 +739,7 @@ abstract class BaseLandingNavigationActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!this.isLoggedInCheck()) {
+        if (!UserUtil.isLoggedIn()) {
             return
         }
         initialiseDataManager()
@@ -750,7 +751,7 @@ abstract class BaseLandingNavigationActivity :
         checkB2cAndFetch()
         // Registered before the update listener and initial tab, so sticky events reach the
         // subscribers once the tabs can be selected.
-        registerEventBus()
+        registerToBus()
         registerUpdateListener()
         handleOpenReportsTab()
         handleNotificationPermission()
@@ -786,18 +787,18 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private fun handleOpenLandingTabExtra() {
-        intent.getStringExtra("open_landing_tab_by_tag")?.let { selectTabByName(LandingTabUtil.getTabName(it)) }
+        intent.getStringExtra("open_landing_tab_by_tag")?.let { selectTabByName(LandingNavigationUtil.getTabForDeeplink(it)) }
     }
 
     private fun openInitialTab() {
-        if (AppUtil.isB2cApp()) {
-            if ((UserUtil.canAddDevice() || FeatureManager.getInstance().isFeatureEnabled("device_addition_generic")) &&
-                UserUtil.shouldOpenVehicleTab()
+        if ((PartnerPreferencesManager.partnerPreferenceManager?.isDeviceAdditionB2CAllowed() == true)) {
+            if ((PartnerPreferencesManager.partnerPreferenceManager?.isDeviceAdditionB2CAllowed() == true || FeatureManager.getInstance().isFeatureEnabled("device_addition_generic")) &&
+                UserUtil.isTrackingEnabled()
             ) {
-                selectTabByName(LandingTabUtil.getTabName("vehicle"))
+                selectTabByName(LandingNavigationUtil.getTabForDeeplink("vehicle"))
             }
-        } else if (UserUtil.shouldOpenVehicleTab()) {
-            selectTabByName(LandingTabUtil.getTabName("vehicle"))
+        } else if (UserUtil.isTrackingEnabled()) {
+            selectTabByName(LandingNavigationUtil.getTabForDeeplink("vehicle"))
         }
         handleOpenLandingTabExtra()
     }
@@ -848,20 +849,20 @@ abstract class BaseLandingNavigationActivity :
         if (isBackNavigationBlocked() == false) {
             handleBackPress()
         } else {
-            if (InAppNotifHelper.shouldRemoveNotif()) {
-                InAppNotifHelper.removeNotif()
+            if (InAppNotifHelper.isActive()) {
+                InAppNotifHelper.reset()
             }
             super.onBackPressed()
         }
     }
 
     @Subscribe
-    fun onChartLegendClicked(pieChartClickEventBus: PieChartClickEvent) {
-        selectTabByName(LandingTabUtil.getTabName("vehicle"))
+    fun onChartLegendClicked(pieChartClickEventBus: ByteEvent) {
+        selectTabByName(LandingNavigationUtil.getTabForDeeplink("vehicle"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onContactUploadEventsReceived(event: ContactUploadEvent?) {
+    fun onContactUploadEventsReceived(event: ContactSyncException?) {
         if (event?.message == "on_contact_response_success") {
             startContactUpload()
         }
@@ -875,7 +876,7 @@ abstract class BaseLandingNavigationActivity :
         when (deepLinkingEventBus.message) {
             "deeplink_alert" -> openAlertDeeplink(deepLinkingEventBus.`object` as? Uri)
             "other_deeplink" -> (deepLinkingEventBus.`object` as? Uri)?.let {
-                navigator.handleDeeplink(this, it.toString(), false)
+                activityNavigator.handleDeeplink(this, it.toString(), false)
             }
             "home_tab" -> handleHomeDeeplink(deepLinkingEventBus.`object` as? Uri)
             "deeplink_maintenance" -> openMaintenanceDeeplink(deepLinkingEventBus.`object` as? Uri)
@@ -890,7 +891,7 @@ abstract class BaseLandingNavigationActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus()
+        unregisterFromBus()
         unregisterUpdateListener()
         ToastUtils.instance().close()
     }
@@ -923,7 +924,7 @@ abstract class BaseLandingNavigationActivity :
                 // After the switch to the alerts screen, the delay lets it attach, then it falls
                 // back to the first sub-tab if alerts is not selected.
                 if ((event.`object` as? Uri) != null) {
-                    selectTabByName(LandingTabUtil.getTabName("alerts_and_subscription"))
+                    selectTabByName(LandingNavigationUtil.getTabForDeeplink("alerts_and_subscription"))
                     lifecycleScope.launchWhenCreated {
                         delay(500L)
                         if (!isAlertsTabSelected()) {
@@ -937,13 +938,13 @@ abstract class BaseLandingNavigationActivity :
                 setCardsTabBadge()
                 onPgCheckStatus(event)
             }
-            "app_data_received_failure" -> ToastHelper.showToast(event.`object` as String?)
+            "app_data_received_failure" -> ToastUtils.showToast(event.`object` as String?)
             "open_taltazo_list" -> openTaltazoList()
             "OPEN_REMINDER_LIST_SCREEN" -> {
                 (event.`object` as? Uri)?.let { uri ->
                     val reminderId = uri.encodedPath?.split("/")?.lastOrNull()
                     val status = uri.getQueryParameter("status")
-                    selectTabByName(LandingTabUtil.getTabName("maintenance"))
+                    selectTabByName(LandingNavigationUtil.getTabForDeeplink("maintenance"))
                     if (reminderId != null) {
                         if (status == "upcoming") {
                             showServiceReminderDialog(reminderId.toInt())
@@ -959,7 +960,7 @@ abstract class BaseLandingNavigationActivity :
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.onPermissionsResult(this, permissions)
+        InstallPermissionHelper.handlePermissionsResult(this, permissions)
         ContactUploadManager.onPermissionsResult(this, requestCode, grantResults)
     }
 
@@ -987,12 +988,12 @@ abstract class BaseLandingNavigationActivity :
      * go to the navigator flagged as external.
      */
     private fun handlePendingDeeplink() {
-        val preferences = PreferenceHelper.getInstance()
+        val preferences = SharedPrefs.getInstance()
         if (preferences.contains("pending_deeplink")) {
             preferences.getString("pending_deeplink", "").takeIf { !it.isBlank() }?.let { link ->
                 preferences.remove("pending_deeplink")
                 val host = getString(R.string.ixlevio_deeplink_host)
-                navigator.handleDeeplink(this, link, !link.contains(host))
+                activityNavigator.handleDeeplink(this, link, !link.contains(host))
             }
         } else if (intent.data != null) {
             val link = intent.data.toString()
@@ -1001,7 +1002,7 @@ abstract class BaseLandingNavigationActivity :
             link.takeIf { it.contains(host) }?.let {
                 intent.putExtra("DECODED_LINK", true)
             }
-            DeepLinkIntentHandler.handle(intent)
+            DeeplinkLauncher(this).handleDeeplink(link)
         }
     }
 
@@ -1009,12 +1010,12 @@ abstract class BaseLandingNavigationActivity :
     fun openDetailFragment(event: DetailEvent?) {
         val message = event?.message ?: return
         when (message) {
-            "open_dashboard_pref_detail_fragment" -> navigator.openDashboardPrefDetail(this, event.`object` as? DimenUtils)
-            "open_vehicle_detail_fragment" -> navigator.openVehicleDetail(this, event.`object` as? Long)
-            "open_no_gps_fragment" -> navigator.openNoGpsScreen(this, event.`object` as? Long)
-            "open_veh_expired_fragment" -> navigator.openVehicleExpiredScreen(this, event.`object` as? Long)
+            "open_dashboard_pref_detail_fragment" -> activityNavigator.openDashboardPrefDetail(this, event.`object` as? Parcelable)
+            "open_vehicle_detail_fragment" -> activityNavigator.openVehicleDetail(this, event.`object` as? Long)
+            "open_no_gps_fragment" -> activityNavigator.openNoGpsScreen(this, event.`object` as? Long)
+            "open_veh_expired_fragment" -> activityNavigator.openVehicleExpiredScreen(this, event.`object` as? Long)
             "open_wallet_passbook" ->
-                navigator.openWalletPassbook(this, event.`object` as Int)
+                activityNavigator.openWalletPassbook(this, event.`object` as Int)
             else -> {}
         }
     }

@@ -26,6 +26,9 @@ import org.greenrobot.eventbus.ThreadMode
 class CardsFragment : BaseLandingAnalytics(), Toggleable {
 
     private var cardListFragment: CardListFragment? = null
+
+    val taltazoListFragment: CardListFragment?
+        get() = cardListFragment
     private var binding: FragmentCardsBinding? = null
     private var emptyStateFragment: TaltaZoHomeFragment? = null
     private val isDataInitialised: Boolean

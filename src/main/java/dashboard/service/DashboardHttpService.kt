@@ -1,6 +1,6 @@
 package dashboard.service
 
-import accesscontrol.PartnerPreferenceManager
+import accesscontrol.PartnerPreferencesManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import org.greenrobot.eventbus.EventBus
 import callbacks.Callback
 import retrofit2.Call
@@ -106,8 +107,8 @@ class DashboardHttpService(
                 val partnerPreferenceResponse = result.value
                 // Preferences are saved to the PartnerPreferenceManager singleton before the
                 // callback, so onComplete can read them.
-                PartnerPreferenceManager.getInstance()
-                    .save(partnerPreferenceResponse)
+                PartnerPreferencesManager.partnerPreferenceManager
+                    ?.savePreferences(partnerPreferenceResponse)
 
                 callback?.onComplete()
             }

@@ -18,7 +18,7 @@ import app.landing.banner.ThirdPartyLink
 import app.network.result.Outcome
 import app.network.result.Result
 import viewmodel.SingleLiveEvent
-import re.ConsentAgreementRepository
+import consent.ConsentAgreementRepository
 import app.landing2.FeatureManager
 import storage.prefs.PreferenceStore
 
@@ -159,7 +159,7 @@ class LandingNavigationViewModel : ViewModel() {
     fun checkConsentAgreement() {
         // The agreement check is skipped entirely while the consent feature flag is off.
         if (FeatureManager.getInstance().isFeatureEnabled("agreements_consent")) {
-            consentAgreementRepository.checkAgreement()
+            consentAgreementRepository.loadConsent()
         }
     }
 }

@@ -49,7 +49,7 @@ class LandingHttpApiService(
         // than a Result.
         val response = try {
             val deviceId = DimensionUtils.getDeviceId()
-            val notificationCountTimestamp = NotificationHelper.getNotificationCountTimestamp()
+            val notificationCountTimestamp = NotificationHelper.notificationCountTimestamp
             httpApiService.getNotificationCount(deviceId, notificationCountTimestamp)
         } catch (e: Exception) {
             return null
@@ -112,11 +112,11 @@ class LandingHttpApiService(
                 // Body is null on error statuses, so a failed call writes null over both stored
                 // values.
                 val contactInfo: ContactInfo? = response.body()
-                SharedPrefs.instance.putNonDeletingString(
+                SharedPrefs.getInstance().putNonDeletingString(
                     "phone_number",
-                    contactInfo?.getPhoneNumber()
+                    contactInfo?.phoneNumber
                 )
-                SharedPrefs.instance.putNonDeletingString("email_id", contactInfo?.getEmailId())
+                SharedPrefs.getInstance().putNonDeletingString("email_id", contactInfo?.emailId)
             }
 
             override fun onFailure(call: retrofit2.Call<ContactInfo>, t: Throwable) {
@@ -128,7 +128,7 @@ class LandingHttpApiService(
     fun fetchReferrerId(referrerIdCallback: (String?) -> Unit) {
         // Set elsewhere and cleared to "" by trackInstallReferrer; null or empty means nothing to
         // report.
-        val referrerUrl = SharedPrefs.instance.getString("INSTALL_REFERRER_FETCHED", null)
+        val referrerUrl = SharedPrefs.getInstance().getString("INSTALL_REFERRER_FETCHED", null)
         if (TextUtils.isEmpty(referrerUrl)) return
         val deviceId = DimensionUtils.getDeviceId()
         val referrerDetails = ReferrerDetails(referrerUrl, deviceId)
@@ -141,7 +141,7 @@ class LandingHttpApiService(
                     // The callback runs only on success with a body; on failure the caller is
                     // never told.
                     if (response.isSuccessful && response.body() != null) {
-                        SharedPrefs.instance.putString("REFERRER_DETAILS_ID", response.body()?.id)
+                        SharedPrefs.getInstance().putString("REFERRER_DETAILS_ID", response.body()?.id)
                         referrerIdCallback(response.body()?.id)
                     }
                 }
@@ -165,8 +165,8 @@ class LandingHttpApiService(
                 ) {
 
                     if (response.isSuccessful) {
-                        SharedPrefs.instance.putString("INSTALL_REFERRER_FETCHED", "")
-                        SharedPrefs.instance.putString("REFERRER_DETAILS_ID", "")
+                        SharedPrefs.getInstance().putString("INSTALL_REFERRER_FETCHED", "")
+                        SharedPrefs.getInstance().putString("REFERRER_DETAILS_ID", "")
                     }
 
                 }

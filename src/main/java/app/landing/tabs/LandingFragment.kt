@@ -84,7 +84,7 @@ class LandingFragment : LandingBaseFragment() {
                 // onDestroyView, a recreated view gets a fresh adapter built from the current
                 // overflow tabs.
                 if (tabsAdapter == null) {
-                    tabsAdapter = TabAdapter(viewModel.getOverflowTabs()) {
+                    tabsAdapter = TabAdapter(viewModel.overflowTabs) {
                         viewModel.addTab(it)
                     }
                 }
@@ -96,14 +96,14 @@ class LandingFragment : LandingBaseFragment() {
     private fun setupTaltazoList() {
         // Both the third-party list and its separator are hidden when there are no third-party
         // tabs, and no adapter is attached in that case.
-        binding?.moreTabThirdPartyLinkList?.setVisible(!viewModel.getThirdPartyTabs().isEmpty())
-        binding?.bottomSeparator?.setVisible(!viewModel.getThirdPartyTabs().isEmpty())
-        if(!viewModel.getThirdPartyTabs().isEmpty()) {
+        binding?.moreTabThirdPartyLinkList?.setVisible(!viewModel.thirdPartyTabs.isEmpty())
+        binding?.bottomSeparator?.setVisible(!viewModel.thirdPartyTabs.isEmpty())
+        if(!viewModel.thirdPartyTabs.isEmpty()) {
             binding?.moreTabThirdPartyLinkList?.apply {
                 layoutManager = createLayoutManager()
                 if(taltazoAdapter == null) {
                     taltazoAdapter =
-                        TabAdapter( viewModel.getThirdPartyTabs()) { item->
+                        TabAdapter( viewModel.thirdPartyTabs) { item->
                             activityNavigator.openUrlInBrowser(
                                 requireContext(),
                                 item.deeplinkUrl,
@@ -118,6 +118,8 @@ class LandingFragment : LandingBaseFragment() {
 
     override fun getScreenName(): String? = null
 
+    override fun getBindingRootView(): View? = binding?.root
+
 
     private fun setupClickListener() {
         binding?.root?.apply {
@@ -129,6 +131,6 @@ class LandingFragment : LandingBaseFragment() {
     }
 
     private fun onViewClicked(view: View) {
-        viewModel.resetData()
+        viewModel.resetTabs()
     }
 }

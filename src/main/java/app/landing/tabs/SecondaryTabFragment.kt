@@ -36,11 +36,11 @@ class SecondaryTabFragment : BaseNavigationFragment(), Toggleable {
         }
     }
 
-    override fun getScreenName(): String? {
-        return null
+    override fun getFragmentScreenName(): String {
+        return ""
     }
 
-    override fun setupViews() {
+    override fun initViews2() {
         ensureFragmentController()
         initViews()
     }
@@ -87,7 +87,7 @@ class SecondaryTabFragment : BaseNavigationFragment(), Toggleable {
      */
     override fun isActive(): Boolean {
         hideSecondaryTab()
-        fragmentController?.removeFragmentFrom(supportFragmentManager, this)
+        fragmentController?.removeFragmentFrom(requireActivity().supportFragmentManager, this)
         // After this, showSecondaryTab does nothing until setupViews creates a new controller.
         fragmentController = null
         return true

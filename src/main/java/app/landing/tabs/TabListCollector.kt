@@ -7,9 +7,9 @@ internal class TabListCollector(
     private val fragment: V3LandingPrimaryFragment
 ) : FlowCollector<List<LandingTabListItem>> {
     override suspend fun emit(value: List<LandingTabListItem>) {
-        fragment.applyTabList(value)
+        fragment.addTabsFromList(value.toMutableList())
         // The list must be applied before the initial tab is selected, so that selection has tabs
         // to choose from.
-        fragment.selectInitialTab()
+        fragment.setTabSelection()
     }
 }

@@ -11,6 +11,6 @@ internal class TabSelectCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope argument is not used; the position is applied directly to the fragment.
-        fragment.applyTabPosition(position)
+        fragment.selectTab(position)
     }
 }

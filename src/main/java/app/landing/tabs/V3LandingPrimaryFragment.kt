@@ -85,7 +85,7 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
         if (isMoreTabSelected()) {
             getMoreTabFragment()?.let {
                 if (it.isAdded) {
-                    fragmentController?.removeFragment(it, removeFromBackStack = true)
+                    fragmentController?.removeFragment(it)
                     v3LandingTabsViewModel.lastSelectedTab?.select()
                 } else {
                     selectDefaultTab()
@@ -99,7 +99,7 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
     }
 
 
-    override fun getScreenName(): String? = null
+    override fun getFragmentScreenName(): String = ""
 
     /**
      * Injection must run first, because the dispatchers are lateinit. The view model's tabs are
@@ -256,7 +256,7 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
                 if (isMoreTabSelected()) {
                     getMoreTabFragment()?.let {
                         if (it.isAdded) {
-                            fragmentController?.removeFragment(it, removeFromBackStack = true)
+                            fragmentController?.removeFragment(it)
                             v3LandingTabsViewModel.lastSelectedTab?.select()
                         }
                     }
@@ -292,18 +292,14 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
                 detachFragment(previousFragment)
                 previousFragment = newFragment
             }
-            // Only the "more_tab" overlay may be added with state loss allowed. Other tabs are
-            // added without that allowance, so their transactions keep the normal state-loss
-            // checks.
             addFragment(
                 newFragment,
                 R.id.landing_primary_tabs_fragment_container,
-                tags = tab?.tag?.toString(),
-                allowStateLoss = isMoreTabSelected
+                tag = tab?.tag?.toString()
             )
         }
         newFragment?.let {
-            (requireActivity() as? TabSelectionListener)?.onTabReselected(tab, fragment = it)
+            (requireActivity() as? TabSelectionListener)?.whenTabSelected(tab, fragment = it)
         }
     }
 
@@ -317,11 +313,11 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
         if (isMoreTabSelected()) {
             getMoreTabFragment()?.let {
                 if (it.isAdded) {
-                    fragmentController?.removeFragment(it, removeFromBackStack = true)
+                    fragmentController?.removeFragment(it)
                     v3LandingTabsViewModel.lastSelectedTab?.select()
                 } else {
                     fragmentController?.replaceFragment(
-                        it, R.id.landing_primary_tabs_fragment_container
+                        it, R.id.landing_primary_tabs_fragment_container, null, false
                     )
                 }
             }
@@ -338,7 +334,7 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
         styleUnselectedTab(tab)
         if (tab?.tag == "more_tab") {
             getMoreTabFragment()?.let {
-                fragmentController?.removeFragment(it, removeFromBackStack = true)
+                fragmentController?.removeFragment(it)
             }
         }
         (requireActivity() as? TabSelectionListener)?.onTabUnselected(tab)

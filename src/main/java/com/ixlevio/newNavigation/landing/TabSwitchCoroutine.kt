@@ -13,10 +13,10 @@ internal class TabSwitchCoroutine(
         // fragment's tab is visible, else a reload.
         when {
             tabs.hasVisibleTab(tag) ->
-                activity.setPrimaryTabFromSecondaryTabBridge(tag)
-            tabs.isTabVisible(activity.getCurrentFragment()?.tag) ->
+                activity.setPrimaryLandingTabFromSecondaryTab(tag)
+            tabs.isTabVisible(activity.currentFragment()?.tag) ->
                 tabs.selectTab(tag)
-            else -> activity.reloadSecondaryTabFromTagBridge(tag)
+            else -> activity.reloadSecondaryLandingTabFromTag(tag)
         }
     }
 }

@@ -19,6 +19,7 @@ import app.landing.Toggleable
 import app.landing.navigation.LandingNavigationUtil
 import app.landing.tabs.SecondaryTabFragment
 import app.landing.tabs.V3LandingPrimaryFragment
+import app.ui.tint.setStatusBarColorDefault
 import ui.landing.V3LandingTabsViewModel
 
 /**
@@ -37,7 +38,7 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
     override fun isBackNavigationBlocked(): Boolean {
         // Back is blocked only while a primary tab is showing and the first tab is selected; on
         // any secondary fragment or other tab it goes through.
-        return viewModel.isTabVisible(getCurrentFragment()?.tag) && viewModel.selectedTab?.position == 0
+        return viewModel.isTabVisible(currentFragment()?.tag) && viewModel.selectedTab?.position == 0
     }
 
 
@@ -58,7 +59,7 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
         // Runs after the ViewModel is initialised so the tab list it observes is already
         // populated.
         startObservingTabs()
-        setStatusBarTint()
+        setStatusBarColorDefault()
         handleDeeplinkResume()
     }
 
@@ -161,7 +162,7 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
     private fun getCurrentV3LandingFragment(): Toggleable {
         return supportFragmentManager.fragments.let {
             (
-                if (viewModel.isTabVisible(getCurrentFragment()?.tag)) {
+                if (viewModel.isTabVisible(currentFragment()?.tag)) {
                     // first() throws if no fragment of that type is attached, so this relies on
                     // the primary or secondary fragment being present.
                     it.filterIsInstance<V3LandingPrimaryFragment>().first()
@@ -197,12 +198,12 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
     private fun addPrimaryFragment() {
         // Reuses an existing instance so a repeated call does not create a second primary
         // fragment.
-        primaryFragment = primaryFragment ?: V3LandingPrimaryFragment.newInstance()
+        primaryFragment = primaryFragment ?: V3LandingPrimaryFragment.createInstance()
         fragmentController?.addFragment(primaryFragment, R.id.v3_landing_host_fragment)
     }
 
     internal suspend fun reloadSecondaryLandingTabFromTag(tabTag: String) {
-        withContext(getMainDispatcher()) {
+        withContext(mainDispatcher) {
             // Only the first secondary fragment is updated; when none is attached the call does
             // nothing.
             supportFragmentManager.fragments.filterIsInstance<SecondaryTabFragment>()
@@ -222,12 +223,12 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
     }
 
     private fun observeLandingTabList() {
-        viewModel.tabListLiveData.let {
+        viewModel.tabList.let {
             // Prevents a second observer, which would add every tab and its fragment twice.
             if (it.hasActiveObservers()) return
             it.observe(this) { landingTabListItem ->
                 addLandingTab(landingTabListItem)
-                val fragment = SecondaryTabFragment.factory.create(landingTabListItem.tabTag, landingTabListItem.tabTitle)
+                val fragment = SecondaryTabFragment.newInstance(landingTabListItem.tabTag, landingTabListItem.tabTitle)
                 fragmentController?.addFragment(
                     fragment,
                     R.id.v3_landing_host_fragment,
@@ -239,8 +240,8 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
     internal suspend fun setPrimaryLandingTabFromSecondaryTab(tabTag: String) {
         // When a secondary fragment is on screen it is removed first so the primary fragment
         // becomes visible before its tab changes.
-        if (viewModel.isTabVisible(getCurrentFragment()?.tag).not()) {
-            withContext(getMainDispatcher()) {
+        if (viewModel.isTabVisible(currentFragment()?.tag).not()) {
+            withContext(mainDispatcher) {
                 restoreSecondaryFragment()
             }
         }
@@ -248,7 +249,7 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
     }
 
     private suspend fun setPrimaryLandingTabFromTag(tabTag: String) {
-        withContext(getMainDispatcher()) {
+        withContext(mainDispatcher) {
             supportFragmentManager.fragments.filterIsInstance<V3LandingPrimaryFragment>()
                 .firstOrNull()?.setLandingTabFromTag(tabTag)
         }
@@ -259,7 +260,7 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
         // whose fragment methods switch back to the main dispatcher.
         lifecycleScope.launchWhenCreated {
             withContext(
-                getBackgroundDispatcher(),
+                defaultDispatcher,
                 TabSwitchCoroutine(viewModel, tabTag, this@V3LandingNavigationActivity),
             )
         }
