@@ -25,24 +25,24 @@ internal class VehicleListSocketCollector(
         if (first == -1 || second == -1) return
         // Start of the range moves back by the scroll offset, clamped at 0; e.g. first 3 with
         // offset 5 gives 0.
-        val totalVehicleInList = if (first - viewModel.vehicleListScrollOffset > 0) first - viewModel.vehicleListScrollOffset else 0
+        val totalVehicleInList = if (first - viewModel.scrollOffset > 0) first - viewModel.scrollOffset else 0
         // Extend the visible range by the scroll offset when the list is long enough, else stop at the list size
         val offSetLastVehiclePosition =
-            viewModel.listAdapter?.currentList?.size
-                ?.takeIf { it > viewModel.vehicleListScrollOffset + second }
-                ?.let { second + viewModel.vehicleListScrollOffset }
-                ?: viewModel.listAdapter?.currentList?.size
+            viewModel.getListAdapter()?.currentList?.size
+                ?.takeIf { it > viewModel.scrollOffset + second }
+                ?.let { second + viewModel.scrollOffset }
+                ?: viewModel.getListAdapter()?.currentList?.size
                 ?: second
         // Positions past the current list size are skipped, so the id list may be shorter than the
         // range or empty.
         val vehicleIds: MutableList<String> = mutableListOf()
         (totalVehicleInList..offSetLastVehiclePosition).forEach { position ->
-            viewModel.listAdapter?.currentList?.takeIf { it.size > position }?.let {
+            viewModel.getListAdapter()?.currentList?.takeIf { it.size > position }?.let {
                 vehicleIds.add((it[position] as VehicleDataModel).uniqueId)
             }
         }
         // Ids are joined as one comma-separated string.
-        val socketFlow = viewModel.socketService.sendVehicleIds(vehicleIds.joinToString())
+        val socketFlow = viewModel.vehicleFragmentRepository.subscribeToVehicle(vehicleIds.joinToString())
         flow<VehicleTrackSocketModel> {
             // Parsing runs on the IO dispatcher through flowOn; the parsed models are collected
             // downstream.

@@ -44,7 +44,7 @@ import vehiclefilter.MovementStatus10Filter
 import vehiclefilter.MovementStatus11Filter
 import vehiclefilter.MovementStatus3Filter
 import vehiclefilter.MovementStatus6Filter
-import vehicleevents.VehicleListFilter
+import vehiclefilter.MovementStatus1Filter
 import vehiclefilter.VehicleStateFilter
 
 import viewmodel.SingleLiveEvent
@@ -83,43 +83,43 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
 
 
     fun applyAcceptAllFilter() {
-        listAdapter?.dispatchEvent(AcceptAllFilter())
+        listAdapter?.setFilter(AcceptAllFilter())
     }
 
     fun applyMovementStatus6Filter() {
-        listAdapter?.dispatchEvent(MovementStatus6Filter())
+        listAdapter?.setFilter(MovementStatus6Filter())
 
     }
 
     fun applyGpsInstalledAndExpiredFilter() {
-        listAdapter?.dispatchEvent(GpsInstalledAndExpiredFilter())
+        listAdapter?.setFilter(GpsInstalledAndExpiredFilter())
 
     }
 
     fun applyMovementStatus10Filter() {
-        listAdapter?.dispatchEvent(MovementStatus10Filter())
+        listAdapter?.setFilter(MovementStatus10Filter())
 
     }
 
     fun applyMovementStatus11Filter() {
-        listAdapter?.dispatchEvent(MovementStatus11Filter())
+        listAdapter?.setFilter(MovementStatus11Filter())
 
     }
 
     fun applyGpsNotInstalledFilter() {
-        listAdapter?.dispatchEvent(GpsNotInstalledFilter())
+        listAdapter?.setFilter(GpsNotInstalledFilter())
     }
     fun applyMovementStatus3Filter() {
-        listAdapter?.dispatchEvent(MovementStatus3Filter())
+        listAdapter?.setFilter(MovementStatus3Filter())
     }
     fun applyVehicleStateFilter(movementStatusCode: Int) {
-        listAdapter?.dispatchEvent(VehicleStateFilter(movementStatusCode))
+        listAdapter?.setFilter(VehicleStateFilter(movementStatusCode))
     }
     fun applyVehicleListFilter() {
-        listAdapter?.dispatchEvent(VehicleListFilter())
+        listAdapter?.setFilter(MovementStatus1Filter())
     }
 
-    override fun loadRange(startIndex: Int, endIndex: Int, isRefresh: Boolean) {
+    override fun onLoadPage(startIndex: Int, endIndex: Int, isRefresh: Boolean) {
         val vehicleIds = mutableListOf<Long>()
 
         // Nothing is requested and the count is zero when there is no adapter or its list is
@@ -133,23 +133,23 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
                         vehicle.id?.let { vehicleIds.add(it.toLong()) }
                     }
                 }
-                updateCount(vehicleIds.size)
+                setPageSize(vehicleIds.size)
                 VehicleFragmentDataManager.getInstance().requestVehicleUpdates(vehicleIds)
-                setEmptyState(false)
-            } ?: updateCount(0)
+                getEmptyLiveData().value = false
+            } ?: setPageSize(0)
     }
 
-    override fun getPageSizeLimit(): Int {
+    override fun getItemsPerPage(): Int {
         return 50
     }
 
-    override fun hasMorePages(): Boolean {
+    override fun isMoreAvailable(): Boolean {
         // This reports more pages only while fewer than 50 items are loaded; isLastPage returns
         // this value as it stands.
-        return itemCount() < getPageSizeLimit()
+        return getPageSize() < getItemsPerPage()
     }
 
-    override fun getDataSource(): BasePaginatedListAdapter<Vehicle>? {
+    override fun getAdapter(): BasePaginatedListAdapter<Vehicle>? {
         return null
     }
 
@@ -188,7 +188,7 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
             // where the items are read; a non-list result makes this null and leaves the adapter
             // unchanged.
             val allVehicles = VehicleFragmentDataManager.getInstance().getDataList().await() as? List<VehicleDataModel>
-            allVehicles?.let { listAdapter?.updateItems(it) }
+            allVehicles?.let { listAdapter?.submitPendingData(it) }
         }
     }
 
@@ -247,17 +247,17 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
         }
 
         override fun isLastPage(): Boolean {
-            return viewModel.hasMorePages()
+            return viewModel.isMoreAvailable()
         }
 
         override fun isLoading(): Boolean {
-            return viewModel.isLoadingData()
+            return viewModel.isFetching()
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
 
-            val visibleEnd = layoutManager.h2()
+            val visibleEnd = layoutManager.findLastVisibleItemPosition()
 
 
             // The next page loads once the last visible position passes pageSize minus
@@ -269,7 +269,7 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
                     && visibleEnd >= 0)
 
             if (shouldLoadNextPage) {
-                viewModel.setLoadingFlag(false)
+                viewModel.setFetching(false)
                 viewModel.pageSize += 50
             }
         }
@@ -344,8 +344,8 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
                     val message = result.errorMessage
                         ?: ErrorResponseParser.parseErrorMessage(result.errorBody)
                     _resetCommand.value = ResetDeviceCommandResponseModel(
-                        isApiCallSuccess = false,
-                        data = ResetDeviceCommandData(vehicleId = vehicleId)
+                        success = false,
+                        resetDeviceCommandData = ResetDeviceCommandData(vehicleId = vehicleId)
                     )
 
                 }

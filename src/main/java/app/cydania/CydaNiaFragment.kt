@@ -40,7 +40,7 @@ class CydaNiaFragment :
     fun onDeeplinkStickEventReceived(deepLinkingEventBus: DeeplinkEvent) {
         when (deepLinkingEventBus.message) {
             "load_url_on_vahan_tab" -> {
-                setUrlToLoad(deepLinkingEventBus.getObject() as? String)
+                setUrlToLoad(deepLinkingEventBus.`object` as? String)
                 EventBus.getDefault().removeStickyEvent(deepLinkingEventBus)
             }
         }

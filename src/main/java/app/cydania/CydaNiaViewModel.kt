@@ -60,7 +60,7 @@ class CydaNiaViewModel : ViewModel() {
         } else {
             // Append to an existing query string instead of starting a second one
             val separator = if (urlString.contains('?')) '&' else '?'
-            val urlString = urlString.trim() + separator + authKeyName + '=' + UserUtil.getAuthKey()
+            val urlString = urlString.trim() + separator + authKeyName + '=' + UserUtil.getAuthToken()
             urlLiveData.value = urlString
         }
     }

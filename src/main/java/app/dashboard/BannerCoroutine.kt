@@ -32,8 +32,8 @@ class BannerCoroutine(
                 if (imagePath != null) {
                     fragment.binding.bannerImage.loadUrlWithCallback(
                         url = imagePath,
-                        placeholderRes = R.drawable.ic_banner_placeholder,
-                        requestListener = DashboardFragment.BannerImageListener(fragment)
+                        position = R.drawable.ic_banner_placeholder,
+                        callback = DashboardFragment.BannerImageListener(fragment)
                     )
                     // The click handler reads the first banner again at click time rather than
                     // capturing it.

@@ -200,6 +200,14 @@ object ActivityNavigator {
         start(context, UserPropertyActivity::class.java) { putExtra("active_fragment", "edit_profile") }
 
     @JvmStatic
+    fun openViewProfile(context: Context?) =
+        start(context, UserPropertyActivity::class.java) { putExtra("active_fragment", "view profile") }
+
+    @JvmStatic
+    fun openSubscriptionsView(context: Context?) =
+        start(context, UserPropertyActivity::class.java) { putExtra("active_fragment", "view subscriptions") }
+
+    @JvmStatic
     fun openSelectIcon(context: Context?) =
         start(context, UserPropertyActivity::class.java) { putExtra("active_fragment", "select_icon") }
 

@@ -31,30 +31,30 @@ class VehicleListAdapter(
     private val vehicleClickListener: ((Long) -> Unit)?
 ) : BaseListAdapter<VehicleDataModel>(vehicleList) {
 
-    override fun getItems(): MutableList<ListItem<VehicleDataModel>> {
-        return super.getItems()
+    override fun getDefaultFilters(): MutableList<ListItem<VehicleDataModel>> {
+        return super.getDefaultFilters()
     }
 
     override fun createViewHolder(
-        view: View,
+        view: View?,
         viewType: Int,
     ): BaseViewHolder<VehicleDataModel> {
         // View type numbers must match getLayoutResId, or a layout gets bound to the wrong
         // binding.
         return if (viewType == VehicleType.VEHICLE_NO_DEVICE.value) {
             NoDeviceVehicleViewHolder(
-                NoGpsVehicleCardBinding.bind(view),
+                NoGpsVehicleCardBinding.bind(view!!),
                 ResponseCallback { position -> getVehicleAt(position) }
             )
         } else if (viewType == VehicleType.VEHICLE_EXPIRED.value) {
             ExpiredVehicleViewHolder(
-                RequestCardBinding.bind(view),
+                RequestCardBinding.bind(view!!),
                 fragmentManager,
                 ResponseCallback { position -> getVehicleAt(position) }
             )
         } else {
             VehicleViewHolder(
-                VehicleStatusBinding.bind(view),
+                VehicleStatusBinding.bind(view!!),
                 fragmentManager,
                 vehicleClickListener,
                 ResponseCallback { position -> getVehicleAt(position) }
@@ -63,12 +63,12 @@ class VehicleListAdapter(
     }
 
 
-    override fun onSearch(isSearching: Boolean, searchQuery: String) {
-        searchListener?.onFlagChanged(isSearching)
+    override fun onSearchResult(isSearching: Boolean, searchQuery: String) {
+        searchListener?.onChanged(isSearching)
 
     }
 
-    override fun getLayoutResId(viewType: Int): Int {
+    override fun getItemLayout(viewType: Int): Int {
         return when (viewType) {
             VehicleType.VEHICLE_NO_DEVICE.value -> {
                 R.layout.item_vehicle_list_no_device
@@ -99,12 +99,12 @@ class VehicleListAdapter(
         }
     }
 
-    override fun onRefreshStateChanged(isRefreshing: Boolean) {
-        refreshListener?.onValueChanged(isRefreshing)
+    override fun onEmptyState(isRefreshing: Boolean) {
+        refreshListener?.onChanged(isRefreshing)
     }
 
-    override fun setLoaderVisible(visible: Boolean) {
-        showLoaderListener.setLoaderVisible(visible)
+    override fun setUpdating(visible: Boolean) {
+        showLoaderListener.setLoading(visible)
 
     }
 
@@ -143,7 +143,7 @@ class VehicleListAdapter(
     /**
      * The true flag comes with the VehicleDataHost sorter.
      */
-    override fun createSorter(): Pair<ItemSorter<VehicleDataModel>, Boolean> {
+    override fun createDefaultSorter(): Pair<ItemSorter<VehicleDataModel>, Boolean> {
         return Pair(VehicleDataHost(), true)
     }
 

@@ -12,7 +12,7 @@ import viewmodel.Resource
  */
 class BannersSuccessCoroutine(
     private val resource: Resource<BannerListResponse>,
-    private val response: Response<BannerListResponse>,
+    private val response: Response<BannerListResponse?>,
     private val emit: FlowCollector<Resource<BannerListResponse>>
 ) : suspend (CoroutineScope) -> Unit {
 

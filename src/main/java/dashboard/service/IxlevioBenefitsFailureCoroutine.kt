@@ -10,7 +10,7 @@ import viewmodel.Resource
  */
 class IxlevioBenefitsFailureCoroutine(
     private val resource: Resource<DashboardIxlevioBenefitsCardResponse>,
-    private val throwable: Throwable,
+    private val throwable: Throwable?,
     private val emit: FlowCollector<Resource<DashboardIxlevioBenefitsCardResponse>>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -10,7 +10,7 @@ import viewmodel.Resource
  */
 class MarketPlaceCardsFailureCoroutine(
     private val resource: Resource<List<DashboardMarketPlaceCardResponse>>,
-    private val throwable: Throwable,
+    private val throwable: Throwable?,
     private val emit: FlowCollector<Resource<List<DashboardMarketPlaceCardResponse>>>
 ) : suspend (CoroutineScope) -> Unit {
 

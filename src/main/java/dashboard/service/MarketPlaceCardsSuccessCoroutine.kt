@@ -11,7 +11,7 @@ import viewmodel.Resource
  */
 class MarketPlaceCardsSuccessCoroutine(
     private val resource: Resource<List<DashboardMarketPlaceCardResponse>>,
-    private val response: Response<List<DashboardMarketPlaceCardResponse>>?,
+    private val response: Response<List<DashboardMarketPlaceCardResponse>?>?,
     private val emit: FlowCollector<Resource<List<DashboardMarketPlaceCardResponse>>>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -11,7 +11,7 @@ import viewmodel.Resource
  */
 class ShowInstallationCardFailureCoroutine(
     private val resource: Resource<ShowInstallationCardResponseModel>,
-    private val throwable: Throwable,
+    private val throwable: Throwable?,
     private val collector: FlowCollector<Resource<ShowInstallationCardResponseModel>>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -11,7 +11,7 @@ import viewmodel.Resource
  */
 class WalletSuccessCoroutine(
     private val resource: Resource<Wallet>,
-    private val response: Response<Wallet>,
+    private val response: Response<Wallet?>,
     private val collector: FlowCollector<Resource<Wallet>>
 ) : suspend (CoroutineScope) -> Unit {
 

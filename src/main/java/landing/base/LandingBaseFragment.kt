@@ -61,6 +61,13 @@ abstract class LandingBaseFragment : BaseFragment2(), LandingListener {
         InAppCampaignDialogFragment.newInstance(screenName).show(childFragmentManager, "in_app_notif")
     }
 
+    override fun getBindingRootView(): View? = view
+
+    /**
+     * The analytics screen class of a landing tab; null where a tab names none.
+     */
+    open fun getScreenClass(): String? = null
+
     /**
      * Told when the landing tab holding this fragment is left.
      */

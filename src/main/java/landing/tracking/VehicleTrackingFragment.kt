@@ -42,7 +42,7 @@ class VehicleTrackingFragment : BaseLandingAnalytics(), Toggleable {
     }
 
     private fun navigateToVehicleList() {
-        getGpsHost()?.setupTrackingFab(false)
+        getGpsHost()?.updateTrackingFab(false)
         navController?.navigate(R.id.action_vehicle_no_tracking_device_fragment_to_vehicle_list_fragment)
     }
 
@@ -51,16 +51,16 @@ class VehicleTrackingFragment : BaseLandingAnalytics(), Toggleable {
             val inflater: NavInflater = navInflater
             val graph: NavGraph = inflater.inflate(R.navigation.nav_graph_vehicle_tacking)
             // Without a GPS vehicle the graph starts on the no-tracking-device screen
-            graph.startDestination = if (!landing.vehiclefragment.manager.VehicleFragmentDataManager.get().hasGpsVehicle() && !DimensionUtils.shouldSkipNoDeviceScreen()) {
-                getGpsHost()?.setupTrackingFab(true)
+            graph.setStartDestination(if (!VehicleFragmentDataManager.getInstance().hasGpsVehicle() && !DimensionUtils.shouldSkipNoDeviceScreen()) {
+                getGpsHost()?.updateTrackingFab(true)
                 R.id.vehicle_no_tracking_device_fragment
             } else {
-                getGpsHost()?.setupTrackingFab(false)
+                getGpsHost()?.updateTrackingFab(false)
                 R.id.vehicle_list_fragment
-            }
+            })
             // setGraph must run after startDestination is assigned, because the start destination
             // is read when the graph is set.
-            setGraph(graph)
+            this.graph = graph
         }
     }
 
@@ -92,7 +92,7 @@ class VehicleTrackingFragment : BaseLandingAnalytics(), Toggleable {
         // the no-device screen is replaced by the list.
         if ("VEHICLE_LIST_UPDATED" == dataManagerEvent.message) {
             stopRefreshing()
-            if (landing.vehiclefragment.manager.VehicleFragmentDataManager.get().hasGpsVehicle() && isOnNoTrackingDeviceFragment()
+            if (VehicleFragmentDataManager.getInstance().hasGpsVehicle() && isOnNoTrackingDeviceFragment()
             ) navigateToVehicleList()
         }
     }
@@ -127,8 +127,8 @@ class VehicleTrackingFragment : BaseLandingAnalytics(), Toggleable {
     override fun onRefresh() {
         // A pull-to-refresh clears the reset-state map before a full reload; the spinner stops
         // when VEHICLE_LIST_UPDATED arrives.
-        ResetDeviceHelper.getStateMap().clear()
-        VehicleFragmentDataManager.get().hardInit()
+        ResetDeviceHelper.stateMap.clear()
+        VehicleFragmentDataManager.getInstance().hardInit()
     }
 
     override fun getEventName(): String =

@@ -142,7 +142,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
             // Each fixed item marks its view key as seen and hides its dot, so the dot stays gone
             // after restart as long as the registry persists it.
             item.title.equals(getString(R.string.title_profile), ignoreCase = true) -> {
-                getNavigator().openViewProfile(this)
+                activityNavigator.openViewProfile(this)
                 // Profile is saved with version 2 while the other items use 0; isNewView compares
                 // against these numbers, so changing them changes when the dot reappears.
                 ViewVersionRegistry.getOrCreateInstance().saveViewVersion(HOME_OVERFLOW_PROFILE_NAME, 2)
@@ -150,13 +150,13 @@ class LandingActivity : BaseLandingNavigationActivity(),
                 Analytics.logEvent("App_SideDraw_ProfileTab_click", provider = Analytics.Provider.FIREBASE)
             }
             item.title.equals(getString(R.string.geofence_title), ignoreCase = true) -> {
-                getNavigator().openGeofences(this)
+                activityNavigator.openGeofences(this)
                 ViewVersionRegistry.getOrCreateInstance().saveViewVersion(HOME_OVERFLOW_GEOFENCE_NAME, 0)
                 geofenceItem.setDotVisible(false)
                 Analytics.logEvent("App_SideDraw_GeofenceTab_click", provider = Analytics.Provider.FIREBASE)
             }
             item.title.equals(getString(R.string.manage_driver), ignoreCase = true) -> {
-                getNavigator().openDriverFragment(this)
+                activityNavigator.openDriverFragment(this)
                 ViewVersionRegistry.getOrCreateInstance().saveViewVersion(HOME_OVERFLOW_MANAGE_DRIVER_NAME, 0)
                 manageDriverItem.setDotVisible(false)
                 Analytics.logEvent("App_SideDraw_DriverTab_click", provider = Analytics.Provider.FIREBASE)
@@ -174,18 +174,18 @@ class LandingActivity : BaseLandingNavigationActivity(),
                 notificationItem.setDotVisible(false)
             }
             item.title.equals(getString(R.string.subscriptions), ignoreCase = true) -> {
-                getNavigator().openSubscriptionsView(this)
+                activityNavigator.openSubscriptionsView(this)
                 ViewVersionRegistry.getOrCreateInstance().saveViewVersion(HOME_OVERFLOW_SUBSCRIPTION_NAME, 0)
                 subscriptionsItem.setDotVisible(false)
             }
-            else -> getNavigator().openUrlInBrowser(this, item.url, false)
+            else -> activityNavigator.openUrlInBrowser(this, item.url, false)
         }
     }
 
     // ── MenuItem.OnActionExpandListener ──────────────────────────────────────
 
     override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-        (getCurrentFragment() as? BaseFragment2)?.onMenuItemActionExpand()
+        (currentFragment() as? BaseFragment2)?.onMenuItemActionExpand()
         // Search expansion blocks pager swiping and hides the overflow button until collapse
         // restores both.
         setUserInputDisabled(true)
@@ -195,7 +195,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
     }
 
     override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-        (getCurrentFragment() as? BaseFragment2)?.onMenuItemActionCollapse()
+        (currentFragment() as? BaseFragment2)?.onMenuItemActionCollapse()
         searchExpanded = false
         setUserInputDisabled(false)
         // Recomputes dots on collapse, since screens opened during search may have marked items as
@@ -207,25 +207,25 @@ class LandingActivity : BaseLandingNavigationActivity(),
 
     // ── TabLayout.OnTabSelectedListener ──────────────────────────────────────
 
-    override fun u(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         setSelectedTab(tab)
         if (tab != null) {
             // The adapter is asked to create the fragment for the tab position; only
             // LandingBaseFragment pages are reported through onTabChanged.
             val fragment = pagerAdapter?.createFragment(tab.getPosition()) as? LandingBaseFragment
-            if (fragment != null) onTabChanged(tab, fragment = fragment)
+            if (fragment != null) whenTabSelected(tab, fragment = fragment)
         }
     }
 
-    override fun i(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-    override fun Z(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // The last page gets the keyboard hidden when this callback fires for it; itemCount - 1 is
         // null-safe, so with no adapter the check is simply false.
         if (tab?.getPosition() == pagerAdapter?.itemCount?.minus(1)) {
             KeyboardUtils.hideKeyboard(binding?.root, this)
         }
-        notifyTabChanged(tab)
+        super.onTabUnselected(tab)
     }
 
     // ── Overrides ────────────────────────────────────────────────────────────
@@ -259,7 +259,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
     override fun openTaltazoList() {
         val adapter = pagerAdapter ?: return
         // Falls back to the first page when no matching page is found.
-        binding?.viewPagerLayout?.viewPager?.setCurrentItem(adapter.findFragmentPosition() ?: 0, true)
+        binding?.landingViewPager?.pager?.setCurrentItem(adapter.findFragmentPosition() ?: 0, true)
     }
 
     override fun updateNotificationCount(countString: String) {
@@ -274,7 +274,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         val position = pagerAdapter?.findFragmentPosition() ?: return
         // Renames the cards tab in place through its custom view, which createTabView gave an
         // item_title TextView.
-        binding?.tabAppBar?.tabLayout?.getTabAt(position)?.getCustomView()
+        binding?.toolbar?.tabLayout?.getTabAt(position)?.getCustomView()
             ?.findViewById<TextView>(R.id.item_title)
             ?.text = getCardsTabName()
     }
@@ -282,21 +282,21 @@ class LandingActivity : BaseLandingNavigationActivity(),
     override fun handleBack() {
         // Returning to the first tab both selects it and records it as the selected tab, since
         // selection listeners may not fire if it is already selected.
-        binding?.tabAppBar?.tabLayout?.getTabAt(0)?.also { tab ->
+        binding?.toolbar?.tabLayout?.getTabAt(0)?.also { tab ->
             tab.select()
             selectedTab = tab
         }
     }
 
     override fun setArrowIcon(resId: Int) {
-        binding?.toolbarTitle?.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0)
+        binding?.tvNewAlerts?.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0)
     }
 
     override fun isBackNavigationBlocked(): Boolean? =
-        binding?.viewPagerLayout?.viewPager?.currentItem == 0
+        binding?.landingViewPager?.pager?.currentItem == 0
 
     override fun setFabEnabled(enabled: Boolean) {
-        binding?.cardContainer?.showIf(enabled)
+        binding?.cvNewAlerts?.showIf(enabled)
     }
 
     override fun setFabVisible(visible: Boolean) {
@@ -304,15 +304,15 @@ class LandingActivity : BaseLandingNavigationActivity(),
     }
 
     override fun setMapFabVisible(visible: Boolean) {
-        if (visible) binding?.ixdeTixFab?.show() else binding?.ixdeTixFab?.hide()
+        if (visible) binding?.mapOpenFab?.show() else binding?.mapOpenFab?.hide()
     }
 
     override fun showDemoCta(cta: RequestDemoCtaModel) {
-        binding?.requestDemoButton?.setDeeplinkCta(cta)
+        binding?.noTrackingDeviceStickyButton?.setDeeplinkCta(cta)
     }
 
     override fun setTrackingFabVisible(visible: Boolean) {
-        binding?.requestDemoButton?.showIf(visible)
+        binding?.noTrackingDeviceStickyButton?.showIf(visible)
     }
 
     override fun showSnackBarAfterInAppUpdateCompletion(
@@ -331,7 +331,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
     }
 
     override fun setTrackingFabListener(ixdeTixClicklistener: View.OnClickListener) {
-        binding?.ixdeTixFab?.setOnClickListener(ixdeTixClicklistener)
+        binding?.mapOpenFab?.setOnClickListener(ixdeTixClicklistener)
     }
 
     override fun setAlertsFabListener(createSubscriptionClickListener: View.OnClickListener) {
@@ -339,7 +339,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
     }
 
     override fun addActionButton(addServiceString: String, serviceRecordButtonClickListener: View.OnClickListener) {
-        serviceBinding?.addServiceButton?.apply {
+        serviceBinding?.confirmBtn?.apply {
             text = addServiceString
             setOnClickListener(serviceRecordButtonClickListener)
             isAllCaps = false
@@ -347,7 +347,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
     }
 
     override fun addScheduleButton(serviceScheduleString: String, serviceScheduleButtonClickListener: View.OnClickListener) {
-        serviceBinding?.scheduleServiceButton?.apply {
+        serviceBinding?.cancelTv?.apply {
             text = serviceScheduleString
             isAllCaps = false
             setOnClickListener(serviceScheduleButtonClickListener)
@@ -355,27 +355,27 @@ class LandingActivity : BaseLandingNavigationActivity(),
     }
 
     override fun setServiceWritable(isWritable: Boolean) {
-        serviceBinding?.addServiceButton?.showIf(isWritable)
+        serviceBinding?.confirmBtn?.showIf(isWritable)
     }
 
     override fun setMaintenanceFab(visible: Boolean) {
-        binding?.maintenanceCard?.showIf(visible)
+        binding?.cvServiceButtonBar?.showIf(visible)
     }
 
     override fun selectTabByName(tabTag: String) {
         // Unknown tags fall back to the first page.
-        binding?.viewPagerLayout?.viewPager?.setCurrentItem(pagerAdapter?.tabPositions?.get(tabTag) ?: 0, true)
+        binding?.landingViewPager?.pager?.setCurrentItem(pagerAdapter?.getTabPositions()?.get(tabTag) ?: 0, true)
     }
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setActivityTheme(this, R.style.LocoColorHighlightTheme)
+        setActivityTheme(R.style.LocoColorHighlightTheme)
         binding = LandingBinding.inflate(layoutInflater)
         // The service buttons live in an included layout bound separately; if the landing layout
         // has no serviceLayout, serviceBinding stays null and the service-button setters do
         // nothing.
-        serviceBinding = binding?.serviceLayout?.root?.let { ProceedLoaderBinding.bind(it) }
+        serviceBinding = binding?.layoutBottomBar
         setContentView(binding?.root)
         // Sets the new-feature dots before the menu is first built, so the lazy power menu is
         // created here and gets the click listener at startup rather than on first open.
@@ -446,7 +446,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
 
     private fun getTabTag(position: Int): String {
         // Assumes position is within the adapter's fragment list; an out-of-range position throws.
-        val fragment = pagerAdapter?.fragments?.get(position)
+        val fragment = pagerAdapter?.getFragments()?.get(position)
         return when (fragment) {
             is DashboardFragment -> TAB_TAG_HOME
             is CardsFragment -> if (CardListFragment.canShowTaltazoCards()) TAB_TAG_TALTAZO else TAB_TAG_HOME
@@ -465,17 +465,17 @@ class LandingActivity : BaseLandingNavigationActivity(),
         // Inflated without a parent because TabLayout attaches the custom view itself.
         val tabView = layoutInflater.inflate(R.layout.tab_custom_layout, null)
         val title = tabView.findViewById<TextView>(R.id.item_title)
-        val label = when (val fragment = pagerAdapter?.fragments?.get(position)) {
+        val label = when (val fragment = pagerAdapter?.getFragments()?.get(position)) {
             is DashboardFragment -> getString(R.string.landing_dash_title)
-            is CardsFragment -> pagerAdapter?.tabTitles?.get(position)
-            is VehicleTrackingFragment -> toUpperLocale(getString(R.string.landing_tracking_tab_title))
-            is ReportsLandingFragment -> toUpperLocale(getString(R.string.reports_title))
+            is CardsFragment -> pagerAdapter?.getTabTitles()?.get(position)
+            is VehicleTrackingFragment -> getString(R.string.landing_tracking_tab_title).toUpperLocale()
+            is ReportsLandingFragment -> getString(R.string.reports_title).toUpperLocale()
             is CydaNiaFragment -> getString(R.string.landing_vahan_info_title)
-            is DocumentListFragment -> toUpperLocale(getString(R.string.documents_title))
+            is DocumentListFragment -> getString(R.string.documents_title).toUpperLocale()
             is MaintenanceFragment -> getString(R.string.landing_maintenance_title)
-            is AlertsAndSubscriptionsFragment -> toUpperLocale(getString(R.string.passbook_alerts))
-            is DeviceDashboardListFragment -> toUpperLocale(getString(R.string.device_title))
-            is SubscriptionListFragment -> toUpperLocale(getString(R.string.subscriptions))
+            is AlertsAndSubscriptionsFragment -> getString(R.string.passbook_alerts).toUpperLocale()
+            is DeviceDashboardListFragment -> getString(R.string.device_title).toUpperLocale()
+            is SubscriptionListFragment -> getString(R.string.subscriptions).toUpperLocale()
             else -> ""
         }
         title.text = label
@@ -484,7 +484,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
 
     private fun setupViewPager() {
         pagerAdapter = TabPagerAdapter(this).also { it.populateTabs() }
-        binding?.viewPagerLayout?.viewPager?.also { viewPager ->
+        binding?.landingViewPager?.pager?.also { viewPager ->
             viewPager.show()
             viewPager.setSwipeSensitivity()
             viewPager.adapter = pagerAdapter
@@ -492,10 +492,10 @@ class LandingActivity : BaseLandingNavigationActivity(),
             // Keeps up to four pages on each side of the current one alive, so switching nearby
             // tabs does not recreate them.
             viewPager.offscreenPageLimit = TAB_COUNT
-            binding?.tabAppBar?.tabLayout?.also { tabLayout ->
+            binding?.toolbar?.tabLayout?.also { tabLayout ->
                 tabLayout.addOnTabSelectedListener(this@LandingActivity)
                 TabLayoutMediator(tabLayout, viewPager) { currentTab, position ->
-                    currentTab.setText(pagerAdapter?.tabTitles?.get(position))
+                    currentTab.setText(pagerAdapter?.getTabTitles()?.get(position))
                     currentTab.setTag(getTabTag(position))
                     viewPager.setCurrentItem(currentTab.getPosition(), true)
                 }.attach()
@@ -524,17 +524,17 @@ class LandingActivity : BaseLandingNavigationActivity(),
     private fun refreshMenuItems() {
         // Helpdesk and subscriptions are removed unconditionally while the others first check
         // membership; removal is expected to run after every rebuild of the item list.
-        if (!HelpdeskFragment.isHelpdeskEnabled()) powerMenu.removeItem(helpdeskItem)
+        if (!HelpdeskFragment.isSupportV3Enabled) powerMenu.removeItem(helpdeskItem)
         if (!GeofenceListFragment.hasLocationPermission()) powerMenu.itemList?.let { list ->
             if (list.contains(geofenceItem)) powerMenu.removeItem(geofenceItem)
         }
-        if (!DriversFragment.isDriverManagementEnabled()) powerMenu.itemList?.let { list ->
+        if (!DriversFragment.isVerifyAllowed()) powerMenu.itemList?.let { list ->
             if (list.contains(manageDriverItem)) powerMenu.removeItem(manageDriverItem)
         }
         if (!UserUtil.isNotificationCenterEnabled()) powerMenu.itemList?.let { list ->
             if (list.contains(notificationItem)) powerMenu.removeItem(notificationItem)
         }
-        if (!SubscriptionListFragment.isSubscriptionEnabled()) powerMenu.removeItem(subscriptionsItem)
+        if (!SubscriptionListFragment.isFeatureEnabled()) powerMenu.removeItem(subscriptionsItem)
     }
 
     private fun updateThreeDotVisibility() {
@@ -549,7 +549,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         userInputDisabled = disable
         // The pager flag and the touch-listener flag are set together so both swipes and touches
         // stay blocked while input is disabled.
-        binding?.viewPagerLayout?.viewPager?.setUserInputEnabled(!disable)
+        binding?.landingViewPager?.pager?.setUserInputEnabled(!disable)
     }
 
     private fun setSelectedTab(tab: TabLayout.Tab?) {

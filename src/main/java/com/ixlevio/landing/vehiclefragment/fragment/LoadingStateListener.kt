@@ -4,14 +4,14 @@ import extensions.setVisible
 import viewmodel.LoaderListener
 
 class LoadingStateListener(private val fragment: VehicleListFragment) : LoaderListener {
-    override fun onLoadingStateChanged(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         fragment.binding?.loaderLayout?.setVisible(isLoading)
         // Refresh the filters once, after the first load has finished
-        if (!fragment.isPendingStatusFilter && !isLoading) {
+        if (!fragment.pendingStatusFilter && !isLoading) {
             // The flag is set before refreshing, so later loading changes skip this branch even if
             // the refresh starts another load.
-            fragment.isPendingStatusFilter = true
-            fragment.fragmentViewModel.refreshFilters()
+            fragment.pendingStatusFilter = true
+            fragment.refreshFilters()
         }
     }
 }

@@ -3,8 +3,8 @@ package com.ixlevio.landing.vehiclefragment.fragment
 import app.scroll.FlagListener
 
 class ToggleListener(private val fragment: VehicleListFragment) : FlagListener {
-    override fun onFlagChanged(visible: Boolean) {
+    override fun onChanged(visible: Boolean) {
         // The flag is passed on unchanged; true shows the no-data view.
-        fragment.setNoDataVisible(visible)
+        fragment.showNoDataText(visible)
     }
 }

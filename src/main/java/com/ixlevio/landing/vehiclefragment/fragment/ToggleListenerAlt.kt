@@ -3,8 +3,8 @@ package com.ixlevio.landing.vehiclefragment.fragment
 import app.scroll.ValueListener
 
 class ToggleListenerAlt(private val fragment: VehicleListFragment) : ValueListener {
-    override fun onValueChanged(visible: Boolean) {
+    override fun onChanged(visible: Boolean) {
         // The value is passed on unchanged; true shows the no-data view.
-        fragment.setNoDataVisible(visible)
+        fragment.showNoDataText(visible)
     }
 }

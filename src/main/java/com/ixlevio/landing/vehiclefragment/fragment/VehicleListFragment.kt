@@ -94,7 +94,7 @@ class VehicleListFragment : LandingBaseFragment(),
         val commandData = model?.resetDeviceCommandData
 
         if (vehicleId != null && commandData != null) {
-            ResetDeviceHelper.getStateMap()[vehicleId.toLong()] =
+            ResetDeviceHelper.stateMap[vehicleId.toLong()] =
                 if (commandData.failedCommandList.isNullOrEmpty() && model?.success != false) {
                     ResetDeviceHelper.CommandState.COMMAND_SENT_STATE
                 } else {
@@ -114,15 +114,15 @@ class VehicleListFragment : LandingBaseFragment(),
         // label is ignored and leaves pendingStatusFilter untouched.
         when {
             label.equals(getString(R.string.off_status), ignoreCase = true) -> {
-                pendingStatusFilter = false; viewModel.filterOff()
+                pendingStatusFilter = false; viewModel.applyMovementStatus6Filter()
             }
 
             label.equals(getString(R.string.halt_status), ignoreCase = true) -> {
-                pendingStatusFilter = false; viewModel.filterHalted()
+                pendingStatusFilter = false; viewModel.applyVehicleListFilter()
             }
 
             label.equals(getString(R.string.running_status), ignoreCase = true) -> {
-                pendingStatusFilter = false; viewModel.filterRunning()
+                pendingStatusFilter = false; viewModel.applyMovementStatus3Filter()
             }
         }
     }
@@ -388,7 +388,7 @@ class VehicleListFragment : LandingBaseFragment(),
         viewModel.refreshVehicleList()
     }
 
-    private fun refreshFilters() {
+    internal fun refreshFilters() {
         lifecycleScope.launchWhenStarted {
             val deferredFilters =
                 async(defaultDispatcher, block = RefreshFiltersCoroutine(this@VehicleListFragment))
@@ -502,15 +502,15 @@ class VehicleListFragment : LandingBaseFragment(),
     override fun onStatusSelected(status: Int) {
         pendingStatusFilter = false
         when (status) {
-            0 -> viewModel.resetStatusFilter()
-            3 -> viewModel.filterIdle()
-            4 -> viewModel.filterRunning()
-            5 -> viewModel.filterHalted()
-            10 -> viewModel.filterOff()
-            11 -> viewModel.filterNoData()
-            12 -> viewModel.filterInactive()
-            13 -> viewModel.filterUnreachable()
-            else -> viewModel.filterByStatus(status)
+            0 -> viewModel.applyAcceptAllFilter()
+            3 -> viewModel.applyMovementStatus10Filter()
+            4 -> viewModel.applyMovementStatus3Filter()
+            5 -> viewModel.applyVehicleListFilter()
+            10 -> viewModel.applyMovementStatus6Filter()
+            11 -> viewModel.applyMovementStatus11Filter()
+            12 -> viewModel.applyGpsInstalledAndExpiredFilter()
+            13 -> viewModel.applyGpsNotInstalledFilter()
+            else -> viewModel.applyVehicleStateFilter(status)
         }
         viewModel.initVehicleListWebSocket(computeScrollPosition())
         viewModel.resetPageSize()
