@@ -7,7 +7,7 @@ import com.ixlevio.common.manager.BaseManager
 import com.ixlevio.common.manager.InitialisingEvent
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import app.di2.AppComponent
-import events.EventMessageObject
+import passbook.exception.PassbookFailureException
 import app.ui.tint.getAppString
 import app.ui.tint.unregisterFromBus
 import imageloader.ImageDownloader
@@ -49,8 +49,8 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
         instance = null
     }
 
-    override fun getAndFetch(uniqueId: String): VehicleIconDetail? {
-        return getDataObject(uniqueId)
+    override fun getAndFetch(uniqueId: String?): VehicleIconDetail? {
+        return uniqueId?.let { getDataObject(it) }
     }
 
     fun getCachedIconBitmap(vehicleIconDetail: VehicleIconDetail, statusCode: Int?): Bitmap? {
@@ -82,7 +82,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
 
     fun getSortedIconDetails(): ArrayList<VehicleIconDetail> {
         // Returns a new list, so callers may change it without affecting the stored data.
-        return ArrayList(getAllData().sortedWith(IconKindComparator()))
+        return ArrayList(getAllData().filterNotNull().sortedWith(IconKindComparator()))
     }
 
     override fun provideDependencies(): List<BaseManager> {
@@ -100,7 +100,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
                 // event is posted, so listeners see a filled cache.
                 prepareIconsAsync(it).await()
                 setInitialised(true)
-                EventBus.getDefault().post(EventMessageObject("vehicle_icon_manager_initialised"))
+                EventBus.getDefault().post(PassbookFailureException("vehicle_icon_manager_initialised"))
             }
         }
     }

@@ -49,18 +49,18 @@ class IxdeTixViewModel : ViewModel() {
 
     private var socketJob: Job? = null
     private var mapUpdaterJob: Job? = null
-    private var googleMap: GoogleMap? = null
-    private var markerRenderer: VehicleClusterRenderer? = null
-    private var clusterManager: ClusterManager<VehicleItem>? = null
+    internal var googleMap: GoogleMap? = null
+    internal var markerRenderer: VehicleClusterRenderer? = null
+    internal var clusterManager: ClusterManager<VehicleItem>? = null
     private var selectedVehicle: VehicleDataModel? = null
 
     val vehicleSearched = MutableLiveData<Boolean>()
     val loadingFlag = MutableLiveData<Boolean>()
 
     private val clusterAdapter: VehicleStoreFactory by lazy { VehicleStoreFactory }
-    private val vehicleById = HashMap<Long, VehicleItem>()
+    internal val vehicleById = HashMap<Long, VehicleItem>()
     private val maxVehicles = 200
-    private var vehicleList: ArrayList<VehicleItem> = arrayListOf()
+    internal var vehicleList: ArrayList<VehicleItem> = arrayListOf()
     private val pendingVehicleIds: MutableSet<Long> = mutableSetOf()
     private val heavyLoadThreshold = 50
     private val batchUpdateIntervalMs = 10000L
@@ -116,7 +116,7 @@ class IxdeTixViewModel : ViewModel() {
     }
 
     // With many vehicles on the map, socket updates are queued and applied in batches by startMapUpdaterJob
-    private suspend fun handleSocketUpdate(it: VehicleTrackSocketModel) {
+    internal suspend fun handleSocketUpdate(it: VehicleTrackSocketModel) {
         // Up to heavyLoadThreshold (50) vehicles, each socket update redraws its marker at once.
         // Above that, only the vehicle id is queued, so a vehicle that reports many times within
         // one interval is redrawn once.
@@ -132,7 +132,7 @@ class IxdeTixViewModel : ViewModel() {
         // A null id, an unknown vehicle or a vehicle with no coordinates leaves the marker
         // untouched.
         if (vid == null) return
-        val vehicle = vehicleList.find { it.vehicleId == vid } ?: return
+        val vehicle = vehicleList.find { it.id == vid } ?: return
         val latLng = vehicle.location?.latLng ?: return
         // Marker objects belong to the map and are changed on the main thread. Vehicle lookup
         // happens before the switch.
@@ -165,7 +165,7 @@ class IxdeTixViewModel : ViewModel() {
     }
 
     private fun updateVehicleFromSocket(it: VehicleTrackSocketModel) {
-        val vehicle = vehicleList.find { item -> item.vehicleId == it.vid } ?: return
+        val vehicle = vehicleList.find { item -> item.id == it.vid } ?: return
         // Coordinates are stored as strings, so a null latitude from the socket becomes the text
         // "null" rather than null.
         vehicle.location?.latitude = it.latitude.toString()
@@ -304,7 +304,7 @@ class IxdeTixViewModel : ViewModel() {
             val updatedVehicles = ArrayList<VehicleDataModel>()
             for (vehicle in vehicleList) {
                 val model =
-                    VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(vehicle.vehicleId)
+                    VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(vehicle.id)
                         .await()
 
                 // Vehicles missing from local storage are skipped, and only the models found are

@@ -20,11 +20,11 @@ internal class UpdateVehicleBoundsTask(
     override suspend fun invoke(scope: CoroutineScope) {
         // Indexes each vehicle by id, extends the bounds with its position and formats its last received time
         list.forEach { lst ->
-            lst.vehicleId?.let {
+            lst.id?.let {
                 // toLong runs before indexing, so an id that does not parse throws before the
                 // vehicle is stored.
                 it.toLong().let { _ ->
-                    vm.vehicleById[lst.vehicleId] = lst
+                    vm.vehicleById[lst.id] = lst
                 }
             }
             lst.location?.latLng?.let {

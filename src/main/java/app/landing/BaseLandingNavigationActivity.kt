@@ -482,28 +482,28 @@ abstract class BaseLandingNavigationActivity :
         if (PermissionsManager.getInstallations()?.isB2cInstallationEnabled == false) {
             return
         }
-        viewModel.fetchB2cData()
+        viewModel.fetchAndSaveAmazonLinkAndCustomerCareNumber()
     }
 
     private fun initAppRating() {
-        appRatingManager.fetchRatingConfig()
+        appRatingManager.requestRatingStatus()
     }
 
     private fun fetchDashboardData() {
-        viewModel.fetchDashboardData()
+        viewModel.refreshLandingData()
     }
 
     private fun fetchUserPreferences() {
-        viewModel.fetchUserPreferences()
+        viewModel.initialize()
     }
 
     private fun resetLandingState() {
-        viewModel.resetState()
+        viewModel.checkConsentAgreement()
     }
 
     private fun startPendingJob() {
         if (AlertsFragment.isEnabled()) {
-            pendingJob = viewModel.startAlertsPolling()
+            pendingJob = viewModel.getNotificationCount()
         }
     }
 

@@ -18,7 +18,7 @@ import landing.base.LandingBaseFragment
 /**
  * Movement report card list for one vehicle, passed as the "vehicle_id" argument.
  */
-class DigitalHandshake : LandingBaseFragment() {
+class MovementCardListFragment : LandingBaseFragment() {
     private var controller: MovementFragmentController? = null
     lateinit var binding: FragmentMiCardListBinding
 
@@ -27,8 +27,8 @@ class DigitalHandshake : LandingBaseFragment() {
          * Use this factory so requireArguments() finds "vehicle_id" later; without it those calls
          * throw.
          */
-        fun newInstance(vehicleId: Long): DigitalHandshake {
-            val fragment = DigitalHandshake()
+        fun newInstance(vehicleId: Long): MovementCardListFragment {
+            val fragment = MovementCardListFragment()
             val args = Bundle()
             args.putLong("vehicle_id", vehicleId)
             fragment.setArguments(args)

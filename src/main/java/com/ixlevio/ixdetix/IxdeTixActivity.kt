@@ -215,7 +215,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
                     val selectedItem = adapter.getItem(position)
 
                     // Try to match by vehicleId from the fetched vehicle list
-                    val matchedVehicle = viewModel.vehicleList.firstOrNull { it.vehicleId == selectedItem.id }
+                    val matchedVehicle = viewModel.vehicleList.firstOrNull { it.id == selectedItem.id }
 
                     if (matchedVehicle != null) {
                         val latitude = matchedVehicle.location?.latitude
@@ -304,7 +304,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
         googleMap.setOnCameraIdleListener(viewModel.clusterManager)
 
         viewModel.setClusterClickListener { vehicle ->
-            vehicleNavigator().openVehicleDetail(this, vehicle.vehicleId)
+            vehicleNavigator().openVehicleDetail(this, vehicle.id)
         }
 
         binding.progressBar.show()

@@ -1,6 +1,6 @@
 package com.ixlevio.common.model;
 
-/** A tab of a filter tab bar: its id, label, optional subtitle (a count) and left icon. */
+/** A tab of a filter tab bar: its id, label, optional subtitle (a count), left icon and colour. */
 public class ActionableTab {
 
     private int id;
@@ -8,6 +8,7 @@ public class ActionableTab {
     private byte type;
     private String subTitle;
     private int leftDrawable;
+    private int color;
 
     public int getId() { return id; }
 
@@ -28,4 +29,8 @@ public class ActionableTab {
     public int getLeftDrawable() { return leftDrawable; }
 
     public void setLeftDrawable(int leftDrawable) { this.leftDrawable = leftDrawable; }
+
+    public int getColor() { return color; }
+
+    public void setColor(int color) { this.color = color; }
 }

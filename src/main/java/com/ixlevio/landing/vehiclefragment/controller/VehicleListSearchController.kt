@@ -53,7 +53,7 @@ class VehicleListSearchController(
         // Drop the view reference when the owner is destroyed so the controller never keeps a
         // SearchView alive past its screen.
         searchView = null
-        super.onDestroy(owner)
+        super<DefaultLifecycleObserver>.onDestroy(owner)
     }
 
     fun isSearchEnabled(): Boolean {
