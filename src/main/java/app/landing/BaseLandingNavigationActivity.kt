@@ -35,6 +35,7 @@ import com.ixlevio.common.newWidgets.uploadAttachments.UploadAttachmentActivity
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
 import com.ixlevio.initlializer.notify.WalletManagerNotifier
 import com.ixlevio.landing.common.model.RequestDemoCtaModel
+import com.ixlevio.solbeTo.fragments.DialogReminderDetail
 import com.ixlevio.solbeTo.fragments.MaintenanceFragment
 import com.ixlevio.newReports.fragment.RecentGeneratedReportsFragment
 import com.ixlevio.newReports.fragment.ReportsLandingFragment
@@ -71,7 +72,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import re.ConsentAgreementDialog
-import re.ConsentEvent
+import consent.ResponseEvent
 import app.moneyrequest.TransactionStatusFragment
 import app.consent.ShowConsentDialogResponse
 import app.taltazo.CardsFragment
@@ -81,7 +82,6 @@ import app.landing2.FeatureManager
 import app.landing2.InAppNotifHelper
 import ui.landing.LandingNavigationViewModel
 import app.contacts.ContactSyncException
-import events.DetailEvent
 import landing.base.LandingBaseFragment
 import landing.tracking.VehicleTrackingFragment
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
@@ -444,12 +444,12 @@ abstract class BaseLandingNavigationActivity :
      */
     private fun isAlertsTabSelected(): Boolean {
         return currentFragment() is AlertsAndSubscriptionsFragment &&
-            (currentFragment() as? AlertsAndSubscriptionsFragment)?.selectedTabPosition == 0
+            (currentFragment() as? AlertsAndSubscriptionsFragment)?.binding?.tabLayout?.getSelectedTabIndex() == 0
     }
 
     private fun isSubscriptionsTabSelected(): Boolean {
         return currentFragment() is AlertsAndSubscriptionsFragment &&
-            (currentFragment() as? AlertsAndSubscriptionsFragment)?.selectedTabPosition == 1
+            (currentFragment() as? AlertsAndSubscriptionsFragment)?.binding?.tabLayout?.getSelectedTabIndex() == 1
     }
 
     private fun setCardsTabBadge() {
@@ -647,11 +647,11 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private fun openAlertDeeplink(uri: Uri?) {
-        openDeeplinkScreenWithDelay(AlertDeepLinkAction(uri))
+        openDeeplinkScreenWithDelay(AlertDeepLinkAction(uri ?: return))
     }
 
     private fun openMaintenanceDeeplink(uri: Uri?) {
-        openDeeplinkScreenWithDelay(MaintenanceDeepLinkAction(uri))
+        openDeeplinkScreenWithDelay(MaintenanceDeepLinkAction(uri ?: return))
     }
 
     private fun openSupportTicketDeeplink(uri: Uri?) {
@@ -706,7 +706,7 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private fun showServiceReminderDialog(reminderId: Int) {
-        val bottomSheetDialogFragment = MaintenanceFragment.newInstance(reminderId)
+        val bottomSheetDialogFragment = DialogReminderDetail.newInstanceWithId(reminderId)
         bottomSheetDialogFragment.show(supportFragmentManager, "SERVICE_REMINDER_DIALOG")
     }
 
@@ -726,8 +726,7 @@ abstract class BaseLandingNavigationActivity :
         }
     }
 
-    override fun onCreateDeeplinkSetup() {
-        super.onCreateDeeplinkSetup()
+    fun onCreateDeeplinkSetup() {
         ToastUtils.instance().close()
         ToastUtils.instance().singleLineToast().checkAndSetCustomToastView(this)
         ToastUtils.instance().multiLineToast().checkAndSetCustomToastView(this)
@@ -766,7 +765,7 @@ abstract class BaseLandingNavigationActivity :
      */
     fun updateTrackingFab(show: Boolean) {
         if (show && currentFragment() is VehicleTrackingFragment) {
-            (currentFragment() as? VehicleTrackingFragment)?.isMapFragmentInitializedBlock { mapLoaded: Boolean ->
+            (currentFragment() as? VehicleTrackingFragment)?.showRequestGps { mapLoaded: Boolean ->
                 setTrackingFabVisible(currentFragment() is VehicleTrackingFragment && mapLoaded)
             }
         } else {
@@ -882,7 +881,7 @@ abstract class BaseLandingNavigationActivity :
             "deeplink_maintenance" -> openMaintenanceDeeplink(deepLinkingEventBus.`object` as? Uri)
             "taltazo_list" -> {
                 deepLinkingEventBus.`object` as? Uri
-                openDeeplinkScreenWithDelay { EventBus.getDefault().post(BaseEvent("open_taltazo_list")) }
+                openDeeplinkScreenWithDelay { EventBus.getDefault().post(MessageEvent("open_taltazo_list")) }
             }
             "support_detail" -> openSupportTicketDeeplink(deepLinkingEventBus.`object` as? Uri)
             else -> {}
@@ -928,7 +927,7 @@ abstract class BaseLandingNavigationActivity :
                     lifecycleScope.launchWhenCreated {
                         delay(500L)
                         if (!isAlertsTabSelected()) {
-                            (currentFragment() as? AlertsAndSubscriptionsFragment)?.binding?.tabLayout?.selectFirstTab()
+                            (currentFragment() as? AlertsAndSubscriptionsFragment)?.binding?.tabLayout?.clickTabOne()
                         }
                     }
                 }
@@ -958,7 +957,7 @@ abstract class BaseLandingNavigationActivity :
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         InstallPermissionHelper.handlePermissionsResult(this, permissions)
         ContactUploadManager.onPermissionsResult(this, requestCode, grantResults)
@@ -1007,7 +1006,7 @@ abstract class BaseLandingNavigationActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun openDetailFragment(event: DetailEvent?) {
+    fun openDetailFragment(event: MessageEvent?) {
         val message = event?.message ?: return
         when (message) {
             "open_dashboard_pref_detail_fragment" -> activityNavigator.openDashboardPrefDetail(this, event.`object` as? Parcelable)
@@ -1022,7 +1021,7 @@ abstract class BaseLandingNavigationActivity :
 
     /* start consent flow*/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showConsentDialog(consentDialogVisibility: ConsentEvent?) {
+    fun showConsentDialog(consentDialogVisibility: ResponseEvent?) {
         if (consentDialogVisibility?.message == "response_success_get_show_dialog") {
             val response = consentDialogVisibility.`object` as? ShowConsentDialogResponse
             if (response?.showDialog == true) {

@@ -105,7 +105,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
             .addItem(subscriptionsItem)
             .addItem(helpdeskItem)
             .addItem(profileItem)
-            .setWidth(DimensionUtils.getScreenWidth(this).toInt() / 2)
+            .setWidth(DimensionUtils.getScreenWidth() / 2)
             .setShowBackground(false)
             .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
             .setMenuRadius(10.0f)
@@ -233,8 +233,8 @@ class LandingActivity : BaseLandingNavigationActivity(),
     override fun handleLandingData(thirdPartyLink: ThirdPartyLink) {
         // Server links are only applied when explicitly enabled and non-empty; otherwise the menu
         // keeps its current items untouched.
-        if (thirdPartyLink.enabled != true) return
-        val items = thirdPartyLink.links ?: return
+        if (thirdPartyLink.success != true) return
+        val items = thirdPartyLink.dataList ?: return
         if (items.isEmpty()) return
 
         // Rebuilds from the fixed items so repeated landing data does not append duplicate server
@@ -244,9 +244,9 @@ class LandingActivity : BaseLandingNavigationActivity(),
             listOf(notificationItem, geofenceItem, manageDriverItem, subscriptionsItem, helpdeskItem, profileItem)
         )
         items.forEach { serverItem ->
-            val title = serverItem.title ?: return@forEach
+            val title = serverItem.name ?: return@forEach
             CustomMenuItem(
-                icon = ContextCompat.getDrawable(this, R.drawable.circle_red_white_border),
+                dot = ContextCompat.getDrawable(this, R.drawable.circle_red_white_border),
                 title = title,
                 url = serverItem.url
             ).apply { setDotVisible(false) }
@@ -266,7 +266,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
         // Posted through the lifecycle scope so the subtitle is set on the main thread; an empty
         // count clears the subtitle instead of showing an empty badge.
         lifecycleScope.launchWhenStarted {
-            notificationItem.setSubTitle(countString.ifEmpty { null })
+            notificationItem.subTitle = countString.ifEmpty { null }
         }
     }
 
