@@ -2,6 +2,9 @@ package filtertab
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.Gravity
@@ -51,13 +54,13 @@ class CustomTabBar(
         fun getView(): View? {
             if (binding == null) {
                 binding = ItemActionTabBinding.inflate(inflater, parentLayout, false)
-                binding!!.nameText.text = text
+                binding!!.name.text = text
                 // An empty or null subtitle hides the second line entirely.
                 if (TextUtils.isEmpty(subtitle)) {
-                    binding?.subnameText?.let { hide(it) }
+                    binding?.subname?.let { hide(it) }
                 } else {
-                    binding?.subnameText?.let { show(it) }
-                    binding!!.subnameText.text = subtitle
+                    binding?.subname?.let { show(it) }
+                    binding!!.subname.text = subtitle
                 }
                 // Equal width uses weight 1 with zero width, so tabs split the row evenly with 5dp
                 // side margins.
@@ -90,7 +93,7 @@ class CustomTabBar(
             if (tabView.context == null) return this
 
             binding?.run {
-                binding!!.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(startIcon, 0, 0, 0)
+                binding!!.name.setCompoundDrawablesRelativeWithIntrinsicBounds(startIcon, 0, 0, 0)
 
             }
             return this // Enables method chaining
@@ -101,11 +104,41 @@ class CustomTabBar(
             return this
         }
 
+        fun setTitle(title: CharSequence?): Tab = setText2(title)
+
+        /** Also writes to an inflated view, so the title can change after the tab is shown. */
+        fun updateTitle(title: CharSequence?) {
+            setText2(title)
+            binding?.name?.text = title
+        }
+
+        /** The icon at the start of the name, from its URL. */
+        fun setIcon(url: String?): Tab {
+            val name = rootView?.let { binding?.name } ?: return this
+            if (url.isNullOrEmpty()) return this
+            Glide.with(mContext).load(url).into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    name.setCompoundDrawablesRelativeWithIntrinsicBounds(resource, null, null, null)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            })
+            return this
+        }
+
+        var order: Int = 0
+            private set
+
+        fun setOrder(order: Int): Tab {
+            this.order = order
+            return this
+        }
+
         /**
          * Writes straight to the view, so it has no effect before inflation.
          */
         fun setLabel(label: String?) {
-            binding?.subnameText?.text = label
+            binding?.subname?.text = label
         }
 
         fun setSubtitle(subtitle: CharSequence?): Tab {
@@ -159,8 +192,8 @@ class CustomTabBar(
         }
 
         fun setTextColors(nameColor: Int, subnameColor: Int) {
-            binding?.nameText?.setTextColor(ContextCompat.getColor(mContext, nameColor))
-            binding?.subnameText?.setTextColor(ContextCompat.getColor(mContext, subnameColor))
+            binding?.name?.setTextColor(ContextCompat.getColor(mContext, nameColor))
+            binding?.subname?.setTextColor(ContextCompat.getColor(mContext, subnameColor))
         }
 
         /**
@@ -258,7 +291,7 @@ class CustomTabBar(
         CoroutineScope(Dispatchers.Main).launch {
             tabs.values.forEach { tab ->
                 tab.binding?.root?.let {
-                    applyVisibility(it, !hideTabs || tabs.values.size < visibleLimit, anim = true)
+                    applyVisibility(it, !hideTabs || tabs.values.size < visibleLimit)
                 }
             }
         }
@@ -292,6 +325,17 @@ class CustomTabBar(
         return Tab(idCode)
     }
 
+    fun newTab(idCode: Int): Tab = createTab(idCode)
+
+    fun findTab(id: Int): Tab? = getTab(id)
+
+    /** Lays the added tabs out again in their order, with the see-more button when needed. */
+    fun refresh() {
+        val ordered = tabs.values.sortedBy { it.order }
+        ordered.forEach { tab -> tab.rootView?.let { parentLayout.removeView(it); parentLayout.addView(it) } }
+        if (seeMoreView == null) addSeeMoreButton()
+    }
+
     /**
      * Call after all tabs are added; the button is added only when some tabs would be hidden.
      */
@@ -310,7 +354,7 @@ class CustomTabBar(
         tabs[tab.id] = tab
 
         tab.binding?.root?.let {
-            applyVisibility(it, !shouldHideTab(tab.id), anim = true)
+            applyVisibility(it, !shouldHideTab(tab.id))
         }
 
         parentLayout.addView(view)

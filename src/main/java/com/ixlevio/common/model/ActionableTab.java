@@ -1,6 +1,9 @@
 package com.ixlevio.common.model;
 
-/** A tab of a filter tab bar: its id, label, optional subtitle (a count), left icon and colour. */
+/**
+ * A tab of a filter tab bar: its id, label, optional subtitle (a count), left icon, colour resource
+ * and, for a group header, the number of tabs in its group.
+ */
 public class ActionableTab {
 
     private int id;
@@ -9,6 +12,7 @@ public class ActionableTab {
     private String subTitle;
     private int leftDrawable;
     private int color;
+    private int size;
 
     public int getId() { return id; }
 
@@ -33,4 +37,8 @@ public class ActionableTab {
     public int getColor() { return color; }
 
     public void setColor(int color) { this.color = color; }
+
+    public int getSize() { return size; }
+
+    public void setSize(int size) { this.size = size; }
 }

@@ -195,19 +195,25 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     fun updateData(vararg modelList: Any?)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    override fun insertOrUpdateData(vararg modelList: Any?)
+    override fun insertOrUpdateData(vararg modelList: VehicleDataModel)
 
     /**
      * Keeps the first 800 rows by vehicle_number and deletes every other row.
      */
     @Query("delete from vehicle_table where vehicle_id not in (select vehicle_id from vehicle_table order by vehicle_number asc limit 800)")
-    override fun deleteData(modelList: Any?)
+    override fun deleteData(modelList: VehicleDataModel)
 
     /**
      * True when the table holds at least one row. It does not check whether the table is defined.
      */
     @Query("select count(1)!=0 as bool from vehicle_table")
     override fun doesTableExists(): Boolean
+
+    @Query("SELECT COUNT(*) FROM vehicle_data WHERE is_expired = 1 and has_gps = 1")
+    fun getExpiredVehiclesCount(): Int
+
+    @Query("SELECT COUNT(*) FROM vehicle_data WHERE is_expiring = 1 and has_gps = 1")
+    fun getExpiringVehiclesCount(): Int
 
     @Query("update vehicle_table set isToBeExpired = 1 where vehicle_id=:vehicleId ")
     fun updateIfVehicleIsExpiring(vehicleId: Long)
