@@ -10,7 +10,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseRecyclerListAdapter
 import com.ixlevio.common.base.ItemSorter
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
-import io.ValueEvent
+import events2.VehicleEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -40,7 +40,7 @@ class VehicleSelectAdapter(
     /**
      * Returning null leaves the list unsorted, in the order it was given.
      */
-    override fun createSorter(): Pair<ItemSorter<VehicleDataModel>, Boolean>? = null
+    override fun createSorter(): Pair<ItemSorter<VehicleDataModel>?, Boolean>? = null
 
     inner class VehicleViewHolder(val binding: ItemNameRadioButtonBinding) : BaseViewHolder<VehicleDataModel>(binding.root), View.OnClickListener {
 
@@ -64,7 +64,7 @@ class VehicleSelectAdapter(
             bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
                 selectedId = items[it].getUniqueId().toLong()
                 // Broadcasts the new selection as a "vehicle_name_selected" event carrying the id.
-                EventBus.getDefault().post(ValueEvent("vehicle_name_selected", selectedId))
+                EventBus.getDefault().post(VehicleEvent("vehicle_name_selected", selectedId))
                 // Redraws every row so the old selection is unchecked and only one radio stays
                 // checked.
                 notifyDataSetChanged()

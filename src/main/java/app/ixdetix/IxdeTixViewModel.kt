@@ -128,7 +128,7 @@ class IxdeTixViewModel : ViewModel() {
         }
     }
 
-    private suspend fun updateMarkerOnMap(vid: Long?) {
+    internal suspend fun updateMarkerOnMap(vid: Long?) {
         // A null id, an unknown vehicle or a vehicle with no coordinates leaves the marker
         // untouched.
         if (vid == null) return
@@ -164,7 +164,7 @@ class IxdeTixViewModel : ViewModel() {
         withContext(Dispatchers.Main, UpdateVehicleMarkerTask(vehicle, this))
     }
 
-    private fun updateVehicleFromSocket(it: VehicleTrackSocketModel) {
+    internal fun updateVehicleFromSocket(it: VehicleTrackSocketModel) {
         val vehicle = vehicleList.find { item -> item.id == it.vid } ?: return
         // Coordinates are stored as strings, so a null latitude from the socket becomes the text
         // "null" rather than null.
@@ -246,7 +246,7 @@ class IxdeTixViewModel : ViewModel() {
         // the camera stays where it is.
         val markers = vehicleList.filter { it.location?.latLng != null }
         if (markers.isEmpty()) {
-            ToastUtils.showToast(getAppString(this@IxdeTixViewModel, R.string.no_data_avl))
+            ToastUtils.showToast(getAppString(R.string.no_data_avl))
             return
         }
         val boundsBuilder = LatLngBounds.Builder()

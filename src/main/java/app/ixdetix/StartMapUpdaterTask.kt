@@ -11,6 +11,6 @@ internal class StartMapUpdaterTask(
      * Passes the possibly null value straight to updateMapVehicles.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.updateMapVehicles(value)
+        vm.updateMarkerOnMap(value)
     }
 }

@@ -17,7 +17,7 @@ internal class VehicleTrackSocketCollectTask(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Parses each socket message and forwards only the ones that map to a track model
-        vm.vehicleRepo.socketFlow()
+        vm.vehicleRepo.connect()
             .transform { value ->
                 val jsonObject = JSONObject(value)
                 // Messages that yield no track model are dropped rather than emitted.
@@ -27,7 +27,7 @@ internal class VehicleTrackSocketCollectTask(
             }
             .flowOn(Dispatchers.IO)
             .collect { model ->
-                vm.updateTrack(model)
+                vm.updateVehicleFromSocket(model)
                 // The track is updated before the socket update is handled, for every parsed
                 // model.
                 vm.handleSocketUpdate(model)

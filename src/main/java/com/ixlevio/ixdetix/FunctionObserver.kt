@@ -19,8 +19,7 @@ internal class FunctionObserver<T>(function: (T?) -> Unit) : Observer<T?>,
                 && other is FunctionAdapter && functionDelegate == other.functionDelegate)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -12,11 +12,11 @@ internal class GotLocationCoroutine(val location: Location?, val activity: IxdeT
 
         override suspend fun invoke(scope: CoroutineScope) {
             location?.let {
-                activity.currentLatLng = LatLng(location.latitude, location.longitude)
+                activity.lastLatLng = LatLng(location.latitude, location.longitude)
                 // Reads back the activity field just set, so the camera moves to that stored
                 // value.
-                activity.currentLatLng?.let {
-                    activity.mapController.moveCameraTo(it)
+                activity.lastLatLng?.let {
+                    activity.viewModel.mapUtils.moveCameraToLatLng(it, activity.viewModel.getGoogleMap())
                 }
             }
         }

@@ -10,6 +10,6 @@ internal class VehicleListUpdateCoroutine (val activity: IxdeTixActivity, val li
 
         override suspend fun invoke(scope: CoroutineScope) {
 
-            activity.vehicleViewModel.updateVehicleList(list = list)
+            activity.viewModel.setVehicleLocationOnMap(list)
         }
 }

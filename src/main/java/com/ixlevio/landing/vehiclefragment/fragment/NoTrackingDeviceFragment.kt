@@ -78,7 +78,7 @@ class NoTrackingDeviceFragment : LandingBaseFragment() {
     }
 
     private fun loadBannerImage(bannerUrl: String?) {
-        binding?.noGpsBannerIv?.loadUrlWithCallback(bannerUrl, callback = object :
+        binding?.noGpsBannerIv?.loadUrlWithCallback(bannerUrl ?: "", callback = object :
             RequestListener<Drawable> {
 
             // Fall back to the bundled banner when the remote image fails to load
@@ -102,8 +102,8 @@ class NoTrackingDeviceFragment : LandingBaseFragment() {
 
             // Returning false lets Glide place the loaded drawable into the view as usual.
             override fun onResourceReady(
-                resource: Drawable?,
-                data: Any?,
+                resource: Drawable,
+                data: Any,
                 target: Target<Drawable>,
                 dataSource: DataSource,
                 isFirstResource: Boolean,
@@ -129,7 +129,7 @@ class NoTrackingDeviceFragment : LandingBaseFragment() {
                     view.headingTv.text = data.title
                     view.subheadingTv.text = data.text
                     view.cardImage.loadUrl(data.iconUrl)
-                    view.btnCta.hide()
+                    view.ctaButton.hide()
                     itemViewGroup.addView(
                         view.root
                     )
