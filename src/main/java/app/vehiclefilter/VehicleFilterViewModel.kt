@@ -15,7 +15,7 @@ import com.ixlevio.vehicleFilter.model.VehicleFiltersRequestModel
 import com.ixlevio.vehicleFilter.model.VehicleGroupModel
 import com.ixlevio.vehicleFilter.model.VehicleModel
 import kotlinx.coroutines.launch
-import vehiclefilter.constants.AutoCompleteFilterType
+import report.ReportFilterType
 import vehiclefilter.repository.VehicleFilterRepository
 
 /**
@@ -88,9 +88,9 @@ abstract class VehicleFilterViewModel : ViewModel() {
      * True only for the three keys fetched from the server, whose ids feed the chain.
      */
     fun isRemoteFilterKey(key: String?): Boolean {
-        return key == AutoCompleteFilterType.SUB_USER_FILTER.autoCompleteKey ||
-                key == AutoCompleteFilterType.VEHICLE_GROUP_FILTER.autoCompleteKey ||
-                key == AutoCompleteFilterType.VEHICLE_NUMBER_FILTER.autoCompleteKey
+        return key == ReportFilterType.SUB_USER_FILTER.filterKey ||
+                key == ReportFilterType.VEHICLE_GROUP_FILTER.filterKey ||
+                key == ReportFilterType.VEHICLE_NUMBER_FILTER.filterKey
     }
 
     /**
@@ -108,11 +108,11 @@ abstract class VehicleFilterViewModel : ViewModel() {
      */
     fun setSelectedIds(key: String?, ids: List<Int?>?) {
         when (key) {
-            AutoCompleteFilterType.SUB_USER_FILTER.autoCompleteKey -> {
+            ReportFilterType.SUB_USER_FILTER.filterKey -> {
                 subUserIds = ids
             }
 
-            AutoCompleteFilterType.VEHICLE_GROUP_FILTER.autoCompleteKey -> {
+            ReportFilterType.VEHICLE_GROUP_FILTER.filterKey -> {
                 vehicleGroupIds = ids
             }
         }
@@ -127,7 +127,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
         val item = autoCompleteItems[index]
         // Any key other than sub user or vehicle group falls through to the vehicles fetch.
         when (item.autoCompleteKey) {
-            AutoCompleteFilterType.SUB_USER_FILTER.autoCompleteKey -> {
+            ReportFilterType.SUB_USER_FILTER.filterKey -> {
                 val key = item.autoCompleteKey
                 val flow = vehicleFilterRepository.subUserFlow
                 // Each call launches a new collector on the same repository flow and none is
@@ -140,7 +140,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
                                 val value: Any? = result.value
                                 if (value is FilterSubUserResponse) {
                                     val model = FilterAutoCompleteWithEntityModel(
-                                        autoCompleteKey = key,
+                                        entity = key,
                                         list = value.data
                                     )
                                     onSubUserFilterLoaded(item, model)
@@ -158,7 +158,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
                                         loadFilterOptions(currentIndex + 1)
                                 } else if (value is FilterVehicleGroupResponse) {
                                     val model = FilterAutoCompleteWithEntityModel(
-                                        autoCompleteKey = key,
+                                        entity = key,
                                         list = value.data
                                     )
                                     onVehicleGroupFilterLoaded(item, model)
@@ -170,7 +170,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
                                         loadFilterOptions(currentIndex + 1)
                                 } else if (value is FilterVehiclesResponse) {
                                     val model = FilterAutoCompleteWithEntityModel(
-                                        autoCompleteKey = key,
+                                        entity = key,
                                         list = value.data
                                     )
                                     onVehicleFilterLoaded(item, model)
@@ -195,14 +195,14 @@ abstract class VehicleFilterViewModel : ViewModel() {
                 }
                 // The sub user request carries no ids because it is the first link in the chain.
                 val request = VehicleFiltersRequestModel()
-                vehicleFilterRepository.fetchAutoCompleteSubUsers(
+                vehicleFilterRepository.fetchAutoCompleteSubUserValues(
                     filterPosition,
                     item.autoCompleteKey,
                     request
                 )
             }
 
-            AutoCompleteFilterType.VEHICLE_GROUP_FILTER.autoCompleteKey -> {
+            ReportFilterType.VEHICLE_GROUP_FILTER.filterKey -> {
                 val key = item.autoCompleteKey
                 val flow = vehicleFilterRepository.vehicleGroupFlow
                 viewModelScope.launch {
@@ -212,7 +212,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
                                 val value: Any? = result.value
                                 if (value is FilterSubUserResponse) {
                                     val model = FilterAutoCompleteWithEntityModel(
-                                        autoCompleteKey = key,
+                                        entity = key,
                                         list = value.data
                                     )
                                     onSubUserFilterLoaded(item, model)
@@ -224,7 +224,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
                                         loadFilterOptions(currentIndex + 1)
                                 } else if (value is FilterVehicleGroupResponse) {
                                     val model = FilterAutoCompleteWithEntityModel(
-                                        autoCompleteKey = key,
+                                        entity = key,
                                         list = value.data
                                     )
                                     onVehicleGroupFilterLoaded(item, model)
@@ -236,7 +236,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
                                         loadFilterOptions(currentIndex + 1)
                                 } else if (value is FilterVehiclesResponse) {
                                     val model = FilterAutoCompleteWithEntityModel(
-                                        autoCompleteKey = key,
+                                        entity = key,
                                         list = value.data
                                     )
                                     onVehicleFilterLoaded(item, model)
@@ -259,9 +259,9 @@ abstract class VehicleFilterViewModel : ViewModel() {
                 // Vehicle groups are narrowed by whatever sub user ids were stored last. If the
                 // sub user filter has not loaded, or clearSelections ran, this is null.
                 val request = VehicleFiltersRequestModel(
-                    subUserIds = subUserIds
+                    subUserIds = subUserIds?.filterNotNull()
                 )
-                vehicleFilterRepository.fetchAutoCompleteVehicleGroups(
+                vehicleFilterRepository.fetchAutoCompleteVehicleGroupValues(
                     filterPosition,
                     item.autoCompleteKey,
                     request
@@ -279,7 +279,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
 
                                 if (value is FilterSubUserResponse) {
                                     val model = FilterAutoCompleteWithEntityModel(
-                                        autoCompleteKey = key,
+                                        entity = key,
                                         list = value.data
                                     )
                                     onSubUserFilterLoaded(item, model)
@@ -291,7 +291,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
                                         loadFilterOptions(currentIndex + 1)
                                 } else if (value is FilterVehicleGroupResponse) {
                                     val model = FilterAutoCompleteWithEntityModel(
-                                        autoCompleteKey = key,
+                                        entity = key,
                                         list = value.data
                                     )
                                     onVehicleGroupFilterLoaded(item, model)
@@ -303,7 +303,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
                                         loadFilterOptions(currentIndex + 1)
                                 } else if (value is FilterVehiclesResponse) {
                                     val model = FilterAutoCompleteWithEntityModel(
-                                        autoCompleteKey = key,
+                                        entity = key,
                                         list = value.data
                                     )
                                     onVehicleFilterLoaded(item, model)
@@ -330,9 +330,9 @@ abstract class VehicleFilterViewModel : ViewModel() {
                     // Vehicles are narrowed by the stored vehicle group ids. Vehicle results never
                     // call setSelectedIds, so nothing downstream is narrowed by them.
                     val request = VehicleFiltersRequestModel(
-                        vehicleGroupIds = vehicleGroupIds
+                        vehicleGroupIds = vehicleGroupIds?.filterNotNull()
                     )
-                    vehicleFilterRepository.fetchAutoCompleteVehicles(
+                    vehicleFilterRepository.fetchAutoCompleteVehiclesValues(
                         filterPosition,
                         vehicleKey,
                         request

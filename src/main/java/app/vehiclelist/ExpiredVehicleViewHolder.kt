@@ -38,8 +38,8 @@ class ExpiredVehicleViewHolder(
         // A null renewal status hides the whole expiry block, and the renew button and request
         // label are left untouched.
         data.renewalStatus?.toInt()?.let { renewalStatus ->
-            vehicleListItemBinding.expireLayout.expireCl.show()
-            vehicleListItemBinding.expireLayout.renewNowTv.setOnClickListener {
+            vehicleListItemBinding.expireLayout.layout.show()
+            vehicleListItemBinding.expireLayout.renewNowText.setOnClickListener {
                 // The position is read at click time, not bind time, so a moved row renews the
                 // right vehicle.
                 showRenewalDialog(bindingAdapterPosition)
@@ -47,27 +47,27 @@ class ExpiredVehicleViewHolder(
             // Status 0 hides the request label even when renewal is allowed and a subscription
             // exists.
             vehicleListItemBinding.requestRaisedTv.setVisible(
-                UserUtil.shouldShowVehicleRenewal() && renewalStatus !in listOf<Int>(
+                UserUtil.isAnyVehicleRenewalEnabled() && renewalStatus !in listOf<Int>(
                     0
                 ) && data.hasSubscription == true
             )
             run {
                 // Vehicles expired before this epoch cannot be renewed from here
                 if (!UserUtil.canManageSubscriptions() || NetworkUtils.getExpiredEpoch(data.expiresAt ?: 0) >= 1672511400000L) {
-                    vehicleListItemBinding.expireLayout.renewNowTv.setVisible(
-                        UserUtil.shouldShowVehicleRenewal()
+                    vehicleListItemBinding.expireLayout.renewNowText.setVisible(
+                        UserUtil.isAnyVehicleRenewalEnabled()
                                 && renewalStatus !in listOf(0)
                                 && data.hasSubscription == true
                     )
                 } else {
-                    vehicleListItemBinding.expireLayout.renewNowTv.hide()
+                    vehicleListItemBinding.expireLayout.renewNowText.hide()
                 }
             }
 
-            vehicleListItemBinding.expireLayout.expireTv.text =
+            vehicleListItemBinding.expireLayout.expireDateText.text =
                 NetworkUtils.getExpiryText(data, itemView.context.resources)
 
-        } ?: vehicleListItemBinding.expireLayout.expireCl.hide()
+        } ?: vehicleListItemBinding.expireLayout.layout.hide()
     }
 
     override fun setListeners() {

@@ -19,7 +19,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.common.base.GoogleMapProvider
-import com.ixlevio.common.base.ScreenCallbacks
 import com.ixlevio.common.widget.TouchSupportMapFragment
 import com.ixlevio.initlializer.notify.VehicleManagerNotifier
 import com.ixlevio.vehicle1.location.fragment.MapConfigFragment
@@ -27,7 +26,7 @@ import app.binding.IxdeTixBinding
 import app.di2.AppComponent
 import app.helpers.InstallPermissionHelper
 import app.helpers.KeyboardUtils
-import helpers.LocationHelper
+import app.helpers.LocationHelper
 import app.helpers.MapMarkerHelper
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
@@ -44,7 +43,7 @@ import app.ixdetix.IxdeTixViewModel
 import app.ixdetix.VehicleClusterRenderer
 import app.vehicles.ui.SuggestionsAdapter
 
-class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, ScreenCallbacks {
+class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider {
     internal val viewModel: IxdeTixViewModel by ViewModelLazy(
         IxdeTixViewModel::class,
         ViewModelStoreProvider(this),
@@ -122,10 +121,10 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
     }
 
     private fun startLocationTracking() {
-        locationHelper?.startLocationUpdates(locationListener)
+        locationHelper?.requestLocation(locationListener)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the ACCESS_FINE_LOCATION entry decides the outcome; other permissions in the same
         // request are ignored, and the loop stops at the first match. An empty permissions array,
@@ -150,7 +149,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
             1004 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     lifecycleScope.launchWhenResumed {
-                        locationHelper?.startLocationUpdates(locationListener)
+                        locationHelper?.requestLocation(locationListener)
                     }
                 }
             }
@@ -162,7 +161,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
             // The fragment is created once and reused, and it is only added while not already
             // attached, so repeated map-ready calls do not add it twice.
             if (mapConfigFragment == null) {
-                mapConfigFragment = MapConfigFragment.factory.newInstance(true)
+                mapConfigFragment = MapConfigFragment.newInstance(true)
             }
 
             val fragment = mapConfigFragment
@@ -182,9 +181,9 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             if (s.isNotEmpty()) {
-                binding.ivSearchClose.show()
+                binding.closeIcon.show()
             } else {
-                binding.ivSearchClose.hide()
+                binding.closeIcon.hide()
             }
         }
 
@@ -193,16 +192,16 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
 
     // Every received location starts a GotLocationCoroutine
     internal var locationListener: LocationHelper.LocationListener = object : LocationHelper.LocationListener {
-        override fun onLocationChanged(location: Location?) {
+        override fun onLocationFound(location: Location?) {
             lifecycleScope.launchWhenStarted(GotLocationCoroutine(location, this@IxdeTixActivity))
         }
     }
 
     private fun setupSearchView() {
-        if (UserUtil.isVehicleSearchHidden()) {
-            binding.cvSearchArea.hide()
+        if (UserUtil.isLastUpdatedInRange()) {
+            binding.searchArea.hide()
         } else {
-            binding.cvSearchArea.show()
+            binding.searchArea.show()
 
             val autoCompleteTextView = binding.searchNumberInput
             val adapter = SuggestionsAdapter(baseContext)
@@ -233,8 +232,8 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
                     setText(selectedItem.vehicleNumber)
                     // Puts the cursor after the last character of the vehicle number.
                     setSelection(selectedItem.vehicleNumber.length)
-                    binding.ivSearch.show()
-                    binding.ivSearchClose.hide()
+                    binding.searchIcon.show()
+                    binding.closeIcon.hide()
 
                     // The field is locked after a selection; only the search icon re-enables it
                     // and clears the selection.
@@ -257,17 +256,17 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
                 }
             }
 
-            binding.ivSearchClose.setOnClickListener {
+            binding.closeIcon.setOnClickListener {
                 // Clearing the text makes onTextChanged hide the close icon again.
                 autoCompleteTextView.setText("")
                 viewModel.setSelectedVehicle(null)
             }
 
-            binding.ivSearch.setOnClickListener {
+            binding.searchIcon.setOnClickListener {
                 autoCompleteTextView.isEnabled = true
                 autoCompleteTextView.setText("")
                 viewModel.setSelectedVehicle(null)
-                binding.ivSearch.hide()
+                binding.searchIcon.hide()
             }
         }
     }
@@ -303,8 +302,8 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
         viewModel.setClusterManager(ClusterManager(this, googleMap))
         googleMap.setOnCameraIdleListener(viewModel.clusterManager)
 
-        viewModel.setClusterClickListener { vehicle ->
-            vehicleNavigator().openVehicleDetail(this, vehicle.id)
+        viewModel.setClusterItemInfoWindowClickListener { vehicle ->
+            activityNavigator.openVehicleDetail(this, vehicle.id)
         }
 
         binding.progressBar.show()
@@ -313,7 +312,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
         viewModel.observeClusterItems()
         // Loading starts after the cluster observers are attached so the first results can reach
         // them.
-        viewModel.loadVehiclesOnMap()
+        viewModel.fetchAllMapVehicles()
 
         observeVehicleList()
         setTouchListenerForMapConfig()
@@ -378,8 +377,8 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider, S
     // Sets touch listener to close the map config options when map is touched
     private fun setTouchListenerForMapConfig() {
         touchMapFragment?.setTouchListener(object: TouchSupportMapFragment.TouchInterceptor {
-            override fun onTouch(e: MotionEvent?): Boolean {
-                if (e?.action == MotionEvent.ACTION_DOWN) {
+            override fun onTouch(e: MotionEvent): Boolean {
+                if (e.action == MotionEvent.ACTION_DOWN) {
                     mapConfigFragment?.closeMapOptions()
                 }
                 // Always returns true for every event, and only ACTION_DOWN closes the options, so
