@@ -12,12 +12,12 @@ import viewmodel.Resource
  */
 class BannersSuccessCoroutine(
     private val resource: Resource<BannerListResponse>,
-    private val response: Response<BannerListResponse>,
+    private val response: Response<BannerListResponse?>,
     private val emit: FlowCollector<Resource<BannerListResponse>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.setData(response.body())
+        resource.data = response.body()
         emit.emit(resource)
         // Preload the image of the first banner
         (response.body() as BannerListResponse).bannerList?.takeIf { it.isNotEmpty() }?.first()?.imagePath?.let {

@@ -10,12 +10,12 @@ import viewmodel.Resource
  */
 class IxlevioBenefitsFailureCoroutine(
     private val resource: Resource<DashboardIxlevioBenefitsCardResponse>,
-    private val throwable: Throwable,
+    private val throwable: Throwable?,
     private val emit: FlowCollector<Resource<DashboardIxlevioBenefitsCardResponse>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.setError(throwable)
+        resource.error = throwable
         emit.emit(resource)
     }
 }

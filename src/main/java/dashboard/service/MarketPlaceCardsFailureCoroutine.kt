@@ -10,12 +10,12 @@ import viewmodel.Resource
  */
 class MarketPlaceCardsFailureCoroutine(
     private val resource: Resource<List<DashboardMarketPlaceCardResponse>>,
-    private val throwable: Throwable,
+    private val throwable: Throwable?,
     private val emit: FlowCollector<Resource<List<DashboardMarketPlaceCardResponse>>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.setError(throwable)
+        resource.error = throwable
         emit.emit(resource)
     }
 }

@@ -11,12 +11,12 @@ import viewmodel.Resource
  */
 class MarketPlaceCardsSuccessCoroutine(
     private val resource: Resource<List<DashboardMarketPlaceCardResponse>>,
-    private val response: Response<List<DashboardMarketPlaceCardResponse>>?,
+    private val response: Response<List<DashboardMarketPlaceCardResponse>?>?,
     private val emit: FlowCollector<Resource<List<DashboardMarketPlaceCardResponse>>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.setData(response?.body())
+        resource.data = response?.body()
         emit.emit(resource)
     }
 }

@@ -11,12 +11,12 @@ import viewmodel.Resource
  */
 class ShowInstallationCardFailureCoroutine(
     private val resource: Resource<ShowInstallationCardResponseModel>,
-    private val throwable: Throwable,
+    private val throwable: Throwable?,
     private val collector: FlowCollector<Resource<ShowInstallationCardResponseModel>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.error(throwable)
+        resource.error = throwable
         collector.emit(resource)
     }
 }

@@ -11,12 +11,12 @@ import viewmodel.Resource
  */
 class WalletSuccessCoroutine(
     private val resource: Resource<Wallet>,
-    private val response: Response<Wallet>,
+    private val response: Response<Wallet?>,
     private val collector: FlowCollector<Resource<Wallet>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        resource.success(response.body())
+        resource.data = response.body()
         collector.emit(resource)
     }
 }
