@@ -39,7 +39,7 @@ import app.binding.FragmentEtaBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.InstallPermissionHelper
-import helpers.LocationHelper
+import app.helpers.LocationHelper
 import app.helpers.MapMarkerHelper
 import helpers.TimeFormatUtils
 import app.helpers.ToastUtils

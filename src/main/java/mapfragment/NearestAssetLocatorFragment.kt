@@ -85,7 +85,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
         // The helper is created once and kept across calls until the view is destroyed.
         if (locationProvider == null) locationProvider = LocationHelper(requireContext())
         mapUtil.moveCamera(currentLatLng, googleMap)
-        googleMap?.l(true)
+        googleMap?.isMyLocationEnabled = true
         binding?.commonNalLayout?.radiusFab?.show()
         binding?.commonNalLayout?.radiusText?.text = getString(
             R.string.radius_fab_text, getRadius(), UnitHelper.getDistanceUnit()

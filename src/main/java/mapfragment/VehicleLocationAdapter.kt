@@ -8,7 +8,7 @@ import com.ixlevio.assetlocator.model.VehicleLocation
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import app.binding.AssetLocatorItemBinding
 import helpers.formatHoursMinutes
-import helpers.getTranslucentPrimaryColor
+import app.helpers.getTranslucentPrimaryColor
 
 /**
  * Adapter for the nearest-vehicle list that highlights one selected row and reports taps through

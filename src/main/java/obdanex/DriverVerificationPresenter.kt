@@ -15,7 +15,7 @@ import app.binding.WebViewDriverScrapBinding
 import app.helpers.ToastUtils
 import app.ui.tint.hide
 import app.ui.tint.registerToBus
-import app.ui.tint.setVisible
+import extensions.setVisible
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
@@ -67,7 +67,7 @@ class DriverVerificationPresenter(
         val animation = AnimationUtils.loadAnimation(context, R.anim.bounce_animation)
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
-                binding.driverVerificationLayout.tickImage
+                binding.driverVerification.tickImage
                     .animate()
                     .rotation(context.resources.getInteger(R.integer.tick_image_rotation_angle).toFloat())
                     .setDuration(context.resources.getInteger(R.integer.tick_image_rotation_duration).toLong())
@@ -81,17 +81,17 @@ class DriverVerificationPresenter(
                 context.resources.getInteger(R.integer.tick_image_rotation_amplitude),
                 context.resources.getInteger(R.integer.tick_image_rotation_frequency))
         animation.interpolator = interpolator
-        binding.driverVerificationLayout.discImage.startAnimation(animation)
+        binding.driverVerification.discImage.startAnimation(animation)
 
     }
 
     private fun toggleLoading(isLoading: Boolean) {
         binding.progressBar.setVisible(isLoading)
-        binding.webTnc.setVisible(!isLoading)
+        binding.webView.setVisible(!isLoading)
     }
 
     private fun setupWebViewClient() {
-        binding.webTnc.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView, url: String) {
                 currentPageUri = Uri.parse(url)
@@ -175,16 +175,16 @@ class DriverVerificationPresenter(
         startTickAnimation()
         show(binding.afterScrapView)
         // we must not show save and add driver options for read only user
-        val saveLayout = binding.driverVerificationLayout.saveLayout
+        val saveLayout = binding.driverVerification.saveLayout
         val driverPermission= PermissionsManager.getDriverPermissions()
         // Read-only users get no save or add-driver controls; a missing permission object counts
         // as read-only.
         saveLayout.setVisible(driverPermission?.isWritable() == true)
-        val addDriverText = binding.driverVerificationLayout.addDriverText
+        val addDriverText = binding.driverVerification.addDriverText
         addDriverText.setVisible(PermissionsManager.getDriverPermissions()?.isWritable() == true)
-        hide(binding.webTnc)
+        hide(binding.webView)
         hide(binding.progressBar)
-        binding.driverVerificationLayout.apply {
+        binding.driverVerification.apply {
             statusText.text = afterScrapConfig.status
             nameText.text = afterScrapConfig.name
             initialIssueDateText.text = afterScrapConfig.dateOfIssue
@@ -195,29 +195,29 @@ class DriverVerificationPresenter(
     }
 
     private fun bindClickListeners() {
-        binding.driverVerificationLayout.verifyDriverButton.setOnClickListener { resetToInitialState() }
-        binding.driverVerificationLayout.manageDriverCard.setOnClickListener {
+        binding.driverVerification.verifyDriverButton.setOnClickListener { resetToInitialState() }
+        binding.driverVerification.manageDriverCard.setOnClickListener {
             EventBus.getDefault().post(DriverWebViewEvent("open_driver_page"))
         }
-        binding.driverVerificationLayout.buttonLayout.saveButton.setOnClickListener {
+        binding.driverVerification.buttonLayout.saveButton.setOnClickListener {
             // Saving also reads afterScrapConfig, so it works only after a successful scrape.
             if (isPhoneNumberValid()) {
-                afterScrapConfig.phoneNumber = binding.driverVerificationLayout.numberInput.text.toString()
+                afterScrapConfig.phoneNumber = binding.driverVerification.numberInput.text.toString()
                 EventBus.getDefault().post(DriverWebViewEvent("save_driver", afterScrapConfig))
             } else {
                 ToastUtils.showToast(context.getString(R.string.correct_number_enter))
             }
         }
-        binding.driverVerificationLayout.imageContainer.setOnClickListener { startTickAnimation() }
+        binding.driverVerification.imageContainer.setOnClickListener { startTickAnimation() }
     }
 
     private fun isPhoneNumberValid(): Boolean {
         // Valid only when exactly 10 characters long; the characters themselves are not checked.
-        return binding.driverVerificationLayout.numberInput.text.toString().length == 10
+        return binding.driverVerification.numberInput.text.toString().length == 10
     }
 
     private fun setupWebView() {
-        val webView = binding.webTnc
+        val webView = binding.webView
         val webSettings: WebSettings = webView.settings
         webSettings.javaScriptEnabled = true
         // The injected scripts call back as app.logData and app.makeToast.
@@ -225,7 +225,7 @@ class DriverVerificationPresenter(
     }
 
     private fun loadUrl(webViewUrl: String?) {
-        webViewUrl?.let { binding.webTnc.loadUrl(it) }
+        webViewUrl?.let { binding.webView.loadUrl(it) }
     }
 
     private fun hidePageElements() {
@@ -234,7 +234,7 @@ class DriverVerificationPresenter(
         // on that page.
         val hideHeaderScript = "javascript:$('.skip-navigation-section,.logo-header-section,.navbar>.container,.vahan-footer-section,.navigation-background-nav,.navbar-header,.navbar-default,.borderstyle,.header-main').css({'display':'none'});\n$('nav').css('cssText',\"display: none !important;\" );"
 
-        binding.webTnc.loadUrl(hideHeaderScript)
+        binding.webView.loadUrl(hideHeaderScript)
 
         // Binds a click handler to the page's Check button that calls app.makeToast, which then
         // starts the scrape.
@@ -244,11 +244,11 @@ class DriverVerificationPresenter(
                 "});\n" +
                 "});"
 
-        binding.webTnc.loadUrl(clickCheckButton)
+        binding.webView.loadUrl(clickCheckButton)
     }
 
     private fun reloadWebView() {
-        binding.webTnc.reload()
+        binding.webView.reload()
     }
 
     private fun triggerDataScrap() {
@@ -278,7 +278,7 @@ class DriverVerificationPresenter(
                     "var LicenseNumber = $('.input').val();" +
                     "var DateOfBirth = $('.ui-calendar input').val();" +
                     "app.logData(Details,LicenseStatus,Name,DateOfIssue,initialIssuingOffice,StartDate,EndDate,LicenseNumber,DateOfBirth);"
-            binding.webTnc.loadUrl(getDetailsJs)
+            binding.webView.loadUrl(getDetailsJs)
         }
     }
 
@@ -287,29 +287,29 @@ class DriverVerificationPresenter(
      * and the add driver text.
      */
     fun showPhoneNumberEntry() {
-        show(binding.driverVerificationLayout.phoneNumberLayout)
-        binding.driverVerificationLayout.apply {
+        show(binding.driverVerification.phoneNumberLayout)
+        binding.driverVerification.apply {
             phoneNumberText.text = numberInput.text.toString()
         }
-        hide(binding.driverVerificationLayout.saveLayout)
-        hide(binding.driverVerificationLayout.addDriverText)
+        hide(binding.driverVerification.saveLayout)
+        hide(binding.driverVerification.addDriverText)
     }
 
     /**
      * Reloads the web page and brings the view back to it so that the driver can be verified again.
      */
     private fun resetToInitialState() {
-        binding.driverVerificationLayout.discImage.clearAnimation()
+        binding.driverVerification.discImage.clearAnimation()
         // Reloading clears the hidden elements and the injected handlers, which the next
         // onPageFinished sets up again.
         reloadWebView()
-        show(binding.webTnc)
+        show(binding.webView)
         hide(binding.afterScrapView)
-        hide(binding.driverVerificationLayout.phoneNumberLayout)
-        val saveLayout = binding.driverVerificationLayout.saveLayout
+        hide(binding.driverVerification.phoneNumberLayout)
+        val saveLayout = binding.driverVerification.saveLayout
         val driverPermission= PermissionsManager.getDriverPermissions()
         saveLayout.setVisible(driverPermission?.isWritable() == true)
-        val addDriverText = binding.driverVerificationLayout.addDriverText
+        val addDriverText = binding.driverVerification.addDriverText
         addDriverText.setVisible(PermissionsManager.getDriverPermissions()?.isWritable() == true)
     }
 
@@ -317,6 +317,6 @@ class DriverVerificationPresenter(
         // Must be called when the screen is done; without it the bus keeps a reference to this
         // presenter and its views.
         unregisterFromBus(this)
-        binding.driverVerificationLayout.discImage.clearAnimation()
+        binding.driverVerification.discImage.clearAnimation()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.binding.ShareLocationDialogBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
-import helpers.ClipboardUtils
+import app.helpers.ClipboardUtils
 import app.helpers.ToastUtils
 import app.ui.tint.toUpperLocale
 import app.vehiclehistory.HistoryRepository

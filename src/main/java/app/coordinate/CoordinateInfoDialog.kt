@@ -56,13 +56,13 @@ class CoordinateInfoDialog : BaseFilterDialog() {
         startEpoch = startTime
         populateViews()
         // The spinner stays until bound data or restored state has filled the views.
-        binding.coordinateProgressbar.hide()
+        binding.progressBar.hide()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is inflated before super.onCreate, so createContentView can return its root.
         binding = CoordinateInfoDialogBinding.inflate(requireActivity().layoutInflater)
-        binding.coordinateProgressbar.show()
+        binding.progressBar.show()
 
         if (savedInstanceState != null) {
             address = savedInstanceState.getString(KEY_COORDINATE_ADDRESS)
@@ -74,7 +74,7 @@ class CoordinateInfoDialog : BaseFilterDialog() {
             // location time.
             startEpoch = savedInstanceState.getLong(KEY_START_EPOCH)
             populateViews()
-            binding.coordinateProgressbar.hide()
+            binding.progressBar.hide()
         }
         super.onCreate(savedInstanceState)
     }
@@ -83,13 +83,13 @@ class CoordinateInfoDialog : BaseFilterDialog() {
         with(binding) {
             // An empty address keeps the layout's default text.
             address?.takeIf { it.isNotEmpty() }?.also {
-                tvCordinateDailogLocationAdd.text = address
+                locationAddTv.text = address
             }
            currentLocationTime?.also {
                 // Location time is in epoch seconds; Date needs milliseconds, so 1700000000
                 // becomes 1700000000000.
                 val dateTime = it.times(1000)
-                tvCordinateDailogLocationTimeValue.text = String.format(
+                locationTimeValueTv.text = String.format(
                     getString(R.string.str_comma_s_str),
                     formatDateWithOrdinal(dateTime).toString(),
                     DateFormats.dateTimeFormat.format(Date(dateTime))
@@ -97,13 +97,13 @@ class CoordinateInfoDialog : BaseFilterDialog() {
             }
             currentSpeed?.apply {
                 this.valueUptoOneDecimalWithUnit?.also{
-                    tvCordinateDailogLocationSpeedValue.text = it
+                    locationSpeedValueTv.text = it
                 }
             }
             startEpoch?.also {
                 // Travel time is shown as "null" when the location time is unknown
                 val duration = currentLocationTime?.minus(it)
-                tvCordinateDailogLocationTrvTimeValue.text = formatDurationString(duration.toString(), false, true)
+                locationTrvTimeValueTv.text = formatDurationString(duration.toString(), false, true)
             }
             setClickListeners()
             showFieldsAsVisible()
@@ -137,15 +137,15 @@ class CoordinateInfoDialog : BaseFilterDialog() {
 
     private fun showFieldsAsVisible() {
         with(binding){
-            tvCoordinateDailogHeading.show()
-            tvCordinateDailogLocation.show()
-            tvCordinateDailogLocationAdd.show()
-            tvCordinateDailogLocationTime.show()
-            tvCordinateDailogLocationSpeed.show()
-            tvCordinateDailogLocationTrvTime.show()
-            tvCordinateDailogLocationTrvTimeValue.show()
-            tvCordinateDailogLocationTimeValue.show()
-            tvCordinateDailogLocationSpeedValue.show()
+            headingTv.show()
+            locationTv.show()
+            locationAddTv.show()
+            locationTimeTv.show()
+            locationSpeedTv.show()
+            locationTrvTimeTv.show()
+            locationTrvTimeValueTv.show()
+            locationTimeValueTv.show()
+            locationSpeedValueTv.show()
         }
     }
 

@@ -43,7 +43,7 @@ class HistoryBottomSheet(
         private set
     lateinit var cardsHttpApiService: HistoryRepository
     private val context: Context = fragmentVehicleHistoryBinding.root.context
-    private var bottomSheet: FrameLayout = fragmentVehicleHistoryBinding.bottomSheetLl
+    private var bottomSheet: FrameLayout = fragmentVehicleHistoryBinding.bottomSheet
     private val bottomSheetBinding = VehiclePassbookBinding2.bind(bottomSheet)
     private val bottomSheetHeaderBinding = VehiclePassbookBinding.bind(bottomSheetBinding.vehiclePassbookLl)
     private val bottomSheetHeaderItemBinding = TravelSummaryBinding.bind(bottomSheetBinding.collapsableView)

@@ -295,7 +295,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
 
         speedDistanceController?.bind(
             map,
-            binding.fragmentVehicleBottomBar.speedDistanceCard,
+            binding.vehicleBottomBar.speedDistanceCard,
             vehicleId
         )
 

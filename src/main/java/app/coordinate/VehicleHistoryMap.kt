@@ -116,7 +116,7 @@ class VehicleHistoryMap {
         }
 
         override fun getInfoContents(marker: Marker): View {
-            val inflater = LayoutInflater.from(LocoApplication.r.a())
+            val inflater = LayoutInflater.from(LocoApplication.getAppContext())
             val infoWindow = inflater.inflate(R.layout.dialog_geofence_history, null)
             val address = infoWindow.findViewById<TextView>(ViewIds.geofence_location_address_tv)
             val entryTv = infoWindow.findViewById<TextView>(ViewIds.geofence_entry_tv)
@@ -471,7 +471,7 @@ class VehicleHistoryMap {
         }
 
         override fun getInfoContents(marker: Marker): View {
-            val inflater = LayoutInflater.from(LocoApplication.r.a())
+            val inflater = LayoutInflater.from(LocoApplication.getAppContext())
             val infoWindow = inflater.inflate(R.layout.dialog_stoppage, null)
             val stoppageTv =
                 infoWindow.findViewById<TextView>(ViewIds.stopped_time_tv)

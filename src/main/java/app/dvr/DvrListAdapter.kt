@@ -86,15 +86,15 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
          */
         private fun showUI(backgroundRes: Int, iconRes: Int, color: Int) {
             with(itemBinding) {
-                dvrStatusTv.background =
+                dvrStatusText.background =
                     ContextCompat.getDrawable(root.context, backgroundRes)
-                dvrStatusTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                dvrStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     iconRes,
                     0,
                     0,
                     0
                 )
-                dvrStatusTv.setTextColor(ContextCompat.getColor(root.context, color))
+                dvrStatusText.setTextColor(ContextCompat.getColor(root.context, color))
                 createdTitleText.text = root.context.getString(
                     R.string.str_s_colon,
                     root.context.getString(R.string.created_at_text)
@@ -166,7 +166,7 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
                         R.drawable.ic_upload_yellow_03,
                         R.color.yellow_01
                     )
-                    else -> dvrStatusTv.hide()
+                    else -> dvrStatusText.hide()
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.ixlevio.vt.dvr.data.DvrItemModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pairs.Pair2
-import repository.DvrRepository
+import dvr.DvrRepository
 
 class DvrListViewModel : ViewModel() {
 

@@ -12,7 +12,7 @@ import com.ixlevio.vt.dvr.data.DvrRequestModel
 import com.ixlevio.vt.model.VTLookupDataBottomSheetModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repository.DvrRepository
+import dvr.DvrRepository
 
 /**
  * Holds the vehicle, driver and device chosen for a DVR request and reports the outcome through

@@ -19,7 +19,7 @@ import app.helpers.LocationHelper
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
 import app.ui.tint.hide
-import app.ui.tint.setVisible
+import extensions.setVisible
 import app.ui.tint.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.IssueItemBinding
 import app.ui.tint.hide
-import app.ui.tint.loadImage
+import extensions.loadImage
 import app.ui.tint.setTextOrEmpty
 import app.ui.tint.show
 import app.viewholder.BaseViewHolder

@@ -10,7 +10,7 @@ import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.base.BasePaginatedListAdapter
 import com.ixlevio.vehicle1.obbetix.data.ObbetixLogsModel
-import obbetix.ObbetixStatus
+import status2.ObbetixStatus
 import util.DateFormats
 
 class ObbetixLogsAdapter : BasePaginatedListAdapter<ObbetixLogsModel>() {

@@ -12,7 +12,7 @@ import app.ui.sticky.SecondaryStickyButtonView
 import app.ui.tint.capitalizeWords
 import app.ui.tint.invisible
 import app.ui.tint.registerToBus
-import app.ui.tint.setVisible
+import extensions.setVisible
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import com.ixlevio.common.base.PaginatedResponse

@@ -70,9 +70,9 @@ class RenewalListAdapter(val enableProceedCallback: ResponseCallback<Boolean>) :
 
         fun bindAllItem() {
             binding.nameText.text = itemView.context.resources.getString(R.string.all_text)
-            binding.tvReset.setVisible(ids.isNotEmpty())
-            binding.tvLabelExpired.hide()
-            binding.tvLabelExpiring.hide()
+            binding.resetText.setVisible(ids.isNotEmpty())
+            binding.expiredLabel.hide()
+            binding.expiringLabel.hide()
             // "All" shows as selected when the counts match, so an empty list with no selection
             // also counts as all selected.
             setSelectedState(renewals?.size == ids.size)
@@ -81,16 +81,16 @@ class RenewalListAdapter(val enableProceedCallback: ResponseCallback<Boolean>) :
         fun bindItem(model: RenewalDataModel?) {
             model?.let { data ->
                 binding.nameText.text = data.name
-                binding.tvLabelExpired.setVisible(data.isExpired)
-                binding.tvLabelExpiring.setVisible(!data.isExpired)
-                binding.tvReset.hide()
+                binding.expiredLabel.setVisible(data.isExpired)
+                binding.expiringLabel.setVisible(!data.isExpired)
+                binding.resetText.hide()
                 setSelectedState(ids.contains(data.id))
             }
         }
 
         private fun bindClickListeners() {
             itemView.setOnClickListener { onItemClick(this, this@RenewalListAdapter, it) }
-            binding.tvReset.setOnClickListener { onResetClick(this@RenewalListAdapter, it) }
+            binding.resetText.setOnClickListener { onResetClick(this@RenewalListAdapter, it) }
         }
 
         private fun onItemClick(

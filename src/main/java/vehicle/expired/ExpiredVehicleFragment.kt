@@ -118,9 +118,9 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
         // data is loading.
         binding.distanceTravelledText.text = ""
         binding.shimmerDetails.show()
-        binding.tvRenewalRequested.hide()
-        binding.tvExpiredSince.hide()
-        binding.renewalBtn.hide()
+        binding.renewalRequestedText.hide()
+        binding.expiredSinceText.hide()
+        binding.renewalButton.hide()
     }
 
     private fun openRenewalDialog() {
@@ -145,7 +145,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
     }
 
     private fun setupRenewalClick() {
-        binding.renewalBtn.setOnClickListener { onRenewalClicked(it) }
+        binding.renewalButton.setOnClickListener { onRenewalClicked(it) }
     }
 
     private fun onRenewalClicked(view: View) {
@@ -161,32 +161,32 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
                     val expiredTime = NetworkUtils.getExpiredEpoch(vehicle?.expiresAt ?: 0)
                     // No renewal offered for vehicles that expired before this epoch
                     if (expiredTime < 1672511400000) {
-                        binding.renewalBtn.hide()
+                        binding.renewalButton.hide()
                     } else showClause()
                 } else showClause()
                 // A renewalStatus of 0 means a request is already pending, so the label shows and
                 // the button stays hidden (see showClause).
-                binding.tvRenewalRequested.applyVisibility(vehicle?.renewalStatus == 0, true)
+                binding.renewalRequestedText.applyVisibility(vehicle?.renewalStatus == 0, true)
             } else {
-                binding.renewalBtn.hide()
-                binding.tvRenewalRequested.hide()
+                binding.renewalButton.hide()
+                binding.renewalRequestedText.hide()
             }
-            binding.tvExpiredSince.show()
-            binding.tvExpiredSince.text = NetworkUtils.getExpiredSinceText(vehicle, resources)
+            binding.expiredSinceText.show()
+            binding.expiredSinceText.text = NetworkUtils.getExpiredSinceText(vehicle, resources)
         } ?: kotlin.run {
             binding.shimmerDetails.show()
-            binding.tvRenewalRequested.hide()
-            binding.renewalBtn.hide()
+            binding.renewalRequestedText.hide()
+            binding.renewalButton.hide()
         }
     }
 
     private fun showClause() {
         // Visible only with no pending request (status 0) and an active subscription.
-        binding.renewalBtn.applyVisibility(
+        binding.renewalButton.applyVisibility(
             !((vehicle?.renewalStatus == 0) || vehicle?.hasSubscription != true),
             true
         )
-        binding.renewalBtn.text = getString(
+        binding.renewalButton.text = getString(
             if (UserUtil.canManageSubscriptions()) {
                 // With manage rights: billing on gives "renew now", billing off gives "request
                 // subscription"; the last branch is never reached. Without manage rights the label
@@ -246,8 +246,8 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
         if (vehicleUniqueId != vehicle?.uniqueId) return
         // Bus delivery may run off the main thread, so view changes are moved to the main thread.
         MainScope().launch {
-            binding.tvRenewalRequested.show()
-            binding.renewalBtn.hide()
+            binding.renewalRequestedText.show()
+            binding.renewalButton.hide()
         }
     }
 

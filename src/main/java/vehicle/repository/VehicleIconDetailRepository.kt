@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
-import network.Result
+import app.network.result.Result
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Response

@@ -168,7 +168,7 @@ class VehicleIconDetailActivity :
                 // A negative direction asks whether the list can still scroll left. When it is
                 // already at the start, the first dot is selected.
                 if (recyclerView.canScrollHorizontally(RecyclerView.NO_POSITION)) {
-                    selectDot(layoutManager.j2() - 1)
+                    selectDot(layoutManager.findLastCompletelyVisibleItemPosition() - 1)
                 } else {
                     selectDot(0)
                 }

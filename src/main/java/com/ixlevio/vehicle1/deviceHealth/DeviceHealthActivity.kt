@@ -147,7 +147,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
                                     // below is skipped and the info message stays visible.
                                     return@Observer
                                 } else {
-                                    binding?.tryAgainBtn?.hide()
+                                    binding?.tryAgainButton?.hide()
                                     binding?.deviceHealthIssuesLayout?.root?.show()
                                     binding?.deviceErrorStateLayout?.root?.hide()
                                     adapter?.let {
@@ -193,7 +193,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
 
 
     private fun showIssueInfo(title: String?, description: String?) {
-        binding?.tryAgainBtn?.hide()
+        binding?.tryAgainButton?.hide()
         binding?.deviceHealthIssuesLayout?.root?.hide()
         binding?.deviceErrorStateLayout?.root?.show()
         binding?.deviceErrorStateLayout?.errorIcon?.setImageResource(R.drawable.ic_error_positive_state)
@@ -213,7 +213,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
      * view's visibility as it was.
      */
     private fun showErrorState() {
-        binding?.tryAgainBtn?.show()
+        binding?.tryAgainButton?.show()
         binding?.deviceHealthIssuesLayout?.root?.hide()
         binding?.deviceErrorStateLayout?.root?.show()
         binding?.deviceErrorStateLayout?.errorIcon?.setImageResource(R.drawable.ic_error_negative_state)
@@ -239,13 +239,13 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
             movementStatus
         ).takeIf { it.isNotEmpty() }
         vehicleMotionStatusTitle?.let {
-            binding?.vehicleMotionStatusTv?.let {
+            binding?.vehicleMotionStatus?.let {
                 it.show()
                 it.text = vehicleMotionStatusTitle
                 it.setTextColor(movementStatus.getStatusColor())
 
             }
-        } ?: binding?.vehicleMotionStatusTv?.hide()
+        } ?: binding?.vehicleMotionStatus?.hide()
     }
 
     private fun readVehicleIdExtra() {
@@ -255,7 +255,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
     }
 
     private fun setUpClickListeners() {
-        binding?.tryAgainBtn?.setOnClickListener { reloadData() }
+        binding?.tryAgainButton?.setOnClickListener { reloadData() }
         binding?.viewDetailsButton?.setOnClickListener {
             // The loader is hidden when section details arrive; each arrival opens a new bottom
             // sheet.

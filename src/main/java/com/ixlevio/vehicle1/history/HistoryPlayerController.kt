@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.coordinate.CoordinateInfoDialog
 import app.coordinate.HistoryPlayerInterface
 import app.coordinate.MarkerAnimator
-import playback.MarkerTag
+import app.coordinate.MarkerTag
 import app.coordinate.PolyLineData
 import vehicle.repository.VehicleIconDetailRepository
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import passbook.adapter.PassbookAdapter
+import app.valmebex.PassbookAdapter
 import model.PassbookItemModel
 import passbook.model.TabEventType
 import storage.prefs.PreferenceStore
@@ -90,9 +90,9 @@ class PassbookController(
     private var passbookAdapter: PassbookAdapter? = null
     private val tabLayout = itemBinding.passbookTabLayout
     private val noDataDescription =
-        itemBinding.passbookEventNoDataView.passbookNoDataDescriptionLineTv
+        itemBinding.passbookEventNoData.passbookNoDataDescriptionLineTv
     private val recyclerView = itemBinding.vehiclePassbookRecycler
-    private val noDataView = itemBinding.passbookEventNoDataView.root
+    private val noDataView = itemBinding.passbookEventNoData.root
     private val loaderLayout = itemBinding.vehiclePassbookLoaderLl
 
     private var fetchJob: Job? = null

@@ -9,13 +9,13 @@ import com.ixlevio.alertsAndSubscriptions.model.AlertVideoResponseModel
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.common.manager.InitialisingEvent
 import com.ixlevio.common.newWidgets.videoComponentWithStates.VideoComponentWithStates
-import ep.PromoVideoFragment
+import videoplayer.PromoVideoFragment
 import app.binding.VtVideoBinding
 import vt.lookup.VTLookupDataManager
 import app.ui.tint.hide
 import app.ui.tint.registerToBus
 import app.ui.tint.secondsToMillis
-import app.ui.tint.setVisible
+import extensions.setVisible
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import org.greenrobot.eventbus.Subscribe

@@ -72,7 +72,7 @@ import app.helpers.DimensionUtils
 import app.helpers.DisplayUtils
 import app.landing2.FeatureManager
 import app.helpers.InstallPermissionHelper
-import helpers.LocationHelper
+import app.helpers.LocationHelper
 import app.helpers.MapMarkerHelper
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils
@@ -318,8 +318,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         locationFragmentBinding.shimmerLoadingll.show()
-        locationFragmentBinding.constraintLayout.invisible()
-        bottomSheetBehavior = BottomSheetBehavior.from(locationFragmentBinding.bottomSheetLl)
+        locationFragmentBinding.contentLayout.invisible()
+        bottomSheetBehavior = BottomSheetBehavior.from(locationFragmentBinding.bottomSheetLayout)
         if (InAppNotifHelper.hasPendingNotification(4)) {
             showInAppNotif("Live View")
         } else {
@@ -410,7 +410,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 // 0.6 leaves 10dp, and a fully expanded sheet (offset 1) has square corners.
                 val remaining = 1 - slideOffset
                 val sheetDrawable =
-                    locationFragmentBinding.bottomSheetLl.background as? GradientDrawable
+                    locationFragmentBinding.bottomSheetLayout.background as? GradientDrawable
                 // Only the top corners of the sheet are rounded, so it meets the map as a rounded
                 // tab. The cast is nullable, so a background that is not a GradientDrawable is
                 // left as it is.
@@ -423,7 +423,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 )
 
                 val contentDrawable =
-                    locationFragmentBinding.constraintLayout.background as? GradientDrawable
+                    locationFragmentBinding.contentLayout.background as? GradientDrawable
                 // The content block is rounded only at the bottom, mirroring the sheet's top
                 // corners.
                 updateDrawableCorners(
@@ -729,7 +729,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (viewModel.currentLatLng.value != null) {
             locationFragmentBinding.recenterFab.show()
         }
-        map?.uiSettings?.c(true)
+        map?.uiSettings?.isZoomControlsEnabled = true
     }
 
     private fun clearVehicleMarker() {
@@ -838,15 +838,15 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun onRouteCameraDone() {
         cameraMoving = false
-        map?.uiSettings?.c(false)
+        map?.uiSettings?.isZoomControlsEnabled = false
         locationFragmentBinding.recenterFab.hide()
         updateMapListeners()
     }
 
     private fun onMapReady(it: GoogleMap) {
         map = it
-        it.uiSettings.a(false)
-        it.uiSettings.b(false)
+        it.uiSettings.isMyLocationButtonEnabled = false
+        it.uiSettings.isMapToolbarEnabled = false
         // The map first jumps to the last known location. The vehicle marker is added only if a
         // position already arrived before the map was ready.
         mapUtils.moveToLastLocation(lastLatLng, map)
@@ -855,7 +855,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             viewModel.orientationLiveData.value?.let { orientation -> updateMarkerRotation(orientation) }
         }
         setupMapConfigFragment()
-        it.uiSettings.c(false)
+        it.uiSettings.isZoomControlsEnabled = false
     }
 
     private fun setupMapConfigFragment() {
@@ -870,7 +870,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                     }
                 }
             }
-            locationFragmentBinding.bottomSheetLl.setOnClickListener {
+            locationFragmentBinding.bottomSheetLayout.setOnClickListener {
                 mapConfigFragment?.closeMapOptions()
             }
         }
@@ -893,7 +893,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             locationFragmentBinding.mobilizationStatusInfoLayout.obbetixInfoLayout.layoutParams as? ConstraintLayout.LayoutParams
         // This uses the container's current height, which is 0 before the first layout pass.
         params?.topMargin =
-            locationFragmentBinding.constraintLayout.height - DimensionUtils.dpToPx(bannerMarginDp)
+            locationFragmentBinding.contentLayout.height - DimensionUtils.dpToPx(bannerMarginDp)
     }
 
     private fun observeMobilizationBanner() {
@@ -908,7 +908,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun onMobilizationBanner(status: Int) {
         // The immobilized icon is reset on each update and only statuses 1 and 3 show it again.
         // Status 0 hides the banner, and any other value leaves the banner as it was.
-        locationFragmentBinding.immobilizedIv.applyVisibility(false)
+        locationFragmentBinding.locoImageView.applyVisibility(false)
         when (status) {
             0 -> {
                 collapseViewOfController()
@@ -926,8 +926,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 )
                 (requireActivity() as? VehicleDetailActivity)
                     ?.setMobilizeMenuTitle(R.string.mobilize_progress)
-                locationFragmentBinding.immobilizedIv.show()
-                locationFragmentBinding.ivMotionStatusDot.hide()
+                locationFragmentBinding.locoImageView.show()
+                locationFragmentBinding.richPathView.hide()
             }
 
             2 -> {
@@ -950,8 +950,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                     R.string.immobilized_subtitle,
                     false
                 )
-                locationFragmentBinding.immobilizedIv.show()
-                locationFragmentBinding.ivMotionStatusDot.hide()
+                locationFragmentBinding.locoImageView.show()
+                locationFragmentBinding.richPathView.hide()
                 (requireActivity() as? VehicleDetailActivity)
                     ?.setMobilizeMenuTitle(R.string.mobilize_vehicle)
             }
@@ -1075,10 +1075,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
         if (inProgress) {
             locationFragmentBinding.shimmerLoadingll.show()
-            locationFragmentBinding.constraintLayout.invisible()
+            locationFragmentBinding.contentLayout.invisible()
         } else {
             locationFragmentBinding.shimmerLoadingll.hide()
-            locationFragmentBinding.constraintLayout.show()
+            locationFragmentBinding.contentLayout.show()
             // Reset controls depend on viewModel.vehicle, so they are refreshed only after loading
             // finishes.
             updateResetDeviceView()
@@ -1153,11 +1153,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun updateMotionStatusDot(color: Int) {
-        locationFragmentBinding.ivMotionStatusDot.applyVisibility(
+        locationFragmentBinding.richPathView.applyVisibility(
             !locationFragmentBinding.tvMotionStatusLive.text.isNullOrEmpty() &&
                 viewModel.vehicle?.isMobilized == true
         )
-        val path = locationFragmentBinding.ivMotionStatusDot.findRichPathByName("circle_outline")
+        val path = locationFragmentBinding.richPathView.findRichPathByName("circle_outline")
         path?.setFillColor(color)
         path?.setFillAlpha(0.2f)
         path?.setStrokeColor(color)
@@ -1284,11 +1284,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (startAnimation) {
             // The blink is not restarted when an animation is already attached, which would make
             // it jump back to its first frame.
-            if (locationFragmentBinding.ivMotionStatusDot.animation == null) {
-                locationFragmentBinding.ivMotionStatusDot.startAnimation(blinkAnimation)
+            if (locationFragmentBinding.richPathView.animation == null) {
+                locationFragmentBinding.richPathView.startAnimation(blinkAnimation)
             }
         } else {
-            locationFragmentBinding.ivMotionStatusDot.animation = null
+            locationFragmentBinding.richPathView.animation = null
         }
     }
 
@@ -1388,7 +1388,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun setMotionStatusVisible(visible: Boolean) {
         locationFragmentBinding.tvMotionStatusLive.applyVisibility(visible)
-        locationFragmentBinding.ivMotionStatusDot.applyVisibility(
+        locationFragmentBinding.richPathView.applyVisibility(
             visible && viewModel.vehicle?.isMobilized == true
         )
         locationFragmentBinding.tvSinceTime.applyVisibility(visible)
@@ -1536,7 +1536,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun collapseBottomSheet() {
         // Fullscreen map: the sheet is hidden, the map fills to the bottom, and the host is asked
         // to hide its navigation and action bar.
-        locationFragmentBinding.bottomSheetLl.hide()
+        locationFragmentBinding.bottomSheetLayout.hide()
         (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
         (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
             DimensionUtils.dpToPx(16f)
@@ -1552,7 +1552,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // The sheet comes back only if read-only mode has not hidden it for good. The host bars
         // are restored either way.
         if (bottomSheetVisible) {
-            locationFragmentBinding.bottomSheetLl.show()
+            locationFragmentBinding.bottomSheetLayout.show()
             (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
                 DimensionUtils.dpToPx(142f)
             (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
@@ -1569,7 +1569,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun hideBottomSheet() {
         // This flag keeps collapseMapLayout from showing the sheet again later.
         bottomSheetVisible = false
-        locationFragmentBinding.bottomSheetLl.hide()
+        locationFragmentBinding.bottomSheetLayout.hide()
         (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams)
             .setMargins(0, 0, 0, 0)
         (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =

@@ -26,7 +26,7 @@ import extensions.visible
 import app.listener.ActionListener
 import vt.lookup.VTLookupDataManager
 import app.livestream.LiveStreamStatus
-import video.PromoVideoFragment
+import videoplayer.PromoVideoFragment
 import livestream.viewmodel.VtLiveStreamActivityViewModel
 
 class VtLiveStreamActivity : BaseActivity() {
