@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.libraries.places.api.model.Place
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
-import com.ixlevio.common.base.MapProvider
+import com.ixlevio.common.base.GoogleMapProvider
 import com.ixlevio.common.widget.TouchSupportMapFragment
 import com.ixlevio.vehicle1.eta.model.ETAResponse
 import com.ixlevio.vehicle1.eta.model.LocoPlace
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProvider {
+class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleMapProvider {
     private lateinit var binding: FragmentEtaBinding
     private var mapFragment: TouchSupportMapFragment? = null
     private var configFragment: MapConfigFragment? = null
@@ -62,7 +62,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
 
     @Inject
     lateinit var mapUtils: MapMarkerHelper
-    override fun getGoogleMap(): GoogleMap? = googleMap
+    override fun getGoogleMap2(): GoogleMap? = googleMap
 
     private var googleMap: GoogleMap? = null
     @Inject

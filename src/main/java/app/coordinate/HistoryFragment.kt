@@ -514,7 +514,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
      * -------------------------------------------------------------------------------------------- */
 
     override fun
-        getGoogleMap(): GoogleMap? {
+        getGoogleMap2(): GoogleMap? {
         return googleMap
     }
 

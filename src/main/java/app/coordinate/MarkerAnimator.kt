@@ -3,7 +3,7 @@ package app.coordinate
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
-import animation.doOnEnd
+import androidx.core.animation.doOnEnd
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker

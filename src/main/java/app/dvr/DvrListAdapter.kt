@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.binding.DvrListItemBinding
-import app.bottomsheet.MotionStatusInfoDialogCompanion
+import app.dialog.InfoDialogFragment
 import app.deeplink.ActivityNavigator
 import format.DateFormats
 import video.VideoStatus
@@ -118,7 +118,7 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
                 }
                 else -> {}
             }
-            MotionStatusInfoDialogCompanion.newInstance(title, description)
+            InfoDialogFragment.newInstance(title, description)
                 .show(fragmentManager, "motion_status_info_dialog")
         }
 

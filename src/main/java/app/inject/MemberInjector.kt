@@ -88,6 +88,7 @@ import app.details.DetailsModule
 import app.injection.FragmentInjector
 import app.injection.FragmentModule
 import vehicle.VehicleComponent
+import viewmodel.VehicleFaultsViewModel
 import vehicle.VehicleModule
 import vehicleicon.VehicleIconManager
 import helpdesk.viewmodel.AddDetailsSupportTicketViewModel
@@ -411,6 +412,8 @@ interface MemberInjector {
     fun inject(target: ReportListFragment)
 
     fun inject(target: VehicleIconDetailsActivityViewModel)
+
+    fun inject(target: VehicleFaultsViewModel)
 
     fun inject(target: ForgotPasswordFragment)
 

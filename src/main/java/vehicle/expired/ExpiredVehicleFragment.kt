@@ -36,7 +36,7 @@ import app.vehicle.status.NetworkUtils
 import org.greenrobot.eventbus.Subscribe
 import renewal2.ExpiredVehicleRepository
 import renewal2.RenewalDialogFragment
-import to.VehicleRenewalEvent
+import vehicle.renewal.event.VehicleRenewedEvent
 import kotlinx.coroutines.Dispatchers
 
 class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
@@ -238,7 +238,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
     }
 
     @Subscribe
-    fun onReceiveRenewalData(vehicleRenewalEvent: VehicleRenewalEvent) {
+    fun onReceiveRenewalData(vehicleRenewalEvent: VehicleRenewedEvent) {
         // Only renewals of the vehicle shown here update this screen; the payload is the unique id
         // as a String.
         if (vehicleRenewalEvent.message != "DETAIL_VEH_RENEWED") return

@@ -34,10 +34,10 @@ fun formatWithLastReliableLocation(originalLoc: String?, locCode: Int?, resource
 suspend fun getPolylineCoordinates(
     polylineData: List<PolyLineData>,
     defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-): ArrayList<LatLng?> {
+): ArrayList<LatLng> {
     // The conversion runs on the given dispatcher, Default unless a caller passes one.
     return withContext(defaultDispatcher) {
-        val polylineCoordinates = arrayListOf<LatLng?>()
+        val polylineCoordinates = arrayListOf<LatLng>()
         polylineData.forEach {
             val lat = it.latitude
             val lng = it.longitude

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Response
-import utils.DateUtils
+import app.ui.tint.millisToSeconds
 import viewmodel.Resource
 
 class VehicleFaultRepository(
@@ -33,7 +33,7 @@ class VehicleFaultRepository(
         val result = Resource<GeofenceHistory>()
         val resultFlow = MutableSharedFlow<Resource<GeofenceHistory>>()
         val call = httpApiService.getDtcAlerts(
-            vehicleId, DateUtils.millisToSeconds(startTime), DateUtils.millisToSeconds(endTime)
+            vehicleId, millisToSeconds(startTime), millisToSeconds(endTime)
         )
         call.enqueue(
             object : RetryingCallback<GeofenceHistory>() {

@@ -13,7 +13,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
 import app.helpers.ToastUtils
 import app.ui.tint.*
-import selecticon.SelectIconEventBus
+import events.IconSelectedEvent as SelectIconEventBus
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment2
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail

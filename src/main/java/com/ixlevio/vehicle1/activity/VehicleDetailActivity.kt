@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -27,6 +28,7 @@ import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.location.fragment.LocationFragment
 import deeplink.DeeplinkEvent
 import deeplink.DeeplinkRouter
+import events.UiEvent
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import org.greenrobot.eventbus.Subscribe
@@ -119,6 +121,17 @@ class VehicleDetailActivity : BaseActivity() {
         tag?.let { viewModel.setFragmentTag(it) }
         openVehicle(uri.getQueryParameter("vehicle_id")?.toLongOrNull() ?: 0L)
         lifecycleScope.launch { DeepLinkProcessor(true, tag) }
+    }
+
+    /** The live map's full-screen views hide the bars and bring them back. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUiEvent(event: UiEvent) {
+        when (event.message) {
+            "hide_bottom_navigation_view" -> binding?.bottomNavigation?.visibility = View.GONE
+            "show_bottom_navigation_view" -> binding?.bottomNavigation?.visibility = View.VISIBLE
+            "hide_action_bar" -> supportActionBar?.hide()
+            "show_action_bar" -> supportActionBar?.show()
+        }
     }
 
     private fun deeplinkTag(uri: Uri): String? {

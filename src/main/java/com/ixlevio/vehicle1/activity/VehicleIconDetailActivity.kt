@@ -40,14 +40,14 @@ import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.model.DeviceDetails
 import com.ixlevio.vehicle1.model.VehicleDetails
 import com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel
-import events.IconEvent
-import iconpicker.SelectIconEvent
+import passbook.exception.PassbookFailureException as IconEvent
+import events.IconSelectedEvent as SelectIconEvent
 import vehicleicon.VehicleIconManager
 import accesscontrol.PermissionType
 import accesscontrol.PermissionsManager
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import format.DateFormatterConstants
-import viewmodel.LocationViewModelFactory
+import viewmodelfactory.LocationViewModelFactory
 import viewmodel.Resource
 import dratalio.VehicleIconAdapter
 import org.greenrobot.eventbus.Subscribe

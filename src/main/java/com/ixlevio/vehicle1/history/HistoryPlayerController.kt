@@ -25,8 +25,8 @@ import com.ixlevio.vehicle1.model.VehicleDetails
 import app.binding.PlaybackControlBinding
 import format.DateFormats
 import app.di2.AppComponent
-import events.VehicleDetailEventBus
-import events.VehicleIconDetailsEventBus
+import passbook.exception.PassbookActionException as VehicleDetailEventBus
+import passbook.exception.PassbookFailureException as VehicleIconDetailsEventBus
 import app.ui.tint.getAppString
 import app.ui.tint.hide
 import app.ui.tint.registerToBus
@@ -565,7 +565,7 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
         val type = vehicleIconDetailsEventBus.message
         when (type) {
             "vehicle_icon_received_success" -> {
-                val vehicleDetails = vehicleIconDetailsEventBus.getObject() as? VehicleDetails
+                val vehicleDetails = vehicleIconDetailsEventBus.`object` as? VehicleDetails
                 vehicleDetails?.iconDetails?.let { icon ->
                     this.applyVehicleIcon(icon)
                 }
@@ -573,7 +573,7 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
 
             "icon_changed_success_event" -> {
                 val vehicleIconDetail =
-                    vehicleIconDetailsEventBus.getObject() as? VehicleIconDetail
+                    vehicleIconDetailsEventBus.`object` as? VehicleIconDetail
                 vehicleIconDetail?.let { icon ->
                     this.applyVehicleIcon(icon)
                 }
@@ -587,14 +587,14 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
         when (type) {
             "address_for_coordinate_success" -> {
                 // This cast throws if the success event carries any other object type.
-                val addressObject = vehicleDetailEventBus.getObject() as GetCoordinateAddress
+                val addressObject = vehicleDetailEventBus.`object` as GetCoordinateAddress
                 updateAddressInfo(addressObject, currentMovement)
             }
 
             "address_for_coordinate_failure" -> {
                 infoDialog?.onAddressFailure()
                 // This cast throws if the failure event carries no String message.
-                val message = vehicleDetailEventBus.getObject() as String
+                val message = vehicleDetailEventBus.`object` as String
                 ToastUtils.showError(message)
             }
         }

@@ -20,7 +20,7 @@ import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import org.greenrobot.eventbus.Subscribe
 import video.VideoStatus
-import alertvideo.viewmodel.AlertVideoViewModel
+import com.ixlevio.vt.viewmodels.VtVideoActivityViewModel
 import org.greenrobot.eventbus.ThreadMode
 import format.DateFormats
 import java.util.Date
@@ -28,9 +28,9 @@ import java.util.Date
 class VtVideoActivity : BaseActivity() {
 
     private var binding: VtVideoBinding? = null
-    private val viewModel: AlertVideoViewModel by viewModels()
+    private val viewModel: VtVideoActivityViewModel by viewModels()
 
-    private fun getAlertViewModel(): AlertVideoViewModel = viewModel
+    private fun getAlertViewModel(): VtVideoActivityViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class VtVideoActivity : BaseActivity() {
     }
 
     private fun observeVideo() {
-        val videoLiveData = getAlertViewModel().getAlertVideo()
+        val videoLiveData = getAlertViewModel().alertVideo
         // The guard keeps a second loadVideo call, such as from the init event, from stacking
         // observers.
         if (!videoLiveData.hasActiveObservers()) videoLiveData.observe(this) { onVideoChanged(it) }

@@ -32,7 +32,7 @@ class VtVideoActivityViewModel() : ViewModel() {
     private var alertVideoLiveData = MutableLiveData<AlertVideoResponseModel>()
     val alertVideo: LiveData<AlertVideoResponseModel> = alertVideoLiveData
 
-    fun getAlertVideo(vehicleId: Int, alertType: String) {
+    fun fetchAlertVideo(vehicleId: Int, alertType: String) {
         // The fetch runs on the injected dispatcher and is cancelled with this ViewModel's scope.
         viewModelScope.launch(defaultDispatcher) {
             when (val result =

@@ -3,7 +3,7 @@ package com.ixlevio.vehicle1.location.fragment
 import com.ixlevio.R
 import com.ixlevio.vehicle1.history.PolylineList
 import kotlinx.coroutines.CoroutineScope
-import polyline.process
+import vehicle.expired.getPolylineCoordinates
 
 internal class DrawPolylineCoroutine(
     private val polylineList: PolylineList?,
@@ -13,7 +13,7 @@ internal class DrawPolylineCoroutine(
         // Returns without drawing when the list or its movements are null or empty, so an absent
         // route leaves the map untouched.
         val list = polylineList?.movements?.takeIf { it.isNotEmpty() } ?: return
-        val latLngs = list.process()?.takeIf { it.isNotEmpty() } ?: return
+        val latLngs = getPolylineCoordinates(list).takeIf { it.isNotEmpty() } ?: return
         // The marker goes on the first processed point, so processing must yield at least one
         // point, checked above.
         fragment.routePolyline = fragment.mapUtils.addPolyline(latLngs, fragment.googleMap)

@@ -52,11 +52,10 @@ import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.model.LocationCoordinateData
 import com.ixlevio.vehicle1.passbook.PassbookController
 import app.landing2.InAppNotifHelper
-import config.RemoteFeatureManager
 import app.binding.LocationFragmentBinding
 import app.binding.VehicleCtaBinding
 import app.di2.AppComponent
-import dialog.InfoDialog
+import app.dialog.InfoDialogFragment
 import events.UiEvent
 import app.ui.tint.applyVisibility
 import app.ui.tint.getStatusColor
@@ -999,7 +998,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // neither of them.
         resetLayout.resetDeviceIv.hide()
         resetLayout.commandStatusTv.hide()
-        if (!RemoteFeatureManager.getInstance().isFeatureEnabled("reset_device_vehicle_details")) {
+        if (!FeatureManager.getInstance().isFeatureEnabled("reset_device_vehicle_details")) {
             return
         }
         val vehicle = viewModel.vehicle
@@ -1315,7 +1314,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // stays on the icon.
         if (title != null && message != null) {
             locationFragmentBinding.motionStatusInfoImage.setOnClickListener {
-                InfoDialog.newInstance(title, message)
+                InfoDialogFragment.newInstance(title, message)
                     .show(childFragmentManager, "motion_status_info_dialog")
             }
         }
@@ -1334,7 +1333,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // Status 6 uses the report-issue window only when both the remote flag and the manage
         // permission allow it, and gets no adapter otherwise.
         if (status == 6) {
-            if (RemoteFeatureManager.getInstance().isFeatureEnabled("vehicle_report_an_issue") &&
+            if (FeatureManager.getInstance().isFeatureEnabled("vehicle_report_an_issue") &&
                 PermissionsManager.getReportIssuePermissions()?.manage == true
             ) {
                 map?.setOnInfoWindowClickListener {

@@ -43,7 +43,7 @@ import extensions.millisToSeconds
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
 import app.landing2.FeatureManager
-import geo.GeoUtils
+import com.google.maps.android.SphericalUtil
 import app.helpers.Logger
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils
@@ -663,9 +663,9 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                     elapsed = SystemClock.uptimeMillis() - startTime
                     t = elapsed.toFloat() / duration
                     val nextLatLng =
-                        GeoUtils.interpolate(
+                        SphericalUtil.interpolate(
                             fromLatLng,
-                            toLatLng, t
+                            toLatLng, t.toDouble()
                         )
                     _markerPosLatLngLiveData.postValue(
                         LatLng(
