@@ -39,7 +39,7 @@ import com.ixlevio.common.manager.RatingManager
 import com.ixlevio.common.widget.TouchSupportMapFragment
 import com.ixlevio.vehicle1.location.fragment.MapConfigFragment
 
-import vehicleutils.getVehicleStatus
+import app.vehicle.status.NetworkUtils
 
 abstract class BaseNalFragment : BaseFragment(),
     OnMapReadyCallback,
@@ -426,7 +426,7 @@ abstract class BaseNalFragment : BaseFragment(),
             markerOptions,
             vehicle.iconDetails,
             vehicle.orientation?.toFloat(),
-            getVehicleStatus(attrs),
+            NetworkUtils.movementStatusCode(attrs),
             vehicle.vehicleNumber,
             true
         )

@@ -18,8 +18,8 @@ import app.ui.tint.hide
 import extensions.setVisible
 import app.ui.tint.show
 import app.helpers.LocationHelper
-import helpers.UnitHelper
-import helpers.showToast
+import app.helpers.UserUtil
+import app.helpers.showToast
 
 class NearestAssetLocatorFragment : BaseNalFragment() {
     private var binding: NearestAssetLocatorBinding? = null
@@ -88,7 +88,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
         googleMap?.isMyLocationEnabled = true
         binding?.commonNalLayout?.radiusFab?.show()
         binding?.commonNalLayout?.radiusText?.text = getString(
-            R.string.radius_fab_text, getRadius(), UnitHelper.getDistanceUnit()
+            R.string.radius_fab_text, getRadius(), UserUtil.getDistanceUnit()
         )
         binding?.searchLocationText?.text = getSearchText()
         // With no saved search text, the device location is used, which asks for permission first;
@@ -138,7 +138,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
 
     override fun onRadiusUpdated(radius: Int) {
         binding?.commonNalLayout?.radiusText?.text = getString(
-            R.string.radius_fab_text, radius, UnitHelper.getDistanceUnit()
+            R.string.radius_fab_text, radius, UserUtil.getDistanceUnit()
         )
     }
 

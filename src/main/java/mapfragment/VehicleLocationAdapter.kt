@@ -8,7 +8,7 @@ import com.ixlevio.assetlocator.model.VehicleLocation
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import app.binding.AssetLocatorItemBinding
 import helpers.formatHoursMinutes
-import app.helpers.getTranslucentPrimaryColor
+import app.helpers.ColorHelper
 
 /**
  * Adapter for the nearest-vehicle list that highlights one selected row and reports taps through
@@ -32,7 +32,7 @@ class VehicleLocationAdapter(
         // The background is set on every bind, so a recycled view never keeps an old row's
         // highlight.
         holder.itemView.setBackgroundColor(
-            if (selectedPosition == position) getTranslucentPrimaryColor() else Color.TRANSPARENT
+            if (selectedPosition == position) ColorHelper.getTranslucentPrimaryColor() else Color.TRANSPARENT
         )
     }
 

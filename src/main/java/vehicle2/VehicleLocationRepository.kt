@@ -1,10 +1,9 @@
 package vehicle2
 
 import app.api.ApiService
-import app.config.AppConfig
 import app.helpers.AppLogger
 import app.helpers.UserUtil
-import app.network.HttpClientWrapper
+import viewmodel.ListenerHolder
 import app.network.result.Result
 import app.ui.tint.getAppString
 import com.ixlevio.R
@@ -29,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class VehicleLocationRepository(val httpApiService: ApiService) {
     private val originHeader = "Origin"
-    private val originUrl = AppConfig.get().originUrl()
+    private val originUrl = ListenerHolder.getInstance().getAppOrigin()
     private val normalClosureCode = 1000
     private var vehicleId: String? = null
     /**
@@ -49,7 +48,7 @@ class VehicleLocationRepository(val httpApiService: ApiService) {
     private val client: Request = Request.Builder()
         .url(
             getAppString(R.string.web_socket_auth_format)
-                .format(AppConfig.get().socketKey(), UserUtil.get())
+                .format(ListenerHolder.getInstance().getWebSocketHost(), UserUtil.getAuthToken())
         )
         .addHeader(originHeader, originUrl)
         .build()
@@ -126,10 +125,10 @@ class VehicleLocationRepository(val httpApiService: ApiService) {
         vehicleId = vehId
         // Every call builds a fresh client and socket and does not close an earlier socket first.
         createClient().also {
-            webSocket = HttpClientWrapper.wrap(it).newWebSocket(client, socketListener)
+            webSocket = it.newWebSocket(client, socketListener)
             // Shutting down the executor stops new tasks on this client but lets the open socket
             // go on running.
-            it.dispatcher().executorService().shutdown()
+            it.dispatcher.executorService.shutdown()
         }
         return messageChannel
     }

@@ -13,8 +13,8 @@ import app.binding.VehicleHistoryBinding
 import app.binding.VehiclePassbookBinding
 import app.binding.VehiclePassbookBinding2
 import app.di2.AppComponent
-import helpers.Colors
-import app.helpers.DisplayUtils
+import androidx.core.graphics.ColorUtils
+import app.helpers.DimensionUtils
 import app.helpers.UserUtil
 import app.network.result.NetworkUtils
 import app.ui.tint.hide
@@ -162,8 +162,8 @@ class HistoryBottomSheet(
                 bottomSheetBinding.viewSmall.alpha = inverseSlideOffset
 
                 (bottomSheet.background as GradientDrawable).setSheetCornerRadii(
-                    radius = DisplayUtils.dpToPx(25f) * inverseSlideOffset,
-                    bottomRadius = DisplayUtils.dpToPx(25f) * inverseSlideOffset
+                    radius = DimensionUtils.dpToPx(25f) * inverseSlideOffset,
+                    bottomRadius = DimensionUtils.dpToPx(25f) * inverseSlideOffset
                 )
 
                 updateBackgroundColor(slideOffset)
@@ -178,7 +178,7 @@ class HistoryBottomSheet(
         // Offsets below 0.5 are clamped to 0.5, so the first half of the slide stays fully
         // transparent. From there the blend factor runs from 0 to 1, for example an offset of 0.75
         // gives a factor of 0.5, halfway between transparent and white.
-        val blendedColor = Colors.blend(2 * (slide - 0.5f), startColor, endColor)
+        val blendedColor = ColorUtils.blendARGB(startColor, endColor, 2 * (slide - 0.5f))
         fragmentVehicleHistoryBinding.collapsableLayout.setBackgroundColor(blendedColor)
     }
 

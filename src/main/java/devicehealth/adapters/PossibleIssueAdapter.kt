@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import app.binding.IssueItemBinding
 import app.ui.tint.hide
 import extensions.loadImage
-import app.ui.tint.setTextOrEmpty
 import app.ui.tint.show
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
@@ -27,12 +26,12 @@ class PossibleIssueAdapter(mConfigList: List<PossibleDeviceIssuesModel?>?) :
         BaseViewHolder<PossibleDeviceIssuesModel>(binding.root) {
         override fun setData(data: PossibleDeviceIssuesModel?) {
             binding.apply {
-                setTextOrEmpty(issueTitleTv, data?.issueTitle)
-                setTextOrEmpty(issueDescriptionTv, data?.issueDescription)
+                issueTitleTv.text = data?.issueTitle.orEmpty()
+                issueDescriptionTv.text = data?.issueDescription.orEmpty()
                 // A missing icon URL falls back to the bundled default drawable, so a recycled row
                 // never keeps the previous item's icon.
                 data?.iconUrl?.let {
-                    loadImage(issueIv, it)
+                    issueIv.loadImage(it)
                 } ?: issueIv.setImageResource(R.drawable.ic_possible_issue_default)
 
                 // Null or empty solution text hides the whole solution block; both branches set

@@ -8,7 +8,6 @@ import app.binding.ItemDisplayLabelAndValueBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.ui.tint.setPrimaryTextColor
-import app.ui.tint.setTextOrEmpty
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
@@ -29,8 +28,8 @@ class SectionFieldAdapter(mConfigList: List<SectionFieldData?>?) :
         BaseViewHolder<SectionFieldData?>(itemDisplayLableAndValueBinding.root) {
         override fun setData(data: SectionFieldData?) {
             itemDisplayLableAndValueBinding.apply {
-                setTextOrEmpty(fieldLabel, data?.fieldLabel)
-                setTextOrEmpty(fieldValue, data?.fieldValue)
+                fieldLabel.text = data?.fieldLabel.orEmpty()
+                fieldValue.text = data?.fieldValue.orEmpty()
                 // Only an explicit true marks the value as a link; null data or a null flag falls
                 // to the plain grey style.
                 if (data?.isFieldHyperLinked == true) {

@@ -18,7 +18,6 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 import org.json.JSONObject
 import viewmodel.ListenerHolder
-import websocket.WebSocketFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,8 +35,8 @@ class VehicleLiveTrackRepository {
         Request.Builder().url(
             String.format(
                 getAppString(R.string.web_socket_auth_format),
-                ListenerHolder.getInstance().getAuthToken(),
-                UserUtil.getCredentials()
+                ListenerHolder.getInstance().getWebSocketHost(),
+                UserUtil.getAuthToken()
             )
         ).header(originHeader, appOrigin).build()
 
@@ -123,10 +122,10 @@ class VehicleLiveTrackRepository {
         val client = buildSocketClient()
         // The request, with its token and credentials, is built once per repository, so every
         // subscribe reuses the same URL and headers.
-        webSocket = WebSocketFactory.instance.create(client).newWebSocket(request, socketListener)
+        webSocket = client.newWebSocket(request, socketListener)
         // Shutting the dispatcher executor lets its threads exit once the socket's calls finish,
         // instead of keeping idle threads.
-        client.dispatcher().executorService().shutdown()
+        client.dispatcher.executorService.shutdown()
         return messageChannel
     }
 }

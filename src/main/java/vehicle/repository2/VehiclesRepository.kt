@@ -34,7 +34,6 @@ import retrofit2.Call
 import java.util.concurrent.TimeUnit
 import viewmodel.ListenerHolder
 import viewmodel.Resource
-import websocket.SocketClientFactory
 
 /**
  * Loads vehicle data from the HTTP API and streams live updates of all vehicles over a web socket.
@@ -275,8 +274,7 @@ class VehiclesRepository(
     // ──Connect ──────────────────────────────────────────────────
     fun connect(): SharedFlow<String> {
         val client = buildClient()
-        webSocket  = SocketClientFactory
-            .create(client)
+        webSocket  = client
             .newWebSocket(request, socketListener)
         // Shutting down the executor lets its threads stop once idle; the socket opened above
         // keeps running on the client's own connection.

@@ -26,7 +26,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
 import app.di2.AppComponent
 import app.helpers.ColorHelper
-import helpers.ErrorLogger
+import app.helpers.ToastUtils
 import app.helpers.KeyboardUtils
 import app.ui.tint.applyPrimaryTint
 import app.ui.tint.applyVisibility
@@ -446,7 +446,7 @@ class VehicleIconDetailActivity :
         host.viewModel.showLoader.postValue(false)
         // With neither error nor data, only the loader is hidden.
         when {
-            it.error != null ->  ErrorLogger.reportError()
+            it.error != null ->  ToastUtils.showGenericErrorToast()
             it.data != null -> {
                 val vehicleDetails = it.data
                 host.viewModel.vehicleDetails = vehicleDetails
@@ -461,7 +461,7 @@ class VehicleIconDetailActivity :
     private fun onDeviceDetailsLoaded(host: VehicleIconDetailActivity, resource: Resource<DeviceDetails>) {
         host.viewModel.showLoader.postValue(false)
         when {
-            resource.error != null -> ErrorLogger.reportError()
+            resource.error != null -> ToastUtils.showGenericErrorToast()
             resource.data != null -> {
                 // The loaded device details replace the view model's copy before the title and
                 // fields are bound from them.

@@ -67,8 +67,8 @@ import app.ui.tint.setEnabledWithListener
 import app.ui.tint.show
 import app.ui.tint.tintImage
 import app.ui.tint.unregisterFromBus
+import app.helpers.DimenUtils
 import app.helpers.DimensionUtils
-import app.helpers.DisplayUtils
 import app.landing2.FeatureManager
 import app.helpers.InstallPermissionHelper
 import app.helpers.LocationHelper
@@ -342,8 +342,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         val params =
             locationFragmentBinding.layoutLiveViewBottomsheet.container.layoutParams as RelativeLayout.LayoutParams
         params.setMargins(
-            DisplayUtils.convertDpToPixel(16f, context).toInt(), 0,
-            DisplayUtils.convertDpToPixel(16f, context).toInt(), 0
+            DimensionUtils.dpToPx(16f, context).toInt(), 0,
+            DimensionUtils.dpToPx(16f, context).toInt(), 0
         )
     }
 
@@ -415,8 +415,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 // left as it is.
                 updateDrawableCorners(
                     sheetDrawable,
-                    DimensionUtils.dpToPx(25f) * remaining,
-                    DimensionUtils.dpToPx(25f) * remaining,
+                    DimenUtils.dpToPx(25f) * remaining,
+                    DimenUtils.dpToPx(25f) * remaining,
                     0f,
                     0f
                 )
@@ -429,8 +429,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                     contentDrawable,
                     0f,
                     0f,
-                    DimensionUtils.dpToPx(25f) * remaining,
-                    DimensionUtils.dpToPx(25f) * remaining
+                    DimenUtils.dpToPx(25f) * remaining,
+                    DimenUtils.dpToPx(25f) * remaining
                 )
             }
 
@@ -884,7 +884,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         val params = locationFragmentBinding.mapContainer.layoutParams as? ConstraintLayout.LayoutParams
         // The overlay sits three banner margins below the top. With a 20dp margin, that is 60dp
         // converted to pixels.
-        params?.topMargin = DimensionUtils.dpToPx(bannerMarginDp) * 3
+        params?.topMargin = DimenUtils.dpToPx(bannerMarginDp) * 3
     }
 
     private fun updateTopMargin() {
@@ -892,7 +892,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             locationFragmentBinding.mobilizationStatusInfoLayout.obbetixInfoLayout.layoutParams as? ConstraintLayout.LayoutParams
         // This uses the container's current height, which is 0 before the first layout pass.
         params?.topMargin =
-            locationFragmentBinding.contentLayout.height - DimensionUtils.dpToPx(bannerMarginDp)
+            locationFragmentBinding.contentLayout.height - DimenUtils.dpToPx(bannerMarginDp)
     }
 
     private fun observeMobilizationBanner() {
@@ -1538,9 +1538,9 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         locationFragmentBinding.bottomSheetLayout.hide()
         (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
         (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
         (locationFragmentBinding.recenterFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
         EventBus.getDefault().post(UiEvent("hide_bottom_navigation_view"))
         EventBus.getDefault().post(UiEvent("hide_action_bar"))
         locationFragmentBinding.fullscreenFab.setImageResource(R.drawable.ic_collapse_map_black)
@@ -1553,11 +1553,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (bottomSheetVisible) {
             locationFragmentBinding.bottomSheetLayout.show()
             (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-                DimensionUtils.dpToPx(142f)
+                DimenUtils.dpToPx(142f)
             (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-                DimensionUtils.dpToPx(41f)
+                DimenUtils.dpToPx(41f)
             (locationFragmentBinding.recenterFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-                DimensionUtils.dpToPx(41f)
+                DimenUtils.dpToPx(41f)
         }
         locationFragmentBinding.fullscreenFab.setImageResource(R.drawable.ic_expand_map_black)
         EventBus.getDefault().post(UiEvent("show_bottom_navigation_view"))
@@ -1572,9 +1572,9 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams)
             .setMargins(0, 0, 0, 0)
         (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
         (locationFragmentBinding.recenterFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
     }
 
     private fun showReportLoading(isLoading: Boolean) {
