@@ -23,8 +23,8 @@ import com.ixlevio.reminder.service.ReminderHttpService;
 
 import core.app.common.adapter.RecyclerAdapterBase;
 import app.analytics.Analytics;
-import format.DateFormats;
 import app.di2.AppComponent;
+import format.DateFormats;
 import core.app.reminder.event.ReminderEvent;
 
 import java.util.Date;
