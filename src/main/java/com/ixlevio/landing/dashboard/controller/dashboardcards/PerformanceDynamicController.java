@@ -15,13 +15,8 @@ import butterknife.Unbinder;
 import com.ixlevio.R;
 import com.ixlevio.landing.dashboard.adapter.PerformanceDataAdapter;
 
-<<<<<<< HEAD
-import app.analytics.Analytics;
-import app.di2.AppComponent;
-=======
 import app.di2.AppComponent;
 import app.analytics.Analytics;
->>>>>>> di
 import app.main.dashboard.analytics.DashboardTracking;
 import app.main.dashboard.cards.model.performance.PerformanceDataSet;
 import app.main.dashboard.cards.model.performance.PerformanceUnitItem;
