@@ -84,7 +84,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
      * previous value is kept.
      */
     private val locationResult = object : LocationHelper.LocationListener {
-        override fun gotLocation(location: Location?) {
+        override fun onLocationFound(location: Location?) {
             this@ETAFragment.lifecycleScope.launchWhenStarted {
                 location?.let {
                     lastLatLng = LatLng(it.latitude, it.longitude)
@@ -247,7 +247,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
                     // requested.
                     if (latitude == null || longitude == null) return
                     val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
-                    destMarker = mapUtils.addMarker(latLng, R.drawable.ic_location_pointer_red, googleMap)
+                    destMarker = mapUtils.addMarkerAt(latLng, R.drawable.ic_location_pointer_red, googleMap)
                     binding.destination.text = address
                     etaHttpApiService.fetchEta(vehicleId, latLng)
                 }

@@ -424,7 +424,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
     }
 
     internal val locationListener = object : LocationHelper.LocationListener {
-        override fun gotLocation(location: Location?) {
+        override fun onLocationFound(location: Location?) {
             // The callback can arrive after the view is gone; launchWhenResumed holds the update
             // until the fragment is resumed, so mapUtils and the map are touched only while the
             // screen is shown.

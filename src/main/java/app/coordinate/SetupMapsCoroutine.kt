@@ -33,9 +33,9 @@ class SetupMapsCoroutine(
         }
         // Indexes first and last entries, so an empty processed list throws here.
         val endMarker =
-            fragment.mapUtils.addMarker(movements[movements.size - 1], R.drawable.ic_trip_end_red, map)
+            fragment.mapUtils.addMarkerAt(movements[movements.size - 1], R.drawable.ic_trip_end_red, map)
         val startMarker =
-            fragment.mapUtils.addMarker(movements[0], R.drawable.ic_trip_start_green, map)
+            fragment.mapUtils.addMarkerAt(movements[0], R.drawable.ic_trip_start_green, map)
         // The end-icon marker gets tag "start_tag" with number 1, and the start-icon marker gets
         // "end_tag" with number 2.
         endMarker?.tag = MarkerTag("start_tag", 1)

@@ -741,9 +741,9 @@ class LocationHelper() {
         vehicleIconDetail: VehicleIconDetail?,
         rotation: Float?,
         statusColor: Int?,
-        vehicleNumber: String?,
-        isCustomMarker: Boolean,
-        highlight: Boolean
+        vehicleNumber: String? = null,
+        isCustomMarker: Boolean = false,
+        highlight: Boolean = false
     ) {
         // The icon is only updated when marker.c() returns non-null.
         if (marker.tag != null) {

@@ -38,7 +38,7 @@ class VehicleDetailFragment : BaseNalFragment() {
     private var binding: VehicleDetailNalBinding? = null
 
     private var locationListener = object : LocationHelper.LocationListener {
-        override fun onLocationReceived(userLocation: Location?) {
+        override fun onLocationFound(userLocation: Location?) {
             this@VehicleDetailFragment.lifecycleScope.launchWhenStarted {
                 userLocation?.let {
                     lastLatLng = LatLng(it.latitude, it.longitude)

@@ -17,7 +17,7 @@ class TouchSupportMapFragment : SupportMapFragment() {
 
     /** Optional hook that allows callers to observe raw touch events. */
     fun interface TouchInterceptor {
-        fun onTouch(event: MotionEvent): Boolean
+        fun onTouch(event: MotionEvent?): Boolean
     }
 
     /**

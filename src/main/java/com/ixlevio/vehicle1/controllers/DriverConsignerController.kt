@@ -70,7 +70,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
                 refreshDutyState()
 
                 // Expand the driver and consigner layout
-                binding.clDriverConsignerLayout.animateExpand(true)
+                binding.driverConsignerLayout.animateExpand(true)
             }
         })
 
@@ -84,14 +84,14 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
     }
 
     private fun hideDriverViews() {
-        binding.tvAssignDriverInactive.hide()
-        binding.rlAssignDriverActive.hide()
+        binding.assignDriverInactiveText.hide()
+        binding.assignDriverActiveLayout.hide()
     }
 
     private fun hideDutyViews() {
-        binding.tvAssignDutyInactive.hide()
-        binding.viewDriverConsignerDivider.hide()
-        binding.rlAssignDutyActive.hide()
+        binding.assignDutyInactiveText.hide()
+        binding.dividerView.hide()
+        binding.assignDutyActiveLayout.hide()
     }
 
     /**
@@ -104,7 +104,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
 
     private fun setClickListeners() {
             binding.run {
-                ibExpandCollapse.setOnClickListener {
+                expandCollapseButton.setOnClickListener {
                     toggleCard()
                 }
 
@@ -120,13 +120,13 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
                     changeDriver()
                 }
 
-                endDutyTv.setOnClickListener { endDuty() }
+                endDutyText.setOnClickListener { endDuty() }
 
-                tvAssignDriverInactive.setOnClickListener {
+                assignDriverInactiveText.setOnClickListener {
                     assignDriver()
                 }
 
-                tvAssignDutyInactive.setOnClickListener {
+                assignDutyInactiveText.setOnClickListener {
                     openDutyPicker()
                 }
         }
@@ -154,25 +154,25 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
 
     private fun showDriverDetails() {
         with(binding) {
-            tvAssignDriverInactive.hide()
-            rlAssignDriverActive.show()
+            assignDriverInactiveText.hide()
+            assignDriverActiveLayout.show()
             driverNameText.text = selectedDriver?.name
         }
     }
 
     private fun showActiveDuty() {
         with(binding) {
-            tvAssignDutyInactive.hide()
-            viewDriverConsignerDivider.show()
-            rlAssignDutyActive.show()
+            assignDutyInactiveText.hide()
+            dividerView.show()
+            assignDutyActiveLayout.show()
         }
         updateDutyName()
         // Ending a duty needs write permission, so read-only users see the duty without the end
         // action.
         if (PermissionsManager.consignerPermissions?.isWritable == true) {
-            binding.endDutyTv.show()
+            binding.endDutyText.show()
         } else {
-            binding.endDutyTv.hide()
+            binding.endDutyText.hide()
         }
     }
 
@@ -196,13 +196,13 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
     }
 
     private fun showDriverInactive() {
-        binding.tvAssignDriverInactive.show()
-        binding.rlAssignDriverActive.hide()
+        binding.assignDriverInactiveText.show()
+        binding.assignDriverActiveLayout.hide()
     }
 
     private fun showDutyInactive() {
-        binding.tvAssignDutyInactive.show()
-        binding.rlAssignDutyActive.hide()
+        binding.assignDutyInactiveText.show()
+        binding.assignDutyActiveLayout.hide()
     }
 
     private fun assignDriver() {
@@ -230,8 +230,8 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
     private fun collapse() {
         // Rotating 180 to 0 degrees undoes the 0 to 180 rotation in expand, keeping the arrow in
         // step with the card's state.
-        binding.clDriverConsignerLayout.animateExpand(false)
-        binding.ibExpandCollapse.animateRotation(180f, 0f)
+        binding.driverConsignerLayout.animateExpand(false)
+        binding.expandCollapseButton.animateRotation(180f, 0f)
 
     }
 
@@ -289,7 +289,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
             setSelectedCompany(vehicleModel?.activeDuty)
             // Collapses an open card before refreshing; refreshDriverState then toggles it open
             // again when a driver is assigned.
-            if (binding.clDriverConsignerLayout.visibility == View.VISIBLE) {
+            if (binding.driverConsignerLayout.visibility == View.VISIBLE) {
                 collapse()
             }
             loadDriverData()
@@ -299,12 +299,12 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
     }
 
     private fun expand() {
-        binding.clDriverConsignerLayout.animateExpand(true)
-        binding.ibExpandCollapse.animateRotation(0f, 180f)
+        binding.driverConsignerLayout.animateExpand(true)
+        binding.expandCollapseButton.animateRotation(0f, 180f)
     }
 
     private fun toggleCard() {
-        if (binding.clDriverConsignerLayout.isVisible) {
+        if (binding.driverConsignerLayout.isVisible) {
             collapse()
         } else {
             expand()
@@ -365,7 +365,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
                 selectedDriver?.let {
                     driverId = it.uniqueId.toLong()
                     showDriverDetails()
-                    binding.clDriverConsignerLayout.animateExpand(true)
+                    binding.driverConsignerLayout.animateExpand(true)
                 }
             }
         }
@@ -389,7 +389,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
                     // value.
                     driverId = 0
                     showDriverInactive()
-                    binding.clDriverConsignerLayout.animateExpand(true)
+                    binding.driverConsignerLayout.animateExpand(true)
                 }
                 "remove_driver_failure" -> {
                     val message = `object` as String?

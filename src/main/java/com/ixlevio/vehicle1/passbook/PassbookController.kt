@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.valmebex.PassbookAdapter
+import passbook.adapter.PassbookAdapter
 import model.PassbookItemModel
 import passbook.model.TabEventType
 import storage.prefs.PreferenceStore

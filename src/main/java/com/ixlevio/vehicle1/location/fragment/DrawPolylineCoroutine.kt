@@ -17,7 +17,7 @@ internal class DrawPolylineCoroutine(
         // The marker goes on the first processed point, so processing must yield at least one
         // point, checked above.
         fragment.routePolyline = fragment.mapUtils.addPolyline(latLngs, fragment.googleMap)
-        fragment.currentMarker = fragment.mapUtils.addMarker(
+        fragment.currentMarker = fragment.mapUtils.addMarkerAt(
             latLngs[0],
             R.drawable.ic_trip_end_red,
             fragment.googleMap

@@ -96,7 +96,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private var locationHelper: LocationHelper? = null
     private var locationListener: LocationHelper.LocationListener =
         object : LocationHelper.LocationListener {
-            override fun onLocationReceived(location: Location) {
+            override fun onLocationFound(location: Location?) {
                 lifecycleScope.launchWhenStarted(GotLocationCoroutine(location, this@LocationFragment))
             }
         }
@@ -177,13 +177,13 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         subtitle: Int,
         showLoader: Boolean
     ) {
-        locationFragmentBinding.mobilizationStatusInfoLayout.obbetixInfoLayout.show()
+        locationFragmentBinding.mobilizationStatusInfoLayout.container.show()
         locationFragmentBinding.mobilizationStatusInfoLayout.run {
             loadingIndicator.applyVisibility(showLoader)
-            mobilizeTruckIv.applyVisibility(!showLoader)
+            mobilizeTruckImage.applyVisibility(!showLoader)
             loadingIndicator.indeterminateTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), color))
-            obbetixInfoLayout.background = ContextCompat.getDrawable(requireContext(), drawableRes)
+            container.background = ContextCompat.getDrawable(requireContext(), drawableRes)
             titleText.setTextColor(ContextCompat.getColor(requireContext(), color))
             titleText.text = getString(title)
             subtitleText.text = getString(subtitle)
@@ -203,7 +203,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             return
         }
         lifecycleScope.launchWhenResumed {
-            locationHelper?.connect(locationListener)
+            locationHelper?.requestLocation(locationListener)
         }
     }
 
@@ -275,7 +275,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun onLocationPermissionGranted() {
-        locationHelper?.connect(locationListener)
+        locationHelper?.requestLocation(locationListener)
     }
 
     private fun checkAndTakeLocationPermission() {
@@ -316,10 +316,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        locationFragmentBinding.shimmerLoadingll.show()
+        locationFragmentBinding.shimmerLoadingLayout.show()
         locationFragmentBinding.contentLayout.invisible()
         bottomSheetBehavior = BottomSheetBehavior.from(locationFragmentBinding.bottomSheetLayout)
-        if (InAppNotifHelper.hasPendingNotification(4)) {
+        if (InAppNotifHelper.canShowOnScreen(4)) {
             showInAppNotif("Live View")
         } else {
             dismissInAppIfFinished()
@@ -340,7 +340,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun setupLayoutMargins() {
         val params =
-            locationFragmentBinding.layoutLiveViewBottomsheet.container.layoutParams as RelativeLayout.LayoutParams
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.layoutParams as RelativeLayout.LayoutParams
         params.setMargins(
             DimensionUtils.dpToPx(16f, context).toInt(), 0,
             DimensionUtils.dpToPx(16f, context).toInt(), 0
@@ -446,7 +446,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                         // The passbook is loaded from the start of today up to this same
                         // timestamp, so both bounds come from one clock reading.
                         lastMotionTime = System.currentTimeMillis()
-                        passbookController?.loadTransactions(
+                        passbookController?.onVisibilityChanged(
                             true,
                             TimeUtils.getStartOfDay(lastMotionTime),
                             lastMotionTime
@@ -503,7 +503,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun initFaultCountClick() {
-        locationFragmentBinding.faultCountLayout.faultCountTv.setOnClickListener {
+        locationFragmentBinding.faultCountLayout.faultsCountTv.setOnClickListener {
             ActivityNavigator.openDtcFaults(requireContext(), vehicleId)
         }
     }
@@ -517,7 +517,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private suspend fun addVehicleControlCollapsableLayout() {
         vehicleControlView?.let {
-            locationFragmentBinding.layoutLiveViewBottomsheet.container.removeView(it)
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it)
         }
 
         val vehicle = VehicleFragmentDataManager.getInstance()
@@ -537,11 +537,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             }
 
             vehicleControlView?.let {
-                locationFragmentBinding.layoutLiveViewBottomsheet.container.removeView(it)
+                locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it)
             }
 
-            vehicleControlView = vehicleControlController?.rootView
-            locationFragmentBinding.layoutLiveViewBottomsheet.container.addView(vehicleControlView)
+            vehicleControlView = vehicleControlController?.getRootView()
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.addView(vehicleControlView)
         }
     }
 
@@ -572,7 +572,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (FeatureManager.isReadOnly()) {
             hideBottomSheet()
         } else {
-            locationFragmentBinding.layoutLiveViewBottomsheet.passbookItem.root.hide()
+            locationFragmentBinding.layoutLiveViewBottomsheet.passbookView.root.hide()
         }
     }
 
@@ -653,7 +653,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         val liveStreamLiveData = viewModel.liveStreamLiveData
         if (!liveStreamLiveData.hasActiveObservers()) {
             liveStreamLiveData.observe(viewLifecycleOwner, Observer<Boolean> { isLive ->
-                locationFragmentBinding.vtLiveStreamIv.setEnabledWithListener(
+                locationFragmentBinding.vtLiveStreamImage.setEnabledWithListener(
                     !isLive,
                     vehicleDetailClickListener
                 )
@@ -662,7 +662,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun setLiveStreamView() {
-        val liveStreamView = locationFragmentBinding.vtLiveStreamIv
+        val liveStreamView = locationFragmentBinding.vtLiveStreamImage
         lifecycleScope.launchWhenStarted {
             val vehicle = VehicleFragmentDataManager.getInstance()
                 .getVehicleByIdAsync(viewModel.vehicleId)
@@ -697,7 +697,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 mapUtils.moveToLatLngZoom(
                     latLng,
                     map,
-                    map?.cameraPosition?.zoom ?: mapUtils.defaultZoom
+                    map?.cameraPosition?.zoom ?: mapUtils.zoom
                 )
             }
         }
@@ -717,7 +717,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun checkCameraChange() {
         // Any zoom other than the helper's default counts as a user change and shows the recenter
         // button. The check is skipped while cameraMoving is already set.
-        if (map?.cameraPosition?.zoom != mapUtils.defaultZoom && !cameraMoving) {
+        if (map?.cameraPosition?.zoom != mapUtils.zoom && !cameraMoving) {
             onCameraMovedByUser()
         }
     }
@@ -747,14 +747,14 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         map?.setOnCameraIdleListener(null)
         val latLng = viewModel.currentLatLng.value
         if (latLng != null) {
-            viewModel.vehicleMarker = mapUtils.addMarker(latLng, 0, map)
+            viewModel.vehicleMarker = mapUtils.addMarkerAt(latLng, 0, map)
 
             // Returning false keeps the map's default marker click behaviour.
             map?.setOnMarkerClickListener { false }
 
             updateVehicleIcon(viewModel.vehicleIconLiveData.value)
 
-            mapUtils.moveToLatLngZoom(latLng, map, mapUtils.defaultZoom)
+            mapUtils.moveToLatLngZoom(latLng, map, mapUtils.zoom)
             locationFragmentBinding.recenterFab.hide()
         }
 
@@ -765,7 +765,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             val position = viewModel.vehicleMarker?.position
             val mapObj = this.map
             if (position != null && mapObj != null) {
-                mapUtils.animateCameraWithCallback(position, mapUtils.defaultZoom, mapObj) {
+                mapUtils.animateCameraWithCallback(position, mapUtils.zoom, mapObj) {
                     onRouteCameraDone()
                 }
             }
@@ -848,7 +848,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         it.uiSettings.isMapToolbarEnabled = false
         // The map first jumps to the last known location. The vehicle marker is added only if a
         // position already arrived before the map was ready.
-        mapUtils.moveToLastLocation(lastLatLng, map)
+        mapUtils.moveToLastLocation(it)
         if (viewModel.currentLatLng.value != null) {
             setupMapMarker()
             viewModel.orientationLiveData.value?.let { orientation -> updateMarkerRotation(orientation) }
@@ -889,7 +889,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun updateTopMargin() {
         val params =
-            locationFragmentBinding.mobilizationStatusInfoLayout.obbetixInfoLayout.layoutParams as? ConstraintLayout.LayoutParams
+            locationFragmentBinding.mobilizationStatusInfoLayout.container.layoutParams as? ConstraintLayout.LayoutParams
         // This uses the container's current height, which is 0 before the first layout pass.
         params?.topMargin =
             locationFragmentBinding.contentLayout.height - DimenUtils.dpToPx(bannerMarginDp)
@@ -907,7 +907,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun onMobilizationBanner(status: Int) {
         // The immobilized icon is reset on each update and only statuses 1 and 3 show it again.
         // Status 0 hides the banner, and any other value leaves the banner as it was.
-        locationFragmentBinding.locoImageView.applyVisibility(false)
+        locationFragmentBinding.immobilizedImage.applyVisibility(false)
         when (status) {
             0 -> {
                 collapseViewOfController()
@@ -925,8 +925,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 )
                 (requireActivity() as? VehicleDetailActivity)
                     ?.setMobilizeMenuTitle(R.string.mobilize_progress)
-                locationFragmentBinding.locoImageView.show()
-                locationFragmentBinding.richPathView.hide()
+                locationFragmentBinding.immobilizedImage.show()
+                locationFragmentBinding.motionStatusDot.hide()
             }
 
             2 -> {
@@ -949,8 +949,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                     R.string.immobilized_subtitle,
                     false
                 )
-                locationFragmentBinding.locoImageView.show()
-                locationFragmentBinding.richPathView.hide()
+                locationFragmentBinding.immobilizedImage.show()
+                locationFragmentBinding.motionStatusDot.hide()
                 (requireActivity() as? VehicleDetailActivity)
                     ?.setMobilizeMenuTitle(R.string.mobilize_vehicle)
             }
@@ -958,7 +958,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun collapseViewOfController() {
-        locationFragmentBinding.mobilizationStatusInfoLayout.obbetixInfoLayout.hide()
+        locationFragmentBinding.mobilizationStatusInfoLayout.container.hide()
     }
 
     internal fun observeResetDeviceCommand() {
@@ -993,11 +993,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun updateResetDeviceView() {
-        val resetLayout = locationFragmentBinding.resetDeviceLayout
+        val resetLayout = locationFragmentBinding.resetViewContainer
         // Both reset controls start hidden, so a disabled feature or an ineligible vehicle shows
         // neither of them.
-        resetLayout.resetDeviceIv.hide()
-        resetLayout.commandStatusTv.hide()
+        resetLayout.resetDeviceIcon.hide()
+        resetLayout.commandStatusText.hide()
         if (!FeatureManager.getInstance().isFeatureEnabled("reset_device_vehicle_details")) {
             return
         }
@@ -1013,17 +1013,17 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             if (state != null) {
                 when (state) {
                     ResetDeviceHelper.CommandState.COMMAND_SENT_STATE -> {
-                        resetLayout.commandStatusTv.text =
+                        resetLayout.commandStatusText.text =
                             resetLayout.root.context.getString(R.string.command_sent)
-                        resetLayout.commandStatusTv.setCompoundDrawablesWithIntrinsicBounds(
+                        resetLayout.commandStatusText.setCompoundDrawablesWithIntrinsicBounds(
                             null, null, null, null
                         )
                     }
 
                     ResetDeviceHelper.CommandState.COMMAND_FAILED_STATE -> {
-                        resetLayout.commandStatusTv.text =
+                        resetLayout.commandStatusText.text =
                             resetLayout.root.context.getString(R.string.command_failed)
-                        resetLayout.commandStatusTv.setCompoundDrawablesWithIntrinsicBounds(
+                        resetLayout.commandStatusText.setCompoundDrawablesWithIntrinsicBounds(
                             ContextCompat.getDrawable(
                                 resetLayout.root.context,
                                 R.drawable.ic_info_unfilled
@@ -1033,13 +1033,13 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
                     else -> {}
                 }
-                resetLayout.commandStatusTv.show()
+                resetLayout.commandStatusText.show()
             } else {
-                resetLayout.resetDeviceIv.show()
+                resetLayout.resetDeviceIcon.show()
             }
             val listener = View.OnClickListener {
                 vehicle.id?.let { id ->
-                    ResetDeviceHelper.showResetDeviceDialog(
+                    ResetDeviceHelper.showResetDialog(
                         id,
                         childFragmentManager,
                         requireContext(),
@@ -1047,15 +1047,15 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                     )
                 }
             }
-            resetLayout.resetDeviceIv.setOnClickListener(listener)
-            resetLayout.commandStatusTv.setOnClickListener(listener)
+            resetLayout.resetDeviceIcon.setOnClickListener(listener)
+            resetLayout.commandStatusText.setOnClickListener(listener)
         }
     }
 
     private fun collapseBottomSheetLayout() {
         // The inner scroll returns to the top before collapsing, so the sheet reopens at its
         // start.
-        locationFragmentBinding.layoutLiveViewBottomsheet.nestedScrollView.smoothScrollTo(0, 0)
+        locationFragmentBinding.layoutLiveViewBottomsheet.bottomSheetScrollView.smoothScrollTo(0, 0)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
@@ -1073,10 +1073,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         cameraMoving = false
 
         if (inProgress) {
-            locationFragmentBinding.shimmerLoadingll.show()
+            locationFragmentBinding.shimmerLoadingLayout.show()
             locationFragmentBinding.contentLayout.invisible()
         } else {
-            locationFragmentBinding.shimmerLoadingll.hide()
+            locationFragmentBinding.shimmerLoadingLayout.hide()
             locationFragmentBinding.contentLayout.show()
             // Reset controls depend on viewModel.vehicle, so they are refreshed only after loading
             // finishes.
@@ -1113,17 +1113,17 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
         // A vehicle id of 0 is treated as unset and nothing is loaded for it.
         viewModel.vehicleId.takeIf { it != 0L }?.let {
-            driverConsignerController?.loadVehicle(it)
+            driverConsignerController?.setData(it)
         }
 
         // Any previous view is removed before the controller's root is added again, so repeated
         // calls keep a single copy in the container.
         driverConsignerView?.let {
-            locationFragmentBinding.layoutLiveViewBottomsheet.container.removeView(it)
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it)
         }
 
-        driverConsignerView = driverConsignerController?.root
-        locationFragmentBinding.layoutLiveViewBottomsheet.container.addView(driverConsignerView)
+        driverConsignerView = driverConsignerController?.view
+        locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.addView(driverConsignerView)
     }
 
     private fun observeDtcFaultCount() {
@@ -1137,10 +1137,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         when {
             // A null count and a zero count both hide the label, so the plural text is only built
             // for one or more faults.
-            count == null || count == 0 -> locationFragmentBinding.faultCountLayout.faultCountTv.hide()
+            count == null || count == 0 -> locationFragmentBinding.faultCountLayout.faultsCountTv.hide()
             else -> {
-                locationFragmentBinding.faultCountLayout.faultCountTv.show()
-                locationFragmentBinding.faultCountLayout.faultCountTv.text =
+                locationFragmentBinding.faultCountLayout.faultsCountTv.show()
+                locationFragmentBinding.faultCountLayout.faultsCountTv.text =
                     requireContext().resources.getQuantityString(R.plurals.fault_count, count, count)
             }
         }
@@ -1152,11 +1152,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun updateMotionStatusDot(color: Int) {
-        locationFragmentBinding.richPathView.applyVisibility(
+        locationFragmentBinding.motionStatusDot.applyVisibility(
             !locationFragmentBinding.tvMotionStatusLive.text.isNullOrEmpty() &&
                 viewModel.vehicle?.isMobilized == true
         )
-        val path = locationFragmentBinding.richPathView.findRichPathByName("circle_outline")
+        val path = locationFragmentBinding.motionStatusDot.findRichPathByName("circle_outline")
         path?.setFillColor(color)
         path?.setFillAlpha(0.2f)
         path?.setStrokeColor(color)
@@ -1186,7 +1186,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // The old banner is removed first so vehicle updates replace it rather than stack it. A
         // null model leaves the container without one.
         mobilizationBanner?.let {
-            locationFragmentBinding.layoutLiveViewBottomsheet.container.removeView(it.root)
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it.root)
         }
 
         val act = activity
@@ -1196,7 +1196,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             setupPassbookAnimation()
 
             // Index 0 keeps the banner at the top of the sheet content, above views added later.
-            locationFragmentBinding.layoutLiveViewBottomsheet.container
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView
                 .addView(mobilizationBanner?.root, 0)
         }
     }
@@ -1283,11 +1283,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (startAnimation) {
             // The blink is not restarted when an animation is already attached, which would make
             // it jump back to its first frame.
-            if (locationFragmentBinding.richPathView.animation == null) {
-                locationFragmentBinding.richPathView.startAnimation(blinkAnimation)
+            if (locationFragmentBinding.motionStatusDot.animation == null) {
+                locationFragmentBinding.motionStatusDot.startAnimation(blinkAnimation)
             }
         } else {
-            locationFragmentBinding.richPathView.animation = null
+            locationFragmentBinding.motionStatusDot.animation = null
         }
     }
 
@@ -1342,7 +1342,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 // The adapters are created once and reused on later status changes.
                 if (reportIssueInfoWindowAdapter == null) {
                     reportIssueInfoWindowAdapter =
-                        mapUtils.getReportIssueInfoWindowAdapter(requireActivity())
+                        mapUtils.getReportIssueInfoWindow(requireActivity())
                 }
                 return reportIssueInfoWindowAdapter
             }
@@ -1354,7 +1354,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             if (viewModel.speedLiveData.value?.unit != null && viewModel.speedLiveData.value?.value != null) {
                 viewModel.vehicleMarker?.setTitle(viewModel.speedLiveData.value?.roundedOffValueWithUnit)
                 if (speedInfoWindowAdapter == null) {
-                    speedInfoWindowAdapter = mapUtils.getSpeedInfoWindowAdapter(requireActivity())
+                    speedInfoWindowAdapter = mapUtils.getSpeedInfoWindow(requireActivity())
                     viewModel.vehicleMarker?.setInfoWindowAnchor(0.5f, 0.5f)
                     map?.setOnInfoWindowClickListener(null)
                 }
@@ -1387,7 +1387,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun setMotionStatusVisible(visible: Boolean) {
         locationFragmentBinding.tvMotionStatusLive.applyVisibility(visible)
-        locationFragmentBinding.richPathView.applyVisibility(
+        locationFragmentBinding.motionStatusDot.applyVisibility(
             visible && viewModel.vehicle?.isMobilized == true
         )
         locationFragmentBinding.tvSinceTime.applyVisibility(visible)
@@ -1439,10 +1439,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun showTripReport(report: TodayReport) {
         // The previous report view is removed so only one is ever present.
-        tripReportView?.let { locationFragmentBinding.layoutLiveViewBottomsheet.container.removeView(it) }
+        tripReportView?.let { locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it) }
         val tripReport = TripReportView(report)
         tripReportView = tripReport.inflateView(layoutInflater, resources)
-        locationFragmentBinding.layoutLiveViewBottomsheet.container.addView(tripReportView)
+        locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.addView(tripReportView)
     }
 
     private fun loadPolylines(polyline: PolylineList?) {
@@ -1578,13 +1578,13 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun showReportLoading(isLoading: Boolean) {
-        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.layoutLastOneHourReport
+        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.lastOneHourReport
         reportLayout.reportLoadingShimmer.applyVisibility(isLoading)
         reportLayout.reportDataValueGroup.applyVisibility(!isLoading)
     }
 
     private fun observeLastOneHourReport() {
-        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.layoutLastOneHourReport
+        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.lastOneHourReport
         if (!FeatureManager.isReadOnly()) {
             reportLayout.reportTitleTv.text = getString(R.string.last_one_hour_report)
             reportLayout.root.show()
@@ -1602,7 +1602,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun updateLastOneHourReportLayout(report: TodayReport?) {
-        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.layoutLastOneHourReport
+        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.lastOneHourReport
         showReportLoading(false)
         // Missing values fall back to placeholders, so a null report still clears the loading
         // shimmer.

@@ -42,13 +42,13 @@ class VehicleDetailCTAViewController constructor(val vehicle: VehicleDataModel) 
             if (PermissionsManager
                     .hasPermission(PermissionType.SHARE_PERMISSION, vehicle.vehiclePermissions)
             ) {
-                shareLocation.show()
-                shareLocation.setOnClickListener { onShareClick(activity, it) }
+                shareLocationLayout.show()
+                shareLocationLayout.setOnClickListener { onShareClick(activity, it) }
             } else {
-                shareLocation.hide()
+                shareLocationLayout.hide()
             }
             bindFeatureButton("vehicle_eta", eta) { onEtaClick(activity, it) }
-            bindFeatureButton("general_nearest_asset_locator", nearestVehicle) {
+            bindFeatureButton("general_nearest_asset_locator", nearestVehicleLayout) {
                 onNearestVehicleClick(activity, it)
             }
             navigateLayout.setOnClickListener { onLocateClick(activity, it) }
