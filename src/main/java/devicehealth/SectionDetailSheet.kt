@@ -22,7 +22,7 @@ class SectionDetailSheet(private val sectionDetailDataList: List<SectionDetailDa
 
     private var binding: VehicleDeviceDetailBinding? = null
 
-    override fun getThemeStyle(): Int {
+    override fun getTheme(): Int {
         return R.style.LocoBottomSheetDialogTheme
     }
 
@@ -37,8 +37,8 @@ class SectionDetailSheet(private val sectionDetailDataList: List<SectionDetailDa
                               savedInstanceState: Bundle?): View? {
         binding = VehicleDeviceDetailBinding.inflate(inflater)
         // Assigns the inflated root to view before initBottomSheet runs.
-        view = binding?.root
-        initBottomSheet()
+        view = binding?.rootView
+        initView()
         return view
 
     }

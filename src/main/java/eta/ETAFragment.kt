@@ -41,7 +41,7 @@ import app.di2.AppComponent
 import app.helpers.InstallPermissionHelper
 import app.helpers.LocationHelper
 import app.helpers.MapMarkerHelper
-import helpers.TimeFormatUtils
+import app.helpers.formatHoursMinutes
 import app.helpers.ToastUtils
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import app.vehicle.status.NetworkUtils
@@ -264,8 +264,8 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
                             routePolyline = mapUtils.drawPolyline(polylinePoints, googleMap)
                             routePolyline?.let { polyline -> mapUtils.fitPolylineInView(polyline, googleMap) }
                         }
-                        binding.time.text = TimeFormatUtils.formatEta(it.getEta(), context)
-                        binding.distance.text = it.getDistance()?.getValueUptoOneDecimalWithUnit()
+                        binding.time.text = it.eta.formatHoursMinutes(requireContext())
+                        binding.distance.text = it.distance?.valueUptoOneDecimalWithUnit
 
                     }
                     //update car icon on map

@@ -17,6 +17,7 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.MapMarkerHelper
 import app.helpers.TimeUtils
+import app.helpers.formatHoursMinutes
 import app.helpers.UserUtil
 import app.ui.tint.milesToMeters
 import app.ui.tint.secondsToMillis
@@ -288,7 +289,7 @@ abstract class BaseNalFragment : BaseFragment(),
                 )
                 binding.vehicleNumberText.text = location.vehicleNumber
                 binding.etaText.text =
-                    TimeUtils.formatHoursMinutes(location.time, requireContext())
+                    location.time.formatHoursMinutes(requireContext())
                 return binding.root
             }
 
@@ -411,7 +412,7 @@ abstract class BaseNalFragment : BaseFragment(),
 
         val position = LatLng(latitude.toDouble(), longitude.toDouble())
         val vehicleNumber = vehicle.vehicleNumber
-        val timeString = TimeUtils.formatHoursMinutes(vehicle.time, requireContext())
+        val timeString = vehicle.time.formatHoursMinutes(requireContext())
         // Suspends until the vehicle attributes load, so markers appear one at a time in list
         // order.
         val attrs = VehicleFragmentDataManager

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.assetlocator.model.VehicleLocation
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import app.binding.AssetLocatorItemBinding
-import helpers.formatHoursMinutes
+import app.helpers.formatHoursMinutes
 import app.helpers.ColorHelper
 
 /**
@@ -74,7 +74,7 @@ class VehicleLocationAdapter(
 
         fun bind(vehicleLocation: VehicleLocation) {
             // A null distance leaves the text empty.
-            itemBinding.distanceView.text = vehicleLocation.distance?.getValueUptoOneDecimalWithUnit()
+            itemBinding.distanceView.text = vehicleLocation.distance?.valueUptoOneDecimalWithUnit
             itemBinding.numberView.text = vehicleLocation.vehicleNumber
             itemBinding.timeView.text = vehicleLocation.time.formatHoursMinutes(itemBinding.root.context)
         }

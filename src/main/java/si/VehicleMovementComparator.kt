@@ -10,7 +10,7 @@ import java.util.HashMap
  * Orders vehicles by movement status so that higher-priority statuses come first.
  */
 class VehicleMovementComparator(private val mSorterType: ItemSorter<VehicleDataModel>) :
-    Comparator<VehicleDataModel?> {
+    Comparator<VehicleDataModel> {
 
     // movement status code -> sort priority
     private val movementPriority = HashMap<Int?, Int?>().apply {

@@ -31,7 +31,7 @@ object ResetConfirmDialog {
     confirmDialog.show(dialogManager, "LOCO_TWO_BUTTON_DIALOG_TAG")
     // The listener is attached after show; the callback gets the vehicle id only when the primary
     // button is pressed, and Cancel does nothing.
-    confirmDialog.setPrimaryListener {
+    confirmDialog.setPrimaryClickListener {
       onResetConfirmed?.invoke(vehicleId)
     }
   }

@@ -122,7 +122,7 @@ class PromoVideoFragment : BaseFragment() {
                 data.getStringExtra("video_url"),
                 data.getBooleanExtra("is_video_muted", false),
                 data.getBooleanExtra("is_video_playing", false),
-                inFullscreen = false,
+                expanded = false,
                 data.getIntExtra("video_current_position", 0),
                 data.getIntExtra("video_cover_image_frame_ms", 0),
                 data.getBooleanExtra("is_video_competed", true),
@@ -176,7 +176,7 @@ class PromoVideoFragment : BaseFragment() {
         showConfigureButton: Boolean,
         playOnStart: Boolean
     ) {
-        binding?.videoSoundButton?.applyVisibility(showAudioButton, gone = false)
+        binding?.videoSoundButton?.applyVisibility(showAudioButton, hideOnDisallowed = false)
         binding?.videoPlayButton?.applyVisibility(showPlayPauseButton)
         binding?.videoConfigureButton?.applyVisibility(showConfigureButton)
         // Any existing controller is released before a new one is built on the current binding.
@@ -186,8 +186,8 @@ class PromoVideoFragment : BaseFragment() {
             binding,
             videoUrl,
             true,
-            playVideoOnStart = playOnStart,
-            inFullscreen = false,
+            playing = playOnStart,
+            expanded = false,
             0,
             coverFrameMs,
             false,
@@ -195,7 +195,7 @@ class PromoVideoFragment : BaseFragment() {
             showPlayPauseButton
         )
         lifecycle.addObserver(controller)
-        controller.setListener(videoPlayCallback)
+        controller.listener = videoPlayCallback
         videoPlayerController = controller
 
         // A tap opens the landscape player and logs the fullscreen event for the source.
@@ -215,11 +215,11 @@ class PromoVideoFragment : BaseFragment() {
             resultLauncher,
             requireContext(),
             videoUrl,
-            videoPlayerController?.isPlaying(),
-            videoPlayerController?.isMuted(),
-            videoPlayerController?.getCurrentPosition(),
-            videoPlayerController?.getEndPosition() ?: 0,
-            videoPlayerController?.isEnded(),
+            videoPlayerController?.playing,
+            videoPlayerController?.muted,
+            videoPlayerController?.currentPosition,
+            videoPlayerController?.endPosition ?: 0,
+            videoPlayerController?.ended,
             sourceScreen,
             showAudioButton,
             showPlayPauseButton
@@ -232,10 +232,10 @@ class PromoVideoFragment : BaseFragment() {
      * ended. For example, isPlaying=true on an ended video gives setPlayback(false, false).
      */
     fun updatePlayback(isPlaying: Boolean) {
-        if (isPlaying && videoPlayerController?.isPlaying() == true) {
+        if (isPlaying && videoPlayerController?.playing == true) {
             return
         }
-        videoPlayerController?.setPlayback(isPlaying && videoPlayerController?.isEnded() == false, videoPlayerController?.isEnded() != true)
+        videoPlayerController?.setPlayback(isPlaying && videoPlayerController?.ended == false, videoPlayerController?.ended != true)
     }
 
     companion object {

@@ -7,4 +7,12 @@ package viewmodel
 class Resource<T> {
     var data: T? = null
     var error: Throwable? = null
+
+    fun success(value: T?) {
+        data = value
+    }
+
+    fun error(throwable: Throwable?) {
+        error = throwable
+    }
 }

@@ -3,7 +3,7 @@ package app.coordinate
 import android.os.Bundle
 import android.view.View
 import app.binding.CoordinateInfoDialogBinding
-import app.helpers.formatDateWithOrdinal
+import app.helpers.TimeUtils
 import app.helpers.formatDurationString
 import app.ui.tint.hide
 import app.ui.tint.show
@@ -91,7 +91,7 @@ class CoordinateInfoDialog : BaseFilterDialog() {
                 val dateTime = it.times(1000)
                 locationTimeValueTv.text = String.format(
                     getString(R.string.str_comma_s_str),
-                    formatDateWithOrdinal(dateTime).toString(),
+                    TimeUtils.formatDateWithOrdinal(dateTime).toString(),
                     DateFormats.dateTimeFormat().format(Date(dateTime))
                 )
             }

@@ -16,6 +16,8 @@ import app.di2.AppComponent
 import app.helpers.DimensionUtils
 import app.helpers.MapMarkerHelper
 import app.helpers.TimeUtils
+import app.helpers.formatDurationString
+import app.helpers.formatHoursMinutesRes
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
 import app.ui.tint.getAppString
@@ -197,7 +199,7 @@ class VehicleHistoryMap {
                     // The duration is endTime minus startTime in seconds. For example, 1000 to
                     // 1600 gives 600 seconds. It is only computed when both times are non-zero.
                     if (endTime != 0 && startTime != 0) {
-                        stoppageTimeDiff = TimeUtils.formatDurationString(
+                        stoppageTimeDiff = formatDurationString(
                             (endTime - startTime).toString(), false, true
                         )
                     }
@@ -278,11 +280,10 @@ class VehicleHistoryMap {
             binding?.distanceTravel?.valueTextView
         distanceTravelTv?.text =
             response.motion?.totalDistance?.valueUptoOneDecimalWithUnit
-        val totalTravelingTime = TimeUtils.formatDurationString(
+        val totalTravelingTime = formatDurationString(
             response.motion?.totalRunningTime?.value?.toString(), true, true
         )
-        val totalStoppageTime = TimeUtils
-            .formatDurationString(
+        val totalStoppageTime = formatDurationString(
                 response.motion?.totalStoppageTime?.value.toString(), true, true
             )
         // An empty formatted duration is shown as "-".
@@ -300,7 +301,7 @@ class VehicleHistoryMap {
                     response.motion?.idlingTime?.value?.let {
                         // idlingTime is in minutes and is converted to seconds for formatting. For
                         // example, 90 becomes 5400.
-                        TimeUtils.formatHoursMinutesRes(
+                        formatHoursMinutesRes(
                             TimeUnit.MINUTES.toSeconds(it.toLong()),
                             idleTv.resources
                         )

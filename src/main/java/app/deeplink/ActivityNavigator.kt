@@ -493,7 +493,8 @@ object ActivityNavigator {
     @JvmStatic
     fun openVideoPlayerLandscape(
         launcher: ActivityResultLauncher<Intent>?, context: Context?, videoUrl: String?, isPlaying: Boolean?,
-        isMuted: Boolean?, currentPosition: Int?, coverFrameMs: Int
+        isMuted: Boolean?, currentPosition: Int?, coverFrameMs: Int, isEnded: Boolean?, source: String?,
+        showAudioButton: Boolean, showPlayPauseButton: Boolean
     ) {
         context ?: return
         launcher?.launch(Intent(context, VideoPlayerLandscapeActivity::class.java).apply {
@@ -502,6 +503,10 @@ object ActivityNavigator {
             putExtra("is_video_muted", isMuted ?: false)
             putExtra("video_current_position", currentPosition ?: 0)
             putExtra("video_cover_image_frame_ms", coverFrameMs)
+            putExtra("is_video_competed", isEnded ?: false)
+            putExtra("video_source", source)
+            putExtra("show_audio_button", showAudioButton)
+            putExtra("show_play_pause_button", showPlayPauseButton)
         })
     }
 

@@ -72,6 +72,7 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
                         dvrItemModel.videoModel?.url,
                         dvrItemModel.status,
                         dvrItemModel.createdTime,
+                        dvrItemModel.endTime,
                     )
                 }
 

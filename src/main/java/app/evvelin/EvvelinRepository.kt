@@ -31,7 +31,7 @@ class EvvelinRepository(private val httpApiService: ApiService) {
          * The error is stored on the resource and the caller is notified with it.
          */
         override fun handleFailure(call: Call<RequestEvvelinResponse>, throwable: Throwable) {
-            resource.setError(throwable)
+            resource.error(throwable)
             requestEvvelinCallback.invoke(resource)
         }
 
@@ -42,7 +42,7 @@ class EvvelinRepository(private val httpApiService: ApiService) {
             // A successful response with no body returns early, so the callback is never invoked
             // in that case.
             val response = httpResponse?.body() ?: return
-            resource.setSuccess(response)
+            resource.success(response)
             requestEvvelinCallback.invoke(resource)
         }
     }

@@ -156,7 +156,7 @@ class MobilizeImmobilizeBottomSheet : BaseBottomSheetFragment() {
         // Registered here and unregistered in onDestroyView, so events arrive only while the view
         // exists.
         registerToBus(this@MobilizeImmobilizeBottomSheet)
-        initViews()
+        initView()
         return getView()
     }
 

@@ -118,7 +118,7 @@ class ResetDeviceBottomSheet : BaseBottomSheetFragment() {
     ): View? {
         binding = DialogResetDeviceBottomSheetBinding.inflate(layoutInflater)
         setView(binding?.root)
-        initBottomSheetView()
+        initView()
         return view
     }
 

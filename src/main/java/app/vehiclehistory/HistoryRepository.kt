@@ -50,7 +50,7 @@ class HistoryRepository(private val apiService: ApiService) {
                     // A success with a null body leaves the LiveData without a value, so observers
                     // see neither data nor error.
                     if (polylines != null) {
-                        polylineResource.setData(polylines)
+                        polylineResource.success(polylines)
                         // setValue must run on the main thread, so these callbacks must be
                         // delivered there; postValue would be needed otherwise.
                         data.setValue(polylineResource)
@@ -58,7 +58,7 @@ class HistoryRepository(private val apiService: ApiService) {
                 }
 
                 override fun handleFailure(call: Call<PolylineList>, t: Throwable) {
-                    polylineResource.setError(t)
+                    polylineResource.error(t)
                     data.setValue(polylineResource)
                 }
             })
@@ -93,13 +93,13 @@ class HistoryRepository(private val apiService: ApiService) {
                         val vehicleEmptyState = response.body()
                         // Same rule as the polylines: a null body emits nothing.
                         if (vehicleEmptyState != null) {
-                            vehicleEmptyStateResource.setData(vehicleEmptyState)
+                            vehicleEmptyStateResource.success(vehicleEmptyState)
                             data.setValue(vehicleEmptyStateResource)
                         }
                     }
 
                     override fun handleFailure(call: Call<VehicleEmptyStateModel>, t: Throwable) {
-                        vehicleEmptyStateResource.setError(t)
+                        vehicleEmptyStateResource.error(t)
                         data.setValue(vehicleEmptyStateResource)
                     }
                 })
@@ -129,7 +129,7 @@ class HistoryRepository(private val apiService: ApiService) {
                             // A successful response with a null body sends nothing and closes
                             // nothing, so a receiver waiting on this channel keeps waiting.
                             val geofenceHistoryList = response.body() ?: return@launch
-                            geofenceHistoryResource.setData(geofenceHistoryList)
+                            geofenceHistoryResource.success(geofenceHistoryList)
                             receiverChannel.send(geofenceHistoryResource)
                             EventBus.getDefault().post(PassbookActionException("geofence_history_data_received", passbookType , geofenceHistoryList))
                         }
@@ -137,7 +137,7 @@ class HistoryRepository(private val apiService: ApiService) {
 
                     override fun handleFailure(call: Call<GeofenceHistory>, t: Throwable) {
                         scope.launch {
-                            geofenceHistoryResource.setError(t)
+                            geofenceHistoryResource.error(t)
                             receiverChannel.send(geofenceHistoryResource)
                             EventBus.getDefault().post(PassbookActionException("geofence_history_data_not_received", t.message))
                         }
@@ -204,7 +204,7 @@ class HistoryRepository(private val apiService: ApiService) {
                         // sends nothing.
                         scope.launch {
                             val timeline = response.body() ?: return@launch
-                            timeLineResourceResource.setData(timeline)
+                            timeLineResourceResource.success(timeline)
                             receiverChannel.send(timeLineResourceResource)
                             EventBus.getDefault().post(PassbookActionException("timeline_data_received", passbookType , timeline))
                         }
@@ -212,7 +212,7 @@ class HistoryRepository(private val apiService: ApiService) {
 
                     override fun handleFailure(call: Call<TimeLineResponse>, t: Throwable) {
                         scope.launch {
-                            timeLineResourceResource.setError(t)
+                            timeLineResourceResource.error(t)
                             receiverChannel.send(timeLineResourceResource)
                             EventBus.getDefault().post(PassbookActionException("timeline_data_not_received", t.message))
                         }

@@ -34,7 +34,7 @@ class ObbetixLogsAdapter : BasePaginatedListAdapter<ObbetixLogsModel>() {
         private fun bindStatus(data: ObbetixLogsModel) {
             // Statuses outside failed, success and in-process fall to the empty branch, leaving
             // whatever text and colour the recycled view last held.
-            val status = ObbetixStatus.fromValue(data.status)
+            val status = ObbetixStatus.findByValue(data.status)
 
             when (status) {
                 ObbetixStatus.STATUS_FAILED -> {

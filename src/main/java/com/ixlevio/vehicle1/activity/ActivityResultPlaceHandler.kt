@@ -1,5 +1,6 @@
 package com.ixlevio.vehicle1.activity
 
+import android.app.Activity.RESULT_OK
 import android.content.Intent
 import com.google.android.libraries.places.api.model.Place
 import com.ixlevio.vehicle1.eta.model.LocoPlace

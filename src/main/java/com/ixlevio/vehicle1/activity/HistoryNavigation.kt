@@ -16,7 +16,7 @@ suspend fun VehicleDetailActivity.HistoryNavigation(menuItem: MenuItem) {
 
         refreshMenuIcons()
         // Unlike Reports, the history icon version is saved as 1.
-        ViewVersionRegistry.getInstance().saveViewVersion("VEHICLE_HISTORY_ICON", 1)
+        ViewVersionRegistry.getOrCreateInstance().saveViewVersion("VEHICLE_HISTORY_ICON", 1)
         getHistoryMenuItem()?.icon = ContextCompat.getDrawable(applicationContext, R.drawable.ic_history_blue)
 
         val vehicleData=getViewModelForCompanion().getVehicleAsync().await()

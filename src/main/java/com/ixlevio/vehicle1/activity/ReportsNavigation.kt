@@ -15,7 +15,7 @@ suspend  fun VehicleDetailActivity.ReportsNavigation() {
 
         refreshMenuIcons()
         // Stores view version 0 for the reports icon before swapping in the blue drawable.
-        ViewVersionRegistry.getInstance().saveViewVersion("VEHICLE_REPORT_ICON", 0)
+        ViewVersionRegistry.getOrCreateInstance().saveViewVersion("VEHICLE_REPORT_ICON", 0)
         getReportsMenuItem()?.icon = ContextCompat.getDrawable(applicationContext, R.drawable.ic_reports_blue)
 
         val vehicleDataModelQuery = getViewModelForCompanion().getVehicleAsync()

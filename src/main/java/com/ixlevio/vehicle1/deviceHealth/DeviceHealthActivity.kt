@@ -16,7 +16,7 @@ import devicehealth.DeviceHealthViewModel
 import devicehealth.SectionDetailSheet
 import devicehealth.TroubleshootCategory
 import devicehealth.adapters.PossibleIssueAdapter
-import netutils.NetworkHelper
+import app.helpers.getVehicleMovementSince
 
 class DeviceHealthActivity : BaseActivity(), LandingListener {
 
@@ -61,12 +61,12 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
         // vehicle detail fetch returns; the observer overwrites it later. Status defaults to 8 and
         // since to 0 when the extras are absent.
         showVehicleMotionStatus(
-            VehicleFragmentDataManager.getInstance().getVehicleNumber2(vehicleId),
+            VehicleFragmentDataManager.getInstance().getVehicleNumber(vehicleId),
             intent.getIntExtra("motion_status", 8),
             intent.getLongExtra("motion_since", 0L)
         )
         val title = getString(R.string.device_health)
-        setUpToolbar(title, true)
+        setupToolbar(title, true)
         setUpSwipeRefresh()
     }
 
@@ -110,7 +110,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
     }
 
     private fun observeVehicleData() {
-        val liveData = viewModel.getVehicleLiveData()
+        val liveData = viewModel.vehicleLiveData
         // Skips registering when an observer is already active, so calling this again never
         // attaches a duplicate observer.
         if (!liveData.hasActiveObservers()) {
@@ -126,7 +126,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
     }
 
     private fun observeTroubleShoot() {
-        val liveData = viewModel.getTroubleShootLiveData()
+        val liveData = viewModel.troubleShootLiveData
         if (!liveData.hasActiveObservers()) {
             liveData.observe(this, Observer { responseData ->
                 binding?.loader?.hide()
@@ -178,7 +178,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
     }
 
     private fun observeSectionDetails() {
-        val sectionDetailLiveData = viewModel.getSectionDetailsLiveData()
+        val sectionDetailLiveData = viewModel.sectionDetailsLiveData
         if (!sectionDetailLiveData.hasActiveObservers()) {
             sectionDetailLiveData.observe(this, Observer { sectionDataList ->
                 binding?.viewDetailLoader?.hide()
@@ -233,16 +233,14 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
             getString(R.string.vehicle),
             vehicleNumber ?: getString(R.string.no_value)
         )
-        val vehicleMotionStatusTitle = NetworkHelper.formatMotionStatus(
-            this@DeviceHealthActivity,
-            movementSince?.toString(),
-            movementStatus
-        ).takeIf { it.isNotEmpty() }
+        val vehicleMotionStatusTitle = movementSince?.let {
+            getString(R.string.motion_since_time_text, getVehicleMovementSince(it, this@DeviceHealthActivity))
+        }
         vehicleMotionStatusTitle?.let {
             binding?.vehicleMotionStatus?.let {
                 it.show()
                 it.text = vehicleMotionStatusTitle
-                it.setTextColor(movementStatus.getStatusColor())
+                it.setTextColor(getStatusColor(movementStatus))
 
             }
         } ?: binding?.vehicleMotionStatus?.hide()

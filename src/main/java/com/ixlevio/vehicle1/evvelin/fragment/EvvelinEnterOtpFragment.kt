@@ -121,7 +121,7 @@ class EvvelinEnterOtpFragment : BaseNavigationFragment() {
         binding?.subtitleTv?.text = getString(R.string.evvelin_subtitle_enter_otp_text)
         binding?.pinEntryLayout?.pinEntryEditText?.setNumberOfCharacters(6)
         setHostTitle(
-            getString(R.string.evvelin_toolbar_text, VehicleFragmentDataManager.getInstance().getVehicleNumber2(requireArguments().getLong("vehicle_id"))))
+            getString(R.string.evvelin_toolbar_text, VehicleFragmentDataManager.getInstance().getVehicleNumber(requireArguments().getLong("vehicle_id"))))
         setupListeners()
         // The observer is attached after the listeners, so a submit response is handled by this
         // one observer.

@@ -51,7 +51,7 @@ class EvvelinViewOtpFragment : BaseNavigationFragment() {
         binding?.doneButton?.show()
         binding?.subtitleTv?.text = getString(R.string.evvelin_subtitle_view_otp_text)
         setHostTitle(
-            getString(R.string.evvelin_toolbar_text, VehicleFragmentDataManager.getInstance().getVehicleNumber2(requireArguments().getLong("vehicle_id"))))
+            getString(R.string.evvelin_toolbar_text, VehicleFragmentDataManager.getInstance().getVehicleNumber(requireArguments().getLong("vehicle_id"))))
         binding?.pinEntryLayout?.pinEntryEditText?.setNumberOfCharacters(6)
         // Clears any pin state from the shared layout before the received OTP is shown.
         binding?.pinEntryLayout?.resetPinState()

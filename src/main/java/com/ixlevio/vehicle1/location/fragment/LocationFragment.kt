@@ -75,6 +75,8 @@ import app.helpers.LocationHelper
 import app.helpers.MapMarkerHelper
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils
+import app.helpers.UserUtil
+import app.helpers.formatHoursMinutesRes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.deeplink.ActivityNavigator
@@ -1165,7 +1167,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun setMotionStatusInfoIcon(status: Int) {
         val infoIcon = locationFragmentBinding.motionStatusInfoImage
         infoIcon.applyVisibility(
-            status == 10 && FeatureManager.isIdleInfoEnabled() || status == 11
+            status == 10 && UserUtil.isVehicleIdleStateEnabled() || status == 11
         )
         tintImage(infoIcon, getStatusColor(status))
     }
@@ -1260,7 +1262,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun updateWhyInfoLayout(status: Int?, vehicleId: Long?, lastOdometer: Long?) {
         locationFragmentBinding.whyInfoLayout.root.applyVisibility(
-            FeatureManager.isTroubleshootingEnabled() && status == 6
+            UserUtil.isTroubleshootEnabled() && status == 6
         )
         locationFragmentBinding.whyInfoLayout.root.setOnClickListener { view ->
             activityNavigator.openDeviceHealth(view.context, vehicleId, status, lastOdometer)
@@ -1609,14 +1611,14 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         reportLayout.distanceValueTv.text = report?.distance?.valueUptoOneDecimalWithUnit
             ?: getString(R.string.hyphen_no_data)
         reportLayout.runningTimeValueTv.text =
-            TimeUtils.formatDuration(report?.runningTime?.millisToSeconds(), resources)
+            formatHoursMinutesRes(report?.runningTime?.millisToSeconds(), resources)
         reportLayout.stoppageTimeValueTv.text =
-            TimeUtils.formatDuration(report?.stoppageTime?.millisToSeconds(), resources)
+            formatHoursMinutesRes(report?.stoppageTime?.millisToSeconds(), resources)
         // The idle row is only ever shown here and never hidden again in this method.
-        if (FeatureManager.isIdleInfoEnabled()) {
+        if (UserUtil.isVehicleIdleStateEnabled()) {
             reportLayout.idleTimeTv.apply {
                 val idleTime = report?.idlingTime?.let {
-                    TimeUtils.formatDuration(it.millisToSeconds(), resources)
+                    formatHoursMinutesRes(it.millisToSeconds(), resources)
                 } ?: context.getString(R.string.no_value)
                 text = context.getString(
                     R.string.str_colon_str,

@@ -46,6 +46,7 @@ import app.landing2.FeatureManager
 import com.google.maps.android.SphericalUtil
 import app.helpers.Logger
 import app.helpers.TimeUtils
+import app.helpers.getVehicleMovementSince
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
 import javax.inject.Inject
@@ -270,7 +271,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     internal fun getMovementSinceTime(since: String?): String {
         val time = since?.let {
             try {
-                TimeUtils.formatRelativeDuration(
+                getVehicleMovementSince(
                     since.toLong(), context
                 )
             } catch (exception: Exception) {
