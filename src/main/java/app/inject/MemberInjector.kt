@@ -781,4 +781,6 @@ interface MemberInjector {
     fun injectExistingIssueActivityViewModel(target: ExistingIssueActivityViewModel)
 
     fun injectReportIssueActivityViewModel(target: ReportIssueActivityViewModel)
+
+    fun inject(target: app.valmebex.TaltazoCardViewHolder)
 }
