@@ -54,7 +54,7 @@ abstract class BaseNalFragment : BaseFragment(),
     internal var polyline: Polyline? = null
     internal var markerAdapter: VehicleLocationAdapter? = null
     private var startTimeMillis: Long = 0L
-    internal var centerLatLng: LatLng = MapMarkerHelper.dummyMarkerLatLng
+    internal var centerLatLng: LatLng = MapMarkerHelper.ORIGIN
     var radius: Int = 5
         private set
     var searchText: String = ""
@@ -106,7 +106,7 @@ abstract class BaseNalFragment : BaseFragment(),
             // added.
             configFragment?.takeIf { it.isAdded.not() }?.let { fragment ->
                 childFragmentManager.commit {
-                    r(R.id.map_config_container, fragment)
+                    replace(R.id.map_config_container, fragment)
                 }
                 setupBackKeyListener()
             }
@@ -127,7 +127,7 @@ abstract class BaseNalFragment : BaseFragment(),
     }
 
     private fun observeVehicleLocations() {
-        val vehicleLiveData = viewModel.vehicleLiveData
+        val vehicleLiveData = viewModel.getNearestVehicles()
         // The observer is registered only when that check on the LiveData fails, so repeated view
         // creation does not add a second observer.
         if (!vehicleLiveData.hasActiveObservers()) {
@@ -156,13 +156,13 @@ abstract class BaseNalFragment : BaseFragment(),
     }
 
     fun clearMapAndRedrawRadius() {
-        getGoogleMap()?.clear()
+        getGoogleMap2()?.clear()
         drawRadiusCircle()
     }
 
     fun refreshVehicles() {
         showLoading()
-        viewModel.getVehicleByCustomGeofence(centerLatLng, radius)
+        viewModel.getNearestVehicleData(centerLatLng, radius)
     }
 
     fun updateCenterLatLng(latlng: LatLng) {
@@ -184,22 +184,22 @@ abstract class BaseNalFragment : BaseFragment(),
         // With the "mi" preference the radius is taken as miles and converted to meters. Any other
         // unit goes through secondsToMillis, which multiplies by 1000, so 5 becomes 5000 meters.
         radiusCircle?.radius = if (
-            UserUtil.unitPreference == "mi") {
-            milesToMeters(radius)
+            UserUtil.getDistanceUnit() == "mi") {
+            milesToMeters(radius).toDouble()
         } else {
-            secondsToMillis(radius)
+            secondsToMillis(radius).toDouble()
         }
         // Fits the camera to the circle's bounds so the whole search area stays visible after the
         // radius or center changes.
         radiusCircle?.let { circle ->
-            mapUtil.fitBounds(getGoogleMap(), mapUtil.getBoundsFromCircle(circle))
+            mapUtil.fitBounds(getGoogleMap2(), mapUtil.getBoundsFromCircle(circle))
         }
     }
 
     private fun drawRadiusCircle() {
         radiusCircle = mapUtil.addCircle(
             0,
-            centerLatLng, getGoogleMap()
+            centerLatLng, getGoogleMap2()
         )
     }
 
@@ -218,34 +218,34 @@ abstract class BaseNalFragment : BaseFragment(),
 
     @SuppressLint("PotentialBehaviorOverride")
     internal fun showInfoWindow(vehicle: VehicleLocation) {
-        getGoogleMap()?.setInfoWindowAdapter(
+        getGoogleMap2()?.setInfoWindowAdapter(
             createInfoWindowAdapter(vehicle)
         )
     }
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun setInfoWindowTapListener() {
-        getGoogleMap()?.setOnMarkerClickListener { marker ->
-            val vehicleLocation = marker.tag as? VehicleLocation ?: return@r
-            val latLng = vehicleLocation.latLng ?: return@r
+        getGoogleMap2()?.setOnInfoWindowClickListener { marker ->
+            val vehicleLocation = marker.tag as? VehicleLocation ?: return@setOnInfoWindowClickListener
+            val latLng = vehicleLocation.latLng ?: return@setOnInfoWindowClickListener
             activityNavigator.openDirections(requireActivity(), centerLatLng, latLng)
         }
     }
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun setMarkerClickListener() {
-        getGoogleMap()?.setOnMarkerClickListener { marker ->
+        getGoogleMap2()?.setOnInfoWindowClickListener { marker ->
             val vehicle = marker.tag as? VehicleLocation ?: return@setOnMarkerClickListener true
             // The info window adapter is replaced for each click, because it captures the specific
             // vehicle whose data it shows.
-            getGoogleMap()?.setInfoWindowAdapter(createInfoWindowAdapter(vehicle))
+            getGoogleMap2()?.setInfoWindowAdapter(createInfoWindowAdapter(vehicle))
             marker.showInfoWindow()
             true
         }
     }
 
     internal fun drawPolyline(points: List<LatLng>) {
-        polyline = mapUtil.addPolyline(points, getGoogleMap())
+        polyline = mapUtil.addPolyline(points, getGoogleMap2())
     }
 
     abstract fun hideLoading()
@@ -256,7 +256,7 @@ abstract class BaseNalFragment : BaseFragment(),
 
     abstract fun setMarkerAdapter(markerAdapter: VehicleLocationAdapter)
 
-    abstract fun getBindingRootView(): View
+    abstract fun getBindingRootView(): View?
 
     abstract fun getMapFragmentId(): Int
 
@@ -267,7 +267,7 @@ abstract class BaseNalFragment : BaseFragment(),
 
     abstract fun showError(message: String)
 
-    open fun getSearchTextForSave(): String = ""
+    open fun getSearchTextForSave(): String? = ""
 
     abstract fun onRadiusUpdated(radius: Int)
 
@@ -283,7 +283,7 @@ abstract class BaseNalFragment : BaseFragment(),
      */
     private fun createInfoWindowAdapter(location: VehicleLocation): GoogleMap.InfoWindowAdapter =
         object : GoogleMap.InfoWindowAdapter {
-            override fun e(marker: Marker): View {
+            override fun getInfoContents(marker: Marker): View {
                 val binding = InfoWindowNalBinding.inflate(
                     LayoutInflater.from(LocoApplication.getInstance())
                 )
@@ -294,7 +294,7 @@ abstract class BaseNalFragment : BaseFragment(),
             }
 
             // Returning null here keeps the default window frame around the custom content view.
-            override fun b(marker: Marker): View? = null
+            override fun getInfoWindow(marker: Marker): View? = null
         }
 
     private fun setupMarkerAdapter() {
@@ -328,7 +328,7 @@ abstract class BaseNalFragment : BaseFragment(),
         initViews()
     }
 
-    override fun getGoogleMap(): GoogleMap? = googleMap
+    override fun getGoogleMap2(): GoogleMap? = googleMap
 
     override fun setViewId(): Int = 0
 
@@ -341,7 +341,7 @@ abstract class BaseNalFragment : BaseFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = getBindingRootView()
+    ): View? = getBindingRootView()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -381,7 +381,7 @@ abstract class BaseNalFragment : BaseFragment(),
         // The action is counted only if the screen showed results and stayed visible for more than
         // one minute between onStart and onStop.
         if (vehicleLocations.isNotEmpty() && System.currentTimeMillis() - startTimeMillis > TimeUtils.ONE_MINUTE_MILLIS) {
-            RatingManager.trackActionPerformed("LANDING")
+            RatingManager.recordRatingScreen("LANDING")
         }
     }
 
@@ -431,7 +431,7 @@ abstract class BaseNalFragment : BaseFragment(),
             vehicle.vehicleNumber,
             true
         )
-        val marker = getGoogleMap()?.addMarker(markerOptions)
+        val marker = getGoogleMap2()?.addMarker(markerOptions)
         // The tag links the marker back to its vehicle for click and info window handling.
         marker?.apply {
             this.tag = vehicle

@@ -4,7 +4,7 @@ import com.ixlevio.assetlocator.model.VehicleLocation
 import kotlinx.coroutines.CoroutineScope
 
 internal class LiveDataObserverCoroutine(
-    private val fragment: BaseNALFragment,
+    private val fragment: BaseNalFragment,
     private val list: List<VehicleLocation>
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -18,19 +18,19 @@ internal class LiveDataObserverCoroutine(
             vehicleLocations.clear()
             vehicleLocations.addAll(list)
             fetchNearestVehicles(vehicleLocations, centerLatLng)
-            updateRadiusCircleFor()
-            putNearestVehiclesFor()
+            updateRadiusCircle()
+            putNearestVehiclesOnMap()
             // Selection, route drawing and first() calls run only when both markers and vehicles
             // exist, so an empty result never throws here.
             val markersLoadedSuccessfully = markers.isNotEmpty() && vehicleLocations.isNotEmpty()
             if (markersLoadedSuccessfully) {
-                nalRecyclerAdapter.apply {
-                    selectedPosition = 0
+                markerAdapter?.apply {
+                    setSelectedPosition(0)
                     notifyDataSetChanged()
                 }
-                onVehicleSelected(vehicleLocations.first())
+                showInfoWindow(vehicleLocations.first())
                 markers.first().showInfoWindow()
-                drawRouteFor(
+                drawPolyline(
                     mapUtil.decodePolyline(vehicleLocations.first().polylinePoints)
                 )
             }

@@ -50,7 +50,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
      * Only drops a red pointer at the radius centre; the vehicle list passed in is not used here.
      */
     override suspend fun fetchNearestVehicles(vehicleLocationList: ArrayList<VehicleLocation>, radiusLatLng: LatLng) {
-        mapUtil.addMarker(radiusLatLng, R.drawable.ic_location_pointer_red, googleMap, true)
+        mapUtil.addMarkerAt(radiusLatLng, R.drawable.ic_location_pointer_red, getGoogleMap2(), true)
     }
 
     /**
@@ -84,16 +84,16 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
     override fun initViews() {
         // The helper is created once and kept across calls until the view is destroyed.
         if (locationProvider == null) locationProvider = LocationHelper(requireContext())
-        mapUtil.moveCamera(currentLatLng, googleMap)
-        googleMap?.isMyLocationEnabled = true
+        mapUtil.moveCameraToLatLng(currentLatLng, getGoogleMap2())
+        getGoogleMap2()?.isMyLocationEnabled = true
         binding?.commonNalLayout?.radiusFab?.show()
         binding?.commonNalLayout?.radiusText?.text = getString(
-            R.string.radius_fab_text, getRadius(), UserUtil.getDistanceUnit()
+            R.string.radius_fab_text, radius, UserUtil.getDistanceUnit()
         )
-        binding?.searchLocationText?.text = getSearchText()
+        binding?.searchLocationText?.text = searchText
         // With no saved search text, the device location is used, which asks for permission first;
         // otherwise the saved place is searched again.
-        if (getSearchText().isNullOrEmpty()) {
+        if (searchText.isNullOrEmpty()) {
             checkAndTakeLocationPermission()
         } else {
             refreshVehicles()
@@ -125,12 +125,10 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
         return binding?.root
     }
 
-    override val mapFragmentId: Int
-        get() = R.id.map_fragment
+    override fun getMapFragmentId(): Int = R.id.map_fragment
 
 
-    override val screenName: String
-        get() = "NAL_Dashboard"
+    override fun getScreenName(): String = "NAL_Dashboard"
 
     override fun showError(message: String) {
         message.showToast()
@@ -153,13 +151,13 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
             // Both an address and a coordinate are needed; a place missing either is ignored.
             place?.address?.apply {
                 place.latLng?.let { latLng ->
-                    setCenterLatLng(latLng)
+                    updateCenterLatLng(latLng)
                     clearMapAndRedrawRadius()
                     refreshVehicles()
                     // Inside apply, this is the place address, shown as the search text and also
                     // stored.
                     binding?.searchLocationText?.text = this
-                    setSearchText(this)
+                    searchText = this
                 }
             }
         }
@@ -197,25 +195,25 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
     }
 
     override fun onLocationPermissionGranted() {
-        locationProvider?.startLocationUpdates(locationListener)
+        locationListener?.let { locationProvider?.requestLocation(it) }
     }
 
     private var locationListener: LocationHelper.LocationListener? =
         object : LocationHelper.LocationListener {
-            override fun onLocationChanged(location: Location?) {
+            override fun onLocationFound(location: Location?) {
                 lifecycleScope.launchWhenCreated {
                     // A location update can arrive after the view is gone; isSafe is checked
                     // before binding is touched.
                     if (isSafe()) {
                         if (location != null) {
                             LatLng(location.latitude, location.longitude).also {
-                                setCenterLatLng(it)
+                                updateCenterLatLng(it)
                                 // The centre is set before the map is cleared and the radius
                                 // redrawn, so the circle is drawn around the new point.
                                 clearMapAndRedrawRadius()
                                 binding?.searchLocationText?.text = getString(R.string.your_location)
                                 refreshVehicles()
-                                mapUtil.animateTo(it, googleMap)
+                                mapUtil.moveCameraToLatLng(it, getGoogleMap2())
                             }
                         } else {
                             binding?.searchLocationText?.setText(R.string.search_location_here)

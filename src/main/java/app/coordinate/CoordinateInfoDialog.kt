@@ -52,10 +52,15 @@ class CoordinateInfoDialog : BaseFilterDialog() {
             address = coordinateAddress.addresses?.get(0)?.address
         }
         currentLocationTime = currentLoc.time
-        currentSpeed= currentLoc.getSpeedWithUnit()
+        currentSpeed= currentLoc.speed
         startEpoch = startTime
         populateViews()
         // The spinner stays until bound data or restored state has filled the views.
+        binding.progressBar.hide()
+    }
+
+    /** The address could not be had: the spinner gives way to the fields already known. */
+    fun onAddressFailure() {
         binding.progressBar.hide()
     }
 

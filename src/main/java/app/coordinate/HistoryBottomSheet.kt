@@ -68,9 +68,9 @@ class HistoryBottomSheet(
         } else {
             show(bottomSheetHeaderItemBinding.layout)
             show(bottomSheetHeaderItemBinding.separator)
-            bottomSheetHeaderItemBinding.stoppageLayout.title.text = context.resources.getString(R.string.stopped_time)
-            bottomSheetHeaderItemBinding.totalTravel.title.text = context.resources.getString(R.string.travel_time)
-            bottomSheetHeaderItemBinding.distanceTravel.title.text = context.resources.getString(R.string.distance)
+            bottomSheetHeaderItemBinding.stoppageLayout.heading.text = context.resources.getString(R.string.stopped_time)
+            bottomSheetHeaderItemBinding.totalTravelLayout.heading.text = context.resources.getString(R.string.travel_time)
+            bottomSheetHeaderItemBinding.distanceTravelLayout.heading.text = context.resources.getString(R.string.distance)
         }
 
     }

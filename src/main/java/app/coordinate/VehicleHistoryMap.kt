@@ -275,9 +275,9 @@ class VehicleHistoryMap {
         val stoppageSecondaryTv =
             binding?.stoppageLayout?.valueTextView
         val totalTravelTv =
-            binding?.totalTravel?.valueTextView
+            binding?.totalTravelLayout?.valueTextView
         val distanceTravelTv =
-            binding?.distanceTravel?.valueTextView
+            binding?.distanceTravelLayout?.valueTextView
         distanceTravelTv?.text =
             response.motion?.totalDistance?.valueUptoOneDecimalWithUnit
         val totalTravelingTime = formatDurationString(

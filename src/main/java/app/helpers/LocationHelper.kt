@@ -383,8 +383,8 @@ class LocationHelper() {
         return infoWindowAdapter ?: ViewInfoWindowAdapter(infoWindow)
     }
 
-    fun decodePolyline(encoded: String?): List<LatLng?> {
-        val poly: MutableList<LatLng?> = ArrayList<LatLng?>()
+    fun decodePolyline(encoded: String?): List<LatLng> {
+        val poly: MutableList<LatLng> = ArrayList<LatLng>()
         var index = 0
         // Null or empty input returns an empty list and no exception.
         if (encoded.isNullOrEmpty()) return poly

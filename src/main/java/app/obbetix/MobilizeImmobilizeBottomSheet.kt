@@ -44,7 +44,7 @@ class MobilizeImmobilizeBottomSheet : BaseBottomSheetFragment() {
 
     private fun updateVehicleViews() {
         // A missing vehicle is treated as not mobilized, so the sheet offers to mobilize it.
-        val isMobilized = viewModel.getVehicle()?.isMobilized ?: false
+        val isMobilized = viewModel.vehicle?.isMobilized ?: false
         if (isMobilized) {
             binding?.mobilizeTv?.text = getString(R.string.immobilize_vehicle)
             binding?.confirmationTv?.text = getString(
@@ -72,7 +72,7 @@ class MobilizeImmobilizeBottomSheet : BaseBottomSheetFragment() {
         }
 
         // A request status of 0 means no mobilization request is pending.
-        if (viewModel.getVehicle()?.mobilizationRequestStatus == 0) {
+        if (viewModel.vehicle?.mobilizationRequestStatus == 0) {
             binding?.inProgressTv?.hide()
         } else {
             // Any non-zero status, including a null vehicle, shows the button in its progress
@@ -84,7 +84,7 @@ class MobilizeImmobilizeBottomSheet : BaseBottomSheetFragment() {
         binding?.vehicleNumberTv?.text = getString(
             R.string.str_s_colon_s_str,
             getString(R.string.vehicle),
-            viewModel.getVehicle()?.vehicleNumber
+            viewModel.vehicle?.vehicleNumber
         )
 
         binding?.doneBtn?.text =
@@ -98,7 +98,7 @@ class MobilizeImmobilizeBottomSheet : BaseBottomSheetFragment() {
             showMobilizeLogs()
         }
         binding?.mobilizeImmobilizeBtn?.setClickListener {
-            val isMobilized = viewModel.getVehicle()?.isMobilized ?: false
+            val isMobilized = viewModel.vehicle?.isMobilized ?: false
             if (isMobilized) {
                 viewModel.immobilizeVehicle()
             } else {
@@ -134,10 +134,9 @@ class MobilizeImmobilizeBottomSheet : BaseBottomSheetFragment() {
         // Runs only while the fragment is at least started, and each call awaits a fresh lookup
         // for the same id.
         lifecycleScope.launchWhenStarted {
-            viewModel.setVehicle(
+            viewModel.vehicle =
                 VehicleFragmentDataManager.getInstance()
                     .getVehicleByIdAsync(requireArguments().getLong("vehicle_id")).await()
-            )
             bindClickListeners()
             updateVehicleViews()
         }
@@ -184,7 +183,7 @@ class MobilizeImmobilizeBottomSheet : BaseBottomSheetFragment() {
             "notify_single_vehicle_updated_success" -> {
                 // The event's uniqueId is a string, so the vehicle id is turned into a string
                 // before comparing; any other object type never matches.
-                if ((event.`object` as? VehicleDataModel)?.uniqueId == viewModel.getVehicle()?.id?.toString()) {
+                if ((event.`object` as? VehicleDataModel)?.uniqueId == viewModel.vehicle?.id?.toString()) {
                     loadVehicle()
                 }
             }

@@ -16,7 +16,7 @@ import app.ui.tint.hide
 import app.ui.tint.registerToBus
 import app.ui.tint.setActionBarBackground
 import app.ui.tint.setSearchToolbarBackground
-import app.ui.tint.setVisibility
+import app.ui.tint.applyVisibility
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
@@ -166,7 +166,7 @@ class VehicleNameListFragment : BaseFragment2() {
         // The button stays hidden and the loader stays visible until the controller reports
         // whether the list is empty.
         hide(contentSelectLanguageBinding.continueButton)
-        show(contentSelectLanguageBinding.entityListProgress.llLoader)
+        show(contentSelectLanguageBinding.entityListProgress.loaderLayout)
         setTitle(getString(R.string.select_vehicle_name))
 
         // getLong returns 0 when the key is absent, and getBoolean returns false. Both keys are
@@ -178,10 +178,10 @@ class VehicleNameListFragment : BaseFragment2() {
         // On an empty list, the info text is shown and the list and Continue are hidden. Otherwise
         // the reverse happens. The loader is hidden in both cases.
         controller = VehicleNameListController(vehicleId, contentSelectLanguageBinding.entityListRecyclerView, isFirstTimeCreation){ isEmpty ->
-            setVisibility(contentSelectLanguageBinding.entityListRecyclerView, !isEmpty)
-            setVisibility(contentSelectLanguageBinding.continueButton, !isEmpty)
-            hide(contentSelectLanguageBinding.entityListProgress.llLoader)
-            setVisibility(contentSelectLanguageBinding.addEntityInfoTv, isEmpty)
+            applyVisibility(contentSelectLanguageBinding.entityListRecyclerView, !isEmpty)
+            applyVisibility(contentSelectLanguageBinding.continueButton, !isEmpty)
+            hide(contentSelectLanguageBinding.entityListProgress.loaderLayout)
+            applyVisibility(contentSelectLanguageBinding.addEntityInfoTv, isEmpty)
             contentSelectLanguageBinding.addEntityInfoTv.text = getString(
                 R.string.empty_vehicle_list_error,
             )

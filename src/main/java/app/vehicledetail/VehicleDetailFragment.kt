@@ -136,7 +136,7 @@ class VehicleDetailFragment : BaseNalFragment() {
     private fun onLocateClick(view: View) {
         // Until fetchNearestVehicles has placed the source marker, recentring does nothing.
         sourceMarker?.let {
-            getMapUtil().moveToLatLngKeepZoom(it.position, getGoogleMap())
+            getMapUtil().moveToLatLngKeepZoom(it.position, getGoogleMap2())
         }
     }
 
@@ -179,7 +179,7 @@ class VehicleDetailFragment : BaseNalFragment() {
 
                 // lastLatLng is null until a device location has arrived, for example on the first
                 // show.
-                getMapUtil().moveCameraToLatLng(lastLatLng, getGoogleMap())
+                getMapUtil().moveCameraToLatLng(lastLatLng, getGoogleMap2())
                 binding?.nalLayout?.radiusFab?.show()
                 binding?.nalLayout?.radiusText?.text =
                     getString(R.string.radius_fab_text, getRadius(), UserUtil.getDistanceUnit())

@@ -38,15 +38,15 @@ class VehicleIconDetailRepository(
     /**
      * The success value is the requested icon kind, not anything read from the response body.
      */
-    fun updateVehicleIcon(icon: VehicleIconDetail): LiveData<Resource<String?>> {
+    fun updateVehicleIcon(icon: VehicleIconDetail): LiveData<Resource<String>> {
         val changeIconRequestModel = ChangeVehicleIconRequestModel(
             icon.iconKind,
             icon.vehicleIconId,
             icon.isCustom
         )
 
-        val data = MutableLiveData<Resource<String?>>()
-        val result = Resource<String?>()
+        val data = MutableLiveData<Resource<String>>()
+        val result = Resource<String>()
         val truckUpdateCall = httpApiService.updateTruckIcon(changeIconRequestModel)
         truckUpdateCall.enqueue(
             object : RetryingCallback<VehicleIconResponseModel?>() {
@@ -85,12 +85,12 @@ class VehicleIconDetailRepository(
     fun changeDisplayNumber(
         vehicleId: Long?,
         displayNumberEditRequestModel: DisplayNumberEditRequestModel
-    ): LiveData<Resource<String?>>? {
+    ): LiveData<Resource<String>>? {
         if (vehicleId == null)
             return null
 
-        val data = MutableLiveData<Resource<String?>>()
-        val result = Resource<String?>()
+        val data = MutableLiveData<Resource<String>>()
+        val result = Resource<String>()
         val call: Call<SuccessMessageResponse> = httpApiService.updateTruckDisplayNumber(
             vehicleId, displayNumberEditRequestModel
         )
@@ -133,7 +133,7 @@ class VehicleIconDetailRepository(
     fun changeVehicleIconForDevice(
         vehicleId: Long?,
         icon: VehicleIconDetail
-    ): LiveData<Resource<String?>>? {
+    ): LiveData<Resource<String>>? {
         if (vehicleId == null)
             return null
 
@@ -141,8 +141,8 @@ class VehicleIconDetailRepository(
             icon.iconKind, icon.vehicleIconId, icon.isCustom
         )
 
-        val data = MutableLiveData<Resource<String?>>()
-        val result = Resource<String?>()
+        val data = MutableLiveData<Resource<String>>()
+        val result = Resource<String>()
         val truckUpdateCall: Call<VehicleIconResponseModel> =
             httpApiService.updateVehicleIcon(vehicleId, changeIconRequestModel)
         truckUpdateCall.enqueue(object : RetryingCallback<VehicleIconResponseModel>() {
@@ -209,13 +209,13 @@ class VehicleIconDetailRepository(
      * A null deviceId returns null without a request. On success only the nested data of the body
      * is delivered, which is null if the body is missing.
      */
-    fun fetchDeviceDetails(deviceId: Long?): LiveData<Resource<DeviceDetails?>>? {
+    fun fetchDeviceDetails(deviceId: Long?): LiveData<Resource<DeviceDetails>>? {
 
         if (deviceId == null)
             return null
 
-        val data = MutableLiveData<Resource<DeviceDetails?>>()
-        val result = Resource<DeviceDetails?>()
+        val data = MutableLiveData<Resource<DeviceDetails>>()
+        val result = Resource<DeviceDetails>()
         val call: Call<DeviceDetailResponseModel?> = httpApiService.getTruckDeviceDetails(deviceId)
         call.enqueue(object : RetryingCallback<DeviceDetailResponseModel?>() {
             override fun handleFailure(
@@ -245,13 +245,13 @@ class VehicleIconDetailRepository(
      * A null deviceId returns null without a request. The id is passed to getVehicleDetails under
      * the name deviceId.
      */
-    fun fetchVehicleDetails(deviceId: Long?): LiveData<Resource<VehicleDetails?>>? {
+    fun fetchVehicleDetails(deviceId: Long?): LiveData<Resource<VehicleDetails>>? {
 
         if (deviceId == null)
             return null
 
-        val data = MutableLiveData<Resource<VehicleDetails?>>()
-        val result = Resource<VehicleDetails?>()
+        val data = MutableLiveData<Resource<VehicleDetails>>()
+        val result = Resource<VehicleDetails>()
         val call: Call<VehicleDetails?> = httpApiService.getVehicleDetails(deviceId)
         call.enqueue(object : RetryingCallback<VehicleDetails?>() {
             override fun handleFailure(

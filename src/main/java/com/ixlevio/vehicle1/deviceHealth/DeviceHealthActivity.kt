@@ -182,7 +182,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
         if (!sectionDetailLiveData.hasActiveObservers()) {
             sectionDetailLiveData.observe(this, Observer { sectionDataList ->
                 binding?.viewDetailLoader?.hide()
-                val sectionDetailSheet = SectionDetailSheet(sectionDataList)
+                val sectionDetailSheet = SectionDetailSheet(sectionDataList.orEmpty())
                 sectionDetailSheet.show(
                     supportFragmentManager,
                     "Vehicle and Device Detail Bottom Sheet Tag"

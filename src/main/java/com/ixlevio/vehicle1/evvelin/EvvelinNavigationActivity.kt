@@ -35,7 +35,7 @@ class EvvelinNavigationActivity : BaseActivity(), StepListener {
         binding = EvvelinNavigationBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         // With no "vehicle_id" extra the title shows 0.
-        setToolbarTitle(getString(R.string.evvelin_toolbar_text, intent.getLongExtra("vehicle_id", 0).toString()), true)
+        setupToolbar(getString(R.string.evvelin_toolbar_text, intent.getLongExtra("vehicle_id", 0).toString()), true)
         setupStepper()
         setupNavGraph()
     }
@@ -49,11 +49,11 @@ class EvvelinNavigationActivity : BaseActivity(), StepListener {
     }
 
     override fun onShown() {
-        binding?.stepperView?.showStep()
+        binding?.stepperView?.goToNextStep()
     }
 
     override fun onHidden() {
-        binding?.stepperView?.hideStep()
+        binding?.stepperView?.goToPreviousStep()
     }
 
     override fun onBackPressed() {

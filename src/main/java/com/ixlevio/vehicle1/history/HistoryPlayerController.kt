@@ -131,8 +131,8 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
             list.movements?.takeIf { it.isNotEmpty() }?.also { movements ->
                 seekBar?.max = movements.size - 1
                 movements.first().let { first ->
-                    val lat = first.latitudeValue
-                    val lon = first.longitudeValue
+                    val lat = first.latitude
+                    val lon = first.longitude
                     if (lat != null && lon != null) {
                         currentLatLng = LatLng(lat.toDouble(), lon.toDouble())
                         vehicleMarker?.position = currentLatLng
@@ -150,7 +150,7 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
     private fun showCoordinateDialog(latitude: String?, longitude: String?) {
         dialogShown = true
         wasPlayingBeforeDialog = playing
-        if (player?.isAnimationRunning() == true) {
+        if (player?.isAnimationRunning == true) {
             pausePlayback()
         }
         infoDialog = CoordinateInfoDialog()
@@ -208,8 +208,8 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                     // through this same listener.
                     setCurrentIndex(progress)
                     val currentSlider = progress.toString()
-                    val latitude = currentObject.latitudeValue
-                    val longitude = currentObject.longitudeValue
+                    val latitude = currentObject.latitude
+                    val longitude = currentObject.longitude
                     if (latitude != null && longitude != null) {
                         setCurrentMovement(currentObject)
 
@@ -246,18 +246,18 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                         // The camera moves only when the marker leaves the visible area, so the
                         // camera does not jump on every step of playback.
                         if (!mapUtils.isLatLngVisible(position, googleMap)) {
-                            mapUtils.moveToLatLngWithZoom(position, googleMap, 50)
+                            mapUtils.animateCameraWithDuration(position, googleMap, 50)
                         }
 
-                        val infoWindowAdapter = mapUtils.historyInfoWindow
+                        val infoWindowAdapter = mapUtils.getHistoryInfoWindow()
                         vehicleMarker?.let { marker ->
                             val infoContents =
-                                infoWindowAdapter.getInfoContents(marker)
+                                infoWindowAdapter?.getInfoContents(marker)
                             infoContents?.let { view ->
                                 populateInfoWindow(
                                     view,
                                     currentObject.time,
-                                    currentObject.speedWithUnit
+                                    currentObject.speed
                                 )
                                 // The adapter is set again after its contents are filled. This
                                 // makes the next showInfoWindow call pick up the new time and
@@ -434,23 +434,23 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                 // When paused beyond index 1, playback restarts from the seek bar position,
                 // because the user may have dragged away from where the pause happened. At index 0
                 // or 1, the paused animation resumes where it stopped.
-                player?.isAnimationPaused() == true && currentProgress != null && currentProgress > 1 -> {
+                player?.isAnimationPaused == true && currentProgress != null && currentProgress > 1 -> {
                     // Resume from current progress
                     playFromIndex(currentProgress)
                 }
 
-                player?.isAnimationPaused() == true -> {
+                player?.isAnimationPaused == true -> {
                     player?.resumeAnimation()
                 }
 
                 // The same rule applies when the animator has stopped rather than paused: it
                 // starts from the seek bar unless the seek bar is at index 0 or 1.
-                player?.isAnimationRunning() == false && currentProgress != null && currentProgress > 1 -> {
+                player?.isAnimationRunning == false && currentProgress != null && currentProgress > 1 -> {
                     // Start from current progress
                     playFromIndex(currentProgress)
                 }
 
-                player?.isAnimationRunning() == false -> {
+                player?.isAnimationRunning == false -> {
                     player?.startAnimation()
                 }
             }
@@ -626,15 +626,13 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
         seekBar?.progress = index
     }
 
-    override fun getMarker(): Marker? {
-        return vehicleMarker
-    }
+    override val marker: Marker?
+        get() = vehicleMarker
 
-    override fun isPlaying(): Boolean = playing
+    override val isPlaying: Boolean get() = playing
 
-    override fun getSpeedMultiplier(): Int {
-        return playbackSpeed
-    }
+    override val speedMultiplier: Int
+        get() = playbackSpeed
 
     override fun onPlaybackEnd() {
         // Resets the seek bar and spinner, returns the marker to the first point, and restores the

@@ -36,17 +36,17 @@ class VehicleIconDetailsActivityViewModel(var vehicleId: Long) : ViewModel() {
      * Sets showLoader on the caller's thread through value, so these fetch methods must be called
      * from the main thread.
      */
-    fun fetchVehicleDetailsData(): LiveData<Resource<VehicleDetails>> = run {
+    fun fetchVehicleDetailsData(): LiveData<Resource<VehicleDetails>>? = run {
         showLoader.value = true
         vehicleIconDetailRepository.fetchVehicleDetails(vehicleId)
     }
 
-    fun fetchDeviceDetailsData(): LiveData<Resource<DeviceDetails>> = run {
+    fun fetchDeviceDetailsData(): LiveData<Resource<DeviceDetails>>? = run {
         showLoader.value = true
         vehicleIconDetailRepository.fetchDeviceDetails(vehicleId)
     }
 
-    fun changeVehicleDisplayNumber(displayNumber: String): LiveData<Resource<String>> = run {
+    fun changeVehicleDisplayNumber(displayNumber: String): LiveData<Resource<String>>? = run {
         showLoader.value = true
         vehicleIconDetailRepository.changeDisplayNumber(vehicleId, DisplayNumberEditRequestModel(displayNumber))
     }
@@ -54,7 +54,7 @@ class VehicleIconDetailsActivityViewModel(var vehicleId: Long) : ViewModel() {
     /**
      * change vehicle icon
      */
-    fun changeVehicleIconById(icon: VehicleIconDetail): LiveData<Resource<String>> = run {
+    fun changeVehicleIconById(icon: VehicleIconDetail): LiveData<Resource<String>>? = run {
         showLoader.value = true
         vehicleIconDetailRepository.changeVehicleIconForDevice(vehicleId, icon)
     }

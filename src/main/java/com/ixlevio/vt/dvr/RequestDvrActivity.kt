@@ -90,7 +90,7 @@ class RequestDvrActivity : BaseActivity() {
         val lookupData = VTLookupDataManager.getInstance().lookupData?.resolutions?.map {
             VTLookupDataBottomSheetModel(
                 it.label,
-                it.getValue()
+                it.value
             )
         }
         // selectedDriver holds the chosen resolution; the first lookup entry is preselected, so it
@@ -118,7 +118,7 @@ class RequestDvrActivity : BaseActivity() {
         val lookupData = VTLookupDataManager.getInstance().lookupData?.videoFormat?.map {
             VTLookupDataBottomSheetModel(
                 it.label,
-                it.getValue()
+                it.value
             )
         }
         binding?.videoFormatDd?.setHintText(
@@ -197,7 +197,7 @@ class RequestDvrActivity : BaseActivity() {
         title: String,
         onSelected: (VTLookupDataBottomSheetModel) -> Unit
     ) {
-        val bottomSheetSingleSelect: BaseBottomSheetFragment<VTLookupDataBottomSheetModel> = SingleSelectBottomSheet(
+        val bottomSheetSingleSelect: BaseBottomSheetFragment = SingleSelectBottomSheet(
             items,
             object : SelectionListener<VTLookupDataBottomSheetModel> {
                 override fun onItemSelected(selectedItem: VTLookupDataBottomSheetModel) {

@@ -60,7 +60,7 @@ class EvvelinEnterOtpFragment : BaseNavigationFragment() {
             if (otp.isNotEmpty() && otp.length >= 6) {
                 // The loader stays visible until the observer receives a response, error or
                 // success.
-                binding?.evvelinLoader?.llLoader?.show()
+                binding?.evvelinLoader?.loaderLayout?.show()
                 viewModel.requestEvvelin(vehicleId, otp)
             } else {
                 binding?.pinEntryLayout?.pinErrorTextView?.text = getString(R.string.less_digits_otp_error)
@@ -89,7 +89,7 @@ class EvvelinEnterOtpFragment : BaseNavigationFragment() {
             // data.
             if (requestEvvelinData.hasActiveObservers().not()) {
                 requestEvvelinData.observe(this@EvvelinEnterOtpFragment) {
-                    binding?.evvelinLoader?.llLoader?.hide()
+                    binding?.evvelinLoader?.loaderLayout?.hide()
                     // Stops here only when the error could be shown on the pin layout
                     it.error?.let {
                         binding?.pinEntryLayout?.pinErrorTextView?.text = getString(R.string.wrong_otp_error)

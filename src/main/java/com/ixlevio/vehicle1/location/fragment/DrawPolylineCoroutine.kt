@@ -16,11 +16,11 @@ internal class DrawPolylineCoroutine(
         val latLngs = getPolylineCoordinates(list).takeIf { it.isNotEmpty() } ?: return
         // The marker goes on the first processed point, so processing must yield at least one
         // point, checked above.
-        fragment.routePolyline = fragment.mapUtils.addPolyline(latLngs, fragment.googleMap)
+        fragment.routePolyline = fragment.mapUtils.addPolyline(latLngs, fragment.map)
         fragment.currentMarker = fragment.mapUtils.addMarkerAt(
             latLngs[0],
             R.drawable.ic_trip_end_red,
-            fragment.googleMap
+            fragment.map
         )
     }
 }

@@ -5,7 +5,7 @@ internal class TimeChangedHandler(
 ) : (Long) -> Unit {
     override fun invoke(time: Long) {
         // Reset is requested before posting the new time.
-        fragment.onResetDeviceRequested()
-        fragment.postResetDevice(time)
+        fragment.observeResetDeviceCommand()
+        fragment.postResetDeviceCommand(time)
     }
 }
