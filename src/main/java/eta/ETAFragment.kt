@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.libraries.places.api.model.Place
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
-import com.ixlevio.common.base.MapProvider
+import com.ixlevio.common.base.GoogleMapProvider
 import com.ixlevio.common.widget.TouchSupportMapFragment
 import com.ixlevio.vehicle1.eta.model.ETAResponse
 import com.ixlevio.vehicle1.eta.model.LocoPlace
@@ -39,9 +39,9 @@ import app.binding.FragmentEtaBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.InstallPermissionHelper
-import helpers.LocationHelper
+import app.helpers.LocationHelper
 import app.helpers.MapMarkerHelper
-import helpers.TimeFormatUtils
+import app.helpers.formatHoursMinutes
 import app.helpers.ToastUtils
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import app.vehicle.status.NetworkUtils
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProvider {
+class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleMapProvider {
     private lateinit var binding: FragmentEtaBinding
     private var mapFragment: TouchSupportMapFragment? = null
     private var configFragment: MapConfigFragment? = null
@@ -62,7 +62,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
 
     @Inject
     lateinit var mapUtils: MapMarkerHelper
-    override fun getGoogleMap(): GoogleMap? = googleMap
+    override fun getGoogleMap2(): GoogleMap? = googleMap
 
     private var googleMap: GoogleMap? = null
     @Inject
@@ -84,7 +84,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
      * previous value is kept.
      */
     private val locationResult = object : LocationHelper.LocationListener {
-        override fun gotLocation(location: Location?) {
+        override fun onLocationFound(location: Location?) {
             this@ETAFragment.lifecycleScope.launchWhenStarted {
                 location?.let {
                     lastLatLng = LatLng(it.latitude, it.longitude)
@@ -247,7 +247,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
                     // requested.
                     if (latitude == null || longitude == null) return
                     val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
-                    destMarker = mapUtils.addMarker(latLng, R.drawable.ic_location_pointer_red, googleMap)
+                    destMarker = mapUtils.addMarkerAt(latLng, R.drawable.ic_location_pointer_red, googleMap)
                     binding.destination.text = address
                     etaHttpApiService.fetchEta(vehicleId, latLng)
                 }
@@ -264,8 +264,8 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, MapProv
                             routePolyline = mapUtils.drawPolyline(polylinePoints, googleMap)
                             routePolyline?.let { polyline -> mapUtils.fitPolylineInView(polyline, googleMap) }
                         }
-                        binding.time.text = TimeFormatUtils.formatEta(it.getEta(), context)
-                        binding.distance.text = it.getDistance()?.getValueUptoOneDecimalWithUnit()
+                        binding.time.text = it.eta.formatHoursMinutes(requireContext())
+                        binding.distance.text = it.distance?.valueUptoOneDecimalWithUnit
 
                     }
                     //update car icon on map

@@ -17,6 +17,7 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.MapMarkerHelper
 import app.helpers.TimeUtils
+import app.helpers.formatHoursMinutes
 import app.helpers.UserUtil
 import app.ui.tint.milesToMeters
 import app.ui.tint.secondsToMillis
@@ -39,7 +40,7 @@ import com.ixlevio.common.manager.RatingManager
 import com.ixlevio.common.widget.TouchSupportMapFragment
 import com.ixlevio.vehicle1.location.fragment.MapConfigFragment
 
-import vehicleutils.getVehicleStatus
+import app.vehicle.status.NetworkUtils
 
 abstract class BaseNalFragment : BaseFragment(),
     OnMapReadyCallback,
@@ -53,7 +54,7 @@ abstract class BaseNalFragment : BaseFragment(),
     internal var polyline: Polyline? = null
     internal var markerAdapter: VehicleLocationAdapter? = null
     private var startTimeMillis: Long = 0L
-    internal var centerLatLng: LatLng = MapMarkerHelper.dummyMarkerLatLng
+    internal var centerLatLng: LatLng = MapMarkerHelper.ORIGIN
     var radius: Int = 5
         private set
     var searchText: String = ""
@@ -105,7 +106,7 @@ abstract class BaseNalFragment : BaseFragment(),
             // added.
             configFragment?.takeIf { it.isAdded.not() }?.let { fragment ->
                 childFragmentManager.commit {
-                    r(R.id.map_config_container, fragment)
+                    replace(R.id.map_config_container, fragment)
                 }
                 setupBackKeyListener()
             }
@@ -126,7 +127,7 @@ abstract class BaseNalFragment : BaseFragment(),
     }
 
     private fun observeVehicleLocations() {
-        val vehicleLiveData = viewModel.vehicleLiveData
+        val vehicleLiveData = viewModel.getNearestVehicles()
         // The observer is registered only when that check on the LiveData fails, so repeated view
         // creation does not add a second observer.
         if (!vehicleLiveData.hasActiveObservers()) {
@@ -155,13 +156,13 @@ abstract class BaseNalFragment : BaseFragment(),
     }
 
     fun clearMapAndRedrawRadius() {
-        getGoogleMap()?.clear()
+        getGoogleMap2()?.clear()
         drawRadiusCircle()
     }
 
     fun refreshVehicles() {
         showLoading()
-        viewModel.getVehicleByCustomGeofence(centerLatLng, radius)
+        viewModel.getNearestVehicleData(centerLatLng, radius)
     }
 
     fun updateCenterLatLng(latlng: LatLng) {
@@ -183,22 +184,22 @@ abstract class BaseNalFragment : BaseFragment(),
         // With the "mi" preference the radius is taken as miles and converted to meters. Any other
         // unit goes through secondsToMillis, which multiplies by 1000, so 5 becomes 5000 meters.
         radiusCircle?.radius = if (
-            UserUtil.unitPreference == "mi") {
-            milesToMeters(radius)
+            UserUtil.getDistanceUnit() == "mi") {
+            milesToMeters(radius).toDouble()
         } else {
-            secondsToMillis(radius)
+            secondsToMillis(radius).toDouble()
         }
         // Fits the camera to the circle's bounds so the whole search area stays visible after the
         // radius or center changes.
         radiusCircle?.let { circle ->
-            mapUtil.fitBounds(getGoogleMap(), mapUtil.getBoundsFromCircle(circle))
+            mapUtil.fitBounds(getGoogleMap2(), mapUtil.getBoundsFromCircle(circle))
         }
     }
 
     private fun drawRadiusCircle() {
         radiusCircle = mapUtil.addCircle(
             0,
-            centerLatLng, getGoogleMap()
+            centerLatLng, getGoogleMap2()
         )
     }
 
@@ -217,34 +218,34 @@ abstract class BaseNalFragment : BaseFragment(),
 
     @SuppressLint("PotentialBehaviorOverride")
     internal fun showInfoWindow(vehicle: VehicleLocation) {
-        getGoogleMap()?.setInfoWindowAdapter(
+        getGoogleMap2()?.setInfoWindowAdapter(
             createInfoWindowAdapter(vehicle)
         )
     }
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun setInfoWindowTapListener() {
-        getGoogleMap()?.setOnMarkerClickListener { marker ->
-            val vehicleLocation = marker.tag as? VehicleLocation ?: return@r
-            val latLng = vehicleLocation.latLng ?: return@r
+        getGoogleMap2()?.setOnInfoWindowClickListener { marker ->
+            val vehicleLocation = marker.tag as? VehicleLocation ?: return@setOnInfoWindowClickListener
+            val latLng = vehicleLocation.latLng ?: return@setOnInfoWindowClickListener
             activityNavigator.openDirections(requireActivity(), centerLatLng, latLng)
         }
     }
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun setMarkerClickListener() {
-        getGoogleMap()?.setOnMarkerClickListener { marker ->
+        getGoogleMap2()?.setOnInfoWindowClickListener { marker ->
             val vehicle = marker.tag as? VehicleLocation ?: return@setOnMarkerClickListener true
             // The info window adapter is replaced for each click, because it captures the specific
             // vehicle whose data it shows.
-            getGoogleMap()?.setInfoWindowAdapter(createInfoWindowAdapter(vehicle))
+            getGoogleMap2()?.setInfoWindowAdapter(createInfoWindowAdapter(vehicle))
             marker.showInfoWindow()
             true
         }
     }
 
     internal fun drawPolyline(points: List<LatLng>) {
-        polyline = mapUtil.addPolyline(points, getGoogleMap())
+        polyline = mapUtil.addPolyline(points, getGoogleMap2())
     }
 
     abstract fun hideLoading()
@@ -255,7 +256,7 @@ abstract class BaseNalFragment : BaseFragment(),
 
     abstract fun setMarkerAdapter(markerAdapter: VehicleLocationAdapter)
 
-    abstract fun getBindingRootView(): View
+    abstract fun getBindingRootView(): View?
 
     abstract fun getMapFragmentId(): Int
 
@@ -266,7 +267,7 @@ abstract class BaseNalFragment : BaseFragment(),
 
     abstract fun showError(message: String)
 
-    open fun getSearchTextForSave(): String = ""
+    open fun getSearchTextForSave(): String? = ""
 
     abstract fun onRadiusUpdated(radius: Int)
 
@@ -282,18 +283,18 @@ abstract class BaseNalFragment : BaseFragment(),
      */
     private fun createInfoWindowAdapter(location: VehicleLocation): GoogleMap.InfoWindowAdapter =
         object : GoogleMap.InfoWindowAdapter {
-            override fun e(marker: Marker): View {
+            override fun getInfoContents(marker: Marker): View {
                 val binding = InfoWindowNalBinding.inflate(
                     LayoutInflater.from(LocoApplication.getInstance())
                 )
                 binding.vehicleNumberText.text = location.vehicleNumber
                 binding.etaText.text =
-                    TimeUtils.formatHoursMinutes(location.time, requireContext())
+                    location.time.formatHoursMinutes(requireContext())
                 return binding.root
             }
 
             // Returning null here keeps the default window frame around the custom content view.
-            override fun b(marker: Marker): View? = null
+            override fun getInfoWindow(marker: Marker): View? = null
         }
 
     private fun setupMarkerAdapter() {
@@ -327,7 +328,7 @@ abstract class BaseNalFragment : BaseFragment(),
         initViews()
     }
 
-    override fun getGoogleMap(): GoogleMap? = googleMap
+    override fun getGoogleMap2(): GoogleMap? = googleMap
 
     override fun setViewId(): Int = 0
 
@@ -340,7 +341,7 @@ abstract class BaseNalFragment : BaseFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = getBindingRootView()
+    ): View? = getBindingRootView()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -380,7 +381,7 @@ abstract class BaseNalFragment : BaseFragment(),
         // The action is counted only if the screen showed results and stayed visible for more than
         // one minute between onStart and onStop.
         if (vehicleLocations.isNotEmpty() && System.currentTimeMillis() - startTimeMillis > TimeUtils.ONE_MINUTE_MILLIS) {
-            RatingManager.trackActionPerformed("LANDING")
+            RatingManager.recordRatingScreen("LANDING")
         }
     }
 
@@ -411,7 +412,7 @@ abstract class BaseNalFragment : BaseFragment(),
 
         val position = LatLng(latitude.toDouble(), longitude.toDouble())
         val vehicleNumber = vehicle.vehicleNumber
-        val timeString = TimeUtils.formatHoursMinutes(vehicle.time, requireContext())
+        val timeString = vehicle.time.formatHoursMinutes(requireContext())
         // Suspends until the vehicle attributes load, so markers appear one at a time in list
         // order.
         val attrs = VehicleFragmentDataManager
@@ -426,11 +427,11 @@ abstract class BaseNalFragment : BaseFragment(),
             markerOptions,
             vehicle.iconDetails,
             vehicle.orientation?.toFloat(),
-            getVehicleStatus(attrs),
+            NetworkUtils.movementStatusCode(attrs),
             vehicle.vehicleNumber,
             true
         )
-        val marker = getGoogleMap()?.addMarker(markerOptions)
+        val marker = getGoogleMap2()?.addMarker(markerOptions)
         // The tag links the marker back to its vehicle for click and info window handling.
         marker?.apply {
             this.tag = vehicle

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.assetlocator.model.VehicleLocation
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import app.binding.AssetLocatorItemBinding
-import helpers.formatHoursMinutes
-import helpers.getTranslucentPrimaryColor
+import app.helpers.formatHoursMinutes
+import app.helpers.ColorHelper
 
 /**
  * Adapter for the nearest-vehicle list that highlights one selected row and reports taps through
@@ -32,7 +32,7 @@ class VehicleLocationAdapter(
         // The background is set on every bind, so a recycled view never keeps an old row's
         // highlight.
         holder.itemView.setBackgroundColor(
-            if (selectedPosition == position) getTranslucentPrimaryColor() else Color.TRANSPARENT
+            if (selectedPosition == position) ColorHelper.getTranslucentPrimaryColor() else Color.TRANSPARENT
         )
     }
 
@@ -74,7 +74,7 @@ class VehicleLocationAdapter(
 
         fun bind(vehicleLocation: VehicleLocation) {
             // A null distance leaves the text empty.
-            itemBinding.distanceView.text = vehicleLocation.distance?.getValueUptoOneDecimalWithUnit()
+            itemBinding.distanceView.text = vehicleLocation.distance?.valueUptoOneDecimalWithUnit
             itemBinding.numberView.text = vehicleLocation.vehicleNumber
             itemBinding.timeView.text = vehicleLocation.time.formatHoursMinutes(itemBinding.root.context)
         }

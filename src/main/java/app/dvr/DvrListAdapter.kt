@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.binding.DvrListItemBinding
-import app.bottomsheet.MotionStatusInfoDialogCompanion
+import app.dialog.InfoDialogFragment
 import app.deeplink.ActivityNavigator
 import format.DateFormats
 import video.VideoStatus
@@ -72,6 +72,7 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
                         dvrItemModel.videoModel?.url,
                         dvrItemModel.status,
                         dvrItemModel.createdTime,
+                        dvrItemModel.endTime,
                     )
                 }
 
@@ -86,15 +87,15 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
          */
         private fun showUI(backgroundRes: Int, iconRes: Int, color: Int) {
             with(itemBinding) {
-                dvrStatusTv.background =
+                dvrStatusText.background =
                     ContextCompat.getDrawable(root.context, backgroundRes)
-                dvrStatusTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                dvrStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     iconRes,
                     0,
                     0,
                     0
                 )
-                dvrStatusTv.setTextColor(ContextCompat.getColor(root.context, color))
+                dvrStatusText.setTextColor(ContextCompat.getColor(root.context, color))
                 createdTitleText.text = root.context.getString(
                     R.string.str_s_colon,
                     root.context.getString(R.string.created_at_text)
@@ -118,7 +119,7 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
                 }
                 else -> {}
             }
-            MotionStatusInfoDialogCompanion.newInstance(title, description)
+            InfoDialogFragment.newInstance(title, description)
                 .show(fragmentManager, "motion_status_info_dialog")
         }
 
@@ -166,7 +167,7 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
                         R.drawable.ic_upload_yellow_03,
                         R.color.yellow_01
                     )
-                    else -> dvrStatusTv.hide()
+                    else -> dvrStatusText.hide()
                 }
             }
         }

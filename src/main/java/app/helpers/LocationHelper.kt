@@ -383,8 +383,8 @@ class LocationHelper() {
         return infoWindowAdapter ?: ViewInfoWindowAdapter(infoWindow)
     }
 
-    fun decodePolyline(encoded: String?): List<LatLng?> {
-        val poly: MutableList<LatLng?> = ArrayList<LatLng?>()
+    fun decodePolyline(encoded: String?): List<LatLng> {
+        val poly: MutableList<LatLng> = ArrayList<LatLng>()
         var index = 0
         // Null or empty input returns an empty list and no exception.
         if (encoded.isNullOrEmpty()) return poly
@@ -741,9 +741,9 @@ class LocationHelper() {
         vehicleIconDetail: VehicleIconDetail?,
         rotation: Float?,
         statusColor: Int?,
-        vehicleNumber: String?,
-        isCustomMarker: Boolean,
-        highlight: Boolean
+        vehicleNumber: String? = null,
+        isCustomMarker: Boolean = false,
+        highlight: Boolean = false
     ) {
         // The icon is only updated when marker.c() returns non-null.
         if (marker.tag != null) {

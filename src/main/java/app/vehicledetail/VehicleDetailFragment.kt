@@ -19,7 +19,7 @@ import app.helpers.LocationHelper
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
 import app.ui.tint.hide
-import app.ui.tint.setVisible
+import extensions.setVisible
 import app.ui.tint.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class VehicleDetailFragment : BaseNalFragment() {
     private var binding: VehicleDetailNalBinding? = null
 
     private var locationListener = object : LocationHelper.LocationListener {
-        override fun onLocationReceived(userLocation: Location?) {
+        override fun onLocationFound(userLocation: Location?) {
             this@VehicleDetailFragment.lifecycleScope.launchWhenStarted {
                 userLocation?.let {
                     lastLatLng = LatLng(it.latitude, it.longitude)
@@ -136,7 +136,7 @@ class VehicleDetailFragment : BaseNalFragment() {
     private fun onLocateClick(view: View) {
         // Until fetchNearestVehicles has placed the source marker, recentring does nothing.
         sourceMarker?.let {
-            getMapUtil().moveToLatLngKeepZoom(it.position, getGoogleMap())
+            getMapUtil().moveToLatLngKeepZoom(it.position, getGoogleMap2())
         }
     }
 
@@ -179,7 +179,7 @@ class VehicleDetailFragment : BaseNalFragment() {
 
                 // lastLatLng is null until a device location has arrived, for example on the first
                 // show.
-                getMapUtil().moveCameraToLatLng(lastLatLng, getGoogleMap())
+                getMapUtil().moveCameraToLatLng(lastLatLng, getGoogleMap2())
                 binding?.nalLayout?.radiusFab?.show()
                 binding?.nalLayout?.radiusText?.text =
                     getString(R.string.radius_fab_text, getRadius(), UserUtil.getDistanceUnit())

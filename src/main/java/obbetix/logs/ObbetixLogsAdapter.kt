@@ -10,7 +10,7 @@ import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.base.BasePaginatedListAdapter
 import com.ixlevio.vehicle1.obbetix.data.ObbetixLogsModel
-import obbetix.ObbetixStatus
+import status2.ObbetixStatus
 import format.DateFormats
 
 class ObbetixLogsAdapter : BasePaginatedListAdapter<ObbetixLogsModel>() {
@@ -34,7 +34,7 @@ class ObbetixLogsAdapter : BasePaginatedListAdapter<ObbetixLogsModel>() {
         private fun bindStatus(data: ObbetixLogsModel) {
             // Statuses outside failed, success and in-process fall to the empty branch, leaving
             // whatever text and colour the recycled view last held.
-            val status = ObbetixStatus.fromValue(data.status)
+            val status = ObbetixStatus.findByValue(data.status)
 
             when (status) {
                 ObbetixStatus.STATUS_FAILED -> {

@@ -26,7 +26,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
 import app.di2.AppComponent
 import app.helpers.ColorHelper
-import app.helpers.ErrorLogger
+import app.helpers.ToastUtils
 import app.helpers.KeyboardUtils
 import app.ui.tint.applyPrimaryTint
 import app.ui.tint.applyVisibility
@@ -40,14 +40,14 @@ import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.model.DeviceDetails
 import com.ixlevio.vehicle1.model.VehicleDetails
 import com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel
-import events.IconEvent
-import iconpicker.SelectIconEvent
+import passbook.exception.PassbookFailureException as IconEvent
+import events.IconSelectedEvent as SelectIconEvent
 import vehicleicon.VehicleIconManager
 import accesscontrol.PermissionType
 import accesscontrol.PermissionsManager
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import format.DateFormatterConstants
-import viewmodel.LocationViewModelFactory
+import viewmodelfactory.LocationViewModelFactory
 import viewmodel.Resource
 import dratalio.VehicleIconAdapter
 import org.greenrobot.eventbus.Subscribe
@@ -168,7 +168,7 @@ class VehicleIconDetailActivity :
                 // A negative direction asks whether the list can still scroll left. When it is
                 // already at the start, the first dot is selected.
                 if (recyclerView.canScrollHorizontally(RecyclerView.NO_POSITION)) {
-                    selectDot(layoutManager.j2() - 1)
+                    selectDot(layoutManager.findLastCompletelyVisibleItemPosition() - 1)
                 } else {
                     selectDot(0)
                 }
@@ -446,7 +446,7 @@ class VehicleIconDetailActivity :
         host.viewModel.showLoader.postValue(false)
         // With neither error nor data, only the loader is hidden.
         when {
-            it.error != null ->  ErrorLogger.reportError()
+            it.error != null ->  ToastUtils.showGenericErrorToast()
             it.data != null -> {
                 val vehicleDetails = it.data
                 host.viewModel.vehicleDetails = vehicleDetails
@@ -461,7 +461,7 @@ class VehicleIconDetailActivity :
     private fun onDeviceDetailsLoaded(host: VehicleIconDetailActivity, resource: Resource<DeviceDetails>) {
         host.viewModel.showLoader.postValue(false)
         when {
-            resource.error != null -> ErrorLogger.reportError()
+            resource.error != null -> ToastUtils.showGenericErrorToast()
             resource.data != null -> {
                 // The loaded device details replace the view model's copy before the title and
                 // fields are bound from them.

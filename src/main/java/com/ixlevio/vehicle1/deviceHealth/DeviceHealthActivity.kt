@@ -16,7 +16,7 @@ import devicehealth.DeviceHealthViewModel
 import devicehealth.SectionDetailSheet
 import devicehealth.TroubleshootCategory
 import devicehealth.adapters.PossibleIssueAdapter
-import netutils.NetworkHelper
+import app.helpers.getVehicleMovementSince
 
 class DeviceHealthActivity : BaseActivity(), LandingListener {
 
@@ -61,12 +61,12 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
         // vehicle detail fetch returns; the observer overwrites it later. Status defaults to 8 and
         // since to 0 when the extras are absent.
         showVehicleMotionStatus(
-            VehicleFragmentDataManager.getInstance().getVehicleNumber2(vehicleId),
+            VehicleFragmentDataManager.getInstance().getVehicleNumber(vehicleId),
             intent.getIntExtra("motion_status", 8),
             intent.getLongExtra("motion_since", 0L)
         )
         val title = getString(R.string.device_health)
-        setUpToolbar(title, true)
+        setupToolbar(title, true)
         setUpSwipeRefresh()
     }
 
@@ -110,7 +110,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
     }
 
     private fun observeVehicleData() {
-        val liveData = viewModel.getVehicleLiveData()
+        val liveData = viewModel.vehicleLiveData
         // Skips registering when an observer is already active, so calling this again never
         // attaches a duplicate observer.
         if (!liveData.hasActiveObservers()) {
@@ -126,7 +126,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
     }
 
     private fun observeTroubleShoot() {
-        val liveData = viewModel.getTroubleShootLiveData()
+        val liveData = viewModel.troubleShootLiveData
         if (!liveData.hasActiveObservers()) {
             liveData.observe(this, Observer { responseData ->
                 binding?.loader?.hide()
@@ -147,7 +147,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
                                     // below is skipped and the info message stays visible.
                                     return@Observer
                                 } else {
-                                    binding?.tryAgainBtn?.hide()
+                                    binding?.tryAgainButton?.hide()
                                     binding?.deviceHealthIssuesLayout?.root?.show()
                                     binding?.deviceErrorStateLayout?.root?.hide()
                                     adapter?.let {
@@ -178,11 +178,11 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
     }
 
     private fun observeSectionDetails() {
-        val sectionDetailLiveData = viewModel.getSectionDetailsLiveData()
+        val sectionDetailLiveData = viewModel.sectionDetailsLiveData
         if (!sectionDetailLiveData.hasActiveObservers()) {
             sectionDetailLiveData.observe(this, Observer { sectionDataList ->
                 binding?.viewDetailLoader?.hide()
-                val sectionDetailSheet = SectionDetailSheet(sectionDataList)
+                val sectionDetailSheet = SectionDetailSheet(sectionDataList.orEmpty())
                 sectionDetailSheet.show(
                     supportFragmentManager,
                     "Vehicle and Device Detail Bottom Sheet Tag"
@@ -193,7 +193,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
 
 
     private fun showIssueInfo(title: String?, description: String?) {
-        binding?.tryAgainBtn?.hide()
+        binding?.tryAgainButton?.hide()
         binding?.deviceHealthIssuesLayout?.root?.hide()
         binding?.deviceErrorStateLayout?.root?.show()
         binding?.deviceErrorStateLayout?.errorIcon?.setImageResource(R.drawable.ic_error_positive_state)
@@ -213,7 +213,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
      * view's visibility as it was.
      */
     private fun showErrorState() {
-        binding?.tryAgainBtn?.show()
+        binding?.tryAgainButton?.show()
         binding?.deviceHealthIssuesLayout?.root?.hide()
         binding?.deviceErrorStateLayout?.root?.show()
         binding?.deviceErrorStateLayout?.errorIcon?.setImageResource(R.drawable.ic_error_negative_state)
@@ -233,19 +233,17 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
             getString(R.string.vehicle),
             vehicleNumber ?: getString(R.string.no_value)
         )
-        val vehicleMotionStatusTitle = NetworkHelper.formatMotionStatus(
-            this@DeviceHealthActivity,
-            movementSince?.toString(),
-            movementStatus
-        ).takeIf { it.isNotEmpty() }
+        val vehicleMotionStatusTitle = movementSince?.let {
+            getString(R.string.motion_since_time_text, getVehicleMovementSince(it, this@DeviceHealthActivity))
+        }
         vehicleMotionStatusTitle?.let {
-            binding?.vehicleMotionStatusTv?.let {
+            binding?.vehicleMotionStatus?.let {
                 it.show()
                 it.text = vehicleMotionStatusTitle
-                it.setTextColor(movementStatus.getStatusColor())
+                it.setTextColor(getStatusColor(movementStatus))
 
             }
-        } ?: binding?.vehicleMotionStatusTv?.hide()
+        } ?: binding?.vehicleMotionStatus?.hide()
     }
 
     private fun readVehicleIdExtra() {
@@ -255,7 +253,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
     }
 
     private fun setUpClickListeners() {
-        binding?.tryAgainBtn?.setOnClickListener { reloadData() }
+        binding?.tryAgainButton?.setOnClickListener { reloadData() }
         binding?.viewDetailsButton?.setOnClickListener {
             // The loader is hidden when section details arrive; each arrival opens a new bottom
             // sheet.

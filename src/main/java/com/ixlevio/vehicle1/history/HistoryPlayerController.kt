@@ -25,8 +25,8 @@ import com.ixlevio.vehicle1.model.VehicleDetails
 import app.binding.PlaybackControlBinding
 import format.DateFormats
 import app.di2.AppComponent
-import events.VehicleDetailEventBus
-import events.VehicleIconDetailsEventBus
+import passbook.exception.PassbookActionException as VehicleDetailEventBus
+import passbook.exception.PassbookFailureException as VehicleIconDetailsEventBus
 import app.ui.tint.getAppString
 import app.ui.tint.hide
 import app.ui.tint.registerToBus
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.coordinate.CoordinateInfoDialog
 import app.coordinate.HistoryPlayerInterface
 import app.coordinate.MarkerAnimator
-import playback.MarkerTag
+import app.coordinate.MarkerTag
 import app.coordinate.PolyLineData
 import vehicle.repository.VehicleIconDetailRepository
 
@@ -131,8 +131,8 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
             list.movements?.takeIf { it.isNotEmpty() }?.also { movements ->
                 seekBar?.max = movements.size - 1
                 movements.first().let { first ->
-                    val lat = first.latitudeValue
-                    val lon = first.longitudeValue
+                    val lat = first.latitude
+                    val lon = first.longitude
                     if (lat != null && lon != null) {
                         currentLatLng = LatLng(lat.toDouble(), lon.toDouble())
                         vehicleMarker?.position = currentLatLng
@@ -150,7 +150,7 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
     private fun showCoordinateDialog(latitude: String?, longitude: String?) {
         dialogShown = true
         wasPlayingBeforeDialog = playing
-        if (player?.isAnimationRunning() == true) {
+        if (player?.isAnimationRunning == true) {
             pausePlayback()
         }
         infoDialog = CoordinateInfoDialog()
@@ -208,8 +208,8 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                     // through this same listener.
                     setCurrentIndex(progress)
                     val currentSlider = progress.toString()
-                    val latitude = currentObject.latitudeValue
-                    val longitude = currentObject.longitudeValue
+                    val latitude = currentObject.latitude
+                    val longitude = currentObject.longitude
                     if (latitude != null && longitude != null) {
                         setCurrentMovement(currentObject)
 
@@ -246,18 +246,18 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                         // The camera moves only when the marker leaves the visible area, so the
                         // camera does not jump on every step of playback.
                         if (!mapUtils.isLatLngVisible(position, googleMap)) {
-                            mapUtils.moveToLatLngWithZoom(position, googleMap, 50)
+                            mapUtils.animateCameraWithDuration(position, googleMap, 50)
                         }
 
-                        val infoWindowAdapter = mapUtils.historyInfoWindow
+                        val infoWindowAdapter = mapUtils.getHistoryInfoWindow()
                         vehicleMarker?.let { marker ->
                             val infoContents =
-                                infoWindowAdapter.getInfoContents(marker)
+                                infoWindowAdapter?.getInfoContents(marker)
                             infoContents?.let { view ->
                                 populateInfoWindow(
                                     view,
                                     currentObject.time,
-                                    currentObject.speedWithUnit
+                                    currentObject.speed
                                 )
                                 // The adapter is set again after its contents are filled. This
                                 // makes the next showInfoWindow call pick up the new time and
@@ -434,23 +434,23 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                 // When paused beyond index 1, playback restarts from the seek bar position,
                 // because the user may have dragged away from where the pause happened. At index 0
                 // or 1, the paused animation resumes where it stopped.
-                player?.isAnimationPaused() == true && currentProgress != null && currentProgress > 1 -> {
+                player?.isAnimationPaused == true && currentProgress != null && currentProgress > 1 -> {
                     // Resume from current progress
                     playFromIndex(currentProgress)
                 }
 
-                player?.isAnimationPaused() == true -> {
+                player?.isAnimationPaused == true -> {
                     player?.resumeAnimation()
                 }
 
                 // The same rule applies when the animator has stopped rather than paused: it
                 // starts from the seek bar unless the seek bar is at index 0 or 1.
-                player?.isAnimationRunning() == false && currentProgress != null && currentProgress > 1 -> {
+                player?.isAnimationRunning == false && currentProgress != null && currentProgress > 1 -> {
                     // Start from current progress
                     playFromIndex(currentProgress)
                 }
 
-                player?.isAnimationRunning() == false -> {
+                player?.isAnimationRunning == false -> {
                     player?.startAnimation()
                 }
             }
@@ -565,7 +565,7 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
         val type = vehicleIconDetailsEventBus.message
         when (type) {
             "vehicle_icon_received_success" -> {
-                val vehicleDetails = vehicleIconDetailsEventBus.getObject() as? VehicleDetails
+                val vehicleDetails = vehicleIconDetailsEventBus.`object` as? VehicleDetails
                 vehicleDetails?.iconDetails?.let { icon ->
                     this.applyVehicleIcon(icon)
                 }
@@ -573,7 +573,7 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
 
             "icon_changed_success_event" -> {
                 val vehicleIconDetail =
-                    vehicleIconDetailsEventBus.getObject() as? VehicleIconDetail
+                    vehicleIconDetailsEventBus.`object` as? VehicleIconDetail
                 vehicleIconDetail?.let { icon ->
                     this.applyVehicleIcon(icon)
                 }
@@ -587,14 +587,14 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
         when (type) {
             "address_for_coordinate_success" -> {
                 // This cast throws if the success event carries any other object type.
-                val addressObject = vehicleDetailEventBus.getObject() as GetCoordinateAddress
+                val addressObject = vehicleDetailEventBus.`object` as GetCoordinateAddress
                 updateAddressInfo(addressObject, currentMovement)
             }
 
             "address_for_coordinate_failure" -> {
                 infoDialog?.onAddressFailure()
                 // This cast throws if the failure event carries no String message.
-                val message = vehicleDetailEventBus.getObject() as String
+                val message = vehicleDetailEventBus.`object` as String
                 ToastUtils.showError(message)
             }
         }
@@ -626,15 +626,13 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
         seekBar?.progress = index
     }
 
-    override fun getMarker(): Marker? {
-        return vehicleMarker
-    }
+    override val marker: Marker?
+        get() = vehicleMarker
 
-    override fun isPlaying(): Boolean = playing
+    override val isPlaying: Boolean get() = playing
 
-    override fun getSpeedMultiplier(): Int {
-        return playbackSpeed
-    }
+    override val speedMultiplier: Int
+        get() = playbackSpeed
 
     override fun onPlaybackEnd() {
         // Resets the seek bar and spinner, returns the marker to the first point, and restores the

@@ -90,9 +90,9 @@ class PassbookController(
     private var passbookAdapter: PassbookAdapter? = null
     private val tabLayout = itemBinding.passbookTabLayout
     private val noDataDescription =
-        itemBinding.passbookEventNoDataView.passbookNoDataDescriptionLineTv
+        itemBinding.passbookEventNoData.passbookNoDataDescriptionLineTv
     private val recyclerView = itemBinding.vehiclePassbookRecycler
-    private val noDataView = itemBinding.passbookEventNoDataView.root
+    private val noDataView = itemBinding.passbookEventNoData.root
     private val loaderLayout = itemBinding.vehiclePassbookLoaderLl
 
     private var fetchJob: Job? = null

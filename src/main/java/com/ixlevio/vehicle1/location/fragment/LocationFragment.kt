@@ -52,11 +52,10 @@ import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.model.LocationCoordinateData
 import com.ixlevio.vehicle1.passbook.PassbookController
 import app.landing2.InAppNotifHelper
-import config.RemoteFeatureManager
 import app.binding.LocationFragmentBinding
 import app.binding.VehicleCtaBinding
 import app.di2.AppComponent
-import dialog.InfoDialog
+import app.dialog.InfoDialogFragment
 import events.UiEvent
 import app.ui.tint.applyVisibility
 import app.ui.tint.getStatusColor
@@ -68,14 +67,16 @@ import app.ui.tint.setEnabledWithListener
 import app.ui.tint.show
 import app.ui.tint.tintImage
 import app.ui.tint.unregisterFromBus
+import app.helpers.DimenUtils
 import app.helpers.DimensionUtils
-import app.helpers.DisplayUtils
 import app.landing2.FeatureManager
 import app.helpers.InstallPermissionHelper
-import helpers.LocationHelper
+import app.helpers.LocationHelper
 import app.helpers.MapMarkerHelper
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils
+import app.helpers.UserUtil
+import app.helpers.formatHoursMinutesRes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.deeplink.ActivityNavigator
@@ -97,7 +98,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private var locationHelper: LocationHelper? = null
     private var locationListener: LocationHelper.LocationListener =
         object : LocationHelper.LocationListener {
-            override fun onLocationReceived(location: Location) {
+            override fun onLocationFound(location: Location?) {
                 lifecycleScope.launchWhenStarted(GotLocationCoroutine(location, this@LocationFragment))
             }
         }
@@ -178,13 +179,13 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         subtitle: Int,
         showLoader: Boolean
     ) {
-        locationFragmentBinding.mobilizationStatusInfoLayout.obbetixInfoLayout.show()
+        locationFragmentBinding.mobilizationStatusInfoLayout.container.show()
         locationFragmentBinding.mobilizationStatusInfoLayout.run {
             loadingIndicator.applyVisibility(showLoader)
-            mobilizeTruckIv.applyVisibility(!showLoader)
+            mobilizeTruckImage.applyVisibility(!showLoader)
             loadingIndicator.indeterminateTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), color))
-            obbetixInfoLayout.background = ContextCompat.getDrawable(requireContext(), drawableRes)
+            container.background = ContextCompat.getDrawable(requireContext(), drawableRes)
             titleText.setTextColor(ContextCompat.getColor(requireContext(), color))
             titleText.text = getString(title)
             subtitleText.text = getString(subtitle)
@@ -204,7 +205,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             return
         }
         lifecycleScope.launchWhenResumed {
-            locationHelper?.connect(locationListener)
+            locationHelper?.requestLocation(locationListener)
         }
     }
 
@@ -276,7 +277,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun onLocationPermissionGranted() {
-        locationHelper?.connect(locationListener)
+        locationHelper?.requestLocation(locationListener)
     }
 
     private fun checkAndTakeLocationPermission() {
@@ -317,10 +318,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        locationFragmentBinding.shimmerLoadingll.show()
-        locationFragmentBinding.constraintLayout.invisible()
-        bottomSheetBehavior = BottomSheetBehavior.from(locationFragmentBinding.bottomSheetLl)
-        if (InAppNotifHelper.hasPendingNotification(4)) {
+        locationFragmentBinding.shimmerLoadingLayout.show()
+        locationFragmentBinding.contentLayout.invisible()
+        bottomSheetBehavior = BottomSheetBehavior.from(locationFragmentBinding.bottomSheetLayout)
+        if (InAppNotifHelper.canShowOnScreen(4)) {
             showInAppNotif("Live View")
         } else {
             dismissInAppIfFinished()
@@ -341,10 +342,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun setupLayoutMargins() {
         val params =
-            locationFragmentBinding.layoutLiveViewBottomsheet.container.layoutParams as RelativeLayout.LayoutParams
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.layoutParams as RelativeLayout.LayoutParams
         params.setMargins(
-            DisplayUtils.convertDpToPixel(16f, context).toInt(), 0,
-            DisplayUtils.convertDpToPixel(16f, context).toInt(), 0
+            DimensionUtils.dpToPx(16f, context).toInt(), 0,
+            DimensionUtils.dpToPx(16f, context).toInt(), 0
         )
     }
 
@@ -410,28 +411,28 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 // 0.6 leaves 10dp, and a fully expanded sheet (offset 1) has square corners.
                 val remaining = 1 - slideOffset
                 val sheetDrawable =
-                    locationFragmentBinding.bottomSheetLl.background as? GradientDrawable
+                    locationFragmentBinding.bottomSheetLayout.background as? GradientDrawable
                 // Only the top corners of the sheet are rounded, so it meets the map as a rounded
                 // tab. The cast is nullable, so a background that is not a GradientDrawable is
                 // left as it is.
                 updateDrawableCorners(
                     sheetDrawable,
-                    DimensionUtils.dpToPx(25f) * remaining,
-                    DimensionUtils.dpToPx(25f) * remaining,
+                    DimenUtils.dpToPx(25f) * remaining,
+                    DimenUtils.dpToPx(25f) * remaining,
                     0f,
                     0f
                 )
 
                 val contentDrawable =
-                    locationFragmentBinding.constraintLayout.background as? GradientDrawable
+                    locationFragmentBinding.contentLayout.background as? GradientDrawable
                 // The content block is rounded only at the bottom, mirroring the sheet's top
                 // corners.
                 updateDrawableCorners(
                     contentDrawable,
                     0f,
                     0f,
-                    DimensionUtils.dpToPx(25f) * remaining,
-                    DimensionUtils.dpToPx(25f) * remaining
+                    DimenUtils.dpToPx(25f) * remaining,
+                    DimenUtils.dpToPx(25f) * remaining
                 )
             }
 
@@ -447,7 +448,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                         // The passbook is loaded from the start of today up to this same
                         // timestamp, so both bounds come from one clock reading.
                         lastMotionTime = System.currentTimeMillis()
-                        passbookController?.loadTransactions(
+                        passbookController?.onVisibilityChanged(
                             true,
                             TimeUtils.getStartOfDay(lastMotionTime),
                             lastMotionTime
@@ -504,7 +505,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun initFaultCountClick() {
-        locationFragmentBinding.faultCountLayout.faultCountTv.setOnClickListener {
+        locationFragmentBinding.faultCountLayout.faultsCountTv.setOnClickListener {
             ActivityNavigator.openDtcFaults(requireContext(), vehicleId)
         }
     }
@@ -518,7 +519,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private suspend fun addVehicleControlCollapsableLayout() {
         vehicleControlView?.let {
-            locationFragmentBinding.layoutLiveViewBottomsheet.container.removeView(it)
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it)
         }
 
         val vehicle = VehicleFragmentDataManager.getInstance()
@@ -538,11 +539,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             }
 
             vehicleControlView?.let {
-                locationFragmentBinding.layoutLiveViewBottomsheet.container.removeView(it)
+                locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it)
             }
 
-            vehicleControlView = vehicleControlController?.rootView
-            locationFragmentBinding.layoutLiveViewBottomsheet.container.addView(vehicleControlView)
+            vehicleControlView = vehicleControlController?.getRootView()
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.addView(vehicleControlView)
         }
     }
 
@@ -573,7 +574,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (FeatureManager.isReadOnly()) {
             hideBottomSheet()
         } else {
-            locationFragmentBinding.layoutLiveViewBottomsheet.passbookItem.root.hide()
+            locationFragmentBinding.layoutLiveViewBottomsheet.passbookView.root.hide()
         }
     }
 
@@ -654,7 +655,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         val liveStreamLiveData = viewModel.liveStreamLiveData
         if (!liveStreamLiveData.hasActiveObservers()) {
             liveStreamLiveData.observe(viewLifecycleOwner, Observer<Boolean> { isLive ->
-                locationFragmentBinding.vtLiveStreamIv.setEnabledWithListener(
+                locationFragmentBinding.vtLiveStreamImage.setEnabledWithListener(
                     !isLive,
                     vehicleDetailClickListener
                 )
@@ -663,7 +664,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun setLiveStreamView() {
-        val liveStreamView = locationFragmentBinding.vtLiveStreamIv
+        val liveStreamView = locationFragmentBinding.vtLiveStreamImage
         lifecycleScope.launchWhenStarted {
             val vehicle = VehicleFragmentDataManager.getInstance()
                 .getVehicleByIdAsync(viewModel.vehicleId)
@@ -698,7 +699,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 mapUtils.moveToLatLngZoom(
                     latLng,
                     map,
-                    map?.cameraPosition?.zoom ?: mapUtils.defaultZoom
+                    map?.cameraPosition?.zoom ?: mapUtils.zoom
                 )
             }
         }
@@ -718,7 +719,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun checkCameraChange() {
         // Any zoom other than the helper's default counts as a user change and shows the recenter
         // button. The check is skipped while cameraMoving is already set.
-        if (map?.cameraPosition?.zoom != mapUtils.defaultZoom && !cameraMoving) {
+        if (map?.cameraPosition?.zoom != mapUtils.zoom && !cameraMoving) {
             onCameraMovedByUser()
         }
     }
@@ -729,7 +730,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (viewModel.currentLatLng.value != null) {
             locationFragmentBinding.recenterFab.show()
         }
-        map?.uiSettings?.c(true)
+        map?.uiSettings?.isZoomControlsEnabled = true
     }
 
     private fun clearVehicleMarker() {
@@ -748,14 +749,14 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         map?.setOnCameraIdleListener(null)
         val latLng = viewModel.currentLatLng.value
         if (latLng != null) {
-            viewModel.vehicleMarker = mapUtils.addMarker(latLng, 0, map)
+            viewModel.vehicleMarker = mapUtils.addMarkerAt(latLng, 0, map)
 
             // Returning false keeps the map's default marker click behaviour.
             map?.setOnMarkerClickListener { false }
 
             updateVehicleIcon(viewModel.vehicleIconLiveData.value)
 
-            mapUtils.moveToLatLngZoom(latLng, map, mapUtils.defaultZoom)
+            mapUtils.moveToLatLngZoom(latLng, map, mapUtils.zoom)
             locationFragmentBinding.recenterFab.hide()
         }
 
@@ -766,7 +767,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             val position = viewModel.vehicleMarker?.position
             val mapObj = this.map
             if (position != null && mapObj != null) {
-                mapUtils.animateCameraWithCallback(position, mapUtils.defaultZoom, mapObj) {
+                mapUtils.animateCameraWithCallback(position, mapUtils.zoom, mapObj) {
                     onRouteCameraDone()
                 }
             }
@@ -838,24 +839,24 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun onRouteCameraDone() {
         cameraMoving = false
-        map?.uiSettings?.c(false)
+        map?.uiSettings?.isZoomControlsEnabled = false
         locationFragmentBinding.recenterFab.hide()
         updateMapListeners()
     }
 
     private fun onMapReady(it: GoogleMap) {
         map = it
-        it.uiSettings.a(false)
-        it.uiSettings.b(false)
+        it.uiSettings.isMyLocationButtonEnabled = false
+        it.uiSettings.isMapToolbarEnabled = false
         // The map first jumps to the last known location. The vehicle marker is added only if a
         // position already arrived before the map was ready.
-        mapUtils.moveToLastLocation(lastLatLng, map)
+        mapUtils.moveToLastLocation(it)
         if (viewModel.currentLatLng.value != null) {
             setupMapMarker()
             viewModel.orientationLiveData.value?.let { orientation -> updateMarkerRotation(orientation) }
         }
         setupMapConfigFragment()
-        it.uiSettings.c(false)
+        it.uiSettings.isZoomControlsEnabled = false
     }
 
     private fun setupMapConfigFragment() {
@@ -870,7 +871,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                     }
                 }
             }
-            locationFragmentBinding.bottomSheetLl.setOnClickListener {
+            locationFragmentBinding.bottomSheetLayout.setOnClickListener {
                 mapConfigFragment?.closeMapOptions()
             }
         }
@@ -885,15 +886,15 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         val params = locationFragmentBinding.mapContainer.layoutParams as? ConstraintLayout.LayoutParams
         // The overlay sits three banner margins below the top. With a 20dp margin, that is 60dp
         // converted to pixels.
-        params?.topMargin = DimensionUtils.dpToPx(bannerMarginDp) * 3
+        params?.topMargin = DimenUtils.dpToPx(bannerMarginDp) * 3
     }
 
     private fun updateTopMargin() {
         val params =
-            locationFragmentBinding.mobilizationStatusInfoLayout.obbetixInfoLayout.layoutParams as? ConstraintLayout.LayoutParams
+            locationFragmentBinding.mobilizationStatusInfoLayout.container.layoutParams as? ConstraintLayout.LayoutParams
         // This uses the container's current height, which is 0 before the first layout pass.
         params?.topMargin =
-            locationFragmentBinding.constraintLayout.height - DimensionUtils.dpToPx(bannerMarginDp)
+            locationFragmentBinding.contentLayout.height - DimenUtils.dpToPx(bannerMarginDp)
     }
 
     private fun observeMobilizationBanner() {
@@ -908,7 +909,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun onMobilizationBanner(status: Int) {
         // The immobilized icon is reset on each update and only statuses 1 and 3 show it again.
         // Status 0 hides the banner, and any other value leaves the banner as it was.
-        locationFragmentBinding.immobilizedIv.applyVisibility(false)
+        locationFragmentBinding.immobilizedImage.applyVisibility(false)
         when (status) {
             0 -> {
                 collapseViewOfController()
@@ -926,8 +927,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 )
                 (requireActivity() as? VehicleDetailActivity)
                     ?.setMobilizeMenuTitle(R.string.mobilize_progress)
-                locationFragmentBinding.immobilizedIv.show()
-                locationFragmentBinding.ivMotionStatusDot.hide()
+                locationFragmentBinding.immobilizedImage.show()
+                locationFragmentBinding.motionStatusDot.hide()
             }
 
             2 -> {
@@ -950,8 +951,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                     R.string.immobilized_subtitle,
                     false
                 )
-                locationFragmentBinding.immobilizedIv.show()
-                locationFragmentBinding.ivMotionStatusDot.hide()
+                locationFragmentBinding.immobilizedImage.show()
+                locationFragmentBinding.motionStatusDot.hide()
                 (requireActivity() as? VehicleDetailActivity)
                     ?.setMobilizeMenuTitle(R.string.mobilize_vehicle)
             }
@@ -959,7 +960,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun collapseViewOfController() {
-        locationFragmentBinding.mobilizationStatusInfoLayout.obbetixInfoLayout.hide()
+        locationFragmentBinding.mobilizationStatusInfoLayout.container.hide()
     }
 
     internal fun observeResetDeviceCommand() {
@@ -994,12 +995,12 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun updateResetDeviceView() {
-        val resetLayout = locationFragmentBinding.resetDeviceLayout
+        val resetLayout = locationFragmentBinding.resetViewContainer
         // Both reset controls start hidden, so a disabled feature or an ineligible vehicle shows
         // neither of them.
-        resetLayout.resetDeviceIv.hide()
-        resetLayout.commandStatusTv.hide()
-        if (!RemoteFeatureManager.getInstance().isFeatureEnabled("reset_device_vehicle_details")) {
+        resetLayout.resetDeviceIcon.hide()
+        resetLayout.commandStatusText.hide()
+        if (!FeatureManager.getInstance().isFeatureEnabled("reset_device_vehicle_details")) {
             return
         }
         val vehicle = viewModel.vehicle
@@ -1014,17 +1015,17 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             if (state != null) {
                 when (state) {
                     ResetDeviceHelper.CommandState.COMMAND_SENT_STATE -> {
-                        resetLayout.commandStatusTv.text =
+                        resetLayout.commandStatusText.text =
                             resetLayout.root.context.getString(R.string.command_sent)
-                        resetLayout.commandStatusTv.setCompoundDrawablesWithIntrinsicBounds(
+                        resetLayout.commandStatusText.setCompoundDrawablesWithIntrinsicBounds(
                             null, null, null, null
                         )
                     }
 
                     ResetDeviceHelper.CommandState.COMMAND_FAILED_STATE -> {
-                        resetLayout.commandStatusTv.text =
+                        resetLayout.commandStatusText.text =
                             resetLayout.root.context.getString(R.string.command_failed)
-                        resetLayout.commandStatusTv.setCompoundDrawablesWithIntrinsicBounds(
+                        resetLayout.commandStatusText.setCompoundDrawablesWithIntrinsicBounds(
                             ContextCompat.getDrawable(
                                 resetLayout.root.context,
                                 R.drawable.ic_info_unfilled
@@ -1034,13 +1035,13 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
                     else -> {}
                 }
-                resetLayout.commandStatusTv.show()
+                resetLayout.commandStatusText.show()
             } else {
-                resetLayout.resetDeviceIv.show()
+                resetLayout.resetDeviceIcon.show()
             }
             val listener = View.OnClickListener {
                 vehicle.id?.let { id ->
-                    ResetDeviceHelper.showResetDeviceDialog(
+                    ResetDeviceHelper.showResetDialog(
                         id,
                         childFragmentManager,
                         requireContext(),
@@ -1048,15 +1049,15 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                     )
                 }
             }
-            resetLayout.resetDeviceIv.setOnClickListener(listener)
-            resetLayout.commandStatusTv.setOnClickListener(listener)
+            resetLayout.resetDeviceIcon.setOnClickListener(listener)
+            resetLayout.commandStatusText.setOnClickListener(listener)
         }
     }
 
     private fun collapseBottomSheetLayout() {
         // The inner scroll returns to the top before collapsing, so the sheet reopens at its
         // start.
-        locationFragmentBinding.layoutLiveViewBottomsheet.nestedScrollView.smoothScrollTo(0, 0)
+        locationFragmentBinding.layoutLiveViewBottomsheet.bottomSheetScrollView.smoothScrollTo(0, 0)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
@@ -1074,11 +1075,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         cameraMoving = false
 
         if (inProgress) {
-            locationFragmentBinding.shimmerLoadingll.show()
-            locationFragmentBinding.constraintLayout.invisible()
+            locationFragmentBinding.shimmerLoadingLayout.show()
+            locationFragmentBinding.contentLayout.invisible()
         } else {
-            locationFragmentBinding.shimmerLoadingll.hide()
-            locationFragmentBinding.constraintLayout.show()
+            locationFragmentBinding.shimmerLoadingLayout.hide()
+            locationFragmentBinding.contentLayout.show()
             // Reset controls depend on viewModel.vehicle, so they are refreshed only after loading
             // finishes.
             updateResetDeviceView()
@@ -1114,17 +1115,17 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
         // A vehicle id of 0 is treated as unset and nothing is loaded for it.
         viewModel.vehicleId.takeIf { it != 0L }?.let {
-            driverConsignerController?.loadVehicle(it)
+            driverConsignerController?.setData(it)
         }
 
         // Any previous view is removed before the controller's root is added again, so repeated
         // calls keep a single copy in the container.
         driverConsignerView?.let {
-            locationFragmentBinding.layoutLiveViewBottomsheet.container.removeView(it)
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it)
         }
 
-        driverConsignerView = driverConsignerController?.root
-        locationFragmentBinding.layoutLiveViewBottomsheet.container.addView(driverConsignerView)
+        driverConsignerView = driverConsignerController?.view
+        locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.addView(driverConsignerView)
     }
 
     private fun observeDtcFaultCount() {
@@ -1138,10 +1139,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         when {
             // A null count and a zero count both hide the label, so the plural text is only built
             // for one or more faults.
-            count == null || count == 0 -> locationFragmentBinding.faultCountLayout.faultCountTv.hide()
+            count == null || count == 0 -> locationFragmentBinding.faultCountLayout.faultsCountTv.hide()
             else -> {
-                locationFragmentBinding.faultCountLayout.faultCountTv.show()
-                locationFragmentBinding.faultCountLayout.faultCountTv.text =
+                locationFragmentBinding.faultCountLayout.faultsCountTv.show()
+                locationFragmentBinding.faultCountLayout.faultsCountTv.text =
                     requireContext().resources.getQuantityString(R.plurals.fault_count, count, count)
             }
         }
@@ -1153,11 +1154,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun updateMotionStatusDot(color: Int) {
-        locationFragmentBinding.ivMotionStatusDot.applyVisibility(
+        locationFragmentBinding.motionStatusDot.applyVisibility(
             !locationFragmentBinding.tvMotionStatusLive.text.isNullOrEmpty() &&
                 viewModel.vehicle?.isMobilized == true
         )
-        val path = locationFragmentBinding.ivMotionStatusDot.findRichPathByName("circle_outline")
+        val path = locationFragmentBinding.motionStatusDot.findRichPathByName("circle_outline")
         path?.setFillColor(color)
         path?.setFillAlpha(0.2f)
         path?.setStrokeColor(color)
@@ -1166,7 +1167,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun setMotionStatusInfoIcon(status: Int) {
         val infoIcon = locationFragmentBinding.motionStatusInfoImage
         infoIcon.applyVisibility(
-            status == 10 && FeatureManager.isIdleInfoEnabled() || status == 11
+            status == 10 && UserUtil.isVehicleIdleStateEnabled() || status == 11
         )
         tintImage(infoIcon, getStatusColor(status))
     }
@@ -1187,7 +1188,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // The old banner is removed first so vehicle updates replace it rather than stack it. A
         // null model leaves the container without one.
         mobilizationBanner?.let {
-            locationFragmentBinding.layoutLiveViewBottomsheet.container.removeView(it.root)
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it.root)
         }
 
         val act = activity
@@ -1197,7 +1198,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             setupPassbookAnimation()
 
             // Index 0 keeps the banner at the top of the sheet content, above views added later.
-            locationFragmentBinding.layoutLiveViewBottomsheet.container
+            locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView
                 .addView(mobilizationBanner?.root, 0)
         }
     }
@@ -1261,7 +1262,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun updateWhyInfoLayout(status: Int?, vehicleId: Long?, lastOdometer: Long?) {
         locationFragmentBinding.whyInfoLayout.root.applyVisibility(
-            FeatureManager.isTroubleshootingEnabled() && status == 6
+            UserUtil.isTroubleshootEnabled() && status == 6
         )
         locationFragmentBinding.whyInfoLayout.root.setOnClickListener { view ->
             activityNavigator.openDeviceHealth(view.context, vehicleId, status, lastOdometer)
@@ -1284,11 +1285,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (startAnimation) {
             // The blink is not restarted when an animation is already attached, which would make
             // it jump back to its first frame.
-            if (locationFragmentBinding.ivMotionStatusDot.animation == null) {
-                locationFragmentBinding.ivMotionStatusDot.startAnimation(blinkAnimation)
+            if (locationFragmentBinding.motionStatusDot.animation == null) {
+                locationFragmentBinding.motionStatusDot.startAnimation(blinkAnimation)
             }
         } else {
-            locationFragmentBinding.ivMotionStatusDot.animation = null
+            locationFragmentBinding.motionStatusDot.animation = null
         }
     }
 
@@ -1315,7 +1316,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // stays on the icon.
         if (title != null && message != null) {
             locationFragmentBinding.motionStatusInfoImage.setOnClickListener {
-                InfoDialog.newInstance(title, message)
+                InfoDialogFragment.newInstance(title, message)
                     .show(childFragmentManager, "motion_status_info_dialog")
             }
         }
@@ -1334,7 +1335,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // Status 6 uses the report-issue window only when both the remote flag and the manage
         // permission allow it, and gets no adapter otherwise.
         if (status == 6) {
-            if (RemoteFeatureManager.getInstance().isFeatureEnabled("vehicle_report_an_issue") &&
+            if (FeatureManager.getInstance().isFeatureEnabled("vehicle_report_an_issue") &&
                 PermissionsManager.getReportIssuePermissions()?.manage == true
             ) {
                 map?.setOnInfoWindowClickListener {
@@ -1343,7 +1344,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 // The adapters are created once and reused on later status changes.
                 if (reportIssueInfoWindowAdapter == null) {
                     reportIssueInfoWindowAdapter =
-                        mapUtils.getReportIssueInfoWindowAdapter(requireActivity())
+                        mapUtils.getReportIssueInfoWindow(requireActivity())
                 }
                 return reportIssueInfoWindowAdapter
             }
@@ -1355,7 +1356,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             if (viewModel.speedLiveData.value?.unit != null && viewModel.speedLiveData.value?.value != null) {
                 viewModel.vehicleMarker?.setTitle(viewModel.speedLiveData.value?.roundedOffValueWithUnit)
                 if (speedInfoWindowAdapter == null) {
-                    speedInfoWindowAdapter = mapUtils.getSpeedInfoWindowAdapter(requireActivity())
+                    speedInfoWindowAdapter = mapUtils.getSpeedInfoWindow(requireActivity())
                     viewModel.vehicleMarker?.setInfoWindowAnchor(0.5f, 0.5f)
                     map?.setOnInfoWindowClickListener(null)
                 }
@@ -1388,7 +1389,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun setMotionStatusVisible(visible: Boolean) {
         locationFragmentBinding.tvMotionStatusLive.applyVisibility(visible)
-        locationFragmentBinding.ivMotionStatusDot.applyVisibility(
+        locationFragmentBinding.motionStatusDot.applyVisibility(
             visible && viewModel.vehicle?.isMobilized == true
         )
         locationFragmentBinding.tvSinceTime.applyVisibility(visible)
@@ -1440,10 +1441,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun showTripReport(report: TodayReport) {
         // The previous report view is removed so only one is ever present.
-        tripReportView?.let { locationFragmentBinding.layoutLiveViewBottomsheet.container.removeView(it) }
+        tripReportView?.let { locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it) }
         val tripReport = TripReportView(report)
         tripReportView = tripReport.inflateView(layoutInflater, resources)
-        locationFragmentBinding.layoutLiveViewBottomsheet.container.addView(tripReportView)
+        locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.addView(tripReportView)
     }
 
     private fun loadPolylines(polyline: PolylineList?) {
@@ -1536,12 +1537,12 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun collapseBottomSheet() {
         // Fullscreen map: the sheet is hidden, the map fills to the bottom, and the host is asked
         // to hide its navigation and action bar.
-        locationFragmentBinding.bottomSheetLl.hide()
+        locationFragmentBinding.bottomSheetLayout.hide()
         (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
         (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
         (locationFragmentBinding.recenterFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
         EventBus.getDefault().post(UiEvent("hide_bottom_navigation_view"))
         EventBus.getDefault().post(UiEvent("hide_action_bar"))
         locationFragmentBinding.fullscreenFab.setImageResource(R.drawable.ic_collapse_map_black)
@@ -1552,13 +1553,13 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // The sheet comes back only if read-only mode has not hidden it for good. The host bars
         // are restored either way.
         if (bottomSheetVisible) {
-            locationFragmentBinding.bottomSheetLl.show()
+            locationFragmentBinding.bottomSheetLayout.show()
             (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-                DimensionUtils.dpToPx(142f)
+                DimenUtils.dpToPx(142f)
             (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-                DimensionUtils.dpToPx(41f)
+                DimenUtils.dpToPx(41f)
             (locationFragmentBinding.recenterFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-                DimensionUtils.dpToPx(41f)
+                DimenUtils.dpToPx(41f)
         }
         locationFragmentBinding.fullscreenFab.setImageResource(R.drawable.ic_expand_map_black)
         EventBus.getDefault().post(UiEvent("show_bottom_navigation_view"))
@@ -1569,23 +1570,23 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun hideBottomSheet() {
         // This flag keeps collapseMapLayout from showing the sheet again later.
         bottomSheetVisible = false
-        locationFragmentBinding.bottomSheetLl.hide()
+        locationFragmentBinding.bottomSheetLayout.hide()
         (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams)
             .setMargins(0, 0, 0, 0)
         (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
         (locationFragmentBinding.recenterFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
     }
 
     private fun showReportLoading(isLoading: Boolean) {
-        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.layoutLastOneHourReport
+        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.lastOneHourReport
         reportLayout.reportLoadingShimmer.applyVisibility(isLoading)
         reportLayout.reportDataValueGroup.applyVisibility(!isLoading)
     }
 
     private fun observeLastOneHourReport() {
-        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.layoutLastOneHourReport
+        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.lastOneHourReport
         if (!FeatureManager.isReadOnly()) {
             reportLayout.reportTitleTv.text = getString(R.string.last_one_hour_report)
             reportLayout.root.show()
@@ -1603,21 +1604,21 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun updateLastOneHourReportLayout(report: TodayReport?) {
-        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.layoutLastOneHourReport
+        val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.lastOneHourReport
         showReportLoading(false)
         // Missing values fall back to placeholders, so a null report still clears the loading
         // shimmer.
         reportLayout.distanceValueTv.text = report?.distance?.valueUptoOneDecimalWithUnit
             ?: getString(R.string.hyphen_no_data)
         reportLayout.runningTimeValueTv.text =
-            TimeUtils.formatDuration(report?.runningTime?.millisToSeconds(), resources)
+            formatHoursMinutesRes(report?.runningTime?.millisToSeconds(), resources)
         reportLayout.stoppageTimeValueTv.text =
-            TimeUtils.formatDuration(report?.stoppageTime?.millisToSeconds(), resources)
+            formatHoursMinutesRes(report?.stoppageTime?.millisToSeconds(), resources)
         // The idle row is only ever shown here and never hidden again in this method.
-        if (FeatureManager.isIdleInfoEnabled()) {
+        if (UserUtil.isVehicleIdleStateEnabled()) {
             reportLayout.idleTimeTv.apply {
                 val idleTime = report?.idlingTime?.let {
-                    TimeUtils.formatDuration(it.millisToSeconds(), resources)
+                    formatHoursMinutesRes(it.millisToSeconds(), resources)
                 } ?: context.getString(R.string.no_value)
                 text = context.getString(
                     R.string.str_colon_str,

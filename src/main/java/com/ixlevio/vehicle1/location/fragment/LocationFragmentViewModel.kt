@@ -43,9 +43,10 @@ import extensions.millisToSeconds
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
 import app.landing2.FeatureManager
-import geo.GeoUtils
+import com.google.maps.android.SphericalUtil
 import app.helpers.Logger
 import app.helpers.TimeUtils
+import app.helpers.getVehicleMovementSince
 import app.helpers.ToastUtils
 import app.helpers.UserUtil
 import javax.inject.Inject
@@ -270,7 +271,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     internal fun getMovementSinceTime(since: String?): String {
         val time = since?.let {
             try {
-                TimeUtils.formatRelativeDuration(
+                getVehicleMovementSince(
                     since.toLong(), context
                 )
             } catch (exception: Exception) {
@@ -663,9 +664,9 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                     elapsed = SystemClock.uptimeMillis() - startTime
                     t = elapsed.toFloat() / duration
                     val nextLatLng =
-                        GeoUtils.interpolate(
+                        SphericalUtil.interpolate(
                             fromLatLng,
-                            toLatLng, t
+                            toLatLng, t.toDouble()
                         )
                     _markerPosLatLngLiveData.postValue(
                         LatLng(
