@@ -77,9 +77,9 @@ class DayWiseTimeRangeViewController(
     init {
         // When the listener reports all-days mode, the shared ranges come from the listener and
         // every day is shown as one row.
-        if (listener != null && listener.isRequired()) {
+        if (listener != null && listener.isRequired) {
             allDaysEnabled = true
-            savedTimeRanges = listener.getSelectedUsers()
+            savedTimeRanges = listener.selectedUsers
             dayWiseTimeRangeItemBinding.sameTimeForAllCheckbox.isSelected = true
         }
         initialiseAllData(false)
@@ -177,7 +177,7 @@ class DayWiseTimeRangeViewController(
         // Toggles membership in selectedDays by the view's tag. This runs after the row update,
         // and the visibility and validation below depend on the new state.
         updateDayTagStyle(tagView, it)
-        dayWiseTimeRangeItemBinding.timeSelectionLayoutGroup.showIf(selectedDays.isNotEmpty())
+        dayWiseTimeRangeItemBinding.timeSelectionGroup.showIf(selectedDays.isNotEmpty())
         dayWiseTimeRangeItemBinding.workingDaysErrorTv.showIf(!selectedDays.isNotEmpty())
         callBackForValidation(selectedDays.isNotEmpty())
     }
@@ -244,8 +244,8 @@ class DayWiseTimeRangeViewController(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                // k0 receives the 36dp dimension for the day chip's flexbox layout params.
-                layoutParams.k0(resources.getDimension(R.dimen.dimen_36_dp).toInt())
+                // The 36dp dimension is the minimum width for the day chip's flexbox layout params.
+                layoutParams.setMinWidth(resources.getDimension(R.dimen.dimen_36_dp).toInt())
                 layoutParams.setMargins(
                     context.resources.getDimensionPixelSize(R.dimen.dimen_00_dp),
                     context.resources.getDimensionPixelSize(R.dimen.dimen_08_dp),
@@ -316,20 +316,20 @@ class DayWiseTimeRangeViewController(
 
     private fun validateTimeRanges(itemDaySelectionItemBinding: ItemDaySelectionBinding) {
         val timePairs = ArrayList<Pair<Date, Date>>()
-        for (row in itemDaySelectionItemBinding.timeRangeLl.children) {
+        for (row in itemDaySelectionItemBinding.timeRangeLayout.children) {
             val startText = row.findViewById<LocoDropDown>(R.id.time_range_start_dd).editTextView.text?.toString()
             val endText = row.findViewById<LocoDropDown>(R.id.time_range_end_dd).editTextView.text?.toString()
 
             // One empty field marks the whole day invalid and stops the loop, so pairs after it
             // are not checked for overlap.
             if (startText.isNullOrBlank() || endText.isNullOrBlank()) {
-                itemDaySelectionItemBinding.timeRangeInvalidError.show()
-                itemDaySelectionItemBinding.timeRangeInvalidError.text = context.getString(R.string.empty_single_time_range_error)
+                itemDaySelectionItemBinding.timeRangeInvalidErrorText.show()
+                itemDaySelectionItemBinding.timeRangeInvalidErrorText.text = context.getString(R.string.empty_single_time_range_error)
                 callBackForValidation(false)
                 break // Stop further validation
             } else {
                 callBackForValidation(true)
-                itemDaySelectionItemBinding.timeRangeInvalidError.hide()
+                itemDaySelectionItemBinding.timeRangeInvalidErrorText.hide()
             }
 
             // Never true after the blank check above, because blank text has already ended the
@@ -345,11 +345,11 @@ class DayWiseTimeRangeViewController(
             // back into morning. Example: 09:00 to 17:00 passes; 13:00 to 11:00 fails.
             if (startTime < endTime && (isAmTime(startTime) || !isAmTime(endTime))) {
                 callBackForValidation(true)
-                itemDaySelectionItemBinding.timeRangeInvalidError.hide()
+                itemDaySelectionItemBinding.timeRangeInvalidErrorText.hide()
                 timePairs.add(Pair(startTime, endTime))
             } else {
-                itemDaySelectionItemBinding.timeRangeInvalidError.show()
-                itemDaySelectionItemBinding.timeRangeInvalidError.text = context.getString(R.string.empty_single_time_range_error)
+                itemDaySelectionItemBinding.timeRangeInvalidErrorText.show()
+                itemDaySelectionItemBinding.timeRangeInvalidErrorText.text = context.getString(R.string.empty_single_time_range_error)
                 callBackForValidation(false)
                 break
             }
@@ -412,11 +412,11 @@ class DayWiseTimeRangeViewController(
         itemBinding.root.tag = dayName
         itemBinding.dayValueText.text = dayName?.capitalizeFirst()
         if (timeRanges.isNullOrEmpty()) {
-            itemBinding.timeRangeLl.addView(createTimeRangeRow(itemBinding, null, null))
+            itemBinding.timeRangeLayout.addView(createTimeRangeRow(itemBinding, null, null))
 
         } else {
             for (i in timeRanges.indices) {
-                itemBinding.timeRangeLl.addView(
+                itemBinding.timeRangeLayout.addView(
                     createTimeRangeRow(
                         itemBinding,
                         DayWiseTimeRangeModel.getTimeRangeFromHashMap(timeRanges[i]),
@@ -435,10 +435,10 @@ class DayWiseTimeRangeViewController(
         val itemBinding = ItemDaySelectionBinding.inflate(LayoutInflater.from(context))
         itemBinding.dayValueText.text = context.getString(R.string.all_days)
         if (timeRanges.isNullOrEmpty()) {
-            itemBinding.timeRangeLl.addView(createTimeRangeRow(itemBinding, null, null))
+            itemBinding.timeRangeLayout.addView(createTimeRangeRow(itemBinding, null, null))
         } else {
             for (i in timeRanges.indices) {
-                itemBinding.timeRangeLl.addView(
+                itemBinding.timeRangeLayout.addView(
                     createTimeRangeRow(
                         itemBinding,
                         DayWiseTimeRangeModel.getTimeRangeFromHashMap(timeRanges[i]),
@@ -476,12 +476,12 @@ class DayWiseTimeRangeViewController(
             // called last here.
             if (isInvalid) {
                 callBackForValidation(false)
-                itemDaySelectionItemBinding.timeRangeInvalidError.show()
-                itemDaySelectionItemBinding.timeRangeInvalidError.text =
+                itemDaySelectionItemBinding.timeRangeInvalidErrorText.show()
+                itemDaySelectionItemBinding.timeRangeInvalidErrorText.text =
                     context.getString(R.string.time_range_invalid_selection_error)
             } else {
                 callBackForValidation(true)
-                itemDaySelectionItemBinding.timeRangeInvalidError.hide()
+                itemDaySelectionItemBinding.timeRangeInvalidErrorText.hide()
             }
         }
     }
@@ -524,7 +524,7 @@ class DayWiseTimeRangeViewController(
                 )
             }
         }
-        listener?.setSelectedUsers(timeRanges)
+        listener?.selectedUsers = timeRanges
         savedTimeRanges = timeRanges
         return dayTimeRanges
     }
@@ -542,7 +542,7 @@ class DayWiseTimeRangeViewController(
      * tag becomes the map key.
      */
     fun getTimeRanges(): HashMap<String, ArrayList<HashMap<String, String>>>? {
-        listener?.setRequired(allDaysEnabled)
+        listener?.isRequired = allDaysEnabled
         if (allDaysEnabled) {
             return collectTimeRanges()
         } else {
@@ -586,21 +586,21 @@ class DayWiseTimeRangeViewController(
         val timeRangeRow =
             MultipleTimeRangeSelectionBinding.inflate(LayoutInflater.from(context))
         if (timeRange != null) {
-            timeRangeRow.timeRangeStartDd.setText(formatTo12Hour(timeRange.startTime))
-            timeRangeRow.timeRangeEndDd.setText(formatTo12Hour(timeRange.endTime))
+            timeRangeRow.timeRangeStartDropDown.setText(formatTo12Hour(timeRange.startTime))
+            timeRangeRow.timeRangeEndDropDown.setText(formatTo12Hour(timeRange.endTime))
             // Only the last prefilled row shows the add button, and the others show remove.
             // Example: with size 3, the third row sees childCount 2, so 2 + 1 == 3.
-            timeRangeRow.addRowIv.showIf(size == itemDaySelectionItemBinding.timeRangeLl.childCount + 1)
-            timeRangeRow.removeRowIv.showIf(size != itemDaySelectionItemBinding.timeRangeLl.childCount + 1)
+            timeRangeRow.addRowButton.showIf(size == itemDaySelectionItemBinding.timeRangeLayout.childCount + 1)
+            timeRangeRow.removeRowButton.showIf(size != itemDaySelectionItemBinding.timeRangeLayout.childCount + 1)
         }
-        setTimeClickListener(timeRangeRow.timeRangeStartDd) {
+        setTimeClickListener(timeRangeRow.timeRangeStartDropDown) {
             validateTimeRanges(itemDaySelectionItemBinding)
         }
-        setTimeClickListener(timeRangeRow.timeRangeEndDd) {
+        setTimeClickListener(timeRangeRow.timeRangeEndDropDown) {
             validateTimeRanges(itemDaySelectionItemBinding)
         }
         // Add a new time range row
-        timeRangeRow.addRowIv.setOnClickListener {
+        timeRangeRow.addRowButton.setOnClickListener {
             onAddRowClick(
                 itemDaySelectionItemBinding,
                 timeRangeRow,
@@ -608,7 +608,7 @@ class DayWiseTimeRangeViewController(
             )
         }
         // Remove a time range row
-        timeRangeRow.removeRowIv.setOnClickListener {
+        timeRangeRow.removeRowButton.setOnClickListener {
             onRemoveRowClick(
                 itemDaySelectionItemBinding,
                 timeRangeRow,
@@ -625,10 +625,10 @@ class DayWiseTimeRangeViewController(
     ) {
         // A day holds at most maxRowCount (12) ranges, and a tap at the limit does nothing. The
         // tapped add icon hides so that only the newest row offers adding.
-        if (itemDaySelectionItemBinding.timeRangeLl.childCount < maxRowCount) {
+        if (itemDaySelectionItemBinding.timeRangeLayout.childCount < maxRowCount) {
             view.hide()
-            timeRangeRow.removeRowIv.show()
-            itemDaySelectionItemBinding.timeRangeLl.addView(
+            timeRangeRow.removeRowButton.show()
+            itemDaySelectionItemBinding.timeRangeLayout.addView(
                 createTimeRangeRow(
                     itemDaySelectionItemBinding,
                     null,
@@ -645,7 +645,7 @@ class DayWiseTimeRangeViewController(
     ) {
         // Validation runs again because removing a row can clear an overlap or an empty-field
         // error.
-        itemDaySelectionItemBinding.timeRangeLl.removeView(timeRangeRow.root)
+        itemDaySelectionItemBinding.timeRangeLayout.removeView(timeRangeRow.root)
         validateTimeRanges(itemDaySelectionItemBinding)
 
     }

@@ -8,16 +8,16 @@ import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.bottomsheet.MultiSelectBottomSheet
-import bottomsheet.MultiSelectListener
+import app.bottomsheet.SelectionCallback
 import app.bottomsheet.SingleSelectBottomSheet
-import bottomsheet.SingleSelectListener
+import app.bottomsheet.SelectionListener
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.AlertFilter
 import com.ixlevio.alertsAndSubscriptions.model.AlertFilterType
 import com.ixlevio.alertsAndSubscriptions.model.FilterListDataModel
-import com.ixlevio.common.base.BaseFragment
+import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.newWidgets.LocoDropDown
-import com.ixlevio.common.widget.date_time_picker.DatePickerBus
+import com.ixlevio.common.widget.date_time_picker.DatePickerEvent
 import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
 import app.binding.FragmentAlertsFilterBinding
 import app.alertdetail.DataUpdateType
@@ -37,17 +37,17 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
-import viewmodel.AlertFilterViewModel
+import alerts.viewmodel.AlertsAndSubscriptionViewModel
 
-class AlertsFilterFragment : BaseFragment() {
+class AlertsFilterFragment : BaseNavigationFragment() {
 
     private var binding: FragmentAlertsFilterBinding? = null
     /**
      * Snapshot of the view model's selected filters taken when the screen opens. Values are mixed:
      * id lists for dropdown filters and Long timestamps under "start_time" and "end_time".
      */
-    private var amendedIds: HashMap<String, Any>? = HashMap()
-    private var amendedSubIds: HashMap<String, ArrayList<Long>>? = HashMap()
+    private var amendedIds: HashMap<String, Any?>? = HashMap()
+    private var amendedSubIds: HashMap<String?, ArrayList<Long>>? = HashMap()
     /**
      * Date option captured at open, restored on exit unless a button was pressed.
      */
@@ -61,7 +61,7 @@ class AlertsFilterFragment : BaseFragment() {
     @Inject
     lateinit var mainCoroutineDispatcher: MainCoroutineDispatcher
 
-    private val viewModel: AlertFilterViewModel by activityViewModels()
+    private val viewModel: AlertsAndSubscriptionViewModel by activityViewModels()
 
     init {
         Injector.getInstance().getComponent().inject(this)
@@ -86,9 +86,9 @@ class AlertsFilterFragment : BaseFragment() {
             val ids = amendedIds
             val subIds = amendedSubIds
             if (ids != null && subIds != null) {
-                viewModel.setSelectedFilters(ids)
-                viewModel.setSelectedVehicleFilters(subIds)
-                viewModel.setSelectedDateOption(tmpDateOption)
+                viewModel.requestParams = ids
+                viewModel.selectedFilterIds = subIds
+                viewModel.dateOption = tmpDateOption
             }
         }
 
@@ -105,12 +105,12 @@ class AlertsFilterFragment : BaseFragment() {
         initViews()
     }
 
-    override fun getScreenName(): String = "Alerts filter fragment"
+    override fun getFragmentScreenName(): String = "Alerts filter fragment"
 
     private fun loadFilterStateFromViewModel() {
-        amendedIds?.putAll(viewModel.getSelectedFilters())
-        amendedSubIds?.putAll(viewModel.getSelectedVehicleFilters())
-        tmpDateOption = viewModel.getSelectedDateOption()
+        amendedIds?.putAll(viewModel.requestParams)
+        amendedSubIds?.putAll(viewModel.selectedFilterIds)
+        tmpDateOption = viewModel.dateOption
     }
 
     private fun handleFilterSelection(
@@ -129,7 +129,7 @@ class AlertsFilterFragment : BaseFragment() {
 
     private fun showHideProgressView(show: Boolean) {
         lifecycleScope.launchWhenStarted {
-            binding?.layoutProgress?.progressLl?.let {
+            binding?.progressView?.loaderLayout?.let {
                 it.setVisible(show)
             }
         }
@@ -141,8 +141,8 @@ class AlertsFilterFragment : BaseFragment() {
         filterType: AlertFilterType,
         filteringId: String
     ) {
-        val callback = object : MultiSelectListener {
-            override fun onItemsSelected(selectedItems: ArrayList<Long>) {
+        val callback = object : SelectionCallback {
+            override fun onSelectionChanged(selectedItems: ArrayList<Long>) {
                 applySelection(selectedItems, filterType, filteringId)
             }
         }
@@ -158,7 +158,7 @@ class AlertsFilterFragment : BaseFragment() {
             callback,
             preSelected,
             selectAllItem
-        ).showSheet(
+        ).show(
             childFragmentManager,
             "LOCO_MULTI_SELECT_BOTTOM_SHEET"
         )
@@ -170,7 +170,7 @@ class AlertsFilterFragment : BaseFragment() {
         filterType: AlertFilterType,
         filteringId: String
     ) {
-        val callback = object : SingleSelectListener<FilterListDataModel> {
+        val callback = object : SelectionListener<FilterListDataModel> {
             override fun onItemSelected(selectedItem: FilterListDataModel) {
                 val selection = arrayListOf(selectedItem.uniqueId.toLong())
                 applySelection(selection, filterType, filteringId)
@@ -184,7 +184,7 @@ class AlertsFilterFragment : BaseFragment() {
             callback,
             preSelected,
             entityName
-        ).showSheet(
+        ).show(
             childFragmentManager,
             "LOCO_SINGLE_SELECT_BOTTOM_SHEET"
         )
@@ -206,7 +206,7 @@ class AlertsFilterFragment : BaseFragment() {
         binding?.layoutOtherFiltersLl?.let {
             createDropDownRow(
                 parentLayout = it,
-                filterName = filterItem.filterName,
+                filterName = filterItem.filterName.orEmpty(),
                 entityName = entityName,
                 errorName = filterItem.errorText,
                 amendedInsertFilterNamesToConfigure = amendedInsertFilterNamesToConfigure,
@@ -214,13 +214,13 @@ class AlertsFilterFragment : BaseFragment() {
                 clickListener = {
                     val filterType = AlertFilterType.OTHER_FILTER
                     showSheetForFilter(
-                        filterItem.filterName,
-                        filterItem.filteringId,
+                        filterItem.filterName.orEmpty(),
+                        filterItem.filteringId.orEmpty(),
                         filterType,
                         options,
                         filterItem.isMultiSelect
                     )
-                    viewModel.setSelectedFilterType(filterType)
+                    viewModel.filterType = filterType
                 }
             )
         }
@@ -259,21 +259,21 @@ class AlertsFilterFragment : BaseFragment() {
         binding?.layoutVehicleSelectionLl?.let {
             createDropDownRow(
                 parentLayout = it,
-                filterName = filterItem.filterName,
+                filterName = filterItem.filterName.orEmpty(),
                 entityName = entityName,
                 errorName = filterItem.errorText,
                 amendedInsertFilterNamesToConfigure = amendedInsertFilterNamesToConfigure,
                 isVehicleFilter = true,
                 clickListener = {
                     showSheetForFilter(
-                        filterItem.filterName,
-                        filterItem.filteringId,
+                        filterItem.filterName.orEmpty(),
+                        filterItem.filteringId.orEmpty(),
                         AlertFilterType.VEHICLE_FILTER,
                         options,
                         filterItem.isMultiSelect
                     )
-                    viewModel.setVehicleFilterIndex(it.tag.toString().toInt())
-                    viewModel.setSelectedFilterType(AlertFilterType.VEHICLE_FILTER)
+                    viewModel.pageNumber = it.tag.toString().toInt()
+                    viewModel.filterType = AlertFilterType.VEHICLE_FILTER
                 }
             )
         }
@@ -305,21 +305,21 @@ class AlertsFilterFragment : BaseFragment() {
         when (filterType) {
             AlertFilterType.VEHICLE_FILTER -> {
                 ids?.takeIf { it.isNotEmpty() }?.let {
-                    viewModel.getSelectedVehicleFilters()[filteringId] = it
-                    viewModel.setUpdateType(DataUpdateType.UPDATE)
+                    viewModel.selectedFilterIds[filteringId] = it
+                    viewModel.selectionMode = DataUpdateType.UPDATE
                 } ?: run {
-                    viewModel.getSelectedVehicleFilters().remove(filteringId)
-                    viewModel.setUpdateType(DataUpdateType.RESET)
+                    viewModel.selectedFilterIds.remove(filteringId)
+                    viewModel.selectionMode = DataUpdateType.RESET
                 }
-                viewModel.setFilterUpdated(true)
+                viewModel.setRefreshState(true)
             }
             AlertFilterType.OTHER_FILTER -> {
                 ids?.takeIf { it.isNotEmpty() }?.let {
-                    viewModel.getSelectedFilters()[filteringId] = it
+                    viewModel.requestParams[filteringId] = it
                 } ?: run {
-                    viewModel.getSelectedFilters().remove(filteringId)
+                    viewModel.requestParams.remove(filteringId)
                 }
-                viewModel.setFilterUpdated(true)
+                viewModel.setRefreshState(true)
             }
             else -> Unit
         }
@@ -336,9 +336,9 @@ class AlertsFilterFragment : BaseFragment() {
     ): ArrayList<Long>? {
         val result = when (filterType) {
             AlertFilterType.VEHICLE_FILTER ->
-                viewModel.getSelectedVehicleFilters()[filteringId]
+                viewModel.selectedFilterIds[filteringId]
             else ->
-                viewModel.getSelectedFilters()[filteringId] as? ArrayList<Long>
+                viewModel.requestParams[filteringId] as? ArrayList<Long>
         }
         markSelected(options, result)
         return result
@@ -382,7 +382,7 @@ class AlertsFilterFragment : BaseFragment() {
     }
 
     private fun initFilterCount() {
-        viewModel.fetchAlertFilters()
+        viewModel.loadAlertFilters()
     }
 
     /**
@@ -394,37 +394,37 @@ class AlertsFilterFragment : BaseFragment() {
      */
     private fun fetchFilterCountForVehicle() {
         with(viewModel) {
-            if (getSelectedFilterType() == AlertFilterType.VEHICLE_FILTER && getUpdateType() != DataUpdateType.NONE) {
-                val index = getVehicleFilterIndex()?.toInt() ?: return
-                val filtersRes = getAlertFilters()
+            if (filterType == AlertFilterType.VEHICLE_FILTER && selectionMode != DataUpdateType.NONE) {
+                val index = pageNumber?.toInt() ?: return
+                val filtersRes = alertFilters
                 val filters = filtersRes?.vehicleFilters?.dataOptions ?: return
                 // Past the last vehicle filter: rebuild the rows from the current state and stop
                 // the walk.
                 if (filters.size <= index) {
                     initVehiclesAndOtherFiltersLayout()
-                    setUpdateType(DataUpdateType.NONE)
+                    selectionMode = DataUpdateType.NONE
                     return
                 }
 
                 val filterItem = filters[index]
                 val filteringId = filterItem.filteringId
 
-                getLoading().postValue(true)
+                alertFiltersLoaded.postValue(true)
 
                 // NONE is set before recursing so no observer sees RESET in between. RESET is then
                 // set again for the next step.
-                if (getUpdateType() == DataUpdateType.RESET) {
-                    setUpdateType(DataUpdateType.NONE)
-                    getSelectedVehicleFilters().remove(filteringId)
-                    setVehicleFilterIndex(index + 1)
-                    setUpdateType(DataUpdateType.RESET)
+                if (selectionMode == DataUpdateType.RESET) {
+                    selectionMode = DataUpdateType.NONE
+                    selectedFilterIds.remove(filteringId)
+                    pageNumber = index + 1
+                    selectionMode = DataUpdateType.RESET
                     fetchFilterCountForVehicle() // recursive loop
                     return
                 }
-                setUpdateType(DataUpdateType.NONE)
-                fetchFilterOptions(filterItem.autoCompleteId) { result ->
+                selectionMode = DataUpdateType.NONE
+                fetchFilterList(filterItem.autoCompleteId) { result ->
                     lifecycleScope.launch {
-                        updateVehicleRow(filterItem, result.data?.filterList.orEmpty())
+                        updateVehicleRow(filterItem, result.data?.filterDataList.orEmpty())
                         showHideProgressView(false)
                     }
                 }
@@ -438,9 +438,9 @@ class AlertsFilterFragment : BaseFragment() {
     ): Pair<String?, Boolean> {
         // No stored value shows the placeholder. A list is summarised, and any other value is
         // shown as its text.
-        val stored = viewModel.getSelectedFilters()[filter.filteringId] ?: return Pair(filter.placeholderText, false)
+        val stored = viewModel.requestParams[filter.filteringId.orEmpty()] ?: return Pair(filter.placeholderText, false)
         return if (stored is List<*>) {
-            buildPairForList(stored, filter.filterName, options)
+            buildPairForList(stored, filter.filterName.orEmpty(), options)
         } else Pair(stored.toString(), false)
     }
 
@@ -467,11 +467,10 @@ class AlertsFilterFragment : BaseFragment() {
         return Pair(String.format(getString(R.string.selected), ids.size), false)
     }
 
-    private fun getDateRangeTimestamps(): Pair2<Long?, Long?> {
-        // Casts fail with an exception if either key is missing or not a Long. This is only
-        // reached when the picker reports a custom option.
-        val startString = viewModel.getSelectedFilters()["start_time"] as Long
-        val endString = viewModel.getSelectedFilters()["end_time"] as Long
+    private fun getDateRangeTimestamps(): Pair2<Long, Long>? {
+        // Null when either key is missing or not a Long.
+        val startString = viewModel.requestParams["start_time"] as? Long ?: return null
+        val endString = viewModel.requestParams["end_time"] as? Long ?: return null
         return Pair2(startString.toPickerTime(), endString.toPickerTime())
     }
 
@@ -479,8 +478,8 @@ class AlertsFilterFragment : BaseFragment() {
         filterItem: AlertFilter,
         options: List<FilterListDataModel>
     ): Pair<String?, Boolean> {
-        viewModel.getSelectedVehicleFilters()[filterItem.filteringId]?.let { savedIds ->
-            return buildPairForList(savedIds, filterItem.filterName, options)
+        viewModel.selectedFilterIds[filterItem.filteringId]?.let { savedIds ->
+            return buildPairForList(savedIds, filterItem.filterName.orEmpty(), options)
         }
         return Pair(filterItem.placeholderText, false)
     }
@@ -496,10 +495,10 @@ class AlertsFilterFragment : BaseFragment() {
      * no vehicle filter is set, the key is dropped.
      */
     private fun resetVehicleIds() {
-        val map = viewModel.getSelectedFilters()
+        val map = viewModel.requestParams
 
-        if (viewModel.getSelectedVehicleFilters().isNotEmpty()) {
-            val ids = viewModel.getSelectedVehicleFilters()["vehicle_ids"]
+        if (viewModel.selectedFilterIds.isNotEmpty()) {
+            val ids = viewModel.selectedFilterIds["vehicle_ids"]
             if (ids == null) {
                 map["vehicle_ids"] = arrayListOf<Long>()
             } else {
@@ -514,22 +513,22 @@ class AlertsFilterFragment : BaseFragment() {
 
     private fun initAllFiltersLayout() {
         lifecycleScope.launchWhenCreated {
-            binding?.bottomButtons?.let { it.show() }
+            binding?.bottomButtonBar?.let { it.show() }
             setupDateFilter()
             setVehicleFilterData()
             setOtherFilterData()
 
-            binding?.layoutProgress?.progressLl?.let { it.hide() }
+            binding?.progressView?.loaderLayout?.let { it.hide() }
         }
     }
 
     private fun initVehiclesAndOtherFiltersLayout() {
         lifecycleScope.launchWhenCreated {
-            binding?.bottomButtons?.let { it.show() }
+            binding?.bottomButtonBar?.let { it.show() }
             setVehicleFilterData()
             setOtherFilterData()
 
-            binding?.layoutProgress?.progressLl?.let { it.hide() }
+            binding?.progressView?.loaderLayout?.let { it.hide() }
         }
     }
 
@@ -547,7 +546,7 @@ class AlertsFilterFragment : BaseFragment() {
     }
 
     private fun observeFilterLoaded() {
-        val filterUpdated = viewModel.getFilterUpdated()
+        val filterUpdated = viewModel.refreshState
         // Observers are attached only while no value is set yet, presumably as judged by g().
         // Otherwise a returning view would react to a stale value.
         if (!filterUpdated.hasActiveObservers()) {
@@ -555,15 +554,15 @@ class AlertsFilterFragment : BaseFragment() {
                 if (loaded) {
                     // The index advances past the row just edited, so the walk starts at the
                     // following row.
-                    val index = viewModel.getVehicleFilterIndex()?.toInt()
+                    val index = viewModel.pageNumber?.toInt()
                     index?.let {
                         val nextIndex = it + 1
-                        viewModel.setVehicleFilterIndex(nextIndex)
+                        viewModel.pageNumber = nextIndex
                     }
 
                     fetchFilterCountForVehicle()
                     // Cleared after handling so the observer does not reprocess the same update.
-                    viewModel.setFilterUpdated(false)
+                    viewModel.setRefreshState(false)
                     initVehiclesAndOtherFiltersLayout()
                 }
             }
@@ -571,13 +570,13 @@ class AlertsFilterFragment : BaseFragment() {
     }
 
     private fun observeLoading() {
-        val loadingData = viewModel.getLoading()
+        val loadingData = viewModel.alertFiltersLoaded
         if (!loadingData.hasActiveObservers()) {
             loadingData.observe(viewLifecycleOwner) { loading ->
                 if (!loading) {
                     initAllFiltersLayout()
                 } else {
-                    binding?.layoutProgress?.progressLl?.let { it.show() }
+                    binding?.progressView?.loaderLayout?.let { it.show() }
                 }
             }
         }
@@ -589,14 +588,14 @@ class AlertsFilterFragment : BaseFragment() {
     }
 
     private fun setupPrimaryButton() {
-        binding?.bottomButtons?.getPrimaryButton()?.setOnClickListener {
+        binding?.bottomButtonBar?.primaryButton?.setOnClickListener {
             amModified = true
             with(viewModel) {
                 resetVehicleIds()
-                getAppliedFilters().clear()
+                appliedParams.clear()
                 // Applied filters become a copy of the selected map. The snapshot restore in
                 // onDestroy is skipped.
-                getAppliedFilters().putAll(getSelectedFilters())
+                appliedParams.putAll(requestParams)
                 popBackStack()
             }
         }
@@ -607,32 +606,32 @@ class AlertsFilterFragment : BaseFragment() {
      * all rows through observeLoading.
      */
     private fun setupSecondaryButton() {
-        binding?.bottomButtons?.getSecondaryButton()?.let {
+        binding?.bottomButtonBar?.secondaryButton?.let {
             it.setOnClickListener {
                 amModified = true
                 with(viewModel) {
-                    getAppliedFilters().clear()
-                    getSelectedFilters().clear()
-                    getSelectedVehicleFilters().clear()
+                    appliedParams.clear()
+                    requestParams.clear()
+                    selectedFilterIds.clear()
                     resetDateRange()
-                    setUpdateType(DataUpdateType.NONE)
-                    getLoading().postValue(false)
+                    selectionMode = DataUpdateType.NONE
+                    alertFiltersLoaded.postValue(false)
                 }
             }
         }
     }
 
-    private fun AlertFilterViewModel.resetDateRange() {
-        updateDateRange(
-            getDefaultDateOption(),
-            getDefaultStartTime(),
-            getDefaultEndTime(),
+    private fun AlertsAndSubscriptionViewModel.resetDateRange() {
+        applyDateFilter(
+            appliedDateOption,
+            startTime,
+            endTime,
             true
         )
     }
 
     private suspend fun setOtherFilterData() = withContext(mainCoroutineDispatcher) {
-        val filtersRes = viewModel.getAlertFilters()
+        val filtersRes = viewModel.alertFilters
         binding?.layoutOtherFiltersLl?.let {
             it.setVisible(filtersRes?.otherFilters?.isNotEmpty() == true)
         }
@@ -648,8 +647,8 @@ class AlertsFilterFragment : BaseFragment() {
                 options = emptyList()
             )
 
-            viewModel.fetchFilterOptions(otherFilter.autoCompleteId) { result ->
-                val options = result.data?.filterList.orEmpty()
+            viewModel.fetchFilterList(otherFilter.autoCompleteId) { result ->
+                val options = result.data?.filterDataList.orEmpty()
                 val label = getFilterLabel(otherFilter, options)
                 showHideProgressView(false)
                 showFilterRow(otherFilter, label.first, label.second, options)
@@ -661,28 +660,24 @@ class AlertsFilterFragment : BaseFragment() {
         val datePickerFragment =
             childFragmentManager.findFragmentById(R.id.date_picker_layout) as? DatePickerFragment
         datePickerFragment?.let { picker ->
-            picker.setSource(DatePickerFragment.Source.ALERTS_FILTERS)
-            // With no stored option, option 0 is used.
-            val dateOption = viewModel.getSelectedDateOption() ?: 0
-            picker.setSelectedOption(
-                dateOption,
-                if (picker.isCustomOption(dateOption)) getDateRangeTimestamps() else null
-            )
+            picker.setHost(DatePickerFragment.Host.ALERTS)
+            // The picker shows the stored range without posting it.
+            getDateRangeTimestamps()?.let { picker.applyExtremeRange(it) }
             // Until this is set, date picker events are ignored, so the picker's initial callback
             // cannot overwrite the stored range.
-            viewModel.setDatePickerReady(true)
+            viewModel.filterLoaded = true
         }
-        val header = binding?.dateRangeTitleTv
+        val header = binding?.dateRangeTv
         header?.setText(
-            String.format(getString(R.string.select_entity), viewModel.getAlertFilters()?.dateTimeRange?.displayName ?: getString(R.string.date_range))
+            String.format(getString(R.string.select_entity), viewModel.alertFilters?.dateTimeRange?.displayName ?: getString(R.string.date_range))
         )
-        binding?.layoutDateRange?.setOnClickListener {
-            viewModel.setSelectedFilterType(AlertFilterType.DATE_RANGE_FILTER)
+        binding?.datePickerLayout?.setOnClickListener {
+            viewModel.filterType = AlertFilterType.DATE_RANGE_FILTER
         }
     }
 
     private suspend fun setVehicleFilterData() = withContext(mainCoroutineDispatcher) {
-        val filtersRes = viewModel.getAlertFilters()
+        val filtersRes = viewModel.alertFilters
         filtersRes?.vehicleFilters?.dataOptions?.let { dataOptions ->
             binding?.layoutVehicleSelectionLl?.let { it.show() }
             dataOptions.forEach { vehicleFilter ->
@@ -693,24 +688,25 @@ class AlertsFilterFragment : BaseFragment() {
                     amendedInsertFilterNamesToConfigure = false,
                     options = emptyList()
                 )
-                viewModel.fetchFilterOptions(vehicleFilter.autoCompleteId) { result ->
+                viewModel.fetchFilterList(vehicleFilter.autoCompleteId) { result ->
                     showHideProgressView(false)
-                    updateVehicleRow(vehicleFilter, result.data?.filterList.orEmpty())
+                    updateVehicleRow(vehicleFilter, result.data?.filterDataList.orEmpty())
                 }
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getSpinnerSelectedItem(datePickerBus: DatePickerBus) {
+    fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
         // Events without a source are accepted. Events from other sources are ignored.
-        if (datePickerBus.getSource() != null) {
-            if (DatePickerFragment.Source.ALERTS_FILTERS != datePickerBus.getSource()) return
+        if (datePickerBus.callback != null) {
+            if (DatePickerFragment.Host.ALERTS != datePickerBus.callback) return
         }
-        val result = datePickerBus.getObject() as? Pair2<*, *>
-        if (viewModel.isDatePickerReady()) {
-            viewModel.updateDateRange(
-                datePickerBus.getDateOption(),
+        val result = datePickerBus.`object` as? Pair2<*, *>
+        if (viewModel.filterLoaded) {
+            val picker = childFragmentManager.findFragmentById(R.id.date_picker_layout) as? DatePickerFragment
+            viewModel.applyDateFilter(
+                picker?.selectedPosition,
                 (result?.first as? Long)?.toFilterTime(),
                 (result?.second as? Long)?.toFilterTime()
             )

@@ -37,7 +37,7 @@ import com.ixlevio.R
 class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
 
     private var binding: CreateSubscriptionDetailsBinding? = null
-    private var missingMandatoryKeys: HashSet<String>? = null
+    private var missingMandatoryKeys: HashSet<String?>? = null
     private var continueClickListener: View.OnClickListener? = null
     /**
      * Scoped to the create-subscription nav graph, so fields, notifications and the SMS flag are
@@ -56,7 +56,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
         return binding?.root
     }
 
-    override fun onViewsReady() {
+    override fun initViews2() {
         val hostFragment =
             (requireParentFragment() as? NavHostFragment)?.requireParentFragment() as? CreateSubscriptionFragment
         setHostTitle(hostFragment?.getScreenTitle())
@@ -64,7 +64,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
         initViews()
     }
 
-    override fun getScreenName(): String {
+    override fun getFragmentScreenName(): String {
         return "Create subscription enter details"
     }
 
@@ -77,47 +77,47 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
         // An existing subscription id wins; otherwise the selected alert's id is used to fetch the
         // field definitions.
         val subscriptionId =
-            createSubscriptionViewModel.getSubscriptionId()
-                ?: createSubscriptionViewModel.getAlertFilter()?.alertId
+            createSubscriptionViewModel.subscriptionId
+                ?: createSubscriptionViewModel.alertFilter?.alertId
         // Fetch only on the first visit, when nothing is cached yet. On a return visit the cached
         // fields are rendered as they are, so user edits are not overwritten by a new fetch.
-        if (createSubscriptionViewModel.getSubscriptionFields().isEmpty() && createSubscriptionViewModel.getSubscriptionNotifications() == null) {
+        if (createSubscriptionViewModel.subscriptionFields.isEmpty() && createSubscriptionViewModel.notificationConfigs == null) {
             // With neither id there is nothing to load, and the continue button stays in its
             // initial state.
             if (subscriptionId == null) {
                 return
             }
             val responseLiveData = subscriptionViewModel.getSubscriptionResponses(
-                subscriptionId.toInt(), createSubscriptionViewModel.isEditable()
+                subscriptionId.toInt(), createSubscriptionViewModel.isEditable
             )
             // Skip observing when the LiveData is already being observed
             if (!responseLiveData.hasActiveObservers()) {
                 responseLiveData.observe(viewLifecycleOwner) { resource ->
                     resource.data?.let { responseModel ->
                         responseModel.subscriptionData?.smsEnabled?.let {
-                            createSubscriptionViewModel.setSmsEnabled(it)
+                            createSubscriptionViewModel.isPushEnabled = it
                         }
                         responseModel.subscriptionData?.alertConfig?.let { alertConfig ->
-                            createSubscriptionViewModel.clearSubscriptionFields()
-                            createSubscriptionViewModel.getSubscriptionFields().addAll(alertConfig)
+                            createSubscriptionViewModel.subscriptionFields.clear()
+                            createSubscriptionViewModel.subscriptionFields.addAll(alertConfig)
                             lifecycleScope.launch(Dispatchers.Default) {
-                                renderFields(createSubscriptionViewModel.getSubscriptionFields())
+                                renderFields(createSubscriptionViewModel.subscriptionFields)
                             }
                         }
                         responseModel.subscriptionData?.subscriptionNotification?.let {
-                            createSubscriptionViewModel.setSubscriptionNotifications(it)
+                            createSubscriptionViewModel.notificationConfigs = it
                         } ?: run {
-                            createSubscriptionViewModel.setSubscriptionNotifications(createSubscriptionViewModel.getDefaultSubscriptionNotifications())
+                            createSubscriptionViewModel.notificationConfigs = createSubscriptionViewModel.createDefaultNotificationConfigs()
                         }
                     }
                 }
             }
 
-            if(UserUtil.isFlagEnabled()) {
-                createSubscriptionViewModel.loadExtraConfigs()
+            if(UserUtil.isAlertSoundEnabled()) {
+                createSubscriptionViewModel.getAlertNotificationSound()
             }
         } else {
-            renderFields(createSubscriptionViewModel.getSubscriptionFields())
+            renderFields(createSubscriptionViewModel.subscriptionFields)
         }
 
         // Runs before any asynchronously rendered field has added its mandatory key. The state is
@@ -126,14 +126,14 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
     }
 
     private fun observeReloadFields() {
-        val canSubmitLiveData = createSubscriptionViewModel.getCanSubmitLiveData()
+        val canSubmitLiveData = createSubscriptionViewModel.canSubmitLiveData
         // Skip observing when the LiveData is already being observed
         if (!canSubmitLiveData.hasActiveObservers()) {
             // A true value means the fields must be rebuilt from the view model, such as after a
             // selection made in the filter search.
             canSubmitLiveData.observe(viewLifecycleOwner) {
                 if (it) {
-                    renderFields(createSubscriptionViewModel.getSubscriptionFields())
+                    renderFields(createSubscriptionViewModel.subscriptionFields)
                 }
             }
         }
@@ -153,7 +153,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
                         HashSet<String>()
                 }
 
-                createSubscriptionViewModel.dependentFieldsMap[dependencyKey]?.add(model.fieldKey)
+                model.fieldKey?.let { createSubscriptionViewModel.dependentFieldsMap[dependencyKey]?.add(it) }
             }
 
             lifecycleScope.launchWhenStarted {
@@ -209,7 +209,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
             )
         )
         dropDown.setHintText(
-            FilterInputHelper.getSubscriptionEnityName(
+            FilterInputHelper.formatFieldValue(
                 model,
                 createSubscriptionViewModel,
                 requireContext()
@@ -219,7 +219,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
         // The current values are handed to the view model before navigating, so the search screen
         // can show them as preselected.
         dropDown.setOnClickListener { _ ->
-            createSubscriptionViewModel.setSelectedOptionValues(model.optionValues)
+            createSubscriptionViewModel.entityList = model.optionValues
             openAlertFilterSearch(model)
         }
         return dropDown
@@ -227,7 +227,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
 
     private fun createOptionsGroupView(model: SubscriptionFieldsModel): View {
         val multipleEditTextBinding = MultipleEditTextBinding.inflate(layoutInflater)
-        multipleEditTextBinding.titleText.text = model.displayName
+        multipleEditTextBinding.fieldTitleTv.text = model.displayName
 
         model.options?.forEach {
             // When the group has no value, it takes the first option's value. Later options leave
@@ -235,15 +235,15 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
             if (model.fieldValue == null) {
                 model.fieldValue = it.fieldValue
             }
-            multipleEditTextBinding.editTextContainer.addView(createEditTextView(it, model))
+            multipleEditTextBinding.durationLl.addView(createEditTextView(it, model))
         }
         return multipleEditTextBinding.root
     }
 
     private fun createDayWiseTimeRangeView(model: SubscriptionFieldsModel): View {
         val dayWiseTimeRangeBinding = DayWiseTimeRangeBinding.inflate(layoutInflater)
-        dayWiseTimeRangeBinding.titleText.text = model.displayName
-        dayWiseTimeRangeBinding.timingsText.text = getString(R.string.timings)
+        dayWiseTimeRangeBinding.fieldTitleTv.text = model.displayName
+        dayWiseTimeRangeBinding.timingsTv.text = getString(R.string.timings)
         dayWiseTimeRangeController = DayWiseTimeRangeViewController(
             dayWiseTimeRangeBinding,
             model.fieldValue,
@@ -254,7 +254,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
                 // A valid range clears the mandatory block and stores the controller's ranges as
                 // the field value. An invalid range blocks Continue until it is fixed.
                 missingMandatoryKeys?.remove(model.fieldKey)
-                model.fieldValue = dayWiseTimeRangeController?.savedTimeRanges()
+                model.fieldValue = dayWiseTimeRangeController?.getTimeRanges()
                 updateContinueButton()
             } else {
                 missingMandatoryKeys?.add(model.fieldKey)
@@ -278,7 +278,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
         }
         locoEditTextView.setTitleText(model.displayName)
         locoEditTextView.setHintText(model.displayName)
-        FilterInputHelper.applyLocoInputType(locoEditTextView, model.fieldType)
+        with(FilterInputHelper) { locoEditTextView.applyLocoInputType(model.fieldType) }
         // A child field is optional only when neither it nor its group is mandatory.
         locoEditTextView.setIsOptional(model.isMandatory != true && parent?.isMandatory != true)
         // Added before the prefill check, so a prefilled valid value removes the key again in
@@ -296,9 +296,9 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
         if (model.fieldType == FormFieldType.TIME.value) {
             locoEditTextView.setOnClickListener {
                 FilterInputHelper.showTimePicker(
-                    editText = locoEditTextView.editTextView,
-                    childFragmentManager = childFragmentManager,
-                    selectedTimeFormat = DateFormats.getTimeFormat()
+                    edittext = locoEditTextView.editTextView,
+                    fragmentManager = childFragmentManager,
+                    dateFormatter = DateFormats.getTimeFormat()
                 )
             }
             // Time fields take input only from the picker. Focus on touch is off so the keyboard
@@ -361,7 +361,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
         lifecycleScope.launchWhenStarted {
             // The final check runs against the view model's fields, not the on-screen key set. The
             // first missing field is named in a toast.
-            val missingField = createSubscriptionViewModel.findFirstMissingRequiredField(Dispatchers.Default)
+            val missingField = createSubscriptionViewModel.hasAllRequiredFields(Dispatchers.Default)
             if (missingField != null) {
                 ToastUtils.showToast(
                     String.format(
@@ -416,11 +416,11 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
             val bundle = Bundle().apply {
                 putBoolean(
                     "is_select_recipient_editable",
-                    createSubscriptionViewModel.isEditable()
+                    createSubscriptionViewModel.isEditable
                 )
                 putBoolean(
                     "is_sms_enabled",
-                    createSubscriptionViewModel.isSmsEnabled()
+                    createSubscriptionViewModel.isPushEnabled
                 )
             }
             navigateToDestination(
@@ -444,7 +444,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
         continueClickListener = View.OnClickListener {
             validateAndContinue()
         }
-        binding?.categoryNameText?.text = createSubscriptionViewModel.getAlertFilter()?.alertName
+        binding?.categoryNameText?.text = createSubscriptionViewModel.alertFilter?.alertName
         loadSubscriptionData()
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 
 import app.binding.ItemLocoEdittextBinding;
 import com.ixlevio.R;
@@ -167,6 +168,11 @@ public class LocoEditTextView extends FrameLayout {
 
     public void setBackgroundRes(int backgroundRes) {
         locoEditTextBinding.editText.setBackgroundResource(backgroundRes);
+    }
+
+    /** Text colour of the edit text, a colour resource. */
+    public void setTextColor(int colorRes) {
+        locoEditTextBinding.editText.setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     public void showEndIcon() {
