@@ -130,19 +130,19 @@ class SubscriptionFragment : BaseFragment() {
         }
 
     private fun observeProgressHidden() {
-        subscriptionViewModel.progressHidden.observe(viewLifecycleOwner) { hidden ->
+        subscriptionViewModel.getLoadingLiveData().observe(viewLifecycleOwner) { hidden ->
             if (hidden) (parentFragment as? LandingListener)?.onRefresh()
         }
     }
 
     private fun observeFilterVisibility() {
-        subscriptionViewModel.filterVisibility.observe(viewLifecycleOwner) { setVisible ->
+        subscriptionViewModel.getEmptyLiveData().observe(viewLifecycleOwner) { setVisible ->
             binding?.subscriptionLlLoader?.setVisible(setVisible)
         }
     }
 
     private fun observeProgressBar() {
-        subscriptionViewModel.progressBar.let { live ->
+        subscriptionViewModel.getLoadingMoreLiveData().let { live ->
             if (!live.hasObservers()) {
                 live.observe(viewLifecycleOwner) { setVisible ->
                     updateProgressBar(setVisible)
@@ -156,7 +156,7 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     private fun observeLoadingState() {
-        subscriptionViewModel.loadingState.let { live ->
+        subscriptionViewModel.getNoDataLiveData().let { live ->
             if (!live.hasObservers()) {
                 live.observe(viewLifecycleOwner) { isEmpty ->
                     handleLoadingState(isEmpty)
@@ -334,7 +334,7 @@ class SubscriptionFragment : BaseFragment() {
     fun refreshIfNeeded() {
         // Only a value of exactly false skips the reload; a null value, before the first load,
         // still lets it run.
-        if (subscriptionViewModel.progressHidden.value == false) return
+        if (subscriptionViewModel.getLoadingLiveData().value == false) return
         subscriptionViewModel.applyAlertFilters(userViewModel.selectedFilters)
     }
 

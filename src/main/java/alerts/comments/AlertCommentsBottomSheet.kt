@@ -125,7 +125,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         super.onDismiss(dialog)
         alertDetail?.let {
             it.commentCount = commentCount
-            AlertDetailManager.getInstance().updateDetail(it)
+            AlertDetailManager.companion.instance.updateDetail(it)
         }
         // pendingScrollPosition stays -1 unless a comment was added successfully, in which case 1
         // is sent.
@@ -166,7 +166,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
             // A missing argument falls back to an empty id; the code after this handles a null
             // detail.
             alertDetail = AlertDetailManager
-                .getInstance()
+                .companion.instance
                 .getDetailById(uniqueId)
         }
 
@@ -205,7 +205,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         }
 
         binding?.alertDetailNestedSv?.setOnScrollChangeListener(
-            alertViewModel.getScrollListener()
+            alertViewModel.createLoadMoreListener()
         )
     }
 
@@ -219,22 +219,22 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
     }
 
     private fun observeViewModels() {
-        alertViewModel.getCommentsLiveData().observeNonNull(viewLifecycleOwner) { paginatedData ->
+        alertViewModel.commentsLiveData.observeNonNull(viewLifecycleOwner) { paginatedData ->
             if (paginatedData.isFirstCall == true) {
-                alertViewModel.getCommentsAdapter().clearItems()
+                alertViewModel.commentsAdapter.clearItems()
             }
-            alertViewModel.addPaginatedComments(paginatedData.getResponseList())
+            alertViewModel.setData(paginatedData.responseList)
             binding?.let {
                 it.loaderLl.hide()
                 // The empty-state text follows only the latest page, so an empty later page shows
                 // it even when earlier pages had comments.
-                it.noCommentsTv.showHideView(paginatedData.getResponseList().isEmpty())
+                it.noCommentsTv.showHideView(paginatedData.responseList.isEmpty())
             }
         }
 
         // Despite the name, the value is the result of adding a comment: true on success, false on
         // failure.
-        alertViewModel.getAddCommentLoading().observeNonNull(viewLifecycleOwner) { isSuccess ->
+        alertViewModel.addCommentLoading.observeNonNull(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 // The count is raised locally instead of being refetched; for example, 3 becomes 4
                 // and the header plural updates to match.
@@ -242,7 +242,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
                 updateCommentCount()
                 pendingScrollPosition = 1
                 stickyButtonBinding.commentInput.setText("")
-                alertViewModel.loadComments()
+                alertViewModel.refresh()
             } else {
                 stickyButtonBinding.commentInput.setError(
                     requireContext().getString(R.string.add_comment_failed_message)
@@ -255,7 +255,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         }
 
 
-        alertViewModel.getVideoResponse().observeNonNull(viewLifecycleOwner) { response ->
+        alertViewModel.videoResponse.observeNonNull(viewLifecycleOwner) { response ->
             updateVideoState(response.videoStatus, response.videoDetail?.videoUrl)
         }
     }
@@ -264,7 +264,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         binding?.mapIconIv?.setOnClickListener {
             val activity = requireActivity()
             if (activity is BaseToolbarActivity) {
-                activity.getActivityNavigator()?.openHistory(
+                activity.activityNavigator.openHistory(
                     requireActivity(),  alertDetail?.vehicleId,
                 )
             }
@@ -305,7 +305,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
      * Apply background to the comment loader in the sticky area
      */
     private fun applyStickyBackground() {
-        stickyButtonBinding.commentLoaderLa.background = ContextCompat.getDrawable(
+        stickyButtonBinding.loaderLayout.background = ContextCompat.getDrawable(
             requireContext(),
             R.drawable.bg_border_rounded_08dp_filled_grey_06
         )
@@ -317,7 +317,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
      */
     private fun setupCommentInput(defaultBinding: CommentStickyEditTextBinding) {
         defaultBinding.apply {
-            sendIv.setOnClickListener {
+            sendIcon.setOnClickListener {
                 trackCommentPublish()
 
                 val commentText = commentInput.text.trim()
@@ -347,7 +347,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
      * Create alert detail adapter with creation reason and condition rows
      */
     private fun createAlertDataAdapter(): AlertListAdapter {
-        val adapter = alertViewModel.getPaginatedList()
+        val adapter = alertViewModel.paginatedList
 
         alertDetail
             ?.alertDataList
@@ -369,9 +369,9 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
                     ) {
                         add(
                             AlertData(
-                                key = getString(R.string.generated_by),
-                                value = reasonHeading,
-                                osm_category = reasonType
+                                alertLabel = getString(R.string.generated_by),
+                                alertValue = reasonHeading,
+                                alertReasonType = reasonType
                             )
                         )
                     }
@@ -382,8 +382,8 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
                     if (conditionConfigs != null) {
                         add(
                             AlertData(
-                                key = getString(R.string.condition),
-                                value = conditionConfigs
+                                alertLabel = getString(R.string.condition),
+                                alertValue = conditionConfigs
                             )
                         )
                     }
@@ -395,7 +395,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         return adapter
     }
 
-    private fun commentsAdapter() = alertViewModel.getCommentsAdapter()
+    private fun commentsAdapter() = alertViewModel.commentsAdapter
 
 
     /**
@@ -405,8 +405,8 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         stickyButtonBinding.let {
             // The send icon is hidden while sending and the input is disabled, which prevents a
             // second send of the same text until a result arrives.
-            it.sendIv.showHideView(!isSending, false)
-            it.commentLoaderLa.showHideView(isSending)
+            it.sendIcon.showHideView(!isSending, false)
+            it.loaderLayout.showHideView(isSending)
             it.commentInput.isEnabled = !isSending
         }
     }
@@ -427,8 +427,8 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
 
     private fun trackCommentPublish() {
         Analytics.logEvent(
-            name = "App_Alert_Data_Comment_Publish",
-            param = EventParams().apply {
+            eventName = "App_Alert_Data_Comment_Publish",
+            eventParams = EventParams().apply {
                 putString("Platform", "Android")
                 putString("Alert_Name", sharedViewModel.filterKey)
             },
@@ -440,7 +440,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
      * Observe loading state from view model
      */
     private fun observeLoading() {
-        alertViewModel.isLoading.observeNonNull(viewLifecycleOwner) { show ->
+        alertViewModel.getLoadingMoreLiveData().observeNonNull(viewLifecycleOwner) { show ->
             binding?.commentsRv?.setPaddingRelative(
                 0,
                 0,
@@ -487,7 +487,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
         // state is shown at once.
         if (commentCount > 0) {
             binding?.loaderLl?.show()
-            alertViewModel.loadComments()
+            alertViewModel.refresh()
         } else {
             binding?.noCommentsTv?.show()
         }

@@ -30,6 +30,7 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
 
     private var commentableId: Int? = null
     private var commentableType: String? = null
+    private var loadedCount = 0
 
     init {
         AppComponent.get().component().inject(this)
@@ -58,12 +59,12 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
      */
     private fun observeCommentResponses(isFirstCall: Boolean) {
         viewModelScope.launch {
-            alertsAndSubscriptionRepository.getCommentsFlow().collect { alertResponse ->
+            alertsAndSubscriptionRepository.commentsFlow.collect { alertResponse ->
                 if (alertResponse is Outcome.Success) {
                     // A success with null data or a null list emits nothing and leaves the loaded
                     // count unchanged.
                     alertResponse.value.data?.commentsList?.let { alertsList ->
-                        setLoadedCount(alertsList.size)
+                        loadedCount = alertsList.size
                         (commentsLiveData as MutableLiveData<PaginatedResponseModel<AlertDetailCommentsModel>>).value =
                             PaginatedResponseModel(isFirstCall, alertsList)
                     }
@@ -90,7 +91,7 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
      */
     fun observeAddCommentResponse() {
         viewModelScope.launch {
-            alertsAndSubscriptionRepository.getAddCommentFlow().collect { alertResponse ->
+            alertsAndSubscriptionRepository.addCommentFlow.collect { alertResponse ->
                 if (alertResponse is Outcome.Success) {
                     val response = alertResponse.value
                     (addCommentLoading as MutableLiveData<Boolean>).value = response.success == true
@@ -176,32 +177,32 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
     /**
      * More pages are assumed only while the last page came back shorter than the page size.
      */
-    override fun hasMore(): Boolean {
-        return loadedCount < pageSize
+    override fun isMoreAvailable(): Boolean {
+        return loadedCount < getItemsPerPage()
     }
 
     /**
      * With 50 per page, a full 50-item page stops paging, while 49 items still allows another
      * request.
      */
-    override fun getPageSize(): Int {
+    override fun getItemsPerPage(): Int {
         return 50
     }
 
-    override fun makeServerRequestForPage(
+    override fun onLoadPage(
         offset: Int,
-        limit: Int,
+        end: Int,
         isFirstCall: Boolean
     ) {
         // The collector is attached before the fetch, so the response emitted by the fetch is not
         // missed.
         observeCommentResponses(isFirstCall)
         if (commentableId != null && commentableType != null ) {
-            alertsAndSubscriptionRepository.fetchAlertComments(
+            alertsAndSubscriptionRepository.getAlertDetailComments(
                 commentableId!!,
                 commentableType!!,
                 offset,
-                limit
+                end - offset
             )
         }
     }

@@ -37,6 +37,8 @@ class AlertDetailListViewModel : BaseListViewModel<AlertDetail>() {
 
     var vehicleNumber: String? = null
 
+    private var loadedCount = 0
+
     private fun clearAdapter() {
         alertsAdapter.clearItems()
     }
@@ -62,7 +64,7 @@ class AlertDetailListViewModel : BaseListViewModel<AlertDetail>() {
         }
 
         filtersApplied.value = true
-        reload()
+        refresh()
     }
 
     fun updateAlertsList(alertsList: List<AlertDetail>, clearExisting:Boolean?) {
@@ -73,10 +75,10 @@ class AlertDetailListViewModel : BaseListViewModel<AlertDetail>() {
             if (clearExisting == true) {
                 clearAdapter()
             }
-            addPaginatedItems(alertsList)
+            setData(alertsList)
 
             // The cast fails at runtime unless the caller passes an ArrayList.
-            AlertDetailManager.getInstance().refreshAll(alertsList as ArrayList<AlertDetail>)
+            AlertDetailManager.companion.instance.refreshAll(alertsList as ArrayList<AlertDetail>)
 
 
         }
@@ -87,21 +89,21 @@ class AlertDetailListViewModel : BaseListViewModel<AlertDetail>() {
         return alertsAdapter
     }
 
-    override fun hasMore(): Boolean {
-        return loadedCount < pageSize
+    override fun isMoreAvailable(): Boolean {
+        return loadedCount < getItemsPerPage()
     }
 
-    override fun getPageSize(): Int {
+    override fun getItemsPerPage(): Int {
         return 50
     }
 
-    override fun makeServerRequestForPage(
+    override fun onLoadPage(
         offset: Int,
-        limit: Int,
+        end: Int,
         isFirstCall: Boolean
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val fetchAlertRequestModel = AlertDataRequestModel(alertId, offset, limit, selectedFilters
+            val fetchAlertRequestModel = AlertDataRequestModel(alertId, offset, end - offset, selectedFilters
             )
             // The callback sets loadedCount to the number fetched, which hasMore then compares
             // with the page size.

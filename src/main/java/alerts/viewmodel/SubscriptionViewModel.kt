@@ -29,39 +29,40 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
     val selectedAlertFilters = arrayListOf<SubscriptionAlertFilter>()
     private val _totalCount = MutableLiveData<Int>()
     private val _selectedCount = MutableLiveData<Int>()
+    private var loadedCount = 0
 
     val totalCount: LiveData<Int> get() = _totalCount
     val selectedCount: LiveData<Int> get() = _selectedCount
 
-    override fun getPageSize(): Int = PAGE_SIZE
+    override fun getItemsPerPage(): Int = PAGE_SIZE
 
     init {
         // Injection runs in init so the repository is set before any page request is made.
         AppComponent.getInstance().getComponent().inject(this)
     }
 
-    override fun getDataSource(): BasePaginatedListAdapter<Subscription>? = listener
+    override fun getAdapter(): BasePaginatedListAdapter<Subscription>? = listener
 
     /**
      * More pages are assumed only while fewer than PAGE_SIZE items are loaded, so at most one full
      * page is requested beyond the first.
      */
-    override fun hasNextPage(): Boolean = currentCount() < getPageSize()
+    override fun isMoreAvailable(): Boolean = loadedCount < getItemsPerPage()
 
-    override fun makeServerRequestForPage(page: Int, limit: Int, reload: Boolean) {
+    override fun onLoadPage(page: Int, end: Int, reload: Boolean) {
         viewModelScope.launch {
             val selectedAlertIds = arrayListOf<String>()
             // Filters without an alertKind are skipped; with no filters the request carries an
             // empty id list.
             selectedAlertFilters.forEach { filter -> filter.alertKind?.let { it -> selectedAlertIds.add(it) } }
-            val requestModel = SubscriptionListDataRequestModel(page, limit, selectedAlertIds)
+            val requestModel = SubscriptionListDataRequestModel(page, end - page, selectedAlertIds)
 
             // The repository reports the next page and total count back through these callbacks;
             // the total is set with value, so it must arrive on the main thread.
             alertsAndSubscriptionRepository.fetchSubscriptions(
                 requestModel,
                 reload,
-                { nextPage -> setCurrentPage(nextPage) },
+                { nextPage -> loadedCount = nextPage },
                 { total -> _totalCount.value = total }
             )
         }
@@ -72,7 +73,7 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
         if (reset == true) {
             listener?.clearItems()
         }
-        addPaginatedItems(subscriptions)
+        setData(subscriptions)
     }
 
     fun fetchSubscription(subscriptionId: Long): LiveData<Resource<RequestSuccessDataResponse>> {
@@ -90,11 +91,12 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
     fun applyAlertFilters(selectedAlertFilters: ArrayList<SubscriptionAlertFilter>) {
         this.selectedAlertFilters.clear()
         this.selectedAlertFilters.addAll(selectedAlertFilters)
-        loading.value = true
+        getEmptyLiveData().value = true
         _selectedCount.value = this.selectedAlertFilters.size
         // Clearing items after the count update lets observers see the new filter count before the
         // list reloads.
-        clearItems()
+        listener?.clearItems()
+        refresh()
     }
 
     companion object {

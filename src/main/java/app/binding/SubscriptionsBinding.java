@@ -35,7 +35,7 @@ public final class SubscriptionsBinding {
   public final LocoProgressBar loadMoreProgress;
 
   @NonNull
-  public final NoDataBinding noSubscriptionOccurredLayout;
+  public final LayoutNoDataBinding noSubscriptionOccurredLayout;
 
   @NonNull
   public final ViewLoaderBinding progressView;
@@ -58,7 +58,7 @@ public final class SubscriptionsBinding {
   private SubscriptionsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView filterButtonIv, @NonNull AppCompatTextView filtersCountTv,
       @NonNull LocoProgressBar loadMoreProgress,
-      @NonNull NoDataBinding noSubscriptionOccurredLayout,
+      @NonNull LayoutNoDataBinding noSubscriptionOccurredLayout,
       @NonNull ViewLoaderBinding progressView, @NonNull ConstraintLayout subscriptionCountCl,
       @NonNull LinearLayoutCompat subscriptionLlLoader, @NonNull LocoTextView subscriptionsCountTv,
       @NonNull RecyclerView subscriptionsRv, @NonNull LocoTextView totalSubscriptionCountTv) {
@@ -122,8 +122,8 @@ public final class SubscriptionsBinding {
         break missingId;
       }
       // The empty-state include is bound as soon as it is found, so a child missing inside it
-      // throws from NoDataBinding before later ids here are checked.
-      NoDataBinding binding_noSubscriptionOccurredLayout = NoDataBinding.bind(noSubscriptionOccurredLayout);
+      // throws from LayoutNoDataBinding before later ids here are checked.
+      LayoutNoDataBinding binding_noSubscriptionOccurredLayout = LayoutNoDataBinding.bind(noSubscriptionOccurredLayout);
 
       id = R.id.progress_view;
       View progressView = ViewBindings.findChildViewById(rootView, id);

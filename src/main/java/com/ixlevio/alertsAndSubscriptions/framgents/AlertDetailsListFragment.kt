@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.AnalyticsHelper
+import app.analytics.Analytics
 import app.binding.FragmentAlertDetailsBinding
 import alerts.comments.AlertCommentsBottomSheet
 import com.ixlevio.R
@@ -31,7 +31,6 @@ import kotlinx.coroutines.delay
 import listeners.AlertDetailListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.DrawableUtils
 import alerts.viewmodel.AlertDetailListViewModel
 import alerts.viewmodel.AlertsAndSubscriptionViewModel
 
@@ -88,9 +87,9 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
         binding?.filterLayout?.filtersCountTv?.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.circle_red_10dp)
         binding?.filterLayout?.filtersLayout?.setOnClickListener {
-            AnalyticsHelper.logEvent(
+            Analytics.logEvent(
                 "App_Alert_Data_Filter_Click",
-                platform = AnalyticsHelper.Platform.FIREBASE
+                provider = Analytics.Provider.FIREBASE
             )
             // The applied params are copied into the request params before navigating, so the
             // filters screen starts from the current selection.
@@ -103,7 +102,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
         requireArguments().run {
             // The date range from the arguments is applied only once per activity-scoped view
             // model. Returning from the filters screen keeps whatever range the user chose there.
-            if (!alertDetailsViewModel.isFilterLoaded) {
+            if (!alertDetailsViewModel.filterLoaded) {
                 alertDetailsViewModel.applyDateFilter(
                     this@run.getInt("key_selected_date_index"),
                     this@run.getLong("key_selected_start_time"),
@@ -119,11 +118,11 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
             requireArguments().getString("key_alert_title") ?: getString(R.string.passbook_alerts)
         // The alert id is stored on the shared view model before it is copied into the search view
         // model, which reads it back from there.
-        alertDetailsViewModel.setAlertFilterId(requireArguments().getLong("key_alert_id"))
+        alertDetailsViewModel.alertFilterId = requireArguments().getLong("key_alert_id")
         searchViewModel.alertId = alertDetailsViewModel.alertFilterId
         setHostTitle(alertTitle)
         searchViewModel.alertsAdapter.alertName = alertTitle
-        alertDetailsViewModel.setFilterKey(alertTitle)
+        alertDetailsViewModel.filterKey = alertTitle
     }
 
     private fun setupRecyclerView() {
@@ -132,7 +131,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
         binding?.alertDetailsRv?.adapter = searchViewModel.alertsAdapter.apply {
             setListener(this@AlertDetailsListFragment)
         }
-        binding?.alertDetailsRv?.addOnScrollListener(searchViewModel.getScrollListener(layoutManager))
+        binding?.alertDetailsRv?.addOnScrollListener(searchViewModel.createScrollListener(layoutManager))
     }
 
     private fun navigateToFilters() {
@@ -152,7 +151,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
     }
 
     private fun observeFilterApplied() {
-        val loaderState = searchViewModel.loaderState
+        val loaderState = searchViewModel.getLoadingLiveData()
         val owner = viewLifecycleOwner
         if (!loaderState.hasActiveObservers()) {
             loaderState.observe(owner) {
@@ -174,7 +173,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
     }
 
     private fun observeProgress() {
-        val isLoading = searchViewModel.isLoading
+        val isLoading = searchViewModel.getLoadingMoreLiveData()
         val owner = viewLifecycleOwner
         if (!isLoading.hasActiveObservers()) {
             isLoading.observe(owner) {
@@ -184,7 +183,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
     }
 
     private fun observeEmptyState() {
-        val isEmpty = searchViewModel.isEmpty
+        val isEmpty = searchViewModel.getNoDataLiveData()
         val owner = viewLifecycleOwner
         if (!isEmpty.hasActiveObservers()) {
             isEmpty.observe(owner) {
@@ -197,7 +196,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
     }
 
     private fun observeAdapterUpdate() {
-        val adapterUpdate = alertDetailsViewModel.getAdapterUpdateLiveData()
+        val adapterUpdate = alertDetailsViewModel.resultCount
         val owner = viewLifecycleOwner
         if (!adapterUpdate.hasActiveObservers()) {
             adapterUpdate.observe(owner) { pos ->
@@ -211,7 +210,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
     private fun showEmptyMessage(drawableId: Int, message: String) {
         binding?.noDataView?.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
-            DrawableUtils.getDrawable(requireContext(), drawableId),
+            ContextCompat.getDrawable(requireContext(), drawableId),
             null,
             null
         )
@@ -222,7 +221,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
     private fun setupSearchView() {
         binding?.searchView?.hide()
         binding?.searchView?.let {
-            adjustSearchViewMargins(it)
+            it.adjustSearchViewMargins()
         }
         binding?.searchView?.getSearchTextView()?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -236,7 +235,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
                 // is below STARTED, so a search is not applied in the background.
                 searchJob = lifecycleScope.launchWhenStarted {
                     delay(500)
-                    searchViewModel.setVehicleNumber(s.toString())
+                    searchViewModel.vehicleNumber = s.toString()
                     // The query text is always stored, but filters are re-applied only when the
                     // search field has focus. Programmatic text changes, such as state
                     // restoration, therefore update the stored query without issuing a new
@@ -302,7 +301,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
         }
     }
 
-    override fun getScreenName(): String = "Alerts details fragment"
+    override fun getFragmentScreenName(): String = "Alerts details fragment"
 
     override fun showDetailBottomSheet(eventID: String, supportVT: Boolean?, alertClass: String?) {
         val bottomSheet = AlertCommentsBottomSheet.newInstance(eventID, supportVT, alertClass)

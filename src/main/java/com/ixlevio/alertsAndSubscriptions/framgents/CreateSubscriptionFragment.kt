@@ -68,9 +68,9 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
             val subId = requireArguments().getLong(KEY_SUB_ID)
             // A missing id reads as 0, so any id of 0 or below is treated as a new subscription.
             if (subId > 0L) {
-                navNavViewModel.setSubscriptionId(subId)
+                navNavViewModel.subscriptionId = subId
                 navNavViewModel.alertFilter = SubscriptionAlertFilter(
-                    filterId = requireArguments().getLong(KEY_ALERT_ID),
+                    alertId = requireArguments().getLong(KEY_ALERT_ID),
                     alertKind = requireArguments().getString(SUB_KIND),
                     alertName = requireArguments().getString(KEY_SUB_NAME)
                 )
@@ -103,7 +103,7 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
     }
 
     private fun observeSoundName() {
-        val soundName = navNavViewModel.soundName
+        val soundName = navNavViewModel.soundNameLiveData
         val owner = viewLifecycleOwner
         // Observing only when there are no observers keeps repeated calls from adding a second
         // observer and pushing the sound twice.
@@ -129,9 +129,9 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
             navController.navInflater.inflate(R.navigation.nav_graph_create_subscription).apply {
                 // Edit mode (a positive subscription id) or a preselected alert filter skips the
                 // category step and opens the details form directly.
-                startDestination = if (isEditMode || hasPrefilledData)
+                setStartDestination(if (isEditMode || hasPrefilledData)
                     R.id.createSubscriptionEnterDetailsFragment
-                    else R.id.createSubscriptionPickCategoryFragment
+                    else R.id.createSubscriptionPickCategoryFragment)
             }, requireArguments()
         )
     }
@@ -146,8 +146,8 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
     private fun handleBackPress2() {
         // On any step but the first, the stepper and the navigation move back together so the
         // progress view stays in step with the shown destination.
-        if (binding?.stepperProgressView?.currentStep != 0) {
-            binding?.stepperProgressView?.previousStep()
+        if (binding?.stepperProgressView?.getCurrentStep() != 0) {
+            binding?.stepperProgressView?.goToPreviousStep()
             navController.navigateUp()
         } else {
             // On the first step the back press goes to the base class handler rather than this
@@ -179,7 +179,7 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
         return navNavViewModel.notificationConfigs
     }
 
-    override fun getScreenName(): String {
+    override fun getFragmentScreenName(): String {
         return "Create subscription host fragment"
     }
 
@@ -187,11 +187,15 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
         binding?.subscriptionsFragLoader?.root?.applyVisibility(shouldBeVisible)
     }
 
+    fun goToNextStep() {
+        binding?.stepperProgressView?.goToNextStep()
+    }
+
     fun setStepperVisible(shouldBeVisible: Boolean) {
         binding?.stepperProgressView?.applyVisibility(shouldBeVisible)
     }
 
-    override fun isLoading(): Boolean {
+    override fun getIsLoading(): Boolean {
         return UserUtil.isLoggedIn()
     }
 
@@ -199,11 +203,11 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
         binding?.stepperProgressView?.reset()
     }
 
-    override fun isWebEnabled(): Boolean {
+    override fun isWebNotificationEnable(): Boolean {
         return navNavViewModel.isPushEnabled
     }
 
-    override fun isHostVisible(): Boolean {
+    override fun getIsVisibile(): Boolean {
         return true
     }
 
@@ -221,7 +225,7 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
         launchSaveRecipients()
     }
 
-    override fun setNotificationsList(list: ArrayList<Notification>?) {
+    override fun setNotificationsList(list: ArrayList<Notification>) {
         navNavViewModel.notificationConfigs = list
     }
 
@@ -229,8 +233,8 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
         return true
     }
 
-    override fun getTitle(): String? {
-        return null
+    override fun getTitle(): String {
+        return ""
     }
 
     override fun getMessage(): String {
@@ -257,10 +261,10 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
         binding = null
     }
 
-    override fun getExtras2(): Bundle {
+    override fun getExtras(): Bundle {
         return Bundle().apply {
             this.putString(KEY_ALERT_NAME, navNavViewModel.alertFilter?.alertName)
-            this.putString(KEY_SOUND_NAME, navNavViewModel.soundName.value)
+            this.putString(KEY_SOUND_NAME, navNavViewModel.soundNameLiveData.value)
             // The alert kind is added only when it is known, so the key is absent rather than
             // null.
             navNavViewModel.alertFilter?.alertKind?.let { kind -> this.putString("SELECTED_ALERT_KIND", kind) }
@@ -277,7 +281,7 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
         } else navController.navigateUp()
     }
 
-    override fun addNotifications(list: ArrayList<Notification>?) {
+    override fun addNotifications(list: ArrayList<Notification>) {
         setContentVisible(true)
         lifecycleScope.launch {
             val result = navNavViewModel.createOrUpdateSubscription()
