@@ -101,7 +101,7 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
     }
 
     private fun observeAlerts() {
-        DaoProvider.alertsDao.getAlertsDataInDescendingOrder()?.let { alertsData ->
+        DaoProvider.getAlertsDao().getAlertsDataInDescendingOrder()?.let { alertsData ->
             val owner = viewLifecycleOwner
             // The DAO data is only observed when nothing else observes it yet. So a second view of
             // this fragment, or a recreated view, gets no updates while the earlier observer is
@@ -162,7 +162,7 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
                     lifecycle.addObserver(it)
                     // Selecting the stored index applies the initial tab filter through
                     // onTabSelected.
-                    it.selectTab(it.selectedIndex)
+                    it.selectTab(it.getSelectedIndex())
                 }
             }
         }
@@ -171,7 +171,7 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
     private var lastSelectedTab = -1
 
     override fun onTabSelected(tab: CustomTabBar.Tab) {
-        filterController?.selectedIndex = tab.position
+        filterController?.setSelectedIndex(tab.position)
         tabAnalyticsPending = true
         showTabContent(tab.position)
     }
@@ -207,11 +207,11 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
         binding?.alertListRv?.layoutManager = layoutManager
         adapter = AlertListAdapter2(
             alertList, viewModel.dateRange,
-            object : LoaderListener { override fun onLoadingChanged(loading: Boolean) {
+            object : LoaderListener { override fun setLoading(loading: Boolean) {
                 binding?.alertsLoaderLl?.applyVisibility(loading)
                 if (!loading) binding?.alertListRv?.show()
             }},
-            object : FlagListener { override fun onEmptyStateChanged(isEmpty: Boolean) { showHideEmptyState(isEmpty) } }
+            object : FlagListener { override fun onChanged(isEmpty: Boolean) { showHideEmptyState(isEmpty) } }
         )
         binding?.alertListRv?.adapter = adapter
         setupSearch()
@@ -272,7 +272,7 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
     fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
         // Date picker events for other hosts are also posted on the bus and are ignored here.
         if (DatePickerFragment.Host.ALERTS == datePickerBus.callback) {
-            val pair = datePickerBus.getObject<Any>() as? Pair2<*, *>
+            val pair = datePickerBus.`object` as? Pair2<*, *>
             // The picker sends milliseconds and the view model gets seconds. For example,
             // 1,700,000,000,000 ms becomes 1,700,000,000 s.
             val startDate = (pair?.first as? Long)?.millisToSeconds()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.alerts.SubscriptionFilterAdapter
 import app.binding.SubscriptionFilterBinding
 import app.helpers.ToastUtils
-import app.helpers.setAdjustResize
+import app.helpers.KeyboardUtils
 import app.bottomsheet.BaseBottomSheetFragment
 import app.ui.tint.hide
 import app.ui.tint.setEnabledWithListener
@@ -53,7 +53,7 @@ class SubscriptionFilterBottomSheetDialog : BaseBottomSheetFragment() {
                 // Only filters whose alertId is among the selected items are kept, in the view
                 // model's list order. If the list is null, an empty filter list is set.
                 alertViewModel
-                    .getSubscriptionAlertFilters()
+                    .subscriptionAlertFilters
                     ?.forEach { filter ->
                         if (selectedAlertIds.contains(filter.alertId)) {
                             selectedFilters.add(filter)
@@ -80,13 +80,13 @@ class SubscriptionFilterBottomSheetDialog : BaseBottomSheetFragment() {
     private fun setupRecycler() {
         binding?.subscriptionFilterListRv?.layoutManager = LinearLayoutManager(requireContext())
 
-        alertViewModel.getSubscriptionAlertFilters()?.let { alertFilters ->
+        alertViewModel.subscriptionAlertFilters?.let { alertFilters ->
             val selectAllItem = alertViewModel.createAllAlertTypesFilter()
             adapter = SubscriptionFilterAdapter(
-                list = alertFilters,
-                enableCallback = enableCallback,
-                multiSelectEnabled = true,
-                defaultSelectedItem = selectAllItem
+                subscriptionAlertFiltersList = alertFilters,
+                selectionCallback = enableCallback,
+                multiSelect = true,
+                addFirstItemForAll = selectAllItem
             )
             binding?.subscriptionFilterListRv?.adapter = adapter
         }
@@ -108,7 +108,7 @@ class SubscriptionFilterBottomSheetDialog : BaseBottomSheetFragment() {
 
     private fun onFilterListResponse(dataWrapper: Resource<SubscriptionFilterListResponse>) {
         dataWrapper.data?.let { response ->
-            alertViewModel.setSubscriptionAlertFilters(response.alertFilterDataList)
+            alertViewModel.subscriptionAlertFilters = response.alertFilterDataList?.toMutableList()
             // The adapter is created here, so this must run before updateSelectedIds. If the
             // filter list is null, no adapter is built and the selection update does nothing.
             setupRecycler()
@@ -165,7 +165,7 @@ class SubscriptionFilterBottomSheetDialog : BaseBottomSheetFragment() {
         // Filters with a null alertId are dropped. The rest become Long ids for the adapter's
         // selection set.
         val selectedAlertIds = filterViewModel.selectedFilters.mapNotNull { it.alertId?.toLong() }
-        adapter?.setDefaultSelectedItemSet(multiSelectEnabled = false, defaultSelectedIdsSet = selectedAlertIds.toHashSet())
+        adapter?.setDefaultSelectedItemSet(selectAllItems = false, selectedItemList = selectedAlertIds.toHashSet())
     }
 
     override fun getTheme(): Int {
@@ -195,7 +195,7 @@ class SubscriptionFilterBottomSheetDialog : BaseBottomSheetFragment() {
         val searchController = SearchController<FilterListDataModel> { query ->
             query?.let {
                 adapter?.setMultiSelectEnabled(true)
-                adapter?.search(query = it)
+                adapter?.search(searchQuery = it)
             }
         }
         viewLifecycleOwner.lifecycle.addObserver(searchController)
@@ -205,7 +205,7 @@ class SubscriptionFilterBottomSheetDialog : BaseBottomSheetFragment() {
     override fun applyWindowStyle() {
         setBackgroundRes(R.drawable.bg_savings_calculator_white)
         dialog?.window?.let {
-            it.setAdjustResize()
+            KeyboardUtils.setAdjustResize(it)
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
+import app.network.result.doOnSuccess
 import com.ixlevio.common.base.BaseListViewModel
 import com.ixlevio.common.base.BasePaginatedListAdapter
 import com.ixlevio.common.base.PaginatedResponse
@@ -63,6 +64,8 @@ class NotificationCentreViewModel : BaseListViewModel<NotificationModel>() {
     private val notificationsMutable = MutableLiveData<PaginatedResponse<NotificationModel>>()
     val notifications: LiveData<PaginatedResponse<NotificationModel>> get() = notificationsMutable
 
+    private var loadedCount = 0
+
     private val filterResponseMutable = MutableLiveData<NotificationFilterResponse>()
     val filterResponse: LiveData<NotificationFilterResponse> get() = filterResponseMutable
 
@@ -81,24 +84,23 @@ class NotificationCentreViewModel : BaseListViewModel<NotificationModel>() {
 
     fun fetchVehicleList() {
         viewModelScope.launch {
-            subscriptionRepository.fetchSubscriptionEntityList("active_trucks_with_tlm", null).doOnSuccess {
+            subscriptionRepository.getSubscriptionEntityListByAutocompleteId("active_trucks_with_tlm", null).doOnSuccess {
                 // Null data gives an empty vehicle list.
-                vehicles = it.data?.map { NotificationVehicleModel(it?.entityId, it?.entityName) } ?: emptyList()
+                vehicles = it.second?.map { NotificationVehicleModel(it?.entityId, it?.entityName) } ?: emptyList()
             }
         }
     }
 
     override fun getAdapter(): BasePaginatedListAdapter<NotificationModel> = pager
-    override fun hasMorePages(): Boolean = getCount() < getPageSize()
-    override fun getPageSize(): Int = 20
-    override fun makeServerRequestForPage(page: Int, pageSize: Int, showShimmer: Boolean) {
+    override fun isMoreAvailable(): Boolean = loadedCount < getItemsPerPage()
+    override fun getItemsPerPage(): Int = 20
+    override fun onLoadPage(page: Int, end: Int, showShimmer: Boolean) {
         viewModelScope.launch {
-            // With no vehicle selected, this sends a one-element list holding null, not an empty
-            // list.
-            notificationsRepository.getNotificationsList(page, pageSize, selectedFilterKey, listOf(selectedVehicle?.entityId))
+            // With no vehicle selected, this sends an empty list.
+            notificationsRepository.getNotificationsList(page, end - page, selectedFilterKey, listOfNotNull(selectedVehicle?.entityId))
                 .doOnSuccess {
                     it?.notificationList?.let { it1 ->
-                        setCount(it1.size)
+                        loadedCount = it1.size
                         // showShimmer travels with the page so the observer knows how to render
                         // it.
                         notificationsMutable.value = PaginatedResponse(showShimmer, it1)

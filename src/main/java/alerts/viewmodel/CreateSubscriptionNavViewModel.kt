@@ -71,7 +71,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
     arrayListOf<Deferred<Result<ValuePair<String, List<EntityListDataModel>>>>>()
 
   // Cached filter options: key = filterKey, value = list of filterId+filterName pairs
-  val entityFilterOptions = hashMapOf<String, List<FilterListDataModel>?>()
+  val entityFilterOptions = hashMapOf<String?, List<FilterListDataModel>?>()
 
   private var initialLoad = true
 
@@ -128,7 +128,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
   private suspend fun prepareAlertSubscriptionConfig(): AlertSubscriptions =
     withContext(viewModelScope.coroutineContext + Dispatchers.Default) {
       val vehicleIds: ArrayList<Any?> = arrayListOf()
-      val filters: HashMap<String, Any?> = hashMapOf()
+      val filters: HashMap<String, Any> = hashMapOf()
       for (field in subscriptionFields) {
         when {
           field.fieldKey == "vehicle_ids" -> {
@@ -154,11 +154,11 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
         }
       }
       AlertSubscriptions(
-        alertKind = alertFilter?.alertKind,
+        kind = alertFilter?.alertKind,
         id = subscriptionId?.toInt(),
-        vehicleIds = vehicleIds,
-        filters = filters,
-        orgFilters = notificationConfigs
+        vehicleIds = vehicleIds as ArrayList<Long>,
+        alertConfig = filters,
+        notifications = notificationConfigs?.let { ArrayList(it) }
       )
     }
 
@@ -190,7 +190,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
   private fun updateCanSubmit() {
     // postValue is used because callers run on Default and IO threads. Several posts made before
     // the main thread runs keep only the last value.
-    _canSubmitLiveData.postValue(allAutocompleteFetched && isPending)
+    _canSubmitLiveData.postValue(allAutocompleteFetched && pending)
   }
 
   /**
@@ -308,7 +308,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
       field.fieldValue = newValue
       // The raw value is passed on, not newValue, so for single-select the cast to List gives null
       // here.
-      if (isRemoteFilterKey(field.autoCompleteId)) setSelectedIds(field.autoCompleteId, value as? List<*>)
+      if (isRemoteFilterKey(field.autoCompleteId)) setSelectedIds(field.autoCompleteId, value as? List<Int?>)
     }
   }
 
@@ -428,14 +428,13 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
         return@launch
       }
       val dependentFields = this@CreateSubscriptionNavViewModel.getDependentFieldValues(autoCompleteId)
-      val result = alertsAndSubsRepository.fetchSubscriptionEntityList(
+      val result = alertsAndSubsRepository.getSubscriptionEntityListByAutocompleteId(
         autoCompleteId,
         dependentFields
       )
       if (result is Result.Success) formFieldListResponseCallback(result.value.second?.map { FilterListDataModel(it?.entityId, it?.entityName) }.orEmpty())
-      // The message is read as a string resource id. A message that is not numeric throws
-      // NumberFormatException inside the coroutine.
-      if (result is Result.RandomFailure) result.message?.let { ToastUtils.showToast(getAppString(result, it.toInt())) }
+      // The message is read as a string resource id.
+      if (result is Result.RandomFailure) result.message?.let { ToastUtils.showToast(result.getAppString(it)) }
       if (result is Result.ServerFailure) ToastUtils.showToast(
         result.errorMessage ?: ErrorResponseParser.parseErrorMessage(
           result.errorBody

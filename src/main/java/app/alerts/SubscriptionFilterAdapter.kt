@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.DocumentSearchItemBinding
 import app.ui.tint.hide
-import app.ui.tint.setVisibleIf
+import extensions.setVisibleIf
 import app.viewholder.BaseViewHolder
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionAlertFilter
 import com.ixlevio.common.base.BaseMultiSelectListAdapter
@@ -41,7 +41,7 @@ class SubscriptionFilterAdapter(
 
             // Ids kept in selectedIds are written back onto a fresh item so a selection survives a
             // list refresh; this only ever sets the flag, never clears it.
-            if (multiSelect && this@SubscriptionFilterAdapter.selectedIds.contains(
+            if (multiSelect && this@SubscriptionFilterAdapter.getSelectedIds().contains(
                     dataItem.alertId
                 )
             ) {
@@ -49,17 +49,17 @@ class SubscriptionFilterAdapter(
             }
             // The reset control appears only on the first row, which is the header item, and only
             // while no search is active, because filtered results can put another item first.
-            if (bindingAdapterPosition == 0 && searchQuery.isEmpty()) {
+            if (bindingAdapterPosition == 0 && getSearchQuery().isEmpty()) {
                 // Reset is shown only once something is selected, since there is nothing to clear
                 // otherwise.
-                binding?.resetText?.let { it.setVisibleIf(selectedIds.isNotEmpty()) }
-                binding?.resetText?.setOnClickListener {
+                binding?.tvReset?.let { it.setVisibleIf(getSelectedIds().isNotEmpty()) }
+                binding?.tvReset?.setOnClickListener {
                     onSelectAllClick(this@SubscriptionFilterAdapter, it)
                 }
             } else {
-                binding?.resetText?.let { it.hide() }
+                binding?.tvReset?.let { it.hide() }
             }
-            binding?.checkbox?.let {
+            binding?.ivCheckbox?.let {
                 it.setVisibleIf(
                     multiSelect
                 )
@@ -74,7 +74,7 @@ class SubscriptionFilterAdapter(
                     it
                 )
             }
-            binding?.checkbox?.isSelected = dataItem.isSelected
+            binding?.ivCheckbox?.isSelected = dataItem.isSelected
         }
 
         private fun onSelectAllClick(adapter: SubscriptionFilterAdapter, view: View) {
@@ -95,10 +95,10 @@ class SubscriptionFilterAdapter(
                 // and never removes an earlier id here.
                 adapter.toggleItemSelection(holder.bindingAdapterPosition)
             } else {
-                adapter.selectedIds.add(dataItem.uniqueId.toLong())
+                adapter.getSelectedIds().add(dataItem.uniqueId.toLong())
             }
             // The callback reports whether anything is selected, not which item changed.
-            adapter.selectionCallback?.onResponse(adapter.selectedIds.isNotEmpty())
+            adapter.selectionCallback?.onResponse(adapter.getSelectedIds().isNotEmpty())
         }
 
         override fun setListeners() {

@@ -17,3 +17,9 @@ inline fun <T> Result<T>.on(
         is Result.RandomFailure -> random(this)
     }
 }
+
+/** Runs [action] with the value when this is a success; returns this result. */
+inline fun <T> Result<T>.doOnSuccess(action: (T) -> Unit): Result<T> {
+    if (this is Result.Success) action(value)
+    return this
+}

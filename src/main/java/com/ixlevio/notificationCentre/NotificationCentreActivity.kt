@@ -41,9 +41,9 @@ class NotificationCentreActivity : BaseActivity(), TabSelectionListener,
         // filters and notifications again.
         binding?.noDataTv?.hide()
         binding?.loaderView?.loaderLayout?.show()
-        viewModel.pager.reset()
+        viewModel.pager.clearItems()
         viewModel.fetchFilterList()
-        viewModel.fetchNotifications()
+        viewModel.refresh()
     }
 
     /*Setup related */
@@ -121,7 +121,7 @@ class NotificationCentreActivity : BaseActivity(), TabSelectionListener,
         val notifications = viewModel.notifications
         if (!notifications.hasObservers()) {
             notifications.observe(this) {
-                viewModel.loadNotifications(it.responseList)
+                viewModel.setData(it.responseList)
             }
         }
 
@@ -137,21 +137,21 @@ class NotificationCentreActivity : BaseActivity(), TabSelectionListener,
             }
         }
 
-        val progress = viewModel.progress
+        val progress = viewModel.getLoadingMoreLiveData()
         if (!progress.hasObservers()) {
             progress.observe(this) {
                 binding?.loadMoreProgressBar?.applyVisibility(it)
             }
         }
 
-        val layoutVisible = viewModel.layoutVisible
+        val layoutVisible = viewModel.getEmptyLiveData()
         if (!layoutVisible.hasObservers()) {
             layoutVisible.observe(this) {
                 binding?.loaderView?.loaderLayout?.applyVisibility(it)
             }
         }
 
-        val emptyState = viewModel.emptyState
+        val emptyState = viewModel.getNoDataLiveData()
         if (!emptyState.hasObservers()) {
             emptyState.observe(this) {
                 binding?.noDataTv?.applyVisibility(it)
@@ -160,14 +160,14 @@ class NotificationCentreActivity : BaseActivity(), TabSelectionListener,
             }
         }
 
-        val refreshComplete = viewModel.refreshComplete
+        val refreshComplete = viewModel.getLoadingLiveData()
         if (!refreshComplete.hasObservers()) {
             refreshComplete.observe(this) {
                 onRefresh()
             }
         }
 
-        val scrollStateChanged = viewModel.scrollStateChanged
+        val scrollStateChanged = viewModel.getLoadMoreRequest()
         if (!scrollStateChanged.hasObservers()) {
             scrollStateChanged.observe(this) {
                 // The back-to-top card is visible only while the list can still scroll upward,
@@ -217,11 +217,11 @@ class NotificationCentreActivity : BaseActivity(), TabSelectionListener,
      */
     override fun onTabSelected(tab: CustomTabBar.Tab) {
         EventParams().apply {
-            put("filter_pill_name", viewModel.getFilterKeyAt(tab.tabId))
+            putString("filter_pill_name", viewModel.getFilterKeyAt(tab.id))
         }.also {
             logEvent("app_notifcenter_filter_pill", it)
         }
-        viewModel.selectedFilterIndex = tab.tabId
+        viewModel.selectedFilterIndex = tab.id
         updateScreen()
     }
 
@@ -244,8 +244,8 @@ class NotificationCentreActivity : BaseActivity(), TabSelectionListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = NotificationCentreBinding.inflate(layoutInflater)
-        setContentView(binding?.root)
-        setToolbarTitle(getString(R.string.notification), true)
+        setContentView(binding?.rootView)
+        setupToolbar(getString(R.string.notification), true)
         // Must follow the binding inflate, since every setup call reads views through the nullable
         // binding.
         setupRefreshListener()

@@ -24,7 +24,7 @@ import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.AlertFilterType
 import com.ixlevio.alertsAndSubscriptions.model.FilterListDataModel
 import com.ixlevio.common.controller.SearchController
-import com.ixlevio.documents.fragments.DocumentSearchFragment
+import com.ixlevio.common.base.BaseNavigationFragment
 import kotlinx.coroutines.launch
 import pairs.ResponseCallback
 import java.util.HashSet
@@ -35,7 +35,7 @@ private const val FILTERING_ID = "filtering_id"
 private const val DISPLAY_NAME = "display_name"
 private const val IS_MULTI_SELECT = "is_multi_select"
 
-class AlertFilterSearchFragment : DocumentSearchFragment() {
+class AlertFilterSearchFragment : BaseNavigationFragment() {
     private var filterBinding: FilterSearchBinding? = null
     private var filterSearchController: SearchController<FilterListDataModel>? = null
     private var adapter: FilterListAdapter? = null
@@ -88,7 +88,7 @@ class AlertFilterSearchFragment : DocumentSearchFragment() {
 
     private fun loadEntityOptions() {
         alertsViewModel.loadingState.value = true
-        createSubscriptionViewModel.getEntityFilterOptions()[requireArguments().getString(
+        createSubscriptionViewModel.entityFilterOptions[requireArguments().getString(
             AUTO_COMPLETE_ID
         )]?.let {
             @Suppress("UNCHECKED_CAST")
@@ -177,19 +177,19 @@ class AlertFilterSearchFragment : DocumentSearchFragment() {
             val itemId = requireArguments().getString(FILTERING_ID)
             when (filterType) {
                 AlertFilterType.VEHICLE_FILTER -> {
-                    (selectedFilterList as? ArrayList<FilterListDataModel>)?.takeIf { it.isNotEmpty() }
+                    (selectedFilterList as? ArrayList<Long>)?.takeIf { it.isNotEmpty() }
                         ?.let { items ->
                             alertsViewModel.selectedFilterIds[itemId] = items
-                            alertsViewModel.setSelectionMode(DataUpdateType.UPDATE)
+                            alertsViewModel.selectionMode = DataUpdateType.UPDATE
                         } ?: run {
                         alertsViewModel.selectedFilterIds.remove(itemId)
-                        alertsViewModel.setSelectionMode(DataUpdateType.RESET)
+                        alertsViewModel.selectionMode = DataUpdateType.RESET
                     }
                     alertsViewModel.setRefreshState(true)
                 }
 
                 AlertFilterType.OTHER_FILTER -> {
-                    (selectedFilterList as? ArrayList<FilterListDataModel>)?.takeIf { it.isNotEmpty() }
+                    (selectedFilterList as? ArrayList<Long>)?.takeIf { it.isNotEmpty() }
                         ?.let { items ->
                             alertsViewModel.requestParams[itemId] = items
                         } ?: run {
@@ -198,7 +198,7 @@ class AlertFilterSearchFragment : DocumentSearchFragment() {
                     alertsViewModel.setRefreshState(true)
                 }
                 AlertFilterType.ALERT_SUBSCRIPTION_ENTITY -> {
-                    createSubscriptionViewModel.saveSelectedEntities(
+                    createSubscriptionViewModel.saveSelectedSubscriptionEntities(
                         selectedFilterList, itemId, requireArguments().getBoolean(IS_MULTI_SELECT)
                     )
                     // Entities chosen for this field can invalidate fields that depend on it, so
@@ -206,16 +206,16 @@ class AlertFilterSearchFragment : DocumentSearchFragment() {
                     createSubscriptionViewModel.clearDependentFields(itemId)
                     // Re-selecting the current alert filter refreshes the options for this
                     // autocomplete id; skipped when no alert filter or alert id is set.
-                    createSubscriptionViewModel.getAlertFilter()?.alertId?.let {
-                        createSubscriptionViewModel.selectFilter(
+                    createSubscriptionViewModel.alertFilter?.alertId?.let {
+                        createSubscriptionViewModel.getAllVehicleFilters(
                             it.toInt(), requireArguments().getString(AUTO_COMPLETE_ID), true
                         )
                     }
                     alertsViewModel.setRefreshState(true)
                 }
                 AlertFilterType.USERS_ENTITY -> {
-                    createSubscriptionViewModel.saveSelectedUsers(
-                        selectedFilterList as? ArrayList<FilterListDataModel>
+                    createSubscriptionViewModel.saveSelectedUsersForWebNotifications(
+                        selectedFilterList as? ArrayList<Long>
                     )
                     alertsViewModel.setRefreshState(true)
                 }
@@ -244,8 +244,8 @@ class AlertFilterSearchFragment : DocumentSearchFragment() {
         val defaultFilterItems = when (filterType) {
             AlertFilterType.VEHICLE_FILTER -> alertsViewModel.selectedFilterIds[itemId]
             AlertFilterType.ALERT_SUBSCRIPTION_ENTITY -> createSubscriptionViewModel.getFieldListValue(itemId)
-            AlertFilterType.USERS_ENTITY -> createSubscriptionViewModel.getSelectedUserIds()
-            else -> alertsViewModel.requestParams[itemId] as? ArrayList<FilterListDataModel>
+            AlertFilterType.USERS_ENTITY -> createSubscriptionViewModel.getSelectedUsers()
+            else -> alertsViewModel.requestParams[itemId] as? ArrayList<Long>
         }
         if (defaultFilterItems.isNullOrEmpty()) {
             adapter?.setDefaultSelectedItemSet(false)
@@ -307,6 +307,8 @@ class AlertFilterSearchFragment : DocumentSearchFragment() {
         adapter = null
         searchEntityHint = null
     }
+
+    override fun getFragmentScreenName(): String = "Alert filter search"
 
     override fun initViews2() {
         setHostTitle(

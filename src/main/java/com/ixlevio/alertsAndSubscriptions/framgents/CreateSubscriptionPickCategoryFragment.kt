@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionAlertFilter
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionFilterListResponse
@@ -38,7 +38,7 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
      */
     private val categoryViewModel: SubscriptionFilterListViewModel by viewModels()
 
-    override fun getScreenName(): String {
+    override fun getFragmentScreenName(): String {
         return "Create subscription pick category"
     }
 
@@ -52,7 +52,7 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
     /**
      * The loader and the list/search views are shown alternately, never together.
      */
-    override fun showLoading(isFlag: Boolean) {
+    override fun setLoading(isFlag: Boolean) {
         binding?.alertCategoriesLoaderLl?.toggleVisibility(isFlag)
         binding?.alertCategoriesListRv?.toggleVisibility(!isFlag)
         binding?.searchView?.toggleVisibility(!isFlag)
@@ -68,18 +68,19 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
     }
 
     private fun observeFilters() {
-        showLoading(true)
+        setLoading(true)
         // Guards against attaching a second observer, which would run handleFilterResponse twice
         // for each emission.
-        if (!categoryViewModel.subscriptionFilterList.hasActiveObservers()) {
-            categoryViewModel.subscriptionFilterList.observe(viewLifecycleOwner) {
+        val subscriptionFilterList = categoryViewModel.getSubscriptionFilterList()
+        if (!subscriptionFilterList.hasActiveObservers()) {
+            subscriptionFilterList.observe(viewLifecycleOwner) {
                 handleFilterResponse(it)
             }
         }
     }
 
     private fun handleFilterResponse(it: Resource<SubscriptionFilterListResponse>) {
-        val list = it.data?.getAlertFilterDataList()
+        val list = it.data?.alertFilterDataList
         // A missing list is treated as a failure and shows the error message; an empty list still
         // builds an empty adapter.
         if (list != null) {
@@ -115,10 +116,11 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
         binding?.searchView?.show()
         // Only non-null queries reach the adapter; a null query leaves the current filtering
         // untouched.
-        SearchController { s ->
+        SearchController<SubscriptionAlertFilter> { s ->
             s?.let {
-                adapter.setSearchActive(true)
-                adapter.applySearch(s)
+                adapter.isFilteringEnabled = true
+                adapter.searchQuery = s
+                adapter.applySearch()
             }
         }.apply {
             bindView(binding?.searchView)

@@ -250,7 +250,7 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
     }
 
 
-    private fun applySearch() {
+    fun applySearch() {
         if (!isFilteringEnabled) return
         val filteredResults = mutableListOf<T>()
         // Search mode searches the filtered snapshot. Otherwise it searches every original item.
