@@ -70,7 +70,7 @@ class AlertListDataManager : BaseDataManager<Alert>() {
     }
 
     private val params = HashMap<String, Long>()
-    private val jobs = ArrayList<Deferred<Result<AlertCountResponseDataModel>>>()
+    private val jobs = ArrayList<Deferred<Result<AlertCountResponseDataModel>?>>()
 
     init {
         AppComponent.getInstance().getComponent().inject(this)
@@ -96,7 +96,7 @@ class AlertListDataManager : BaseDataManager<Alert>() {
         return false
     }
 
-    override fun getAndFetch(uniqueId: String): Alert? {
+    override fun getAndFetch(uniqueId: String?): Alert? {
         return getDataObject(uniqueId)
     }
 
@@ -170,7 +170,7 @@ class AlertListDataManager : BaseDataManager<Alert>() {
         val alertIds = ArrayList<Long>()
         alerts?.let {
             for (alert in it) {
-                alertIds.add(alert.alertId)
+                alert.alertId?.let { alertIds.add(it) }
             }
         }
         return BatchAlertCountDataRequestModel(alertIds, params)
@@ -184,7 +184,7 @@ class AlertListDataManager : BaseDataManager<Alert>() {
             when (job) {
                 is Result.Success -> {
                     job.value?.alertCountList?.forEach { response ->
-                        alerts?.find { it.alertId == response.id }?.setAlertCount(response.count)
+                        alerts?.find { it.alertId == response.id }?.alertCount = response.count
                     }
                     // A success clears any earlier failure message, so a toast shows only when the
                     // last result to set the message was a failure.
@@ -212,7 +212,7 @@ class AlertListDataManager : BaseDataManager<Alert>() {
     private fun saveAlerts(alerts: List<Alert>) {
         val alertList: ArrayList<Alert> = ArrayList(alerts)
         updateAllData(alertList)
-        val mAlertsDao = DaoProvider.alertsDao
+        val mAlertsDao = DaoProvider.getAlertsDao()
         // Existing rows are deleted before the insert, so the table holds only this fetch's
         // alerts.
         mAlertsDao.deleteAllData()

@@ -208,8 +208,8 @@ class GeofenceListFragment : BaseLandingAnalytics(),
         mapUtils.moveCameraToLatLng(currentLatLng, googleMap)
 
         mapFragment?.setTouchListener(object : TouchSupportMapFragment.TouchInterceptor {
-            override fun onTouch(event: MotionEvent?): Boolean {
-                if (event?.action == MotionEvent.ACTION_DOWN) {
+            override fun onTouch(event: MotionEvent): Boolean {
+                if (event.action == MotionEvent.ACTION_DOWN) {
                     mapConfigFragment?.closeMapOptions()
                 }
                 return true
@@ -235,6 +235,8 @@ class GeofenceListFragment : BaseLandingAnalytics(),
     override fun getGoogleMap2(): GoogleMap? {
         return googleMap
     }
+
+    override fun getBindingRootView(): View = binding.root
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a RESULT_OK for request 1004 triggers a new location request.
@@ -317,7 +319,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
     override fun onMenuItemActionExpand(menuItem: MenuItem): Boolean {
         requireActivity().also {
             if (it is AppCompatActivity) {
-                it.setSearchToolbarBackground()
+                setSearchToolbarBackground(it)
             }
         }
         val searchView = menuItem.actionView
@@ -359,14 +361,14 @@ class GeofenceListFragment : BaseLandingAnalytics(),
         super.onViewCreated(view, savedInstanceState)
         // The provider must exist before the permission check, because the granted path
         // immediately requests a location through it.
-        locationProvider = LocationHelper(context)
+        locationProvider = LocationHelper(requireContext())
         checkAndTakeLocationPermission()
         // Runs after the permission check, so a location request can start before the presenter
         // and map exist.
         onFragmentViewInflated()
     }
 
-    override fun getScreenClass(): String {
+    fun getScreenClass(): String {
         return "Home"
     }
 

@@ -13,7 +13,7 @@ import videoplayer.PromoVideoFragment
  */
 internal class ShowVideoJob(
     private val videoUrl: String,
-    private val bottomSheet: AlertDetailBottomSheet
+    private val bottomSheet: AlertCommentsBottomSheet
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -25,8 +25,8 @@ internal class ShowVideoJob(
         )
 
         // steps the behavior of the parent bottom sheet down by one when the player calls back
-        playerFragment.setListener(object : VideoPlayerViewController.Callback {
-            override fun onVideoExpandedChanged() {
+        playerFragment.setVideoPlayCallback(object : VideoPlayerViewController.Callback {
+            override fun onSeekFinished() {
                 // Assumes the sheet's view is attached and its parent is the bottom-sheet view; a
                 // null view makes the cast throw.
                 val behavior = BottomSheetBehavior.from(bottomSheet.view?.parent as View)

@@ -25,9 +25,9 @@ class AutocompleteListContinuation(
             // Remote keys are only registered for later lookup; no list is fetched for them here.
             if (viewModel.isRemoteFilterKey(autoCompleteId)) {
                 val model = AutoCompleteEntityDataModel(
-                    id = autoCompleteId,
-                    fieldKey = field.fieldKey,
-                    multipleAllowed = field.multipleAllowed,
+                    autoCompleteKey = autoCompleteId,
+                    filteringKey = field.fieldKey,
+                    isMultiSelect = field.multipleAllowed,
                 )
                 // Prevents duplicate entries when the continuation runs more than once for the
                 // same fields.
@@ -38,23 +38,23 @@ class AutocompleteListContinuation(
                 // Fields without an autocomplete id get no entity list.
                 if (autoCompleteId != null) {
                     val deferred = scope.async {
-                        viewModel.alertsRepository.fetchSubscriptionEntityList(
-                            autoCompleteId = field.autoCompleteId,
-                            dependentValues = viewModel.dependentValuesOf(field.autoCompleteId),
+                        viewModel.alertsAndSubsRepository.getSubscriptionEntityListByAutocompleteId(
+                            entityType = field.autoCompleteId,
+                            requestConditionMap = viewModel.getDependentFieldValues(autoCompleteId),
                         )
                     }
-                    viewModel.pendingFetches.add(deferred)
+                    viewModel.vehicleFilterFetches.add(deferred)
                 }
             }
         }
 
-        // Reselects the saved alert with isUserAction false so the change is treated as a restore,
+        // Reselects the saved alert with singleSelect false so the change is treated as a restore,
         // not a user edit.
         viewModel.alertFilter?.alertId?.let {
-            viewModel.selectFilter(it.toInt(), isUserAction = false)
+            viewModel.getAllVehicleFilters(it.toInt(), singleSelect = false)
         }
 
         // Waits last, after all fetches are queued, so they run concurrently.
-        viewModel.awaitPendingFetches()
+        viewModel.waitAllAutocompleteField()
     }
 }

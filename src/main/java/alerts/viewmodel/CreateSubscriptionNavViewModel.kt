@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notification.model.Notification
 import notification.model.NotificationType
-import app.model.ValuePair
+import pairs.Pair2
 import viewmodel.Resource
 import viewmodel.SingleLiveEvent
 
@@ -68,7 +68,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
 
   // Pending autocomplete list loads, awaited in [waitAllAutocompleteField]
   internal val vehicleFilterFetches =
-    arrayListOf<Deferred<Result<ValuePair<String, List<EntityListDataModel>>>>>()
+    arrayListOf<Deferred<Result<Pair2<String?, List<EntityListDataModel>?>>>>()
 
   // Cached filter options: key = filterKey, value = list of filterId+filterName pairs
   val entityFilterOptions = hashMapOf<String?, List<FilterListDataModel>?>()

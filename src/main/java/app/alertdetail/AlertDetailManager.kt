@@ -25,11 +25,11 @@ class AlertDetailManager : BaseDataManager<AlertDetail>() {
     /**
      * Reads only the locally held object; nothing here triggers a fetch.
      */
-    override fun getAndFetch(uniqueId: String): AlertDetail {
-        return getDetailById(uniqueId)
+    override fun getAndFetch(uniqueId: String?): AlertDetail? {
+        return uniqueId?.let { getDetailById(it) }
     }
 
-    fun getDetailById(id: String): AlertDetail {
+    fun getDetailById(id: String): AlertDetail? {
         return getDataObject(id)
     }
 

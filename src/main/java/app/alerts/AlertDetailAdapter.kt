@@ -56,7 +56,7 @@ class AlertDetailAdapter : BasePaginatedListAdapter<AlertDetail>() {
 
             // Only a tap on the comments label logs the comment event and adds Platform; every
             // other view logs the view-details event.
-            val eventName = if (view.id == binding.commentsTv.id) {
+            val eventName = if (view.id == binding.comments.id) {
                 "App_Alert_Data_Comment_Click"
             } else {
                 "App_Alert_Data_ViewDetails_Click"
@@ -65,7 +65,7 @@ class AlertDetailAdapter : BasePaginatedListAdapter<AlertDetail>() {
             val params = EventParams().apply {
                 // alertName is read when the click happens, not when the row is bound.
                 putString("Alert_Name", alertName)
-                if (view.id == binding.commentsTv.id) {
+                if (view.id == binding.comments.id) {
                     putString("Platform","Android")
                 }
             }
@@ -99,15 +99,15 @@ class AlertDetailAdapter : BasePaginatedListAdapter<AlertDetail>() {
             model.commentCount?.let {
                 // The same int selects the plural form and fills its placeholder.
                 val comment = it.toInt()
-                binding.commentsTv.text = binding.root.context.resources.getQuantityString(R.plurals.comment_count, comment, comment)
+                binding.comments.text = binding.root.context.resources.getQuantityString(R.plurals.comment_count, comment, comment)
             }
             // A null commentCount is not 0, so the label stays visible without its text being set
             // here.
-            setVisible(binding.commentsTv,model.commentCount?.toInt() != 0)
+            setVisible(binding.comments,model.commentCount?.toInt() != 0)
             binding.viewDetailsButton.setOnClickListener {
                 notifyClick(model.uniqueId, it, model.supportVt, model.alertClass)
             }
-            binding.commentsTv.setOnClickListener {
+            binding.comments.setOnClickListener {
                 notifyClick(model.uniqueId, it, model.supportVt, model.alertClass)
             }
             binding.root.setOnClickListener {

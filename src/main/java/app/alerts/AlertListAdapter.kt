@@ -23,7 +23,7 @@ import listeners.ViewClickListener
  * open the map.
  */
 class AlertListAdapter(private val alertEventDetailList: List<AlertData>, private val editable: Boolean = false) :
-    BaseRecyclerAdapter<AlertVh, AlertData>() {
+    BaseRecyclerAdapter<AlertListAdapter.AlertVh, AlertData>() {
 
     var listener: ViewClickListener? =
         null

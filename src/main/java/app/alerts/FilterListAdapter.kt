@@ -11,8 +11,10 @@ import com.ixlevio.alertsAndSubscriptions.model.FilterListDataModel
 import com.ixlevio.common.base.BaseMultiSelectListAdapter
 import pairs.ResponseCallback
 
-class FilterListAdapter(itemList: List<FilterListDataModel>, private val selectionCallback: ResponseCallback<Boolean>?, val isMultiSelect: Boolean, override val addFirstItem: FilterListDataModel, private val reportChanges: Boolean) :
+class FilterListAdapter(itemList: List<FilterListDataModel>, private val selectionCallback: ResponseCallback<Boolean>?, val isMultiSelect: Boolean, private val addFirstItem: FilterListDataModel, private val reportChanges: Boolean) :
     BaseMultiSelectListAdapter<FilterListDataModel>(itemList, isMultiSelect) {
+
+    override fun getHeaderItem(): FilterListDataModel = addFirstItem
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<FilterListDataModel> {
         val documentBinding: DocumentSearchItemBinding =
@@ -25,14 +27,14 @@ class FilterListAdapter(itemList: List<FilterListDataModel>, private val selecti
         override fun setData(item: FilterListDataModel) {
             // Selection is only ever set to true here, never cleared, so the checkbox state relies
             // on deselectAll or the base class to reset isSelected.
-            if (isMultiSelect && selectedIds.contains(item.filterId)) {
+            if (isMultiSelect && getSelectedIds().contains(item.filterId)) {
                 item.isSelected = true
             }
             // The reset action belongs only to the first row, and only when there is no search
             // query, since filtered results can put a different item at position 0.
-            if (bindingAdapterPosition == 0 && searchQuery.isEmpty()) {
-                binding?.resetText?.setVisible(selectedIds.isNotEmpty())
-                binding?.resetText?.setOnClickListener {
+            if (bindingAdapterPosition == 0 && getSearchQuery().isEmpty()) {
+                binding?.tvReset?.setVisible(getSelectedIds().isNotEmpty())
+                binding?.tvReset?.setOnClickListener {
                     // While reportChanges is true the callback is skipped, so the caller has to
                     // read selectedIds itself.
                     deselectAll()
@@ -41,9 +43,9 @@ class FilterListAdapter(itemList: List<FilterListDataModel>, private val selecti
                     }
                 }
             } else {
-                binding?.resetText?.hide()
+                binding?.tvReset?.hide()
             }
-            binding?.checkbox?.setVisible(isMultiSelect)
+            binding?.ivCheckbox?.setVisible(isMultiSelect)
             binding?.entityTitleTv?.text = item.filterName
             binding?.root?.setOnClickListener {
                 if (isMultiSelect) {
@@ -52,15 +54,15 @@ class FilterListAdapter(itemList: List<FilterListDataModel>, private val selecti
                     // Single-select adds an id but never removes the previous one, so selectedIds
                     // can grow with each tap. This path also uses uniqueId, while the multi-select
                     // check uses filterId.
-                    selectedIds.add(item.uniqueId.toLong())
+                    getSelectedIds().add(item.uniqueId.toLong())
                 }
                 if(!reportChanges){
                     // The callback gets whether any selection remains, so an empty set can disable
                     // the caller's apply action.
-                    selectionCallback?.onResponse(selectedIds.isNotEmpty())
+                    selectionCallback?.onResponse(getSelectedIds().isNotEmpty())
                 }
             }
-            binding?.checkbox?.setSelected(item.isSelected)
+            binding?.ivCheckbox?.setSelected(item.isSelected)
         }
 
         override fun setListeners() {

@@ -84,7 +84,7 @@ class GeofenceListController(
             "show_default_selected" -> {
                 // Assumes the list is not empty; if this is posted while geofences is empty, this
                 // line throws.
-                val geofence = geofencesDataFactory.geofences[0]
+                val geofence = geofencesDataFactory.getGeofences()[0]
                 geofencesDataFactory.selectedGeofence = geofence
                 EventBus.getDefault().post(
                     GeofenceEvent(
@@ -107,7 +107,7 @@ class GeofenceListController(
                 // The whole list is redrawn, then the edit button is shown only if there is at
                 // least one geofence.
                 geofenceRecyclerAdapter.notifyDataSetChanged()
-                if (geofencesDataFactory.geofences.isNotEmpty()) {
+                if (geofencesDataFactory.getGeofences().isNotEmpty()) {
                     EventBus.getDefault().post(
                         GeofenceEvent("show_edit_button")
                     )

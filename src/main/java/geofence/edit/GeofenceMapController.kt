@@ -53,7 +53,7 @@ class GeofenceMapController(
     }
 
     private fun addMarker() {
-        marker = mapUtils.addMarker(center, R.drawable.ic_geofence_pointer, googleMap)
+        marker = mapUtils.addMarkerAt(center, R.drawable.ic_geofence_pointer, googleMap)
     }
 
     private fun setupOverlays() {
@@ -76,14 +76,14 @@ class GeofenceMapController(
     }
 
     private fun updateInfoWindow(geofence: Geofence) {
-        infoWindowHelper.position = geofence.latLng
+        infoWindowHelper.position = geofence.getLatLng()
         infoWindowHelper.title = geofence.name
         infoWindowHelper.snippet = String.format(
             context.getString(R.string.radius),
             geofence.radius,
             context.getString(R.string.metres)
         )
-        infoWindowHelper.address = mapUtils.getAddressFromLatLng(geofence.latLng, true)
+        infoWindowHelper.address = mapUtils.getAddressFromLatLng(geofence.getLatLng(), true)
     }
 
     private fun setMapPadding() {
@@ -99,10 +99,10 @@ class GeofenceMapController(
     fun showGeofence(geofence: Geofence) {
         showOverlays()
 
-        marker?.position = geofence.latLng
+        marker?.position = geofence.getLatLng()
 
         circle?.let {
-            it.center = geofence.latLng
+            it.center = geofence.getLatLng()
             // Throws if the geofence has no radius, so only geofences with a radius set should
             // reach this method.
             it.radius = geofence.radius!!.toDouble()

@@ -78,7 +78,7 @@ class GeofenceMapPresenter(
     private fun onCameraIdle() {
         // When the camera settles, the circle gets the slider value back and the address field is
         // filled from the marker position.
-        updateCircleRadius(radiesSlider.getValue().toDouble())
+        updateCircleRadius(radiesSlider.value.toDouble())
         binding.addressEt.setText(
             marker?.position?.let {
                 mapUtils.getAddressFromLatLng(
@@ -117,7 +117,7 @@ class GeofenceMapPresenter(
         binding.geofenceNameEt.setText(geofence?.name)
         // Puts the cursor at the end of the name, or at 0 when there is no name.
         binding.geofenceNameEt.setSelection(geofence?.name?.length ?: 0)
-        geofence?.latLng?.let { moveMarkerTo(it) }
+        geofence?.getLatLng()?.let { moveMarkerTo(it) }
         // A geofence without a radius sets the slider to 0.
         radiesSlider.setValue(geofence?.radius ?: 0)
         binding.recenterFab.hide()
@@ -125,7 +125,7 @@ class GeofenceMapPresenter(
 
     private fun createMarker() {
         //Create initial marker
-        marker = mapUtils.addMarker(
+        marker = mapUtils.addMarkerAt(
             LocationHelper.ORIGIN,
             R.drawable.ic_geofence_pointer,
             googleMap
@@ -156,7 +156,7 @@ class GeofenceMapPresenter(
         mapUtils.moveToLatLngZoom(
             latLng,
             googleMap,
-            LocationHelper.DEFAULT_ZOOM
+            LocationHelper.DEFAULT_ZOOM.toFloat()
         )
         //Make circle visible and put at marker
         circle?.run {
@@ -167,7 +167,7 @@ class GeofenceMapPresenter(
         }
 
         //Zoom map
-        setRadiusAndRefresh(radiesSlider.getValue())
+        setRadiusAndRefresh(radiesSlider.value)
 
     }
 
@@ -250,7 +250,7 @@ class GeofenceMapPresenter(
         val name = binding.geofenceNameEt.text.toString()
         // The saved radius is the slider value, which may differ from the circle radius, since the
         // circle radius is 0 while the camera moves.
-        val radius = radiesSlider.getValue()
+        val radius = radiesSlider.value
         val geofenceLatLng = marker?.position
         val geofenceBuilder =
             GeofenceBuilder(name, radius, geofenceLatLng!!)

@@ -84,7 +84,7 @@ class SelectNotificationSoundFragment : BaseBottomSheetFragment() {
         binding = SelectNotificationSoundDialogBinding.inflate(layoutInflater).also {
             view = it.root
         }
-        L0()
+        initView()
         return view
     }
 
@@ -100,7 +100,7 @@ class SelectNotificationSoundFragment : BaseBottomSheetFragment() {
         observeSelectedSound()
     }
 
-    override fun getInitialState(): Int = 0
+    override fun getPeekHeight(): Int = 0
 
     override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
 
@@ -125,7 +125,7 @@ class SelectNotificationSoundFragment : BaseBottomSheetFragment() {
     }
 
     private fun observeSelectedSound() {
-        val soundNameData = soundViewModel.getSoundName()
+        val soundNameData = soundViewModel.soundName
         // Skip registering when the data is already being observed
         if (!soundNameData.hasActiveObservers()) {
             soundNameData.observe(viewLifecycleOwner, ::onSoundSelected)
@@ -137,14 +137,14 @@ class SelectNotificationSoundFragment : BaseBottomSheetFragment() {
      * and the sheet is dismissed.
      */
     private fun onSoundSelected(soundName: String) {
-        navViewModel.setSoundName(soundName)
+        navViewModel.updateSoundName(soundName)
         setLoading(false)
         dismiss()
     }
 
     private fun setupButtons() {
-        binding?.cancelSaveButtons?.secondaryButton?.setOnClickListener(::onSecondaryClick)
-        binding?.cancelSaveButtons?.primaryButton?.setOnClickListener(::onPrimaryClick)
+        binding?.cancelSaveButtons?.getSecondaryButton()?.setOnClickListener(::onSecondaryClick)
+        binding?.cancelSaveButtons?.getPrimaryButton()?.setOnClickListener(::onPrimaryClick)
     }
 
     private fun onSecondaryClick(view: View) {
@@ -179,7 +179,7 @@ class SelectNotificationSoundFragment : BaseBottomSheetFragment() {
             // The cast fails if the adapter is not yet set or the view is gone, because a null
             // does not cast to a non-null type.
             val adapter = binding?.soundListRecycler?.adapter as SelectNotificationSoundAdapter
-            val soundName = adapter.selectedSound
+            val soundName = adapter.getSelectedSound()
             val alertKind = requireArguments().getString("SELECTED_ALERT_KIND")
             // Without both a chosen sound and an alert kind nothing is saved and the loader stays
             // hidden.

@@ -7,8 +7,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.AlertDetailsListBinding
 import app.helpers.TimeUtils
-import utils.milliToSec
-import utils.secToMilli
+import app.ui.tint.millisToSeconds
+import app.ui.tint.secondsToMillis
 import alerts.viewmodel.AlertsAndSubscriptionViewModel
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
@@ -59,7 +59,7 @@ class AlertAndSubscriptionActivity : BaseActivity() {
                     // start extra is null.
                     putExtra(
                         KEY_SELECTED_END_TIME,
-                        if (ts != null) milliToSec(TimeUtils.getNextDayMillis(secToMilli(ts)))
+                        if (ts != null) millisToSeconds(TimeUtils.getNextDayMillis(secondsToMillis(ts)))
                         else 0L
                     )
                 }
@@ -114,7 +114,7 @@ class AlertAndSubscriptionActivity : BaseActivity() {
         // This must run before setupNavGraph, because the graph reads intent.extras once and
         // copies them as start arguments.
         checkDeepLink()
-        setToolbarTitle(getString(R.string.passbook_alerts), true)
+        setupToolbar(getString(R.string.passbook_alerts), true)
         setupNavGraph()
     }
 }

@@ -13,39 +13,38 @@ import com.ixlevio.common.base.LocalDataWriter
 interface AlertsDao : LocalDataWriter<Alert> {
 
     @Query("DELETE FROM alertsData")
-    override fun deleteAllData()
+    fun deleteAllData()
 
     @Query("SELECT * FROM alertsData")
-    override fun getAllData(): LiveData<List<Alert>>
+    fun getAllData(): LiveData<List<Alert>>
 
     /**
      * REPLACE means a row whose primary key already exists is deleted and rewritten, not merged.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insertOrUpdateData(vararg data: Any?)
+    override fun insertOrUpdateData(vararg data: Alert)
 
     /**
-     * Null entries in the list are accepted by the signature. Rows with existing keys replace the
-     * stored ones.
+     * Rows with existing keys replace the stored ones.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insertAllData(data: List<Alert?>)
+    fun insertAllData(data: List<Alert>)
 
     @Delete
-    override fun deleteData(data: Any?)
+    fun deleteData(data: Alert)
 
     @Update
-    override fun updateData(vararg data: Any?)
+    fun updateData(vararg data: Alert)
 
     /**
      * Matches on vehicle_id but returns one Alert. If several rows share a vehicle, only one of
      * them is returned.
      */
     @Query("SELECT * FROM alertsData WHERE vehicle_id=:id")
-    override fun getDataById(id: Long?): Alert?
+    fun getDataById(id: Long?): Alert?
 
     @Query("SELECT name FROM sqlite_master WHERE type = 'table' AND name='alertsData'")
-    override fun doesTableExists(): Boolean
+    fun doesTableExists(): Boolean
 
     /**
      * Newest first only if alert_id grows with each new alert.

@@ -15,8 +15,7 @@ data class EntityListDataModel(
     /**
      * A null entityId yields the string "null", so all entities without an id share one uniqueId.
      */
-    override val uniqueId: String
-        get() = entityId.toString()
+    override fun getUniqueId(): String = entityId.toString()
 
     /**
      * Case-insensitive substring match on the name; a null search word or null name never matches.

@@ -13,13 +13,11 @@ data class FilterListDataModel(
     /**
      * A null filterName shows as an empty title rather than null.
      */
-    override val title: String?
-        get() = filterName ?: ""
+    override fun getTitle(): String? = filterName ?: ""
     /**
      * A null filterId becomes "null", colliding with any other item lacking an id.
      */
-    override val uniqueId: String
-        get() = filterId.toString()
+    override fun getUniqueId(): String = filterId.toString()
 
     /**
      * Both sides are lowercased before matching, so "Over" finds "overspeed"; null input gives

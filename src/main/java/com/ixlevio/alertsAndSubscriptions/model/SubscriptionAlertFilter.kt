@@ -17,8 +17,7 @@ data class SubscriptionAlertFilter(
     /**
      * A null alertId produces the string "null" as the id.
      */
-    override val uniqueId: String
-        get() = alertId.toString()
+    override fun getUniqueId(): String = alertId.toString()
 
     override fun doesSearchPresent(searchWord: String?): Boolean =
         searchWord !=null && alertName?.toLowerLocale()?.contains(searchWord.toLowerLocale()) ?: false

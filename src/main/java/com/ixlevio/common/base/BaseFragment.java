@@ -25,6 +25,16 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
     public void onFragmentViewInflated() {
     }
 
+    /** Asks for the location permission where a screen needs it; the two hooks below get the answer. */
+    public void checkAndTakeLocationPermission() {
+    }
+
+    public void onLocationPermissionGranted() {
+    }
+
+    public void onLocationPermissionDenied() {
+    }
+
     public void setView(View view) {
         rootView = view;
     }

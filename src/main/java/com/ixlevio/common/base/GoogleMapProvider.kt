@@ -6,5 +6,5 @@ import com.google.android.gms.maps.GoogleMap
  * Lets consumers obtain a GoogleMap from whatever implements this.
  */
 interface GoogleMapProvider {
-    val googleMap2: GoogleMap
+    fun getGoogleMap2(): GoogleMap?
 }
