@@ -14,13 +14,13 @@ class AlertFilterListCallback(private val resource: Resource<AlertFilterListResp
      * receiving one instance.
      */
     override fun handleFailure(call: Call<AlertFilterListResponse>, e1: Throwable?) {
-        resource.error(e1)
+        resource.error = e1
         callback(resource)
     }
 
     override fun handleSuccess(call: Call<AlertFilterListResponse>, response: Response<AlertFilterListResponse>?) {
         // A missing body still counts as success, with null data.
-        resource.success(response?.body())
+        resource.data = response?.body()
         callback(resource)
     }
 }

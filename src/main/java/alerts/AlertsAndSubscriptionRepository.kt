@@ -84,7 +84,7 @@ class AlertsAndSubscriptionRepository(
                 RetryingCallback<RequestSuccessDataResponse>() {
                 override fun handleFailure(call: Call<RequestSuccessDataResponse>?, t: Throwable?) {
                     //failure
-                    resource.setError(t)
+                    resource.error = t
                     liveData.value = resource
                 }
 
@@ -95,7 +95,7 @@ class AlertsAndSubscriptionRepository(
                     // A successful response with a null body posts nothing, so an observer stays
                     // waiting; only failures and non-null bodies reach the LiveData.
                     response?.body()?.let {
-                        resource.setData(it)
+                        resource.data = it
                         liveData.value = resource
                     }
                 }
@@ -112,7 +112,7 @@ class AlertsAndSubscriptionRepository(
             .enqueue(object : RetryingCallback<RequestSuccessDataResponse>() {
                 override fun handleFailure(call: Call<RequestSuccessDataResponse>?, t: Throwable?) {
                     //failure
-                    resource.setError(t)
+                    resource.error = t
                     liveData.value = resource
                 }
 
@@ -121,7 +121,7 @@ class AlertsAndSubscriptionRepository(
                     response: Response<RequestSuccessDataResponse>?
                 ) {
                     response?.body()?.let {
-                        resource.setData(it)
+                        resource.data = it
                         liveData.value = resource
                     }
                 }
@@ -211,7 +211,7 @@ class AlertsAndSubscriptionRepository(
 
     fun fetchAlertFilters(
         alertFilterResponseId: Long,
-        alertFiltersResponseCallback: (alertFilters: AlertFilters) -> Unit
+        alertFiltersResponseCallback: (alertFilters: AlertFilters?) -> Unit
     ) {
         httpApiService.getAlertFilter(alertFilterResponseId)
             .enqueue(AlertFiltersCallback(alertFiltersResponseCallback))
@@ -325,7 +325,7 @@ class AlertsAndSubscriptionRepository(
         subscriptionsRequestDataModel: SubscriptionListDataRequestModel?,
         hasMoreData: Boolean?,
         itemCount: (subscriptionListSize: Int) -> Unit,
-        totalSubscriptionCount: (filterCount: Int) -> Unit
+        totalSubscriptionCount: (filterCount: Int?) -> Unit
 
     ) {
         httpApiService.getTopicGroups(subscriptionsRequestDataModel).enqueue(SubscriptionListCallback(totalSubscriptionCount, hasMoreData, itemCount))

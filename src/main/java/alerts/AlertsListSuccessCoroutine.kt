@@ -9,15 +9,15 @@ import retrofit2.Response
 internal class AlertsListSuccessCoroutine(
     private val response: Response<AlertsResponseModel>?,
     private val repository: AlertsAndSubscriptionRepository
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * When the response is null, or has no body, receivers get a RandomFailure.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         response?.body()?.let {
-            // send suspends until the channel can take the value.
-            repository.alertsChannel.send((Outcome.Success(it)))
-        } ?: repository.alertsChannel.send(Outcome.RandomFailure())
+            // emit suspends until every collector has taken the value.
+            repository._alertsChannel.emit((Outcome.Success(it)))
+        } ?: repository._alertsChannel.emit(Outcome.RandomFailure())
     }
 }

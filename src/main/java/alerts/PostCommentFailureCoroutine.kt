@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class PostCommentFailureCoroutine(
     private val repository: AlertsAndSubscriptionRepository,
     private val throwable: Throwable?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The message may be null when there is no throwable, or it has no message.
-        repository.addCommentChannel.send(Outcome.ServerFailure(message = throwable?.message))
+        repository._addCommentChannel.emit(Outcome.ServerFailure(message = throwable?.message))
     }
 }

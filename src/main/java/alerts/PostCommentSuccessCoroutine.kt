@@ -9,7 +9,7 @@ import retrofit2.Response
 internal class PostCommentSuccessCoroutine(
     private val response: Response<AlertDetailAddCommentResponseModel>?,
     private val repository: AlertsAndSubscriptionRepository
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * A body goes out as Success. A null response or empty body goes out as RandomFailure, not
@@ -17,8 +17,8 @@ internal class PostCommentSuccessCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         response?.body()?.let {
-            // send suspends until the add-comment channel accepts the value.
-            repository.addCommentChannel.send(Outcome.Success(it))
-        } ?: repository.addCommentChannel.send(Outcome.RandomFailure())
+            // emit suspends until every collector of the add-comment flow has taken the value.
+            repository._addCommentChannel.emit(Outcome.Success(it))
+        } ?: repository._addCommentChannel.emit(Outcome.RandomFailure())
     }
 }

@@ -16,14 +16,14 @@ class SubscriptionCallback(
 ) : RetryingCallback<SubscriptionResponseDataModel>() {
 
     override fun handleFailure(call: Call<SubscriptionResponseDataModel>, e1: Throwable?) {
-        resource.error(e1)
+        resource.error = e1
         liveData.postValue(resource)
     }
 
     override fun handleSuccess(call: Call<SubscriptionResponseDataModel>, response: Response<SubscriptionResponseDataModel>?) {
         // A response without a body posts nothing, so observers keep their last value.
         response?.body()?.let {
-            resource.success(it)
+            resource.data = it
             liveData.postValue(resource)
         }
     }

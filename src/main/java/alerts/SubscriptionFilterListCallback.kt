@@ -17,7 +17,7 @@ class SubscriptionFilterListCallback(
 ) : RetryingCallback<SubscriptionFilterListResponse>() {
 
     override fun handleFailure(call: Call<SubscriptionFilterListResponse>, e1: Throwable?) {
-        resource.error(e1)
+        resource.error = e1
         liveData.postValue(resource)
     }
 
@@ -25,7 +25,7 @@ class SubscriptionFilterListCallback(
         // With no body, neither success nor a post happens. The LiveData keeps whatever it held
         // before.
         response?.body()?.let {
-            resource.success(it)
+            resource.data = it
             liveData.postValue(resource)
         }
     }

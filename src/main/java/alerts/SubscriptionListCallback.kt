@@ -12,7 +12,7 @@ import retrofit2.Response
  * Results go out through EventBus events and the two count callbacks. isFirstCall is passed
  * through in the event so receivers can tell the first page apart.
  */
-class SubscriptionListCallback(private val onTotalCount: (count: Int) -> Unit,
+class SubscriptionListCallback(private val onTotalCount: (count: Int?) -> Unit,
                                private val isFirstCall: Boolean?,
                                private val onListSize: (size: Int) -> Unit) : RetryingCallback<SubscriptionListResponseModel>() {
 

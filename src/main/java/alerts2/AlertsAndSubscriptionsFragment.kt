@@ -38,7 +38,7 @@ class AlertsAndSubscriptionsFragment : BaseLandingAnalytics(),
     }
 
     private fun setupTabs() {
-        val tabs = mutableListOf<String>()
+        val tabs = arrayListOf<String>()
         if (AlertsFragment.isEnabled()) {
             tabs.add(getString(R.string.passbook_alerts))
         }
@@ -53,7 +53,7 @@ class AlertsAndSubscriptionsFragment : BaseLandingAnalytics(),
         val adapter = binding.viewPager.adapter as? FragmentStateAdapter
         adapter?.getItemId(binding.viewPager.currentItem)
         binding.tabLayout.setTabClickListener(this)
-        binding.tabLayout.initTabs()
+        binding.tabLayout.clickTabOne()
     }
 
     private fun initViews() {
@@ -101,7 +101,7 @@ class AlertsAndSubscriptionsFragment : BaseLandingAnalytics(),
 
     override fun onResult(index: Int) {
         selectedTab = index
-        gpsHost?.updateFabVisibility()
+        getGpsHost()?.updateAlertsFab()
         binding.viewPager.setCurrentItem(index, true)
     }
 
@@ -114,7 +114,7 @@ class AlertsAndSubscriptionsFragment : BaseLandingAnalytics(),
         return "App_ALERTS_Mainpage"
     }
 
-    override fun getScreenClass(): String = "Home"
+    fun getScreenClass(): String = "Home"
 
     override fun getBindingRootView(): View = binding.root
 
@@ -154,7 +154,7 @@ class AlertsAndSubscriptionsFragment : BaseLandingAnalytics(),
         menu.findItem(R.id.action_search)?.setVisible(false)
     }
 
-    override fun onRefresh2() {
+    override fun onRefresh() {
         refreshCurrentFragment()
     }
 }

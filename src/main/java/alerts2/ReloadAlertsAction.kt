@@ -6,7 +6,7 @@ package alerts2
 class ReloadAlertsAction(private val fragment: AlertsFragment) : () -> Unit {
 
     override fun invoke() {
-        // Relies on loadAlerts default arguments; each call reloads again.
-        fragment.loadAlerts()
+        // Relies on fetchAlerts default arguments; each call reloads again.
+        fragment.fetchAlerts()
     }
 }

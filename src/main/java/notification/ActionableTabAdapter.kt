@@ -17,7 +17,7 @@ class ActionableTabAdapter(
 
     override fun getTabId(t: ActionableTab): Int = t.id
 
-    override fun getTabTitle(t: ActionableTab): String? = t.subTitle
+    override fun getTabTitle(t: ActionableTab): String = t.subTitle
 
     /**
      * The type byte is used as visibility. NotificationTabsBuilder always sets it to 1.
@@ -27,7 +27,7 @@ class ActionableTabAdapter(
     /**
      * The tab icon comes from name and the title from subTitle.
      */
-    override fun getTabIcon(t: ActionableTab): String? = t.name
+    override fun getTabIcon(t: ActionableTab): String = t.name
 
     init {
         // Tabs are added during construction, so selectTab works as soon as the adapter exists.
@@ -35,7 +35,7 @@ class ActionableTabAdapter(
     }
 
     override fun onTabCreated(tab: CustomTabBar.Tab) {
-        tab.setSelectionListener(object : TabSelectionListener {
+        tab.setListener(object : TabSelectionListener {
             override fun onTabSelected(tabSelected: CustomTabBar.Tab) {
                 actionableListener.onTabSelected(tabSelected)
             }
@@ -55,7 +55,7 @@ class ActionableTabAdapter(
     fun selectTab(position: Int) {
         // A position with no tab is ignored.
         customTabsBar.getTab(position)?.let {
-            customTabsBar.select(it)
+            customTabsBar.selectTab(it)
         }
     }
 

@@ -52,10 +52,10 @@ class NotificationAdapter : BasePaginatedListAdapter<NotificationModel>() {
                 timeTv.run {
                     t.timeStamp?.toLong()?.let {
                         show()
-                        // A timestamp whose formatTime output matches that of the current time
+                        // A timestamp whose formatted date matches that of the current time
                         // gets the weekday date joined with the "today" string; any other gets
                         // only the time of day. A null timestamp hides the time view.
-                        text = if (TimeUtils.formatTime(it) == TimeUtils.formatTime(
+                        text = if (TimeUtils.formatDateWithOrdinal(it) == TimeUtils.formatDateWithOrdinal(
                                 System.currentTimeMillis()
                             )
                         ) String.format(
@@ -95,7 +95,7 @@ class NotificationAdapter : BasePaginatedListAdapter<NotificationModel>() {
                 )
             }
         }
-        private fun trackCardClick(kind: String) {
+        private fun trackCardClick(kind: String?) {
             EventParams().let {
                 it.putString(
                     "notification_type",

@@ -17,8 +17,9 @@ object NotificationHelper {
      */
     var notificationCountTimestamp: Long
         get() = SharedPrefs.getInstance().getLong(NOTIFICATION_COUNT_TIMESTAMP, System.currentTimeMillis().millisToSeconds())
-        set(value) =
+        set(value) {
             SharedPrefs.getInstance().putLong(NOTIFICATION_COUNT_TIMESTAMP, value)
+        }
 
     fun areNotificationsEnabled(context: Context): Boolean {
         val manager = NotificationManagerCompat.from(context)

@@ -132,7 +132,7 @@ class AlertsAndSubscriptionViewModel : ViewModel() {
      */
     fun fetchFilterList(filterKey: String?, callback: (Resource<AlertFilterListResponse>) -> Unit) {
         loadingState.value = true
-        alertsAndSubscriptionRepository.fetchAlertFilterList(filterKey, selectedFilterIds) {
+        alertsAndSubscriptionRepository.fetchAlertFilterList(filterKey, selectedFilterIds as HashMap<String, ArrayList<Long>>) {
             callback.invoke(it)
             loadingState.value = false
         }

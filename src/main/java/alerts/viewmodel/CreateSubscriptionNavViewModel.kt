@@ -205,7 +205,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
   /**
    * Returns the display name for a given [entityId] within [filterKey], or null if not found.
    */
-  fun findFilterName(filterKey: String, entityId: Any?): String? =
+  fun findFilterName(filterKey: String?, entityId: Any?): String? =
     entityFilterOptions[filterKey]?.find { it.filterId == (entityId as? Double)?.toLong() ?: entityId }?.filterName
 
   /** Returns the current list value of the field whose key is [autoCompleteId], or null if unset. */
@@ -215,7 +215,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
   /**
    * Returns the name of the option with [entityId] in the field with [fieldKey], or null if not found.
    */
-  fun getOptionName(fieldKey: String, entityId: Long?): String? =
+  fun getOptionName(fieldKey: String?, entityId: Long?): String? =
     findFieldByKey(fieldKey)?.optionValues?.find { it.entityId == entityId }?.entityName
 
   // Default configuration: a single push notification entry

@@ -45,7 +45,7 @@ class DateRangeViewModel : ViewModel() {
     fun initDateRangeSession(startTime: Long?, endTime: Long?) {
         dateRangeSession = AlertListDataManager.getOrCreate(startTime, endTime).apply {
             if (isInitialised())refreshAlerts(
-                AlertListDataManager.startTimeValue, AlertListDataManager.endTimeValue
+                AlertListDataManager.getStartTimeValue(), AlertListDataManager.getEndTimeValue()
             ) else softInit()
         }
     }

@@ -69,7 +69,7 @@ object FilterInputHelper {
             } else {
                 // Single-value fields are looked up by numeric id; a non-numeric value passes
                 // null.
-                navViewModel.findOptionName(
+                navViewModel.getOptionName(
                     model.fieldKey,
                     value.toString().toLongOrNull(),
                 )

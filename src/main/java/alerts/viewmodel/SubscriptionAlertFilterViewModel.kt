@@ -33,7 +33,6 @@ class SubscriptionAlertFilterViewModel : ViewModel() {
      */
     fun createAllAlertTypesFilter(): SubscriptionAlertFilter = SubscriptionAlertFilter(
         alertId = -1,
-        alertIcon = null,
         alertName = getAppString(R.string.all_alert_types),
     )
 }

@@ -69,7 +69,7 @@ class FcmNotificationRepository(val httpApiService: ApiService) {
                     }
 
                     else -> Result.ServerFailure(
-                        code()
+                        errorBody(), errorCode = code()
                     )
                 }
             }
@@ -94,7 +94,7 @@ class FcmNotificationRepository(val httpApiService: ApiService) {
                         } ?: Result.RandomFailure()
                     }
                     else -> Result.ServerFailure(
-                        code()
+                        errorBody(), errorCode = code()
                     )
                 }
             } ?: run {

@@ -13,7 +13,7 @@ internal class NotificationEventCallback(private val caller: Callback) :
     RetryingCallback<ResponseBody>() {
 
     override fun handleSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        caller.onSuccess()
+        caller.onComplete()
     }
 
     override fun handleFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -248,11 +248,11 @@ object LocoNotificationManager {
                         notification.setLargeIcon(resource)
                         locoNotificationBuilder.setStyle(
                             NotificationCompat.BigPictureStyle()
-                                .bigPicture(resource).bigLargeIcon(null)
+                                .bigPicture(resource).bigLargeIcon(null as Bitmap?)
                         )
                         notification.setStyle(
                             NotificationCompat.BigPictureStyle()
-                                .bigPicture(resource).bigLargeIcon(null)
+                                .bigPicture(resource).bigLargeIcon(null as Bitmap?)
                         )
                         getNotificationManager().notify(
                             notificationId,
@@ -382,7 +382,7 @@ object LocoNotificationManager {
         var title = ""
         var description = ""
         var mobilStatus: String? = null // status = success/failure
-        val vehicleNumber = VehicleFragmentDataManager.getInstance()
+        val vehicleNumber = VehicleFragmentDataManager.instance
             .getVehicleNumber2(metaData.vehicleId)
         // Only the four mobilization types set a status. For any other type, mobilStatus stays
         // null and no screen opens, but the coroutine below still runs.

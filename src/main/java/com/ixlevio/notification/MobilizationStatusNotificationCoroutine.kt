@@ -10,6 +10,6 @@ internal class MobilizationStatusNotificationCoroutine(
         // Nothing is fetched when the metadata carries no vehicle id.
         val vehicleId = metaData.vehicleId?.toLong()
         if (vehicleId != null)
-            VehicleFragmentDataManager.getInstance().getSingleVehicleDetail(vehicleId.toString())
+            VehicleFragmentDataManager.instance.getSingleVehicleDetail(vehicleId.toString())
     }
 }

@@ -89,18 +89,18 @@ class SelectNotificationSoundAdapter(val soundsList: List<NotificationSoundDataM
                     else R.color.grey_01
                 )
             )
-            setVisible(itemBinding.soundLottieAnimation, isSelected)
+            setVisible(itemBinding.soundAnimation, isSelected)
             // No sound plays while the selection is still the default one, so the preselected item
             // stays silent until the user taps a row.
             if (isSelected && !isDefaultSelected) {
                 try {
-                    itemBinding.soundLottieAnimation.resumeAnimation()
+                    itemBinding.soundAnimation.resumeAnimation()
                     val mPlayer = MediaPlayer.create(itemBinding.root.context, soundUri)
                     mPlayer.start()
                     // When playback ends the animation pauses and its progress is set to 100f.
                     mPlayer.setOnCompletionListener {
-                        itemBinding.soundLottieAnimation.pauseAnimation()
-                        itemBinding.soundLottieAnimation.progress = 100f
+                        itemBinding.soundAnimation.pauseAnimation()
+                        itemBinding.soundAnimation.progress = 100f
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

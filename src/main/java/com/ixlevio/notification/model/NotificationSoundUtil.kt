@@ -110,7 +110,7 @@ object NotificationSoundUtil {
         return if (reverse) soundName.replace(getAppString(R.string.app_name), getAppString(R.string.app_name_specifier)) else soundName.replace(getAppString(R.string.app_name_specifier), getAppString(R.string.app_name))
     }
 
-    fun getSoundUriByName(soundName: String): Uri? {
+    fun getSoundUriByName(soundName: String?): Uri? {
         // An unknown name, or a failed parse, gives null rather than the default URI, since return
         // null exits the function.
         return (getRingtoneList().firstOrNull { it.soundName == soundName }?.soundUri)?.let { try {
