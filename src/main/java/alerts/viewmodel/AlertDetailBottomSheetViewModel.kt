@@ -33,7 +33,7 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
     private var loadedCount = 0
 
     init {
-        AppComponent.get().component().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject

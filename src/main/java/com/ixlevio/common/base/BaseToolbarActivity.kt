@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 import app.binding.CustomToolbarBinding
 import app.deeplink.ActivityNavigator
 import app.delegate.AppCompatDelegateWrapper
@@ -57,12 +58,12 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
         // A null binding is stored as is and no view is touched.
         toolbarBinding = binding
         binding?.apply {
-            titleTv.setTextOrHide(title)
-            descriptionTv.setTextOrHide(description)
+            titleText.setTextOrHide(title)
+            descriptionText.setTextOrHide(description)
             backButton.applyVisibility(shouldShowBackButton)
             backButton.setOnClickListener { onBackButtonClick(it) }
-            titleTv.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_01))
-            descriptionTv.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_02))
+            titleText.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_01))
+            descriptionText.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_02))
             backButton.setImageDrawable(ContextCompat.getDrawable(this@BaseToolbarActivity, R.drawable.ic_arrow_left_grey02))
         }
     }
@@ -121,6 +122,17 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
     override fun onDestroy() {
         super.onDestroy()
         unregisterFromBus(this)
+    }
+
+    /** A downloaded in-app update asks for a restart. */
+    override fun onUpdateDownloaded() {
+        showRestartSnackbar()
+    }
+
+    override fun showSnackbar(snackBarTitle: String, actionTextRes: Int, actionCallback: () -> Unit) {
+        Snackbar.make(findViewById(android.R.id.content), snackBarTitle, Snackbar.LENGTH_INDEFINITE)
+            .setAction(actionTextRes) { actionCallback() }
+            .show()
     }
 
     open fun shouldTintMenuIcons(): Boolean {
