@@ -96,7 +96,7 @@ class AlertListDataManager : BaseDataManager<Alert>() {
         return false
     }
 
-    override fun getAndFetch(uniqueId: String?): Alert? {
+    override fun getAndFetch(uniqueId: String): Alert? {
         return getDataObject(uniqueId)
     }
 

@@ -25,8 +25,8 @@ class AlertDetailManager : BaseDataManager<AlertDetail>() {
     /**
      * Reads only the locally held object; nothing here triggers a fetch.
      */
-    override fun getAndFetch(uniqueId: String?): AlertDetail? {
-        return uniqueId?.let { getDetailById(it) }
+    override fun getAndFetch(uniqueId: String): AlertDetail? {
+        return getDetailById(uniqueId)
     }
 
     fun getDetailById(id: String): AlertDetail? {
