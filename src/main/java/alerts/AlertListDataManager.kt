@@ -198,6 +198,8 @@ class AlertListDataManager : BaseDataManager<Alert>() {
                 is Result.RandomFailure -> {
                     message = job.message?.let { getAppString(it) }
                 }
+
+                null -> {}
             }
         }
         // The alerts are saved and the manager marked initialised even when every count request

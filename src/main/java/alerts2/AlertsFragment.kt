@@ -109,7 +109,7 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
             if (!alertsData.hasObservers()) {
                 alertsData.observe(owner) { alerts ->
                     (parentFragment as? LandingListener)?.onRefresh()
-                    val sorted = alerts?.sortedWith(AlertSortComparator())
+                    val sorted = alerts?.sortedWith(AlertSortComparator<Alert>())
                     // Null or empty results are ignored. The previous list stays on screen, and
                     // the adapter is not created until the first non-empty result arrives.
                     if (sorted.isNullOrEmpty()) return@observe
@@ -171,9 +171,9 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
     private var lastSelectedTab = -1
 
     override fun onTabSelected(tab: CustomTabBar.Tab) {
-        filterController?.setSelectedIndex(tab.position)
+        filterController?.setSelectedIndex(tab.id)
         tabAnalyticsPending = true
-        showTabContent(tab.position)
+        showTabContent(tab.id)
     }
 
     override fun onTabUnselected(tab: CustomTabBar.Tab) {}
@@ -183,9 +183,9 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
         when (position) {
             // Position 0 shows high alerts, 1 shows non-high alerts, and any other index shows all
             // of them.
-            0 -> { trackPrimaryFilter("Critical"); adapter?.applyFilter(HighAlertFilter()) }
-            1 -> { trackPrimaryFilter("Non Critical"); adapter?.applyFilter(NonHighAlertFilter()) }
-            else -> { trackPrimaryFilter("All"); adapter?.applyFilter(AcceptAllFilter()) }
+            0 -> { trackPrimaryFilter("Critical"); adapter?.setFilter(HighAlertFilter()) }
+            1 -> { trackPrimaryFilter("Non Critical"); adapter?.setFilter(NonHighAlertFilter()) }
+            else -> { trackPrimaryFilter("All"); adapter?.setFilter(AcceptAllFilter()) }
         }
     }
 
@@ -234,10 +234,10 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
     private val searchFocusListener = View.OnFocusChangeListener { _, hasFocus ->
         if (binding?.alertSearchView?.query.isNullOrEmpty()) {
             binding?.alertFilterTabs?.applyVisibility(!hasFocus)
-            // On focus the current index is saved into lastSelectedTab and index -1 is selected,
-            // which clears the selection; on blur the saved index is restored. If the field never
-            // had focus, lastSelectedTab is still -1.
-            filterTabs?.selectTab(filterTabs?.getTabAt(if (hasFocus) { lastSelectedTab = filterTabs?.selectedIndex ?: -1; -1 } else lastSelectedTab))
+            // On focus the current tab id is saved into lastSelectedTab and the tab with id -1 (all
+            // alerts) is selected; on blur the saved tab is restored. If the field never had focus,
+            // lastSelectedTab is still -1.
+            filterTabs?.selectTab(filterTabs?.getTab(if (hasFocus) { lastSelectedTab = filterTabs?.getSelectedTabId() ?: -1; -1 } else lastSelectedTab))
         }
         if (hasFocus) Analytics.logEvent("App_Alert_SearchPlaceholder", provider = Analytics.Provider.FIREBASE)
     }

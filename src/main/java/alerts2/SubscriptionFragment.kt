@@ -31,6 +31,7 @@ import app.ui.tint.unregisterFromBus
 import app.helpers.ToastUtils
 import landing.LandingListener
 import app.ui.menu.CustomMenuItem
+import yc.OnMenuItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewmodel.Resource
@@ -96,14 +97,14 @@ class SubscriptionFragment : BaseFragment() {
         // The adapter is cached on the view model, so it outlives this view and keeps the
         // callbacks it was first built with; a new instance is made only when none is cached.
         return subscriptionViewModel.listener ?: SubscriptionAdapter(
-            onItemClick = { subscription ->
+            subscriptionMenuOpenedListener = { subscription ->
                 userViewModel.selectSubscription(subscription)
             },
-            openDetailsSheet = { subscription ->
+            subscriptionClickListener = { subscription ->
                 userViewModel.selectSubscription(subscription)
                 showDetailsSheet()
             },
-            onFilterActionClick = onFilterActionClick,
+            onMenuItemClickListener = OnMenuItemClickListener { position, item -> onFilterActionClick(position, item) },
 
             ).also {
             subscriptionViewModel.listener = it

@@ -256,7 +256,7 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
 
 
         alertViewModel.videoResponse.observeNonNull(viewLifecycleOwner) { response ->
-            updateVideoState(response.videoStatus, response.videoDetail?.videoUrl)
+            updateVideoState(response?.videoStatus, response?.videoDetail?.videoUrl)
         }
     }
 

@@ -103,7 +103,7 @@ class AlertDetailListViewModel : BaseListViewModel<AlertDetail>() {
         isFirstCall: Boolean
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val fetchAlertRequestModel = AlertDataRequestModel(alertId, offset, end - offset, selectedFilters
+            val fetchAlertRequestModel = AlertDataRequestModel(alertId, offset, end, selectedFilters
             )
             // The callback sets loadedCount to the number fetched, which hasMore then compares
             // with the page size.

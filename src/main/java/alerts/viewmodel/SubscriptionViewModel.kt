@@ -55,7 +55,7 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
             // Filters without an alertKind are skipped; with no filters the request carries an
             // empty id list.
             selectedAlertFilters.forEach { filter -> filter.alertKind?.let { it -> selectedAlertIds.add(it) } }
-            val requestModel = SubscriptionListDataRequestModel(page, end - page, selectedAlertIds)
+            val requestModel = SubscriptionListDataRequestModel(page, end, selectedAlertIds)
 
             // The repository reports the next page and total count back through these callbacks;
             // the total is set with value, so it must arrive on the main thread.

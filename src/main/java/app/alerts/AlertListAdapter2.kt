@@ -17,7 +17,7 @@ import app.helpers.TextFormatter
 import app.scroll.FlagListener
 import app.ui.tint.hide
 import app.ui.tint.setTextOrHide
-import app.ui.tint.setVisibleIf
+import extensions.setVisibleIf
 import app.ui.tint.show
 import app.viewholder.BaseViewHolder
 import viewmodel.LoaderListener
@@ -45,32 +45,32 @@ class AlertListAdapter2(
         AppComponent.getInstance().getAppComponent().injectAlertListAdapter2(this)
     }
 
-    override fun onSearchStateChanged(flag: Boolean, searchQuery: String) {
-        super.onSearchStateChanged(flag, searchQuery)
-        onSearchEmptyResultCallback.onResult(flag)
+    override fun onSearchResult(flag: Boolean, searchQuery: String) {
+        super.onSearchResult(flag, searchQuery)
+        onSearchEmptyResultCallback.onChanged(flag)
     }
 
-    override fun getPlaceholder(): Pair<ItemSorter<Alert>, Boolean>? {
+    override fun createDefaultSorter(): Pair<ItemSorter<Alert>, Boolean>? {
         return null
     }
 
-    override fun createItemViewHolder(view: View, viewType: Int): BaseViewHolder<Alert> {
-        return AlertViewHolder(view)
+    override fun createViewHolder(view: View?, viewType: Int): BaseViewHolder<Alert> {
+        return AlertViewHolder(view!!)
     }
 
     override fun createDiffCallback() = AlertDiffCallback()
 
-    override fun setLoading(loading: Boolean) {
+    override fun setUpdating(loading: Boolean) {
         showLoaderListener.setLoading(loading)
     }
 
     fun updateAlerts(index: Int, dateRange: Pair2<Long, Long>?, data: List<Alert>) {
         this.selectedIndex = index
         this.dateRange = dateRange
-        updateList(data)
+        submitPendingData(data)
     }
 
-    override fun getItemLayoutRes(viewType: Int) = R.layout.item_alert_list
+    override fun getItemLayout(viewType: Int) = R.layout.item_alert_list
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Alert> {
         val binding = AlertListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -34,9 +34,9 @@ class SubscriptionAlertAdapter(
      * path that passes a binding.
      */
     override fun createViewHolder(
-        view: View,
+        view: View?,
         viewType: Int
-    ): BaseViewHolder<SubscriptionAlertFilter> = AlertViewHolder(view)
+    ): BaseViewHolder<SubscriptionAlertFilter> = AlertViewHolder(view!!)
 
     override fun createDefaultSorter(): Pair<ItemSorter<SubscriptionAlertFilter>, Boolean>? = null
 

@@ -375,7 +375,7 @@ object LocoNotificationManager {
         val application = LocoApplication.getInstance()
         // The full-screen status is shown only while the app is in the foreground; otherwise
         // nothing happens, not even the coroutine.
-        if (!application.isAppInForeground()) {
+        if (!application.isInForeground()) {
             return
         }
         val metaData = getMetaDataObject(meta)
@@ -383,7 +383,7 @@ object LocoNotificationManager {
         var description = ""
         var mobilStatus: String? = null // status = success/failure
         val vehicleNumber = VehicleFragmentDataManager.instance
-            .getVehicleNumber2(metaData.vehicleId)
+            .getVehicleNumber(metaData.vehicleId)
         // Only the four mobilization types set a status. For any other type, mobilStatus stays
         // null and no screen opens, but the coroutine below still runs.
         when (metaData.type) {

@@ -24,12 +24,12 @@ class AlertSearchController(
 
     private fun attachQueryListener() {
         // A null baseView or searchView skips its step, and no listener is attached.
-        baseView?.enableSearch(true)
+        baseView?.isFilteringEnabled = true
         searchView?.setOnQueryTextListener(createQueryTextListener())
     }
 
     private fun hideKeyboard() {
-        searchView?.let { adjustSearchViewMargins(it) }
+        searchView?.let { it.adjustSearchViewMargins() }
     }
 
     override fun setupViews() {
@@ -46,7 +46,7 @@ class AlertSearchController(
      */
     override fun applySearch(query: String) {
         queryText = query.trim()
-        baseView?.applyFilter(queryText)
+        baseView?.searchQuery = queryText
     }
 
     override fun refreshData() {

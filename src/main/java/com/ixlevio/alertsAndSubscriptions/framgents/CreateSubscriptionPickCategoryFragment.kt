@@ -120,7 +120,6 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
             s?.let {
                 adapter.isFilteringEnabled = true
                 adapter.searchQuery = s
-                adapter.applySearch()
             }
         }.apply {
             bindView(binding?.searchView)

@@ -14,5 +14,5 @@ data class AlertDataRequestModel(
     @SerializedName("end_index")
     val endIndex: Int? = null,
     @SerializedName("filters")
-    val appliedFilter: HashMap<String, Any>? = null
+    val appliedFilter: HashMap<String, Any?>? = null
 )

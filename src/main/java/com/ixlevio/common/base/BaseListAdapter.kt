@@ -250,7 +250,7 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
     }
 
 
-    fun applySearch() {
+    private fun applySearch() {
         if (!isFilteringEnabled) return
         val filteredResults = mutableListOf<T>()
         // Search mode searches the filtered snapshot. Otherwise it searches every original item.
@@ -278,7 +278,7 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
 
     private lateinit var handler: Handler
 
-    abstract fun createDefaultSorter(): Pair<ItemSorter<T>, Boolean>
+    abstract fun createDefaultSorter(): Pair<ItemSorter<T>, Boolean>?
 
     private class UpdateThread : HandlerThread("Update Thread")
 

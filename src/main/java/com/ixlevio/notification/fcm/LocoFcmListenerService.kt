@@ -52,7 +52,7 @@ class LocoFcmListenerService : FirebaseMessagingService() {
     }
 
     private fun showNotificationIfBackground(locoPushNotification: LocoPushNotification) {
-        if (!LocoApplication.getInstance().isAppInForeground()) {
+        if (!LocoApplication.getInstance().isInForeground()) {
             LocoNotificationManager.showAndLogNotification(locoPushNotification)
         }
     }
