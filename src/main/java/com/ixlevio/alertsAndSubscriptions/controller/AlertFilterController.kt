@@ -26,7 +26,7 @@ class AlertFilterController(
      * Each tab forwards selection and reselection to actionableListener.
      */
     override fun onTabCreated(tab: CustomTabBar.Tab) {
-        tab.setSelectionListener(object : TabSelectionListener {
+        tab.setListener(object : TabSelectionListener {
             override fun onTabSelected(tab: CustomTabBar.Tab) {
                 actionableListener.onTabSelected(tab)
             }
@@ -60,7 +60,7 @@ class AlertFilterController(
 
     override fun getTabSubtitle(tab: ActionableTab): String? = tab.subTitle
 
-    override fun getTabType(tab: ActionableTab): Byte = tab.type
+    override fun getTabVisibility(tab: ActionableTab): Byte = tab.type
 
     ///////////////////////////////////////////////////////////////////////////
     // Helpers
@@ -71,10 +71,10 @@ class AlertFilterController(
     fun getSelectedIndex(): Int = selectedIndex
 
     /**
-     * An index with no tab (getTabAt returns null) is silently ignored. selectedIndex is not
+     * A tab id with no tab (getTab returns null) is silently ignored. selectedIndex is not
      * updated here.
      */
     fun selectTab(index: Int) {
-        tabsBar.getTabAt(index)?.let { tabsBar.selectTab(it) }
+        tabsBar.getTab(index)?.let { tabsBar.selectTab(it) }
     }
 }
