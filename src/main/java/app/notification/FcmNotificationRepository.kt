@@ -211,7 +211,7 @@ class FcmNotificationRepository(val httpApiService: ApiService) {
      */
     fun unregisterDevice() {
         try {
-            httpApiService.deleteFcmDevice(macAddress()).execute()
+            httpApiService.deleteFcmDevice(macAddress().orEmpty()).execute()
         }catch (e:Exception){
         }
     }

@@ -25,7 +25,7 @@ import extensions.goneIfFalse
 import app.ui.tint.hide
 import extensions.registerEventBus
 import extensions.unregisterEventBus
-import helpers.showToast
+import app.helpers.ToastUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import listeners.AlertDetailListener
@@ -296,7 +296,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
             "alert_list_received_failed" -> {
                 // A non-String payload becomes null here and is still passed to showToast.
                 val message = event.`object` as? String
-                message.showToast()
+                ToastUtils.showToast(message)
             }
         }
     }

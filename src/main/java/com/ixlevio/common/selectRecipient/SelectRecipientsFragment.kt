@@ -27,7 +27,7 @@ class SelectRecipientsFragment : BaseNavigationFragment() {
     private var binding: FragmentReminderSelectRecipientsBinding? = null
     private val notifications = arrayListOf<Notification>()
 
-    private val host: NotificationHost?
+    private val notificationHost: NotificationHost?
         get() = (parentFragment as? NavHostFragment)?.parentFragment as? NotificationHost
             ?: activity as? NotificationHost
 
@@ -42,7 +42,7 @@ class SelectRecipientsFragment : BaseNavigationFragment() {
     }
 
     override fun initViews2() {
-        val host = host ?: return
+        val host = notificationHost ?: return
         notifications.clear()
         host.getNotifications()?.let { notifications.addAll(it) }
         val binding = binding ?: return
@@ -74,7 +74,7 @@ class SelectRecipientsFragment : BaseNavigationFragment() {
 
     /** Hands the list as it stands to the host, so leaving the step keeps the choices. */
     fun saveData() {
-        host?.setNotificationsList(ArrayList(notifications))
+        notificationHost?.setNotificationsList(ArrayList(notifications))
     }
 
     fun setSoundName(soundName: String?) {
