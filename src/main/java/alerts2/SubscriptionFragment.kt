@@ -31,6 +31,7 @@ import app.ui.tint.unregisterFromBus
 import app.helpers.ToastUtils
 import landing.LandingListener
 import app.ui.menu.CustomMenuItem
+import yc.OnMenuItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewmodel.Resource
@@ -96,14 +97,14 @@ class SubscriptionFragment : BaseFragment() {
         // The adapter is cached on the view model, so it outlives this view and keeps the
         // callbacks it was first built with; a new instance is made only when none is cached.
         return subscriptionViewModel.listener ?: SubscriptionAdapter(
-            onItemClick = { subscription ->
+            subscriptionMenuOpenedListener = { subscription ->
                 userViewModel.selectSubscription(subscription)
             },
-            openDetailsSheet = { subscription ->
+            subscriptionClickListener = { subscription ->
                 userViewModel.selectSubscription(subscription)
                 showDetailsSheet()
             },
-            onFilterActionClick = onFilterActionClick,
+            onMenuItemClickListener = OnMenuItemClickListener { position, item -> onFilterActionClick(position, item) },
 
             ).also {
             subscriptionViewModel.listener = it
@@ -130,19 +131,19 @@ class SubscriptionFragment : BaseFragment() {
         }
 
     private fun observeProgressHidden() {
-        subscriptionViewModel.progressHidden.observe(viewLifecycleOwner) { hidden ->
+        subscriptionViewModel.getLoadingLiveData().observe(viewLifecycleOwner) { hidden ->
             if (hidden) (parentFragment as? LandingListener)?.onRefresh()
         }
     }
 
     private fun observeFilterVisibility() {
-        subscriptionViewModel.filterVisibility.observe(viewLifecycleOwner) { setVisible ->
+        subscriptionViewModel.getEmptyLiveData().observe(viewLifecycleOwner) { setVisible ->
             binding?.subscriptionLlLoader?.setVisible(setVisible)
         }
     }
 
     private fun observeProgressBar() {
-        subscriptionViewModel.progressBar.let { live ->
+        subscriptionViewModel.getLoadingMoreLiveData().let { live ->
             if (!live.hasObservers()) {
                 live.observe(viewLifecycleOwner) { setVisible ->
                     updateProgressBar(setVisible)
@@ -156,7 +157,7 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     private fun observeLoadingState() {
-        subscriptionViewModel.loadingState.let { live ->
+        subscriptionViewModel.getNoDataLiveData().let { live ->
             if (!live.hasObservers()) {
                 live.observe(viewLifecycleOwner) { isEmpty ->
                     handleLoadingState(isEmpty)
@@ -334,7 +335,7 @@ class SubscriptionFragment : BaseFragment() {
     fun refreshIfNeeded() {
         // Only a value of exactly false skips the reload; a null value, before the first load,
         // still lets it run.
-        if (subscriptionViewModel.progressHidden.value == false) return
+        if (subscriptionViewModel.getLoadingLiveData().value == false) return
         subscriptionViewModel.applyAlertFilters(userViewModel.selectedFilters)
     }
 

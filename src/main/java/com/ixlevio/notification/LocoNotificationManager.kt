@@ -248,11 +248,11 @@ object LocoNotificationManager {
                         notification.setLargeIcon(resource)
                         locoNotificationBuilder.setStyle(
                             NotificationCompat.BigPictureStyle()
-                                .bigPicture(resource).bigLargeIcon(null)
+                                .bigPicture(resource).bigLargeIcon(null as Bitmap?)
                         )
                         notification.setStyle(
                             NotificationCompat.BigPictureStyle()
-                                .bigPicture(resource).bigLargeIcon(null)
+                                .bigPicture(resource).bigLargeIcon(null as Bitmap?)
                         )
                         getNotificationManager().notify(
                             notificationId,
@@ -375,15 +375,15 @@ object LocoNotificationManager {
         val application = LocoApplication.getInstance()
         // The full-screen status is shown only while the app is in the foreground; otherwise
         // nothing happens, not even the coroutine.
-        if (!application.isAppInForeground()) {
+        if (!application.isInForeground()) {
             return
         }
         val metaData = getMetaDataObject(meta)
         var title = ""
         var description = ""
         var mobilStatus: String? = null // status = success/failure
-        val vehicleNumber = VehicleFragmentDataManager.getInstance()
-            .getVehicleNumber2(metaData.vehicleId)
+        val vehicleNumber = VehicleFragmentDataManager.instance
+            .getVehicleNumber(metaData.vehicleId)
         // Only the four mobilization types set a status. For any other type, mobilStatus stays
         // null and no screen opens, but the coroutine below still runs.
         when (metaData.type) {
