@@ -80,7 +80,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
          * The error is set on the same Resource that success would fill, then published.
          */
         override fun handleFailure(call: Call<DeviceInstallationResponse>?, error: Throwable?) {
-            resource.setError(error)
+            resource.error = error
             result.postValue(resource)
         }
 
@@ -90,7 +90,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
         override fun handleSuccess(call: Call<DeviceInstallationResponse>?, response: Response<DeviceInstallationResponse>?) {
             if (response != null) {
                 response.body()?.let {
-                    resource.setData(it)
+                    resource.data = it
                     result.postValue(resource)
                 }
             }
@@ -104,14 +104,14 @@ class DeviceRepository(private val httpApiService: ApiService) {
      */
     class DeviceStatusCallback(private val resource:Resource<Device>, private val result: MutableLiveData<Resource<Device>>):RetryingCallback<Device>(){
         override fun handleFailure(call: Call<Device>?, error: Throwable?) {
-            resource.setError(error)
+            resource.error = error
             result.postValue(resource)
         }
 
         override fun handleSuccess(call: Call<Device>?, response: Response<Device>?) {
             if (response != null) {
                 response.body()?.let {
-                    resource.setData(it)
+                    resource.data = it
                     result.postValue(resource)
                 }
             }
@@ -125,14 +125,14 @@ class DeviceRepository(private val httpApiService: ApiService) {
      */
     class ScanDeviceCallback(private val resource:Resource<ScannedDeviceResponse>,private val callback:(Resource<ScannedDeviceResponse>)-> Unit): RetryingCallback<ScannedDeviceResponse>(){
         override fun handleFailure(call: Call<ScannedDeviceResponse>?, error: Throwable?) {
-            resource.setError(error)
+            resource.error = error
             callback(resource)
         }
 
         override fun handleSuccess(call: Call<ScannedDeviceResponse>?, response: Response<ScannedDeviceResponse>?) {
             if (response != null) {
                 response.body()?.let {
-                    resource.setData(it)
+                    resource.data = it
                     callback(resource
                     )
                 }
@@ -147,14 +147,14 @@ class DeviceRepository(private val httpApiService: ApiService) {
      */
     class DeviceListCallback(private val resource:Resource<AllDeviceResponse>,private val callback:(Resource<AllDeviceResponse>)-> Unit): RetryingCallback<AllDeviceResponse>(){
         override fun handleFailure(call: Call<AllDeviceResponse>?, error: Throwable?) {
-            resource.setError(error)
+            resource.error = error
             callback(resource)
         }
 
         override fun handleSuccess(call: Call<AllDeviceResponse>?, response: Response<AllDeviceResponse>?) {
             if (response != null) {
                 response.body()?.let {
-                    resource.setData(it)
+                    resource.data = it
                     callback(resource
                     )
                 }
@@ -171,7 +171,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
         private val result: MutableLiveData<Resource<List<PortableDeviceVehicle>>>
     ) : RetryingCallback<List<PortableDeviceVehicle>>() {
         override fun handleFailure(call: Call<List<PortableDeviceVehicle>>?, error: Throwable?) {
-            resource.setError(error)
+            resource.error = error
             result.postValue(resource)
         }
 
@@ -180,7 +180,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
         ) {
             if (response != null) {
                 response.body()?.let {
-                    resource.setData(it)
+                    resource.data = it
                     result.postValue(resource)
                 }
             }
@@ -194,7 +194,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
         private val result: MutableLiveData<Resource<DeviceInstallationResponse>>
     ) : RetryingCallback<DeviceInstallationResponse>() {
         override fun handleFailure(call: Call<DeviceInstallationResponse>?, error: Throwable?) {
-            resource.setError(error)
+            resource.error = error
             result.postValue(resource)
         }
 
@@ -203,7 +203,7 @@ class DeviceRepository(private val httpApiService: ApiService) {
         ) {
             if (response != null) {
                 response.body()?.let {
-                    resource.setData(it)
+                    resource.data = it
                     result.postValue(resource)
                 }
             }

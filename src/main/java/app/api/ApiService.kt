@@ -122,7 +122,13 @@ import com.ixlevio.renewSubscription.dataModels.SubscriptionListDataModel
 import com.ixlevio.renewSubscription.dataModels.SubscriptionOrderSummaryDataModel
 import com.ixlevio.renewSubscription.dataModels.SubscriptionOrderSummaryResponse
 import com.ixlevio.renewSubscription.dataModels.SubscriptionsDiscountResponseModel
+import com.ixlevio.reports.asset.model.AssetInputResponse
+import com.ixlevio.reports.hourly.HourlyReportRequestResponse
+import com.ixlevio.reports.input.InputRequestResponse
+import com.ixlevio.reports.model.ReportCardData
 import com.ixlevio.reports.movement.model.MovementRequestResponse
+import com.ixlevio.reports.obd_fuel.model.LanriVoSensorCardResponse
+import com.ixlevio.reports.obd_fuel.model.OBDReportResponse
 import com.ixlevio.sensor.model.FuelCapacityRequest
 import com.ixlevio.sensor.model.FuelCapacityResponse
 import com.ixlevio.sensor.model.FuelStatisticRequestModel
@@ -398,6 +404,9 @@ interface ApiService {
     @GET("asset-locator")
     fun getAssetLocator(@Query("lat") lat: Double?, @Query("lng") lng: Double?, @Query("radius") radius: Int): Call<List<VehicleLocation>>
 
+    @GET("asset-report/{assetId}")
+    fun getAssetReport(@Path("assetId") assetId: Long, @Query("mode") mode: Int, @Query("start_time") startTime: Long, @Query("end_time") endTime: Long): Call<AssetInputResponse>
+
     @GET("autocomplete/{entityType}")
     suspend fun getAutoCompleteEntities(@Path("entityType") entityType: String?, @Query("autocomplete") autocomplete: Boolean, @QueryMap queryParams: HashMap<String, Any>): Response<SubscriptionEntityListResponse>
 
@@ -521,6 +530,12 @@ interface ApiService {
     @GET("geofences")
     fun getGeofences(@Query("query") query: String, @Query("count") count: Int, @Query("offset") offset: Int): Call<List<Geofence>>
 
+    @GET("hourly-report/{vehicleId}")
+    fun getHourlyReport(@Path("vehicleId") vehicleId: Long, @Query("start_time") startTime: Long, @Query("end_time") endTime: Long): Call<List<HourlyReportRequestResponse>>
+
+    @GET("input-report/{vehicleId}")
+    fun getInputReport(@Path("vehicleId") vehicleId: Long, @Query("input_type") inputType: Int, @Query("start_time") startTime: Long, @Query("end_time") endTime: Long): Call<InputRequestResponse>
+
     @GET("installation-instructions/{serialNumber}")
     suspend fun getInstallationInstructions(@Path("serialNumber") serialNumber: String): Response<InstallDeviceGuideResponseModel>
 
@@ -541,6 +556,9 @@ interface ApiService {
 
     @GET("market-place-cards")
     fun getMarketPlaceCards(): Call<List<DashboardMarketPlaceCardResponse>>
+
+    @GET("mi-cards/{vehicleId}")
+    fun getMiCards(@Path("vehicleId") vehicleId: Long): Call<ArrayList<ReportCardData>>
 
     @GET("mobilization-requests/{vehicleId}")
     suspend fun getMobilizationRequests(@Path("vehicleId") vehicleId: Long, @Query("page") page: Int, @Query("size") size: Int): Response<ObbetixLogsResponse>
@@ -565,6 +583,12 @@ interface ApiService {
 
     @GET("obbetix-status/{vehicleId}")
     fun getObbetixStatus(@Path("vehicleId") vehicleId: Long?): Call<ObbetixResponse>
+
+    @GET("obd-fuel-report/{vehicleId}")
+    fun getObdFuelReport(@Path("vehicleId") vehicleId: Long?, @Query("start_time") startTime: Long, @Query("end_time") endTime: Long, @Query("interval") interval: Int): Call<List<OBDReportResponse>>
+
+    @GET("obd-input-card/{vehicleId}")
+    fun getObdInputCard(@Path("vehicleId") vehicleId: Long): Call<LanriVoSensorCardResponse>
 
     @GET("oms-assets")
     suspend fun getOmsAssets(@Query("subscription_ids") subscriptionIds: ArrayList<String>, @Query("type") type: String): Response<AssetResponseModel>

@@ -15,28 +15,28 @@ import com.ixlevio.common.widget.LocoCardView;
 public final class MiCardBinding {
   private final LocoCardView rootView;
 
-  public final LocoCardView itemMiCard;
+  public final LocoCardView cardView;
 
-  public final TextView duration;
+  public final TextView durationText;
 
   public final TextView hintValue;
 
   public final LinearLayout textLl;
 
-  public final TextView title;
+  public final TextView titleText;
 
-  public final LocoBrandColorTextView titleValue;
+  public final LocoBrandColorTextView titleValueText;
 
-  private MiCardBinding(LocoCardView rootView, LocoCardView itemMiCard, TextView duration,
-      TextView hintValue, LinearLayout textLl, TextView title,
-      LocoBrandColorTextView titleValue) {
+  private MiCardBinding(LocoCardView rootView, LocoCardView cardView, TextView durationText,
+      TextView hintValue, LinearLayout textLl, TextView titleText,
+      LocoBrandColorTextView titleValueText) {
     this.rootView = rootView;
-    this.itemMiCard = itemMiCard;
-    this.duration = duration;
+    this.cardView = cardView;
+    this.durationText = durationText;
     this.hintValue = hintValue;
     this.textLl = textLl;
-    this.title = title;
-    this.titleValue = titleValue;
+    this.titleText = titleText;
+    this.titleValueText = titleValueText;
   }
 
   public LocoCardView getRoot() {
@@ -54,13 +54,13 @@ public final class MiCardBinding {
 
   public static MiCardBinding bind(View rootView) {
     // The root itself is exposed as b, so a and b are always the same card instance.
-    LocoCardView viewItemMiCard = (LocoCardView) rootView;
+    LocoCardView viewCardView = (LocoCardView) rootView;
 
     int id;
     missingId: {
-      id = R.id.duration;
-      TextView duration = ViewBindings.findChildViewById(rootView, R.id.duration);
-      if (duration == null) {
+      id = R.id.duration_text;
+      TextView durationText = ViewBindings.findChildViewById(rootView, R.id.duration_text);
+      if (durationText == null) {
         break missingId;
       }
 
@@ -76,20 +76,20 @@ public final class MiCardBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
-      if (title == null) {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.title_value;
-      LocoBrandColorTextView titleValue = ViewBindings.findChildViewById(rootView, R.id.title_value);
-      if (titleValue == null) {
+      id = R.id.title_value_text;
+      LocoBrandColorTextView titleValueText = ViewBindings.findChildViewById(rootView, R.id.title_value_text);
+      if (titleValueText == null) {
         break missingId;
       }
 
-      return new MiCardBinding((LocoCardView) rootView, viewItemMiCard, duration, hintValue, textLl,
-          title, titleValue);
+      return new MiCardBinding((LocoCardView) rootView, viewCardView, durationText, hintValue, textLl,
+          titleText, titleValueText);
     }
     // Reached only through a break; id then names the first required view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

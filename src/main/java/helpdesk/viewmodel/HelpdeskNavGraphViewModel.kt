@@ -18,24 +18,16 @@ class HelpdeskNavGraphViewModel : ViewModel() {
      */
     private val issueCategoryData: LiveData<IssueCategoryModel> = SingleLiveEvent()
     private val issueSubCategoryData: LiveData<IssueCategoryModel> = SingleLiveEvent()
-    private val vehicleData: LiveData<VehicleDataModel> = SingleLiveEvent()
+    val vehicleData: LiveData<VehicleDataModel> = SingleLiveEvent()
 
     fun getIssueCategories(): LiveData<IssueCategoryModel> = issueCategoryData
 
     fun getIssueSubCategories(): LiveData<IssueCategoryModel> = issueSubCategoryData
 
-    fun getVehicleData(): LiveData<VehicleDataModel> = vehicleData
-
     /**
-     * Held in memory only and null until setFilters is called; getFilterLabel then returns null.
+     * Held in memory only and null until it is set; getFilterLabel then returns null.
      */
-    private var filters: List<SupportTicketFilterModel>? = null
-
-    fun getFilters() = filters
-
-    fun setFilters(data: List<SupportTicketFilterModel>?) {
-        filters = data
-    }
+    var filters: List<SupportTicketFilterModel>? = null
 
     /**
      * Returns the label of the first filter whose value matches, or null if nothing matches.
@@ -46,7 +38,7 @@ class HelpdeskNavGraphViewModel : ViewModel() {
         viewModelScope.launch {
             // The exposed LiveData is cast back to mutable to post; the result may be null for an
             // unknown id.
-            val data = getVehicleData() as MutableLiveData<VehicleDataModel?>
+            val data = vehicleData as MutableLiveData<VehicleDataModel?>
             data.postValue(VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(id).await())
         }
     }

@@ -8,7 +8,7 @@ import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.reports.model.ReportCardData
 import app.binding.MiCardBinding
-import events.ActivityNavigation
+import passbook.exception.PassbookErrorException
 import app.ui.tint.hide
 import app.ui.tint.toUpperLocale
 import app.helpers.TextFormatter
@@ -82,7 +82,7 @@ class ReportCardAdapter(
             // Navigation goes through the default EventBus instead of the context, so some
             // registered subscriber must handle "open_vehicle_report_activity".
             EventBus.getDefault().post(
-                ActivityNavigation("open_vehicle_report_activity", reportCardData)
+                PassbookErrorException("open_vehicle_report_activity", reportCardData)
             )
         }
         

@@ -23,7 +23,7 @@ import com.ixlevio.R
 import com.ixlevio.common.widget.LocoAutoCompleteTextView
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import errorview.ErrorView
-import network.HttpReportRequest
+import dm.HttpReportRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

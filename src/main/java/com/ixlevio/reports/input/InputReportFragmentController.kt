@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
-import reportrequest.HttpReportRequest
+import dm.HttpReportRequest
 import tasks.BackgroundTask
 
 /**

@@ -16,7 +16,7 @@ import fuel.sensor.FuelSensorUtil
 import app.di2.AppComponent
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
-import network.HttpReportRequest
+import dm.HttpReportRequest
 import org.greenrobot.eventbus.ThreadMode
 import storage.prefs.PreferenceStore
 import app.reports.adapter.ReportCardAdapter

@@ -16,7 +16,7 @@ import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import com.ixlevio.reports.model.ReportCardData
 import errorview.ErrorView
-import network.HttpReportRequest
+import dm.HttpReportRequest
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

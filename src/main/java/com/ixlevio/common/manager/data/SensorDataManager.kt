@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import reports.HttpReportRequest
+import dm.HttpReportRequest
 import sensor.repository.SensorRepository
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import network.HttpReportRequest;
+import dm.HttpReportRequest;
 
 import util.ReportUtil;
 
