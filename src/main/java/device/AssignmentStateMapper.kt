@@ -23,28 +23,28 @@ object AssignmentStateMapper {
      */
     fun getAssignmentState(assignState: Int) = when (assignState) {
         AssignmentStatus.ASSIGNED.enumValue, AssignmentStatus.UNASSIGNMENT_FAILED.enumValue, AssignmentStatus.UNASSIGNMENT_IN_PROGRESS.enumValue -> {
-            DeviceStatusModel(assignedText = getAppString(R.string.assigned),
-                actionText = getAppString(R.string.unassign),
-                textColor = R.color.running_color,
-                toggleDrawable = R.drawable.bg_green_08_rounded_2,
-                progressState = getProgressLabel(assignState))
+            DeviceStatusModel(statusLabel = getAppString(R.string.assigned),
+                statusCtaLabel = getAppString(R.string.unassign),
+                statusTextColorResId = R.color.running_color,
+                statusBgDrawableResId = R.drawable.bg_green_08_rounded_2,
+                progressLabel = getProgressLabel(assignState))
         }
         // Pending or failed assignment shows as unassigned, and ASSIGNMENT_IN_PROGRESS also gets
         // the progress label.
         AssignmentStatus.UNASSIGNED.enumValue, AssignmentStatus.ASSIGNMENT_FAILED.enumValue, AssignmentStatus.ASSIGNMENT_IN_PROGRESS.enumValue -> {
-            DeviceStatusModel(assignedText = getAppString(R.string.unassigned),
-                actionText = getAppString(R.string.assign),
-                textColor = R.color.stopped_color,
-                toggleDrawable = R.drawable.bg_red_08_rounded_2,
-                progressState = getProgressLabel(assignState))
+            DeviceStatusModel(statusLabel = getAppString(R.string.unassigned),
+                statusCtaLabel = getAppString(R.string.assign),
+                statusTextColorResId = R.color.stopped_color,
+                statusBgDrawableResId = R.drawable.bg_red_08_rounded_2,
+                progressLabel = getProgressLabel(assignState))
         }
         else -> {
             // Unknown codes show placeholder text and use red styling.
-            DeviceStatusModel(assignedText = getAppString(R.string.no_value),
-                actionText = getAppString(R.string.no_value),
-                textColor = R.color.stopped_color,
-                toggleDrawable = R.drawable.bg_red_08_rounded_2,
-                progressState = getProgressLabel(assignState))
+            DeviceStatusModel(statusLabel = getAppString(R.string.no_value),
+                statusCtaLabel = getAppString(R.string.no_value),
+                statusTextColorResId = R.color.stopped_color,
+                statusBgDrawableResId = R.drawable.bg_red_08_rounded_2,
+                progressLabel = getProgressLabel(assignState))
         }
     }
 }

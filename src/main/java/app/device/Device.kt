@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class Device(
     @SerializedName("id")
-    val id: Int? = null,
+    val deviceId: Int? = null,
     @SerializedName("serial_number")
-    val deviceNumber: String? = null,
+    val serialNumber: String? = null,
     @SerializedName("vehicle_id")
     val vehicleId: Int? = null,
     @SerializedName("vehicle_number")
     val vehicleNumber: String? = null,
     @SerializedName("portable")
-    val isDevicePortable: Boolean? = null,
+    val portable: Boolean? = null,
     @SerializedName("status")
-    val deviceStatus: Int? = null,
+    val status: Int? = null,
     @SerializedName("battery")
     val batteryPercentage: String? = null,
     @SerializedName("installations")

@@ -53,11 +53,11 @@ class SupportTicketFragment : BaseNavigationFragment(), StepListener {
     }
 
     override fun onShown() {
-        binding?.stepperProgressView?.onShown()
+        binding?.stepperProgressView?.goToPreviousStep()
     }
 
     override fun onHidden() {
-        binding?.stepperProgressView?.onHidden()
+        binding?.stepperProgressView?.goToNextStep()
     }
 
     override fun onCreateView(
@@ -88,7 +88,7 @@ class SupportTicketFragment : BaseNavigationFragment(), StepListener {
         }
     }
 
-    override fun initViews() {
+    override fun initViews2() {
         setStepperItems()
         setHostTitle(getString(R.string.new_support_ticket))
 

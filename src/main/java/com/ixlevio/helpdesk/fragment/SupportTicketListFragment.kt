@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import filtertab.CustomTabBar
-import tabbar.TabSelectionListener
+import filtertab.TabSelectionListener
 import tabs.actionable.ActionableTabAdapter
 import app.binding.SupportTicketListBinding
 import helpdesk.viewmodel.HelpdeskNavGraphViewModel
@@ -382,7 +382,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
      * The recycler view is set up before any observer, so list and empty-state updates always find
      * its adapter attached.
      */
-    override fun initViews() {
+    override fun initViews2() {
         setHostTitle(getString(R.string.helpdesk_title))
         setupRecyclerView()
         setupAddTicketButton()

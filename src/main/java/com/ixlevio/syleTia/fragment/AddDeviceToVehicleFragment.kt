@@ -54,11 +54,11 @@ class AddDeviceToVehicleFragment : BaseNavigationFragment(), StepListener {
     }
 
     override fun onShown() {
-        binding?.stepperProgressView?.start()
+        binding?.stepperProgressView?.goToPreviousStep()
     }
 
     override fun onHidden() {
-        binding?.stepperProgressView?.stop()
+        binding?.stepperProgressView?.goToNextStep()
     }
 
     override fun getScreenName(): String = "Add Device To Vehicle Fragment"
@@ -89,7 +89,7 @@ class AddDeviceToVehicleFragment : BaseNavigationFragment(), StepListener {
         }
     }
 
-    override fun initViews() {
+    override fun initViews2() {
         setupStepper()
         setHostTitle(getString(R.string.setup_device))
         // The graph is set after the stepper and title are set up.
