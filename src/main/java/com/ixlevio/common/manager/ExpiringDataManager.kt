@@ -1,6 +1,7 @@
 package com.ixlevio.common.manager
 
 import android.text.TextUtils
+import app.ui.tint.registerToBus
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +21,11 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
     private val toRefreshDataId = Collections.synchronizedList(ArrayList<String>())
     var makeFreshCallJob = CoroutineScope(Dispatchers.Default)
 
+    init {
+        // Expiry checks and the subclass's data events arrive on the bus.
+        registerToBus()
+    }
+
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onReminderEventReceived(expiryCheckEvent: ExpiryCheckEvent) {
         // Every manager subscribes to the same event type, so only events carrying this subclass's
@@ -29,7 +35,7 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
         }
     }
 
-    protected abstract suspend fun makeFetchFreshDataCall(objectIds: Collection<String>)
+    protected abstract suspend fun makeFetchFreshDataCall(objectIds: Collection<String>?)
     protected abstract fun postRefreshedUpdate()
 
     override fun getDataObject(uniqueId: String): T? {
@@ -173,7 +179,7 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
         return idLong
     }
 
-    override fun updateData(dataObject: T) {
+    override fun updateData(dataObject: T?) {
         super.updateData(dataObject)
         updateExpiry(dataObject)
     }
@@ -184,7 +190,7 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
         }
     }
 
-    private fun updateExpiry(dataObject: Collection<T>?) {
+    private fun updateExpiry(dataObject: Collection<T?>?) {
         dataObject?.apply {
             for (data in this) {
                 updateExpiry(data)
@@ -192,7 +198,7 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
         }
     }
 
-    override fun updateData(dataObjects: Collection<T>) {
+    override fun updateData(dataObjects: MutableCollection<T?>) {
         super.updateData(dataObjects)
         updateExpiry(dataObjects)
     }

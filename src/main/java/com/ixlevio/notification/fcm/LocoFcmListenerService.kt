@@ -1,7 +1,7 @@
 package com.ixlevio.notification.fcm
 
 import app.analytics.Analytics
-import pairs.Callback
+import callbacks.Callback
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -48,7 +48,7 @@ class LocoFcmListenerService : FirebaseMessagingService() {
      * them.
      */
     init {
-        AppComponent.get().appComponent().inject(this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     private fun showNotificationIfBackground(locoPushNotification: LocoPushNotification) {
