@@ -23,7 +23,7 @@ public final class AddFuelCapacityBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout addCapacityLayout;
+  public final LinearLayout addCapacityLl;
 
   @NonNull
   public final LocoBrandColorTextView cancelText;
@@ -35,18 +35,18 @@ public final class AddFuelCapacityBinding {
   public final TextView headingText;
 
   @NonNull
-  public final LocoBrandColorTextView saveChangesText;
+  public final LocoBrandColorTextView tvSaveChanges;
 
   private AddFuelCapacityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout addCapacityLayout, @NonNull LocoBrandColorTextView cancelText,
+      @NonNull LinearLayout addCapacityLl, @NonNull LocoBrandColorTextView cancelText,
       @NonNull TextView descriptionText, @NonNull TextView headingText,
-      @NonNull LocoBrandColorTextView saveChangesText) {
+      @NonNull LocoBrandColorTextView tvSaveChanges) {
     this.rootView = rootView;
-    this.addCapacityLayout = addCapacityLayout;
+    this.addCapacityLl = addCapacityLl;
     this.cancelText = cancelText;
     this.descriptionText = descriptionText;
     this.headingText = headingText;
-    this.saveChangesText = saveChangesText;
+    this.tvSaveChanges = tvSaveChanges;
   }
 
   @NonNull
@@ -79,8 +79,8 @@ public final class AddFuelCapacityBinding {
     // so the first null one names the missing resource in the exception.
     missingId: {
       id = R.id.add_capacity_ll;
-      LinearLayout addCapacityLayout = ViewBindings.findChildViewById(rootView, id);
-      if (addCapacityLayout == null) {
+      LinearLayout addCapacityLl = ViewBindings.findChildViewById(rootView, id);
+      if (addCapacityLl == null) {
         break missingId;
       }
 
@@ -103,15 +103,15 @@ public final class AddFuelCapacityBinding {
       }
 
       id = R.id.tv_save_changes;
-      LocoBrandColorTextView saveChangesText = ViewBindings.findChildViewById(rootView, id);
-      if (saveChangesText == null) {
+      LocoBrandColorTextView tvSaveChanges = ViewBindings.findChildViewById(rootView, id);
+      if (tvSaveChanges == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, otherwise the cast throws ClassCastException after
       // all children were found.
-      return new AddFuelCapacityBinding((ConstraintLayout) rootView, addCapacityLayout, cancelText,
-          descriptionText, headingText, saveChangesText);
+      return new AddFuelCapacityBinding((ConstraintLayout) rootView, addCapacityLl, cancelText,
+          descriptionText, headingText, tvSaveChanges);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import com.ixlevio.common.newWidgets.BrandColourLottieAnimationView;
  * Data-binding holder for the view_loader layout, exposing its two views as final fields.
  */
 public abstract class ViewLoaderBinding extends ViewDataBinding {
-  public final LinearLayout loaderLayout;
+  public final LinearLayout llLoader;
 
   public final BrandColourLottieAnimationView lottieLoader;
 
@@ -22,9 +22,9 @@ public abstract class ViewLoaderBinding extends ViewDataBinding {
    * to _root.
    */
   protected ViewLoaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout loaderLayout, BrandColourLottieAnimationView lottieLoader) {
+      LinearLayout llLoader, BrandColourLottieAnimationView lottieLoader) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loaderLayout = loaderLayout;
+    this.llLoader = llLoader;
     this.lottieLoader = lottieLoader;
   }
 

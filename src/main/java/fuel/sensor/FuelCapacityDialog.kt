@@ -11,7 +11,7 @@ import androidx.core.view.children
 import app.binding.AddFuelCapacityBinding
 import app.binding.ItemFuelCapacityEditTextBinding
 import app.helpers.KeyboardUtils
-import app.helpers.NumericKeyListener
+import android.text.method.DigitsKeyListener as NumericKeyListener
 import app.ui.tint.setEnabledWithListener
 import com.ixlevio.R
 import com.ixlevio.common.widget.LocoTextInputEditText
@@ -124,7 +124,7 @@ class FuelCapacityDialog(
 
 	private fun onSaveClicked(view: View?) {
 		KeyboardUtils.hideKeyboard(binding.root, requireContext())
-		A0().cancel()
+		requireDialog().cancel()
 	}
 
 	private inner class SaveClickListener : View.OnClickListener {
@@ -133,7 +133,7 @@ class FuelCapacityDialog(
 			// Capacities are collected before the dialog closes, while the row views are still
 			// attached.
 			openConfirmDialogListener(vehicleId, collectCapacities())
-			A0().cancel()
+			requireDialog().cancel()
 		}
 	}
 

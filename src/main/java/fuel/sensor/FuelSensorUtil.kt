@@ -32,7 +32,7 @@ object FuelSensorUtil {
         sensorData: SensorData,
         view: View
     ) {
-        activityNavigator.openFuelStatistics(context, vehicleId, sensorData.uuid)
+        activityNavigator.openFuelStatistics(context, vehicleId, sensorData.uuid?.toString())
     }
 
     private fun onCapacityClick(
@@ -45,7 +45,7 @@ object FuelSensorUtil {
     ) {
         // A FUEL_ROAD entry anywhere in the pending configuration blocks self-service capacity
         // entry and only shows a support message.
-        if (sensorData.configurationRequired
+        if (sensorData.configurationRequired.orEmpty()
                 .any { it.type == FuelSourceType.FUEL_ROAD.value }
         ) {
             ToastUtils.showToast(
@@ -86,7 +86,7 @@ object FuelSensorUtil {
         source: String,
         sensorsRepository: SensorRepository,
         fragmentManager: FragmentManager,
-        callback: (Boolean, String, FuelCapacityResponse?) -> Unit
+        callback: (Boolean, String?, FuelCapacityResponse?) -> Unit
     ) {
         ConfirmDialog(
             context,
@@ -199,7 +199,7 @@ object FuelSensorUtil {
         fragmentManager: FragmentManager?,
         sensorsRepository: SensorRepository,
         source: String,
-        addCapacityCallback: (Boolean, String, FuelCapacityResponse?) -> Unit
+        addCapacityCallback: (Boolean, String?, FuelCapacityResponse?) -> Unit
     ) {
         // A null fragmentManager silently skips the dialog; the callback then never fires.
         fragmentManager?.let { fm ->
@@ -209,7 +209,7 @@ object FuelSensorUtil {
             ) { vehicleIdSubmitted, capacityList ->
                 val request = FuelCapacityRequest(
                     vehicleId = vehicleIdSubmitted,
-                    fuelDataList = capacityList
+                    capacities = capacityList
                 )
                 // The confirmation uses the vehicle id returned by the dialog, not the one passed
                 // in.

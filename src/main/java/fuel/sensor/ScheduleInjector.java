@@ -4,7 +4,7 @@ import app.deeplink.ActivityNavigator;
 
 import dagger.MembersInjector;
 
-public final class ScheduleInjector implements MembersInjector<FuelEventsDialog> {
+public abstract class ScheduleInjector implements MembersInjector<FuelEventsDialog> {
     /**
      * Sets FuelEventsDialog's activityNavigator, the only field this injector fills.
      */

@@ -1,14 +1,14 @@
 package movement.report
 
 import android.content.Context
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class FixedLinearLayoutManager internal constructor(context: Context) :
-    LinearLayoutManager(context) {
+    LinearSmoothScroller(context) {
     /**
-     * Always returns -1 in place of the base class value.
+     * Always returns -1 (SNAP_TO_START) in place of the base class value.
      */
-    override fun B(): Int {
+    override fun getVerticalSnapPreference(): Int {
 
         return -1
     }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Method names are crossed: injectRepository sets the map helper and injectMap sets the time
  * helper.
  */
-public final class GroupInjector implements MembersInjector<MovementReportFragment> {
+public abstract class GroupInjector implements MembersInjector<MovementReportFragment> {
     public static void injectRepository(MovementReportFragment instance,
                                         MapMarkerHelper mapUtils){
         instance.mapUtils = mapUtils;

@@ -74,7 +74,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
     private lateinit var bottomSheetBehavior: ImprovedBottomSheetBehavior<CardView>
     lateinit var binding: FragmentTripReportBinding
 
-    private var locationFragment: MapConfigFragment? = null
+    internal var locationFragment: MapConfigFragment? = null
     private var mapFragment: TouchSupportMapFragment? = null
 
     @Inject

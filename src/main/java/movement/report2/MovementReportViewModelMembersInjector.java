@@ -4,7 +4,7 @@ import app.history.HistoryViewModel;
 
 import dagger.MembersInjector;
 
-public final class MovementReportViewModelMembersInjector implements MembersInjector<MovementReportViewModel> {
+public abstract class MovementReportViewModelMembersInjector implements MembersInjector<MovementReportViewModel> {
   public static void setMovementReportApiService(MovementReportViewModel instance,
       HistoryViewModel viewModel) {
     // The HistoryViewModel argument is stored as movementReportApiService unchanged, with no null

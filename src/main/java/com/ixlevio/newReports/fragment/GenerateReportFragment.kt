@@ -40,7 +40,7 @@ import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 
 public class GenerateReportFragment : BaseNavigationFragment() {
-    override fun getFragmentName(): String = "Generate Report Fragment"
+    override fun getFragmentScreenName(): String = "Generate Report Fragment"
 
     private val fragmentProvider = FragmentProvider(this)
     /**
@@ -247,7 +247,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
-                selectionListener = object : SelectionListener<SelectableItem> {
+                listener = object : SelectionListener<SelectableItem> {
                     override fun onItemSelected(selectedItem: SelectableItem) {
                         val selectedValue = selectedItem as BaseAutoCompleteValuesModel
                         binding?.loader?.llLoader?.show()
@@ -259,7 +259,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                preSelectedItem = selectedList,
+                selectedItem = selectedList,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
@@ -272,7 +272,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
-                selectionListener = object : SelectionListener<SelectableItem> {
+                listener = object : SelectionListener<SelectableItem> {
                     override fun onItemSelected(selectedItem: SelectableItem) {
                         val selectedValue = selectedItem as SubUserValuesModel
                         binding?.loader?.llLoader?.show()
@@ -287,7 +287,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                preSelectedItem = selectedList,
+                selectedItem = selectedList,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
@@ -300,7 +300,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
-                selectionListener = object : SelectionListener<SelectableItem> {
+                listener = object : SelectionListener<SelectableItem> {
                     override fun onItemSelected(selectedItem: SelectableItem) {
                         val selectedValue = selectedItem as VehicleGroupModel
                         binding?.loader?.llLoader?.show()
@@ -313,7 +313,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                preSelectedItem = selectedList,
+                selectedItem = selectedList,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
@@ -326,7 +326,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
-                selectionListener = object : SelectionListener<SelectableItem> {
+                listener = object : SelectionListener<SelectableItem> {
                     override fun onItemSelected(selectedItem: SelectableItem) {
                         val selectedValue = selectedItem as BaseAutoCompleteValuesModel
                         binding?.loader?.llLoader?.show()
@@ -338,7 +338,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                preSelectedItem = selectedList,
+                selectedItem = selectedList,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
