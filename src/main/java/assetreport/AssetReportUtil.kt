@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import java.util.Date
 import format.DateFormats
 
-internal class AssetReportUtil {
+class AssetReportUtil {
 
     private var reportType: String? = null
 
@@ -19,7 +19,7 @@ internal class AssetReportUtil {
      * charted as 0.
      */
     suspend fun getAssetReportMap(
-        type: String,
+        type: String?,
         data: List<AssetInputResponseData>
     ): LinkedHashMap<String, Float> = withContext(Dispatchers.Default) {
         reportType = type

@@ -47,7 +47,7 @@ class AssetListAdapter(performanceAssetModel: PerformanceAssetModel) :
 
         fun bind(assetData: TruckMileage) {
             binding.vehicleNumberText.text =
-                VehicleFragmentDataManager.getInstance().getVehicleNumber2(assetData.truckId)
+                VehicleFragmentDataManager.getInstance().getVehicleNumber(assetData.truckId)
             // A null mileage clears the text rather than keeping a recycled value.
             binding.avgText.text = assetData.mileageWithUnit?.valueUptoOneDecimalWithUnit
             binding.avgText.gravity = Gravity.END or Gravity.CENTER_VERTICAL

@@ -75,7 +75,7 @@ class DriverListAdapter(itemList: List<DriverModel>) :
             val vehicleId = model.vehicleId
             if (vehicleId != null) {
                 val vehicleNumber =
-                    VehicleFragmentDataManager.getInstance().getVehicleNumber2(vehicleId.toLong())
+                    VehicleFragmentDataManager.getInstance().getVehicleNumber(vehicleId.toLong())
                 vehicleNumber?.let {
                     TextViewCompat.setTextAppearance(tag, R.style.SmallTextSemiBold12sp4sp)
                     tag.setTextColor(ContextCompat.getColor(context, R.color.listprimary_black))

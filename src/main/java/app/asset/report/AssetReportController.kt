@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AssetReportBinding
+import app.binding.AssetReportBinding2
 import app.chart.format.FuelChartBuilder
 import app.di2.AppComponent
 import app.events.ui.ReportEvent
@@ -37,7 +37,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
  */
 class AssetReportController(
     val reportType: String?,
-    val binding: AssetReportBinding,
+    val binding: AssetReportBinding2,
     private val fragmentManager: FragmentManager?,
     private val assetId: Long?,
 ) : RefreshableView(binding.root), OnChartValueSelectedListener {
@@ -182,7 +182,7 @@ class AssetReportController(
     override fun onValueSelected(entry: Entry, highlight: Highlight) {
         // The x value of the selected point is used as the list position, for example x 3.0 gives
         // row 3.
-        binding.partialAssetReport.assetReportRecycler.r1(
+        binding.partialAssetReport.assetReportRecycler.smoothScrollToPosition(
             entry.x.toInt()
         )
     }

@@ -126,7 +126,7 @@ class EditDriverController(
             binding.licenseText.setText(driverModel.licenseNumber)
             binding.guarantorText.setText(driverModel.guarantorName)
             if (driverModel.vehicleId != null) {
-                val vehicleLabels = VehicleFragmentDataManager.getInstance().getVehicleNumber2(driverModel.vehicleId)
+                val vehicleLabels = VehicleFragmentDataManager.getInstance().getVehicleNumber(driverModel.vehicleId)
                 if (vehicleLabels != null) {
                     binding.assignedText.setText(vehicleLabels)
                 } else {
@@ -149,7 +149,7 @@ class EditDriverController(
         if (vehicleNameListEventBus.message == "vehicle_name_finalised_for_crud") {
             // A payload that is not a Long clears vehicleId to null instead of throwing.
             vehicleId = vehicleNameListEventBus.`object` as? Long
-            binding.assignedText.setText(VehicleFragmentDataManager.getInstance().getVehicleNumber2(vehicleId))
+            binding.assignedText.setText(VehicleFragmentDataManager.getInstance().getVehicleNumber(vehicleId))
         }
     }
 }

@@ -19,14 +19,14 @@ internal class AttachmentMapper(
         issueAttachments.forEach { attachment ->
             attachments.add(
                 Attachment2(
-                    remoteUrl = attachment.url,
-                    attachmentType = if (AttachmentUtils.isPdf(attachment.url)) {
+                    uri = attachment.url,
+                    type = if (with(AttachmentUtils) { attachment.url.isPdf() }) {
                         "pdf"
                     } else {
                         "jpg"
                     },
                     name = attachment.name,
-                    uploadedTimestamp = attachment.uploadedAt?.secondsToMillis()
+                    timestamp = attachment.uploadedAt?.secondsToMillis()
                 )
             )
         }

@@ -22,9 +22,9 @@ internal class FilterVisibilityCoroutine(
                 generateReportFragment.binding?.dateRangeGroup?.show()
                 generateReportFragment.binding?.dateRangeTv?.text = filter.displayName
                 // The filter's max interval is handed to the picker unchanged.
-                generateReportFragment.showDatePickerFromFragment(filter.maxTimeInterval)
+                generateReportFragment.showDatePicker(filter.maxTimeInterval)
 
-            } else generateReportFragment.addFilterDropDownFromModel(filter)
+            } else generateReportFragment.addFilterDropDown(filter)
         }
     }
 }

@@ -110,10 +110,10 @@ public class GenerateReportFragment : BaseNavigationFragment() {
     }
 
     private fun buildFilterTitle(
-        filterName: String,
+        filterName: String?,
         isRequired: Boolean?,
-        filterType: String,
-    ): String {
+        filterType: String?,
+    ): String? {
         // Autocomplete filters always get the asterisk title, even when required is false or null.
         return if (filterType == ReportFilterType.AUTOCOMPLETE.filterKey || isRequired == true) {
             getString(R.string.str_asterisk, filterName)
@@ -266,7 +266,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         }
     }
 
-    private fun showSubUserDialog(filterId: String?, title: String) {
+    private fun showSubUserDialog(filterId: String?, title: String?) {
         val list = viewModel.subUserValues
         val selectedList = viewModel.selectedSubUser
         if (list != null) {
@@ -294,7 +294,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         }
     }
 
-    private fun showVehicleGroupDialog(filterId: String?, title: String) {
+    private fun showVehicleGroupDialog(filterId: String?, title: String?) {
         val list = viewModel.vehicleGroupValues
         val selectedList = viewModel.selectedVehicleGroup
         if (list != null) {
@@ -320,7 +320,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         }
     }
 
-    private fun showVehicleNumberDialog(filterId: String?, title: String) {
+    private fun showVehicleNumberDialog(filterId: String?, title: String?) {
         val list = viewModel.autoCompleteValues
         val selectedList = viewModel.selectedAutoCompleteValue
         if (list != null) {

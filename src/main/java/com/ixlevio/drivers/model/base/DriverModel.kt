@@ -82,7 +82,7 @@ data class DriverModel(
         // Until the vehicle manager is initialised, vehicle numbers cannot be looked up, so this
         // check reports no match.
         if (VehicleFragmentDataManager.getInstance().isInitialised) {
-            val vehicleNumber = VehicleFragmentDataManager.getInstance().getVehicleNumber2(vehicleId)
+            val vehicleNumber = VehicleFragmentDataManager.getInstance().getVehicleNumber(vehicleId)
             matched = vehicleNumber != null && vehicleId != null && vehicleNumber.localeLower().contains(lowerLocaledSearchQuery, false)
         }
         return matched

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Builder to generate graph.
  */
-class ChartBuilder {
+class FuelChartBuilder {
 
     private suspend fun prepareLineChart(
         context: Context,
