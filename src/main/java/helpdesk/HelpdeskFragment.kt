@@ -26,7 +26,7 @@ class HelpdeskFragment : BaseLandingAnalytics(), Toggleable {
          */
         private val supportV3Enabled: Boolean =
             FeatureManager.getInstance().isFeatureEnabled("support_v3") &&
-                    (PermissionsManager.getManagePermissions()?.manage == true)
+                    (PermissionsManager.supportIssuePermissions?.manage == true)
 
         val isSupportV3Enabled: Boolean
             get() = supportV3Enabled
@@ -77,6 +77,8 @@ class HelpdeskFragment : BaseLandingAnalytics(), Toggleable {
         binding = ActivityHelpdeskSupportBinding.inflate(layoutInflater)
         return binding?.root
     }
+
+    override fun getBindingRootView(): View? = binding?.root
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -7,7 +7,7 @@ enum class SupportTicketAction {
 
     companion object {
 
-        fun isActionAllowed(
+        fun isAllowed(
             supportTicketActionsEnum: SupportTicketAction,
             isSolved: Boolean?,
             allowFeedback: Boolean?

@@ -21,7 +21,7 @@ public abstract class FuelEventItemBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final TextView descriptionTv;
+  public final TextView valueTv;
 
   @NonNull
   public final TextView timestampTv;
@@ -30,25 +30,25 @@ public abstract class FuelEventItemBinding extends ViewDataBinding {
   public final TextView titleTv;
 
   protected FuelEventItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View dividerView, TextView descriptionTv, TextView timestampTv, TextView titleTv) {
+      View dividerView, TextView valueTv, TextView timestampTv, TextView titleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerView = dividerView;
-    this.descriptionTv = descriptionTv;
+    this.valueTv = valueTv;
     this.timestampTv = timestampTv;
     this.titleTv = titleTv;
   }
 
   @NonNull
-  public static FuelEventItemBinding inflateItem(@NonNull LayoutInflater inflater,
+  public static FuelEventItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component, which may be null when none was set.
-    return FuelEventItemBinding.inflateItem(inflater, parent, attachToParent,
+    return FuelEventItemBinding.inflate(inflater, parent, attachToParent,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FuelEventItemBinding inflateItem(@NonNull LayoutInflater inflater,
+  public static FuelEventItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, Object unused) {
     // Unlike the view-binding classes, attaching to the parent here is left to the inflater.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_fuel_event, parent,

@@ -21,7 +21,7 @@ public final class ItemSelectCategoryBinding {
   /**
    * The same object as rootView, kept because the row's root carries an id.
    */
-  public final ConstraintLayout root;
+  public final ConstraintLayout clickView;
 
   public final LocoRadioButton radioButton;
 
@@ -29,11 +29,11 @@ public final class ItemSelectCategoryBinding {
 
   public final LocoSeparator separator;
 
-  private ItemSelectCategoryBinding(ConstraintLayout rootView, ConstraintLayout root,
+  private ItemSelectCategoryBinding(ConstraintLayout rootView, ConstraintLayout clickView,
       LocoRadioButton radioButton, LocoTextView radioButtonTextTv,
       LocoSeparator separator) {
     this.rootView = rootView;
-    this.root = root;
+    this.clickView = clickView;
     this.radioButton = radioButton;
     this.radioButtonTextTv = radioButtonTextTv;
     this.separator = separator;

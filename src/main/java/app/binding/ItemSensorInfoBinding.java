@@ -25,7 +25,7 @@ public final class ItemSensorInfoBinding {
    */
   public final ConstraintLayout layout;
 
-  public final ImageView cautionIconIv;
+  public final ImageView sensorCautionIconIv;
 
   public final ImageView infoIconIv;
 
@@ -34,11 +34,11 @@ public final class ItemSensorInfoBinding {
   public final TextView sensorValueTv;
 
   private ItemSensorInfoBinding(ConstraintLayout rootView, ConstraintLayout layout,
-      ImageView cautionIconIv, ImageView infoIconIv, TextView sensorNameTv,
+      ImageView sensorCautionIconIv, ImageView infoIconIv, TextView sensorNameTv,
       TextView sensorValueTv) {
     this.rootView = rootView;
     this.layout = layout;
-    this.cautionIconIv = cautionIconIv;
+    this.sensorCautionIconIv = sensorCautionIconIv;
     this.infoIconIv = infoIconIv;
     this.sensorNameTv = sensorNameTv;
     this.sensorValueTv = sensorValueTv;
@@ -78,8 +78,8 @@ public final class ItemSensorInfoBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.sensor_caution_icon_iv;
-      ImageView cautionIconIv = ViewBindings.findChildViewById(rootView, id);
-      if (cautionIconIv == null) {
+      ImageView sensorCautionIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (sensorCautionIconIv == null) {
         break missingId;
       }
 
@@ -101,7 +101,7 @@ public final class ItemSensorInfoBinding {
         break missingId;
       }
 
-      return new ItemSensorInfoBinding((ConstraintLayout) rootView, layout, cautionIconIv,
+      return new ItemSensorInfoBinding((ConstraintLayout) rootView, layout, sensorCautionIconIv,
           infoIconIv, sensorNameTv, sensorValueTv);
     }
     // id still holds whichever lookup failed, giving its resource name in the message.

@@ -58,7 +58,7 @@ class AddDetailsSupportTicketViewModel : ViewModel() {
         viewModelScope.launch {
             // Collection runs for the ViewModel's lifetime, so results of submitTicket reach
             // submitting through this collector and not through a return value.
-            helpdeskSupportRepository.getSuccessFlow().collect(CreateTicketCollector())
+            helpdeskSupportRepository.successFlow.collect(CreateTicketCollector())
         }
     }
 

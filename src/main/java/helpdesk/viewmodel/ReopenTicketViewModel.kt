@@ -34,7 +34,7 @@ class ReopenTicketViewModel : ViewModel() {
     fun reopenSupportTicket(ticketId: Int, reopenCommentText: String) {
         viewModelScope.launch {
             val reopenRequestBody = ReopenTicketRequestModel(
-                attributes = ReopenParams(reopenCommentText)
+                reopenParams = ReopenParams(reopenCommentText)
             )
 
             // Only a Success result updates ticketDetails. Both failure branches just show a toast

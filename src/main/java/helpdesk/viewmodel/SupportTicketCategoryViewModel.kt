@@ -74,15 +74,15 @@ class SupportTicketCategoryViewModel : BaseListViewModel<IssueCategoryModel>() {
         if (true == isReset) {
             categoryAdapter.clearItems()
         }
-        updateItems(supportTickets)
+        setData(supportTickets)
     }
 
     /**
      * Sets the shared loading flag before waiting on the vehicle list; it is not cleared here.
      */
     private fun getAllVehicleListAsync() = viewModelScope.async {
-        loadingMutable.value = true
-        VehicleFragmentDataManager.get().getDataList().await()
+        getLoadingLiveData().value = true
+        VehicleFragmentDataManager.getInstance().getDataList().await()
     }
 
     /**
@@ -93,7 +93,7 @@ class SupportTicketCategoryViewModel : BaseListViewModel<IssueCategoryModel>() {
         val vehicleAdapter = VehicleListAdapter(
             getAllVehicleListAsync().await(),
             object : FlagListener {
-                override fun onFlagChanged(flag: Boolean) {
+                override fun onChanged(flag: Boolean) {
                     _loadingState.value = flag
                 }
             },
@@ -105,16 +105,16 @@ class SupportTicketCategoryViewModel : BaseListViewModel<IssueCategoryModel>() {
         vehicleAdapter
     }
 
-    override fun adapter(): BasePaginatedListAdapter<IssueCategoryModel> =
+    override fun getAdapter(): BasePaginatedListAdapter<IssueCategoryModel> =
         categoryAdapter
 
     /**
      * Reports more pages only while fewer than 50 items are loaded, so a full first page stops
      * paging.
      */
-    override fun hasMore(): Boolean = loadedCount < pageSize()
+    override fun isMoreAvailable(): Boolean = getPageSize() < getItemsPerPage()
 
-    override fun makeServerRequestForPage(pageIndex: Int, count: Int, isRefreshing: Boolean) {
+    override fun onLoadPage(pageIndex: Int, count: Int, isRefreshing: Boolean) {
         // Sub-categories are requested for the selected parent category
         val isSubCategoryLevel = selectionTag == "SELECT_ISSUE_SUB_CATEGORY_TAG"
         // At top level the parent id is null; at sub-category level a null selectedCategory also
@@ -126,9 +126,9 @@ class SupportTicketCategoryViewModel : BaseListViewModel<IssueCategoryModel>() {
     }
 
     fun resetAndLoad() {
-        loadingMutable.value = true
-        loadPage()
+        getLoadingLiveData().value = true
+        fetchData()
     }
 
-    override fun pageSize() = 50
+    override fun getItemsPerPage() = 50
 }

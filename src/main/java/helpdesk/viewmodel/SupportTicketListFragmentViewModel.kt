@@ -49,14 +49,14 @@ class SupportTicketListFragmentViewModel : BaseListViewModel<SupportTicket>() {
 
     fun refreshTickets() {
         refreshPending = true
-        loadingMutable.value = true
-        loadPage()
+        getLoadingLiveData().value = true
+        fetchData()
     }
 
 
     private fun observeSupportTicketListFlow() {
         viewModelScope.launch {
-            helpdeskSupportRepository.getTicketFlow()
+            helpdeskSupportRepository.ticketFlow
                 .collect { outcome ->
                     if (outcome is Outcome.Success) {
                         val items = outcome.value
@@ -70,7 +70,7 @@ class SupportTicketListFragmentViewModel : BaseListViewModel<SupportTicket>() {
                             // Cleared after the items are added, so only the first batch after a
                             // refresh wipes the list.
                             refreshPending = false
-                            onPageLoaded(it.size)
+                            setPageSize(it.size)
                         }
                     }
 
@@ -86,17 +86,17 @@ class SupportTicketListFragmentViewModel : BaseListViewModel<SupportTicket>() {
             // ticketAdapter may still be null here, in which case nothing is cleared.
             ticketAdapter?.clearItems()
         }
-        updateItems(items)
+        setData(items)
     }
 
-    override fun adapter(): BasePaginatedListAdapter<SupportTicket>? = ticketAdapter
+    override fun getAdapter(): BasePaginatedListAdapter<SupportTicket>? = ticketAdapter
 
-    override fun hasMore(): Boolean {
+    override fun isMoreAvailable(): Boolean {
         // Same rule as the category list: paging stops once 50 or more items are loaded.
-        return loadedCount < pageSize()
+        return getPageSize() < getItemsPerPage()
     }
 
-    override fun makeServerRequestForPage(pageIndex: Int, count: Int, isRefreshing: Boolean) {
+    override fun onLoadPage(pageIndex: Int, count: Int, isRefreshing: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             helpdeskSupportRepository.createSupportTicket(
                 searchText, pageIndex, count, issueTypeFilter
@@ -104,5 +104,5 @@ class SupportTicketListFragmentViewModel : BaseListViewModel<SupportTicket>() {
         }
     }
 
-    override fun pageSize() = 50
+    override fun getItemsPerPage() = 50
 }

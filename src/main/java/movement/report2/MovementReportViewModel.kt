@@ -83,7 +83,7 @@ class MovementReportViewModel : ViewModel() {
                 false
             )
         }
-        return@b movementRequestResponseList
+        return@async movementRequestResponseList
     }
 
     /**

@@ -93,7 +93,7 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
      * Lazy, so the adapter and its listeners are built on first use by getAdapter or the menu
      * callback.
      */
-    val reportsAdapter by lazy {
+    internal val reportsAdapter: GeneratedReportsAdapter by lazy {
         GeneratedReportsAdapter(onReportAction, ReportActionListener())
     }
 
@@ -106,18 +106,18 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
             reportsRepository.recentFlow.collect(ReportsFetchCollector(isFirstCall))
         }
     }
-    override fun hasNextPage(): Boolean {
+    override fun isMoreAvailable(): Boolean {
         // With a limit of 50, paging continues while fewer than 50 items are held, e.g. 30 items
         // gives true and 50 gives false.
-        return getItemCount() < getLimit()
+        return getPageSize() < getItemsPerPage()
     }
-    override fun fetchItems(page: Int, limit: Int, isFirstCall: Boolean) {
+    override fun onLoadPage(page: Int, limit: Int, isFirstCall: Boolean) {
         // The collector is started before the request so the result of this fetch is collected.
         observeRecentReportsFlow(isFirstCall)
         reportsRepository.fetchRecentReports(page, limit)
     }
 
-    override fun getLimit(): Int {
+    override fun getItemsPerPage(): Int {
         return 50
     }
 
@@ -141,7 +141,7 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
                     value.throwable
                 }
                 is Outcome.RandomFailure -> {
-                    value.message?.let { ToastUtils.showMessage(it) }
+                    value.message?.let { ToastUtils.showMessageRes(it) }
                 }
             }
         }

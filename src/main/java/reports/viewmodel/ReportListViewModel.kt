@@ -73,7 +73,7 @@ class ReportListViewModel : ViewModel() {
                     value.throwable
                 }
                 is Outcome.RandomFailure -> {
-                    value.message?.let { ToastUtils.showMessage(it) }
+                    value.message?.let { ToastUtils.showMessageRes(it) }
                 }
             }
         }

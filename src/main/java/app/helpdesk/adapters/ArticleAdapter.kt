@@ -11,12 +11,12 @@ import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.helpdesk.models.Article
 
 /**
- * [onItemClickCallBack] Callback to notify item click
+ * [onItemClickCallback] Callback to notify item click
  */
-class ArticleAdapter(val onItemClickCallBack: (String) -> Unit) : BaseRecyclerAdapter<ArticleAdapter.ArticleViewHolder, Article>() {
+class ArticleAdapter(val onItemClickCallback: (String) -> Unit) : BaseRecyclerAdapter<ArticleAdapter.ArticleViewHolder, Article>() {
 
     /**
-     * The view holder is inner so its click handler can reach onItemClickCallBack.
+     * The view holder is inner so its click handler can reach onItemClickCallback.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleViewHolder {
         val articleBinding = SupportFaqItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -42,7 +42,7 @@ class ArticleAdapter(val onItemClickCallBack: (String) -> Unit) : BaseRecyclerAd
             binding.root.setOnClickListener {
                 // The article URL is passed unchanged to the callback; this adapter never opens
                 // it.
-                onItemClickCallBack(item.articleUrl)
+                item.articleUrl?.let(onItemClickCallback)
             }
         }
     }

@@ -27,7 +27,7 @@ class IssueCategoryAdapter(var onItemClickListener: (IssueCategoryModel) -> Unit
      */
     private var selectedPosition = -1
 
-    override fun getViewHolder(
+    override fun createViewHolder(
         viewTypeId: Int,
         viewType: View,
         parent: ViewGroup,

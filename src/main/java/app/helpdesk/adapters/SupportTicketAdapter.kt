@@ -29,7 +29,7 @@ import supportticket.SupportTicketAction
  */
 class SupportTicketAdapter(private var supportTicketListAdapterListener: TicketCallbacks) :
     BasePaginatedListAdapter<SupportTicket>() {
-    override fun getViewHolder(
+    override fun createViewHolder(
         viewTypeId: Int,
         viewType: View,
         parent: ViewGroup,
@@ -89,7 +89,7 @@ class SupportTicketAdapter(private var supportTicketListAdapterListener: TicketC
                     binding.lastUpdatedTv.append(SpannableString(getString(R.string.space_str, DateFormats.getDateFormat().format(it.secondsToMillis))).styleText(ContextCompat.getColor(this, R.color.grey_01)))
                 } ?: binding.lastUpdatedTv.hide()
             }
-            setTicketStatus(maskedStatus)
+            setTicketStatus(maskedStatus.orEmpty())
 
             binding.root.setOnClickListener {
                 supportTicketListAdapterListener.onTicketSelected(this)
@@ -113,7 +113,7 @@ class SupportTicketAdapter(private var supportTicketListAdapterListener: TicketC
                     )?.apply {
                     // Alpha 51 of 255 is about 20% opacity, a faint tint of the status color
                     // behind its text.
-                    setColor(ColorHelper.withAlpha(color, 51))
+                    setColor(with(ColorHelper) { color.withAlpha(51) })
                 }
         }
     }

@@ -31,16 +31,16 @@ class VehicleListAdapter(
      * Only emptiness is forwarded; the query text is ignored.
      */
     override fun onSearchResult(resultIsEmpty: Boolean, searchQuery: String) {
-        onSearchEmptyResultCallback.onEmptyResult(resultIsEmpty)
+        onSearchEmptyResultCallback.onChanged(resultIsEmpty)
     }
 
     override fun createDiffCallback(): DiffUtil.ItemCallback<VehicleDataModel> = VehicleDiffCallback()
 
     override fun createViewHolder(
-        view: View,
+        view: View?,
         viewType: Int,
     ): BaseViewHolder<VehicleDataModel> {
-        return VehicleViewHolder(view)
+        return VehicleViewHolder(view!!)
     }
 
     /**
@@ -83,11 +83,11 @@ class VehicleListAdapter(
     /**
      * Null means search results keep their existing order.
      */
-    override fun getSearchItemSorter(): Pair<ItemSorter<VehicleDataModel>, Boolean>? {
+    override fun createDefaultSorter(): Pair<ItemSorter<VehicleDataModel>, Boolean>? {
         return null
     }
 
-    override fun onSortChanged(sortAscending: Boolean) {
+    override fun setUpdating(sortAscending: Boolean) {
         // Do Nothing
     }
 
@@ -100,14 +100,14 @@ class VehicleListAdapter(
         return VehicleViewHolder(binding.root,binding)
     }
 
-    override fun getLayoutResId(viewType: Int): Int = R.layout.item_select_category
+    override fun getItemLayout(viewType: Int): Int = R.layout.item_select_category
 
     inner class VehicleViewHolder(private val view: View, val binding : ItemSelectCategoryBinding?=null) : BaseViewHolder<VehicleDataModel>(view) {
         override fun setListeners() {
             //no-op
         }
 
-        override fun setData(data: VehicleDataModel?) {
+        override fun setData(data: VehicleDataModel) {
             binding?.radioButtonTextTv?.text = data?.vehicleNumber
 
             binding?.clickView?.setOnClickListener {

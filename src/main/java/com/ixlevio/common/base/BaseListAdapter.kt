@@ -278,7 +278,7 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
 
     private lateinit var handler: Handler
 
-    abstract fun createDefaultSorter(): Pair<ItemSorter<T>, Boolean>
+    abstract fun createDefaultSorter(): Pair<ItemSorter<T>, Boolean>?
 
     private class UpdateThread : HandlerThread("Update Thread")
 

@@ -14,7 +14,7 @@ import app.binding.ReopenTicketBottomSheetBinding
 import app.fleet.events.FleetEventMessage
 import app.helpers.KeyboardUtils
 import app.helpers.ToastUtils
-import messaging.MessageBus
+import org.greenrobot.eventbus.EventBus
 import helpdesk.viewmodel.ReopenTicketViewModel
 
 class ReopenTicketFragment : BaseBottomSheet() {
@@ -47,9 +47,9 @@ class ReopenTicketFragment : BaseBottomSheet() {
         val text: CharSequence? = binding?.reasonEt?.text
         // An empty or null comment never reaches the view model.
         if (!text.isNullOrEmpty()) {
-            viewModel.reopenTicket(
+            viewModel.reopenSupportTicket(
                 requireArguments().getInt(TICKET_ID),
-                binding?.reasonEt?.text ?: ""
+                binding?.reasonEt?.text?.toString() ?: ""
             )
         } else {
             binding?.reasonEt?.setError(
@@ -59,7 +59,7 @@ class ReopenTicketFragment : BaseBottomSheet() {
     }
 
     private fun observeReopenResponse() {
-        val data = viewModel.getReopenTicketResponse()
+        val data = viewModel.ticketDetails
         // Guards against attaching a second observer when the view is created again.
         if (!data.hasObservers()) {
             data.observe(viewLifecycleOwner) { onReopenResponse(it) }
@@ -76,10 +76,10 @@ class ReopenTicketFragment : BaseBottomSheet() {
                     R.string.done
                 )
                 // The button on the success sheet closes both sheets and triggers a refresh.
-                sheet.setOnButtonClickListener { onSuccessSheetDismissed(sheet) }
+                sheet.setClickListener { onSuccessSheetDismissed(sheet) }
                 successBottomSheet = sheet
             }
-            successBottomSheet?.showBottomSheet(childFragmentManager, "Loco Success Bottom Sheet Tag")
+            successBottomSheet?.show(childFragmentManager, "Loco Success Bottom Sheet Tag")
         } else {
             ToastUtils.showToast(R.string.error_something_went_wrong)
         }
@@ -90,17 +90,17 @@ class ReopenTicketFragment : BaseBottomSheet() {
         sheet.dismiss()
         dismiss()
         // Posted after both dismissals, so listeners refresh once this flow has ended.
-        MessageBus.getDefault().post(FleetEventMessage("refresh_support_details"))
+        EventBus.getDefault().post(FleetEventMessage("refresh_support_details"))
     }
 
     override fun getContentContainer(): ViewGroup? = binding?.root
 
     override fun getFooterView(): View {
         val buttons = LocoStickyDualHorizontalButtons(requireContext())
-        buttons.primaryButton?.text = getString(R.string.yes_reopen)
-        buttons.secondaryButton?.text = getString(R.string.cancel_text)
-        buttons.primaryButton?.setOnClickListener { onReopenClicked() }
-        buttons.secondaryButton?.setOnClickListener { onCancelClicked() }
+        buttons.getPrimaryButton()?.text = getString(R.string.yes_reopen)
+        buttons.getSecondaryButton()?.text = getString(R.string.cancel_text)
+        buttons.getPrimaryButton()?.setOnClickListener { onReopenClicked() }
+        buttons.getSecondaryButton()?.setOnClickListener { onCancelClicked() }
         return buttons
     }
 

@@ -63,10 +63,10 @@ class SelectAnIssueFragment : BaseNavigationFragment() {
             }
 
             dualHorizontalButtons.apply {
-                primaryButton?.setOnClickListener {
+                getPrimaryButton()?.setOnClickListener {
                     if (validateSelection()) handleNext()
                 }
-                secondaryButton?.setOnClickListener { requireActivity().onBackPressed() }
+                getSecondaryButton()?.setOnClickListener { requireActivity().onBackPressed() }
             }
         }
     }
@@ -109,7 +109,7 @@ class SelectAnIssueFragment : BaseNavigationFragment() {
         // Skips showing a second sheet when one with this tag is already attached, such as on a
         // rapid double tap.
         if (childFragmentManager.findFragmentByTag(tag) == null) {
-            CategoryPickerSheets.create().show(childFragmentManager, tag)
+            CategoryPickerSheets.newInstance().show(childFragmentManager, tag)
         }
     }
 

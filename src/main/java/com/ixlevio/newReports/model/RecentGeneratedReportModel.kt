@@ -56,7 +56,7 @@ data class RecentGeneratedReportModel(
         return when {
             // This check runs before the null-date branch, so a generated report still shows as in
             // progress while its token is selected and no local file exists yet.
-            generatedDate != null && !reportFileAlreadyDownload(token) && RecentGeneratedReportsFragment.selectedReport.contains(
+            generatedDate != null && !reportFileAlreadyDownload(token) && RecentGeneratedReportsFragment.downloadingTokens.contains(
                 token
             ) -> ReportGenerationType.IN_PROGRESS.value
             // With no generated date, a non-null exceptionHandling is what separates a failed

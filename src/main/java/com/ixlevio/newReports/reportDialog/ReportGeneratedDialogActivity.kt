@@ -17,7 +17,7 @@ class ReportGeneratedDialogActivity : DialogHostActivity() {
     }
 
     override fun onSecondaryClick() {
-        dialogManager().handleSecondaryClick(this)
+        dialog?.dismiss()
         finishAndRemoveTask()
     }
 

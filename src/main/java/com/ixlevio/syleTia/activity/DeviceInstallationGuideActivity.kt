@@ -64,7 +64,7 @@ class DeviceInstallationGuideActivity : BaseToolbarActivity() {
         binding = InstallDeviceGuideNavigationBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         setupNavGraph()
-        setupToolbar(binding?.toolBar?.toolbar)
+        setupToolbar(binding?.toolBar?.toolbar?.toolbar)
     }
 
     override fun onDestroy() {

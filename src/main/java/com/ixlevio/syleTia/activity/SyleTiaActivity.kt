@@ -110,7 +110,7 @@ class SyleTiaActivity : BaseActivity(), MessageListener {
         binding = SyleTiaBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         val title = getString(R.string.setup_device)
-        setupActionBar(title, true)
+        setupToolbar(title, true)
 
         // The graph is set before the observer is registered so a result that arrives has a back
         // stack to pop.
@@ -131,7 +131,7 @@ class SyleTiaActivity : BaseActivity(), MessageListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The permission result is forwarded only when the top child fragment is the scanner;
         // otherwise it is dropped.
-        getCurrentScannerFragment()?.handlePermissionResult(requestCode, permissions, grantResults)
+        getCurrentScannerFragment()?.handlePermissionResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     companion object {
