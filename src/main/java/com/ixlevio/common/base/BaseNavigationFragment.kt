@@ -15,7 +15,7 @@ abstract class BaseNavigationFragment: BaseFragment() {
 
     override fun getScreenName() = getFragmentScreenName()
 
-    abstract fun getFragmentScreenName(): String
+    open fun getFragmentScreenName(): String = javaClass.simpleName
 
     override fun setViewId(): Int = 0
 
@@ -101,15 +101,15 @@ abstract class BaseNavigationFragment: BaseFragment() {
     ) {
         // Does nothing if the host is not a BaseToolbarActivity.
         val activity = requireActivity() as? BaseToolbarActivity ?: return
-        activity.getToolbarBinding()?.let { toolbar ->
-            toolbar.titleTv.setTextOrHide(title)
-            toolbar.descriptionTv.setTextOrHide(description)
+        activity.toolbarBinding?.let { toolbar ->
+            toolbar.titleText.setTextOrHide(title)
+            toolbar.descriptionText.setTextOrHide(description)
             toolbar.backButton.applyVisibility(showBack)
         }
     }
 
 
-    abstract fun initViews2()
+    open fun initViews2() {}
 
     /**
      * initViews2 runs after the base onViewCreated, so base setup is complete before subclass view
