@@ -21,7 +21,7 @@ class ReportListAdapter(
     private val reportListener: OnReportActionListener,
     private val generateReportClickListener: (reportData: ReportData) -> Unit
 ) : BaseListAdapter<ReportData>(reportDataList) {
-    override fun createViewHolder(itemView: View, viewType: Int) = ReportViewHolder(
+    override fun createViewHolder(itemView: View?, viewType: Int) = ReportViewHolder(
         ReportListItemBinding.bind(itemView)
     )
 
@@ -31,10 +31,10 @@ class ReportListAdapter(
      * Returning null means this adapter supplies no empty-state sorter of its own; emptiness is
      * reported through onSearchQueryChanged instead.
      */
-    override fun getEmptyState(): Pair<ItemSorter<ReportData>, Boolean>? = null
+    override fun createDefaultSorter(): Pair<ItemSorter<ReportData>, Boolean>? = null
 
-    override fun setLoadingState(isLoading: Boolean) {}
-    override fun getItemLayoutRes(viewType: Int) = R.layout.item_report_list
+    override fun setUpdating(isLoading: Boolean) {}
+    override fun getItemLayout(viewType: Int) = R.layout.item_report_list
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportViewHolder {
         val binding = ReportListItemBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -52,7 +52,7 @@ class ReportListAdapter(
     /**
      * Only the emptiness flag is forwarded; the query text is not used here.
      */
-    override fun onSearchQueryChanged(isFilteredListEmpty: Boolean, searchQuery: String) {
+    override fun onSearchResult(isFilteredListEmpty: Boolean, searchQuery: String) {
         reportListener.onEmptyStateChanged(isFilteredListEmpty)
     }
 

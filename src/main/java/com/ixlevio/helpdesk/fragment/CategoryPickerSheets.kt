@@ -18,6 +18,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.PaginatedResponseModel
 import com.ixlevio.common.controller.SearchController
 import com.ixlevio.helpdesk.models.IssueCategoryModel
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import app.binding.SelectOptionDialogBinding
 import app.fleet.events.FleetEventMessage
 import app.ui.tint.hide
@@ -49,8 +50,8 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
         val searchController = SearchController { query: String? ->
             query?.let {
                 // A null query leaves the adapter's search state as it is.
-                vehicleListAdapter.isSearching = true
-                vehicleListAdapter.filter(query)
+                vehicleListAdapter.isFilteringEnabled = true
+                vehicleListAdapter.searchQuery = query
             }
         }
         // bindView runs before setQueryHint and clearQuery so both act on the bound search view.
@@ -81,12 +82,12 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
                 if (tag == "SELECT_ISSUE_VEHICLE_TAG") {
                     // Suspends until the vehicle adapter is ready; launchWhenStarted keeps this
                     // from running before the fragment is started.
-                    val vehicleListAdapter = supportTicketListViewModel.getVehicleSelectionAdapterFlow().await()
+                    val vehicleListAdapter = supportTicketListViewModel.vehicleSelectionAdapter.await()
                     vehicleListAdapter.setSelectedVehicle(supportTicketListViewModel.selectedVehicle)
                     setupSearchController(vehicleListAdapter)
                     it.adapter = vehicleListAdapter
                 } else {
-                    val categoryAdapter = supportTicketListViewModel.adapter
+                    val categoryAdapter = supportTicketListViewModel.getAdapter()
                     (categoryAdapter as? IssueCategoryAdapter)?.setSelectedCategory(
                         if (supportTicketListViewModel.selectionTag == "SELECT_ISSUE_CATEGORY_TAG") {
                             supportTicketListViewModel.selectedCategory
@@ -101,7 +102,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
 
         // Vehicle selection shows the list right away, without the category loader
         if (tag == "SELECT_ISSUE_VEHICLE_TAG") {
-            selectOptionDialogBinding?.categoryLoaderLl?.hide()
+            selectOptionDialogBinding?.categoryLoader?.hide()
             selectOptionDialogBinding?.optionsList?.show()
         }
     }
@@ -109,15 +110,15 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
     private fun observeCategoryLoading() {
         // The hasObservers check skips adding a second observer when this view model already has
         // one, so each emission runs this block at most once.
-        supportTicketListViewModel.categoryLoading.takeIf { it.hasObservers().not() }
+        supportTicketListViewModel.getLoadingLiveData().takeIf { it.hasObservers().not() }
             ?.observe(viewLifecycleOwner) { isLoading ->
-                selectOptionDialogBinding?.categoryLoaderLl?.setVisible(isLoading)
+                selectOptionDialogBinding?.categoryLoader?.setVisible(isLoading)
                 selectOptionDialogBinding?.optionsList?.setVisible(!isLoading)
             }
     }
 
     private fun observeLoadMore() {
-        supportTicketListViewModel.loadMoreLoading.takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
+        supportTicketListViewModel.getLoadingMoreLiveData().takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
             selectOptionDialogBinding?.loadMoreProgress?.setVisible(it)
         }
     }
@@ -129,7 +130,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
     }
 
     private fun observeNoResults() {
-        supportTicketListViewModel.noResults.takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
+        supportTicketListViewModel.getNoDataLiveData().takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
             showNoResult(it)
         }
     }
@@ -142,15 +143,15 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
         // so the chosen vehicle, category and sub-category survive after dismissal.
         supportTicketListViewModel.categorySelectedState.takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
             if (tag == "SELECT_ISSUE_VEHICLE_TAG") {
-                (supportTicketNavGraphViewModel.vehicleData as? MutableLiveData)?.value =
+                (supportTicketNavGraphViewModel.vehicleData as? MutableLiveData<VehicleDataModel?>)?.value =
                     supportTicketListViewModel.selectedVehicle
             } else {
-                (supportTicketNavGraphViewModel.issueCategories as? MutableLiveData)?.value =
+                (supportTicketNavGraphViewModel.getIssueCategories() as? MutableLiveData<IssueCategoryModel?>)?.value =
                     supportTicketListViewModel.selectedCategory
-                (supportTicketNavGraphViewModel.issueSubCategories as? MutableLiveData)?.value =
+                (supportTicketNavGraphViewModel.getIssueSubCategories() as? MutableLiveData<IssueCategoryModel?>)?.value =
                     supportTicketListViewModel.selectedSubCategory
             }
-            refreshSelection()
+            dismiss()
         }
     }
 
@@ -161,8 +162,8 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
      */
     private fun syncViewModelSelections() {
         supportTicketListViewModel.selectionTag = tag
-        supportTicketListViewModel.selectedCategory = supportTicketNavGraphViewModel.issueCategories.value
-        supportTicketListViewModel.selectedSubCategory = supportTicketNavGraphViewModel.issueSubCategories.value
+        supportTicketListViewModel.selectedCategory = supportTicketNavGraphViewModel.getIssueCategories().value
+        supportTicketListViewModel.selectedSubCategory = supportTicketNavGraphViewModel.getIssueSubCategories().value
         supportTicketListViewModel.selectedVehicle = supportTicketNavGraphViewModel.vehicleData.value
     }
 
@@ -183,14 +184,14 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
         }
     )
     private fun showNoResult(show: Boolean) {
-        selectOptionDialogBinding?.noResultLayout?.also {
+        selectOptionDialogBinding?.noResultFound?.also {
             // The message text is set only when showing; hiding leaves the last text, which is
             // then not visible.
             if (show) it.textView.text = getString(R.string.no_entity_found_text, entityLabel())
             it.root.setVisible(show)
             // Hiding the loader here keeps it from staying on screen behind the empty-result
             // message.
-            selectOptionDialogBinding?.categoryLoaderLl?.hide()
+            selectOptionDialogBinding?.categoryLoader?.hide()
         }
         selectOptionDialogBinding?.optionsList?.setVisible(!show)
     }

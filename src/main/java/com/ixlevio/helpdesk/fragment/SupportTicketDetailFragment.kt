@@ -108,7 +108,7 @@ class SupportTicketDetailFragment : BaseNavigationFragment() {
     private fun refreshDetails() {
         // The loader is shown on every refresh and hidden only when details arrive.
         binding?.progressView?.llLoader?.show()
-        detailViewModel.loadTicketDetails(requireArguments().getInt("ticket_id"))
+        detailViewModel.getSupportTicketDetails(requireArguments().getInt("ticket_id"))
     }
 
     private fun bindDetails(details: SupportTicketIssueDetails) {
@@ -137,9 +137,9 @@ class SupportTicketDetailFragment : BaseNavigationFragment() {
                 ?.mutate() as? GradientDrawable
             // Status colour at alpha 51 as the chip background
             background?.setColor(
-                ColorHelper.withAlpha(
-                    ContextCompat.getColor(it, SupportTicketTabs.colorForStatus(status)), 51
-                )
+                with(ColorHelper) {
+                    ContextCompat.getColor(it, SupportTicketTabs.colorForStatus(status)).withAlpha(51)
+                }
             )
             setHostToolbar(title, textColor, R.style.SmallTextSemiBold12sp4sp, background)
         }
@@ -198,7 +198,7 @@ class SupportTicketDetailFragment : BaseNavigationFragment() {
     private fun showCommentSheet(canAddComment: Boolean) {
         SupportTicketCommentsFragment.newInstance(
             ticketId = requireArguments().getInt("ticket_id"),
-            canAddComment = canAddComment
+            showAddCommentViewFlag = canAddComment
         ).show(childFragmentManager, "Support Detail Bottom Sheet Dialog")
     }
 
@@ -241,7 +241,7 @@ class SupportTicketDetailFragment : BaseNavigationFragment() {
         attachmentFragment = (requireActivity() as? UploadAttachmentActivity)
             ?.getOrAttachFragment(
                 fragmentManager = childFragmentManager,
-                tag = getString(R.string.report_issue_frag_tag)
+                fragmentTag = getString(R.string.report_issue_frag_tag)
             )
     }
 
@@ -256,7 +256,7 @@ class SupportTicketDetailFragment : BaseNavigationFragment() {
         // The second argument is false here and in the click handler, which opens the same list at
         // the tapped position.
         attachmentFragment?.setAttachments(attachments, false)
-        attachmentFragment?.setOnAttachmentClick { _, _, position ->
+        attachmentFragment?.setOnFileSelectedListener { _, _, position ->
             (requireActivity() as? UploadAttachmentActivity)
                 ?.uploadAttachments(attachments, false, position)
         }

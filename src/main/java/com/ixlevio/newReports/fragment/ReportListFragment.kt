@@ -136,9 +136,9 @@ class ReportListFragment : BaseFragment(), ReportListAdapter.OnReportActionListe
 
     private fun createReportAdapter(reportList: ArrayList<ReportData>): ReportListAdapter {
         return ReportListAdapter(
-            reportData = reportList,
-            listener = this,
-            onGenerateReportClickListener = { data ->
+            reportDataList = reportList,
+            reportListener = this,
+            generateReportClickListener = { data ->
                 openGenerateReport(data)
             }
         )
@@ -147,12 +147,12 @@ class ReportListFragment : BaseFragment(), ReportListAdapter.OnReportActionListe
     private fun setupSearch(adapter: ReportListAdapter) {
         searchController = SearchController<ReportData>({ query: String? ->
             query?.let {
-                adapter.setSearching(true)
-                adapter.setSearchQuery(it)
+                adapter.isFilteringEnabled = true
+                adapter.searchQuery = it
             }
         }).apply {
             bindView(binding?.searchView)
-            queryHint = resources.getString(R.string.type_to_search)
+            setQueryHint(resources.getString(R.string.type_to_search))
             // Registered on the view lifecycle so the controller follows the view, not the
             // fragment instance.
             viewLifecycleOwner.lifecycle.addObserver(this)
@@ -235,10 +235,9 @@ class ReportListFragment : BaseFragment(), ReportListAdapter.OnReportActionListe
 
     private fun trackGenerateReport(value: String?) {
         ReportDownloader.trackReportEvent(
-            eventName = value,
-            extraProps = null,
-            fileName = "Report_GenerateReport",
-            isFirebase = true
+            reportName = value,
+            format = null,
+            eventName = "Report_GenerateReport"
         )
     }
 

@@ -72,7 +72,7 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
     }
 
     private fun initViews() {
-        binding?.tabLayout?.selectFirstTab()
+        binding?.tabLayout?.clickTabOne()
     }
 
     private fun setupFragmentController() {
@@ -82,7 +82,7 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
     }
 
     private fun initFragments() {
-        recentReportsFragment = ReportListFragment.newInstance()
+        recentReportsFragment = ReportListFragment.create()
         generateReportsFragment = RecentGeneratedReportsFragment.newInstance()
     }
 
@@ -98,7 +98,7 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
         // Tab selection is posted through the lifecycle scope so it runs after the current
         // callback, such as an activity result or a deeplink event.
         lifecycleScope.launchWhenStarted {
-            binding?.tabLayout?.selectSecondTab()
+            binding?.tabLayout?.clickTabTwo()
         }
     }
 
@@ -151,7 +151,7 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onDeeplinkStickEventReceived(deepLinkingEventBus: DeeplinkEvent) {
-        when(deepLinkingEventBus.getMessage()) {
+        when(deepLinkingEventBus.message) {
             "open_recent_generated_tab" -> {
                 openRecentReportsTab()
                 // The sticky event is cleared once handled so the tab is not reopened on the next
@@ -192,7 +192,7 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
 
     override fun onRefresh2() {
         // Any index other than 0 refreshes the generated-reports tab.
-        if (binding?.tabLayout?.selectedTabIndex == 0) {
+        if (binding?.tabLayout?.getSelectedTabIndex() == 0) {
             recentReportsFragment?.refreshData()
         } else {
             generateReportsFragment?.refreshData()
@@ -213,7 +213,7 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
 
     companion object {
         fun hasReadPermission(): Boolean {
-            val checkRead = PermissionsManager.getReadOnlyPermissions()?.isReadable
+            val checkRead = PermissionsManager.reportPermissions?.isReadable
             // A missing permission object counts as not readable.
             return checkRead == true
         }
