@@ -43,7 +43,7 @@ class HttpReportRequest(private val api: ApiService) {
             override fun handleFailure(call: Call<LanriVoSensorCardResponse>?, error: Throwable?) = onResult(null)
         })
 
-    fun fetchReport(vehicleId: Long?, startTime: Long, endTime: Long, interval: Int): LiveData<Resource<List<OBDReportResponse>>> {
+    fun fetchReport(vehicleId: Long?, startTime: Long?, endTime: Long?, interval: Int): LiveData<Resource<List<OBDReportResponse>>> {
         val liveData = MutableLiveData<Resource<List<OBDReportResponse>>>()
         val resource = Resource<List<OBDReportResponse>>()
         api.getObdFuelReport(vehicleId, startTime, endTime, interval).enqueue(object : RetryingCallback<List<OBDReportResponse>>() {

@@ -585,7 +585,7 @@ interface ApiService {
     fun getObbetixStatus(@Path("vehicleId") vehicleId: Long?): Call<ObbetixResponse>
 
     @GET("obd-fuel-report/{vehicleId}")
-    fun getObdFuelReport(@Path("vehicleId") vehicleId: Long?, @Query("start_time") startTime: Long, @Query("end_time") endTime: Long, @Query("interval") interval: Int): Call<List<OBDReportResponse>>
+    fun getObdFuelReport(@Path("vehicleId") vehicleId: Long?, @Query("start_time") startTime: Long?, @Query("end_time") endTime: Long?, @Query("interval") interval: Int): Call<List<OBDReportResponse>>
 
     @GET("obd-input-card/{vehicleId}")
     fun getObdInputCard(@Path("vehicleId") vehicleId: Long): Call<LanriVoSensorCardResponse>

@@ -16,17 +16,17 @@ import com.ixlevio.common.widget.LocoBrandColorTextView;
  */
 public final class OutOfOrderInfoBinding {
     public final LocoBrandColorTextView ctaTv;
-    public final ConstraintLayout container;
+    public final ConstraintLayout outOfOrderView;
     public final LocoImageView outOfOrderIv;
     public final LocoTextView outOfOrderTv;
     private final ConstraintLayout rootView;
 
-    private OutOfOrderInfoBinding(ConstraintLayout rootView, LocoBrandColorTextView ctaTv, LocoImageView outOfOrderIv, LocoTextView outOfOrderTv, ConstraintLayout container) {
+    private OutOfOrderInfoBinding(ConstraintLayout rootView, LocoBrandColorTextView ctaTv, LocoImageView outOfOrderIv, LocoTextView outOfOrderTv, ConstraintLayout outOfOrderView) {
         this.rootView = rootView;
         this.ctaTv = ctaTv;
         this.outOfOrderIv = outOfOrderIv;
         this.outOfOrderTv = outOfOrderTv;
-        this.container = container;
+        this.outOfOrderView = outOfOrderView;
     }
 
     /**

@@ -37,7 +37,7 @@ public final class SupportTicketListBinding {
 
     public final LinearLayoutCompat supportListLoader;
 
-    public final RecyclerView ticketList;
+    public final RecyclerView supportTicketListRv;
 
     public final SwipeRefreshLayout refreshLayout;
 
@@ -49,7 +49,7 @@ public final class SupportTicketListBinding {
             LocoPrimaryButton createTicketButton, NoDataBinding noSupportTicket,
             LinearLayout filtersLayout, LocoProgressBar loadMoreProgress,
             ConstraintLayout supportListLayout, LinearLayoutCompat supportListLoader,
-            RecyclerView ticketList, SwipeRefreshLayout refreshLayout,
+            RecyclerView supportTicketListRv, SwipeRefreshLayout refreshLayout,
             HorizontalScrollView ticketFilterTabs, LocoSearchView ticketSearchView) {
         this.root = root;
         this.createTicketButton = createTicketButton;
@@ -58,7 +58,7 @@ public final class SupportTicketListBinding {
         this.loadMoreProgress = loadMoreProgress;
         this.supportListLayout = supportListLayout;
         this.supportListLoader = supportListLoader;
-        this.ticketList = ticketList;
+        this.supportTicketListRv = supportTicketListRv;
         this.refreshLayout = refreshLayout;
         this.ticketFilterTabs = ticketFilterTabs;
         this.ticketSearchView = ticketSearchView;
@@ -132,8 +132,8 @@ public final class SupportTicketListBinding {
             }
 
             id = R.id.support_ticket_list_rv;
-            RecyclerView ticketList = ViewBindings.findChildViewById(rootView, id);
-            if (ticketList == null) {
+            RecyclerView supportTicketListRv = ViewBindings.findChildViewById(rootView, id);
+            if (supportTicketListRv == null) {
                 break missingId;
             }
 
@@ -155,7 +155,7 @@ public final class SupportTicketListBinding {
 
             return new SupportTicketListBinding((SwipeRefreshLayout) rootView, createTicketButton,
                     binding_noSupportTicket, filtersLayout, loadMoreProgress, supportListLayout,
-                    supportListLoader, ticketList, refreshLayout, ticketFilterTabs, ticketSearchView);
+                    supportListLoader, supportTicketListRv, refreshLayout, ticketFilterTabs, ticketSearchView);
         }
         // This is reached only through a break, with id holding the view that was not found.
         // getResourceName throws if the id is not a resource in this package.

@@ -15,6 +15,8 @@ import com.ixlevio.common.newWidgets.BrandColourLottieAnimationView;
 public abstract class ViewLoaderBinding extends ViewDataBinding {
   public final LinearLayout llLoader;
 
+  public final LinearLayout loaderLayout;
+
   public final BrandColourLottieAnimationView lottieLoader;
 
   /**
@@ -25,6 +27,7 @@ public abstract class ViewLoaderBinding extends ViewDataBinding {
       LinearLayout llLoader, BrandColourLottieAnimationView lottieLoader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llLoader = llLoader;
+    this.loaderLayout = llLoader;
     this.lottieLoader = lottieLoader;
   }
 

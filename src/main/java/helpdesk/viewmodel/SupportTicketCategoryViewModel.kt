@@ -91,7 +91,7 @@ class SupportTicketCategoryViewModel : BaseListViewModel<IssueCategoryModel>() {
      */
     val vehicleSelectionAdapter = viewModelScope.async {
         val vehicleAdapter = VehicleListAdapter(
-            getAllVehicleListAsync().await(),
+            getAllVehicleListAsync().await().filterNotNull(),
             object : FlagListener {
                 override fun onChanged(flag: Boolean) {
                     _loadingState.value = flag

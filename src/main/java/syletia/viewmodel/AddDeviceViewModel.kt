@@ -34,7 +34,7 @@ class AddDeviceViewModel : ViewModel() {
 
     fun fetchVerifiedDeviceInfo(serialNumber: String) {
         viewModelScope.launch {
-            when (val result = repository.verifySerialNumber(serialNumber)) {
+            when (val result = repository.getVerifiedDeviceInfo(serialNumber)) {
                 is Result.Success -> {
                     _deviceInfo.value = result.value
                 }
@@ -44,14 +44,13 @@ class AddDeviceViewModel : ViewModel() {
                     // A non-server failure yields an invalid device with no error texts, so the
                     // screen has nothing specific to show.
                     _deviceInfo.value = VerifiedDeviceInfoResponse(
-                        isDeviceValid = false
+                        success = false
                     )
                 }
 
                 is Result.ServerFailure -> {
 
-                    val errorMessage = result?.errorMessage?.message
-                        ?: result.errorMessage?.errorDescription
+                    val errorMessage = result.errorMessage
                         ?: ErrorResponseParser.parseErrorMessage(result.errorBody)
 
                     val errorCode = result?.errorCode
@@ -61,19 +60,19 @@ class AddDeviceViewModel : ViewModel() {
                     // an empty or missing list leaves both null.
                     val dataModel = BaseErrorListResponseModel.parseErrorBodyToBaseErrorListResponseModel(errorBody)
 
-                    val errorText = dataModel.data?.errorDataList?.firstOrNull()?.message
-                    val errorDataText = dataModel.data?.errorDataList?.firstOrNull()?.fieldName
-                    val deepLink = dataModel.data?.errorMetaData?.deeplink
+                    val errorText = dataModel?.data?.errorDataList?.firstOrNull()?.message
+                    val errorDataText = dataModel?.data?.errorDataList?.firstOrNull()?.fieldName
+                    val deepLink = dataModel?.data?.errorMetaData?.deeplink
 
 
                     // The assignment runs on viewModelScope, which uses the main dispatcher, so
                     // setting value directly rather than posting is valid here.
                     _deviceInfo.value = VerifiedDeviceInfoResponse(
-                        isDeviceValid = false,
-                        deviceDetails = null,
-                        errorTextMessage = errorText,
-                        errorDataTextMessage = errorDataText,
-                        deepLink = deepLink
+                        success = false,
+                        data = null,
+                        errorMessage = errorText,
+                        fieldName = errorDataText,
+                        deeplink = deepLink
                     )
                 }
             }

@@ -62,7 +62,7 @@ class AddVehicleDeviceViewModel : ViewModel() {
      */
     private fun initVehicleDetailFlow() {
         viewModelScope.launch {
-            vehiclesRepository.vehicleFlow.collect(
+            vehiclesRepository.getVehicleFlow().collect(
                 VehicleDetailCollector(coroutineScope = this)
             )
         }
@@ -79,33 +79,33 @@ class AddVehicleDeviceViewModel : ViewModel() {
     val installResult: LiveData<PostDeviceInstallationData> get() = _installResult
 
     fun requestToInstallDevice(
-        serialNumber: String,
-        vehicleNumber: String,
-        iccid: String,
-        isIccidEditable: Boolean,
-        vehicleIconDeviceModel: VehicleIconDeviceModel?,
+        deviceLabel: String?,
+        vehicleNumber: String?,
+        vehicleName: String?,
+        isUsedCommercially: Boolean,
+        iconSelected: VehicleIconDeviceModel?,
     ) {
 
         // An icon kind takes precedence over an icon id; with neither present, the request is
         // dropped and installResult is never set.
         val installRequestBody = when {
-            vehicleIconDeviceModel?.iconKind != null -> {
+            iconSelected?.iconKind != null -> {
                 InstallDeviceRequestModel(
-                    serialNumber = serialNumber,
+                    serialNumber = deviceLabel,
                     vehicleNumber = vehicleNumber,
-                    iccid = iccid,
-                    isIccidEditable = isIccidEditable,
-                    iconKind = vehicleIconDeviceModel.iconKind
+                    displayName = vehicleName,
+                    isCommercial = isUsedCommercially,
+                    iconKind = iconSelected.iconKind
                 )
             }
 
-            vehicleIconDeviceModel?.vehicleIconId != null -> {
+            iconSelected?.vehicleIconId != null -> {
                 InstallDeviceRequestModel(
-                    serialNumber = serialNumber,
+                    serialNumber = deviceLabel,
                     vehicleNumber = vehicleNumber,
-                    iccid = iccid,
-                    isIccidEditable = isIccidEditable,
-                    vehicleIconId = vehicleIconDeviceModel.vehicleIconId
+                    displayName = vehicleName,
+                    isCommercial = isUsedCommercially,
+                    vehicleIconId = iconSelected.vehicleIconId
                 )
             }
 
@@ -124,7 +124,7 @@ class AddVehicleDeviceViewModel : ViewModel() {
                         restartVehicleDetailPolling(vehicleIdResponse?.data?.vehicleId)
                     } else
                         _installResult.value = PostDeviceInstallationData(
-                            status = true
+                            success = true
                         )
                 }
 
@@ -132,17 +132,16 @@ class AddVehicleDeviceViewModel : ViewModel() {
                     val message = result.message
                     _installResult.value =
                         PostDeviceInstallationData(
-                            status = false
+                            success = false
                         )
                     // A null message shows the toast with a null message.
                     ToastUtils.showToast(
-                        message = message?.let { getAppString(it) }
+                        message?.let { getAppString(it) }
                     )
                 }
 
                 is Result.ServerFailure -> {
-                    val errorMessage = result?.errorMessage?.message
-                        ?: result.errorMessage?.errorDescription
+                    val errorMessage = result.errorMessage
                         ?: ErrorResponseParser.parseErrorMessage(result.errorBody)
 
                     val errorCode = result?.errorCode
@@ -150,15 +149,15 @@ class AddVehicleDeviceViewModel : ViewModel() {
 
                     val dataModel = BaseErrorListResponseModel.parseErrorBodyToBaseErrorListResponseModel(errorBody)
 
-                    val errorText = dataModel.data?.errorDataList?.firstOrNull()?.message
-                    val errorDataText = dataModel.data?.errorDataList?.firstOrNull()?.fieldName
-                    val deepLink = dataModel.data?.errorMetaData?.deeplink
+                    val errorText = dataModel?.data?.errorDataList?.firstOrNull()?.message
+                    val errorDataText = dataModel?.data?.errorDataList?.firstOrNull()?.fieldName
+                    val deepLink = dataModel?.data?.errorMetaData?.deeplink
                     _installResult.value =
                         PostDeviceInstallationData(
-                            status = false,
-                            errorTextMessage = errorText,
-                            errorDataTextMessage = errorDataText,
-                            deepLink = deepLink
+                            success = false,
+                            errorMessage = errorText,
+                            fieldName = errorDataText,
+                            deeplink = deepLink
                         )
                 }
             }
@@ -185,10 +184,10 @@ class AddVehicleDeviceViewModel : ViewModel() {
             when {
                 // A non-null expiresAt counts as confirmation that the vehicle is ready, ending
                 // polling with success.
-                value.value?.expiresAt != null -> {
+                value.data?.expiresAt != null -> {
                     vehicleDetailJob?.cancel()
                     _installResult.value = PostDeviceInstallationData(
-                        status = true
+                        success = true
                     )
                 }
 
@@ -199,10 +198,10 @@ class AddVehicleDeviceViewModel : ViewModel() {
                     vehicleDetailJob?.cancel()
 
                     _installResult.value = PostDeviceInstallationData(
-                        status = false,
-                        errorTextMessage = coroutineScope.getAppString(R.string.technical_difficulties_error_text),
-                        errorDataTextMessage = null,
-                        deepLink = "https://www.fleetapp.example/hometab?screen=dashboard"
+                        success = false,
+                        errorMessage = coroutineScope.getAppString(R.string.technical_difficulties_error_text),
+                        fieldName = null,
+                        deeplink = "https://www.fleetapp.example/hometab?screen=dashboard"
                     )
                 }
             }

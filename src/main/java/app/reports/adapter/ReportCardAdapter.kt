@@ -21,7 +21,7 @@ import app.viewholder.BaseViewHolder
  */
 class ReportCardAdapter(
     private val context: Context,
-    reportCardDataList: MutableList<ReportCardData>,
+    reportCardDataList: List<ReportCardData>,
     var vehicleId : Long
 ) : BaseRecyclerAdapter<ReportCardAdapter.ReportCardViewHolder, ReportCardData>() {
 

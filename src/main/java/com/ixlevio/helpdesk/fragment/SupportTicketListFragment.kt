@@ -72,12 +72,12 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
                 }
 
                 override fun formatText(value: String): String {
-                    return filterViewModel.getFilterLabel(value)
+                    return filterViewModel.getFilterLabel(value).orEmpty()
                 }
 
                 override fun onRatingChanged(rating: Float?, ticketId: Int?) {
                     if (ticketId !=null) {
-                        RatingFeedbackFragment.factory.create(rating?:1.0f,ticketId)
+                        RatingFeedbackFragment.newInstance(rating?:1.0f,ticketId)
                             .show(childFragmentManager, "SUPPORT_RATING_TAG")
                     }
                 }
@@ -98,13 +98,13 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
 
     private fun observeLoading() {
         // Any change in loading, whatever its value, ends the pull-to-refresh spinner.
-        ticketViewModel.loading.observe(viewLifecycleOwner) { value ->
+        ticketViewModel.getLoadingLiveData().observe(viewLifecycleOwner) { value ->
             binding?.refreshLayout?.isRefreshing = false
         }
     }
 
     private fun observeListState() {
-        ticketViewModel.listState.observe(viewLifecycleOwner) { show ->
+        ticketViewModel.getEmptyLiveData().observe(viewLifecycleOwner) { show ->
             binding?.apply {
                 supportListLoader?.applyVisibility(show)
                 supportTicketListRv?.applyVisibility(!show)
@@ -119,9 +119,9 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
 
     private fun observeProgressBar() {
         with(ticketViewModel) {
-            progressBar.innerObserve(
-                lifecycle = viewLifecycleOwner,
-                observer = Observer(::updateProgressBar)
+            getLoadingMoreLiveData().observe(
+                viewLifecycleOwner,
+                Observer(::updateProgressBar)
             )
         }
     }
@@ -132,7 +132,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
 
     private fun observeEmptyState() {
         with(ticketViewModel) {
-            emptyState.innerObserve(
+            getNoDataLiveData().observe(
                 viewLifecycleOwner,
                 Observer(::updateEmptyState)
             )
@@ -151,7 +151,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
     private fun observeFilterTabs() {
         with(ticketViewModel) {
             filterList
-                .innerObserve(
+                .observe(
                     this@SupportTicketListFragment
                 ) {
                     renderFilterTabs(it)
@@ -243,7 +243,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
     private fun refreshTickets() {
         // A refresh starts only while loading is true or has never been set. When loading is
         // exactly false, nothing happens.
-        if (ticketViewModel.loading.value == false) return
+        if (ticketViewModel.getLoadingLiveData().value == false) return
         applySearchAndTabsVisible(false)
         ticketViewModel.refreshTickets()
     }

@@ -107,7 +107,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
             cards.add(card)
 
         if (adapter != null) {
-            adapter?.setVehicleId(requestId)
+            adapter?.vehicleId = requestId
             adapter?.setData(cards)
 
         } else {
@@ -137,7 +137,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
         binding.outOfOrderView.outOfOrderView.animateExpand(isRepeat)
         // Each dismissal stores the time and raises the count by one, which feeds the next
         // isRefreshDue check.
-        binding.outOfOrderView.close.setOnClickListener {
+        binding.outOfOrderView.ctaTv.setOnClickListener {
             prefs.putLong("input_report_out_of_order_view_time", System.currentTimeMillis())
             prefs.putInt("input_report_out_of_order_view_count", count + 1)
             binding.outOfOrderView.outOfOrderView.hide()
@@ -197,7 +197,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
                     // object.
                     data.data?.sensorId="fuel"
                     pendingCard=ReportCardData(ReportCardData.OBD_FUEL_REPORT,
-                            reportCardInnerData = ReportCardInnerData(sensorValue = FuelSensorUtil.getSensorValueText(data.data))
+                            reportCardInnerData = ReportCardInnerData(lanriVoValueWithUnit = FuelSensorUtil.getSensorValueText(data.data))
                             )
 
                     // Runs the full filter pass on the current cards, so the OBD card may arrive

@@ -101,7 +101,7 @@ class MovementFragmentController(private val binding: FragmentMiCardListBinding,
         nonDeletingSharedPref.get().apply {
             val prevCount = getInt("mov_report_out_of_order_view_count", 0)
             binding.outOfOrderView.outOfOrderView.setVisibility(reportUtil.isRefreshDue(prevCount, getLong("mov_report_out_of_order_view_time", System.currentTimeMillis())))
-            binding.outOfOrderView.dismissButton.setOnClickListener {
+            binding.outOfOrderView.ctaTv.setOnClickListener {
                 putLong("mov_report_out_of_order_view_time", System.currentTimeMillis())
                 putInt("mov_report_out_of_order_view_count", prevCount + 1)
                 binding.outOfOrderView.outOfOrderView.hide()

@@ -111,18 +111,18 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
     private fun setupIconList() {
         val iconList = ArrayList<VehicleIconDeviceModel>()
         // Entries may be null; each null entry becomes a model with all-null fields.
-        VehicleIconManager.getInstance().sortedIconDetails.forEach {
+        VehicleIconManager.getInstance().getSortedIconDetails().forEach {
             iconList.add(
                 VehicleIconDeviceModel(
-                    isCustomIcon = it?.isCustom,
-                    servicePicUrl = it?.serviceUrl,
-                    iconId = it?.iconKind,
+                    isCustom = it?.isCustom,
+                    serviceUrl = it?.serviceUrl,
+                    iconKind = it?.iconKind,
                     vehicleIconId = it?.vehicleIconId,
                 )
             )
         }
         // The first icon is the default choice; first() throws if the icon list is empty.
-        iconList.first().selected = true
+        iconList.first().isSelected = true
         iconAdapter = VehicleIconAdapter(iconList)
 
         binding?.vehicleIconRv?.layoutManager =
@@ -143,7 +143,7 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
                 vehicleNumber = binding?.vehicleNumberEt?.text,
                 vehicleName = binding?.vehicleDisplayNameEt?.text?.takeIf { it.isNotEmpty() },
                 isUsedCommercially = binding?.commercialRadioBtn?.isChecked ?: false,
-                iconSelected = iconAdapter?.selectedItem
+                iconSelected = iconAdapter?.getSelectedItem()
             )
         } else {
             binding?.vehicleNumberEt?.error = getString(R.string.this_field_is_required)
@@ -172,7 +172,7 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
         if (successSheet == null) {
             successSheet = ConfirmationBottomSheet.newInstance(
                 title = getString(R.string.device_added_title_text),
-                strToBeDisplayed = freeMessage, gotItText
+                description = freeMessage, buttonText = gotItText
             )
             successSheet?.setClickListener(clickListener)
         }
@@ -192,7 +192,7 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
             screenName = " device b2c onboarding",
             installDeviceType = requireArguments().getString("install device type"),
             deviceCategory = requireArguments().getString("device category"),
-            isShortWayEnabled = false
+            isShowBackButton = false
         )
         // A device was added, so the dashboard must reload.
         DashboardFragment.setRefreshNeeded(true)
