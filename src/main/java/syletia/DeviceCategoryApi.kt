@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.ItemSelectDeviceTypeBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
-import app.ui.tint.loadImage
+import extensions.loadImage
 import app.viewholder.BaseViewHolder
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.syleTia.model.DeviceCategory
@@ -34,8 +34,8 @@ class DeviceCategoryApi :
         BaseViewHolder<DeviceCategory>(binding.root) {
         override fun setData(t: DeviceCategory) {
             binding.deviceTypeValueTv.text = t.deviceType
-            binding.titleIv.loadImage(t.deviceTypeImageUrl, cacheable = true)
-            binding.backgroundIv.loadImage(t.backgroundImageUrl, cacheable = true)
+            binding.titleIv.loadImage(t.deviceTypeImageUrl)
+            binding.backgroundIv.loadImage(t.backgroundImageUrl)
 
             // The listener is set again on every bind, so a recycled row opens the guide for the
             // item it currently shows.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.InstallDeviceGuideItemBinding
 import app.ui.tint.hide
-import app.ui.tint.loadImage
+import extensions.loadImage
 import app.ui.tint.setTextOrHide
 import app.ui.tint.setVisible
 import app.ui.tint.show
@@ -37,14 +37,13 @@ class InstallDeviceGuideApi :
         override fun setData(t: DeviceInstallationGuideInstruction) {
             // The heading is prefixed with the item's 1-based position in the list. For example,
             // the third instruction gets "3".
-            setTextOrHide(
-                binding.headingTv,
+            binding.headingTv.setTextOrHide(
                 binding.root.context.getString(
                     R.string.str_dot_s_str, (mConfigList.indexOf(t) + 1).toString(), t.heading
                 )
             )
 
-            setTextOrHide(binding.subHeadingTv, t.subHeading)
+            binding.subHeadingTv.setTextOrHide(t.subHeading)
 
             val imageUrl = t.imageUrl
             // The image view is hidden when there is no URL, so a recycled row does not keep

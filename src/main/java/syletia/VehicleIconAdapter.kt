@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding.VehicleIconDeviceBinding
-import app.ui.tint.loadImageWithPlaceholder
+import extensions.loadImage
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
@@ -38,16 +38,16 @@ class VehicleIconAdapter(iconList: List<VehicleIconDeviceModel>) :
     }
 
     inner class VehicleIconViewHolder(private val binding: VehicleIconDeviceBinding) : BaseViewHolder<VehicleIconDeviceModel>(binding.root) {
-        override fun setData(t: VehicleIconDeviceModel?) {
+        override fun setData(t: VehicleIconDeviceModel) {
             // Custom icons carry a full URL. A null URL loads nothing.
             if(t?.isCustom == true) {
                 t.serviceUrl?.let {
-                    binding.iconIv.loadImageWithPlaceholder(it)
+                    binding.iconIv.loadImage(it)
                 }
             } else {
                 // Non-custom icons carry a path that is appended to the shared base URL.
                 val iconUrl = ListenerHolder.getInstance().baseUrl + t?.serviceUrl
-                binding.iconIv.loadImageWithPlaceholder(iconUrl)
+                binding.iconIv.loadImage(iconUrl)
             }
 
             // The border follows the model's isSelected flag, not selectedPosition.

@@ -16,9 +16,9 @@ import com.ixlevio.common.newWidgets.LocoTextView;
 public final class DeviceDetailsBinding {
   private final ConstraintLayout rootView;
 
-  public final LocoImageView backgroundImage;
+  public final LocoImageView backgroundIv;
 
-  public final LocoImageView deviceCategoryImage;
+  public final LocoImageView deviceCategoryIv;
 
   public final ConstraintLayout deviceDetailsLayout;
 
@@ -35,14 +35,14 @@ public final class DeviceDetailsBinding {
   public final ConstraintLayout container;
 
   private DeviceDetailsBinding(ConstraintLayout rootView,
-      LocoImageView backgroundImage, LocoImageView deviceCategoryImage,
+      LocoImageView backgroundIv, LocoImageView deviceCategoryIv,
       ConstraintLayout deviceDetailsLayout,
       LocoTextView serialNumberHeadingText, LocoTextView serialNumberText,
       LocoTextView typeHeadingText, LocoTextView typeText,
       LocoTertiaryButton editDetailsButton, ConstraintLayout container) {
     this.rootView = rootView;
-    this.backgroundImage = backgroundImage;
-    this.deviceCategoryImage = deviceCategoryImage;
+    this.backgroundIv = backgroundIv;
+    this.deviceCategoryIv = deviceCategoryIv;
     this.deviceDetailsLayout = deviceDetailsLayout;
     this.serialNumberHeadingText = serialNumberHeadingText;
     this.serialNumberText = serialNumberText;
@@ -60,14 +60,14 @@ public final class DeviceDetailsBinding {
     int id;
     missingId: {
       id = R.id.background_iv;
-      LocoImageView backgroundImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImage == null) {
+      LocoImageView backgroundIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
+      if (backgroundIv == null) {
         break missingId;
       }
 
       id = R.id.device_category_iv;
-      LocoImageView deviceCategoryImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
-      if (deviceCategoryImage == null) {
+      LocoImageView deviceCategoryIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
+      if (deviceCategoryIv == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class DeviceDetailsBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // rootView and container are the same object passed twice.
-      return new DeviceDetailsBinding((ConstraintLayout) rootView, backgroundImage,
-          deviceCategoryImage, deviceDetailsLayout, serialNumberHeadingText, serialNumberText,
+      return new DeviceDetailsBinding((ConstraintLayout) rootView, backgroundIv,
+          deviceCategoryIv, deviceDetailsLayout, serialNumberHeadingText, serialNumberText,
           typeHeadingText, typeText, editDetailsButton, container);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,10 +22,10 @@ public final class FailedReportItemBinding {
   private final LocoConstraintLayoutCard rootCard;
 
   @NonNull
-  public final LocoTextView dateRangeTitleText;
+  public final LocoTextView dateRangeTitleTv;
 
   @NonNull
-  public final LocoTextView dateText;
+  public final LocoTextView dateTv;
 
   @NonNull
   public final LocoImageView generationFailureIcon;
@@ -49,14 +49,14 @@ public final class FailedReportItemBinding {
   public final LocoTextView requestedTitleText;
 
   private FailedReportItemBinding(@NonNull LocoConstraintLayoutCard rootCard,
-      @NonNull LocoTextView dateRangeTitleText, @NonNull LocoTextView dateText,
+      @NonNull LocoTextView dateRangeTitleTv, @NonNull LocoTextView dateTv,
       @NonNull LocoImageView generationFailureIcon,
       @NonNull LocoTextView generationFailureText,
       @NonNull LocoConstraintLayoutCard contentCard, @NonNull LocoTextView reportTitleText,
       @NonNull LocoTextView requestedDateText, @NonNull LocoTextView requestedTitleText) {
     this.rootCard = rootCard;
-    this.dateRangeTitleText = dateRangeTitleText;
-    this.dateText = dateText;
+    this.dateRangeTitleTv = dateRangeTitleTv;
+    this.dateTv = dateTv;
     this.generationFailureIcon = generationFailureIcon;
     this.generationFailureText = generationFailureText;
     this.contentCard = contentCard;
@@ -89,14 +89,14 @@ public final class FailedReportItemBinding {
     // Each child is checked in order; the first missing one sets id and ends the block.
     missingId: {
       id = R.id.date_range_title_tv;
-      LocoTextView dateRangeTitleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
-      if (dateRangeTitleText == null) {
+      LocoTextView dateRangeTitleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
+      if (dateRangeTitleTv == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      LocoTextView dateText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
+      LocoTextView dateTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
+      if (dateTv == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class FailedReportItemBinding {
       }
 
       // Passes the root twice, once as the root card and once as contentCard.
-      return new FailedReportItemBinding((LocoConstraintLayoutCard) rootView, dateRangeTitleText,
-          dateText, generationFailureIcon, generationFailureText, contentCard, reportTitleText,
+      return new FailedReportItemBinding((LocoConstraintLayoutCard) rootView, dateRangeTitleTv,
+          dateTv, generationFailureIcon, generationFailureText, contentCard, reportTitleText,
           requestedDateText, requestedTitleText);
     }
     // Reached only by a break, so id names the first missing view.

@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBindings;
 public final class VehicleIconDeviceBinding {
   private final LocoConstraintLayoutCard rootView;
 
-  public final LocoImageView iconImage;
+  public final LocoImageView iconIv;
 
   private VehicleIconDeviceBinding(LocoConstraintLayoutCard rootView,
-      LocoImageView iconImage) {
+      LocoImageView iconIv) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.iconIv = iconIv;
   }
 
   public LocoConstraintLayoutCard getRoot() {
@@ -45,12 +45,12 @@ public final class VehicleIconDeviceBinding {
     int id;
     missingId: {
       id = R.id.icon_iv;
-      LocoImageView iconImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      LocoImageView iconIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconIv == null) {
         break missingId;
       }
 
-      return new VehicleIconDeviceBinding((LocoConstraintLayoutCard) rootView, iconImage);
+      return new VehicleIconDeviceBinding((LocoConstraintLayoutCard) rootView, iconIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

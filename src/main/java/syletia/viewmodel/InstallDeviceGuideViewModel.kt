@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.InstallDeviceGuideApi
+import syletia.InstallDeviceGuideApi
 import com.ixlevio.syleTia.model.InstallDeviceGuideResponseModel
 import com.ixlevio.network.http.ErrorResponseParser
 import app.di2.AppComponent
@@ -54,7 +54,7 @@ class InstallDeviceGuideViewModel : ViewModel() {
         // results are published with postValue.
         viewModelScope.launch(defaultDispatcher) {
             val response = repository.fetchDeviceInstallationInstructions(
-                deviceCategory = deviceCategory
+                deviceCategory
             )
             when (response) {
                 is Result.Success -> {

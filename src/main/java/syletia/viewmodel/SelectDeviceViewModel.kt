@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.DeviceCategoryApi
+import syletia.DeviceCategoryApi
 import com.ixlevio.syleTia.model.DeviceCategoryListResponseModel
 import com.ixlevio.network.http.ErrorResponseParser
 import app.di2.AppComponent

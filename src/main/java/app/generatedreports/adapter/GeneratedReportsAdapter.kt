@@ -26,7 +26,7 @@ import app.ui.menu.CustomMenuItem
 import app.helpers.DimensionUtils
 import app.ui.tint.applyPrimaryTint
 import app.ui.tint.capitalizeFirst
-import app.ui.tint.epochSecondsToMillis
+import app.ui.tint.secondsToMillis
 import app.ui.tint.getAppString
 import app.ui.tint.hide
 import app.ui.tint.show
@@ -56,7 +56,7 @@ internal class GeneratedReportsAdapter(
          * adapter and survives the adapter being recreated; ids are kept rather than positions, so
          * a selection follows its report when items shift.
          */
-        var generatedReportIds = HashSet<Int>()
+        var generatedReportIds = HashSet<Int?>()
             private set
     }
 
@@ -138,7 +138,7 @@ internal class GeneratedReportsAdapter(
      * getLayoutResId both switch on.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).reportGenerationType
+        return getItem(position).getReportGenerationType()
     }
 
     override fun getLayoutResId(viewType: Int) =
@@ -192,7 +192,7 @@ internal class GeneratedReportsAdapter(
                         getAppString(R.string.requested_on)
                     )
                 itemBinding.requestedDateText.text =
-                    DateFormatterConstants.dateFormat().format(Date(it.epochSecondsToMillis()))
+                    DateFormatterConstants.dateFormat().format(Date(it.secondsToMillis()))
             }
         }
     }
@@ -217,8 +217,8 @@ internal class GeneratedReportsAdapter(
                 val endDate = it.endDate
                 if (startDate != null && endDate != null) {
                     bindReportDates(
-                        DateFormatterConstants.rangeFormat().format(Date(startDate.epochSecondsToMillis())),
-                        DateFormatterConstants.rangeFormat().format(Date(endDate.epochSecondsToMillis())),
+                        DateFormatterConstants.rangeFormat().format(Date(startDate.secondsToMillis())),
+                        DateFormatterConstants.rangeFormat().format(Date(endDate.secondsToMillis())),
                         itemBinding.root.context,
                         itemBinding.dateTv,
                         R.color.grey_03
@@ -251,7 +251,7 @@ internal class GeneratedReportsAdapter(
                         getAppString(R.string.requested_on)
                     )
                 itemBinding.requestedDateText.text =
-                    DateFormatterConstants.dateFormat().format(Date(it.epochSecondsToMillis()))
+                    DateFormatterConstants.dateFormat().format(Date(it.secondsToMillis()))
             }
         }
     }
@@ -277,7 +277,7 @@ internal class GeneratedReportsAdapter(
             itemBinding.downloadIv.setOnClickListener {
                 // The position is read when the icon is clicked, not when the row is bound, so the
                 // report still matches the row after items move.
-                selectedReport = items[bindingAdapterPosition]
+                selectedReport = getItems()[bindingAdapterPosition]
 
                 // The item list is cleared and set again on each open, so the shared popup never
                 // holds duplicate entries.
@@ -334,8 +334,8 @@ internal class GeneratedReportsAdapter(
                 // rebound, so it may keep a recycled value.
                 if (startDate != null && endDate != null) {
                     bindReportDates(
-                        DateFormatterConstants.rangeFormat().format(Date(startDate.epochSecondsToMillis())),
-                        DateFormatterConstants.rangeFormat().format(Date(endDate.epochSecondsToMillis())),
+                        DateFormatterConstants.rangeFormat().format(Date(startDate.secondsToMillis())),
+                        DateFormatterConstants.rangeFormat().format(Date(endDate.secondsToMillis())),
                         itemBinding.root.context,
                         itemBinding.dateTv,
                         R.color.grey_02
@@ -355,7 +355,7 @@ internal class GeneratedReportsAdapter(
                         getAppString(R.string.generated_on)
                     )
                 itemBinding.generatedDateTv.text =
-                    DateFormatterConstants.dateFormat().format(Date(generatedDate.epochSecondsToMillis()))
+                    DateFormatterConstants.dateFormat().format(Date(generatedDate.secondsToMillis()))
             }
         }
 

@@ -99,13 +99,13 @@ class DriversFragmentController(
 
     private fun createQueryTextListener(): SearchView.OnQueryTextListener {
         return object : SearchView.OnQueryTextListener {
-            override fun a(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 searchText = newText
                 filterDrivers(newText)
                 return true
             }
 
-            override fun b(newText: String): Boolean {
+            override fun onQueryTextSubmit(newText: String): Boolean {
                 searchText = newText
                 // searchText has just been set to a non-null value, so the filter always runs.
                 searchText?.let { filterDrivers(it) }

@@ -81,7 +81,7 @@ class AddDeviceFragment : BaseNavigationFragment() {
         }
 
         // Hide the continue button when B2C installation is disabled
-        if (PermissionsManager.getInstallations()?.isB2cInstallationEnabled == false) {
+        if (PermissionsManager.deviceInstallationPermissions?.isB2cInstallationEnabled == false) {
             binding?.continueBtn?.hide()
         }
     }
@@ -96,7 +96,7 @@ class AddDeviceFragment : BaseNavigationFragment() {
                 binding?.customerCareCard,
                 sharedPref.get().getString(PREF_CUSTOMER_CARE_NUMBER, null),
                 requireContext(),
-                question = R.string.need_help_question_mar
+                deviceStringResKey = R.string.need_help_question_mar
         )
         // The card is bound and then hidden; only its contact container is shown again, by
         // showImeiValidationError, when a care number passes shouldShowHelp.
@@ -271,7 +271,7 @@ class AddDeviceFragment : BaseNavigationFragment() {
             // The link is shown only when the feature flag is on and B2C installation is enabled.
             setVisibilityState(
                     FeatureManager.getInstance().isFeatureEnabled("buy_device_amazon") &&
-                            PermissionsManager.getInstallations()?.isB2cInstallationEnabled == true
+                            PermissionsManager.deviceInstallationPermissions?.isB2cInstallationEnabled == true
             )
 
             setText(

@@ -58,16 +58,16 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
             super.handleBackPress()
     }
 
-    override fun key(): String {
+    override fun getFragmentScreenName(): String {
         return "DEVICE_INSTALLATION_GUIDE_FRAGMENT"
     }
 
     override fun initViews2() {
-        setTitle(
+        setChildFragmentToolbarTitleDescriptionAndBackButton(
             getString(
                 R.string.how_to_install_str,
                 requireArguments().getString("install device type")
-            ), showBackIcon = requireArguments().getBoolean("show back button")
+            ), showBack = requireArguments().getBoolean("show back button")
         )
 
         setupRecyclerView()
@@ -129,7 +129,7 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
             guide.observe(this, Observer {
                 // A null guide payload still hides the loader and passes null instructions to the
                 // adapter.
-                viewModel.api.setData(it.installDeviceGuideData?.deviceInstallationGuideInstructions)
+                viewModel.getApi().setData(it.installDeviceGuideData?.deviceInstallationGuideInstructions)
                 binding?.loaderLl?.hide()
                 binding?.installStepsRecyclerView?.show()
                 binding?.titleTv?.show()
@@ -149,7 +149,7 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
         binding?.installStepsRecyclerView?.apply {
             // The adapter belongs to the view model, so loaded data survives view recreation and
             // is not fetched again here.
-            adapter = viewModel.api
+            adapter = viewModel.getApi()
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
     }

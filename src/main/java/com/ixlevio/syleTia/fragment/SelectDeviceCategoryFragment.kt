@@ -34,12 +34,12 @@ class SelectDeviceCategoryFragment : BaseNavigationFragment() {
         binding = null
     }
 
-    override fun key(): String {
+    override fun getFragmentScreenName(): String {
         return "SELECT_DEVICE_CATEGORY_FRAGMENT"
     }
 
     override fun initViews2() {
-        setTitle(
+        setChildFragmentToolbarTitleDescriptionAndBackButton(
             getString(R.string.select_your_device_type),
             getString(R.string.select_device_type_to_view_installation_steps)
         )
@@ -54,14 +54,14 @@ class SelectDeviceCategoryFragment : BaseNavigationFragment() {
     }
 
     private fun observeCategories() {
-        val deviceTypes: LiveData<DeviceCategoryListResponseModel> = viewModel.getDeviceTypes()
+        val deviceTypes: LiveData<DeviceCategoryListResponseModel> = viewModel.deviceTypes
         // Attach only when nothing observes the device types yet
         if (!deviceTypes.hasObservers()) {
             deviceTypes.observe(this, Observer {
                 // A response with no category list leaves the loader visible and the list hidden,
                 // with no error shown.
                 if (it.data?.deviceCategoryList != null) {
-                    viewModel.api.setData(it.data?.deviceCategoryList)
+                    viewModel.getApi().setData(it.data?.deviceCategoryList)
                     binding?.loaderLayout?.hide()
                     binding?.selectDeviceRecyclerView?.show()
                 }
@@ -73,7 +73,7 @@ class SelectDeviceCategoryFragment : BaseNavigationFragment() {
         binding?.selectDeviceRecyclerView?.apply {
             // The adapter lives in the view model, so already loaded categories reappear after
             // view recreation.
-            adapter = viewModel.api
+            adapter = viewModel.getApi()
             layoutManager =
                 LinearLayoutManager(binding?.root?.context, LinearLayoutManager.VERTICAL, false)
         }
