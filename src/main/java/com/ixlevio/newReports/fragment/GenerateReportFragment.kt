@@ -40,7 +40,7 @@ import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 
 public class GenerateReportFragment : BaseNavigationFragment() {
-    override fun getFragmentName(): String = "Generate Report Fragment"
+    override fun getFragmentScreenName(): String = "Generate Report Fragment"
 
     private val fragmentProvider = FragmentProvider(this)
     /**
@@ -110,10 +110,10 @@ public class GenerateReportFragment : BaseNavigationFragment() {
     }
 
     private fun buildFilterTitle(
-        filterName: String,
+        filterName: String?,
         isRequired: Boolean?,
-        filterType: String,
-    ): String {
+        filterType: String?,
+    ): String? {
         // Autocomplete filters always get the asterisk title, even when required is false or null.
         return if (filterType == ReportFilterType.AUTOCOMPLETE.filterKey || isRequired == true) {
             getString(R.string.str_asterisk, filterName)
@@ -247,7 +247,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
-                selectionListener = object : SelectionListener<SelectableItem> {
+                listener = object : SelectionListener<SelectableItem> {
                     override fun onItemSelected(selectedItem: SelectableItem) {
                         val selectedValue = selectedItem as BaseAutoCompleteValuesModel
                         binding?.loader?.llLoader?.show()
@@ -259,20 +259,20 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                preSelectedItem = selectedList,
+                selectedItem = selectedList,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
         }
     }
 
-    private fun showSubUserDialog(filterId: String?, title: String) {
+    private fun showSubUserDialog(filterId: String?, title: String?) {
         val list = viewModel.subUserValues
         val selectedList = viewModel.selectedSubUser
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
-                selectionListener = object : SelectionListener<SelectableItem> {
+                listener = object : SelectionListener<SelectableItem> {
                     override fun onItemSelected(selectedItem: SelectableItem) {
                         val selectedValue = selectedItem as SubUserValuesModel
                         binding?.loader?.llLoader?.show()
@@ -287,20 +287,20 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                preSelectedItem = selectedList,
+                selectedItem = selectedList,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
         }
     }
 
-    private fun showVehicleGroupDialog(filterId: String?, title: String) {
+    private fun showVehicleGroupDialog(filterId: String?, title: String?) {
         val list = viewModel.vehicleGroupValues
         val selectedList = viewModel.selectedVehicleGroup
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
-                selectionListener = object : SelectionListener<SelectableItem> {
+                listener = object : SelectionListener<SelectableItem> {
                     override fun onItemSelected(selectedItem: SelectableItem) {
                         val selectedValue = selectedItem as VehicleGroupModel
                         binding?.loader?.llLoader?.show()
@@ -313,20 +313,20 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                preSelectedItem = selectedList,
+                selectedItem = selectedList,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
         }
     }
 
-    private fun showVehicleNumberDialog(filterId: String?, title: String) {
+    private fun showVehicleNumberDialog(filterId: String?, title: String?) {
         val list = viewModel.autoCompleteValues
         val selectedList = viewModel.selectedAutoCompleteValue
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
-                selectionListener = object : SelectionListener<SelectableItem> {
+                listener = object : SelectionListener<SelectableItem> {
                     override fun onItemSelected(selectedItem: SelectableItem) {
                         val selectedValue = selectedItem as BaseAutoCompleteValuesModel
                         binding?.loader?.llLoader?.show()
@@ -338,7 +338,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                preSelectedItem = selectedList,
+                selectedItem = selectedList,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
