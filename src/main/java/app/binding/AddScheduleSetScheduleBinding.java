@@ -25,7 +25,7 @@ public final class AddScheduleSetScheduleBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final LocoButton continueButton;
+  public final LocoButton continueBtn;
 
   @NonNull
   public final LocoTextViewRadioButton customRadioButton;
@@ -37,13 +37,13 @@ public final class AddScheduleSetScheduleBinding {
   public final Group editableGroup;
 
   @NonNull
-  public final ConditionLayoutBinding customScheduleLayout;
+  public final ConditionLayoutBinding layoutCustomSchedule;
 
   @NonNull
-  public final ConditionScheduleBinding recurringScheduleLayout;
+  public final ConditionScheduleBinding layoutRecurringSchedule;
 
   @NonNull
-  public final TextView nonEditableText;
+  public final TextView nonEditableTv;
 
   @NonNull
   public final ConstraintLayout radioContainer;
@@ -66,13 +66,13 @@ public final class AddScheduleSetScheduleBinding {
       @NonNull LocoTextViewRadioButton recurringRadioButton, @NonNull TextView recurringText,
       @NonNull TextView setServiceScheduleText) {
     this.rootView = rootView;
-    this.continueButton = continueButton;
+    this.continueBtn = continueButton;
     this.customRadioButton = customRadioButton;
     this.customText = customText;
     this.editableGroup = editableGroup;
-    this.customScheduleLayout = customScheduleLayout;
-    this.recurringScheduleLayout = recurringScheduleLayout;
-    this.nonEditableText = nonEditableText;
+    this.layoutCustomSchedule = customScheduleLayout;
+    this.layoutRecurringSchedule = recurringScheduleLayout;
+    this.nonEditableTv = nonEditableText;
     this.radioContainer = radioContainer;
     this.recurringRadioButton = recurringRadioButton;
     this.recurringText = recurringText;

@@ -34,43 +34,43 @@ public final class AddServiceRecordBinding {
   public final LocoBrandColorTextView attachmentViewMoreTv;
 
   @NonNull
-  public final LocoTextInputEditText etOdometerReading;
+  public final LocoTextInputEditText odometerReading;
 
   @NonNull
-  public final LocoTextInputEditText etServiceDate;
+  public final LocoTextInputEditText serviceDate;
 
   @NonNull
-  public final LocoTextInputEditText etServiceExpense;
+  public final LocoTextInputEditText serviceExpense;
 
   @NonNull
-  public final LocoTextInputEditText etServiceRemarks;
+  public final LocoTextInputEditText serviceRemarks;
 
   @NonNull
-  public final LocoTextInputEditText etServiceTask;
+  public final LocoTextInputEditText serviceTask;
 
   @NonNull
-  public final LocoTextInputEditText etServiceTimeTaken;
+  public final LocoTextInputEditText serviceTimeTaken;
 
   @NonNull
-  public final LocoTextInputEditText etServiceTitle;
+  public final LocoTextInputEditText serviceTitle;
 
   @NonNull
-  public final LocoTextInputEditText etVendor;
+  public final LocoTextInputEditText vendor;
 
   @NonNull
-  public final VehicleSelectBinding editableVehicle;
+  public final VehicleSelectBinding layoutEditableVehicle;
 
   @NonNull
   public final FragmentContainerView imageSelectorFrag;
 
   @NonNull
-  public final LocoTextInputLayout inputOdometerReading;
+  public final LocoTextInputLayout odometerReadingLayout;
 
   @NonNull
   public final LocoTextInputLayout inputServiceDate;
 
   @NonNull
-  public final LocoTextInputLayout inputServiceExpense;
+  public final LocoTextInputLayout serviceExpenseLayout;
 
   @NonNull
   public final LocoTextInputLayout inputServiceRemarks;
@@ -88,10 +88,10 @@ public final class AddServiceRecordBinding {
   public final LocoTextInputLayout inputVendor;
 
   @NonNull
-  public final NonEditableVehicleBinding nonEditableVehicle;
+  public final NonEditableVehicleBinding layoutNonEditableVehicle;
 
   @NonNull
-  public final ChipGroupBinding tasksChips;
+  public final ChipGroupBinding layoutTasksChips;
 
   @NonNull
   public final ViewLoaderBinding progressView;
@@ -127,26 +127,26 @@ public final class AddServiceRecordBinding {
     this.rootView = rootView;
     this.attachmentHeadingTv = attachmentHeadingTv;
     this.attachmentViewMoreTv = attachmentViewMoreTv;
-    this.etOdometerReading = etOdometerReading;
-    this.etServiceDate = etServiceDate;
-    this.etServiceExpense = etServiceExpense;
-    this.etServiceRemarks = etServiceRemarks;
-    this.etServiceTask = etServiceTask;
-    this.etServiceTimeTaken = etServiceTimeTaken;
-    this.etServiceTitle = etServiceTitle;
-    this.etVendor = etVendor;
-    this.editableVehicle = editableVehicle;
+    this.odometerReading = etOdometerReading;
+    this.serviceDate = etServiceDate;
+    this.serviceExpense = etServiceExpense;
+    this.serviceRemarks = etServiceRemarks;
+    this.serviceTask = etServiceTask;
+    this.serviceTimeTaken = etServiceTimeTaken;
+    this.serviceTitle = etServiceTitle;
+    this.vendor = etVendor;
+    this.layoutEditableVehicle = editableVehicle;
     this.imageSelectorFrag = imageSelectorFrag;
-    this.inputOdometerReading = inputOdometerReading;
+    this.odometerReadingLayout = inputOdometerReading;
     this.inputServiceDate = inputServiceDate;
-    this.inputServiceExpense = inputServiceExpense;
+    this.serviceExpenseLayout = inputServiceExpense;
     this.inputServiceRemarks = inputServiceRemarks;
     this.inputServiceTask = inputServiceTask;
     this.inputServiceTimeTaken = inputServiceTimeTaken;
     this.inputServiceTitle = inputServiceTitle;
     this.inputVendor = inputVendor;
-    this.nonEditableVehicle = nonEditableVehicle;
-    this.tasksChips = tasksChips;
+    this.layoutNonEditableVehicle = nonEditableVehicle;
+    this.layoutTasksChips = tasksChips;
     this.progressView = progressView;
     this.recordNameFl = recordNameFl;
     this.submitButton = submitButton;

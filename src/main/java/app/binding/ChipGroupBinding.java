@@ -21,13 +21,13 @@ public final class ChipGroupBinding {
   public final ExpandableChipGroup chipGroup;
 
   @NonNull
-  public final LocoBrandColorTextView viewAllText;
+  public final LocoBrandColorTextView viewAllTv;
 
   private ChipGroupBinding(@NonNull ConstraintLayout rootView,
       @NonNull ExpandableChipGroup chipGroup, @NonNull LocoBrandColorTextView viewAllText) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
-    this.viewAllText = viewAllText;
+    this.viewAllTv = viewAllText;
   }
 
   @NonNull

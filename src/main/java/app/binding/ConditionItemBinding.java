@@ -15,21 +15,21 @@ import com.ixlevio.R;
 public final class ConditionItemBinding {
     private final ConstraintLayout root;
 
-    public final TextView conditionMessageText;
+    public final TextView conditionMessageTv;
 
-    public final TextView conditionNameText;
+    public final TextView conditionNameTv;
 
     public final TextView conditionText;
 
-    public final TextView orText;
+    public final TextView orTv;
 
     private ConditionItemBinding(ConstraintLayout root, TextView conditionMessageText,
             TextView conditionNameText, TextView conditionText, TextView orText) {
         this.root = root;
-        this.conditionMessageText = conditionMessageText;
-        this.conditionNameText = conditionNameText;
+        this.conditionMessageTv = conditionMessageText;
+        this.conditionNameTv = conditionNameText;
         this.conditionText = conditionText;
-        this.orText = orText;
+        this.orTv = orText;
     }
 
     public ConstraintLayout getRoot() {

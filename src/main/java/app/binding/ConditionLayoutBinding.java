@@ -21,7 +21,7 @@ public final class ConditionLayoutBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView addConditionTv;
+  public final TextView addConditionBtn;
 
   @NonNull
   public final LinearLayout conditionLl;
@@ -29,7 +29,7 @@ public final class ConditionLayoutBinding {
   private ConditionLayoutBinding(ConstraintLayout rootView, TextView addConditionTv,
       LinearLayout conditionLl) {
     this.rootView = rootView;
-    this.addConditionTv = addConditionTv;
+    this.addConditionBtn = addConditionTv;
     this.conditionLl = conditionLl;
   }
 

@@ -13,18 +13,18 @@ import com.ixlevio.common.widget.LocoTextInputLayout;
 public final class ConditionScheduleBinding {
   private final ConstraintLayout rootView;
 
-  public final LinearLayout conditionLayout;
+  public final LinearLayout conditionLl;
 
-  public final LocoTextInputEditText serviceDateInput;
+  public final LocoTextInputEditText startDateTv;
 
-  public final LocoTextInputLayout scheduleDateInput;
+  public final LocoTextInputLayout startDateTil;
 
   private ConditionScheduleBinding(ConstraintLayout rootView, LinearLayout conditionLayout,
       LocoTextInputEditText serviceDateInput, LocoTextInputLayout scheduleDateInput) {
     this.rootView = rootView;
-    this.conditionLayout = conditionLayout;
-    this.serviceDateInput = serviceDateInput;
-    this.scheduleDateInput = scheduleDateInput;
+    this.conditionLl = conditionLayout;
+    this.startDateTv = serviceDateInput;
+    this.startDateTil = scheduleDateInput;
   }
 
   public ConstraintLayout getRoot() {

@@ -29,7 +29,7 @@ public final class DialogReminderDetailBinding {
   public final ChipGroupBinding entityChipGroupLayout;
 
   @NonNull
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView closeIcon;
 
   @NonNull
   public final ProceedLoaderBinding layoutButtonBar;
@@ -75,7 +75,7 @@ public final class DialogReminderDetailBinding {
     this.rootView = rootView;
     this.conditionSeprator = conditionSeprator;
     this.entityChipGroupLayout = entityChipGroupLayout;
-    this.ivClose = ivClose;
+    this.closeIcon = ivClose;
     this.layoutButtonBar = layoutButtonBar;
     this.layoutConditions = layoutConditions;
     this.progressView = progressView;

@@ -45,7 +45,7 @@ public final class DocumentListBinding {
   public final RecyclerView serviceReminderRv;
 
   @NonNull
-  public final ImageView sortButtonIv;
+  public final ImageView sortButton;
 
   /**
    * Refers to the same view that getRoot returns.
@@ -65,7 +65,7 @@ public final class DocumentListBinding {
     this.llLoader = llLoader;
     this.noDocumentLl = noDocumentLl;
     this.serviceReminderRv = serviceReminderRv;
-    this.sortButtonIv = sortButtonIv;
+    this.sortButton = sortButtonIv;
     this.rootRefresh = rootRefresh;
   }
 

@@ -28,7 +28,7 @@ public final class DocumentSearchItemBinding {
   public final TextView entityTitleTv;
 
   @NonNull
-  public final LocoCustomCheckBox ivCheckbox;
+  public final LocoCustomCheckBox checkbox;
 
   @NonNull
   public final View line;
@@ -37,7 +37,7 @@ public final class DocumentSearchItemBinding {
   public final ConstraintLayout main;
 
   @NonNull
-  public final LocoBrandColorTextView tvReset;
+  public final LocoBrandColorTextView resetText;
 
   private DocumentSearchItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView entitySubtitleTv, @NonNull TextView entityTitleTv,
@@ -46,10 +46,10 @@ public final class DocumentSearchItemBinding {
     this.rootView = rootView;
     this.entitySubtitleTv = entitySubtitleTv;
     this.entityTitleTv = entityTitleTv;
-    this.ivCheckbox = ivCheckbox;
+    this.checkbox = ivCheckbox;
     this.line = line;
     this.main = main;
-    this.tvReset = tvReset;
+    this.resetText = tvReset;
   }
 
   @NonNull

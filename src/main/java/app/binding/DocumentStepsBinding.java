@@ -26,19 +26,19 @@ public final class DocumentStepsBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final LinearLayoutCompat addDocumentStepsLl;
+  public final LinearLayoutCompat stepsContainer;
 
   @NonNull
-  public final LocoCardView locoDocumentVideoCard;
+  public final LocoCardView videoCard;
 
   @NonNull
-  public final FragmentContainerView locoDocumentVideoViewFragmentContainer;
+  public final FragmentContainerView videoFragmentContainer;
 
   @NonNull
-  public final AppCompatImageView noDocumentBannerIv;
+  public final AppCompatImageView bannerImage;
 
   @NonNull
-  public final LocoConstraintLayoutCard noDocumentConstraintCard;
+  public final LocoConstraintLayoutCard videoCardLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -51,11 +51,11 @@ public final class DocumentStepsBinding {
       @NonNull LocoConstraintLayoutCard noDocumentConstraintCard,
       @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
-    this.addDocumentStepsLl = addDocumentStepsLl;
-    this.locoDocumentVideoCard = locoDocumentVideoCard;
-    this.locoDocumentVideoViewFragmentContainer = locoDocumentVideoViewFragmentContainer;
-    this.noDocumentBannerIv = noDocumentBannerIv;
-    this.noDocumentConstraintCard = noDocumentConstraintCard;
+    this.stepsContainer = addDocumentStepsLl;
+    this.videoCard = locoDocumentVideoCard;
+    this.videoFragmentContainer = locoDocumentVideoViewFragmentContainer;
+    this.bannerImage = noDocumentBannerIv;
+    this.videoCardLayout = noDocumentConstraintCard;
     this.scrollView = scrollView;
   }
 

@@ -32,19 +32,19 @@ public final class FragmentServiceScheduleListBinding {
   public final ImageView filterButtonIcon;
 
   @NonNull
-  public final TextView filtersCountText;
+  public final TextView filtersCountTv;
 
   @NonNull
-  public final LinearLayout loaderLayout;
+  public final LinearLayout llLoader;
 
   @NonNull
-  public final LayoutNoDataBinding noServiceSchedule;
+  public final LayoutNoDataBinding noServiceScheduleLayout;
 
   @NonNull
   public final SearchView searchView;
 
   @NonNull
-  public final RecyclerView serviceScheduleList;
+  public final RecyclerView serviceScheduleRv;
 
   private FragmentServiceScheduleListBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoButton continueButton, @NonNull ImageView filterButtonIcon,
@@ -54,11 +54,11 @@ public final class FragmentServiceScheduleListBinding {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.filterButtonIcon = filterButtonIcon;
-    this.filtersCountText = filtersCountText;
-    this.loaderLayout = loaderLayout;
-    this.noServiceSchedule = noServiceSchedule;
+    this.filtersCountTv = filtersCountText;
+    this.llLoader = loaderLayout;
+    this.noServiceScheduleLayout = noServiceSchedule;
     this.searchView = searchView;
-    this.serviceScheduleList = serviceScheduleList;
+    this.serviceScheduleRv = serviceScheduleList;
   }
 
   @NonNull

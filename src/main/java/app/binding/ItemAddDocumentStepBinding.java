@@ -25,10 +25,10 @@ public final class ItemAddDocumentStepBinding {
   public final LocoSeparator lowerSeparator;
 
   @NonNull
-  public final LocoTextView stepCountTv;
+  public final LocoTextView stepNumber;
 
   @NonNull
-  public final LocoTextView stepTextTv;
+  public final LocoTextView stepText;
 
   @NonNull
   public final LocoSeparator upperSeparator;
@@ -38,8 +38,8 @@ public final class ItemAddDocumentStepBinding {
       @NonNull LocoTextView stepTextTv, @NonNull LocoSeparator upperSeparator) {
     this.rootView = rootView;
     this.lowerSeparator = lowerSeparator;
-    this.stepCountTv = stepCountTv;
-    this.stepTextTv = stepTextTv;
+    this.stepNumber = stepCountTv;
+    this.stepText = stepTextTv;
     this.upperSeparator = upperSeparator;
   }
 

@@ -21,16 +21,16 @@ public final class ItemAttachmentThumbBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView removeIcon;
+  public final ImageView ivRemove;
 
   @NonNull
-  public final ShapeableImageView thumbImage;
+  public final ShapeableImageView ivThumb;
 
   private ItemAttachmentThumbBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView removeIcon, @NonNull ShapeableImageView thumbImage) {
     this.rootView = rootView;
-    this.removeIcon = removeIcon;
-    this.thumbImage = thumbImage;
+    this.ivRemove = removeIcon;
+    this.ivThumb = thumbImage;
   }
 
   @NonNull

@@ -21,21 +21,21 @@ public final class ItemDocumentCardBinding {
 
     public final LocoTextView createdDateText;
 
-    public final LocoTextView detailsNameText;
+    public final LocoTextView detailsNameTv;
 
-    public final LocoTextView detailsNumberText;
+    public final LocoTextView detailsNumberTv;
 
     public final LocoTextView documentNameText;
 
-    public final LocoTextView expiryDateText;
+    public final LocoTextView expiryDateTv;
 
     public final ConstraintLayout container;
 
-    public final TextView reminderValueText;
+    public final TextView reminderValueTv;
 
     public final View separator;
 
-    public final LocoBrandColorTextView setReminderText;
+    public final LocoBrandColorTextView setReminderTv;
 
     private ItemDocumentCardBinding(ConstraintLayout root, LocoTextView createdDateText,
             LocoTextView detailsNameText, LocoTextView detailsNumberText,
@@ -43,14 +43,14 @@ public final class ItemDocumentCardBinding {
             TextView reminderValueText, View separator, LocoBrandColorTextView setReminderText) {
         this.root = root;
         this.createdDateText = createdDateText;
-        this.detailsNameText = detailsNameText;
-        this.detailsNumberText = detailsNumberText;
+        this.detailsNameTv = detailsNameText;
+        this.detailsNumberTv = detailsNumberText;
         this.documentNameText = documentNameText;
-        this.expiryDateText = expiryDateText;
+        this.expiryDateTv = expiryDateText;
         this.container = container;
-        this.reminderValueText = reminderValueText;
+        this.reminderValueTv = reminderValueText;
         this.separator = separator;
-        this.setReminderText = setReminderText;
+        this.setReminderTv = setReminderText;
     }
 
     public ConstraintLayout getRoot() {

@@ -16,11 +16,11 @@ import androidx.viewbinding.ViewBindings;
 public final class LayoutNoDataBinding {
   private final LinearLayout rootView;
 
-  public final TextView headingTv;
+  public final TextView heading;
 
   public final ImageView icon;
 
-  public final TextView subHeadingTv;
+  public final TextView subheading;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -28,9 +28,9 @@ public final class LayoutNoDataBinding {
   private LayoutNoDataBinding(LinearLayout rootView, TextView headingTv, ImageView icon,
       TextView subHeadingTv, LinearLayout rootLayout) {
     this.rootView = rootView;
-    this.headingTv = headingTv;
+    this.heading = headingTv;
     this.icon = icon;
-    this.subHeadingTv = subHeadingTv;
+    this.subheading = subHeadingTv;
     this.rootLayout = rootLayout;
   }
 

@@ -38,7 +38,7 @@ public final class MaintenanceBinding {
   public final ImageView filterButton;
 
   @NonNull
-  public final TextView filtersCount;
+  public final TextView filtersCountTv;
 
   @NonNull
   public final LocoBrandColorTextView ignoreText;
@@ -47,25 +47,25 @@ public final class MaintenanceBinding {
   public final LinearLayout filtersLayout;
 
   @NonNull
-  public final LinearLayout loaderLayout;
+  public final LinearLayout llLoader;
 
   @NonNull
   public final LocoProgressBar loadMoreProgress;
 
   @NonNull
-  public final NoDataBinding noReminder;
+  public final NoDataBinding noReminderLayout;
 
   @NonNull
-  public final NoDataBinding noServiceReminder;
+  public final NoDataBinding noServiceReminderLayout;
 
   @NonNull
   public final SearchView searchView;
 
   @NonNull
-  public final RecyclerView serviceReminderList;
+  public final RecyclerView serviceReminderRv;
 
   @NonNull
-  public final ConstraintLayout subscriptionExpiryLayout;
+  public final ConstraintLayout subscriptionExpiryLl;
 
   @NonNull
   public final TextView subscriptionExpiryText;
@@ -89,16 +89,16 @@ public final class MaintenanceBinding {
     this.rootView = rootView;
     this.actionWidget = actionWidget;
     this.filterButton = filterButton;
-    this.filtersCount = filtersCount;
+    this.filtersCountTv = filtersCount;
     this.ignoreText = ignoreText;
     this.filtersLayout = filtersLayout;
-    this.loaderLayout = loaderLayout;
+    this.llLoader = loaderLayout;
     this.loadMoreProgress = loadMoreProgress;
-    this.noReminder = noReminder;
-    this.noServiceReminder = noServiceReminder;
+    this.noReminderLayout = noReminder;
+    this.noServiceReminderLayout = noServiceReminder;
     this.searchView = searchView;
-    this.serviceReminderList = serviceReminderList;
-    this.subscriptionExpiryLayout = subscriptionExpiryLayout;
+    this.serviceReminderRv = serviceReminderList;
+    this.subscriptionExpiryLl = subscriptionExpiryLayout;
     this.subscriptionExpiryText = subscriptionExpiryText;
     this.refreshLayout = refreshLayout;
     this.viewScheduleText = viewScheduleText;

@@ -25,6 +25,9 @@ public final class NoDataBinding {
   @NonNull
   public final AppCompatImageView noDataIv;
 
+  /** Only some no-data layouts have a sub heading; the others leave it null. */
+  public final LocoTextView noDataSubHeadingTv;
+
   /**
    * noDataLayout is the root itself, the same object getRoot returns.
    */
@@ -37,6 +40,7 @@ public final class NoDataBinding {
     this.noDataHeadingTv = noDataHeadingTv;
     this.noDataIv = noDataIv;
     this.noDataLayout = noDataLayout;
+    this.noDataSubHeadingTv = ViewBindings.findChildViewById(rootView, R.id.no_data_sub_heading_tv);
   }
 
   @NonNull

@@ -31,7 +31,7 @@ public final class NoVehicleLayoutBinding {
   public final HorizontalScrollView horizontalScrollView;
 
   @NonNull
-  public final LinearLayout llFilters;
+  public final LinearLayout filterContainer;
 
   @NonNull
   public final LinearLayout noVehicleLayout;
@@ -50,7 +50,7 @@ public final class NoVehicleLayoutBinding {
     this.btnRequestNow = btnRequestNow;
     this.chatOnWhatsapp = chatOnWhatsapp;
     this.horizontalScrollView = horizontalScrollView;
-    this.llFilters = llFilters;
+    this.filterContainer = llFilters;
     this.noVehicleLayout = noVehicleLayout;
     this.notifyingText = notifyingText;
     this.searchView = searchView;

@@ -21,7 +21,7 @@ public final class PdfAttachmentViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final PDFView pdfView;
+  public final PDFView documentAttachmentPdfView;
 
   @NonNull
   public final LoadingIndicatorView progressBar;
@@ -29,7 +29,7 @@ public final class PdfAttachmentViewBinding {
   private PdfAttachmentViewBinding(@NonNull ConstraintLayout root, @NonNull PDFView pdfView,
       @NonNull LoadingIndicatorView progressBar) {
     this.root = root;
-    this.pdfView = pdfView;
+    this.documentAttachmentPdfView = pdfView;
     this.progressBar = progressBar;
   }
 

@@ -22,22 +22,22 @@ public final class ScheduleConditionsBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TripConditionBinding engineHoursCondition;
+  public final TripConditionBinding conditionByEngineHours;
 
   @NonNull
-  public final TripConditionBinding mileageCondition;
+  public final TripConditionBinding conditionByMileage;
 
   @NonNull
-  public final TripConditionBinding timeCondition;
+  public final TripConditionBinding conditionByTime;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView conditionStatusTv;
 
   @NonNull
   public final TextView noGpsText;
 
   @NonNull
-  public final FrameLayout removeConditionLayout;
+  public final FrameLayout removeConditionFl;
 
   private ScheduleConditionsBinding(@NonNull ConstraintLayout rootView,
       @NonNull TripConditionBinding engineHoursCondition,
@@ -45,12 +45,12 @@ public final class ScheduleConditionsBinding {
       @NonNull TextView statusText, @NonNull TextView noGpsText,
       @NonNull FrameLayout removeConditionLayout) {
     this.rootView = rootView;
-    this.engineHoursCondition = engineHoursCondition;
-    this.mileageCondition = mileageCondition;
-    this.timeCondition = timeCondition;
-    this.statusText = statusText;
+    this.conditionByEngineHours = engineHoursCondition;
+    this.conditionByMileage = mileageCondition;
+    this.conditionByTime = timeCondition;
+    this.conditionStatusTv = statusText;
     this.noGpsText = noGpsText;
-    this.removeConditionLayout = removeConditionLayout;
+    this.removeConditionFl = removeConditionLayout;
   }
 
   @NonNull

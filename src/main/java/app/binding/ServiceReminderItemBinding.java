@@ -28,7 +28,7 @@ public final class ServiceReminderItemBinding {
   public final AppCompatImageButton optionMenuButton;
 
   @NonNull
-  public final TextView reminderTitleText;
+  public final TextView reminderTitleTv;
 
   @NonNull
   public final TextView serviceTaskCountText;
@@ -37,7 +37,7 @@ public final class ServiceReminderItemBinding {
   public final TextView serviceTaskText;
 
   @NonNull
-  public final TextView vehicleNameText;
+  public final TextView vehicleNameTv;
 
   private ServiceReminderItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConditionsBinding layoutConditions,
@@ -47,10 +47,10 @@ public final class ServiceReminderItemBinding {
     this.rootView = rootView;
     this.layoutConditions = layoutConditions;
     this.optionMenuButton = optionMenuButton;
-    this.reminderTitleText = reminderTitleText;
+    this.reminderTitleTv = reminderTitleText;
     this.serviceTaskCountText = serviceTaskCountText;
     this.serviceTaskText = serviceTaskText;
-    this.vehicleNameText = vehicleNameText;
+    this.vehicleNameTv = vehicleNameText;
   }
 
   @NonNull

@@ -28,7 +28,7 @@ public final class SubscriptionRenewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final LocoBrandColorTextView renewSubscriptionText;
+  public final LocoBrandColorTextView renewSubscriptionTv;
 
   private SubscriptionRenewBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoBrandColorTextView editScheduleText, @NonNull TextView renewHeadingText,
@@ -38,7 +38,7 @@ public final class SubscriptionRenewBinding {
     this.editScheduleText = editScheduleText;
     this.renewHeadingText = renewHeadingText;
     this.container = container;
-    this.renewSubscriptionText = renewSubscriptionText;
+    this.renewSubscriptionTv = renewSubscriptionText;
   }
 
   @NonNull

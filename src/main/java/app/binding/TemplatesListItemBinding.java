@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 public final class TemplatesListItemBinding {
     private final ConstraintLayout rootView;
 
-    public final ImageView arrow;
+    public final ImageView arrowIv;
 
     public final TextView templateCountText;
 
@@ -26,7 +26,7 @@ public final class TemplatesListItemBinding {
     private TemplatesListItemBinding(ConstraintLayout rootView, ImageView arrow, TextView templateCountText,
             TextView templateNameText) {
         this.rootView = rootView;
-        this.arrow = arrow;
+        this.arrowIv = arrow;
         this.templateCountText = templateCountText;
         this.templateNameText = templateNameText;
     }

@@ -18,10 +18,10 @@ public final class VehicleSelectBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CardView selectVehicleCard;
+  public final CardView vehicleSelector;
 
   @NonNull
-  public final TextView selectedVehicleText;
+  public final TextView etSelectedVehicle;
 
   @NonNull
   public final TextView serviceVehicleText;
@@ -30,8 +30,8 @@ public final class VehicleSelectBinding {
       @NonNull CardView selectVehicleCard, @NonNull TextView selectedVehicleText,
       @NonNull TextView serviceVehicleText) {
     this.rootView = rootView;
-    this.selectVehicleCard = selectVehicleCard;
-    this.selectedVehicleText = selectedVehicleText;
+    this.vehicleSelector = selectVehicleCard;
+    this.etSelectedVehicle = selectedVehicleText;
     this.serviceVehicleText = serviceVehicleText;
   }
 

@@ -26,13 +26,13 @@ public final class VendorDetailsBinding {
   public final LocoButton addVendorButton;
 
   @NonNull
-  public final ViewLoaderBinding progressBinding;
+  public final ViewLoaderBinding progressView;
 
   @NonNull
   public final WidgetPhoneNumberBinding vendorContactBinding;
 
   @NonNull
-  public final LocoTextInputEditText vendorNameInput;
+  public final LocoTextInputEditText vendorName;
 
   @NonNull
   public final LocoTextInputLayout vendorNameLayout;
@@ -44,9 +44,9 @@ public final class VendorDetailsBinding {
       @NonNull LocoTextInputLayout vendorNameLayout) {
     this.rootView = rootView;
     this.addVendorButton = addVendorButton;
-    this.progressBinding = progressBinding;
+    this.progressView = progressBinding;
     this.vendorContactBinding = vendorContactBinding;
-    this.vendorNameInput = vendorNameInput;
+    this.vendorName = vendorNameInput;
     this.vendorNameLayout = vendorNameLayout;
   }
 

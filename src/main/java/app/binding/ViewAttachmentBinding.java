@@ -29,13 +29,13 @@ public final class ViewAttachmentBinding {
   public final ShapeableImageView attachmentThumbIv;
 
   @NonNull
-  public final LocoTextView attachmentTitleTv;
+  public final LocoTextView titleText;
 
   @NonNull
   public final LocoSeparator separator;
 
   @NonNull
-  public final LocoTextView uploadTimeTv;
+  public final LocoTextView uploadTimeText;
 
   private ViewAttachmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView attachmentDeleteIv,
@@ -44,9 +44,9 @@ public final class ViewAttachmentBinding {
     this.rootView = rootView;
     this.attachmentDeleteIv = attachmentDeleteIv;
     this.attachmentThumbIv = attachmentThumbIv;
-    this.attachmentTitleTv = attachmentTitleTv;
+    this.titleText = attachmentTitleTv;
     this.separator = separator;
-    this.uploadTimeTv = uploadTimeTv;
+    this.uploadTimeText = uploadTimeTv;
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package app.maintenance
 
 import androidx.core.content.ContextCompat
-import app.binding.ConditionBinding
+import app.binding.ConditionItemBinding
 import app.binding.ConditionsBinding
 import app.ui.tint.applyVisibility
 import app.ui.tint.getAppString
@@ -100,7 +100,7 @@ internal class ReminderConditionsCoroutine(
                             conditions.unit
                         )
                     // Unused: this list is never filled or read.
-                    val conditionTextLayoutList = arrayListOf<ConditionBinding>()
+                    val conditionTextLayoutList = arrayListOf<ConditionItemBinding>()
                     // Only time based conditions are shown while the vehicle's GPS has expired
                     when (conditions.kind != ReminderConditionKindEnum.BY_TIME.enumValue && model?.isGpsInstalled == true && model.isExpired == true) {
                         // Skips mileage and engine conditions, leaving their rows hidden.
@@ -180,7 +180,7 @@ internal class ReminderConditionsCoroutine(
         )
         // The status view is optional in the layout, and stays as it was when the reminder has no
         // status.
-        conditionLayoutBinding.reminderStatusText?.let { statusView ->
+        conditionLayoutBinding.reminderStatusTv?.let { statusView ->
             reminder.status?.let {
                 statusView.show()
                 controller.bindStatusView(statusView, it)

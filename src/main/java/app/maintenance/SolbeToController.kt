@@ -76,7 +76,7 @@ internal class SolbeToController {
                         ReminderConditionKindEnum.BY_TIME.enumValue -> {
                             conditionLayoutBinding.reminderConditionByTime.root.show()
                             conditionLayoutBinding.reminderConditionByTime.conditionMessageTv.hide()
-                            conditionLayoutBinding.reminderConditionByTime.conditionNameText.text =
+                            conditionLayoutBinding.reminderConditionByTime.conditionNameTv.text =
                                 getAppString(R.string.every)
                             conditionLayoutBinding.reminderConditionByTime.conditionText.text =
                                 conditionValue
@@ -109,7 +109,7 @@ internal class SolbeToController {
 
                             conditionLayoutBinding.reminderConditionByMileage.conditionMessageTv.text =
                                 getAppString(R.string.mileage)
-                            conditionLayoutBinding.reminderConditionByMileage.conditionNameText.text =
+                            conditionLayoutBinding.reminderConditionByMileage.conditionNameTv.text =
                                 getAppString(R.string.every)
                             conditionLayoutBinding.reminderConditionByMileage.conditionText.text =
                                 conditionValue
@@ -137,7 +137,7 @@ internal class SolbeToController {
 
                             conditionLayoutBinding.reminderConditionByEngineHours.conditionMessageTv.text =
                                 getAppString(R.string.engine_running)
-                            conditionLayoutBinding.reminderConditionByEngineHours.conditionNameText.text =
+                            conditionLayoutBinding.reminderConditionByEngineHours.conditionNameTv.text =
                                 getAppString(R.string.every)
                             conditionLayoutBinding.reminderConditionByEngineHours.conditionText.text =
                                 conditionValue
@@ -194,7 +194,7 @@ internal class SolbeToController {
                 conditionBinding.conditionText.setTextColor(
                     ContextCompat.getColor(conditionBinding.root.context, R.color.stopped_color)
                 )
-                conditionBinding.conditionNameText.text = getAppString(R.string.over_set_limit)
+                conditionBinding.conditionNameTv.text = getAppString(R.string.over_set_limit)
             }
 
             else -> {
@@ -205,7 +205,7 @@ internal class SolbeToController {
                 conditionBinding.conditionText.setTextColor(
                     ContextCompat.getColor(conditionBinding.root.context, R.color.listprimary_black)
                 )
-                conditionBinding.conditionNameText.text = getAppString(R.string.from_now)
+                conditionBinding.conditionNameTv.text = getAppString(R.string.from_now)
             }
         }
     }

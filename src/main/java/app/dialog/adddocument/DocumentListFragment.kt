@@ -277,7 +277,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
         val offsetPoint = Point()
         binding?.layoutNoDocumentAdded?.let { host ->
             val card = host.videoCardLayout ?: return
-            host.videoCardContent ?: return
+            host.videoCard ?: return
             val listener =
                 ViewTreeObserver.OnScrollChangedListener {
                     updateVideoVisibility(card, rect, offsetPoint, fragment)

@@ -84,7 +84,7 @@ class DocumentAttachmentAdapter(
     inner class ImageViewHolder(private val binding: ImageAttachmentBinding) :
         DocumentViewHolderBase<Attachment2>(binding.root) {
         override fun setData(t: Attachment2) {
-            binding.documentAttachementImageView.loadUrlWithPlaceholderRes(t.uri, R.drawable.ic_stories_imageplaceholder)
+            binding.image.loadUrlWithPlaceholderRes(t.uri, R.drawable.ic_stories_imageplaceholder)
         }
     }
 

@@ -158,8 +158,8 @@ class DocumentListAdapter(
          * carry over the state of the previous document.
          */
         private fun showSetReminder(docId: Int?) {
-            binding?.reminderValueText?.hide()
-            binding?.setReminderText?.apply {
+            binding?.reminderValueTv?.hide()
+            binding?.setReminderTv?.apply {
                 show()
                 gravity = Gravity.START
                 text = context.getString(R.string.set_reminder)
@@ -171,14 +171,14 @@ class DocumentListAdapter(
 
         @SuppressLint("SetTextI18n")
         private fun showReminderDate(docId: Int?, overdueDate: Long) {
-            binding?.setReminderText?.apply {
+            binding?.setReminderTv?.apply {
                 show()
                 gravity = Gravity.END
                 text = context.getString(R.string.edit_reminder)
                 setOnClickListener { onEditReminder(docId, this@DocumentListAdapter, it) }
             }
 
-            binding?.reminderValueText?.apply {
+            binding?.reminderValueTv?.apply {
                 show()
                 text =
                     context.getString(R.string.reminder_date_value).format(

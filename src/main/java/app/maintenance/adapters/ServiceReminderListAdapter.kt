@@ -155,9 +155,9 @@ class ServiceReminderListAdapter(
                 val model = VehicleFragmentDataManager.getInstance()
                     .getVehicleById(t.truckId.toString())
                     .await()
-                binding.reminderTitleText.text = t.title
+                binding.reminderTitleTv.text = t.title
                 // Null when no vehicle matches the truck id, leaving the name blank.
-                binding.vehicleNameText.text = model?.vehicleNumber
+                binding.vehicleNameTv.text = model?.vehicleNumber
                 binding.serviceTaskText.text = String.format(
                     getAppString(R.string.str_colon),
                     getAppString(R.string.service_tasks)

@@ -127,7 +127,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
 
     private fun setupButtons() {
 
-        binding.layoutButtonBar.tvViewSchedule.apply {
+        binding.layoutButtonBar.cancelTv.apply {
             setText(R.string.view_schedule)
             setOnClickListener {
                 onViewScheduleClicked()
@@ -138,7 +138,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
 
         // Null permissions count as read-only, so the confirm button is hidden.
         if (rwPermissions?.isWritable() == true) {
-            binding.layoutButtonBar.tvConfirm.apply {
+            binding.layoutButtonBar.confirmBtn.apply {
                 show()
                 setText(R.string.mark_as_complete)
                 isAllCaps = false
@@ -147,7 +147,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
                 }
             }
         } else {
-            binding.layoutButtonBar.tvConfirm.hide()
+            binding.layoutButtonBar.confirmBtn.hide()
         }
 
     }
