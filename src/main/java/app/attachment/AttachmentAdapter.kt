@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemAttachmentThumbBinding
 import app.ui.tint.loadUrlWithPlaceholderRes
-import app.ui.tint.setVisibleIf
+import extensions.setVisibleIf
 import app.viewholder.BaseViewHolder
 import attachments.Attachment2
 import attachments.AttachmentUtils

@@ -156,6 +156,8 @@ class DocumentDataManager : BaseDataManager<Document>() {
             }
         }
 
+        fun getCurrentInstance(): DocumentDataManager = getInstance()
+
         private var instance: DocumentDataManager? = null
     }
 

@@ -134,7 +134,7 @@ class DocumentsRepository(
                     documentDetailResourceState.success(it)
                     // Cache removal happens before the LiveData update so observers reacting to
                     // success already see the document gone from the shared instance.
-                    DocumentDataManager.currentInstance.removeDocument(documentId)
+                    DocumentDataManager.getCurrentInstance().removeDocument(documentId)
                     documentDetailMutableLiveData.value = documentDetailResourceState
                 }
             }
@@ -195,7 +195,7 @@ class DocumentsRepository(
                     documentDetailResourceState.success(it)
                     // The fetched document replaces the shared cached copy before observers are
                     // notified, keeping list screens and detail screens in step.
-                    DocumentDataManager.currentInstance.updateDocument(it)
+                    DocumentDataManager.getCurrentInstance().updateDocument(it)
                     documentDetailMutableLiveData.value = documentDetailResourceState
                 }
             }

@@ -23,8 +23,7 @@ class ByTimeSpinnerListener internal constructor(
         // Skips validation while the condition row is disabled, so a selection made then marks no
         // error.
         if (binding.root.isEnabled) {
-            ConditionsGroupController.validateConditionStatic(
-                controller,
+            controller.validateCondition(
                 binding,
                 ReminderConditionKindEnum.BY_TIME
             )

@@ -134,7 +134,7 @@ class ConditionsGroupController(
      * validity through validationCallback. It runs on every text change and switch toggle, so it
      * must stay cheap and free of side effects beyond error display and checkedSwitches.
      */
-    private fun validateCondition(binding: TripConditionBinding, kind: ReminderConditionKindEnum) {
+    internal fun validateCondition(binding: TripConditionBinding, kind: ReminderConditionKindEnum) {
         // One-off by-time rows show a formatted date, so the number is read from the tag instead
         // of the visible text.
         val mileageReminder = if (isNew || kind != ReminderConditionKindEnum.BY_TIME)
@@ -488,7 +488,7 @@ class ConditionsGroupController(
         }
     }
 
-    private fun setDateText(text: EditText, time: Long) {
+    internal fun setDateText(text: EditText, time: Long) {
         text.setText(DateFormats.dateFormat().format(Date(time)))
     }
 
@@ -679,7 +679,7 @@ class ConditionsGroupController(
             val datePickerOpenedCallback = TimeConditionBinder(this, conditionsBinding)
             DatePickerHelper.showDatePicker(
                 fragmentManager,
-                selectedDateTimestamp = minAllowedDate,
+                todayInMillis = minAllowedDate,
                 listOf(DateValidatorPointForward.from(TimeUtils.getNextDayBeginningTime().toLong())),
                 dateSelectedCallback = datePickerOpenedCallback
             )

@@ -13,13 +13,12 @@ internal class TimeConditionBinder internal constructor(
     // Set date text, store the value in seconds as the tag and validate fields
     fun applyTimeValue(timeValue: Long) {
         val editText = binding.conditionByTime.layoutCondition.etCondition
-        ConditionsGroupController.setDateTextStatic(controller, editText, timeValue)
+        controller.setDateText(editText, timeValue)
         // The tag holds seconds while timeValue arrives in millis, so readers of the tag must not
         // treat it as millis.
         binding.conditionByTime.layoutCondition.etCondition.tag = timeValue.millisToSeconds()
         // Validation runs after the text and tag are set so it checks the new value.
-        ConditionsGroupController.validateConditionStatic(
-            controller,
+        controller.validateCondition(
             binding.conditionByTime,
             ReminderConditionKindEnum.BY_TIME
         )

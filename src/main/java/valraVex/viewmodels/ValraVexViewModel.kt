@@ -20,7 +20,7 @@ import viewmodel.Resource
  * reads from that held instance.
  */
 class ValraVexViewModel : ViewModel() {
-    private var reminder: ValraVex? = null
+    var reminder: ValraVex? = null
 
     init {
         // Field injection runs in init, so valraVexRepository is set before any method
@@ -31,10 +31,6 @@ class ValraVexViewModel : ViewModel() {
     @Inject
     lateinit var valraVexRepository: ValraVexRepository
     var validated: Boolean? = false
-
-    fun getReminder(): ValraVex? {
-        return reminder
-    }
 
     fun fetchReminder(documentId: Int, reminderId: Int): LiveData<Resource<ValraVex>> {
         return valraVexRepository.fetchReminder(documentId, reminderId)
@@ -106,11 +102,6 @@ class ValraVexViewModel : ViewModel() {
           return  valraVexRepository.replaceReminder(mReminder.documentId!!,mReminder.id!!,mReminder)
         }
        return  null
-
-    }
-
-    fun setReminder(reminder: ValraVex?) {
-        this.reminder = reminder
 
     }
 

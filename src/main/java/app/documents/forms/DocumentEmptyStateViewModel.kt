@@ -27,7 +27,7 @@ class DocumentEmptyStateViewModel: ViewModel() {
     fun clearCache() {
         // Only asks the data manager to refresh counts; the empty-state data is reloaded
         // separately through refresh.
-        DocumentDataManager.currentInstance.refreshCounts()
+        DocumentDataManager.getCurrentInstance().refreshCounts()
     }
 
     fun refresh() {

@@ -56,6 +56,6 @@ class ServiceScheduleSuccessFragment : ServiceDashboardDialog() {
         }
         // The dialog closes only after the event is posted, so listeners hear about it before the
         // screen is gone.
-        popBackStack()
+        dismiss()
     }
 }

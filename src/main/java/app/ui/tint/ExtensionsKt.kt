@@ -487,6 +487,8 @@ fun TextView.setTextOrPlaceholder(text: String?) {
 
 fun View.setVisible(visible: Boolean) = applyVisibility(visible)
 fun View.setVisibleOrGone(visible: Boolean) = applyVisibility(visible)
+fun View.setVisibilityFlag(visible: Boolean) = applyVisibility(visible)
+fun View.visibleIf(visible: Boolean) = applyVisibility(visible)
 
 fun View.applyVisibility(allowed: Boolean, hideOnDisallowed: Boolean = true) {
     // When not allowed, the view becomes GONE by default; passing false keeps its space with

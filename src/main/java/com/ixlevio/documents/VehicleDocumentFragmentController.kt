@@ -43,8 +43,8 @@ class VehicleDocumentFragmentController(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    fun unregisterEventBus() {
-        super.unregisterFromEventBus()
+    fun unregisterEventbus() {
+        super.unregisterEventBus()
     }
 
 }

@@ -19,8 +19,7 @@ data class DocumentSearch(
     /**
      * A null id gives the text "null", so entries without an id share one uniqueId.
      */
-    override val uniqueId: String
-        get() = id.toString()
+    override fun getUniqueId(): String = id.toString()
 
     /**
      * A null query, or one with both value points null, never matches; an empty query matches any

@@ -14,8 +14,8 @@ import com.ixlevio.solbeTo.models.VendorModel
 import com.ixlevio.solbeTo.viewModel.ServiceRecordActivityViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.registerToBus
-import util.unregisterFromBus
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
 
 class ServiceRecordNavigationActivity : BaseFilePickerActivity() {
     lateinit var binding: ServiceRecordNavigationBinding

@@ -233,7 +233,7 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
             }
         }
         InfoDialogFragment.newInstance(title, description)
-            .showDialog(supportFragmentManager, "Service Schedule info dialog")
+            .showDialog(requireActivity().supportFragmentManager, "Service Schedule info dialog")
     }
 
     companion object {

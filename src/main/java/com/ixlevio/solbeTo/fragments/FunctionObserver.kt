@@ -3,10 +3,10 @@ package com.ixlevio.solbeTo.fragments
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver(
-    private val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) {
+internal class FunctionObserver<T>(
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
         function(value)
     }
 

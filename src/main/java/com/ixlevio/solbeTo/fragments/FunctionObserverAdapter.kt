@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * with an equal lambda finds this wrapper.
  */
 internal class FunctionObserverAdapter<A>(private val function: (A) -> Unit) : Observer<A>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: A) {
         function(value)

@@ -246,7 +246,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
         }
     }
 
-    private fun onItemSelected(selected: Any) {
+    internal fun onItemSelected(selected: Any?) {
         // Search is cleared first so the next open of this screen starts without the old query.
         dismissSearch()
         val bundle = Bundle()

@@ -7,6 +7,6 @@ import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
  */
 internal class VehicleSelectHandler(private val fragment: MaintenanceSearchFragment) : (VehicleDataModel?) -> Unit {
     override fun invoke(selectedVehicle: VehicleDataModel?) {
-        fragment.forwardItemSelected(selectedVehicle)
+        fragment.onItemSelected(selectedVehicle)
     }
 }

@@ -3,7 +3,7 @@ package com.ixlevio.solbeTo.models
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.common.base.SearchItem
 import model.BaseModel
-import util.toLowerLocale
+import app.ui.tint.toLowerLocale
 
 data class ServiceTask(@field:SerializedName("id") val id: Int?, @field:SerializedName("title") val title: String?) : BaseModel(), SearchItem {
 

@@ -3,7 +3,7 @@ package com.ixlevio.solbeTo.models
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.common.base.SearchItem
 import model.BaseModel
-import util.toLowerLocale
+import app.ui.tint.toLowerLocale
 
 data class VendorModel(@field:SerializedName("id") val id: Long?, @field:SerializedName("name") val name: String?, @field:SerializedName("phone_number") val phoneNumber: String?) : BaseModel(), SearchItem {
     /**

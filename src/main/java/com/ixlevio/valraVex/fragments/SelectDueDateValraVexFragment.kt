@@ -215,7 +215,7 @@ class SelectDueDateValraVexFragment : ReminderBaseFragment() {
         // tomorrow are blocked, so today and past days cannot be chosen.
         val selectedDateConstraint = TimeUtils.endOfDayOffset(now.timeInMillis, 1)
         DatePickerHelper.show(
-            supportFragmentManager = supportFragmentManager,
+            supportFragmentManager = requireActivity().supportFragmentManager,
             selectedDate = selectedDateConstraint,
             constraints = listOf(
                 DateValidatorPointForward.from(TimeUtils.getNextDayBeginningTime().toLong())

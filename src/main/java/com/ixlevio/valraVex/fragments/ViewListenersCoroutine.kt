@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ViewListenersCoroutine(
     private val fragment: SetScheduleValraVexFragment,
-    private val compat: LinearLayoutCompat
+    private val compat: LinearLayoutCompat?
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Ends the loading state for this row's layout by passing false to setLoading.
+     * Adds one more schedule row to the layout, with its remove button shown.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.setLoading(compat, false)
+        fragment.addAndInitialiseScheduleViewInLayout(compat, false)
     }
 }
