@@ -4,7 +4,7 @@ import app.deeplink.ActivityNavigator;
 
 import dagger.MembersInjector;
 
-public final class CategoryAdapterMembersInjector implements MembersInjector<CategoryAdapter> {
+public abstract class CategoryAdapterMembersInjector implements MembersInjector<CategoryAdapter> {
   /**
    * Plain field write; a null navigator is stored as given and nothing is validated.
    */

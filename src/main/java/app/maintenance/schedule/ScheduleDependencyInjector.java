@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Targets MaintenanceFragment; the navigator is assigned directly to its activityNavigator field.
  */
-public final class ScheduleDependencyInjector implements MembersInjector<MaintenanceFragment> {
+public abstract class ScheduleDependencyInjector implements MembersInjector<MaintenanceFragment> {
     public static void injectScheduleDependency(MaintenanceFragment instance, ActivityNavigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }

@@ -6,7 +6,7 @@ import com.ixlevio.solbeTo.fragments.ServiceScheduleDetailFragment;
 
 import dagger.MembersInjector;
 
-public final class ServiceScheduleDetailFragmentInjector implements MembersInjector<ServiceScheduleDetailFragment> {
+public abstract class ServiceScheduleDetailFragmentInjector implements MembersInjector<ServiceScheduleDetailFragment> {
     /**
      * Gives ServiceScheduleDetailFragment its ActivityNavigator by direct field assignment after
      * construction.

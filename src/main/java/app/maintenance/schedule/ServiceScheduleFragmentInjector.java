@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Targets DialogReminderDetail, not a schedule fragment, and sets its activityNavigator field.
  */
-public final class ServiceScheduleFragmentInjector implements MembersInjector<DialogReminderDetail> {
+public abstract class ServiceScheduleFragmentInjector implements MembersInjector<DialogReminderDetail> {
     public static void injectScheduleFragmentDependency(DialogReminderDetail instance, ActivityNavigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }

@@ -6,7 +6,7 @@ import com.ixlevio.solbeTo.fragments.ServiceScheduleListFragment;
 
 import dagger.MembersInjector;
 
-public final class ServiceScheduleListFragmentInjector implements MembersInjector<ServiceScheduleListFragment> {
+public abstract class ServiceScheduleListFragmentInjector implements MembersInjector<ServiceScheduleListFragment> {
     /**
      * Assigns the ActivityNavigator to ServiceScheduleListFragment, overwriting any value already
      * present.
