@@ -72,6 +72,9 @@ object AttachmentUtils {
     fun String?.isPdf(): Boolean =
         this?.toLowerLocale()?.contains("pdf") ?: false
 
+    @JvmName("isPdfName")
+    fun isPdf(name: String?): Boolean = name.isPdf()
+
     /**
      * A null url does nothing. The MIME type is always application/pdf.
      */

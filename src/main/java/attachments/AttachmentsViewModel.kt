@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.ixlevio.R
 import app.ui.tint.getAppString
-import com.ixlevio.common.base.BaseAttachmentEvent
+import com.ixlevio.common.base.ActivityResultModel as BaseAttachmentEvent
 import viewmodel.SingleLiveEvent
 
 /**
@@ -56,7 +56,7 @@ internal class AttachmentsViewModel(private val savedState: SavedStateHandle) : 
     fun getOpenSource(): Int? = openSource
 
     fun getAttachments(): List<Attachment> {
-        return attachmentRepository.getAttachmentList()
+        return attachmentRepository.attachmentList
     }
 
     private fun readAttachments(): ArrayList<Attachment> {
@@ -67,7 +67,7 @@ internal class AttachmentsViewModel(private val savedState: SavedStateHandle) : 
 
     // False only when the attachment count equals the maximum
     fun hasCountChanged(): Boolean =
-        attachmentRepository.getAttachments().size != (maxFileCount ?: return true)
+        maxFileCount?.let { attachmentRepository.attachments.size != it } ?: true
 
     fun getCroppableImage(): Boolean? = croppableImage
 
@@ -140,11 +140,11 @@ internal class AttachmentsViewModel(private val savedState: SavedStateHandle) : 
     fun saveAttachments() {
         // Keeps the list in saved state so readAttachments can rebuild the repository after
         // recreation.
-        savedState.set("attachments", attachmentRepository.getAttachments())
+        savedState.set("attachments", attachmentRepository.attachments)
     }
 
     fun addAttachment(uri: Uri, name: String?, path: String?) {
-        attachmentRepository.add(Attachment(uri.toString(), name, path = path, timestamp = System.currentTimeMillis()))
+        attachmentRepository.addAttachment(Attachment(uri.toString(), name, path = path, timestamp = System.currentTimeMillis()))
     }
 
     fun setUploadTag(value: String?) {
@@ -155,7 +155,7 @@ internal class AttachmentsViewModel(private val savedState: SavedStateHandle) : 
      * Built on first use with the callback and max count current at that moment; setting them
      * later does not reach the repository.
      */
-    val attachmentRepository: AttachmentRepository by lazy {
-        AttachmentRepository(readAttachments(), attachmentCallback, getMaxFileCount()) { toggleState.value = it }
+    val attachmentRepository: AttachmentListAdapter by lazy {
+        AttachmentListAdapter(readAttachments(), attachmentCallback, getMaxFileCount()) { toggleState.value = it }
     }
 }

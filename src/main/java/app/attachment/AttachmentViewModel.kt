@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.tint.getAppString
 import attachments.Attachment2
-import com.ixlevio.common.base.Event
+import com.ixlevio.common.base.ActivityResultModel as Event
 import viewmodel.SingleLiveEvent
 
 /**
@@ -38,7 +38,7 @@ class AttachmentViewModel(private val savedState: SavedStateHandle) : ViewModel(
         // first access.
         CaptionAdapter(viewTitle) {
             // Caption tap emits openSource so the view can start the matching picker.
-            countEvents.emit(openSource)
+            countEvents.value = openSource
         }
     }
 

@@ -97,8 +97,8 @@ class SortDocumentsFragment : BaseFilterDialog() {
             getSortLabels(),
             requireArguments().getInt("selected_position")
         ) { position ->
-            (requireParentFragment() as? IntCallback)?.onSortPositionSelected(position)
-            dismissDialog()
+            (requireParentFragment() as? IntCallback)?.onResult(position)
+            dismiss()
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter

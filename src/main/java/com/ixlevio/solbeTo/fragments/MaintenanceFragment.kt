@@ -520,13 +520,13 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
             mCustomTabsBar = FilterTabsManager(requireContext(), binding.filtersLayout)
             filterTabsAdapter?.let { adapter ->
                 adapter.selectTab(1)
-                return@c
+                return@launchWhenCreated
             }
             val adapter =
                 ActionableTabsAdapter(
-                    actionableTabs = viewModel.buildActionableTabs(),
-                    bottomSheetTab = mCustomTabsBar,
-                    intEventListener = this@MaintenanceFragment
+                    actionableTabList = viewModel.buildActionableTabs(),
+                    customTabsBar = mCustomTabsBar,
+                    actionableListener = this@MaintenanceFragment
                 )
             filterTabsAdapter = adapter
             // Selecting tab 1 sets the unfiltered state and triggers the first reminder fetch
