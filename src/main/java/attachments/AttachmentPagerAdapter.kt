@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider
 import app.binding.ImageAttachmentBinding
 import app.binding.PdfAttachmentViewBinding
 import app.helpers.ToastUtils
-import app.tiles.FileLoadRequest
+import fileloader.FileLoadRequest
 import app.ui.tint.getAppString
 import app.ui.tint.hide
 import app.ui.tint.loadUrlWithPlaceholderRes
@@ -23,9 +23,9 @@ import attachments.AttachmentUtils.isPdf
 import com.github.barteksc.pdfviewer.PDFView
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
-import listener.FileLoadCallback
-import loader.FileLoaderRequestBuilder
-import response.FileLoadResponse
+import fileloader.FileLoadCallback
+import fileloader.FileLoaderRequestBuilder
+import fileloader.FileLoadResponse
 import java.io.File
 
 /**
@@ -50,7 +50,7 @@ class AttachmentPagerAdapter(
         // PDF holders are never recycled, so a view holding a loaded document is not rebound to
         // another position.
         if (holder is PdfViewHolder) {
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
         holder.setData(list[position])
     }
@@ -133,14 +133,14 @@ class AttachmentPagerAdapter(
                         binding.progressBar.show()
                         FileLoaderRequestBuilder.with(binding.root.context)
                             .load(item.uri)
-                            .subDirectory(Environment.DIRECTORY_DOCUMENTS, 4)
-                            .callback(object : FileLoadCallback<File> {
-                                override fun onSuccess(
+                            .fromDirectory(Environment.DIRECTORY_DOCUMENTS, 4)
+                            .asFile(object : FileLoadCallback<File>() {
+                                override fun onLoad(
                                     request: FileLoadRequest,
                                     fileResponse: FileLoadResponse<File>
                                 ) {
                                     binding.progressBar.hide()
-                                    val file = fileResponse.file
+                                    val file = fileResponse.body
                                     // type gets a content URI for the downloaded file. The
                                     // authority must match a FileProvider declared by the app, and
                                     // the file must lie in its configured paths, or getUriForFile
@@ -157,7 +157,7 @@ class AttachmentPagerAdapter(
                                     loadPdf(pdf)
                                 }
 
-                                override fun onFailure(
+                                override fun onError(
                                     request: FileLoadRequest,
                                     throwable: Throwable
                                 ) {

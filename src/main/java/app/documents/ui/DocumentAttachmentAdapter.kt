@@ -21,9 +21,9 @@ import fileloader.FileLoaderRequestBuilder
 import app.helpers.ToastUtils
 import app.documents2.DocumentViewHolderBase
 import java.io.File
-import listeners.FileLoadCallback
-import request.FileLoadRequest
-import response.FileLoadResponse
+import fileloader.FileLoadCallback
+import fileloader.FileLoadRequest
+import fileloader.FileLoadResponse
 
 /**
  * Adapter over a mutable attachment list; the holders write back into an entry's type field once a
