@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
-internal class SolbeToController {
+class SolbeToController {
     fun bindReminder(
         conditionLayoutBinding: ConditionsBinding,
         reminder: ServiceReminder,

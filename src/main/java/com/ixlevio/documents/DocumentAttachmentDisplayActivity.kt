@@ -68,7 +68,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 		super.onCreate(savedInstanceState)
 		binding = DocumentAttachmentDisplayBinding.inflate(layoutInflater)
 		setContentView(binding.root)
-		initToolbar()
+		setupToolbar()
 		initViewPager()
 		styleToolbar()
 	}

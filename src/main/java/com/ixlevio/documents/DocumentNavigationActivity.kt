@@ -103,7 +103,7 @@ class DocumentNavigationActivity : BaseFilePickerActivity() {
         super.onCreate(savedInstanceState)
         binding = DocumentNavigationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initToolbar()
+        setupToolbar()
         // Registered before handleDeeplink so a deeplink event posted during routing reaches this
         // activity; unregistration happens in onDestroy.
         registerToBus(this)
