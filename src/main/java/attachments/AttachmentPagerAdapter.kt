@@ -174,7 +174,7 @@ class AttachmentPagerAdapter(
                             })
                     }
                     "assets" -> {
-                        val pdf = binding.documentAttachmentPdfView.fromAsset(item.uri)
+                        val pdf = binding.documentAttachmentPdfView.fromAsset(item.uri.orEmpty())
                         loadPdf(pdf)
                         // The source is already local, so type keeps the original URI.
                         list[bindingAdapterPosition].type =

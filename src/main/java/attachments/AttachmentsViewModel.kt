@@ -45,7 +45,7 @@ internal class AttachmentsViewModel(private val savedState: SavedStateHandle) : 
     private var multiSelection: Boolean? = false
     private var croppableImage: Boolean? = false
 
-    private var attachmentCallback: ((Uri, Attachment, Int) -> Unit)? = null
+    private var attachmentCallback: ((Uri?, Attachment?, Int?) -> Unit)? = null
     private var uploadTag: String? = null
     private var isLoading = false
 

@@ -24,7 +24,7 @@ abstract class ReminderBaseFragment : BaseNavigationFragment() {
     }
 
     override fun getScreenName(): String {
-        return getDefaultScreenName()
+        return getFragmentScreenName()
     }
 
     override fun setupComponents() {

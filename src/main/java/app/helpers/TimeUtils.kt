@@ -1,6 +1,7 @@
 package app.helpers
 
 import app.prefs.SharedPrefs
+import format.DateFormats
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -81,4 +82,13 @@ object TimeUtils {
         }.format(Date(millis))
         return "$day$suffix $rest"
     }
+
+    /** The day of millis, "dd MMM yyyy". */
+    @JvmStatic
+    fun formatTime(millis: Long): String = DateFormats.formatDateShort().format(Date(millis))
+
+    /** "Monday, 01 Jan 2024"; empty for no time. */
+    @JvmStatic
+    fun formatDateWithWeekday(millis: Long?): String =
+        millis?.let { DateFormats.dateWithWeekday().format(Date(it)) } ?: ""
 }

@@ -55,7 +55,7 @@ class ValraVexViewModel : ViewModel() {
                     }
                     else {
                         // Saved conditions without a value are kept but marked for deletion
-                        it.destroy = true
+                        it.isDestroy = true
                         formConditionList.add(it)
                     }
                 } else if (!(it.value?.toInt() == null)) formConditionList.add(it)

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import attachments.Attachment2
 import attachments.AttachmentUtils
+import attachments.AttachmentUtils.configure
+import attachments.AttachmentUtils.getSourceType
 import com.github.barteksc.pdfviewer.PDFView
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
@@ -97,7 +99,7 @@ class DocumentAttachmentAdapter(
          * settings, then starts loading with k().
          */
         fun loadPdf(pdfConfigurator: PDFView.Configurator) {
-            val configurator = AttachmentUtils.configurePdf(pdfConfigurator)
+            val configurator = pdfConfigurator.configure()
             configurator.onRender { _, _, _ -> binding.documentAttachmentPdfView.fitToWidth() }
             configurator.load()
         }
@@ -108,9 +110,7 @@ class DocumentAttachmentAdapter(
          */
         override fun setData(t: Attachment2) {
             when (
-                AttachmentUtils.getSourceType(
-                    t.uri,
-                ).takeIf { !it.isNullOrEmpty() }
+                t.uri.getSourceType().takeIf { !it.isNullOrEmpty() }
             ) {
                 "storage" -> {
                     loadPdf(binding.documentAttachmentPdfView.fromUri(Uri.parse(t.uri)))
@@ -120,7 +120,7 @@ class DocumentAttachmentAdapter(
                 }
 
                 "assets" -> {
-                    loadPdf(binding.documentAttachmentPdfView.fromAsset(t.uri))
+                    loadPdf(binding.documentAttachmentPdfView.fromAsset(t.uri.orEmpty()))
                     list[bindingAdapterPosition].type = t.uri
                 }
 

@@ -119,9 +119,9 @@ class TemplateDocumentAdapter(val navigationListener: SubscriptionEditListener) 
             binding.setReminderTv.show()
             // Re-anchor the reminder action while no reminder value is shown
             (binding.setReminderTv.layoutParams as ConstraintLayout.LayoutParams).apply {
-                t = binding.container.id
+                startToStart = binding.container.id
                 // A value of -1 clears this constraint.
-                v = -1
+                endToEnd = -1
             }
             binding.setReminderTv.text = getAppString(R.string.set_reminder)
             binding.setReminderTv.setOnClickListener {
@@ -133,10 +133,10 @@ class TemplateDocumentAdapter(val navigationListener: SubscriptionEditListener) 
             binding.reminderValueTv.show()
             binding.setReminderTv.show()
             (binding.setReminderTv.layoutParams as ConstraintLayout.LayoutParams).apply {
-                v = binding.container.id
+                endToEnd = binding.container.id
                 // Cleared for the same reason as in showSetReminder, so only one anchor stays
                 // active.
-                t = -1
+                startToStart = -1
             }
             binding.setReminderTv.text = getAppString(R.string.edit_reminder)
             binding.reminderValueTv.text = String.format(

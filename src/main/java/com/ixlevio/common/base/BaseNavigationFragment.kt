@@ -15,7 +15,7 @@ abstract class BaseNavigationFragment: BaseFragment() {
 
     override fun getScreenName() = getFragmentScreenName()
 
-    abstract fun getFragmentScreenName(): String
+    open fun getFragmentScreenName(): String = javaClass.simpleName
 
     override fun setViewId(): Int = 0
 

@@ -50,7 +50,7 @@ class ServiceRecordNavigationActivity : BaseFilePickerActivity() {
             "SERVICE_TASK_SELECTED_LIST_RECEIVED" -> {
                 // The list elements are not type checked, so taskIds receives whatever the sender
                 // posted.
-                val serviceList = event.`object` as? ArrayList<*>
+                val serviceList = event.`object` as? ArrayList<Int>
                 viewModel?.serviceRecordModel?.taskIds = serviceList
             }
         }
@@ -70,9 +70,9 @@ class ServiceRecordNavigationActivity : BaseFilePickerActivity() {
         // Opening from the task filters starts on the search screen; any other or missing source
         // starts on the add-record form.
         if (source == "SOURCE_SELECT_TASK_FROM_FILTERS") {
-            graph.startDestination = R.id.maintenanceSearchFragment
+            graph.setStartDestination(R.id.maintenanceSearchFragment)
         } else {
-            graph.startDestination = R.id.addServiceRecordFragment
+            graph.setStartDestination(R.id.addServiceRecordFragment)
         }
         // The full intent extras become the start destination's arguments, so whichever fragment
         // starts receives the caller's extras.
@@ -86,7 +86,7 @@ class ServiceRecordNavigationActivity : BaseFilePickerActivity() {
         // Registering before the graph is set lets selection events from the first fragment reach
         // this activity; onDestroy unregisters to avoid a leaked subscriber.
         registerToBus(this)
-        addToolBar(getString(R.string.new_service_record), true)
+        setupToolbar(getString(R.string.new_service_record), true)
         setupNavigation()
     }
 

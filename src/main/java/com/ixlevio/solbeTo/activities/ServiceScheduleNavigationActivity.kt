@@ -29,11 +29,11 @@ class ServiceScheduleNavigationActivity : BaseFilePickerActivity() {
         // The start destination is only changed when extras are present
         intent?.extras?.let { extras ->
             if(extras.getString("entry_source") == "SOURCE_DASHBOARD_SERVICE_RECORD_LIST") {
-                graph.startDestination = R.id.serviceScheduleFragment
+                graph.setStartDestination(R.id.serviceScheduleFragment)
             } else {
                 // Any extras without the dashboard source, including a missing entry_source, start
                 // on the detail screen.
-                graph.startDestination = R.id.serviceScheduleDetailFragment
+                graph.setStartDestination(R.id.serviceScheduleDetailFragment)
             }
         }
         // Setting the graph before onCreate returns keeps the host from showing an empty
@@ -57,7 +57,7 @@ class ServiceScheduleNavigationActivity : BaseFilePickerActivity() {
         super.onCreate(savedInstanceState)
         binding = ServiceScheduleNavigationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        addToolBar(getString(R.string.service_schedule), true)
+        setupToolbar(getString(R.string.service_schedule), true)
         setupNavigation()
     }
 
