@@ -19,13 +19,13 @@ public final class SubscriptionRenewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LocoBrandColorTextView editScheduleText;
+  public final LocoBrandColorTextView renewButton;
 
   @NonNull
   public final TextView renewHeadingText;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout renewLayout;
 
   @NonNull
   public final LocoBrandColorTextView renewSubscriptionTv;
@@ -35,9 +35,9 @@ public final class SubscriptionRenewBinding {
       @NonNull ConstraintLayout container,
       @NonNull LocoBrandColorTextView renewSubscriptionText) {
     this.rootView = rootView;
-    this.editScheduleText = editScheduleText;
+    this.renewButton = editScheduleText;
     this.renewHeadingText = renewHeadingText;
-    this.container = container;
+    this.renewLayout = container;
     this.renewSubscriptionTv = renewSubscriptionText;
   }
 

@@ -26,7 +26,7 @@ class DocumentDataManager : BaseDataManager<Document>() {
      * Returns a copy, so callers can iterate while the underlying map changes.
      */
     val dataList: List<Document>
-        get() = ArrayList(getAllData())
+        get() = getAllData().filterNotNull()
 
     init {
         AppComponent.getInstance().getComponent().inject(this)
@@ -91,8 +91,8 @@ class DocumentDataManager : BaseDataManager<Document>() {
     // Fetches all documents in pages of 100 while the job stays active.
     private fun runDocumentDataCallJob(documentCount: DocumentCount) {
         // Total documents across all entity types decides how many pages to request.
-        val count = documentCount.vehicle + documentCount.company + documentCount.driver +
-                documentCount.others + documentCount.user
+        val count = documentCount.Vehicle + documentCount.Company + documentCount.Driver +
+                documentCount.Others + documentCount.User
         val perCallCount = 100
         val quotient = count / perCallCount
         // Rounds the page count up, e.g. 250 documents gives 2 full pages plus 1, so 3 calls; 0

@@ -73,7 +73,7 @@ class ScheduleDetailHeaderAdapter(
                 // render runs before the chips are added, and the chips are filled in by a
                 // separate coroutine.
                 ChipGroupController(binding.tasksChipGroupLayout).apply {
-                    render()
+                    bind()
                 }.also {
                     addChipsInLayout(it)
                 }
@@ -110,7 +110,7 @@ class ScheduleDetailHeaderAdapter(
                     MaintenanceReminderDataManager.getInstance().getServiceTaskTitle(taskId)?.let { chipTitle -> chips.add(chipTitle) }
                 }
             }
-            chipGroupController.addChips(chips)
+            chipGroupController.setChipNames(chips)
         }
     }
 }

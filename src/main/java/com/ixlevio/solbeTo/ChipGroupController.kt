@@ -23,7 +23,7 @@ class ChipGroupController(private val chipGroupBinding: ChipGroupBinding) : Life
     /**
      * The removal listener is replaced even when nothing is rebuilt.
      */
-    fun setChipNames(chipNames: ArrayList<String>, onChipRemoved: ((String) -> Unit)? = null) {
+    fun setChipNames(chipNames: List<String>, onChipRemoved: ((String) -> Unit)? = null) {
         onChipRemovedListener = onChipRemoved
         // Rebuilds only when the size or contents differ. The same names in another order cause no
         // rebuild.
@@ -108,14 +108,14 @@ class ChipGroupController(private val chipGroupBinding: ChipGroupBinding) : Life
 
     private fun expand() {
         expanded = true
-        chipGroupBinding.chipGroup.isExpanded = true
+        chipGroupBinding.chipGroup.expanded = true
         rebuildChips()
         chipGroupBinding.viewAllTv.text = getAppString(R.string.view_less)
     }
 
     private fun collapse() {
         expanded = false
-        chipGroupBinding.chipGroup.isExpanded = false
+        chipGroupBinding.chipGroup.expanded = false
         rebuildChips()
         chipGroupBinding.viewAllTv.text = getAppString(R.string.view_all)
     }

@@ -112,7 +112,7 @@ class TemplateListFragment : BaseNavigationFragment() {
                     binding?.documentLoaderBinding?.loaderLayout?.hide()
                     binding?.templatesRecycler?.layoutManager =
                         LinearLayoutManager(requireContext())
-                    binding?.templatesRecycler?.adapter = TemplateAdapter(data, onEntityClick = { id ->
+                    binding?.templatesRecycler?.adapter = TemplateAdapter(data, navigationListener = { id ->
                         val template = data[id]
 
                         // Templates without any documents open document creation directly

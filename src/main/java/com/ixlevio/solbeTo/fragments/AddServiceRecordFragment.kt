@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AddServiceRecordFragment : BaseNavigationFragment() {
 
-    private val viewModel: ServiceRecordActivityViewModel by activityViewModels()
+    internal val viewModel: ServiceRecordActivityViewModel by activityViewModels()
     lateinit var binding: AddServiceRecordBinding
     var attachments: ArrayList<Attachment> = ArrayList()
     private var chipGroupController: ChipGroupController? = null
@@ -363,7 +363,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         }
     }
 
-    private fun postReminderUpdate() {
+    internal fun postReminderUpdate() {
         EventBus.getDefault().post(
             MaintenanceReminderEvent(
                 "update_reminder_list",
@@ -418,7 +418,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
                     serviceTitles.add(taskTitle)
                 }
         }
-        chipGroupController?.setChips(serviceTitles)
+        chipGroupController?.setChipNames(serviceTitles)
     }
 
     private fun observeServiceReminder(entryId: Int) {

@@ -28,7 +28,7 @@ internal class ServiceRecordSaveCallback(private val fragment: AddServiceRecordF
             ToastUtils.showToast(fragment.getString(R.string.update_message, serviceRecordTitle))
         }
 
-        fragment.onSaveComplete()
+        fragment.postReminderUpdate()
 
         // Finishing comes last so the save hook runs while the activity still exists.
         fragment.requireActivity().finish()

@@ -218,7 +218,7 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
     fun getAllVehicles(): Deferred<MutableList<VehicleDataModel>> {
         return viewModelScope.async {
             val deferredVehicleModel = VehicleFragmentDataManager.getInstance().getDataList()
-            return@async (deferredVehicleModel.await()).apply {
+            return@async deferredVehicleModel.await().filterNotNull().toMutableList().apply {
                 // This runs on viewModelScope's main dispatcher, so setting value directly on the
                 // LiveData is allowed here.
                 showLoaderLiveData.value = false
@@ -234,7 +234,7 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
         showLoaderLiveData.value = true
         viewModelScope.launch(Dispatchers.IO) {
             MaintenanceReminderDataManager.getInstance()
-                .fetchVendors(resultDataHandler = ShowLoaderResultHandler(this@ServiceRecordActivityViewModel))
+                .fetchVendors(ShowLoaderResultHandler(this@ServiceRecordActivityViewModel))
         }
     }
 
@@ -246,7 +246,7 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
         showLoaderLiveData.value = true
         viewModelScope.launch(Dispatchers.IO) {
             MaintenanceReminderDataManager.getInstance()
-                .fetchServiceTasks(resultDataHandler = ServiceLoaderResultHandler(this@ServiceRecordActivityViewModel))
+                .fetchServiceTasks(ServiceLoaderResultHandler(this@ServiceRecordActivityViewModel))
         }
     }
 }

@@ -8,16 +8,16 @@ internal class SetScheduleViewsCoroutine(
     private val fragment: SetScheduleValraVexFragment
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * With saved conditions, they are applied before loadReminders runs, so reminders load against
-     * the restored rows.
+     * With saved conditions, their rows are added before the continue button is checked against
+     * them.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // No saved conditions: only the in-advance layout is shown
         if (conditions.isNullOrEmpty()) {
-            fragment.setLoading(fragment.binding?.remindAdvanceLayout, true)
+            fragment.addAndInitialiseScheduleViewInLayout(fragment.binding?.remindAdvanceLayout, true)
         } else {
-            fragment.setConditions(conditions)
-            fragment.loadReminders()
+            fragment.addScheduleViewsFromConditionList(conditions)
+            fragment.enableOrDisableContinueButton()
         }
     }
 }
