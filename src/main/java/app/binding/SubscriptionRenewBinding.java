@@ -19,26 +19,26 @@ public final class SubscriptionRenewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LocoBrandColorTextView editScheduleText;
+  public final LocoBrandColorTextView renewButton;
 
   @NonNull
   public final TextView renewHeadingText;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout renewLayout;
 
   @NonNull
-  public final LocoBrandColorTextView renewSubscriptionText;
+  public final LocoBrandColorTextView renewSubscriptionTv;
 
   private SubscriptionRenewBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoBrandColorTextView editScheduleText, @NonNull TextView renewHeadingText,
       @NonNull ConstraintLayout container,
       @NonNull LocoBrandColorTextView renewSubscriptionText) {
     this.rootView = rootView;
-    this.editScheduleText = editScheduleText;
+    this.renewButton = editScheduleText;
     this.renewHeadingText = renewHeadingText;
-    this.container = container;
-    this.renewSubscriptionText = renewSubscriptionText;
+    this.renewLayout = container;
+    this.renewSubscriptionTv = renewSubscriptionText;
   }
 
   @NonNull

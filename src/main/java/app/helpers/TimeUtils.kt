@@ -92,4 +92,14 @@ object TimeUtils {
     @JvmStatic
     fun formatDateOrOriginal(millis: String): String =
         millis.toLongOrNull()?.let { DateFormats.getDateFormat().format(Date(it)) } ?: millis
+
+
+    /** The day of millis, "dd MMM yyyy". */
+    @JvmStatic
+    fun formatTime(millis: Long): String = DateFormats.formatDateShort().format(Date(millis))
+
+    /** "Monday, 01 Jan 2024"; empty for no time. */
+    @JvmStatic
+    fun formatDateWithWeekday(millis: Long?): String =
+        millis?.let { DateFormats.dateWithWeekday().format(Date(it)) } ?: ""
 }
