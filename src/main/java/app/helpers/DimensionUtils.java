@@ -304,8 +304,23 @@ public class DimensionUtils {
         }
     }
 
+    /** A screen whose smallest width is 600dp or more counts as a tablet. */
+    public static boolean isTablet() {
+        return LocoApplication.getInstance2().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** The dashboard's benefits card is left out on tablets. */
+    public static boolean shouldHideBenefitsCard() {
+        return isTablet();
+    }
+
     /** A white-label reseller's user has the entity's own logo, saved from the branding call. */
     public static boolean isWlpReseller() {
         return !SharedPrefs.getInstance().getString("ENTITY_BRANDING_URL", "").isEmpty();
+    }
+
+    /** On tablets the tracking tab opens on the vehicle list even without a GPS vehicle. */
+    public static boolean shouldSkipNoDeviceScreen() {
+        return isTablet();
     }
 }
