@@ -295,7 +295,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
 
         speedDistanceController?.bind(
             map,
-            binding.fragmentVehicleBottomBar.speedDistanceCard,
+            binding.vehicleBottomBar.speedDistanceCard,
             vehicleId
         )
 
@@ -514,7 +514,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
      * -------------------------------------------------------------------------------------------- */
 
     override fun
-        getGoogleMap(): GoogleMap? {
+        getGoogleMap2(): GoogleMap? {
         return googleMap
     }
 

@@ -52,11 +52,10 @@ import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.model.LocationCoordinateData
 import com.ixlevio.vehicle1.passbook.PassbookController
 import app.landing2.InAppNotifHelper
-import config.RemoteFeatureManager
 import app.binding.LocationFragmentBinding
 import app.binding.VehicleCtaBinding
 import app.di2.AppComponent
-import dialog.InfoDialog
+import app.dialog.InfoDialogFragment
 import events.UiEvent
 import app.ui.tint.applyVisibility
 import app.ui.tint.getStatusColor
@@ -68,11 +67,11 @@ import app.ui.tint.setEnabledWithListener
 import app.ui.tint.show
 import app.ui.tint.tintImage
 import app.ui.tint.unregisterFromBus
+import app.helpers.DimenUtils
 import app.helpers.DimensionUtils
-import app.helpers.DisplayUtils
 import app.landing2.FeatureManager
 import app.helpers.InstallPermissionHelper
-import helpers.LocationHelper
+import app.helpers.LocationHelper
 import app.helpers.MapMarkerHelper
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils
@@ -318,8 +317,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         locationFragmentBinding.shimmerLoadingll.show()
-        locationFragmentBinding.constraintLayout.invisible()
-        bottomSheetBehavior = BottomSheetBehavior.from(locationFragmentBinding.bottomSheetLl)
+        locationFragmentBinding.contentLayout.invisible()
+        bottomSheetBehavior = BottomSheetBehavior.from(locationFragmentBinding.bottomSheetLayout)
         if (InAppNotifHelper.hasPendingNotification(4)) {
             showInAppNotif("Live View")
         } else {
@@ -343,8 +342,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         val params =
             locationFragmentBinding.layoutLiveViewBottomsheet.container.layoutParams as RelativeLayout.LayoutParams
         params.setMargins(
-            DisplayUtils.convertDpToPixel(16f, context).toInt(), 0,
-            DisplayUtils.convertDpToPixel(16f, context).toInt(), 0
+            DimensionUtils.dpToPx(16f, context).toInt(), 0,
+            DimensionUtils.dpToPx(16f, context).toInt(), 0
         )
     }
 
@@ -410,28 +409,28 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 // 0.6 leaves 10dp, and a fully expanded sheet (offset 1) has square corners.
                 val remaining = 1 - slideOffset
                 val sheetDrawable =
-                    locationFragmentBinding.bottomSheetLl.background as? GradientDrawable
+                    locationFragmentBinding.bottomSheetLayout.background as? GradientDrawable
                 // Only the top corners of the sheet are rounded, so it meets the map as a rounded
                 // tab. The cast is nullable, so a background that is not a GradientDrawable is
                 // left as it is.
                 updateDrawableCorners(
                     sheetDrawable,
-                    DimensionUtils.dpToPx(25f) * remaining,
-                    DimensionUtils.dpToPx(25f) * remaining,
+                    DimenUtils.dpToPx(25f) * remaining,
+                    DimenUtils.dpToPx(25f) * remaining,
                     0f,
                     0f
                 )
 
                 val contentDrawable =
-                    locationFragmentBinding.constraintLayout.background as? GradientDrawable
+                    locationFragmentBinding.contentLayout.background as? GradientDrawable
                 // The content block is rounded only at the bottom, mirroring the sheet's top
                 // corners.
                 updateDrawableCorners(
                     contentDrawable,
                     0f,
                     0f,
-                    DimensionUtils.dpToPx(25f) * remaining,
-                    DimensionUtils.dpToPx(25f) * remaining
+                    DimenUtils.dpToPx(25f) * remaining,
+                    DimenUtils.dpToPx(25f) * remaining
                 )
             }
 
@@ -729,7 +728,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (viewModel.currentLatLng.value != null) {
             locationFragmentBinding.recenterFab.show()
         }
-        map?.uiSettings?.c(true)
+        map?.uiSettings?.isZoomControlsEnabled = true
     }
 
     private fun clearVehicleMarker() {
@@ -838,15 +837,15 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun onRouteCameraDone() {
         cameraMoving = false
-        map?.uiSettings?.c(false)
+        map?.uiSettings?.isZoomControlsEnabled = false
         locationFragmentBinding.recenterFab.hide()
         updateMapListeners()
     }
 
     private fun onMapReady(it: GoogleMap) {
         map = it
-        it.uiSettings.a(false)
-        it.uiSettings.b(false)
+        it.uiSettings.isMyLocationButtonEnabled = false
+        it.uiSettings.isMapToolbarEnabled = false
         // The map first jumps to the last known location. The vehicle marker is added only if a
         // position already arrived before the map was ready.
         mapUtils.moveToLastLocation(lastLatLng, map)
@@ -855,7 +854,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             viewModel.orientationLiveData.value?.let { orientation -> updateMarkerRotation(orientation) }
         }
         setupMapConfigFragment()
-        it.uiSettings.c(false)
+        it.uiSettings.isZoomControlsEnabled = false
     }
 
     private fun setupMapConfigFragment() {
@@ -870,7 +869,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                     }
                 }
             }
-            locationFragmentBinding.bottomSheetLl.setOnClickListener {
+            locationFragmentBinding.bottomSheetLayout.setOnClickListener {
                 mapConfigFragment?.closeMapOptions()
             }
         }
@@ -885,7 +884,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         val params = locationFragmentBinding.mapContainer.layoutParams as? ConstraintLayout.LayoutParams
         // The overlay sits three banner margins below the top. With a 20dp margin, that is 60dp
         // converted to pixels.
-        params?.topMargin = DimensionUtils.dpToPx(bannerMarginDp) * 3
+        params?.topMargin = DimenUtils.dpToPx(bannerMarginDp) * 3
     }
 
     private fun updateTopMargin() {
@@ -893,7 +892,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             locationFragmentBinding.mobilizationStatusInfoLayout.obbetixInfoLayout.layoutParams as? ConstraintLayout.LayoutParams
         // This uses the container's current height, which is 0 before the first layout pass.
         params?.topMargin =
-            locationFragmentBinding.constraintLayout.height - DimensionUtils.dpToPx(bannerMarginDp)
+            locationFragmentBinding.contentLayout.height - DimenUtils.dpToPx(bannerMarginDp)
     }
 
     private fun observeMobilizationBanner() {
@@ -908,7 +907,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun onMobilizationBanner(status: Int) {
         // The immobilized icon is reset on each update and only statuses 1 and 3 show it again.
         // Status 0 hides the banner, and any other value leaves the banner as it was.
-        locationFragmentBinding.immobilizedIv.applyVisibility(false)
+        locationFragmentBinding.locoImageView.applyVisibility(false)
         when (status) {
             0 -> {
                 collapseViewOfController()
@@ -926,8 +925,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 )
                 (requireActivity() as? VehicleDetailActivity)
                     ?.setMobilizeMenuTitle(R.string.mobilize_progress)
-                locationFragmentBinding.immobilizedIv.show()
-                locationFragmentBinding.ivMotionStatusDot.hide()
+                locationFragmentBinding.locoImageView.show()
+                locationFragmentBinding.richPathView.hide()
             }
 
             2 -> {
@@ -950,8 +949,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                     R.string.immobilized_subtitle,
                     false
                 )
-                locationFragmentBinding.immobilizedIv.show()
-                locationFragmentBinding.ivMotionStatusDot.hide()
+                locationFragmentBinding.locoImageView.show()
+                locationFragmentBinding.richPathView.hide()
                 (requireActivity() as? VehicleDetailActivity)
                     ?.setMobilizeMenuTitle(R.string.mobilize_vehicle)
             }
@@ -999,7 +998,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // neither of them.
         resetLayout.resetDeviceIv.hide()
         resetLayout.commandStatusTv.hide()
-        if (!RemoteFeatureManager.getInstance().isFeatureEnabled("reset_device_vehicle_details")) {
+        if (!FeatureManager.getInstance().isFeatureEnabled("reset_device_vehicle_details")) {
             return
         }
         val vehicle = viewModel.vehicle
@@ -1075,10 +1074,10 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
         if (inProgress) {
             locationFragmentBinding.shimmerLoadingll.show()
-            locationFragmentBinding.constraintLayout.invisible()
+            locationFragmentBinding.contentLayout.invisible()
         } else {
             locationFragmentBinding.shimmerLoadingll.hide()
-            locationFragmentBinding.constraintLayout.show()
+            locationFragmentBinding.contentLayout.show()
             // Reset controls depend on viewModel.vehicle, so they are refreshed only after loading
             // finishes.
             updateResetDeviceView()
@@ -1153,11 +1152,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     }
 
     private fun updateMotionStatusDot(color: Int) {
-        locationFragmentBinding.ivMotionStatusDot.applyVisibility(
+        locationFragmentBinding.richPathView.applyVisibility(
             !locationFragmentBinding.tvMotionStatusLive.text.isNullOrEmpty() &&
                 viewModel.vehicle?.isMobilized == true
         )
-        val path = locationFragmentBinding.ivMotionStatusDot.findRichPathByName("circle_outline")
+        val path = locationFragmentBinding.richPathView.findRichPathByName("circle_outline")
         path?.setFillColor(color)
         path?.setFillAlpha(0.2f)
         path?.setStrokeColor(color)
@@ -1284,11 +1283,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (startAnimation) {
             // The blink is not restarted when an animation is already attached, which would make
             // it jump back to its first frame.
-            if (locationFragmentBinding.ivMotionStatusDot.animation == null) {
-                locationFragmentBinding.ivMotionStatusDot.startAnimation(blinkAnimation)
+            if (locationFragmentBinding.richPathView.animation == null) {
+                locationFragmentBinding.richPathView.startAnimation(blinkAnimation)
             }
         } else {
-            locationFragmentBinding.ivMotionStatusDot.animation = null
+            locationFragmentBinding.richPathView.animation = null
         }
     }
 
@@ -1315,7 +1314,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // stays on the icon.
         if (title != null && message != null) {
             locationFragmentBinding.motionStatusInfoImage.setOnClickListener {
-                InfoDialog.newInstance(title, message)
+                InfoDialogFragment.newInstance(title, message)
                     .show(childFragmentManager, "motion_status_info_dialog")
             }
         }
@@ -1334,7 +1333,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // Status 6 uses the report-issue window only when both the remote flag and the manage
         // permission allow it, and gets no adapter otherwise.
         if (status == 6) {
-            if (RemoteFeatureManager.getInstance().isFeatureEnabled("vehicle_report_an_issue") &&
+            if (FeatureManager.getInstance().isFeatureEnabled("vehicle_report_an_issue") &&
                 PermissionsManager.getReportIssuePermissions()?.manage == true
             ) {
                 map?.setOnInfoWindowClickListener {
@@ -1388,7 +1387,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun setMotionStatusVisible(visible: Boolean) {
         locationFragmentBinding.tvMotionStatusLive.applyVisibility(visible)
-        locationFragmentBinding.ivMotionStatusDot.applyVisibility(
+        locationFragmentBinding.richPathView.applyVisibility(
             visible && viewModel.vehicle?.isMobilized == true
         )
         locationFragmentBinding.tvSinceTime.applyVisibility(visible)
@@ -1536,12 +1535,12 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun collapseBottomSheet() {
         // Fullscreen map: the sheet is hidden, the map fills to the bottom, and the host is asked
         // to hide its navigation and action bar.
-        locationFragmentBinding.bottomSheetLl.hide()
+        locationFragmentBinding.bottomSheetLayout.hide()
         (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
         (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
         (locationFragmentBinding.recenterFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
         EventBus.getDefault().post(UiEvent("hide_bottom_navigation_view"))
         EventBus.getDefault().post(UiEvent("hide_action_bar"))
         locationFragmentBinding.fullscreenFab.setImageResource(R.drawable.ic_collapse_map_black)
@@ -1552,13 +1551,13 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // The sheet comes back only if read-only mode has not hidden it for good. The host bars
         // are restored either way.
         if (bottomSheetVisible) {
-            locationFragmentBinding.bottomSheetLl.show()
+            locationFragmentBinding.bottomSheetLayout.show()
             (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-                DimensionUtils.dpToPx(142f)
+                DimenUtils.dpToPx(142f)
             (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-                DimensionUtils.dpToPx(41f)
+                DimenUtils.dpToPx(41f)
             (locationFragmentBinding.recenterFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-                DimensionUtils.dpToPx(41f)
+                DimenUtils.dpToPx(41f)
         }
         locationFragmentBinding.fullscreenFab.setImageResource(R.drawable.ic_expand_map_black)
         EventBus.getDefault().post(UiEvent("show_bottom_navigation_view"))
@@ -1569,13 +1568,13 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun hideBottomSheet() {
         // This flag keeps collapseMapLayout from showing the sheet again later.
         bottomSheetVisible = false
-        locationFragmentBinding.bottomSheetLl.hide()
+        locationFragmentBinding.bottomSheetLayout.hide()
         (locationFragmentBinding.mapContainer.layoutParams as ConstraintLayout.LayoutParams)
             .setMargins(0, 0, 0, 0)
         (locationFragmentBinding.fullscreenFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
         (locationFragmentBinding.recenterFab.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-            DimensionUtils.dpToPx(16f)
+            DimenUtils.dpToPx(16f)
     }
 
     private fun showReportLoading(isLoading: Boolean) {
