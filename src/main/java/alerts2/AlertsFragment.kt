@@ -101,7 +101,7 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
     }
 
     private fun observeAlerts() {
-        DaoProvider.alertsDao.getAlertsDataInDescendingOrder()?.let { alertsData ->
+        DaoProvider.getAlertsDao().getAlertsDataInDescendingOrder()?.let { alertsData ->
             val owner = viewLifecycleOwner
             // The DAO data is only observed when nothing else observes it yet. So a second view of
             // this fragment, or a recreated view, gets no updates while the earlier observer is
@@ -162,7 +162,7 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
                     lifecycle.addObserver(it)
                     // Selecting the stored index applies the initial tab filter through
                     // onTabSelected.
-                    it.selectTab(it.selectedIndex)
+                    it.selectTab(it.getSelectedIndex())
                 }
             }
         }
@@ -171,7 +171,7 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
     private var lastSelectedTab = -1
 
     override fun onTabSelected(tab: CustomTabBar.Tab) {
-        filterController?.selectedIndex = tab.position
+        filterController?.setSelectedIndex(tab.position)
         tabAnalyticsPending = true
         showTabContent(tab.position)
     }
@@ -207,11 +207,11 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
         binding?.alertListRv?.layoutManager = layoutManager
         adapter = AlertListAdapter2(
             alertList, viewModel.dateRange,
-            object : LoaderListener { override fun onLoadingChanged(loading: Boolean) {
+            object : LoaderListener { override fun setLoading(loading: Boolean) {
                 binding?.alertsLoaderLl?.applyVisibility(loading)
                 if (!loading) binding?.alertListRv?.show()
             }},
-            object : FlagListener { override fun onEmptyStateChanged(isEmpty: Boolean) { showHideEmptyState(isEmpty) } }
+            object : FlagListener { override fun onChanged(isEmpty: Boolean) { showHideEmptyState(isEmpty) } }
         )
         binding?.alertListRv?.adapter = adapter
         setupSearch()
