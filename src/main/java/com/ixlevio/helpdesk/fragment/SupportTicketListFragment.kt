@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.helpdesk.TicketCallbacks
 import com.ixlevio.R
@@ -382,7 +382,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
      * The recycler view is set up before any observer, so list and empty-state updates always find
      * its adapter attached.
      */
-    override fun initViews() {
+    override fun initViews2() {
         setHostTitle(getString(R.string.helpdesk_title))
         setupRecyclerView()
         setupAddTicketButton()
