@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import network.Result
+import app.network.result.Result
 import storage.prefs.PreferenceStore
 import app.renewsubscription.RenewSubscriptionRepository
 import translation.TranslationHelper

@@ -8,7 +8,7 @@ import ui.NoticeEvent
 import app.helpers.ToastUtils
 import app.zenlabex.BottomSheetFragment
 import app.ui.tint.hide
-import app.ui.tint.setVisibility
+import extensions.setVisibility
 import app.ui.tint.show
 import app.ui.tint.toUpperLocale
 import com.ixlevio.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import app.binding.ItemOrderListBinding
-import app.dates.DateFormats
+import format.DateFormats
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.ui.tint.capitalizeWords

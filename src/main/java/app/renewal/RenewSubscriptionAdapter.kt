@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.DiffUtil
 import app.billing.SubscriptionData
 import app.binding.ItemRenewSubscriptionBinding
 import app.scroll.FlagListener
-import app.utils.DateFormats
+import format.DateFormats
 import app.viewholder.BaseViewHolder
 import viewmodel.LoaderListener
 import app.common.tabs.ActionableTabFactory
 import app.common.tabs.ExpiryState
 import app.ui.tint.hide
 import app.ui.tint.secondsToMillis
-import app.ui.tint.setVisible
+import extensions.setVisible
 import app.ui.tint.show
 import com.google.android.flexbox.FlexboxLayout
 import com.ixlevio.R

@@ -13,7 +13,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BasePaginatedListAdapter
 import com.ixlevio.renewSubscription.dataModels.OrderSubscriptionsData
 import status.StatusHelper
-import dateformat.DateFormats
+import format.DateFormats
 import java.util.Date
 
 class SubscriptionListAdapter : BasePaginatedListAdapter<OrderSubscriptionsData>() {

@@ -11,7 +11,7 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.UserUtil
 import app.landing.tabs.SecondaryTabFragment
-import app.ui.tint.setVisible
+import extensions.setVisible
 import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.common.base.PaginatedResponse

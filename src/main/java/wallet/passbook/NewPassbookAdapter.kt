@@ -5,7 +5,7 @@ import app.helpers.TextFormatter
 import app.helpers.TimeUtils
 import com.ixlevio.R
 import com.ixlevio.wallet.model.NewPassbookData
-import formats.DateFormats
+import format.DateFormats
 import holders.PassbookViewHolder
 import java.util.Date
 

@@ -3,7 +3,7 @@ package com.ixlevio.renewSubscription.controllers
 import androidx.lifecycle.LifecycleObserver
 import com.ixlevio.common.model.ActionableTab
 import app.landing3.FilterTabs
-import tabbar.CustomTabBar
+import filtertab.CustomTabBar
 import tabbar.TabSelectionListener
 
 class OrderListFilterController(

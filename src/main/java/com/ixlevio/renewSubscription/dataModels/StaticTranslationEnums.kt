@@ -3,7 +3,7 @@ package com.ixlevio.renewSubscription.dataModels
 import androidx.annotation.Keep
 import com.ixlevio.R
 import com.google.gson.annotations.SerializedName
-import resutils.getAppString
+import app.ui.tint.getAppString
 
 @Keep
 data class StaticTranslationEnums(

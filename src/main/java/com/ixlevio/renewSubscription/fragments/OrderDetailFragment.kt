@@ -23,7 +23,7 @@ import app.ui.tint.applyVisibility
 import app.ui.tint.capitalizeWords
 import extensions.secondsToMillis
 import app.ui.tint.setTextOrHide
-import formats.DateFormats
+import format.DateFormats
 import app.helpers.DimensionUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import renewal.RenewSubscriptionNavGraphViewModel
 import app.scroll.FlagListener
-import tabbar.CustomTabBar
+import filtertab.CustomTabBar
 import tabbar.TabSelectionListener
 import app.common.tabs.ActionableTabFactory
 import vehiclefilter.AcceptAllFilter

@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import up.VehicleSelectionAdapter
 import up.VehicleSelectionViewModel
-import viewutils.hide
-import viewutils.show
+import app.ui.tint.hide
+import app.ui.tint.show
 
 class VehicleSelectionActivity : BaseActivity() {
 

@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import com.ixlevio.R;
 import com.ixlevio.dashboard.model.IxlevioDetails;
 
-import app.core.common.analytics.Analytics;
+import app.analytics.Analytics;
 import pairs.ResponseCallback;
 import app.core.common.di.component.AppInjector;
-import app.core.common.util.ClipboardUtils;
+import app.helpers.ClipboardUtils;
 import app.core.common.util.StringUtils;
-import app.core.common.util.ToastUtils;
-import app.core.dashboard.data.api.DashboardHttpService;
+import app.helpers.ToastUtils;
+import dashboard.service.DashboardHttpService;
 import app.core.dashboard.data.event.DashboardEvent;
 
 import org.greenrobot.eventbus.EventBus;

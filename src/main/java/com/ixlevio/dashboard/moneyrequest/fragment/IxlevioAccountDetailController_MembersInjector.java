@@ -2,7 +2,7 @@ package com.ixlevio.dashboard.moneyrequest.fragment;
 
 import android.os.Handler;
 
-import app.core.dashboard.data.api.DashboardHttpService;
+import dashboard.service.DashboardHttpService;
 
 import dagger.MembersInjector;
 

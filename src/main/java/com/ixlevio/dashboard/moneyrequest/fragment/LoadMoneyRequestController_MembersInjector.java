@@ -1,6 +1,6 @@
 package com.ixlevio.dashboard.moneyrequest.fragment;
 
-import app.core.dashboard.data.api.DashboardHttpService;
+import dashboard.service.DashboardHttpService;
 import app.core.feature.dashboard.DashboardUtil;
 
 import dagger.MembersInjector;

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.ixlevio.R;
 import com.ixlevio.dashboard.moneyrequestlist.model.RequesList;
 
-import app.core.common.adapter.BaseListAdapter;
-import app.core.common.util.DateFormats;
+import com.ixlevio.common.base.BaseListAdapter;
+import format.DateFormats;
 
 import java.util.List;
 

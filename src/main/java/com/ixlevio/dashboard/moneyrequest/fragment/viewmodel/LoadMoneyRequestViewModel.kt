@@ -7,7 +7,7 @@ import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import app.di2.AppComponent
 import app.ui.tint.getAppString
-import helpers.ClipboardUtils
+import app.helpers.ClipboardUtils
 import app.helpers.ToastUtils
 
 class LoadMoneyRequestViewModel : ViewModel() {
