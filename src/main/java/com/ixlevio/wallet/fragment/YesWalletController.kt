@@ -26,7 +26,7 @@ import com.ixlevio.wallet.model.NewPassbookData
 import com.ixlevio.wallet.model.TimeFilterModel
 import com.ixlevio.wallet.model.WalletModel
 import com.ixlevio.wallet.vehicleSelection.model.SelectionModel
-import filterevent.FilterEvent
+import event.FilterSelectionEvent
 import filterstorage.FilterStorage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -387,7 +387,7 @@ class YesWalletController(
     }
 
     @Subscribe
-    fun onFilterSelected(filterEvent: FilterEvent) {
+    fun onFilterSelected(filterEvent: FilterSelectionEvent) {
         selectedFilter = filterEvent.filterModel
         filterDialog.setFilterData(
             filterOptions,
