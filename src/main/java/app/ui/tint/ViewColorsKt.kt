@@ -25,13 +25,13 @@ import com.yalantis.ucrop.UCrop
  */
 fun getStatusColor(statusCode: Int?): Int {
     return when (statusCode) {
-        3 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.running_color)
-        1 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.stopped_color)
-        2 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.black)
-        6 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.device_offline_color)
-        10 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.dark_red)
-        11 -> ContextCompat.getColor(LocoApplication.r.a(), R.color.grey_02)
-        else -> ContextCompat.getColor(LocoApplication.r.a(), R.color.dark_sky_blue)
+        3 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.running_color)
+        1 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.stopped_color)
+        2 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.black)
+        6 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.device_offline_color)
+        10 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.dark_red)
+        11 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.grey_02)
+        else -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.dark_sky_blue)
     }
 }
 
@@ -41,7 +41,7 @@ fun getStatusColor(statusCode: Int?): Int {
 fun Drawable.applyPrimaryTint() {
     // SRC_ATOP keeps the drawable's alpha and replaces its colour, so transparent areas stay
     // transparent.
-    colorFilter = PorterDuffColorFilter(ColorHelper.primaryColor, PorterDuff.Mode.SRC_ATOP)
+    colorFilter = PorterDuffColorFilter(ColorHelper.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP)
 }
 
 /**
@@ -55,7 +55,7 @@ fun Drawable.applyTint(@ColorInt color: Int) {
  * This function applies color tint to indeterminate ProgressBar.
  */
 fun ProgressBar.tintProgressBar() {
-    indeterminateTintList = ColorStateList.valueOf(ColorHelper.primaryColor)
+    indeterminateTintList = ColorStateList.valueOf(ColorHelper.getPrimaryColor())
 }
 
 fun setSearchToolbarBackground(activity: AppCompatActivity?) {
@@ -73,7 +73,7 @@ fun setSearchToolbarBackground(activity: AppCompatActivity?) {
  * This function applies primary color tint to any textView.
  */
 fun AppCompatTextView.setPrimaryTextColor() {
-    setTextColor(ColorHelper.primaryColor)
+    setTextColor(ColorHelper.getPrimaryColor())
 }
 
 fun AppCompatImageView.tintImage(@ColorInt color: Int) {
@@ -89,7 +89,7 @@ fun Activity.cropOptions(): UCrop.Options {
     // Bottom controls stay visible and the crop frame can be resized freely.
     defaultOptions.setHideBottomControls(false)
     defaultOptions.setFreeStyleCropEnabled(true)
-    defaultOptions.setActiveControlsWidgetColor(ColorHelper.primaryColor)
+    defaultOptions.setActiveControlsWidgetColor(ColorHelper.getPrimaryColor())
     defaultOptions.setToolbarColor(getGrey01ColorForActivity())
     defaultOptions.setStatusBarColor(getGrey01ColorForActivity())
     // The toolbar, status bar and dimmed area share one grey, with white icons set next for

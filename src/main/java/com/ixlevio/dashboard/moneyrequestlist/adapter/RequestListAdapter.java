@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.ixlevio.R;
 import com.ixlevio.dashboard.moneyrequestlist.model.RequesList;
 
-import com.ixlevio.common.base.BaseListAdapter;
+import app.core.common.adapter.BaseListAdapter;
 import format.DateFormats;
 
 import java.util.List;
