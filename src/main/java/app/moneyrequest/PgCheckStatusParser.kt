@@ -63,9 +63,9 @@ object PgCheckStatusParser {
     private fun logParseError(amount: String?, status: String?, txnEpoch: String?, e: Exception) {
         // The formatted message is built but not used.
         String.format(
-            getAppString(this, R.string.exception_logger_format),
+            getAppString(R.string.exception_logger_format),
             e.toString(),
-            getAppString(this, R.string.amount_small_text), amount, "status", status,
+            getAppString(R.string.amount_small_text), amount, "status", status,
             "txn_epoch", txnEpoch
         )
     }

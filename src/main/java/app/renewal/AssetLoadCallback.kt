@@ -18,7 +18,7 @@ class AssetLoadCallback(
         // The response may arrive off the main thread, so binding is posted to the UI thread
         // before touching views.
         activity.runOnUiThread {
-            adapter.bindAssetsFrom(
+            adapter.bindAssets(
                 responseModel,
                 binding,
                 lineItem.assetIds,

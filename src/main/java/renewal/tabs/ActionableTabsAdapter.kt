@@ -26,7 +26,7 @@ class ActionableTabsAdapter(
     var selectedPosition = -1
 
     override fun onTabCreated(tab: Tab) {
-        tab.setOnTabSelectedListener(object : TabSelectionListener {
+        tab.setListener(object : TabSelectionListener {
             override fun onTabUnselected(tab: Tab) {
                 actionableListener.onTabUnselected(tab)
             }
@@ -50,8 +50,8 @@ class ActionableTabsAdapter(
         return t.name
     }
 
-    override fun getTabTitle(t: ActionableTab): String? {
-        return t.subTitle
+    override fun getTabTitle(t: ActionableTab): String {
+        return t.subTitle.orEmpty()
     }
 
     override fun getTabVisibility(t: ActionableTab): Byte {
