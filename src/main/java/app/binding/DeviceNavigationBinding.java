@@ -28,7 +28,7 @@ public final class DeviceNavigationBinding {
     this.toolbar = toolbar;
   }
 
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

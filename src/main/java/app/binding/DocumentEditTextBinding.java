@@ -54,7 +54,7 @@ public final class DocumentEditTextBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

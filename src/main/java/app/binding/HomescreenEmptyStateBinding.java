@@ -44,7 +44,7 @@ public final class HomescreenEmptyStateBinding {
   }
 
   @NonNull
-  public LocoConstraintLayoutCard getRootView() {
+  public LocoConstraintLayoutCard getRoot() {
     return rootView;
   }
 

@@ -88,7 +88,7 @@ public final class MovItemBinding {
   }
 
   @NonNull
-  public LocoConstraintLayout getRootView() {
+  public LocoConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -51,7 +51,7 @@ public final class NearestAssetLocatorBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -92,7 +92,7 @@ public final class NotificationCentreBinding {
   }
 
   @NonNull
-  public SwipeRefreshLayout getRootView() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 

@@ -44,7 +44,7 @@ public final class NotificationPermissionBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -27,7 +27,7 @@ public final class PassbookFilterBinding {
   }
 
   @NonNull
-  public TextView getRootView() {
+  public TextView getRoot() {
     return rootView;
   }
 

@@ -78,7 +78,7 @@ public final class RenewSingleVehicleBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

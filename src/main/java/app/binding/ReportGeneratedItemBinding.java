@@ -72,7 +72,7 @@ public final class ReportGeneratedItemBinding {
   }
 
   @NonNull
-  public LocoConstraintLayoutCard getRootView() {
+  public LocoConstraintLayoutCard getRoot() {
     return rootView;
   }
 

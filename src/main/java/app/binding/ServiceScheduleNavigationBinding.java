@@ -28,7 +28,7 @@ public final class ServiceScheduleNavigationBinding {
     this.tool = tool;
   }
 
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

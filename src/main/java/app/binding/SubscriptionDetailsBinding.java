@@ -79,7 +79,7 @@ public final class SubscriptionDetailsBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -34,7 +34,7 @@ public final class SupportFaqItemBinding {
   }
 
   @NonNull
-  public LinearLayoutCompat getRootView() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 

@@ -44,7 +44,7 @@ public final class TemplateDocumentsListBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -72,7 +72,7 @@ public final class V3LandingNavigationBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

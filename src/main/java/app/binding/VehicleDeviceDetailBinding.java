@@ -34,7 +34,7 @@ public final class VehicleDeviceDetailBinding {
     }
 
     @NonNull
-    public NestedScrollView getRootView() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
