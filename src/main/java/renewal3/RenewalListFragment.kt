@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.RenewalListBinding
+import app.binding.RenewVehicleListBinding
 import com.ixlevio.vehicle1.model.RenewalDataModel
 import app.ui.tint.hide
 import app.ui.tint.show
@@ -20,7 +20,7 @@ import vehicle.renewal.viewmodel.AllVehicleRenewViewModel
  */
 class RenewalListFragment : Fragment() {
 
-    private var binding: RenewalListBinding? = null
+    private var binding: RenewVehicleListBinding? = null
 
     private val viewModel: AllVehicleRenewViewModel by viewModels()
 
@@ -84,7 +84,7 @@ class RenewalListFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         // Binding is never cleared here, so it outlives the view after onDestroyView.
-        binding = RenewalListBinding.inflate(inflater)
+        binding = RenewVehicleListBinding.inflate(inflater)
         return binding?.root
     }
 }

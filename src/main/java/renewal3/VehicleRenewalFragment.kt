@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.RenewalSingleVehicleBinding
+import app.binding.RenewSingleVehicleBinding
 import app.ui.tint.hide
 import app.ui.tint.show
 import com.ixlevio.R
@@ -28,7 +28,7 @@ class VehicleRenewalFragment : Fragment() {
      */
     private val viewModel: RenewalUnitViewModel by viewModels()
 
-    private var binding: RenewalSingleVehicleBinding? = null
+    private var binding: RenewSingleVehicleBinding? = null
 
     private val renewalInterface: RenewalInterface by lazy {
         parentFragment as RenewalInterface
@@ -46,7 +46,7 @@ class VehicleRenewalFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = RenewalSingleVehicleBinding.inflate(inflater)
+        binding = RenewSingleVehicleBinding.inflate(inflater)
         return binding?.root
     }
 

@@ -23,7 +23,7 @@ import com.ixlevio.renewSubscription.dataModels.StaticTranslationApiResponse
 import renewal.RenewSubscriptionNavGraphViewModel
 import orders.viewmodel.OrderListViewModel
 
-import databinding.FragmentOrderListBinding
+import app.binding.OrderListBinding
 
 import app.ui.tint.applyVisibility
 import extensions.changeVisibility
@@ -43,7 +43,7 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
     private val listViewModel: OrderListViewModel by viewModels()
     private val filterViewModel: RenewSubscriptionNavGraphViewModel by activityViewModels()
 
-    private var binding: FragmentOrderListBinding? = null
+    private var binding: OrderListBinding? = null
     private var filterController: OrderListFilterController? = null
     private var filterTabs: CustomTabLayout? = null
     private var searchJob: Job? = null
@@ -62,7 +62,7 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentOrderListBinding.inflate(inflater)
+        binding = OrderListBinding.inflate(inflater)
         return binding?.root
     }
 

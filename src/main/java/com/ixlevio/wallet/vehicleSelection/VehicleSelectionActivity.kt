@@ -16,7 +16,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.wallet.vehicleSelection.model.SelectionModel
 import com.ixlevio.wallet.vehicleSelection.model.VehicleSearchableSelectionModel
-import app.binding.VehicleSelectionBinding
+import app.binding.ActivityVehicleSelectionBinding
 import app.dashboard.events.DashboardEventMessage
 import org.greenrobot.eventbus.EventBus
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
@@ -32,7 +32,7 @@ class VehicleSelectionActivity : BaseActivity() {
     private val viewModel: VehicleSelectionViewModel by viewModels()
     private var selectedVehicles: List<String>? = null
     private var adapter: VehicleSelectionAdapter? = null
-    lateinit var binding: VehicleSelectionBinding
+    lateinit var binding: ActivityVehicleSelectionBinding
     private var searchQuery: String? = null
 
     /**
@@ -76,7 +76,7 @@ class VehicleSelectionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = VehicleSelectionBinding.inflate(layoutInflater)
+        binding = ActivityVehicleSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.vehicleSelectionLoaderLl.show()
         setupContinueButton()
@@ -147,7 +147,7 @@ class VehicleSelectionActivity : BaseActivity() {
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.vehicleSelectionLoaderLl.hide()
             adapter = VehicleSelectionAdapter(vehicles, layoutManager)
-            binding.recyclerView.apply {
+            binding.vehicleSeletionRecView.apply {
                 adapter = this@VehicleSelectionActivity.adapter
                 this.layoutManager = layoutManager
                 setHasFixedSize(true)
