@@ -19,10 +19,10 @@ import com.ixlevio.dashboard.model.IxlevioDetails;
 import app.analytics.Analytics;
 import pairs.ResponseCallback;
 import app.di2.AppComponent;
-import app.core.common.util.ClipboardUtils;
+import app.helpers.ClipboardUtils;
 import app.core.common.util.StringUtils;
 import app.helpers.ToastUtils;
-import app.core.dashboard.data.api.DashboardHttpService;
+import dashboard.service.DashboardHttpService;
 import app.core.dashboard.data.event.DashboardEvent;
 
 import org.greenrobot.eventbus.EventBus;
