@@ -1,6 +1,7 @@
 package app.helpers
 
 import app.prefs.SharedPrefs
+import format.DateFormats
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -81,4 +82,9 @@ object TimeUtils {
         }.format(Date(millis))
         return "$day$suffix $rest"
     }
+
+    /** Epoch milliseconds given as text, as "dd MMM yyyy, hh:mm a"; empty when it is not a number. */
+    @JvmStatic
+    fun formatDateTimeString(epochMillis: String?): String =
+        epochMillis?.toLongOrNull()?.let { DateFormats.formatDateTimeAlt().format(Date(it)) } ?: ""
 }

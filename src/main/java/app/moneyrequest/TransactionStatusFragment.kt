@@ -42,11 +42,11 @@ class TransactionStatusFragment(
   ): View? {
     transactionStatusBinding = DialogTransactionStatusBinding.inflate(inflater)
     setView(transactionStatusBinding.root)
-    initViews()
+    initView()
     return view
   }
 
-  override fun initViews() {
+  override fun initView() {
     // Injection runs here rather than in onAttach, so activityNavigator is ready only once
     // initViews has run, before any click listener can fire.
     AppComponent.getInstance().getComponent().inject(this)

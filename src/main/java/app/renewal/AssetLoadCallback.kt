@@ -21,8 +21,8 @@ class AssetLoadCallback(
             adapter.bindAssets(
                 responseModel,
                 binding,
-                lineItem.assetIds,
-                lineItem.assetType,
+                lineItem.assetIds.orEmpty(),
+                lineItem.assetType.orEmpty(),
             )
         }
     }
