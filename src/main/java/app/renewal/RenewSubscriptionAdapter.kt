@@ -19,7 +19,7 @@ import app.common.tabs.ActionableTabFactory
 import app.common.tabs.ExpiryState
 import app.ui.tint.hide
 import app.ui.tint.secondsToMillis
-import app.ui.tint.setVisible
+import extensions.setVisible
 import app.ui.tint.show
 import com.google.android.flexbox.FlexboxLayout
 import com.ixlevio.R

@@ -14,8 +14,8 @@ import app.core.common.picker.events.DatePickerBus
 import app.core.common.user.data.UserDataProvider
 import format.DateFormats
 import app.core.dashboard.data.events.DashboardEventBus
-import app.core.dashboard.data.network.DashboardHttpService
-import app.core.databinding.LoadMoneyRequestBinding
+import dashboard.service.DashboardHttpService
+import app.binding.LoadMoneyRequestBinding
 import app.core.utils.dashboard.DashboardUtil
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions
 import com.ixlevio.R
