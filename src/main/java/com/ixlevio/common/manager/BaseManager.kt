@@ -1,6 +1,5 @@
 package com.ixlevio.common.manager
 
-import app.ui.tint.unregisterFromBus
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -87,7 +86,9 @@ abstract class BaseManager {
 
     abstract fun provideInitialisingEvent(): InitialisingEvent?
 
-    fun unRegisterEventBus() = unregisterFromBus()
+    fun unRegisterEventBus() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+    }
 
     /** Whether a dependency that initialises again makes this manager run onInit again. */
     open fun reinitialiseWithDependencies(): Boolean = true
