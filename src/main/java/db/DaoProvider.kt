@@ -12,7 +12,7 @@ import com.ixlevio.landing.vehiclefragment.model.VehiclesDao
 object DaoProvider {
 
     private val appContext: Context =
-        com.ixlevio.common.application.LocoApplication.getLocoApplication().applicationContext
+        com.ixlevio.common.application.LocoApplication.getInstance().applicationContext
 
     private val alertsDao: AlertsDao =
         com.ixlevio.common.db.AppDatabase.getDatabase(appContext).alertsDao()

@@ -51,7 +51,7 @@ class RegionAdapter(
 
         fun bind(region: RegionsModel) {
             binding.regionText.text = region.name
-            binding.ivRegion.loadUrl(region.flagUrl)
+            binding.regionIcon.loadUrl(region.flagUrl)
         }
     }
 }

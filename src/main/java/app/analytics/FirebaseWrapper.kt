@@ -14,7 +14,7 @@ object FirebaseWrapper{
   private val firebaseAnalytics = FirebaseAnalytics.getInstance(LocoApplication.getInstance())
 
   fun resetData(){
-    firebaseAnalytics.b()
+    firebaseAnalytics.resetAnalyticsData()
   }
 
   fun logEvent(eventName: String, bundle: Bundle?){

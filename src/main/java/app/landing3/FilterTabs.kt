@@ -21,7 +21,7 @@ abstract class FilterTabs<T>(
     protected fun addTabs() {
         // Only items whose visibility is exactly 1 get a tab.
         mFilterTabList.forEach { item ->
-            if (getTabVisibility(item) == 1) addTab(item)
+            if (getTabVisibility(item) == 1.toByte()) addTab(item)
         }
         // Refreshes the bar once after all tabs are added.
         mCustomTabBar.refresh()
@@ -32,7 +32,7 @@ abstract class FilterTabs<T>(
         // calling thread.
         CoroutineScope(Dispatchers.Main).apply {
             newTabList.forEach { item ->
-                if (getTabVisibility(item) == 1 && mCustomTabBar.findTab(getTabId(item)) != null)
+                if (getTabVisibility(item) == 1.toByte() && mCustomTabBar.findTab(getTabId(item)) != null)
                     mCustomTabBar.findTab(getTabId(item))?.updateTitle(getTabTitle(item))
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.LandingTabBinding
 import app.landing.LandingTabListItem
 import app.landing.navigation.LandingNavigationUtil
-import app.ui.tint.debounceClicks
+import app.ui.tint.setDebouncedClickListener
 import app.viewholder.BaseViewHolder
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 
@@ -52,7 +52,7 @@ class TabAdapter(
         private fun bindClickListener(data: LandingTabListItem) {
             // Debounced so rapid repeated taps do not fire tabSelectionCallback several times for
             // one tab.
-            binding.root.debounceClicks {
+            binding.root.setDebouncedClickListener {
                 tabSelectionCallback(data)
             }
         }

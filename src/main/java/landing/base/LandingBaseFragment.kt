@@ -23,7 +23,7 @@ abstract class LandingBaseFragment : BaseFragment2(), LandingListener {
         return true
     }
 
-    open fun onRefresh() {
+    override fun onRefresh() {
     }
 
     /**

@@ -5,4 +5,4 @@ import com.ixlevio.common.eventbus.BaseEvent
 /**
  * Passes null to BaseEvent; the protected constructor limits creation to subclasses.
  */
-class DefaultEventBus protected constructor() : BaseEvent(null)
+class DefaultEventBus protected constructor() : BaseEvent("")

@@ -15,3 +15,4 @@ fun unregisterFromBus(subscriber: Any) = subscriber.unregisterFromBus()
 fun setActionBarBackground(activity: AppCompatActivity?) = activity.setActionBarBackground()
 fun setEnabledWithListener(view: View, enabled: Boolean, clickListener: View.OnClickListener?) =
     view.setEnabledWithListener(enabled, clickListener)
+fun toUpperLocale(text: String) = text.toUpperLocale()

@@ -48,7 +48,7 @@ abstract class BaseActivity : BaseToolbarActivity() {
     }
 
     protected fun isAppInitialised(): Boolean =
-        AppInitialiser.instance.isInitialised()
+        AppInitialiser.getInstance().isInitialised()
 
     private lateinit var locoApplication: LocoApplication
     fun setLocoApplication(locoApplication: LocoApplication) {

@@ -122,6 +122,8 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
 
     abstract fun setUpdating(updating: Boolean)
 
+    private lateinit var handler: Handler
+
     init {
         filteredItems = ArrayList(itemList)
         snapshotItems = ArrayList(itemList)
@@ -276,7 +278,6 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
         onSearchResult(filteredResults.isEmpty(), searchQuery)
     }
 
-    private lateinit var handler: Handler
 
     abstract fun createDefaultSorter(): Pair<ItemSorter<T>, Boolean>
 

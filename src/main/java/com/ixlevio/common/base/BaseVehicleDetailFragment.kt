@@ -37,7 +37,7 @@ abstract class BaseVehicleDetailFragment : BaseLandingAnalytics() {
                 // expiry check is held back while the fragment is paused.
                 lifecycleScope.launchWhenResumed {
                     val result = VehicleFragmentDataManager.getInstance()
-                            .isVehicleExpiredAsync(it)
+                            .isVehicleExpired(it)
                             .await()
                     // The result is stored in the activity-scoped view model before the callback
                     // runs, so fragments sharing the activity see it.

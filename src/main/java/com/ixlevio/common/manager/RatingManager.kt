@@ -71,11 +71,11 @@ class RatingManager(private val httpApiService: ApiService) {
                 if (diff < TimeUnit.DAYS.toMillis(5)) return
             }
 
-            if (screen == "VAHAN_INFO" && FeatureManager.peekInstance()
+            if (screen == "VAHAN_INFO" && FeatureManager.getInstance()
                     .isFeatureEnabled("playstore_rate_us")
             ) {
                 InAppReviewHelper.requestReview(activity)
-            } else if (FeatureManager.peekInstance()
+            } else if (FeatureManager.getInstance()
                     .isFeatureEnabled("general_rate_us")
             ) {
                 activity.startActivity(Intent(activity, AppRatingActivity::class.java))

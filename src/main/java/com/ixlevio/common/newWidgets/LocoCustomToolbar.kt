@@ -46,7 +46,7 @@ class LocoCustomToolbar @JvmOverloads constructor(
     private fun applyTextAppearance() {
         // Falls back to BodySemiBold16sp2sp when no appearance was set; the title colour is then
         // set after it so the grey is kept.
-        N(
+        setTitleTextAppearance(
             context, if (textAppearanceResId == -1) R.style.BodySemiBold16sp2sp
             else textAppearanceResId
         )
@@ -87,7 +87,7 @@ class LocoCustomToolbar @JvmOverloads constructor(
                 setTextColor(ContextCompat.getColor(context, textColorRes))
                 // Raised above the toolbar's own 24dp elevation so the label draws on top.
                 elevation = resources.getDimension(R.dimen.dimen_28_dp)
-                TextViewCompat.o(
+                TextViewCompat.setTextAppearance(
                     this,
                     textAppearanceRes
                 )

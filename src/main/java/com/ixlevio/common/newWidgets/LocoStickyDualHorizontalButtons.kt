@@ -59,6 +59,6 @@ class LocoStickyDualHorizontalButtons @JvmOverloads constructor(
     /**
      * These return null only if dualButtons was never built; init always builds it.
      */
-    fun getPrimaryButton() = dualButtons?.getPrimaryButton()
-    fun getSecondaryButton() = dualButtons?.getSecondaryButton()
+    fun getPrimaryButton() = dualButtons?.primaryButton
+    fun getSecondaryButton() = dualButtons?.secondaryButton
 }

@@ -13,6 +13,6 @@ class LocoProgressBar(context: Context, attrs: AttributeSet?) : ProgressBar(cont
 
     init {
         // The tint is applied once at construction.
-        tintProgressBar(this)
+        tintProgressBar()
     }
 }

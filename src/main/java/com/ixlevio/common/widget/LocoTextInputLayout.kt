@@ -18,6 +18,6 @@ class LocoTextInputLayout(context: Context, attrs: AttributeSet?) :
     init {
         val primary = ColorHelper.getPrimaryColor()
         val idleHint = ContextCompat.getColor(context, R.color.black_38)
-        setUpperHintColor(this, primary, idleHint)
+        setUpperHintColor(primary, idleHint)
     }
 }

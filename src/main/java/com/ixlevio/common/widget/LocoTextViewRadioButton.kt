@@ -22,7 +22,7 @@ class LocoTextViewRadioButton(context: Context, attrs: AttributeSet?) :
             // Only a GradientDrawable can take the stroke; anything else leaves no background.
             val gradient = ContextCompat.getDrawable(context, R.drawable.radio_checked) as? GradientDrawable
             gradient?.setStroke(
-                5f.dpToPx(context).toInt(),
+                dpToPx(5f, context).toInt(),
                 ColorHelper.getPrimaryColor()
             )
             gradient

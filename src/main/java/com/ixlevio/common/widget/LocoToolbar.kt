@@ -20,6 +20,6 @@ class LocoToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         // Popup theme and the call below run whether or not a primary color exists.
         popupTheme = com.ixlevio.R.style.OptionMenuLink
-        L(context, com.ixlevio.R.style.PageHeading)
+        setTitleTextAppearance(context, com.ixlevio.R.style.PageHeading)
     }
 }

@@ -59,7 +59,7 @@ class DriversDataManager private constructor() : ExpiringDataManager<DriverModel
         return driverById(uniqueId.toLong())
     }
 
-    fun getDataList(): List<DriverModel> = ArrayList(getAllData())
+    fun getDataList(): List<DriverModel> = getAllData().filterNotNull()
 
     val dataList: List<DriverModel>
         @JvmName("dataList") get() = getDataList()

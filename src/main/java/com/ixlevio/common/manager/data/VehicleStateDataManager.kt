@@ -50,7 +50,7 @@ class VehicleStateDataManager : BaseDataManager<VehicleState>() {
 
     fun getDataList(): List<VehicleState> {
         // Returns a copy, so callers can keep or change it without touching the managed data.
-        return ArrayList(getAllData())
+        return getAllData().filterNotNull()
     }
 
     fun getById(id: Int): VehicleState? {

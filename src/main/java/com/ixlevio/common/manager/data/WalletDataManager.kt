@@ -130,7 +130,7 @@ class WalletDataManager private constructor() : BaseDataManager<Wallet>() {
     }
 
     fun getDataList(): List<Wallet> {
-        return getAllData().toList()
+        return getAllData().filterNotNull()
     }
 
     fun getById(id: Int): Wallet? {

@@ -85,11 +85,11 @@ class VideoComponentWithStates @JvmOverloads constructor(
             object : CountDownTimer(relaunchLiveStreamBufferTime, TimeUnit.SECONDS.toMillis(1)) {
                 override fun onTick(millisUntilFinished: Long) {
 
-                    rel?.keepWatchingButton?.setEnabledWithListener(false, null)
+                    rel?.keepWatchingBtn?.setEnabledWithListener(false, null)
                 }
 
                 override fun onFinish() {
-                    rel?.keepWatchingButton?.setEnabledWithListener(true) {
+                    rel?.keepWatchingBtn?.setEnabledWithListener(true) {
                         mActionListener?.onAction()
                     }
                 }

@@ -1,0 +1,7 @@
+package app.common
+
+/** Text put in place of a missing value. */
+object TextDefaults {
+    @JvmStatic
+    fun fallbackValue(): String = ""
+}
