@@ -48,7 +48,7 @@ abstract class DialogHostActivity : BaseActivity(), BaseDialog.ButtonClickListen
     }
 
     private fun showDialog() {
-        dialog?.E0(supportFragmentManager, getDialogTag())
+        dialog?.show(supportFragmentManager, getDialogTag())
     }
 
     /**

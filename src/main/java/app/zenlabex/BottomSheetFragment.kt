@@ -25,13 +25,13 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
         // throws a cast exception.
         view?.parent?.let { parent ->
             (parent as View).layoutParams?.let { lp ->
-                (lp as CoordinatorLayout.LayoutParams).behavior = LockableBottomSheetBehavior()
+                (lp as CoordinatorLayout.LayoutParams).behavior = LockableBottomSheetBehavior<View>()
             }
             // The sheet opens fully expanded with swiping turned off, so it can only be closed
             // from code.
             BottomSheetBehavior.from(view?.parent as View).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
-                (this as LockableBottomSheetBehavior<View>).setSwipeable(false)
+                (this as LockableBottomSheetBehavior<View>).setSwipeEnabled(false)
             }
         }
     }

@@ -2,6 +2,7 @@ package dialog.toast
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
 
@@ -34,11 +35,11 @@ class AutoDismissToastDialog : BaseDialog() {
             override fun run() {
                 // TimerTask runs on the Timer's background thread, so the listener and dismissal
                 // are posted through the lifecycle scope.
-                lifecycleScope.e {
-                    // The listener is notified before r0 runs, so it sees the dialog still
+                lifecycleScope.launch {
+                    // The listener is notified before dismiss runs, so it sees the dialog still
                     // showing.
                     autoDismissListener?.onDismiss()
-                    r0()
+                    dismiss()
                     timer.cancel()
                 }
             }

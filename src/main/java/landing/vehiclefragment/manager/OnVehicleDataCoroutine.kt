@@ -19,9 +19,9 @@ internal class OnVehicleDataCoroutine(
             // Storage is written before the cache and the refresh signals, so listeners see the
             // saved state.
             manager.updateVehicleInDb(vehicle)
-            manager.cacheVehicleOf(vehicle)
+            manager.cacheVehicle(vehicle)
             manager.postRefreshedUpdate()
-            manager.notifyVehicleList()
+            manager.postVehicleListUpdated()
         }
     }
 }

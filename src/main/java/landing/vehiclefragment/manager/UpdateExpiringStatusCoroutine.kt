@@ -12,9 +12,9 @@ internal class UpdateExpiringStatusCoroutine(
         // Null or empty details and null entries or ids are skipped, but the refresh still runs.
         validDetails?.takeIf { it.isNotEmpty() }?.forEach { item ->
             item?.vehicleId?.run {
-                manager.vehiclesDao.updateIfVehicleIsExpiring(toLong())
+                manager.dao.updateIfVehicleIsExpiring(toLong())
             }
         }
-        manager.refreshInstance()
+        manager.refreshVehicleState()
     }
 }

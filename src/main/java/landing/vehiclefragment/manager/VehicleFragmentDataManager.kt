@@ -450,7 +450,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
         return false
     }
 
-    override fun postRefreshedUpdate() {
+    public override fun postRefreshedUpdate() {
         EventBus.getDefault().post(VehicleManagerNotifier("update_vehicle_ui"))
     }
 

@@ -70,6 +70,8 @@ open class LocoPrimaryButton : AppCompatButton {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
+    constructor(context: Context) : this(context, null)
+
     // Set text with an icon at start using placeholders
     private fun setTextWithIconAtStart(@DrawableRes iconRes: Int, textRes:Int) {
         val textWithPlaceholders = context.getString(R.string.text_with_icon_placeholder_at_start, context.getString(textRes))

@@ -128,7 +128,7 @@ class LocoStepperView : ConstraintLayout {
             width = resources.getDimensionPixelSize(R.dimen.dimen_24_dp)
         }
 
-        labelView.text = stepper.getName()
+        labelView.text = stepper.name
 
         registerTabViews(iconView, labelView, progressBar)
 
