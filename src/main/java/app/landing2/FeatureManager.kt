@@ -129,7 +129,7 @@ class FeatureManager : BaseManager() {
             }
         }.let { it != null }
         .also {
-            dashboardHttpService.featureGates {
+            dashboardHttpService.fetchDashboardData {
                 markInitialised(this@FeatureManager)
             }
         }

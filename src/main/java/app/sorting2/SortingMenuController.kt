@@ -57,7 +57,7 @@ class SortingMenuController(
     }
 
     private fun showSortDialog(menuType: Int, fragmentManager: FragmentManager, view: View) {
-        val sortingDialog = SortingDialogFragment.newInstance(selectedSort, menuType)
+        val sortingDialog = SortingDialogFragment.companion.newInstance(selectedSort, menuType)
         sortingDialog.show(fragmentManager, "sorting_tag")
     }
 

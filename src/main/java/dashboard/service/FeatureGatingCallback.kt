@@ -19,7 +19,7 @@ class FeatureGatingCallback(
         call: Call<FeatureGatingResponse>,
         t: Throwable
     ) {
-        callback?.onDone()
+        callback?.onComplete()
     }
 
     override fun handleSuccess(
@@ -30,10 +30,10 @@ class FeatureGatingCallback(
         // Features are saved only when a body is present; an empty or failed body still ends in
         // onDone below.
         response?.let {
-            FeatureManager.getDashboardHttpService()
+            FeatureManager.getInstance()
                 .saveFeatures(response)
             response.toString()
         }
-        callback?.onDone()
+        callback?.onComplete()
     }
 }
