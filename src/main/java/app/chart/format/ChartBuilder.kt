@@ -276,7 +276,7 @@ class ChartBuilder {
         mBarChart.data = data
 
         // Set after the data is attached; it applies to all data sets already in data.
-        data.setValueFormatter(BarValueFormatter())
+        data.setValueFormatter(FloatLabelFormatter())
         mBarChart.setOnChartValueSelectedListener(onChartValueSelectedListener)
         mBarChart.setScaleEnabled(false)
         mBarChart.isHighlightFullBarEnabled = false

@@ -98,7 +98,7 @@ class LocoPhoneNumberController(
                             // Validate only once the user has paused typing
                             delay(1500)
                             val valid = isValidPhoneNumber(s?.toString())
-                            invalidPhoneTv.applyVisibility(!valid, true)
+                            helperText.applyVisibility(!valid, true)
                             callback?.onResponse(valid)
                         }
 
@@ -144,7 +144,7 @@ class LocoPhoneNumberController(
         // Cached codes fill the list right away; the network result later replaces them through
         // onReceiveCountryCodes.
         countryCodes = readCachedCountryCodes()
-        phoneNumberBinding?.progressLl?.show()
+        phoneNumberBinding?.progressBar?.show()
         countryCodeApiService.fetchCountryCodes()
     }
 
@@ -173,15 +173,15 @@ class LocoPhoneNumberController(
         // With fewer than two countries there is nothing to choose, so the click does nothing and
         // the picker affordances are hidden.
         if (count < 2) {
-            phoneNumberBinding?.countryCodeLayout?.setOnClickListener{ }
+            phoneNumberBinding?.containerLayout?.setOnClickListener{ }
             phoneNumberBinding?.trailingIcon?.hide()
-            phoneNumberBinding?.countryCodeLayout?.background = null
+            phoneNumberBinding?.containerLayout?.background = null
         } else {
-            phoneNumberBinding?.countryCodeLayout?.setOnClickListener {
+            phoneNumberBinding?.containerLayout?.setOnClickListener {
                 showCountrySelector()
             }
             phoneNumberBinding?.trailingIcon?.show()
-            phoneNumberBinding?.countryCodeLayout?.background =
+            phoneNumberBinding?.containerLayout?.background =
                 phoneNumberBinding?.root?.context?.let { ContextCompat.getDrawable(it, R.drawable.bottom_line) }
         }
     }
@@ -195,7 +195,7 @@ class LocoPhoneNumberController(
             if (countryCodes != null) {
                 cacheCountryCodes(countryCodes)
                 this@LocoPhoneNumberController.countryCodes = countryCodes
-                phoneNumberBinding?.progressLl?.hide()
+                phoneNumberBinding?.progressBar?.hide()
                 if (number != null) {
                     updateFromNumber(number, countryCode)
                 } else {
@@ -204,7 +204,7 @@ class LocoPhoneNumberController(
                 }
             } else {
                 // On a failed fetch the spinner stays only while no cached list is available.
-                phoneNumberBinding?.progressLl?.applyVisibility(this@LocoPhoneNumberController.countryCodes.isNullOrEmpty())
+                phoneNumberBinding?.progressBar?.applyVisibility(this@LocoPhoneNumberController.countryCodes.isNullOrEmpty())
             }
             updateFlagVisibility()
         }

@@ -155,7 +155,7 @@ class PhoneNumberController(
                         // Parsed against the selected country; with none selected, only numbers
                         // written with a leading "+" can be valid.
                         val isInvalid = isValidNumber(s?.toString()).not()
-                        phoneNumberBinding.tvInvalidPhone.applyVisibility(isInvalid, true)
+                        phoneNumberBinding.errorTv.applyVisibility(isInvalid, true)
                         phoneValidationListener?.onResponse(isInvalid.not())
                     }
                 }
@@ -212,7 +212,7 @@ class PhoneNumberController(
 
     private fun updateSelectedCountry(country: CountryCodesModel?) {
         selectedCountry = country
-        phoneNumberBinding?.countryCodeTv?.text = country?.calling_code
+        phoneNumberBinding?.phoneLabelTv?.text = country?.calling_code
         phoneNumberBinding?.titleTv?.text =
             DimensionUtils.getCountryName(country?.country_code)
     }
@@ -233,7 +233,7 @@ class PhoneNumberController(
     fun clear() {
         phoneNumberBinding?.phoneNumberEt?.setText(null)
         job?.cancel()
-        phoneNumberBinding?.tvInvalidPhone?.hide()
+        phoneNumberBinding?.errorTv?.hide()
     }
 
     @Subscribe
