@@ -16,8 +16,6 @@ import org.greenrobot.eventbus.Subscribe
 
 abstract class BaseVehicleDetailFragment : BaseLandingAnalytics() {
 
-    abstract val vehicleId: String
-
     val sharedVehicleViewModel: VehicleViewModel by activityViewModels()
     /**
      * This stays null until setupController runs, and observeVehicleId does nothing before then.
@@ -42,7 +40,7 @@ abstract class BaseVehicleDetailFragment : BaseLandingAnalytics() {
                     // The result is stored in the activity-scoped view model before the callback
                     // runs, so fragments sharing the activity see it.
                     sharedVehicleViewModel.vehicleStatus.value = result
-                    onVehicleStatusChanged(it, result)
+                    onVehicleStatusChanged(it, result == true)
                 }
             }
         }
@@ -50,7 +48,7 @@ abstract class BaseVehicleDetailFragment : BaseLandingAnalytics() {
 
     /* start observing vehicle id, once
      */
-    fun startObserving() {
+    open fun startObserving() {
         if (observing)
             return
         observing = true
@@ -79,7 +77,7 @@ abstract class BaseVehicleDetailFragment : BaseLandingAnalytics() {
         event.message.let {
             // An empty message leaves observing unchanged. The match is a case-insensitive
             // substring, so a message that contains this vehicle id anywhere keeps observing.
-            if (!TextUtils.isEmpty(it) && !it.contains(vehicleId, ignoreCase = true)) {
+            if (!TextUtils.isEmpty(it) && !it.contains(vehicleIdLiveData?.value?.toString() ?: "", ignoreCase = true)) {
                 stopObserving()
             }
         }

@@ -132,8 +132,8 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
         return getDataObject(taltazoId.toString())
     }
 
-    val dataList: List<TaltaZo?>
-        @JvmName("dataList") get() = getDataList()
+    val dataList: List<TaltaZo>
+        @JvmName("dataList") get() = getDataList().filterNotNull()
 
     fun getDataList(): List<TaltaZo?> {
         // A copy is returned so that callers iterating on another dispatcher never see later
