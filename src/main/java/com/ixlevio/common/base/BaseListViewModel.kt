@@ -8,7 +8,7 @@ import app.scroll.EndlessScrollListener2
 
 /**
  * Paginated list base class. Pages are windows of getItemsPerPage() items, and subclasses load
- * them in onLoadPage.
+ * them in onLoadPage or makeServerRequestForPage.
  */
 abstract class BaseListViewModel<T> : ViewModel() {
 
@@ -40,13 +40,38 @@ abstract class BaseListViewModel<T> : ViewModel() {
         onLoadPage(pageStart, pageEnd, fromStart)
     }
 
-    abstract fun onLoadPage(start: Int, end: Int, fromStart: Boolean)
+    /** Loads the page by its index, through makeServerRequestForPage unless a subclass loads it here. */
+    open fun onLoadPage(start: Int, end: Int, fromStart: Boolean) {
+        val size = getItemsPerPage()
+        makeServerRequestForPage(if (size > 0) start / size else 0, size, fromStart)
+    }
 
-    abstract fun getAdapter(): BasePaginatedListAdapter<T>?
+    open fun makeServerRequestForPage(page: Int, limit: Int, reload: Boolean) {}
 
-    abstract fun isMoreAvailable(): Boolean
+    // Subclasses name the adapter, the page size and the more-pages check in several ways; each
+    // name falls back to the next.
+    open fun getAdapter(): BasePaginatedListAdapter<T>? = getDataSource()
 
-    abstract fun getItemsPerPage(): Int
+    open fun getDataSource(): BasePaginatedListAdapter<T>? = adapter()
+
+    open fun adapter(): BasePaginatedListAdapter<T>? = null
+
+    open fun isMoreAvailable(): Boolean = hasNextPage()
+
+    open fun hasNextPage(): Boolean = hasMorePages()
+
+    open fun hasMorePages(): Boolean = hasMore()
+
+    open fun hasMore(): Boolean = true
+
+    open fun isLoading(): Boolean = isFetching()
+
+    open fun getItemsPerPage(): Int = pageSize()
+
+    open fun pageSize(): Int = getPageSize()
+
+    /** The items loaded so far. */
+    fun currentCount(): Int = getAdapter()?.itemCount ?: 0
 
     /**
      * fetchData recomputes pageEnd anyway, so a refresh always restarts at 0.
@@ -77,7 +102,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
     companion object {
     }
 
-    fun getPageSize(): Int {
+    open fun getPageSize(): Int {
         return pageSize
     }
 
