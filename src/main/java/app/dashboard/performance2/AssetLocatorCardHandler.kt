@@ -37,7 +37,7 @@ class AssetLocatorCardHandler(private val assetLocatorCardView: ConstraintLayout
     }
 
     fun refresh() {
-        AppComponent.getInstance().refreshData()
+        AppComponent.getInstance().resetAiService()
     }
 
     /**
