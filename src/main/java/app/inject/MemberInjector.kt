@@ -1,7 +1,6 @@
 package app.inject
 
 import app.auth.dialog.LogoutDialog
-import com.ixlevio.alertsAndSubscriptions.framgents.AlertsFilterFragment
 import com.ixlevio.ixdetix.IxdeTixActivity
 import com.ixlevio.common.activity.AppUpdateActivity
 import com.ixlevio.common.base.BaseActivity
@@ -134,7 +133,6 @@ import geofence.edit.GeofenceMapPresenter
 import geofence.edit.GeofenceSearchController
 import app.report.hourly.HourlyReportViewHolder
 import campaign.InAppCampaignDialogFragment
-import com.ixlevio.notification.InAppNotificationFragment
 import com.ixlevio.reports.inputcard.InputPagerFragmentController
 import syletia.viewmodel.InstallDeviceGuideViewModel
 import app.ixdetix.IxdeTixViewModel
@@ -167,7 +165,6 @@ import accesscontrol.PermissionsManager
 import app.profile.ProfileEditFragment
 import rating.RatingViewModel
 import reports.viewmodel.RecentGeneratedReportsViewModel
-import com.ixlevio.reminder.adapter.ReminderFragmentAdapter
 import renewal.RenewSubscriptionNavGraphViewModel
 import vehicle.renewal.viewmodel.RenewalUnitViewModel
 import helpdesk.viewmodel.ReopenTicketViewModel
@@ -178,7 +175,6 @@ import com.ixlevio.requestform.RequestFormActivity
 import app.auth.dialog.ResetPasswordDialog
 import app.user.password.ResetPasswordRepository
 import syletia.viewmodel.SelectDeviceViewModel
-import com.ixlevio.language.SelectLanguageFragment
 import sensor.SensorsAdapter
 import app.maintenance.reminder.ServiceScheduleViewModel
 import eldevan.SubLoginViewModel
@@ -243,7 +239,6 @@ import com.ixlevio.fuel.BlockUnblockTaltazoController
 import com.ixlevio.cards.controller.CardDetailController
 import com.ixlevio.fuel.widget.FuelWidgetController
 import com.ixlevio.landing.dashboard.adapter.PerformanceDataAdapter
-import com.ixlevio.reminder.fragment.ReminderFragmentController
 import com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleClassFragmentViewModel
 import com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleDetailsFragmentViewModel
 import com.ixlevio.reportIssue.viewmodels.ExistingIssueActivityViewModel
@@ -392,8 +387,6 @@ interface MemberInjector {
     fun inject(target: VehicleListSearchController)
 
     fun inject(target: DriversDataManager)
-
-    fun inject(target: AlertsFilterFragment)
 
     fun inject(target: LocationFragmentViewModel)
 
@@ -547,8 +540,6 @@ interface MemberInjector {
 
     fun inject(target: InAppCampaignDialogFragment)
 
-    fun inject(target: InAppNotificationFragment)
-
     fun inject(target: InputPagerFragmentController)
 
     fun inject(target: InstallDeviceGuideViewModel)
@@ -613,8 +604,6 @@ interface MemberInjector {
 
     fun inject(target: RecentGeneratedReportsViewModel)
 
-    fun inject(target: ReminderFragmentAdapter)
-
     fun inject(target: RenewSubscriptionNavGraphViewModel)
 
     fun inject(target: RenewalUnitViewModel)
@@ -634,8 +623,6 @@ interface MemberInjector {
     fun inject(target: ResetPasswordRepository)
 
     fun inject(target: SelectDeviceViewModel)
-
-    fun inject(target: SelectLanguageFragment)
 
     fun inject(target: SensorsAdapter)
 
@@ -768,8 +755,6 @@ interface MemberInjector {
     fun inject(target: FuelWidgetController)
 
     fun inject(target: PerformanceDataAdapter)
-
-    fun inject(target: ReminderFragmentController)
 
     fun inject(target: TaltazoVehicleClassFragmentViewModel)
 
