@@ -50,10 +50,10 @@ class DateRangeBottomSheet(
     private fun initViews() {
         binding?.apply {
             titleText.text = resources.getString(R.string.date_range)
-            categoryLoaderLl.hide()
+            categoryLoader.hide()
             searchView.hide()
             loadMoreProgress.hide()
-            noResultFoundLayout.root.hide()
+            noResultFound.root.hide()
 
         }
 
@@ -68,7 +68,7 @@ class DateRangeBottomSheet(
         // so the root gets no layout params from it.
         binding = SelectOptionDialogBinding.inflate(layoutInflater)
         view = binding?.root
-        bindViews()
+        initView()
 
         return view
     }

@@ -67,7 +67,7 @@ class DateTimeRangePickerActivity : BaseDateTimeActivity() {
         DateTimeRangePickerViewModel(
             timeFormatter = TimeFormatter(applicationContext),
             resource = baseContext.resources,
-            timeZone = (application as AppDetailsRequester).userTimezone
+            timeZone = (application as AppDetailsRequester).userTimezone ?: java.util.TimeZone.getDefault().id
         )
     }
 
@@ -190,11 +190,11 @@ class DateTimeRangePickerActivity : BaseDateTimeActivity() {
                 }
             })
             binding.startDateLayout.setOnClickListener {
-                showTimePicker(viewModel.startDateTime.value, true)
+                viewModel.startDateTime.value?.let { showTimePicker(it, true) }
             }
             // This layout opens the picker for the end time.
             binding.startLayout.setOnClickListener {
-                showTimePicker(viewModel.endDateTime.value, false)
+                viewModel.endDateTime.value?.let { showTimePicker(it, false) }
             }
         }
     }

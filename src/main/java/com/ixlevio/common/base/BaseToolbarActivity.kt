@@ -116,7 +116,7 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
         // Paired with unregisterFromBus in onDestroy; dropping either leaks the activity or misses
         // restriction events.
         registerToBus(this)
-        setStatusBarColorLight(this)
+        setStatusBarColorLight()
     }
 
     override fun onDestroy() {
@@ -203,7 +203,7 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
 
     fun styleToolbar() {
         toolbar?.background = ColorDrawable(this.getGrey01ColorForActivity())
-        setStatusBarColorDefault(this)
+        setStatusBarColorDefault()
         setHomeUpEnabled(shouldShowBackButton = true)
     }
 
