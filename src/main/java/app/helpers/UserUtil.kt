@@ -1,7 +1,6 @@
 package app.helpers
 
 import accesscontrol.PermissionsManager
-import accesscontrol.SubscriptionConfig
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.webkit.WebStorage
@@ -185,7 +184,7 @@ class UserUtil {
 
 
         fun isSubscriptionEnabled(): Boolean {
-            return SubscriptionConfig.getInstance().isSubscriptionEnabled
+            return PermissionsManager.alertSubscription == true
         }
 
         fun isTrackingEnabled(): Boolean {
@@ -259,7 +258,7 @@ class UserUtil {
         suspend fun checkTaltazoInitialised(): Boolean{
             // Tracking users and non-vehicle assets count as initialised without a query, and only
             // the remaining users hit the TaltaZo manager.
-            return if(isTrackingEnabled() || AppUtils.isNonVehicleAsset()) true else TaltaZoDataManager.getInstance().isAnyTaltazoInitialised()
+            return if(isTrackingEnabled() || isNonVehicleAsset()) true else TaltaZoDataManager.getInstance().isAnyTaltazoInitialised()
         }
 
         fun shouldHideStatusTabs(): Boolean {

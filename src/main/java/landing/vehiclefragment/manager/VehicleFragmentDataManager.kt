@@ -2,6 +2,7 @@ package landing.vehiclefragment.manager
 
 import app.di2.AppComponent
 import app.helpers.MapMarkerHelper
+import app.landing2.FeatureManager
 import app.helpers.ToastUtils
 import app.network.result.Result
 import com.ixlevio.common.manager.BaseManager
@@ -119,6 +120,10 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
         setInitialised(true)
     }
 
+
+    /** Whether the user's vehicles are tracked live, the feature the landing's tracking tab needs. */
+    val isLiveTrackingEnabled: Boolean
+        get() = FeatureManager.getInstance().isFeatureEnabled("live_tracking")
 
     internal fun notifyDataFetched() = onDataFetched()
 
