@@ -11,12 +11,19 @@ import format.DateFormats
  */
 object InAppNotifHelper {
 
-    private var currentNotif: InAppNotifResponse? = null
-    private var suppressed = false
+    /**
+     * Setting it also stamps lastUpdatedMillis.
+     */
+    var currentNotif: InAppNotifResponse? = null
+        set(value) {
+            field = value
+            lastUpdatedMillis = System.currentTimeMillis()
+        }
+    var suppressed = false
 
-    private var ready = false
+    var isReady = false
     private var shown = false
-    private var active = false
+    var isActive = false
 
     /**
      * Updated whenever the current notification is set or cleared.
@@ -29,44 +36,15 @@ object InAppNotifHelper {
         DaoProvider.getInAppCampaignDao().insertOrUpdateData(notifDb)
     }
 
-    fun getCurrentNotif(): InAppNotifResponse? {
-        return currentNotif
-    }
-
-    fun isReady(): Boolean {
-        return ready
-    }
-
-    fun isActive(): Boolean {
-        return active
-    }
-
     /**
      * Clears everything except shown, which stays set, so later shouldShow calls keep returning
      * false.
      */
     fun reset(){
-        active = false
+        isActive = false
         suppressed = false
-        setCurrentNotif(null)
-        ready = false
-    }
-
-    fun setActive(value: Boolean) {
-        active = value
-    }
-
-    fun setCurrentNotif(notif: InAppNotifResponse?) {
-        currentNotif = notif
-        lastUpdatedMillis = System.currentTimeMillis()
-    }
-
-    fun setSuppressed(value: Boolean) {
-        suppressed = value
-    }
-
-    fun setReady(value: Boolean) {
-        ready = value
+        currentNotif = null
+        isReady = false
     }
 
     /**

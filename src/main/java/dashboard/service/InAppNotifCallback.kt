@@ -28,7 +28,7 @@ class InAppNotifCallback(
         if (response != null && InAppNotifHelper.shouldShow(response)) {
             // The notification is registered and its image preloaded before observers are told, so
             // the UI finds both ready.
-            InAppNotifHelper.setCurrentNotif(response)
+            InAppNotifHelper.currentNotif = response
             response.imagePath?.let { Preloader.preload(it) }
             resource.setData(response)
             liveData.postValue(resource)

@@ -54,7 +54,7 @@ class SortingDialogFragment : BaseFilterDialog() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun itemSelected(dashboardEventBus: DashboardEventMessage) {
         if (dashboardEventBus.message == "sorting_type_selected")
-            q0()
+            dismiss()
     }
 
     /**

@@ -64,14 +64,15 @@ abstract class BaseListViewModel<T> : ViewModel() {
 
     open fun hasMore(): Boolean = true
 
-    open fun isLoading(): Boolean = isFetching()
-
     open fun getItemsPerPage(): Int = pageSize()
 
     open fun pageSize(): Int = getPageSize()
 
     /** The items loaded so far. */
     fun currentCount(): Int = getAdapter()?.itemCount ?: 0
+
+    val currentCount: Int
+        get() = currentCount()
 
     /**
      * fetchData recomputes pageEnd anyway, so a refresh always restarts at 0.
