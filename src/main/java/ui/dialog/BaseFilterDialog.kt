@@ -23,9 +23,13 @@ abstract class BaseFilterDialog : DialogFragment() {
     var filterDialog: Dialog? = null
         private set
 
-    abstract fun isCancellable(): Boolean
-    abstract fun getLayoutResId(): Int
-    abstract fun isFullScreen(): Boolean
+    open fun isCancellable(): Boolean = true
+    open fun getLayoutResId(): Int = 0
+    open fun isFullScreen(): Boolean = false
+
+    fun dismissDialog() {
+        dismissAllowingStateLoss()
+    }
 
     // 5 percent of the screen width
     fun getHorizontalMargin(): Int {

@@ -595,4 +595,8 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
         return initVehicleMap?.get(vehicleId)?.vehicleNumber
     }
 
+    fun getVehicleNumber2(vehicleId: Long?): String? = getVehicleNumber(vehicleId)
+
+    fun getVehicleNumber2(vehicleId: Int?): String? = getVehicleNumber(vehicleId?.toLong())
+
 }
