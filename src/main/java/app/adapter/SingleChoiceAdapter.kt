@@ -48,7 +48,7 @@ class SingleChoiceAdapter(
 
         fun bind(option: String) {
             itemBinding.subtitleText.text = option
-            itemBinding.tvFlag.hide()
+            itemBinding.titleText.hide()
         }
 
         init {

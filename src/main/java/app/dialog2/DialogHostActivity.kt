@@ -36,7 +36,7 @@ abstract class DialogHostActivity : BaseActivity(), BaseDialog.ButtonClickListen
      * through as null.
      */
     private fun createDialog() {
-        dialog = BaseDialog.factory.create(
+        dialog = BaseDialog.create(
             intent.getStringExtra("dialog_state").orEmpty(),
             intent.getStringExtra("dialog_description").orEmpty(),
             intent.getStringExtra("dialog_title"),

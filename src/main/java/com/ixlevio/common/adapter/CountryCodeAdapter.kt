@@ -85,7 +85,7 @@ class CountryCodeAdapter(
             adapter.setSelectedPosition(adapterPosition)
             adapter.notifyItemChanged(currentSelection)
             adapter.notifyItemChanged(adapterPosition)
-            adapter.getCountrySelectionListener().onCountrySelected(adapter.getCountries()?.get(adapterPosition))
+            adapter.getCountries()?.get(adapterPosition)?.let { adapter.getCountrySelectionListener().onCountrySelected(it) }
         }
 
         fun setSelected(selected: Boolean) {
@@ -96,7 +96,7 @@ class CountryCodeAdapter(
             if (model != null) {
                 // For example, name "Kenya" and calling_code "254" give "Kenya (254)".
                 binding.subtitleText.text = model.name + " (" + model.calling_code + ")"
-                binding.flagText.text = DimensionUtils.countryCodeToFlag(model.country_code)
+                binding.titleText.text = DimensionUtils.countryCodeToFlag(model.country_code)
             }
         }
     }
