@@ -1,23 +1,11 @@
 package app.bottomsheet;
 
-import com.ixlevio.common.base.SearchItem;
-
-import model.BaseModel;
+import com.ixlevio.common.base.BaseMultiSelectSupportDataModel;
 
 /** An item of the single- and multi-select sheets: a title, an id, a selected flag, and search. */
-public abstract class SelectableItem extends BaseModel implements SearchItem {
-
-    private boolean selected;
+public abstract class SelectableItem extends BaseMultiSelectSupportDataModel {
 
     public abstract String getTitle();
 
     public abstract String getUniqueId();
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
 }

@@ -54,6 +54,9 @@ abstract class BaseMultiSelectListAdapter<T : BaseMultiSelectSupportDataModel>(
 
     protected fun getDisplayList(): List<T> = displayItems
 
+    protected val displayList: List<T>
+        @JvmName("displayListView") get() = displayItems
+
     /** Returns the full item list passed to the adapter. */
     fun getAllItems(): List<T> = allItems
 
