@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SelectOptionDialogBinding
 import app.scroll.FlagListener
 import app.ui.tint.hide
-import app.ui.tint.setVisibility
+import extensions.setVisibility
+import model.BaseModel
 import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.common.controller.SearchController
@@ -107,7 +108,7 @@ class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
      * Setup search functionality.
      */
     private fun setupSearch() {
-        val searchController = SearchController(onSearch =
+        val searchController = SearchController<BaseModel>(searchListener =
             { it?.let { query ->
                 adapter?.setMultiSelectEnabled(true)
                 adapter?.search(query)
@@ -127,8 +128,8 @@ class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
      */
     private fun setupStickyButtons() {
         stickyButtonsView.setButtonTexts(
-            primary = getString(R.string.continue_camel),
-            secondary = getString(R.string.cancel_text)
+            primaryBtnText = getString(R.string.continue_camel),
+            secondaryBtnText = getString(R.string.cancel_text)
         )
 
         stickyButtonsView.primaryButton.setOnClickListener {
@@ -158,7 +159,7 @@ class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
        // getSelectedItems() also makes no callback.
        lifecycleScope.launchWhenStarted {
            val selectedIds = (adapter ?: return@launchWhenStarted).getSelectedItems()
-           selectedIds?.let { ids ->
+           (selectedIds as? ArrayList<Long>)?.let { ids ->
                selectionCallback?.onSelectionChanged(ids)
            }
 

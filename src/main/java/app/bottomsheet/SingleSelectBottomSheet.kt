@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SelectOptionDialogBinding
 import app.scroll.FlagListener
 import app.ui.tint.hide
-import app.ui.tint.setVisibleWithAnimation
+import app.ui.tint.setVisible
+import model.BaseModel
 import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.common.controller.SearchController
@@ -30,7 +31,7 @@ class SingleSelectBottomSheet<T : SelectableItem>(
 
     override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
 
-    override fun getLayoutResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,7 +41,7 @@ class SingleSelectBottomSheet<T : SelectableItem>(
         // Inflated with the fragment's own layoutInflater; the inflater parameter is not used.
         binding = SelectOptionDialogBinding.inflate(layoutInflater)
         setView(binding?.root)
-        setupBottomSheet()
+        initView()
         // Returns the fragment's view after setView, not binding.root.
         return view
     }
@@ -61,13 +62,13 @@ class SingleSelectBottomSheet<T : SelectableItem>(
     private fun setupSearch() {
         // Null queries are ignored; each non-null query turns on multi-select mode before
         // filtering.
-        SearchController { query ->
+        SearchController<BaseModel> { query ->
             if (query != null) {
                 adapter?.setMultiSelectEnabled(true)
                 adapter?.search(query)
             }
         }.also { controller ->
-            controller.attachSearchView(binding?.searchView)
+            controller.bindView(binding?.searchView)
             controller.clearQuery()
             // Observing the view lifecycle lets the controller follow the sheet's view, not the
             // fragment.
@@ -119,7 +120,7 @@ class SingleSelectBottomSheet<T : SelectableItem>(
                 if (flag) {
                     textView.text = getString(R.string.no_entity_found_text, title)
                 }
-                root.setVisibleWithAnimation(flag)
+                root.setVisible(flag)
             }
         }
     }
