@@ -204,7 +204,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
      * Flags are reset before the timer is cancelled. Without the reset, a later dialog would still
      * see isReady as true and could not be closed.
      */
-    private fun dismissDialog() {
+    override fun dismissDialog() {
         InAppNotifHelper.suppressed = true
         InAppNotifHelper.isActive = true
         InAppNotifHelper.isReady = false

@@ -27,7 +27,7 @@ abstract class BaseFilterDialog : DialogFragment() {
     open fun getLayoutResId(): Int = 0
     open fun isFullScreen(): Boolean = false
 
-    fun dismissDialog() {
+    open fun dismissDialog() {
         dismissAllowingStateLoss()
     }
 

@@ -187,7 +187,7 @@ class NotificationCentreActivity : BaseActivity(), TabSelectionListener,
                     // the new one, so only one item reads as selected.
                     viewModel.vehicles.find {
                         it == viewModel.selectedVehicle
-                    }?.setSelected(false)
+                    }?.isSelected = false
                     viewModel.selectedVehicle = selectedItem
                     binding?.vehicleDropdown?.text = selectedItem.entityName
                     updateScreen()

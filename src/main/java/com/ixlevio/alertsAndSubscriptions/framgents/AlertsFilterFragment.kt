@@ -193,7 +193,7 @@ class AlertsFilterFragment : BaseFragment() {
     private fun markSelected(options: List<FilterListDataModel>?, preSelected: ArrayList<Long>?) {
         preSelected?.forEach { filterId ->
             options?.firstOrNull { it.filterId == filterId }
-                ?.setSelected(true)
+                ?.isSelected = true
         }
     }
 
