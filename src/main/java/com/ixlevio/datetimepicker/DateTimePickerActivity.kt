@@ -26,12 +26,12 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
         DateTimePickerViewModelFactory(
                 TimeFormatter(applicationContext),
                 resources,
-                (application as AppDetailsRequester).getUserTimezone()
+                (application as AppDetailsRequester).userTimezone
         )
     }
 
     private val locale by lazy {
-        (application as AppDetailsRequester).getLocale()
+        (application as AppDetailsRequester).locale
     }
 
     private val isFpApp by lazy {
@@ -90,8 +90,8 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
         })
         // Taps are ignored unless the time picker was requested through the intent.
         binding.timeLayout.setOnClickListener {
-            if (viewModel.showTimePicker.value == true) {
-                showTimePicker(viewModel.defaultDate.value)
+            if (viewModel.showTimePicker.get() == true) {
+                viewModel.defaultDate.value?.let { showTimePicker(it) }
             }
         }
     }
@@ -163,7 +163,7 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
         // Without extras the screen stays blank: no binding, toolbar or calendar is set up.
         intent?.extras?.let {
             viewModel.handleArgs(it)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             viewModel.errorMessage.observe(this) { id ->
                 if (!id.isNullOrEmpty()) {
                     Toast.makeText(baseContext, id, Toast.LENGTH_LONG).show()
