@@ -26,7 +26,7 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
         DateTimePickerViewModelFactory(
                 TimeFormatter(applicationContext),
                 resources,
-                (application as AppDetailsRequester).userTimezone
+                (application as AppDetailsRequester).userTimezone ?: java.util.TimeZone.getDefault().id
         )
     }
 
