@@ -47,7 +47,7 @@ import app.core.common.session.SessionTracker
 import app.core.common.fragment.BaseMapFragment
 import app.core.common.fragment.NearestAssetLocatorView
 import app.di2.AppComponent
-import app.core.common.event.CardManagerNotifierEvent
+import com.ixlevio.common.events.CardManagerNotifierEvent
 import app.core.maps.config.ui.MapConfigFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

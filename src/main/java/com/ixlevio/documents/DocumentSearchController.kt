@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import f.k.a0.SearchableBase
-import f.k.k.v.CardManagerNotifierEvent
+import com.ixlevio.common.events.CardManagerNotifierEvent
 import f.k.k.q.BaseController
 import app.helpers.ViewUtils
 

@@ -1,6 +1,6 @@
 package com.ixlevio.notification
 
-import com.ixlevio.core.events.CardManagerNotifierEvent
+import com.ixlevio.common.events.CardManagerNotifierEvent
 
 /**
  * Event carrying in-app campaign messages, optionally with a payload object.

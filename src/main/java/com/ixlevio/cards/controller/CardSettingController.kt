@@ -14,7 +14,7 @@ import com.ixlevio.R
 import app.analytics.Analytics
 import com.ixlevio.base.bus.provider.EventBusProvider
 import com.ixlevio.base.data.repository.CardRepository
-import com.ixlevio.base.events.CardManagerNotifierEvent
+import com.ixlevio.common.events.CardManagerNotifierEvent
 import com.ixlevio.cards.ActionTagBuilder
 import com.ixlevio.cards.CardDetailInteractor
 import com.ixlevio.cards.events.CardControllerEvent

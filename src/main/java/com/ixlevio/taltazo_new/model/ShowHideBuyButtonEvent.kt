@@ -1,6 +1,6 @@
 package com.ixlevio.taltazo_new.model
 
-import com.ixlevio.common.event.CardManagerNotifierEvent
+import com.ixlevio.common.events.CardManagerNotifierEvent
 
 /**
  * Carries SHOW_BUY_BUTTON or HIDE_BUY_BUTTON as the message, optionally with a payload object.
