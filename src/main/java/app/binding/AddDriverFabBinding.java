@@ -22,6 +22,10 @@ public final class AddDriverFabBinding {
     this.addDriverFab = addDriverFab;
   }
 
+  public LocoFloatingActionButton getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AddDriverFabBinding bind(@NonNull View rootView) {
     // Rejects null with the parameter name as the message.

@@ -35,6 +35,10 @@ public final class AddTitleBinding {
     this.titleTv = titleTv;
   }
 
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AddTitleBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block with the id of the first missing view.

@@ -53,6 +53,10 @@ public final class AssetReportBinding {
   /**
    * Children are checked in order, and i names the first missing ID in the exception.
    */
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   public static AssetReportBinding bind(View view) {
     int i = R.id.asset_chart;
     LineChart lineChart = (LineChart) ViewBindings.findChildViewById(view, R.id.asset_chart);

@@ -45,6 +45,10 @@ public final class BottomSheetReportBinding {
   /**
    * Children are looked up in declaration order, so the first missing id is the one reported.
    */
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BottomSheetReportBinding bind(@NonNull View view) {
     String missingIdMessage = "Missing required view with ID: ";

@@ -85,6 +85,10 @@ public final class BranoZaBinding {
     this.textErrorString = textErrorString;
   }
 
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BranoZaBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one is reported by its resource name.

@@ -81,6 +81,10 @@ public final class BraroTiaBinding {
   /**
    * No inflate method is provided, so callers bind a view they inflated themselves.
    */
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BraroTiaBinding bind(@NonNull View rootView) {
     // On a missing view, break out with its id for the error message.

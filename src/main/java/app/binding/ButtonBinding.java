@@ -20,6 +20,10 @@ public final class ButtonBinding {
     this.button = button;
   }
 
+  public LocoButton getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ButtonBinding bind(@NonNull View rootView) {
     // Fails with a named NullPointerException instead of failing at the cast.

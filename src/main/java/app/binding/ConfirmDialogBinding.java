@@ -54,6 +54,10 @@ public final class ConfirmDialogBinding {
     this.titleText = titleText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ConfirmDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.

@@ -48,6 +48,10 @@ public final class ContactItemBinding {
   /**
    * Throws for the first missing child; the lookups follow the field order.
    */
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ContactItemBinding bind(@NonNull View rootView) {
     // Stops at the first missing child and reports its resource name.

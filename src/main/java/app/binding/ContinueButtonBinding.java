@@ -30,6 +30,10 @@ public final class ContinueButtonBinding {
     this.stickButtonViewContainer = stickButtonViewContainer;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ContinueButtonBinding bind(@NonNull View rootView) {
     // A missing continue button ends in the exception below.

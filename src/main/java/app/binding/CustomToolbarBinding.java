@@ -40,6 +40,10 @@ public final class CustomToolbarBinding {
     this.toolbar = toolbar;
   }
 
+  public LocoCustomToolbar getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CustomToolbarBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first one missing ends in the exception below.

@@ -76,6 +76,10 @@ public final class DashboardPerformanceBinding {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DashboardPerformanceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -55,6 +55,10 @@ public final class DeviceDetailsBinding {
   /**
    * Throws at the first missing view, checked in field order; the root must be a ConstraintLayout.
    */
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static DeviceDetailsBinding bind(View rootView) {
     // A missing view breaks out of the block and is reported by its id.
     int id;

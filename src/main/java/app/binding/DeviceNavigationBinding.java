@@ -32,6 +32,10 @@ public final class DeviceNavigationBinding {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static DeviceNavigationBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

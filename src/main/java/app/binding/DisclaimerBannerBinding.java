@@ -48,6 +48,10 @@ public final class DisclaimerBannerBinding {
     this.titleView = titleView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DisclaimerBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -35,6 +35,10 @@ public final class DriverIdCardListBinding {
     this.driverLayout = driverLayout;
   }
 
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DriverIdCardListBinding bind(@NonNull View rootView) {
     // Each id is stored before its lookup so the exception can name the missing view.

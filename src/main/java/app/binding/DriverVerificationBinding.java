@@ -99,6 +99,10 @@ public final class DriverVerificationBinding {
    * Looks up every view in field order and throws at the first absent id, naming it; the root must
    * be a NestedScrollView.
    */
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   public static DriverVerificationBinding bind(View rootView) {
     // A missing view breaks out of the block and is reported by its id.
     int id;

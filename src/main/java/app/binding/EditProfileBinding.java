@@ -63,6 +63,10 @@ public final class EditProfileBinding {
         return rootView;
     }
 
+    public RelativeLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static EditProfileBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

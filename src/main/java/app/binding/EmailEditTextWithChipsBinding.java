@@ -38,6 +38,10 @@ public final class EmailEditTextWithChipsBinding {
      * first id that was not found. The root must be a ConstraintLayout or the cast throws
      * ClassCastException.
      */
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
     public static EmailEditTextWithChipsBinding bind(View view) {
         int id = R.id.email_et;
         AppCompatEditText emailEt = (AppCompatEditText) ViewBindings.findChildViewById(view, id);

@@ -35,6 +35,10 @@ public final class ErrorHeadingBinding {
     this.container = container;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ErrorHeadingBinding bind(@NonNull View rootView) {
     int id;

@@ -50,6 +50,10 @@ public final class ExpirableItemBinding {
     this.resetText = resetText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ExpirableItemBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up so a missing one can be named in the error.

@@ -39,6 +39,10 @@ public final class ExpireRenewBinding {
    * Only bind exists here; there is no getRoot, so the root is reachable only through the layout
    * field.
    */
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ExpireRenewBinding bind(@NonNull View rootView) {
     // On a missing view, break out with its id for the error message.

@@ -38,6 +38,10 @@ public final class FilterButtonBinding {
   /**
    * Only bind is offered, so the caller supplies an already inflated root.
    */
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FilterButtonBinding bind(@NonNull View rootView) {
     // Each id is stored before its lookup so the exception can name the missing view.

@@ -49,6 +49,10 @@ public final class FiveStarDialogBinding {
     this.titleText = titleText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FiveStarDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

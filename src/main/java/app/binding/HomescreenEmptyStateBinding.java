@@ -48,6 +48,10 @@ public final class HomescreenEmptyStateBinding {
     return rootView;
   }
 
+  public LocoConstraintLayoutCard getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static HomescreenEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -63,6 +63,10 @@ public final class IncrementDecrementBinding {
         return rootView;
     }
 
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static IncrementDecrementBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

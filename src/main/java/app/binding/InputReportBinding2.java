@@ -60,6 +60,10 @@ public final class InputReportBinding2 {
   /**
    * Throws for the first required child that cannot be found, naming it by resource.
    */
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static InputReportBinding2 bind(@NonNull View rootView) {
     // Stops at the first missing child and reports its resource name.

@@ -75,6 +75,10 @@ public final class LandingToolbarBinding {
    * Every listed child is required, and the first one missing aborts binding with its resource
    * name.
    */
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static LandingToolbarBinding bind(@NonNull View rootView) {
     // Stops at the first missing child and reports its resource name.

@@ -17,6 +17,10 @@ public final class LinearRootBinding {
     this.linearLayout = linearLayout;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static LinearRootBinding bind(View rootView) {
     // An explicit check, because this class carries no @NonNull annotations.
     if (rootView == null) {

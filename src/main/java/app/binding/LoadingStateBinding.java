@@ -42,6 +42,10 @@ public final class LoadingStateBinding {
      * The root must be a ConstraintLayout; it is cast twice, once as container and once for
      * rootView.
      */
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
     public static LoadingStateBinding bind(View rootView) {
         int id;
         missingId: {

@@ -82,6 +82,10 @@ public final class MapTypeBinding {
     this.vehicleNumberText = vehicleNumberText;
   }
 
+  public CardView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MapTypeBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

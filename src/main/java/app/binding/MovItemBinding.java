@@ -92,6 +92,10 @@ public final class MovItemBinding {
     return rootView;
   }
 
+  public LocoConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MovItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {

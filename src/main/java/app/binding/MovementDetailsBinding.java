@@ -54,6 +54,10 @@ public final class MovementDetailsBinding {
     this.vehicleNumberTv = vehicleNumberTv;
   }
 
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MovementDetailsBinding bind(@NonNull View rootView) {
     int id;

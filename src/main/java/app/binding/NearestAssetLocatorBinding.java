@@ -55,6 +55,10 @@ public final class NearestAssetLocatorBinding {
         return rootView;
     }
 
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static NearestAssetLocatorBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

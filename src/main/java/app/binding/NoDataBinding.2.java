@@ -48,6 +48,10 @@ public final class NoDataBinding {
    * Checks the three children before the root cast and then checks typeOfData. A missing view
    * raises a NullPointerException naming the first one missing.
    */
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static NoDataBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.

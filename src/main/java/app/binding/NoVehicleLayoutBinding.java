@@ -56,6 +56,10 @@ public final class NoVehicleLayoutBinding {
     this.searchView = searchView;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static NoVehicleLayoutBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be named in the error.

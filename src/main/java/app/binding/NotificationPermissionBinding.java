@@ -48,6 +48,10 @@ public final class NotificationPermissionBinding {
         return rootView;
     }
 
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static NotificationPermissionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -65,6 +65,10 @@ public final class ObdReportBinding {
     this.tableHeader = tableHeader;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ObdReportBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

@@ -90,6 +90,10 @@ public final class OrderDetailsBinding {
    * Binds an already inflated card; the root must be a LocoConstraintLayoutCard, or the cast
    * throws ClassCastException.
    */
+  public LocoConstraintLayoutCard getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static OrderDetailsBinding bind(@NonNull View rootView) {
     // id always holds the view being looked up, so a miss reports its resource name.

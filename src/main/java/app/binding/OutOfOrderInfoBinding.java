@@ -34,6 +34,10 @@ public final class OutOfOrderInfoBinding {
      * missing view is reported by its resource name. No separate lookup is made for the container
      * because the root fills that role.
      */
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
     public static OutOfOrderInfoBinding bind(View view) {
         int id = R.id.cta_tv;
         LocoBrandColorTextView ctaTv = (LocoBrandColorTextView) ViewBindings.findChildViewById(view, id);

@@ -20,6 +20,10 @@ public final class PagerBinding {
     this.pager = pager;
   }
 
+  public ViewPager2 getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PagerBinding bind(@NonNull View rootView) {
     if (rootView == null) {

@@ -68,6 +68,10 @@ public final class PartialHourlyReportBinding {
     this.textErrorString = textErrorString;
   }
 
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PartialHourlyReportBinding bind(@NonNull View view) {
     String missingIdMessage = "Missing required view with ID: ";

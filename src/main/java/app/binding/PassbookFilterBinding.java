@@ -31,6 +31,10 @@ public final class PassbookFilterBinding {
     return rootView;
   }
 
+  public TextView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PassbookFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

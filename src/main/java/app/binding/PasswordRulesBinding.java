@@ -16,6 +16,10 @@ public final class PasswordRulesBinding {
     this.rootView = rootView;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PasswordRulesBinding bind(@NonNull View rootView) {
     // Checked explicitly even though the parameter is annotated non-null.

@@ -58,6 +58,10 @@ public final class RatingExpandedDialogBinding {
     this.titleText = titleText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RatingExpandedDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -43,6 +43,10 @@ public final class RatingThanksBinding {
     this.tvTitle = tvTitle;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RatingThanksBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -48,6 +48,10 @@ public final class RegionItemBinding {
    * There is no inflate here, so callers must supply an already inflated view of the matching
    * layout.
    */
+  public CardView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RegionItemBinding bind(@NonNull View rootView) {
     // On a missing view, break out with its id for the error message.

@@ -82,6 +82,10 @@ public final class RenewSingleVehicleBinding {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RenewSingleVehicleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -76,6 +76,10 @@ public final class ReportGeneratedItemBinding {
     return rootView;
   }
 
+  public LocoConstraintLayoutCard getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ReportGeneratedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

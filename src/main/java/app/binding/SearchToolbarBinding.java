@@ -32,6 +32,10 @@ public final class SearchToolbarBinding {
   /**
    * Both children are required. The root cast happens only after both are found.
    */
+  public LocoCustomToolbar getRoot() {
+    return rootView;
+  }
+
   public static SearchToolbarBinding bind(View view) {
     int i = R.id.close_iv;
     LocoImageView locoImageView = (LocoImageView) ViewBindings.findChildViewById(view, R.id.close_iv);

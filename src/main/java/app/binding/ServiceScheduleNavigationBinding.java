@@ -32,6 +32,10 @@ public final class ServiceScheduleNavigationBinding {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ServiceScheduleNavigationBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -29,6 +29,10 @@ public final class ShimmerTitleBinding {
     this.titleText = titleText;
   }
 
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ShimmerTitleBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so a missing view can be named in the exception.

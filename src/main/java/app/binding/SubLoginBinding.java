@@ -42,6 +42,10 @@ public final class SubLoginBinding {
     return rootView;
   }
 
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SubLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -41,6 +41,10 @@ public final class SubscriptionRenewBinding {
     this.renewSubscriptionText = renewSubscriptionText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SubscriptionRenewBinding bind(@NonNull View rootView) {
     // id holds the view looked up last, so a missing one can be reported by name.

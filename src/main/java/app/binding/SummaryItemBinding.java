@@ -37,6 +37,10 @@ public final class SummaryItemBinding {
   /**
    * The root must be a LinearLayout or the cast at the return throws ClassCastException.
    */
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SummaryItemBinding bind(@NonNull View rootView) {
     // id always holds the view being looked up, so a miss reports its resource name.

@@ -38,6 +38,10 @@ public final class SupportFaqItemBinding {
     return rootView;
   }
 
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SupportFaqItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -20,6 +20,10 @@ public final class TabAppBarBinding {
   /**
    * Binds an existing view only; the tab layout is its one required child.
    */
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
   public static TabAppBarBinding bind(View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;

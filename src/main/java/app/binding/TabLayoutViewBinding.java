@@ -33,6 +33,10 @@ public final class TabLayoutViewBinding {
     this.tabTwoTv = tabTwoTv;
   }
 
+  public LocoConstraintLayoutCard getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TabLayoutViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

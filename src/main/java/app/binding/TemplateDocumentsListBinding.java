@@ -48,6 +48,10 @@ public final class TemplateDocumentsListBinding {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TemplateDocumentsListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

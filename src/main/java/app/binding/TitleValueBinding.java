@@ -31,6 +31,10 @@ public final class TitleValueBinding {
     this.valueText = valueText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TitleValueBinding bind(@NonNull View rootView) {
     // A missing child view breaks out of the block with its id set.

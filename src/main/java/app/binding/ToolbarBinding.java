@@ -23,6 +23,10 @@ public final class ToolbarBinding {
     this.toolbar = toolbar;
   }
 
+  public LocoCustomToolbar getRoot() {
+    return rootView;
+  }
+
   public static ToolbarBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -59,6 +59,10 @@ public final class VehicleMapBinding {
     this.vehicleList = vehicleList;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static VehicleMapBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

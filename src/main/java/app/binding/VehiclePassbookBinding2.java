@@ -46,6 +46,10 @@ public final class VehiclePassbookBinding2 {
    * The root must be a FrameLayout; the four children are checked in order and the first one
    * missing is named in the exception.
    */
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static VehiclePassbookBinding2 bind(@NonNull View rootView) {
     // A missing child view breaks out with its id for the error below.

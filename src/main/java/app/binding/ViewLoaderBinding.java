@@ -15,6 +15,9 @@ import com.ixlevio.common.newWidgets.BrandColourLottieAnimationView;
 public abstract class ViewLoaderBinding extends ViewDataBinding {
   public final LinearLayout loaderLayout;
 
+  /** The same loader layout under the name most screens read it by. */
+  public final LinearLayout llLoader;
+
   public final BrandColourLottieAnimationView lottieLoader;
 
   /**
@@ -25,6 +28,7 @@ public abstract class ViewLoaderBinding extends ViewDataBinding {
       LinearLayout loaderLayout, BrandColourLottieAnimationView lottieLoader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loaderLayout = loaderLayout;
+    this.llLoader = loaderLayout;
     this.lottieLoader = lottieLoader;
   }
 

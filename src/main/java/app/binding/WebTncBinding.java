@@ -26,6 +26,10 @@ public final class WebTncBinding {
         this.webTnc = webTnc;
     }
 
+    public CoordinatorLayout getRoot() {
+      return rootView;
+    }
+
     public static WebTncBinding bind(View view) {
         // The passed view must itself be a CoordinatorLayout or this cast throws
         // ClassCastException.
