@@ -355,3 +355,6 @@ abstract class BaseFilePickerActivity : BaseActivity() {
     }
 
 }
+
+/** The name the file selector, document fields and service-record screens use for this activity. */
+typealias GalleryCameraActivity = BaseFilePickerActivity

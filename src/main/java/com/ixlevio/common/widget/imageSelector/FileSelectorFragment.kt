@@ -103,7 +103,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
         val activity = requireActivity() as GalleryCameraActivity
         val options = cropOptions(requireActivity())
         val intent = createCropIntent(uri, options)
-        activity.cropLauncher.launch(intent)
+        activity.getCropLauncherRef().launch(intent)
     }
 
     private fun setupRecyclerView() {
