@@ -31,6 +31,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.application.LocoApplication;
 
 import java.util.Currency;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -141,6 +142,11 @@ public class DimensionUtils {
     public static int getSystemScreenHeight() {
         int height = Resources.getSystem().getDisplayMetrics().heightPixels;
         return height;
+    }
+
+    /** The country's name in the device language; empty without a code. */
+    public static String getCountryName(String countryCode) {
+        return countryCode == null ? "" : new Locale("", countryCode).getDisplayCountry();
     }
 
     /**
