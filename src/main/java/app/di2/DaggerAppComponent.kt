@@ -238,11 +238,9 @@ private val MEMBERS_INJECTORS = listOf(
 )
 
 private val injectorsByTarget: Map<Class<*>, List<Method>> by lazy {
-    MEMBERS_INJECTORS.mapNotNull { runCatching { Class.forName(it) }.getOrNull() }
-        .flatMap { injector ->
-            injector.methods.filter {
-                Modifier.isStatic(it.modifiers) && it.returnType == Void.TYPE && it.parameterCount == 2
-            }
+    MEMBERS_INJECTORS.flatMap { name ->
+        runCatching { Class.forName(name).methods.toList() }.getOrDefault(emptyList()).filter {
+            Modifier.isStatic(it.modifiers) && it.returnType == Void.TYPE && it.parameterCount == 2
         }
-        .groupBy { it.parameterTypes[0] }
+    }.groupBy { it.parameterTypes[0] }
 }
