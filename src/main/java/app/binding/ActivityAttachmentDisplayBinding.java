@@ -24,11 +24,17 @@ public final class ActivityAttachmentDisplayBinding {
   @NonNull
   public final LocoTextView attachmentCountText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView attachmentCountTv;
+
   @NonNull
   public final ViewPager2 attachmentPager;
 
   @NonNull
   public final AppCompatImageView nextArrow;
+
+  /** The same view under its id's name. */
+  public final AppCompatImageView nextArrowIv;
 
   @NonNull
   public final ConstraintLayout parentLayout;
@@ -38,6 +44,9 @@ public final class ActivityAttachmentDisplayBinding {
 
   @NonNull
   public final AppCompatImageView previousArrow;
+
+  /** The same view under its id's name. */
+  public final AppCompatImageView previousArrowIv;
 
   @NonNull
   public final ToolbarBinding toolbarBinding;
@@ -49,11 +58,14 @@ public final class ActivityAttachmentDisplayBinding {
       @NonNull ToolbarBinding toolbarBinding) {
     this.rootView = rootView;
     this.attachmentCountText = attachmentCountText;
+    this.attachmentCountTv = attachmentCountText;
     this.attachmentPager = attachmentPager;
     this.nextArrow = nextArrow;
+    this.nextArrowIv = nextArrow;
     this.parentLayout = parentLayout;
     this.pinchToZoomText = pinchToZoomText;
     this.previousArrow = previousArrow;
+    this.previousArrowIv = previousArrow;
     this.toolbarBinding = toolbarBinding;
   }
 

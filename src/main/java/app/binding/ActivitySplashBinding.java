@@ -25,11 +25,17 @@ public final class ActivitySplashBinding {
   @NonNull
   public final LottieAnimationView logoLottie;
 
+  /** The same view under its id's name. */
+  public final LottieAnimationView ixlevioLogoLottie;
+
   @NonNull
   public final LottieAnimationView splashBgLottie;
 
   @NonNull
   public final LocoImageView wlpLogoImage;
+
+  /** The same view under its id's name. */
+  public final LocoImageView wlpLogoIv;
 
   /**
    * Private, so instances come only from bind() or inflate().
@@ -38,8 +44,10 @@ public final class ActivitySplashBinding {
       LottieAnimationView splashBgLottie, LocoImageView wlpLogoImage) {
     this.rootView = rootView;
     this.logoLottie = logoLottie;
+    this.ixlevioLogoLottie = logoLottie;
     this.splashBgLottie = splashBgLottie;
     this.wlpLogoImage = wlpLogoImage;
+    this.wlpLogoIv = wlpLogoImage;
   }
 
   public ConstraintLayout getRoot() {

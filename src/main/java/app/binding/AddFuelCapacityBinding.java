@@ -25,6 +25,9 @@ public final class AddFuelCapacityBinding {
   @NonNull
   public final LinearLayout addCapacityLayout;
 
+  /** The same view under its id's name. */
+  public final LinearLayout addCapacityLl;
+
   @NonNull
   public final LocoBrandColorTextView cancelText;
 
@@ -37,16 +40,21 @@ public final class AddFuelCapacityBinding {
   @NonNull
   public final LocoBrandColorTextView saveChangesText;
 
+  /** The same view under its id's name. */
+  public final LocoBrandColorTextView tvSaveChanges;
+
   private AddFuelCapacityBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout addCapacityLayout, @NonNull LocoBrandColorTextView cancelText,
       @NonNull TextView descriptionText, @NonNull TextView headingText,
       @NonNull LocoBrandColorTextView saveChangesText) {
     this.rootView = rootView;
     this.addCapacityLayout = addCapacityLayout;
+    this.addCapacityLl = addCapacityLayout;
     this.cancelText = cancelText;
     this.descriptionText = descriptionText;
     this.headingText = headingText;
     this.saveChangesText = saveChangesText;
+    this.tvSaveChanges = saveChangesText;
   }
 
   @NonNull

@@ -27,6 +27,9 @@ public final class AddScheduleSetScheduleBinding {
   @NonNull
   public final LocoButton continueButton;
 
+  /** The same view under its id's name. */
+  public final LocoButton continueBtn;
+
   @NonNull
   public final LocoTextViewRadioButton customRadioButton;
 
@@ -44,6 +47,9 @@ public final class AddScheduleSetScheduleBinding {
 
   @NonNull
   public final TextView nonEditableText;
+
+  /** The same view under its id's name. */
+  public final TextView nonEditableTv;
 
   @NonNull
   public final ConstraintLayout radioContainer;
@@ -67,12 +73,14 @@ public final class AddScheduleSetScheduleBinding {
       @NonNull TextView setServiceScheduleText) {
     this.rootView = rootView;
     this.continueButton = continueButton;
+    this.continueBtn = continueButton;
     this.customRadioButton = customRadioButton;
     this.customText = customText;
     this.editableGroup = editableGroup;
     this.customScheduleLayout = customScheduleLayout;
     this.recurringScheduleLayout = recurringScheduleLayout;
     this.nonEditableText = nonEditableText;
+    this.nonEditableTv = nonEditableText;
     this.radioContainer = radioContainer;
     this.recurringRadioButton = recurringRadioButton;
     this.recurringText = recurringText;

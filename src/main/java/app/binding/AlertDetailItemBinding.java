@@ -23,7 +23,13 @@ public final class AlertDetailItemBinding {
 
   public final LocoBrandColorTextView comments;
 
+  /** The same view under its id's name. */
+  public final LocoBrandColorTextView commentsTv;
+
   public final LocoTextView vehicleNumberText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView vehicleNumberTv;
 
   public final LocoTertiaryButton viewDetailsButton;
 
@@ -33,7 +39,9 @@ public final class AlertDetailItemBinding {
     this.rootView = rootView;
     this.alertDetailList = alertDetailList;
     this.comments = comments;
+    this.commentsTv = comments;
     this.vehicleNumberText = vehicleNumberText;
+    this.vehicleNumberTv = vehicleNumberText;
     this.viewDetailsButton = viewDetailsButton;
   }
 

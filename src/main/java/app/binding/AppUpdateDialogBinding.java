@@ -25,6 +25,9 @@ public final class AppUpdateDialogBinding {
   @NonNull
   public final LocoConstraintLayoutCard appUpdateCard;
 
+  /** The same view under its id's name. */
+  public final LocoConstraintLayoutCard appUpdateCardLayout;
+
   @NonNull
   public final LocoTextView descriptionText;
 
@@ -33,6 +36,9 @@ public final class AppUpdateDialogBinding {
 
   @NonNull
   public final LocoSecondaryButton skipButton;
+
+  /** The same view under its id's name. */
+  public final LocoSecondaryButton appUpdateSkipButton;
 
   @NonNull
   public final LocoTextView titleText;
@@ -43,9 +49,11 @@ public final class AppUpdateDialogBinding {
       @NonNull LocoTextView titleText) {
     this.rootView = rootView;
     this.appUpdateCard = appUpdateCard;
+    this.appUpdateCardLayout = appUpdateCard;
     this.descriptionText = descriptionText;
     this.okButton = okButton;
     this.skipButton = skipButton;
+    this.appUpdateSkipButton = skipButton;
     this.titleText = titleText;
   }
 

@@ -36,6 +36,9 @@ public final class AssetDataListItemBinding {
   @NonNull
   public final LocoTextView vehicleNumberText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView vehicleNumber;
+
   private AssetDataListItemBinding(@NonNull RelativeLayout root, @NonNull LocoTextView avgText,
       @NonNull RelativeLayout rootLayout, @NonNull LinearLayout headLayout,
       @NonNull LocoSeparator lowerBondSeparator, @NonNull LocoTextView vehicleNumberText) {
@@ -45,6 +48,7 @@ public final class AssetDataListItemBinding {
     this.headLayout = headLayout;
     this.lowerBondSeparator = lowerBondSeparator;
     this.vehicleNumberText = vehicleNumberText;
+    this.vehicleNumber = vehicleNumberText;
   }
 
   @NonNull

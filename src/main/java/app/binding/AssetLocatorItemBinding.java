@@ -16,6 +16,9 @@ public final class AssetLocatorItemBinding {
 
   public final TextView numberView;
 
+  /** The same view under its id's name. */
+  public final TextView vehicleNumber;
+
   public final TextView timeView;
 
   private AssetLocatorItemBinding(LinearLayout rootView, TextView distanceView, TextView numberView,
@@ -23,6 +26,7 @@ public final class AssetLocatorItemBinding {
     this.rootView = rootView;
     this.distanceView = distanceView;
     this.numberView = numberView;
+    this.vehicleNumber = numberView;
     this.timeView = timeView;
   }
 

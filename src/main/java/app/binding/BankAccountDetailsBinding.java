@@ -82,6 +82,9 @@ public final class BankAccountDetailsBinding {
 
   public final ConstraintLayout upiLayout;
 
+  /** The same view under its id's name. */
+  public final ConstraintLayout upiCl;
+
   public final TextView upiDetailsTitleTv;
 
   public final View upiDivider;
@@ -135,6 +138,7 @@ public final class BankAccountDetailsBinding {
     this.upiAddressTitle = upiAddressTitle;
     this.upiAddressTv = upiAddressTv;
     this.upiLayout = upiLayout;
+    this.upiCl = upiLayout;
     this.upiDetailsTitleTv = upiDetailsTitleTv;
     this.upiDivider = upiDivider;
   }

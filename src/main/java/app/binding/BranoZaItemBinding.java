@@ -23,6 +23,9 @@ public final class BranoZaItemBinding {
   @NonNull
   public final LinearLayout dataLayout;
 
+  /** The same view under its id's name. */
+  public final LinearLayout data;
+
   @NonNull
   public final LinearLayout speedIndicatorLayout;
 
@@ -43,6 +46,7 @@ public final class BranoZaItemBinding {
       @NonNull TextView speedText, @NonNull TextView valueText) {
     this.root = root;
     this.dataLayout = dataLayout;
+    this.data = dataLayout;
     this.speedIndicatorLayout = speedIndicatorLayout;
     this.lowerBondView = lowerBondView;
     this.speedText = speedText;

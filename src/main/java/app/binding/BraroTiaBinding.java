@@ -24,8 +24,14 @@ public final class BraroTiaBinding {
   @NonNull
   public final TextView durationText;
 
+  /** The same view under its id's name. */
+  public final TextView duration;
+
   @NonNull
   public final TextView endTimeText;
+
+  /** The same view under its id's name. */
+  public final TextView endTime;
 
   @NonNull
   public final TextView locationText;
@@ -39,14 +45,23 @@ public final class BraroTiaBinding {
   @NonNull
   public final LoadingIndicatorView progressIndicator;
 
+  /** The same view under its id's name. */
+  public final LoadingIndicatorView progressBar;
+
   @NonNull
   public final TextView startTimeText;
+
+  /** The same view under its id's name. */
+  public final TextView startTime;
 
   @NonNull
   public final RecyclerView stoppageRecycler;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
+
+  /** The same view under its id's name. */
+  public final SwipeRefreshLayout swipeContainer;
 
   @NonNull
   public final LinearLayout tableHeading;
@@ -66,14 +81,19 @@ public final class BraroTiaBinding {
       @NonNull LinearLayout tableHeading, @NonNull TextView errorText) {
     this.rootView = rootView;
     this.durationText = durationText;
+    this.duration = durationText;
     this.endTimeText = endTimeText;
+    this.endTime = endTimeText;
     this.locationText = locationText;
     this.lowerBound = lowerBound;
     this.coordinatorLayout = coordinatorLayout;
     this.progressIndicator = progressIndicator;
+    this.progressBar = progressIndicator;
     this.startTimeText = startTimeText;
+    this.startTime = startTimeText;
     this.stoppageRecycler = stoppageRecycler;
     this.swipeRefresh = swipeRefresh;
+    this.swipeContainer = swipeRefresh;
     this.tableHeading = tableHeading;
     this.errorText = errorText;
   }

@@ -28,6 +28,9 @@ public final class CampaignDialogBinding {
   @NonNull
   public final ShapeableImageView campaignBannerImage;
 
+  /** The same view under its id's name. */
+  public final ShapeableImageView campaignBannerIv;
+
   @NonNull
   public final LocoTextView campaignDescription;
 
@@ -53,6 +56,7 @@ public final class CampaignDialogBinding {
       @NonNull LocoConstraintLayoutCard dialogCardLayout, @NonNull LocoTextView timerTv) {
     this.rootView = rootView;
     this.campaignBannerImage = campaignBannerImage;
+    this.campaignBannerIv = campaignBannerImage;
     this.campaignDescription = campaignDescription;
     this.campaignPrimaryButton = campaignPrimaryButton;
     this.campaignSecondaryButton = campaignSecondaryButton;

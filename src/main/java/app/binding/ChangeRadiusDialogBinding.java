@@ -25,6 +25,9 @@ public final class ChangeRadiusDialogBinding {
   @NonNull
   public final AppCompatTextView headingText;
 
+  /** The same view under its id's name. */
+  public final AppCompatTextView headingTv;
+
   @NonNull
   public final LocoTextInputEditText radiusEditText;
 
@@ -37,16 +40,21 @@ public final class ChangeRadiusDialogBinding {
   @NonNull
   public final LocoBrandColorTextView saveButton;
 
+  /** The same view under its id's name. */
+  public final LocoBrandColorTextView tvSaveChanges;
+
   private ChangeRadiusDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView headingText, @NonNull LocoTextInputEditText radiusEditText,
       @NonNull LocoTextInputLayout radiusLayout, @NonNull LocoBrandColorTextView cancelButton,
       @NonNull LocoBrandColorTextView saveButton) {
     this.rootView = rootView;
     this.headingText = headingText;
+    this.headingTv = headingText;
     this.radiusEditText = radiusEditText;
     this.radiusLayout = radiusLayout;
     this.cancelButton = cancelButton;
     this.saveButton = saveButton;
+    this.tvSaveChanges = saveButton;
   }
 
   @NonNull

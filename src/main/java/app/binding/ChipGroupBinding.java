@@ -23,11 +23,15 @@ public final class ChipGroupBinding {
   @NonNull
   public final LocoBrandColorTextView viewAllText;
 
+  /** The same view under its id's name. */
+  public final LocoBrandColorTextView viewAllTv;
+
   private ChipGroupBinding(@NonNull ConstraintLayout rootView,
       @NonNull ExpandableChipGroup chipGroup, @NonNull LocoBrandColorTextView viewAllText) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
     this.viewAllText = viewAllText;
+    this.viewAllTv = viewAllText;
   }
 
   @NonNull

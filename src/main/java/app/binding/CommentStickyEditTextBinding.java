@@ -30,8 +30,14 @@ public final class CommentStickyEditTextBinding {
   @NonNull
   public final FrameLayout loaderLayout;
 
+  /** The same view under its id's name. */
+  public final FrameLayout commentLoaderLa;
+
   @NonNull
   public final LocoBrandColorImageView sendIcon;
+
+  /** The same view under its id's name. */
+  public final LocoBrandColorImageView sendIv;
 
   private CommentStickyEditTextBinding(@NonNull LocoCardView rootView,
       @NonNull LocoEditTextView commentInput, @NonNull LocoCardView cardView,
@@ -40,7 +46,9 @@ public final class CommentStickyEditTextBinding {
     this.commentInput = commentInput;
     this.cardView = cardView;
     this.loaderLayout = loaderLayout;
+    this.commentLoaderLa = loaderLayout;
     this.sendIcon = sendIcon;
+    this.sendIv = sendIcon;
   }
 
   @NonNull

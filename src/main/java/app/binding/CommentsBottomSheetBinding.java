@@ -29,8 +29,14 @@ public final class CommentsBottomSheetBinding {
   @NonNull
   public final LocoTextView commentsText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView commentsTv;
+
   @NonNull
   public final LinearLayout loaderLayout;
+
+  /** The same view under its id's name. */
+  public final LinearLayout loaderLl;
 
   @NonNull
   public final LocoTextView noDataView;
@@ -41,7 +47,9 @@ public final class CommentsBottomSheetBinding {
     this.rootView = rootView;
     this.commentsRecyclerView = commentsRecyclerView;
     this.commentsText = commentsText;
+    this.commentsTv = commentsText;
     this.loaderLayout = loaderLayout;
+    this.loaderLl = loaderLayout;
     this.noDataView = noDataView;
   }
 

@@ -17,19 +17,31 @@ public final class ConditionItemBinding {
 
     public final TextView conditionMessageText;
 
+    /** The same view under its id's name. */
+    public final TextView conditionMessageTv;
+
     public final TextView conditionNameText;
+
+    /** The same view under its id's name. */
+    public final TextView conditionNameTv;
 
     public final TextView conditionText;
 
     public final TextView orText;
 
+    /** The same view under its id's name. */
+    public final TextView orTv;
+
     private ConditionItemBinding(ConstraintLayout root, TextView conditionMessageText,
             TextView conditionNameText, TextView conditionText, TextView orText) {
         this.root = root;
         this.conditionMessageText = conditionMessageText;
+        this.conditionMessageTv = conditionMessageText;
         this.conditionNameText = conditionNameText;
+        this.conditionNameTv = conditionNameText;
         this.conditionText = conditionText;
         this.orText = orText;
+        this.orTv = orText;
     }
 
     public ConstraintLayout getRoot() {

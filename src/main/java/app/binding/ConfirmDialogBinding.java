@@ -28,6 +28,9 @@ public final class ConfirmDialogBinding {
   @NonNull
   public final AppCompatImageView closeIcon;
 
+  /** The same view under its id's name. */
+  public final AppCompatImageView ivClose;
+
   @NonNull
   public final FragmentContainerView frame;
 
@@ -50,6 +53,7 @@ public final class ConfirmDialogBinding {
     this.frame = frame;
     this.cancelConfirmGroup = cancelConfirmGroup;
     this.closeIcon = closeIcon;
+    this.ivClose = closeIcon;
     this.separator = separator;
     this.titleText = titleText;
   }

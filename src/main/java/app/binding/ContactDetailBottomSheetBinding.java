@@ -22,6 +22,9 @@ public final class ContactDetailBottomSheetBinding {
 
   public final LocoTextView descriptionText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView descriptionTv;
+
   public final LocoTextView headerText;
 
   public final LocoPrimaryButton submitButton;
@@ -33,6 +36,7 @@ public final class ContactDetailBottomSheetBinding {
     this.rootView = rootView;
     this.phoneNumberSection = phoneNumberSection;
     this.descriptionText = descriptionText;
+    this.descriptionTv = descriptionText;
     this.headerText = headerText;
     this.submitButton = submitButton;
   }

@@ -38,32 +38,62 @@ public final class CoordinateInfoDialogBinding {
   @NonNull
   public final LocoProgressBar progressBar;
 
+  /** The same view under its id's name. */
+  public final LocoProgressBar coordinateProgressbar;
+
   @NonNull
   public final TextView headingTv;
+
+  /** The same view under its id's name. */
+  public final TextView tvCoordinateDailogHeading;
 
   @NonNull
   public final TextView locationTv;
 
+  /** The same view under its id's name. */
+  public final TextView tvCordinateDailogLocation;
+
   @NonNull
   public final TextView locationAddTv;
+
+  /** The same view under its id's name. */
+  public final TextView tvCordinateDailogLocationAdd;
 
   @NonNull
   public final TextView locationSpeedTv;
 
+  /** The same view under its id's name. */
+  public final TextView tvCordinateDailogLocationSpeed;
+
   @NonNull
   public final TextView locationSpeedValueTv;
+
+  /** The same view under its id's name. */
+  public final TextView tvCordinateDailogLocationSpeedValue;
 
   @NonNull
   public final TextView locationTimeTv;
 
+  /** The same view under its id's name. */
+  public final TextView tvCordinateDailogLocationTime;
+
   @NonNull
   public final TextView locationTimeValueTv;
+
+  /** The same view under its id's name. */
+  public final TextView tvCordinateDailogLocationTimeValue;
 
   @NonNull
   public final TextView locationTrvTimeTv;
 
+  /** The same view under its id's name. */
+  public final TextView tvCordinateDailogLocationTrvTime;
+
   @NonNull
   public final TextView locationTrvTimeValueTv;
+
+  /** The same view under its id's name. */
+  public final TextView tvCordinateDailogLocationTrvTimeValue;
 
   private CoordinateInfoDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull Barrier barrier7, @NonNull Barrier barrier8, @NonNull ImageView closeDialogIv,
@@ -77,15 +107,25 @@ public final class CoordinateInfoDialogBinding {
     this.barrier8 = barrier8;
     this.closeDialogIv = closeDialogIv;
     this.progressBar = progressBar;
+    this.coordinateProgressbar = progressBar;
     this.headingTv = headingTv;
+    this.tvCoordinateDailogHeading = headingTv;
     this.locationTv = locationTv;
+    this.tvCordinateDailogLocation = locationTv;
     this.locationAddTv = locationAddTv;
+    this.tvCordinateDailogLocationAdd = locationAddTv;
     this.locationSpeedTv = locationSpeedTv;
+    this.tvCordinateDailogLocationSpeed = locationSpeedTv;
     this.locationSpeedValueTv = locationSpeedValueTv;
+    this.tvCordinateDailogLocationSpeedValue = locationSpeedValueTv;
     this.locationTimeTv = locationTimeTv;
+    this.tvCordinateDailogLocationTime = locationTimeTv;
     this.locationTimeValueTv = locationTimeValueTv;
+    this.tvCordinateDailogLocationTimeValue = locationTimeValueTv;
     this.locationTrvTimeTv = locationTrvTimeTv;
+    this.tvCordinateDailogLocationTrvTime = locationTrvTimeTv;
     this.locationTrvTimeValueTv = locationTrvTimeValueTv;
+    this.tvCordinateDailogLocationTrvTimeValue = locationTrvTimeValueTv;
   }
 
   @NonNull

@@ -31,6 +31,9 @@ public final class CreateSubscriptionDetailsBinding {
   @NonNull
   public final LocoPrimaryStickyButtonView continueButton;
 
+  /** The same view under its id's name. */
+  public final LocoPrimaryStickyButtonView continueBtn;
+
   @NonNull
   public final LocoSeparator divider;
 
@@ -45,6 +48,7 @@ public final class CreateSubscriptionDetailsBinding {
     this.categoryNameText = categoryNameText;
     this.categoryText = categoryText;
     this.continueButton = continueButton;
+    this.continueBtn = continueButton;
     this.divider = divider;
     this.entityLayout = entityLayout;
   }

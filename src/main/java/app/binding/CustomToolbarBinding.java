@@ -24,8 +24,14 @@ public final class CustomToolbarBinding {
   @NonNull
   public final LocoTextView descriptionText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView descriptionTv;
+
   @NonNull
   public final LocoTextView titleText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
 
   @NonNull
   public final LocoCustomToolbar toolbar;
@@ -36,7 +42,9 @@ public final class CustomToolbarBinding {
     this.rootView = rootView;
     this.backButton = backButton;
     this.descriptionText = descriptionText;
+    this.descriptionTv = descriptionText;
     this.titleText = titleText;
+    this.titleTv = titleText;
     this.toolbar = toolbar;
   }
 

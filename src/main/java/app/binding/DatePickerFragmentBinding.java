@@ -21,6 +21,9 @@ public final class DatePickerFragmentBinding {
     public final LocoImageView calendarIcon;
     public final LocoTextView datePickerTitle;
     public final LocoTextView dateText;
+
+    /** The same view under its id's name. */
+    public final LocoTextView dateTv;
     public final AppCompatImageView outOfOrderIcon;
     public final ConstraintLayout viewContainer;
     private final ConstraintLayout rootView;
@@ -30,6 +33,7 @@ public final class DatePickerFragmentBinding {
         this.calendarIcon = calendarIcon;
         this.datePickerTitle = datePickerTitle;
         this.dateText = dateText;
+        this.dateTv = dateText;
         this.outOfOrderIcon = outOfOrderIcon;
         this.viewContainer = viewContainer;
     }

@@ -18,7 +18,13 @@ public final class DeviceDetailsBinding {
 
   public final LocoImageView backgroundImage;
 
+  /** The same view under its id's name. */
+  public final LocoImageView backgroundIv;
+
   public final LocoImageView deviceCategoryImage;
+
+  /** The same view under its id's name. */
+  public final LocoImageView deviceCategoryIv;
 
   public final ConstraintLayout deviceDetailsLayout;
 
@@ -42,7 +48,9 @@ public final class DeviceDetailsBinding {
       LocoTertiaryButton editDetailsButton, ConstraintLayout container) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
+    this.backgroundIv = backgroundImage;
     this.deviceCategoryImage = deviceCategoryImage;
+    this.deviceCategoryIv = deviceCategoryImage;
     this.deviceDetailsLayout = deviceDetailsLayout;
     this.serialNumberHeadingText = serialNumberHeadingText;
     this.serialNumberText = serialNumberText;

@@ -44,9 +44,15 @@ public final class DeviceDetailsBinding2 {
 
   public final LocoTextView inProgressText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView inProgressTv;
+
   public final AppCompatTextView vehicleHeadingText;
 
   public final LocoTextView vehicleNumberText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView vehicleNumberTv;
 
   private DeviceDetailsBinding2(ConstraintLayout rootView,
       LocoButton assignUnassignButton,
@@ -71,8 +77,10 @@ public final class DeviceDetailsBinding2 {
     this.deviceTypeText = deviceTypeText;
     this.historyHeadingLayout = historyHeadingLayout;
     this.inProgressText = inProgressText;
+    this.inProgressTv = inProgressText;
     this.vehicleHeadingText = vehicleHeadingText;
     this.vehicleNumberText = vehicleNumberText;
+    this.vehicleNumberTv = vehicleNumberText;
   }
 
   public ConstraintLayout getRoot() {

@@ -47,6 +47,9 @@ public final class DeviceHealthBinding {
   @NonNull
   public final LocoSecondaryButton tryAgainButton;
 
+  /** The same view under its id's name. */
+  public final LocoSecondaryButton tryAgainBtn;
+
   @NonNull
   public final LinearLayoutCompat vehicleDetailLayout;
 
@@ -56,8 +59,14 @@ public final class DeviceHealthBinding {
   @NonNull
   public final LocoTextView vehicleMotionStatus;
 
+  /** The same view under its id's name. */
+  public final LocoTextView vehicleMotionStatusTv;
+
   @NonNull
   public final LocoTextView vehicleNumber;
+
+  /** The same view under its id's name. */
+  public final LocoTextView vehicleNumberTv;
 
   @NonNull
   public final LocoProgressBar viewDetailLoader;
@@ -82,10 +91,13 @@ public final class DeviceHealthBinding {
     this.toolbar = toolbar;
     this.troubleshootIssuesLayout = troubleshootIssuesLayout;
     this.tryAgainButton = tryAgainButton;
+    this.tryAgainBtn = tryAgainButton;
     this.vehicleDetailLayout = vehicleDetailLayout;
     this.vehicleHealthScroll = vehicleHealthScroll;
     this.vehicleMotionStatus = vehicleMotionStatus;
+    this.vehicleMotionStatusTv = vehicleMotionStatus;
     this.vehicleNumber = vehicleNumber;
+    this.vehicleNumberTv = vehicleNumber;
     this.viewDetailLoader = viewDetailLoader;
     this.viewDetailsButton = viewDetailsButton;
   }

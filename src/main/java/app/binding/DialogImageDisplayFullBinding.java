@@ -18,13 +18,21 @@ public final class DialogImageDisplayFullBinding {
 
   public final AppCompatImageView closeIv;
 
+  /** The same view under its id's name. */
+  public final AppCompatImageView imageDisplayCloseIv;
+
   public final AppCompatImageView displayIv;
+
+  /** The same view under its id's name. */
+  public final AppCompatImageView imageDisplayIv;
 
   private DialogImageDisplayFullBinding(ConstraintLayout rootView,
       AppCompatImageView closeIv, AppCompatImageView displayIv) {
     this.rootView = rootView;
     this.closeIv = closeIv;
+    this.imageDisplayCloseIv = closeIv;
     this.displayIv = displayIv;
+    this.imageDisplayIv = displayIv;
   }
 
   public ConstraintLayout getRoot() {

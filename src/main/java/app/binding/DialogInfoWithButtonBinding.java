@@ -20,17 +20,25 @@ public final class DialogInfoWithButtonBinding {
 
   public final LocoTextView description;
 
+  /** The same view under its id's name. */
+  public final LocoTextView descriptionTv;
+
   public final LocoPrimaryButton gotItButton;
 
   public final LocoTextView title;
+
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
 
   private DialogInfoWithButtonBinding(ConstraintLayout rootView,
       LocoTextView description, LocoPrimaryButton gotItButton,
       LocoTextView title) {
     this.rootView = rootView;
     this.description = description;
+    this.descriptionTv = description;
     this.gotItButton = gotItButton;
     this.title = title;
+    this.titleTv = title;
   }
 
   public ConstraintLayout getRoot() {

@@ -22,11 +22,15 @@ public final class DialogOrderDurationBinding {
 
   public final LocoTextView titleText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
+
   private DialogOrderDurationBinding(LinearLayoutCompat rootView, RecyclerView recyclerView,
       LocoTextView titleText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   public LinearLayoutCompat getRoot() {

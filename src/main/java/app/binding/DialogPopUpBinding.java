@@ -17,6 +17,9 @@ import com.ixlevio.common.newWidgets.LocoTextView;
 
 public final class DialogPopUpBinding {
     public final LocoConstraintLayoutCard dialogCard;
+
+    /** The same view under its id's name. */
+    public final LocoConstraintLayoutCard dialogCardLayout;
     public final LocoTextView descriptionText;
     public final LocoImageView iconImage;
     public final LocoPrimaryButton positiveButton;
@@ -32,6 +35,7 @@ public final class DialogPopUpBinding {
             BrandColourLottieAnimationView lottieAnimation) {
         this.rootView = rootView;
         this.dialogCard = dialogCard;
+        this.dialogCardLayout = dialogCard;
         this.descriptionText = descriptionText;
         this.iconImage = iconImage;
         this.positiveButton = positiveButton;

@@ -28,6 +28,9 @@ public final class DialogSubscriptionDetailBinding {
 
   public final AppCompatImageView closeButton;
 
+  /** The same view under its id's name. */
+  public final AppCompatImageView ivClose;
+
   public final AppCompatImageView editButton;
 
   public final View separator;
@@ -49,6 +52,7 @@ public final class DialogSubscriptionDetailBinding {
     this.entityChipGroup = entityChipGroup;
     this.entityHeader = entityHeader;
     this.closeButton = closeButton;
+    this.ivClose = closeButton;
     this.editButton = editButton;
     this.separator = separator;
     this.subscriptionDetailHeader = subscriptionDetailHeader;

@@ -42,6 +42,9 @@ public final class DocumentSearchBinding {
   @NonNull
   public final TextView title;
 
+  /** The same view under its id's name. */
+  public final TextView titleTv;
+
   private DocumentSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout addNewLayout, @NonNull LocoBrandColorTextView addText,
       @NonNull LinearLayout documentLoaderLayout, @NonNull RecyclerView list,
@@ -53,6 +56,7 @@ public final class DocumentSearchBinding {
     this.list = list;
     this.searchView = searchView;
     this.title = title;
+    this.titleTv = title;
   }
 
   @NonNull

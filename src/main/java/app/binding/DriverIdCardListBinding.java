@@ -26,6 +26,9 @@ public final class DriverIdCardListBinding {
   @NonNull
   public final LinearLayout driverLayout;
 
+  /** The same view under its id's name. */
+  public final LinearLayout layout;
+
   private DriverIdCardListBinding(@NonNull View rootView,
       @NonNull DriverDetailsBinding driverIdCardLayout, @NonNull RecyclerView driverRecycler,
       @NonNull LinearLayout driverLayout) {
@@ -33,6 +36,7 @@ public final class DriverIdCardListBinding {
     this.driverIdCardLayout = driverIdCardLayout;
     this.driverRecycler = driverRecycler;
     this.driverLayout = driverLayout;
+    this.layout = driverLayout;
   }
 
   public View getRoot() {

@@ -27,6 +27,9 @@ public final class DriverNalDashboardItemBinding {
   @NonNull
   public final LocoConstraintLayoutCard driverCard;
 
+  /** The same view under its id's name. */
+  public final LocoConstraintLayoutCard driverLayout;
+
   @NonNull
   public final LocoBrandColorImageView driverImage;
 
@@ -40,6 +43,7 @@ public final class DriverNalDashboardItemBinding {
     this.rootView = rootView;
     this.assetLocatorCard = assetLocatorCard;
     this.driverCard = driverCard;
+    this.driverLayout = driverCard;
     this.driverImage = driverImage;
     this.nalCard = nalCard;
   }

@@ -30,31 +30,52 @@ public final class DriverVerificationBinding {
 
   public final TextView dobText;
 
+  /** The same view under its id's name. */
+  public final TextView dob;
+
   public final LocoImageView discImage;
 
   public final FrameLayout imageContainer;
 
   public final TextView initialIssueDateText;
 
+  /** The same view under its id's name. */
+  public final TextView initialIssueDate;
+
   public final TextView initialIssuePlaceText;
+
+  /** The same view under its id's name. */
+  public final TextView initialIssuePlace;
 
   public final LocoTextInputLayout inputNumberLayout;
 
   public final TextView licenseNumberText;
 
+  /** The same view under its id's name. */
+  public final TextView licenseNumber;
+
   public final CardView manageDriverCard;
 
   public final TextView nameText;
 
+  /** The same view under its id's name. */
+  public final TextView name;
+
   public final LocoTextInputEditText numberInput;
 
   public final TextView phoneNumberText;
+
+  /** The same view under its id's name. */
+  public final TextView phoneNumber;
 
   public final LinearLayout phoneNumberLayout;
 
   public final RelativeLayout saveLayout;
 
   public final TextView statusText;
+
+  /** The same view under its id's name. */
+  public final TextView status;
 
   public final TextView textHeading;
 
@@ -77,19 +98,26 @@ public final class DriverVerificationBinding {
     this.addDriverText = addDriverText;
     this.buttonLayout = buttonLayout;
     this.dobText = dobText;
+    this.dob = dobText;
     this.discImage = discImage;
     this.imageContainer = imageContainer;
     this.initialIssueDateText = initialIssueDateText;
+    this.initialIssueDate = initialIssueDateText;
     this.initialIssuePlaceText = initialIssuePlaceText;
+    this.initialIssuePlace = initialIssuePlaceText;
     this.inputNumberLayout = inputNumberLayout;
     this.licenseNumberText = licenseNumberText;
+    this.licenseNumber = licenseNumberText;
     this.manageDriverCard = manageDriverCard;
     this.nameText = nameText;
+    this.name = nameText;
     this.numberInput = numberInput;
     this.phoneNumberText = phoneNumberText;
+    this.phoneNumber = phoneNumberText;
     this.phoneNumberLayout = phoneNumberLayout;
     this.saveLayout = saveLayout;
     this.statusText = statusText;
+    this.status = statusText;
     this.textHeading = textHeading;
     this.tickImage = tickImage;
     this.verifyDriverButton = verifyDriverButton;

@@ -30,11 +30,17 @@ public final class DvrListItemBinding {
   @NonNull
   public final LocoTextView dateText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView dateTv;
+
   @NonNull
   public final LocoTextView durationText;
 
   @NonNull
   public final LocoTextView dvrStatusText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView dvrStatusTv;
 
   @NonNull
   public final LocoSeparator separator;
@@ -47,8 +53,10 @@ public final class DvrListItemBinding {
     this.createdDateText = createdDateText;
     this.createdTitleText = createdTitleText;
     this.dateText = dateText;
+    this.dateTv = dateText;
     this.durationText = durationText;
     this.dvrStatusText = dvrStatusText;
+    this.dvrStatusTv = dvrStatusText;
     this.separator = separator;
   }
 

@@ -59,6 +59,9 @@ public final class EditDriversBinding {
   @NonNull
   public final LocoTextInputLayout nameLayout;
 
+  /** The same view under its id's name. */
+  public final LocoTextInputLayout name;
+
   @NonNull
   public final LocoTextInputEditText nameText;
 
@@ -87,6 +90,7 @@ public final class EditDriversBinding {
     this.licenseLayout = licenseLayout;
     this.licenseText = licenseText;
     this.nameLayout = nameLayout;
+    this.name = nameLayout;
     this.nameText = nameText;
     this.submitButton = submitButton;
   }

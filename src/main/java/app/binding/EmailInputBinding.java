@@ -32,6 +32,9 @@ public final class EmailInputBinding {
   @NonNull
   public final TextView invalidEmailText;
 
+  /** The same view under its id's name. */
+  public final TextView tvInvalidEmail;
+
   private EmailInputBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView editImage,
       @NonNull LocoTextInputLayout emailInputLayout, @NonNull LocoTextInputEditText usernameInput,
       @NonNull TextView invalidEmailText) {
@@ -40,6 +43,7 @@ public final class EmailInputBinding {
     this.emailInputLayout = emailInputLayout;
     this.usernameInput = usernameInput;
     this.invalidEmailText = invalidEmailText;
+    this.tvInvalidEmail = invalidEmailText;
   }
 
   @NonNull

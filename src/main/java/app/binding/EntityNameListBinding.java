@@ -25,6 +25,9 @@ public final class EntityNameListBinding {
   @NonNull
   public final LocoButton addEntityButton;
 
+  /** The same view under its id's name. */
+  public final LocoButton addEntityBt;
+
   @NonNull
   public final TextView addEntityInfoTv;
 
@@ -43,6 +46,7 @@ public final class EntityNameListBinding {
       @NonNull RecyclerView entityListRecyclerView) {
     this.rootView = rootView;
     this.addEntityButton = addEntityButton;
+    this.addEntityBt = addEntityButton;
     this.addEntityInfoTv = addEntityInfoTv;
     this.continueButton = continueButton;
     this.entityListProgress = entityListProgress;

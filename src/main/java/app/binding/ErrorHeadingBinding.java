@@ -24,6 +24,9 @@ public final class ErrorHeadingBinding {
   @NonNull
   public final AppCompatTextView headingText;
 
+  /** The same view under its id's name. */
+  public final AppCompatTextView headingTv;
+
   @NonNull
   public final LinearLayout container;
 
@@ -32,6 +35,7 @@ public final class ErrorHeadingBinding {
     this.rootView = rootView;
     this.errorText = errorText;
     this.headingText = headingText;
+    this.headingTv = headingText;
     this.container = container;
   }
 

@@ -28,14 +28,23 @@ public final class ExpirableItemBinding {
   @NonNull
   public final TextView expiredLabel;
 
+  /** The same view under its id's name. */
+  public final TextView tvLabelExpired;
+
   @NonNull
   public final TextView expiringLabel;
+
+  /** The same view under its id's name. */
+  public final TextView tvLabelExpiring;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
   public final LocoBrandColorTextView resetText;
+
+  /** The same view under its id's name. */
+  public final LocoBrandColorTextView tvReset;
 
   private ExpirableItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoCustomCheckBox checkbox, @NonNull View separator,
@@ -45,9 +54,12 @@ public final class ExpirableItemBinding {
     this.checkbox = checkbox;
     this.separator = separator;
     this.expiredLabel = expiredLabel;
+    this.tvLabelExpired = expiredLabel;
     this.expiringLabel = expiringLabel;
+    this.tvLabelExpiring = expiringLabel;
     this.nameText = nameText;
     this.resetText = resetText;
+    this.tvReset = resetText;
   }
 
   public ConstraintLayout getRoot() {

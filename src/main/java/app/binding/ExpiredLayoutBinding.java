@@ -16,10 +16,19 @@ import com.ixlevio.common.newWidgets.LocoPrimaryButton;
 public final class ExpiredLayoutBinding {
     public final TextView distanceTravelledText;
     public final TextView expiredSinceText;
+
+    /** The same view under its id's name. */
+    public final TextView tvExpiredSince;
     public final TextView expiredText;
     public final Guideline guideline;
     public final LocoPrimaryButton renewalButton;
+
+    /** The same view under its id's name. */
+    public final LocoPrimaryButton renewalBtn;
     public final TextView renewalRequestedText;
+
+    /** The same view under its id's name. */
+    public final TextView tvRenewalRequested;
     private final ConstraintLayout rootView;
     public final ShimmerFrameLayout shimmerDetails;
 
@@ -32,11 +41,14 @@ public final class ExpiredLayoutBinding {
         this.rootView = rootView;
         this.guideline = guideline;
         this.renewalButton = renewalButton;
+        this.renewalBtn = renewalButton;
         this.shimmerDetails = shimmerDetails;
         this.distanceTravelledText = distanceTravelledText;
         this.expiredText = expiredText;
         this.expiredSinceText = expiredSinceText;
+        this.tvExpiredSince = expiredSinceText;
         this.renewalRequestedText = renewalRequestedText;
+        this.tvRenewalRequested = renewalRequestedText;
     }
 
     /**

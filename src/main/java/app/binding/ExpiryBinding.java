@@ -42,8 +42,14 @@ public final class ExpiryBinding {
   @NonNull
   public final LocoTextView expiredLabelTv;
 
+  /** The same view under its id's name. */
+  public final LocoTextView tvLabelExpired;
+
   @NonNull
   public final LocoTextView expiringLabelTv;
+
+  /** The same view under its id's name. */
+  public final LocoTextView tvLabelExpiring;
 
   private ExpiryBinding(@NonNull ConstraintLayout rootView, @NonNull Group expiredViewGroup,
       @NonNull Group expiringViewGroup, @NonNull LocoSeparator expiredSeparator,
@@ -58,7 +64,9 @@ public final class ExpiryBinding {
     this.expiredAmountTv = expiredAmountTv;
     this.expiringAmountTv = expiringAmountTv;
     this.expiredLabelTv = expiredLabelTv;
+    this.tvLabelExpired = expiredLabelTv;
     this.expiringLabelTv = expiringLabelTv;
+    this.tvLabelExpiring = expiringLabelTv;
   }
 
   @NonNull

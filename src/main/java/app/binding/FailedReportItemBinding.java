@@ -24,8 +24,14 @@ public final class FailedReportItemBinding {
   @NonNull
   public final LocoTextView dateRangeTitleText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView dateRangeTitleTv;
+
   @NonNull
   public final LocoTextView dateText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView dateTv;
 
   @NonNull
   public final LocoImageView generationFailureIcon;
@@ -56,7 +62,9 @@ public final class FailedReportItemBinding {
       @NonNull LocoTextView requestedDateText, @NonNull LocoTextView requestedTitleText) {
     this.rootCard = rootCard;
     this.dateRangeTitleText = dateRangeTitleText;
+    this.dateRangeTitleTv = dateRangeTitleText;
     this.dateText = dateText;
+    this.dateTv = dateText;
     this.generationFailureIcon = generationFailureIcon;
     this.generationFailureText = generationFailureText;
     this.contentCard = contentCard;

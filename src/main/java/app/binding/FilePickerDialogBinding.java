@@ -28,6 +28,9 @@ public final class FilePickerDialogBinding {
 
   public final LocoConstraintLayoutCard dialogCard;
 
+  /** The same view under its id's name. */
+  public final LocoConstraintLayoutCard dialogCardLayout;
+
   public final LocoTextView dialogHeadingText;
 
   public final LocoBrandColorImageView fileBrowseIcon;
@@ -36,9 +39,15 @@ public final class FilePickerDialogBinding {
 
   public final LinearLayout fileLayout;
 
+  /** The same view under its id's name. */
+  public final LinearLayout fileLl;
+
   public final LocoBrandColorImageView galleryIcon;
 
   public final LinearLayout galleryLayout;
+
+  /** The same view under its id's name. */
+  public final LinearLayout galleryLl;
 
   public final LocoTextView galleryText;
 
@@ -54,12 +63,15 @@ public final class FilePickerDialogBinding {
     this.cameraLayout = cameraLayout;
     this.cameraText = cameraText;
     this.dialogCard = dialogCard;
+    this.dialogCardLayout = dialogCard;
     this.dialogHeadingText = dialogHeadingText;
     this.fileBrowseIcon = fileBrowseIcon;
     this.fileBrowseText = fileBrowseText;
     this.fileLayout = fileLayout;
+    this.fileLl = fileLayout;
     this.galleryIcon = galleryIcon;
     this.galleryLayout = galleryLayout;
+    this.galleryLl = galleryLayout;
     this.galleryText = galleryText;
   }
 

@@ -32,6 +32,9 @@ public final class FilterSearchBinding {
   @NonNull
   public final LinearLayout loaderLayout;
 
+  /** The same view under its id's name. */
+  public final LinearLayout loaderLl;
+
   @NonNull
   public final NoDataBinding noData;
 
@@ -46,6 +49,7 @@ public final class FilterSearchBinding {
     this.continueButton = continueButton;
     this.filterList = filterList;
     this.loaderLayout = loaderLayout;
+    this.loaderLl = loaderLayout;
     this.noData = noData;
     this.searchView = searchView;
   }

@@ -25,6 +25,9 @@ public final class FiveStarDialogBinding {
   @NonNull
   public final AppCompatImageView closeIcon;
 
+  /** The same view under its id's name. */
+  public final AppCompatImageView ivClose;
+
   @NonNull
   public final AppCompatImageView imageView;
 
@@ -43,6 +46,7 @@ public final class FiveStarDialogBinding {
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
+    this.ivClose = closeIcon;
     this.imageView = imageView;
     this.laterText = laterText;
     this.rateText = rateText;

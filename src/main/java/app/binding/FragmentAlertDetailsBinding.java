@@ -23,6 +23,9 @@ public final class FragmentAlertDetailsBinding {
     public final RecyclerView alertDetailsRv;
     public final FilterButtonBinding filterLayout;
     public final LinearLayout loaderLayout;
+
+    /** The same view under its id's name. */
+    public final LinearLayout llLoader;
     public final LocoProgressBar progressBar;
     public final LocoTextView noDataView;
     public final LocoSearchView searchView;
@@ -33,6 +36,7 @@ public final class FragmentAlertDetailsBinding {
         this.alertDetailsRv = alertDetailsRv;
         this.filterLayout = filterLayout;
         this.loaderLayout = loaderLayout;
+        this.llLoader = loaderLayout;
         this.progressBar = progressBar;
         this.noDataView = noDataView;
         this.searchView = searchView;

@@ -43,11 +43,20 @@ public final class FragmentCardListBinding {
     @NonNull
     public final WalletItemBinding balanceCardLayout;
 
+    /** The same view under its id's name. */
+    public final WalletItemBinding layoutBalanceCard;
+
     @NonNull
     public final LinearLayout loaderLayout;
 
+    /** The same view under its id's name. */
+    public final LinearLayout llLoader;
+
     @NonNull
     public final ConstraintLayout placeholderLayout;
+
+    /** The same view under its id's name. */
+    public final ConstraintLayout placeholder;
 
     @NonNull
     public final ImageView placeholderImage;
@@ -72,8 +81,11 @@ public final class FragmentCardListBinding {
         this.contentLayout = contentLayout;
         this.taltazoCampaignContainer = taltazoCampaignContainer;
         this.balanceCardLayout = balanceCardLayout;
+        this.layoutBalanceCard = balanceCardLayout;
         this.loaderLayout = loaderLayout;
+        this.llLoader = loaderLayout;
         this.placeholderLayout = placeholderLayout;
+        this.placeholder = placeholderLayout;
         this.placeholderImage = placeholderImage;
         this.placeholderText = placeholderText;
         this.searchView = searchView;

@@ -23,6 +23,9 @@ public final class FragmentCardsBinding {
 
   public final LinearLayoutCompat loaderLayout;
 
+  /** The same view under its id's name. */
+  public final LinearLayoutCompat llLoader;
+
   public final SwipeRefreshLayout swipeContainer;
 
   private FragmentCardsBinding(ConstraintLayout rootView, FragmentContainerView fragmentContainer,
@@ -30,6 +33,7 @@ public final class FragmentCardsBinding {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.loaderLayout = loaderLayout;
+    this.llLoader = loaderLayout;
     this.swipeContainer = swipeContainer;
   }
 

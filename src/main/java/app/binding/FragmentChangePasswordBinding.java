@@ -38,8 +38,14 @@ public final class FragmentChangePasswordBinding {
   @NonNull
   public final LocoTextInputEditText confirmPasswordEdit;
 
+  /** The same view under its id's name. */
+  public final LocoTextInputEditText confirmPassword;
+
   @NonNull
   public final LocoTextInputEditText currentPasswordEdit;
+
+  /** The same view under its id's name. */
+  public final LocoTextInputEditText currPassword;
 
   @NonNull
   public final LocoTextInputLayout currentPasswordLayout;
@@ -50,17 +56,29 @@ public final class FragmentChangePasswordBinding {
   @NonNull
   public final ImageView showConfirmPassIcon;
 
+  /** The same view under its id's name. */
+  public final ImageView imgShowConfirmPass;
+
   @NonNull
   public final ImageView showCurrentPassIcon;
 
+  /** The same view under its id's name. */
+  public final ImageView imgShowCurrentPass;
+
   @NonNull
   public final ImageView showPasswordIcon;
+
+  /** The same view under its id's name. */
+  public final ImageView imgShowPassword;
 
   @NonNull
   public final LocoTextInputLayout newPasswordLayout;
 
   @NonNull
   public final LocoTextInputEditText passwordEdit;
+
+  /** The same view under its id's name. */
+  public final LocoTextInputEditText password;
 
   @NonNull
   public final PasswordRulesBinding passwordRules;
@@ -84,14 +102,20 @@ public final class FragmentChangePasswordBinding {
     this.saveButton = saveButton;
     this.confirmNewPasswordLayout = confirmNewPasswordLayout;
     this.confirmPasswordEdit = confirmPasswordEdit;
+    this.confirmPassword = confirmPasswordEdit;
     this.currentPasswordEdit = currentPasswordEdit;
+    this.currPassword = currentPasswordEdit;
     this.currentPasswordLayout = currentPasswordLayout;
     this.forgotPassword = forgotPassword;
     this.showConfirmPassIcon = showConfirmPassIcon;
+    this.imgShowConfirmPass = showConfirmPassIcon;
     this.showCurrentPassIcon = showCurrentPassIcon;
+    this.imgShowCurrentPass = showCurrentPassIcon;
     this.showPasswordIcon = showPasswordIcon;
+    this.imgShowPassword = showPasswordIcon;
     this.newPasswordLayout = newPasswordLayout;
     this.passwordEdit = passwordEdit;
+    this.password = passwordEdit;
     this.passwordRules = passwordRules;
     this.progressBar = progressBar;
   }

@@ -23,6 +23,9 @@ public final class FragmentCreateGeofenceBinding {
 
   public final LocoTextInputEditText addressEt;
 
+  /** The same view under its id's name. */
+  public final LocoTextInputEditText address;
+
   public final LoadingIndicatorView centerProgress;
 
   public final CardView inputDetail;
@@ -48,6 +51,7 @@ public final class FragmentCreateGeofenceBinding {
       LocoFloatingActionButtonMap recenterFab, LocoSeekBar radiusSeekBar) {
     this.rootView = rootView;
     this.addressEt = addressEt;
+    this.address = addressEt;
     this.centerProgress = centerProgress;
     this.inputDetail = inputDetail;
     this.geofenceNameEt = geofenceNameEt;

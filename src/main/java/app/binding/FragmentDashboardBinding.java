@@ -32,6 +32,9 @@ public final class FragmentDashboardBinding {
   @NonNull
   public final AppCompatImageView bannerImage;
 
+  /** The same view under its id's name. */
+  public final AppCompatImageView bannerIv;
+
   @NonNull
   public final LinearLayoutCompat benefitCardLayout;
 
@@ -119,6 +122,7 @@ public final class FragmentDashboardBinding {
     this.rootView = rootView;
     this.bannerCard = bannerCard;
     this.bannerImage = bannerImage;
+    this.bannerIv = bannerImage;
     this.benefitCardLayout = benefitCardLayout;
     this.benefitCardLoader = benefitCardLoader;
     this.dashboardCards = dashboardCards;

@@ -38,6 +38,9 @@ public final class FragmentReminderSelectRecipientsBinding {
   @NonNull
   public final WidgetPhoneNumberBinding phoneNoLayout;
 
+  /** The same view under its id's name. */
+  public final WidgetPhoneNumberBinding clPhoneNo;
+
   @NonNull
   public final ButtonBinding emailAddLayout;
 
@@ -141,6 +144,7 @@ public final class FragmentReminderSelectRecipientsBinding {
     this.appNotificationCheckBox = appNotificationCheckBox;
     this.appNotificationText = appNotificationText;
     this.phoneNoLayout = phoneNoLayout;
+    this.clPhoneNo = phoneNoLayout;
     this.emailAddLayout = emailAddLayout;
     this.emailChipGroup = emailChipGroup;
     this.emailNotificationCheckBox = emailNotificationCheckBox;

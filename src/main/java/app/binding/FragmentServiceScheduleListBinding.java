@@ -34,8 +34,14 @@ public final class FragmentServiceScheduleListBinding {
   @NonNull
   public final TextView filtersCountText;
 
+  /** The same view under its id's name. */
+  public final TextView filtersCountTv;
+
   @NonNull
   public final LinearLayout loaderLayout;
+
+  /** The same view under its id's name. */
+  public final LinearLayout llLoader;
 
   @NonNull
   public final LayoutNoDataBinding noServiceSchedule;
@@ -46,6 +52,9 @@ public final class FragmentServiceScheduleListBinding {
   @NonNull
   public final RecyclerView serviceScheduleList;
 
+  /** The same view under its id's name. */
+  public final RecyclerView serviceScheduleRv;
+
   private FragmentServiceScheduleListBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoButton continueButton, @NonNull ImageView filterButtonIcon,
       @NonNull TextView filtersCountText, @NonNull LinearLayout loaderLayout,
@@ -55,10 +64,13 @@ public final class FragmentServiceScheduleListBinding {
     this.continueButton = continueButton;
     this.filterButtonIcon = filterButtonIcon;
     this.filtersCountText = filtersCountText;
+    this.filtersCountTv = filtersCountText;
     this.loaderLayout = loaderLayout;
+    this.llLoader = loaderLayout;
     this.noServiceSchedule = noServiceSchedule;
     this.searchView = searchView;
     this.serviceScheduleList = serviceScheduleList;
+    this.serviceScheduleRv = serviceScheduleList;
   }
 
   @NonNull

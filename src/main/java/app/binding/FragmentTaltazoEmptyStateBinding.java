@@ -26,8 +26,14 @@ public final class FragmentTaltazoEmptyStateBinding {
   @NonNull
   public final AppCompatImageView bannerImage;
 
+  /** The same view under its id's name. */
+  public final AppCompatImageView bannerIv;
+
   @NonNull
   public final LinearLayoutCompat cardsLayout;
+
+  /** The same view under its id's name. */
+  public final LinearLayoutCompat cardsLl;
 
   @NonNull
   public final LinearLayoutCompat stepsLayout;
@@ -38,6 +44,9 @@ public final class FragmentTaltazoEmptyStateBinding {
   @NonNull
   public final LocoConstraintLayoutCard stepsCard;
 
+  /** The same view under its id's name. */
+  public final LocoConstraintLayoutCard stepsCl;
+
   @NonNull
   public final LocoTextView stepsHeadingText;
 
@@ -47,10 +56,13 @@ public final class FragmentTaltazoEmptyStateBinding {
       @NonNull LocoConstraintLayoutCard stepsCard, @NonNull LocoTextView stepsHeadingText) {
     this.rootView = rootView;
     this.bannerImage = bannerImage;
+    this.bannerIv = bannerImage;
     this.cardsLayout = cardsLayout;
+    this.cardsLl = cardsLayout;
     this.stepsLayout = stepsLayout;
     this.loadingShimmerLayout = loadingShimmerLayout;
     this.stepsCard = stepsCard;
+    this.stepsCl = stepsCard;
     this.stepsHeadingText = stepsHeadingText;
   }
 

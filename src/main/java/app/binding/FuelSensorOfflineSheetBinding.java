@@ -24,6 +24,9 @@ public final class FuelSensorOfflineSheetBinding {
   @NonNull
   public final LocoTextView descriptionText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView descriptionTv;
+
   @NonNull
   public final LocoTextView headerText;
 
@@ -38,6 +41,7 @@ public final class FuelSensorOfflineSheetBinding {
       @NonNull LocoDisclaimerBanner offlineBanner, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.descriptionText = descriptionText;
+    this.descriptionTv = descriptionText;
     this.headerText = headerText;
     this.offlineBanner = offlineBanner;
     this.recyclerView = recyclerView;

@@ -22,10 +22,14 @@ public final class FuelTankSpinnerItemBinding {
   @NonNull
   public final TextView nameText;
 
+  /** The same view under its id's name. */
+  public final TextView name;
+
   private FuelTankSpinnerItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView nameText) {
     this.rootView = rootView;
     this.nameText = nameText;
+    this.name = nameText;
   }
 
   @NonNull

@@ -24,6 +24,9 @@ public final class HomescreenEmptyStateBinding {
   @NonNull
   public final LocoSecondaryButton ctaButton;
 
+  /** The same view under its id's name. */
+  public final LocoSecondaryButton btnCta;
+
   @NonNull
   public final LocoTextView headingTv;
 
@@ -38,6 +41,7 @@ public final class HomescreenEmptyStateBinding {
       @NonNull AppCompatImageView cardImage, @NonNull LocoTextView subheadingTv) {
     this.rootView = rootView;
     this.ctaButton = ctaButton;
+    this.btnCta = ctaButton;
     this.headingTv = headingTv;
     this.cardImage = cardImage;
     this.subheadingTv = subheadingTv;

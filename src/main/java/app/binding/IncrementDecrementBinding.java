@@ -43,6 +43,9 @@ public final class IncrementDecrementBinding {
     @NonNull
     public final LocoTextView titleText;
 
+    /** The same view under its id's name. */
+    public final LocoTextView titleTv;
+
     private IncrementDecrementBinding(@NonNull ConstraintLayout rootView,
             @NonNull LocoImageView decreaseButton, @NonNull AppCompatEditText editText,
             @NonNull LocoTextView errorText, @NonNull LocoImageView increaseButton,
@@ -56,6 +59,7 @@ public final class IncrementDecrementBinding {
         this.contentLayout = contentLayout;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.titleTv = titleText;
     }
 
     @NonNull

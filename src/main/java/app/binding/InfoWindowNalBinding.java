@@ -34,6 +34,9 @@ public final class InfoWindowNalBinding {
   @NonNull
   public final TextView vehicleNumberText;
 
+  /** The same view under its id's name. */
+  public final TextView vehicleNumberTv;
+
   private InfoWindowNalBinding(@NonNull ConstraintLayout rootView, @NonNull TextView etaText,
       @NonNull AppCompatImageView arrowIcon, @NonNull CardView nalInfoCard,
       @NonNull TextView vehicleNumberText) {
@@ -42,6 +45,7 @@ public final class InfoWindowNalBinding {
     this.arrowIcon = arrowIcon;
     this.nalInfoCard = nalInfoCard;
     this.vehicleNumberText = vehicleNumberText;
+    this.vehicleNumberTv = vehicleNumberText;
   }
 
   @NonNull

@@ -33,6 +33,9 @@ public final class InputListHeadingBinding {
   @NonNull
   public final TextView durationText;
 
+  /** The same view under its id's name. */
+  public final TextView duration;
+
   @NonNull
   public final View lowerBond;
 
@@ -44,6 +47,7 @@ public final class InputListHeadingBinding {
     this.card = card;
     this.dateText = dateText;
     this.durationText = durationText;
+    this.duration = durationText;
     this.lowerBond = lowerBond;
   }
 

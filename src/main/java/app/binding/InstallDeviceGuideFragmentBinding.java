@@ -17,12 +17,24 @@ import com.ixlevio.common.widget.LocoBrandColorTextView;
 public final class InstallDeviceGuideFragmentBinding {
     public final ContactItemBinding customerCareCard;
     public final RecyclerView installStepsRecycler;
+
+    /** The same view under its id's name. */
+    public final RecyclerView installStepsRecyclerView;
     public final LinearLayoutCompat loaderLayout;
+
+    /** The same view under its id's name. */
+    public final LinearLayoutCompat loaderLl;
     private final LinearLayoutCompat rootView;
     public final LocoSeparator separator;
     public final LocoPrimaryStickyButtonView startTrackingButton;
     public final LocoTextView titleText;
+
+    /** The same view under its id's name. */
+    public final LocoTextView titleTv;
     public final LocoBrandColorTextView videoLinkText;
+
+    /** The same view under its id's name. */
+    public final LocoBrandColorTextView videoLinkTv;
 
     private InstallDeviceGuideFragmentBinding(LinearLayoutCompat rootView,
             ContactItemBinding customerCareCard,
@@ -32,11 +44,15 @@ public final class InstallDeviceGuideFragmentBinding {
         this.rootView = rootView;
         this.customerCareCard = customerCareCard;
         this.installStepsRecycler = installStepsRecycler;
+        this.installStepsRecyclerView = installStepsRecycler;
         this.loaderLayout = loaderLayout;
+        this.loaderLl = loaderLayout;
         this.separator = separator;
         this.startTrackingButton = startTrackingButton;
         this.titleText = titleText;
+        this.titleTv = titleText;
         this.videoLinkText = videoLinkText;
+        this.videoLinkTv = videoLinkText;
     }
 
     /**

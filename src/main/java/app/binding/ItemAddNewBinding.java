@@ -24,12 +24,16 @@ public final class ItemAddNewBinding {
 
     public final TextView titleText;
 
+    /** The same view under its id's name. */
+    public final TextView titleTv;
+
     private ItemAddNewBinding(ConstraintLayout root, ConstraintLayout container,
             ImageView addIcon, TextView titleText) {
         this.root = root;
         this.container = container;
         this.addIcon = addIcon;
         this.titleText = titleText;
+        this.titleTv = titleText;
     }
 
     public ConstraintLayout getRoot() {

@@ -23,14 +23,22 @@ public final class ItemAttachmentThumbBinding {
   @NonNull
   public final ImageView removeIcon;
 
+  /** The same view under its id's name. */
+  public final ImageView ivRemove;
+
   @NonNull
   public final ShapeableImageView thumbImage;
+
+  /** The same view under its id's name. */
+  public final ShapeableImageView ivThumb;
 
   private ItemAttachmentThumbBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView removeIcon, @NonNull ShapeableImageView thumbImage) {
     this.rootView = rootView;
     this.removeIcon = removeIcon;
+    this.ivRemove = removeIcon;
     this.thumbImage = thumbImage;
+    this.ivThumb = thumbImage;
   }
 
   @NonNull

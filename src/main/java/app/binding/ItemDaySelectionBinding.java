@@ -15,14 +15,22 @@ public final class ItemDaySelectionBinding {
     public final LocoTextView dayValueText;
     private final ConstraintLayout rootView;
     public final LocoTextView timeRangeInvalidErrorText;
+
+    /** The same view under its id's name. */
+    public final LocoTextView timeRangeInvalidError;
     public final LinearLayoutCompat timeRangeLayout;
+
+    /** The same view under its id's name. */
+    public final LinearLayoutCompat timeRangeLl;
 
     private ItemDaySelectionBinding(ConstraintLayout rootView, LocoTextView dayValueText,
             LocoTextView timeRangeInvalidErrorText, LinearLayoutCompat timeRangeLayout) {
         this.rootView = rootView;
         this.dayValueText = dayValueText;
         this.timeRangeInvalidErrorText = timeRangeInvalidErrorText;
+        this.timeRangeInvalidError = timeRangeInvalidErrorText;
         this.timeRangeLayout = timeRangeLayout;
+        this.timeRangeLl = timeRangeLayout;
     }
 
     /**

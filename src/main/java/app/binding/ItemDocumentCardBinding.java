@@ -23,19 +23,34 @@ public final class ItemDocumentCardBinding {
 
     public final LocoTextView detailsNameText;
 
+    /** The same view under its id's name. */
+    public final LocoTextView detailsNameTv;
+
     public final LocoTextView detailsNumberText;
+
+    /** The same view under its id's name. */
+    public final LocoTextView detailsNumberTv;
 
     public final LocoTextView documentNameText;
 
     public final LocoTextView expiryDateText;
 
+    /** The same view under its id's name. */
+    public final LocoTextView expiryDateTv;
+
     public final ConstraintLayout container;
 
     public final TextView reminderValueText;
 
+    /** The same view under its id's name. */
+    public final TextView reminderValueTv;
+
     public final View separator;
 
     public final LocoBrandColorTextView setReminderText;
+
+    /** The same view under its id's name. */
+    public final LocoBrandColorTextView setReminderTv;
 
     private ItemDocumentCardBinding(ConstraintLayout root, LocoTextView createdDateText,
             LocoTextView detailsNameText, LocoTextView detailsNumberText,
@@ -44,13 +59,18 @@ public final class ItemDocumentCardBinding {
         this.root = root;
         this.createdDateText = createdDateText;
         this.detailsNameText = detailsNameText;
+        this.detailsNameTv = detailsNameText;
         this.detailsNumberText = detailsNumberText;
+        this.detailsNumberTv = detailsNumberText;
         this.documentNameText = documentNameText;
         this.expiryDateText = expiryDateText;
+        this.expiryDateTv = expiryDateText;
         this.container = container;
         this.reminderValueText = reminderValueText;
+        this.reminderValueTv = reminderValueText;
         this.separator = separator;
         this.setReminderText = setReminderText;
+        this.setReminderTv = setReminderText;
     }
 
     public ConstraintLayout getRoot() {

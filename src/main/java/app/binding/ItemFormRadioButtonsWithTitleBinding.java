@@ -26,11 +26,15 @@ public final class ItemFormRadioButtonsWithTitleBinding {
   @NonNull
   public final LocoTextView titleText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
+
   private ItemFormRadioButtonsWithTitleBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull RadioGroup radioGroup, @NonNull LocoTextView titleText) {
     this.rootView = rootView;
     this.radioGroup = radioGroup;
     this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   @NonNull

@@ -39,6 +39,9 @@ public final class ItemLocoEdittextBinding {
   @NonNull
   public final LocoTextView titleText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
+
   private ItemLocoEdittextBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatEditText editText, @NonNull LocoTextView errorText,
       @NonNull ConstraintLayout parentLayout, @NonNull LocoTextView optionText,
@@ -50,6 +53,7 @@ public final class ItemLocoEdittextBinding {
     this.optionText = optionText;
     this.separator = separator;
     this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   @NonNull

@@ -29,12 +29,16 @@ public final class ItemNameRadioButtonBinding {
   @NonNull
   public final TextView textView;
 
+  /** The same view under its id's name. */
+  public final TextView text;
+
   private ItemNameRadioButtonBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layout,
       @NonNull LocoRadioButton radioButton, @NonNull TextView textView) {
     this.rootView = rootView;
     this.layout = layout;
     this.radioButton = radioButton;
     this.textView = textView;
+    this.text = textView;
   }
 
   @NonNull

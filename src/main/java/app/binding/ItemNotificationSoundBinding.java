@@ -27,6 +27,9 @@ public final class ItemNotificationSoundBinding {
   @NonNull
   public final BrandColourLottieAnimationView soundAnimation;
 
+  /** The same view under its id's name. */
+  public final BrandColourLottieAnimationView soundLottieAnimation;
+
   @NonNull
   public final ConstraintLayout container;
 
@@ -40,6 +43,7 @@ public final class ItemNotificationSoundBinding {
     this.rootView = rootView;
     this.separator = separator;
     this.soundAnimation = soundAnimation;
+    this.soundLottieAnimation = soundAnimation;
     this.container = container;
     this.soundName = soundName;
   }

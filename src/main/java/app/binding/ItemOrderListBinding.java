@@ -32,9 +32,18 @@ public final class ItemOrderListBinding {
 
     public final LocoTextView lastUpdatedText;
 
+    /** The same view under its id's name. */
+    public final LocoTextView lastUpdatedTv;
+
     public final LocoSeparator separator;
 
+    /** The same view under its id's name. */
+    public final LocoSeparator locoSeparator;
+
     public final LocoTextView noActionAvailableText;
+
+    /** The same view under its id's name. */
+    public final LocoTextView noActionAvailableTv;
 
     public final LocoTextView orderNumberText;
 
@@ -45,6 +54,9 @@ public final class ItemOrderListBinding {
     public final LocoTextView orderTypeText;
 
     public final LocoTertiaryButton payNowButton;
+
+    /** The same view under its id's name. */
+    public final LocoTertiaryButton payNowBtn;
 
     public final FrameLayout payNowLayout;
 
@@ -63,13 +75,17 @@ public final class ItemOrderListBinding {
         this.createAtText = createAtText;
         this.lastUpdatedAtText = lastUpdatedAtText;
         this.lastUpdatedText = lastUpdatedText;
+        this.lastUpdatedTv = lastUpdatedText;
         this.separator = separator;
+        this.locoSeparator = separator;
         this.noActionAvailableText = noActionAvailableText;
+        this.noActionAvailableTv = noActionAvailableText;
         this.orderNumberText = orderNumberText;
         this.orderStatusValueLayout = orderStatusValueLayout;
         this.orderStatusValueText = orderStatusValueText;
         this.orderTypeText = orderTypeText;
         this.payNowButton = payNowButton;
+        this.payNowBtn = payNowButton;
         this.payNowLayout = payNowLayout;
         this.valueBarrier = valueBarrier;
     }

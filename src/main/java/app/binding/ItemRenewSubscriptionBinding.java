@@ -29,8 +29,14 @@ public final class ItemRenewSubscriptionBinding {
   @NonNull
   public final LocoTextView expiryDateText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView expiryDateTv;
+
   @NonNull
   public final LocoTextView expiryDateValueText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView expiryDateValueTv;
 
   @NonNull
   public final FlexboxLayout flexBox;
@@ -38,14 +44,23 @@ public final class ItemRenewSubscriptionBinding {
   @NonNull
   public final LocoSeparator separator;
 
+  /** The same view under its id's name. */
+  public final LocoSeparator locoSeparator;
+
   @NonNull
   public final LocoCheckBox subscriptionCheckBox;
 
   @NonNull
   public final LocoTextView subscriptionIdText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView subscriptionIdTv;
+
   @NonNull
   public final LocoTextView vehicleNumberText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView vehicleNumberTv;
 
   private ItemRenewSubscriptionBinding(@NonNull LocoConstraintLayout rootView,
       @NonNull LocoConstraintLayout container, @NonNull LocoTextView expiryDateText,
@@ -55,12 +70,17 @@ public final class ItemRenewSubscriptionBinding {
     this.rootView = rootView;
     this.container = container;
     this.expiryDateText = expiryDateText;
+    this.expiryDateTv = expiryDateText;
     this.expiryDateValueText = expiryDateValueText;
+    this.expiryDateValueTv = expiryDateValueText;
     this.flexBox = flexBox;
     this.separator = separator;
+    this.locoSeparator = separator;
     this.subscriptionCheckBox = subscriptionCheckBox;
     this.subscriptionIdText = subscriptionIdText;
+    this.subscriptionIdTv = subscriptionIdText;
     this.vehicleNumberText = vehicleNumberText;
+    this.vehicleNumberTv = vehicleNumberText;
   }
 
   @NonNull

@@ -27,6 +27,9 @@ public final class ItemSensorInfoBinding {
 
   public final ImageView cautionIconIv;
 
+  /** The same view under its id's name. */
+  public final ImageView sensorCautionIconIv;
+
   public final ImageView infoIconIv;
 
   public final TextView sensorNameTv;
@@ -39,6 +42,7 @@ public final class ItemSensorInfoBinding {
     this.rootView = rootView;
     this.layout = layout;
     this.cautionIconIv = cautionIconIv;
+    this.sensorCautionIconIv = cautionIconIv;
     this.infoIconIv = infoIconIv;
     this.sensorNameTv = sensorNameTv;
     this.sensorValueTv = sensorValueTv;

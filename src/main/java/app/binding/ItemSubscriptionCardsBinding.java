@@ -23,8 +23,14 @@ public final class ItemSubscriptionCardsBinding {
   @NonNull
   public final AppCompatTextView entityCountTitleText;
 
+  /** The same view under its id's name. */
+  public final AppCompatTextView entityCountTitleTv;
+
   @NonNull
   public final AppCompatTextView entityCountText;
+
+  /** The same view under its id's name. */
+  public final AppCompatTextView entityCountTv;
 
   @NonNull
   public final AppCompatImageButton optionMenuButton;
@@ -35,8 +41,14 @@ public final class ItemSubscriptionCardsBinding {
   @NonNull
   public final AppCompatTextView subscriptionsDetailTitleText;
 
+  /** The same view under its id's name. */
+  public final AppCompatTextView subscriptionsDetailTitleTv;
+
   @NonNull
   public final AppCompatTextView subscriptionsDetailText;
+
+  /** The same view under its id's name. */
+  public final AppCompatTextView subscriptionsDetailTv;
 
   private ItemSubscriptionCardsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView entityCountTitleText,
@@ -47,11 +59,15 @@ public final class ItemSubscriptionCardsBinding {
       @NonNull AppCompatTextView subscriptionsDetailText) {
     this.rootView = rootView;
     this.entityCountTitleText = entityCountTitleText;
+    this.entityCountTitleTv = entityCountTitleText;
     this.entityCountText = entityCountText;
+    this.entityCountTv = entityCountText;
     this.optionMenuButton = optionMenuButton;
     this.subscriptionTitleText = subscriptionTitleText;
     this.subscriptionsDetailTitleText = subscriptionsDetailTitleText;
+    this.subscriptionsDetailTitleTv = subscriptionsDetailTitleText;
     this.subscriptionsDetailText = subscriptionsDetailText;
+    this.subscriptionsDetailTv = subscriptionsDetailText;
   }
 
   @NonNull

@@ -21,9 +21,18 @@ public final class IxdeTixBinding {
 
   public final CardView searchArea;
 
+  /** The same view under its id's name. */
+  public final CardView cvSearchArea;
+
   public final ImageView searchIcon;
 
+  /** The same view under its id's name. */
+  public final ImageView ivSearch;
+
   public final ImageView closeIcon;
+
+  /** The same view under its id's name. */
+  public final ImageView ivSearchClose;
 
   public final FragmentContainerView mapConfigContainer;
 
@@ -38,8 +47,11 @@ public final class IxdeTixBinding {
     this.rootView = rootView;
     this.searchNumberInput = searchNumberInput;
     this.searchArea = searchArea;
+    this.cvSearchArea = searchArea;
     this.searchIcon = searchIcon;
+    this.ivSearch = searchIcon;
     this.closeIcon = closeIcon;
+    this.ivSearchClose = closeIcon;
     this.mapConfigContainer = mapConfigContainer;
     this.mapFragment = mapFragment;
     this.progressBar = progressBar;

@@ -22,11 +22,15 @@ public final class LastTollBinding {
   @NonNull
   public final TextView lastTollTimeText;
 
+  /** The same view under its id's name. */
+  public final TextView lastTollTimeTv;
+
   private LastTollBinding(@NonNull ConstraintLayout rootView, @NonNull TextView lastTollNameText,
       @NonNull TextView lastTollTimeText) {
     this.rootView = rootView;
     this.lastTollNameText = lastTollNameText;
     this.lastTollTimeText = lastTollTimeText;
+    this.lastTollTimeTv = lastTollTimeText;
   }
 
   @NonNull

@@ -31,6 +31,9 @@ public final class LayoutMultiStateButtonBinding {
   @NonNull
   public final LocoImageView iconImage;
 
+  /** The same view under its id's name. */
+  public final LocoImageView iconIv;
+
   @NonNull
   public final LocoProgressBar loadingIndicator;
 
@@ -41,6 +44,7 @@ public final class LayoutMultiStateButtonBinding {
     this.container = container;
     this.buttonText = buttonText;
     this.iconImage = iconImage;
+    this.iconIv = iconImage;
     this.loadingIndicator = loadingIndicator;
   }
 

@@ -18,7 +18,13 @@ public final class LayoutNoDataBinding {
 
   public final TextView headingTv;
 
+  /** The same view under its id's name. */
+  public final TextView noDataHeadingTv;
+
   public final ImageView icon;
+
+  /** The same view under its id's name. */
+  public final ImageView noDataIv;
 
   public final TextView subHeadingTv;
 
@@ -29,7 +35,9 @@ public final class LayoutNoDataBinding {
       TextView subHeadingTv, LinearLayout rootLayout) {
     this.rootView = rootView;
     this.headingTv = headingTv;
+    this.noDataHeadingTv = headingTv;
     this.icon = icon;
+    this.noDataIv = icon;
     this.subHeadingTv = subHeadingTv;
     this.rootLayout = rootLayout;
   }

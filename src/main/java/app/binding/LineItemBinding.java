@@ -33,6 +33,9 @@ public final class LineItemBinding {
   @NonNull
   public final LocoTextView titleText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
+
   private LineItemBinding(@NonNull ConstraintLayout rootView, @NonNull LocoTextView addOnsText,
       @NonNull LocoBrandColorImageView iconText, @NonNull LocoTextView quantityAndAmountText,
       @NonNull LocoTextView titleText) {
@@ -41,6 +44,7 @@ public final class LineItemBinding {
     this.iconText = iconText;
     this.quantityAndAmountText = quantityAndAmountText;
     this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   @NonNull

@@ -22,14 +22,22 @@ public final class ListBannerBinding {
   @NonNull
   public final AppCompatImageView bannerImage;
 
+  /** The same view under its id's name. */
+  public final AppCompatImageView ivBannerImage;
+
   @NonNull
   public final AppCompatImageView closeImage;
+
+  /** The same view under its id's name. */
+  public final AppCompatImageView ivClose;
 
   private ListBannerBinding(@NonNull CardView root, @NonNull AppCompatImageView bannerImage,
       @NonNull AppCompatImageView closeImage) {
     this.root = root;
     this.bannerImage = bannerImage;
+    this.ivBannerImage = bannerImage;
     this.closeImage = closeImage;
+    this.ivClose = closeImage;
   }
 
   @NonNull

@@ -21,11 +21,17 @@ public final class LoadingStateBinding {
 
     public final LocoImageView mobilizeTruckImage;
 
+    /** The same view under its id's name. */
+    public final LocoImageView mobilizeTruckIv;
+
     public final ConstraintLayout container;
 
     public final LocoTextView subtitleText;
 
     public final LocoTextView titleText;
+
+    /** The same view under its id's name. */
+    public final LocoTextView titleTv;
 
     private LoadingStateBinding(ConstraintLayout rootView, LocoProgressBar loadingIndicator,
             LocoImageView mobilizeTruckImage, ConstraintLayout container, LocoTextView subtitleText,
@@ -33,9 +39,11 @@ public final class LoadingStateBinding {
         this.rootView = rootView;
         this.loadingIndicator = loadingIndicator;
         this.mobilizeTruckImage = mobilizeTruckImage;
+        this.mobilizeTruckIv = mobilizeTruckImage;
         this.container = container;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.titleTv = titleText;
     }
 
     /**

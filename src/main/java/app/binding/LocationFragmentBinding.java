@@ -27,7 +27,13 @@ import com.richpath.RichPathView;
  */
 public final class LocationFragmentBinding {
     public final LinearLayout bottomSheetLayout;
+
+    /** The same view under its id's name. */
+    public final LinearLayout bottomSheetLl;
     public final ConstraintLayout contentLayout;
+
+    /** The same view under its id's name. */
+    public final ConstraintLayout constraintLayout;
     public final LayoutDtcFaultsCountBinding faultCountLayout;
     public final LocoFloatingActionButtonMap fullscreenFab;
     public final LocoImageView immobilizedImage;
@@ -66,7 +72,9 @@ public final class LocationFragmentBinding {
     private LocationFragmentBinding(ConstraintLayout rootView, LinearLayout bottomSheetLayout, ConstraintLayout contentLayout, LayoutDtcFaultsCountBinding faultCountLayout, LocoFloatingActionButtonMap fullscreenFab, LocoImageView immobilizedImage, RichPathView motionStatusDot, LastTollBinding lastTollLayout, BottomSheetReportBinding layoutLiveViewBottomsheet, View lineView, FragmentContainerView mapConfigContainer, ConstraintLayout mapContainer, FragmentContainerView mapFragment, LoadingStateBinding mobilizationStatusInfoLayout, LocoImageView motionStatusInfoImage, BrandColourLottieAnimationView progressBar, LocoFloatingActionButtonMap recenterFab, ResetDeviceBinding resetViewContainer, ConstraintLayout rootContainer, CoordinatorLayout sheetContainer, LinearLayoutCompat shimmerLoadingLayout, TextView tvCurrentLocation, TextView tvLastUpdated, TextView tvMotionStatusLive, LocoTextView tvSinceTime, LocoBrandColorImageView vtLiveStreamImage, SingleTextBinding2 whyInfoLayout) {
         this.rootView = rootView;
         this.bottomSheetLayout = bottomSheetLayout;
+        this.bottomSheetLl = bottomSheetLayout;
         this.contentLayout = contentLayout;
+        this.constraintLayout = contentLayout;
         this.faultCountLayout = faultCountLayout;
         this.fullscreenFab = fullscreenFab;
         this.immobilizedImage = immobilizedImage;

@@ -50,6 +50,9 @@ public final class LoginBinding {
 
     public final LocoTextInputEditText passwordInput;
 
+    /** The same view under its id's name. */
+    public final LocoTextInputEditText password;
+
     public final RelativeLayout showPasswordLayout;
 
     public final ConsentAgreementsCustomTextView termsText;
@@ -77,6 +80,7 @@ public final class LoginBinding {
         this.logoImage = logoImage;
         this.openMobileNumberButton = openMobileNumberButton;
         this.passwordInput = passwordInput;
+        this.password = passwordInput;
         this.showPasswordLayout = showPasswordLayout;
         this.termsText = termsText;
         this.usernameInput = usernameInput;

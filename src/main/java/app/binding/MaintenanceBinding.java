@@ -40,14 +40,23 @@ public final class MaintenanceBinding {
   @NonNull
   public final TextView filtersCount;
 
+  /** The same view under its id's name. */
+  public final TextView filtersCountTv;
+
   @NonNull
   public final LocoBrandColorTextView ignoreText;
 
   @NonNull
   public final LinearLayout filtersLayout;
 
+  /** The same view under its id's name. */
+  public final LinearLayout llFilters;
+
   @NonNull
   public final LinearLayout loaderLayout;
+
+  /** The same view under its id's name. */
+  public final LinearLayout llLoader;
 
   @NonNull
   public final LocoProgressBar loadMoreProgress;
@@ -55,8 +64,14 @@ public final class MaintenanceBinding {
   @NonNull
   public final NoDataBinding noReminder;
 
+  /** The same view under its id's name. */
+  public final NoDataBinding noReminderLayout;
+
   @NonNull
   public final NoDataBinding noServiceReminder;
+
+  /** The same view under its id's name. */
+  public final NoDataBinding noServiceReminderLayout;
 
   @NonNull
   public final SearchView searchView;
@@ -64,8 +79,14 @@ public final class MaintenanceBinding {
   @NonNull
   public final RecyclerView serviceReminderList;
 
+  /** The same view under its id's name. */
+  public final RecyclerView serviceReminderRv;
+
   @NonNull
   public final ConstraintLayout subscriptionExpiryLayout;
+
+  /** The same view under its id's name. */
+  public final ConstraintLayout subscriptionExpiryLl;
 
   @NonNull
   public final TextView subscriptionExpiryText;
@@ -90,15 +111,22 @@ public final class MaintenanceBinding {
     this.actionWidget = actionWidget;
     this.filterButton = filterButton;
     this.filtersCount = filtersCount;
+    this.filtersCountTv = filtersCount;
     this.ignoreText = ignoreText;
     this.filtersLayout = filtersLayout;
+    this.llFilters = filtersLayout;
     this.loaderLayout = loaderLayout;
+    this.llLoader = loaderLayout;
     this.loadMoreProgress = loadMoreProgress;
     this.noReminder = noReminder;
+    this.noReminderLayout = noReminder;
     this.noServiceReminder = noServiceReminder;
+    this.noServiceReminderLayout = noServiceReminder;
     this.searchView = searchView;
     this.serviceReminderList = serviceReminderList;
+    this.serviceReminderRv = serviceReminderList;
     this.subscriptionExpiryLayout = subscriptionExpiryLayout;
+    this.subscriptionExpiryLl = subscriptionExpiryLayout;
     this.subscriptionExpiryText = subscriptionExpiryText;
     this.refreshLayout = refreshLayout;
     this.viewScheduleText = viewScheduleText;

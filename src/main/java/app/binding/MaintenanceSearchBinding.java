@@ -40,6 +40,9 @@ public final class MaintenanceSearchBinding {
   @NonNull
   public final LinearLayout loaderLayout;
 
+  /** The same view under its id's name. */
+  public final LinearLayout loaderLl;
+
   @NonNull
   public final NoDataBinding2 noDataBinding;
 
@@ -48,6 +51,9 @@ public final class MaintenanceSearchBinding {
 
   @NonNull
   public final TextView titleText;
+
+  /** The same view under its id's name. */
+  public final TextView titleTv;
 
   private MaintenanceSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout addNewLayout, @NonNull LocoBrandColorTextView addText,
@@ -60,9 +66,11 @@ public final class MaintenanceSearchBinding {
     this.continueButton = continueButton;
     this.listRecycler = listRecycler;
     this.loaderLayout = loaderLayout;
+    this.loaderLl = loaderLayout;
     this.noDataBinding = noDataBinding;
     this.searchView = searchView;
     this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   @NonNull

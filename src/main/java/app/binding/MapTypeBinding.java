@@ -59,6 +59,9 @@ public final class MapTypeBinding {
   @NonNull
   public final AppCompatTextView vehicleNumberText;
 
+  /** The same view under its id's name. */
+  public final AppCompatTextView vehicleNumberTv;
+
   private MapTypeBinding(@NonNull CardView rootView, @NonNull ImageView satelliteIcon,
       @NonNull LinearLayout satelliteLayout, @NonNull TextView satelliteText,
       @NonNull ImageView terrainIcon, @NonNull LinearLayout terrainLayout,
@@ -80,6 +83,7 @@ public final class MapTypeBinding {
     this.trafficText = trafficText;
     this.vehicleNumberSwitch = vehicleNumberSwitch;
     this.vehicleNumberText = vehicleNumberText;
+    this.vehicleNumberTv = vehicleNumberText;
   }
 
   public CardView getRoot() {

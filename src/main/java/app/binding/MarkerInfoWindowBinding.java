@@ -20,11 +20,15 @@ public final class MarkerInfoWindowBinding {
     public final TextView subTitleTv;
     public final TextView titleTv;
 
+    /** The same view under its id's name. */
+    public final TextView title;
+
     private MarkerInfoWindowBinding(LinearLayout root, TextView descriptionTv, TextView subTitleTv, TextView titleTv) {
         this.root = root;
         this.descriptionTv = descriptionTv;
         this.subTitleTv = subTitleTv;
         this.titleTv = titleTv;
+        this.title = titleTv;
     }
 
     public static MarkerInfoWindowBinding bind(View view) {

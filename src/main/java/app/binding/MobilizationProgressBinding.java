@@ -21,6 +21,9 @@ public final class MobilizationProgressBinding {
   @NonNull
   public final LocoTextView inProgressText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView inProgressTv;
+
   @NonNull
   public final ConstraintLayout container;
 
@@ -35,6 +38,7 @@ public final class MobilizationProgressBinding {
       @NonNull LocoTextView mobilizationStatusText, @NonNull LocoProgressBar progressBar) {
     this.rootView = rootView;
     this.inProgressText = inProgressText;
+    this.inProgressTv = inProgressText;
     this.container = container;
     this.mobilizationStatusText = mobilizationStatusText;
     this.progressBar = progressBar;

@@ -25,8 +25,14 @@ public final class MovItemBinding {
   @NonNull
   public final TextView distanceTv;
 
+  /** The same view under its id's name. */
+  public final TextView distance;
+
   @NonNull
   public final TextView durationTv;
+
+  /** The same view under its id's name. */
+  public final TextView duration;
 
   @NonNull
   public final ImageView endIcon;
@@ -72,7 +78,9 @@ public final class MovItemBinding {
       @NonNull View upperBond) {
     this.rootView = rootView;
     this.distanceTv = distanceTv;
+    this.distance = distanceTv;
     this.durationTv = durationTv;
+    this.duration = durationTv;
     this.endIcon = endIcon;
     this.endInfo = endInfo;
     this.endLocation = endLocation;

@@ -31,14 +31,23 @@ public final class MovementDetailsBinding {
   @NonNull
   public final LocoFloatingActionButtonMap scrollButton;
 
+  /** The same view under its id's name. */
+  public final LocoFloatingActionButtonMap scroll;
+
   @NonNull
   public final LinearLayout topHeader;
 
   @NonNull
   public final TextView totalMovementDistanceTv;
 
+  /** The same view under its id's name. */
+  public final TextView totalMovementDistance;
+
   @NonNull
   public final TextView vehicleNumberTv;
+
+  /** The same view under its id's name. */
+  public final TextView vehicleNumber;
 
   private MovementDetailsBinding(@NonNull FrameLayout rootView, @NonNull TextView movementCountTv,
       @NonNull FrameLayout contentLayout, @NonNull RecyclerView recyclerView,
@@ -49,9 +58,12 @@ public final class MovementDetailsBinding {
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
     this.scrollButton = scrollButton;
+    this.scroll = scrollButton;
     this.topHeader = topHeader;
     this.totalMovementDistanceTv = totalMovementDistanceTv;
+    this.totalMovementDistance = totalMovementDistanceTv;
     this.vehicleNumberTv = vehicleNumberTv;
+    this.vehicleNumber = vehicleNumberTv;
   }
 
   public FrameLayout getRoot() {

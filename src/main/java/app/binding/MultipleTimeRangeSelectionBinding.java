@@ -20,11 +20,23 @@ public final class MultipleTimeRangeSelectionBinding {
 
     public final LocoImageView addRowButton;
 
+    /** The same view under its id's name. */
+    public final LocoImageView addRowIv;
+
     public final LocoImageView removeRowButton;
+
+    /** The same view under its id's name. */
+    public final LocoImageView removeRowIv;
 
     public final LocoDropDown timeRangeEndDropDown;
 
+    /** The same view under its id's name. */
+    public final LocoDropDown timeRangeEndDd;
+
     public final LocoDropDown timeRangeStartDropDown;
+
+    /** The same view under its id's name. */
+    public final LocoDropDown timeRangeStartDd;
 
     public final LinearLayoutCompat rowContainer;
 
@@ -33,9 +45,13 @@ public final class MultipleTimeRangeSelectionBinding {
             LinearLayoutCompat rowContainer) {
         this.rootView = rootView;
         this.addRowButton = addRowButton;
+        this.addRowIv = addRowButton;
         this.removeRowButton = removeRowButton;
+        this.removeRowIv = removeRowButton;
         this.timeRangeEndDropDown = timeRangeEndDropDown;
+        this.timeRangeEndDd = timeRangeEndDropDown;
         this.timeRangeStartDropDown = timeRangeStartDropDown;
+        this.timeRangeStartDd = timeRangeStartDropDown;
         this.rowContainer = rowContainer;
     }
 

@@ -23,11 +23,15 @@ public final class NoGpsVehicleCardBinding {
   @NonNull
   public final LocoTextView vehicleNameText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView vehicleNameTv;
+
   private NoGpsVehicleCardBinding(@NonNull LocoConstraintLayoutCard rootView,
       @NonNull LocoTextView noGpsText, @NonNull LocoTextView vehicleNameText) {
     this.rootView = rootView;
     this.noGpsText = noGpsText;
     this.vehicleNameText = vehicleNameText;
+    this.vehicleNameTv = vehicleNameText;
   }
 
   @NonNull

@@ -43,6 +43,9 @@ public final class NotificationCentreBinding {
   @NonNull
   public final LocoTextView noDataTv;
 
+  /** The same view under its id's name. */
+  public final LocoTextView noDataView;
+
   @NonNull
   public final HorizontalScrollView notificationFilterLayout;
 
@@ -81,6 +84,7 @@ public final class NotificationCentreBinding {
     this.loadMoreProgressBar = loadMoreProgressBar;
     this.loaderView = loaderView;
     this.noDataTv = noDataTv;
+    this.noDataView = noDataTv;
     this.notificationFilterLayout = notificationFilterLayout;
     this.notificationListRv = notificationListRv;
     this.pnDisabledTv = pnDisabledTv;

@@ -23,6 +23,9 @@ public final class NotificationPermissionBinding {
     @NonNull
     public final LocoTextView descriptionText;
 
+    /** The same view under its id's name. */
+    public final LocoTextView descriptionTv;
+
     @NonNull
     public final LocoPrimaryButton notificationButton;
 
@@ -32,15 +35,20 @@ public final class NotificationPermissionBinding {
     @NonNull
     public final LocoTextView titleText;
 
+    /** The same view under its id's name. */
+    public final LocoTextView titleTv;
+
     private NotificationPermissionBinding(@NonNull ConstraintLayout rootView,
             @NonNull LocoTextView descriptionText,
             @NonNull LocoPrimaryButton notificationButton, @NonNull LocoTextView skipText,
             @NonNull LocoTextView titleText) {
         this.rootView = rootView;
         this.descriptionText = descriptionText;
+        this.descriptionTv = descriptionText;
         this.notificationButton = notificationButton;
         this.skipText = skipText;
         this.titleText = titleText;
+        this.titleTv = titleText;
     }
 
     @NonNull

@@ -34,8 +34,14 @@ public final class ObbetixLogsBinding {
   @NonNull
   public final LocoTextView noDataText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView noDataView;
+
   @NonNull
   public final LocoTextView titleText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
 
   private ObbetixLogsBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoProgressBar loadMoreProgressBar, @NonNull ViewLoaderBinding loaderView,
@@ -46,7 +52,9 @@ public final class ObbetixLogsBinding {
     this.loaderView = loaderView;
     this.logsRecyclerView = logsRecyclerView;
     this.noDataText = noDataText;
+    this.noDataView = noDataText;
     this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   @NonNull

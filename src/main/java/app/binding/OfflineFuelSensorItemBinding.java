@@ -23,9 +23,18 @@ public final class OfflineFuelSensorItemBinding {
 
   public final LocoTextView descriptionText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView descriptionTv;
+
   public final LocoImageView iconImage;
 
+  /** The same view under its id's name. */
+  public final LocoImageView iconIv;
+
   public final LocoTextView titleText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
 
   private OfflineFuelSensorItemBinding(ConstraintLayout rootView,
       LocoTextView bodyTitleText, LocoTextView bodyText,
@@ -35,8 +44,11 @@ public final class OfflineFuelSensorItemBinding {
     this.bodyTitleText = bodyTitleText;
     this.bodyText = bodyText;
     this.descriptionText = descriptionText;
+    this.descriptionTv = descriptionText;
     this.iconImage = iconImage;
+    this.iconIv = iconImage;
     this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   public ConstraintLayout getRoot() {

@@ -23,8 +23,14 @@ public final class OrderDurationItemBinding {
   @NonNull
   public final LocoTextView discountText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView discountTv;
+
   @NonNull
   public final LocoTextView durationDescriptionText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView durationDescriptionTv;
 
   @NonNull
   public final LocoTextView durationText;
@@ -37,7 +43,9 @@ public final class OrderDurationItemBinding {
       @NonNull LocoTextView durationText, @NonNull LocoImageView iconView) {
     this.rootView = rootView;
     this.discountText = discountText;
+    this.discountTv = discountText;
     this.durationDescriptionText = durationDescriptionText;
+    this.durationDescriptionTv = durationDescriptionText;
     this.durationText = durationText;
     this.iconView = iconView;
   }

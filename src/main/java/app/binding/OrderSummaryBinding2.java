@@ -25,6 +25,9 @@ public final class OrderSummaryBinding2 {
   @NonNull
   public final LocoTextView selectedQuantityText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView selectedQuantityTv;
+
   @NonNull
   public final View shadowView;
 
@@ -41,6 +44,7 @@ public final class OrderSummaryBinding2 {
     this.rootView = rootView;
     this.headerText = headerText;
     this.selectedQuantityText = selectedQuantityText;
+    this.selectedQuantityTv = selectedQuantityText;
     this.shadowView = shadowView;
     this.totalAmountLoader = totalAmountLoader;
     this.viewSummaryButton = viewSummaryButton;

@@ -28,6 +28,9 @@ public final class PartialHourlyReportBinding {
   @NonNull
   public final RecyclerView hourlyReportRecyclerView;
 
+  /** The same view under its id's name. */
+  public final RecyclerView hourlyReportRecyclerview;
+
   /**
    * Typed as a plain View, so any view class can carry this id.
    */
@@ -59,6 +62,7 @@ public final class PartialHourlyReportBinding {
     this.rootView = rootView;
     this.distanceUnitHeading = distanceUnitHeading;
     this.hourlyReportRecyclerView = hourlyReportRecyclerView;
+    this.hourlyReportRecyclerview = hourlyReportRecyclerView;
     this.lowerBond = lowerBond;
     this.coordinatorLayout = coordinatorLayout;
     this.progressBar = progressBar;

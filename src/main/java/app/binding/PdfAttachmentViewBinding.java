@@ -23,6 +23,9 @@ public final class PdfAttachmentViewBinding {
   @NonNull
   public final PDFView pdfView;
 
+  /** The same view under its id's name. */
+  public final PDFView documentAttachmentPdfView;
+
   @NonNull
   public final LoadingIndicatorView progressBar;
 
@@ -30,6 +33,7 @@ public final class PdfAttachmentViewBinding {
       @NonNull LoadingIndicatorView progressBar) {
     this.root = root;
     this.pdfView = pdfView;
+    this.documentAttachmentPdfView = pdfView;
     this.progressBar = progressBar;
   }
 

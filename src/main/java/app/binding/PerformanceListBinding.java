@@ -19,17 +19,25 @@ public final class PerformanceListBinding {
 
   public final LocoTextView titleView;
 
+  /** The same view under its id's name. */
+  public final LocoTextView title;
+
   public final LocoTextView unitView;
 
   public final LocoSecondaryButton viewMoreButton;
+
+  /** The same view under its id's name. */
+  public final LocoSecondaryButton viewMoreLayout;
 
   private PerformanceListBinding(LocoConstraintLayoutCard rootView, RecyclerView dataRecycler,
       LocoTextView titleView, LocoTextView unitView, LocoSecondaryButton viewMoreButton) {
     this.rootView = rootView;
     this.dataRecycler = dataRecycler;
     this.titleView = titleView;
+    this.title = titleView;
     this.unitView = unitView;
     this.viewMoreButton = viewMoreButton;
+    this.viewMoreLayout = viewMoreButton;
   }
 
   public LocoConstraintLayoutCard getRoot() {

@@ -18,6 +18,9 @@ public final class ProceedLoaderBinding {
     public final LinearLayout loaderLayout;
     public final LocoBrandColorTextView cancelTv;
     public final LocoButton confirmBtn;
+
+    /** The same view under its id's name. */
+    public final LocoButton tvConfirm;
     private final ConstraintLayout rootView;
 
     private ProceedLoaderBinding(ConstraintLayout rootView, LinearLayout loaderLayout, LocoBrandColorTextView cancelTv, LocoButton confirmBtn) {
@@ -25,6 +28,7 @@ public final class ProceedLoaderBinding {
         this.loaderLayout = loaderLayout;
         this.cancelTv = cancelTv;
         this.confirmBtn = confirmBtn;
+        this.tvConfirm = confirmBtn;
     }
 
     /**

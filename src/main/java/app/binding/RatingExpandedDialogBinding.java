@@ -29,6 +29,9 @@ public final class RatingExpandedDialogBinding {
   @NonNull
   public final AppCompatImageView closeIcon;
 
+  /** The same view under its id's name. */
+  public final AppCompatImageView ivClose;
+
   @NonNull
   public final AppCompatImageView imageView;
 
@@ -51,6 +54,7 @@ public final class RatingExpandedDialogBinding {
     this.rootView = rootView;
     this.feedbackInput = feedbackInput;
     this.closeIcon = closeIcon;
+    this.ivClose = closeIcon;
     this.imageView = imageView;
     this.ratingBar = ratingBar;
     this.submitText = submitText;

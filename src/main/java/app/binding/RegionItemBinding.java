@@ -28,6 +28,9 @@ public final class RegionItemBinding {
   @NonNull
   public final ConstraintLayout regionLayout;
 
+  /** The same view under its id's name. */
+  public final ConstraintLayout layout;
+
   @NonNull
   public final TextView regionText;
 
@@ -41,6 +44,7 @@ public final class RegionItemBinding {
     this.regionIcon = regionIcon;
     this.regionCard = regionCard;
     this.regionLayout = regionLayout;
+    this.layout = regionLayout;
     this.regionText = regionText;
   }
 

@@ -21,7 +21,13 @@ public final class RenewalConfirmationBinding {
 
   public final TextView detailsText;
 
+  /** The same view under its id's name. */
+  public final TextView tvDetails;
+
   public final TextView errorText;
+
+  /** The same view under its id's name. */
+  public final TextView tvError;
 
   public final TextView titleText;
 
@@ -31,7 +37,9 @@ public final class RenewalConfirmationBinding {
     this.rootView = rootView;
     this.tickIcon = tickIcon;
     this.detailsText = detailsText;
+    this.tvDetails = detailsText;
     this.errorText = errorText;
+    this.tvError = errorText;
     this.titleText = titleText;
   }
 

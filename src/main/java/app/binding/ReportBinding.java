@@ -37,6 +37,9 @@ public final class ReportBinding {
   @NonNull
   public final LocoAutoCompleteTextView inputText;
 
+  /** The same view under its id's name. */
+  public final LocoAutoCompleteTextView inputTxt;
+
   @NonNull
   public final LinearLayout placeholder;
 
@@ -45,6 +48,9 @@ public final class ReportBinding {
 
   @NonNull
   public final NonSwipableViewPager reportViewPager;
+
+  /** The same view under its id's name. */
+  public final NonSwipableViewPager reportViewpager;
 
   private ReportBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView cancelButton,
       @NonNull CardView cardView, @NonNull FrameLayout contentLayout,
@@ -56,9 +62,11 @@ public final class ReportBinding {
     this.cardView = cardView;
     this.contentLayout = contentLayout;
     this.inputText = inputText;
+    this.inputTxt = inputText;
     this.placeholder = placeholder;
     this.reportTab = reportTab;
     this.reportViewPager = reportViewPager;
+    this.reportViewpager = reportViewPager;
   }
 
   @NonNull

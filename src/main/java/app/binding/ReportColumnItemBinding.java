@@ -27,11 +27,15 @@ public final class ReportColumnItemBinding {
   @NonNull
   public final LocoTextView titleText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
+
   private ReportColumnItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoSeparator separator, @NonNull LocoTextView titleText) {
     this.rootView = rootView;
     this.separator = separator;
     this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   @NonNull

@@ -20,8 +20,14 @@ public final class ResetDeviceBinding {
   @NonNull
   public final LocoTextView commandStatusText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView commandStatusTv;
+
   @NonNull
   public final LocoImageView resetDeviceIcon;
+
+  /** The same view under its id's name. */
+  public final LocoImageView resetDeviceIv;
 
   @NonNull
   public final ConstraintLayout resetDeviceIconContainer;
@@ -31,7 +37,9 @@ public final class ResetDeviceBinding {
       @NonNull ConstraintLayout resetDeviceIconContainer) {
     this.rootView = rootView;
     this.commandStatusText = commandStatusText;
+    this.commandStatusTv = commandStatusText;
     this.resetDeviceIcon = resetDeviceIcon;
+    this.resetDeviceIv = resetDeviceIcon;
     this.resetDeviceIconContainer = resetDeviceIconContainer;
   }
 

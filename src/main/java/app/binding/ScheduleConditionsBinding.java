@@ -24,20 +24,35 @@ public final class ScheduleConditionsBinding {
   @NonNull
   public final TripConditionBinding engineHoursCondition;
 
+  /** The same view under its id's name. */
+  public final TripConditionBinding conditionByEngineHours;
+
   @NonNull
   public final TripConditionBinding mileageCondition;
+
+  /** The same view under its id's name. */
+  public final TripConditionBinding conditionByMileage;
 
   @NonNull
   public final TripConditionBinding timeCondition;
 
+  /** The same view under its id's name. */
+  public final TripConditionBinding conditionByTime;
+
   @NonNull
   public final TextView statusText;
+
+  /** The same view under its id's name. */
+  public final TextView conditionStatusTv;
 
   @NonNull
   public final TextView noGpsText;
 
   @NonNull
   public final FrameLayout removeConditionLayout;
+
+  /** The same view under its id's name. */
+  public final FrameLayout removeConditionFl;
 
   private ScheduleConditionsBinding(@NonNull ConstraintLayout rootView,
       @NonNull TripConditionBinding engineHoursCondition,
@@ -46,11 +61,16 @@ public final class ScheduleConditionsBinding {
       @NonNull FrameLayout removeConditionLayout) {
     this.rootView = rootView;
     this.engineHoursCondition = engineHoursCondition;
+    this.conditionByEngineHours = engineHoursCondition;
     this.mileageCondition = mileageCondition;
+    this.conditionByMileage = mileageCondition;
     this.timeCondition = timeCondition;
+    this.conditionByTime = timeCondition;
     this.statusText = statusText;
+    this.conditionStatusTv = statusText;
     this.noGpsText = noGpsText;
     this.removeConditionLayout = removeConditionLayout;
+    this.removeConditionFl = removeConditionLayout;
   }
 
   @NonNull

@@ -24,6 +24,9 @@ public final class SelectLanguageBinding {
 
     public final ViewLoaderBinding loader;
 
+    /** The same view under its id's name. */
+    public final ViewLoaderBinding llLoader;
+
     public final RecyclerView recyclerView;
 
     private SelectLanguageBinding(ConstraintLayout rootView, ItemButtonBinding buttonLayout, TextView languageHeadText,
@@ -32,6 +35,7 @@ public final class SelectLanguageBinding {
         this.buttonLayout = buttonLayout;
         this.languageHeadText = languageHeadText;
         this.loader = loader;
+        this.llLoader = loader;
         this.recyclerView = recyclerView;
     }
 

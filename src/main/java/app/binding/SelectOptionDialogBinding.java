@@ -25,6 +25,9 @@ public final class SelectOptionDialogBinding {
   @NonNull
   public final LinearLayoutCompat categoryLoader;
 
+  /** The same view under its id's name. */
+  public final LinearLayoutCompat categoryLoaderLl;
+
   @NonNull
   public final LocoProgressBar loadMoreProgress;
 
@@ -46,6 +49,7 @@ public final class SelectOptionDialogBinding {
       @NonNull LocoSearchViewFilled searchView, @NonNull LocoTextView titleText) {
     this.rootView = rootView;
     this.categoryLoader = categoryLoader;
+    this.categoryLoaderLl = categoryLoader;
     this.loadMoreProgress = loadMoreProgress;
     this.noResultFound = noResultFound;
     this.optionsList = optionsList;

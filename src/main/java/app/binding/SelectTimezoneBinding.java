@@ -29,6 +29,9 @@ public final class SelectTimezoneBinding {
   @NonNull
   public final ViewLoaderBinding loader;
 
+  /** The same view under its id's name. */
+  public final ViewLoaderBinding llLoader;
+
   @NonNull
   public final RecyclerView rvTimezones;
 
@@ -43,6 +46,7 @@ public final class SelectTimezoneBinding {
     this.layout = layout;
     this.continueButtonLayout = continueButtonLayout;
     this.loader = loader;
+    this.llLoader = loader;
     this.rvTimezones = rvTimezones;
     this.toolLayout = toolLayout;
   }

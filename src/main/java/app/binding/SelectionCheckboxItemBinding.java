@@ -24,6 +24,9 @@ public final class SelectionCheckboxItemBinding {
 
   public final LocoTextView titleText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
+
   private SelectionCheckboxItemBinding(ConstraintLayout rootView,
       LocoCheckBox selectionCheckBox, LocoSeparator separator,
       LocoTextView titleText) {
@@ -31,6 +34,7 @@ public final class SelectionCheckboxItemBinding {
     this.selectionCheckBox = selectionCheckBox;
     this.separator = separator;
     this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   public ConstraintLayout getRoot() {

@@ -30,6 +30,9 @@ public final class ServiceReminderItemBinding {
   @NonNull
   public final TextView reminderTitleText;
 
+  /** The same view under its id's name. */
+  public final TextView reminderTitleTv;
+
   @NonNull
   public final TextView serviceTaskCountText;
 
@@ -38,6 +41,9 @@ public final class ServiceReminderItemBinding {
 
   @NonNull
   public final TextView vehicleNameText;
+
+  /** The same view under its id's name. */
+  public final TextView vehicleNameTv;
 
   private ServiceReminderItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConditionsBinding layoutConditions,
@@ -48,9 +54,11 @@ public final class ServiceReminderItemBinding {
     this.layoutConditions = layoutConditions;
     this.optionMenuButton = optionMenuButton;
     this.reminderTitleText = reminderTitleText;
+    this.reminderTitleTv = reminderTitleText;
     this.serviceTaskCountText = serviceTaskCountText;
     this.serviceTaskText = serviceTaskText;
     this.vehicleNameText = vehicleNameText;
+    this.vehicleNameTv = vehicleNameText;
   }
 
   @NonNull

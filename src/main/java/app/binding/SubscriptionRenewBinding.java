@@ -30,6 +30,9 @@ public final class SubscriptionRenewBinding {
   @NonNull
   public final LocoBrandColorTextView renewSubscriptionText;
 
+  /** The same view under its id's name. */
+  public final LocoBrandColorTextView renewSubscriptionTv;
+
   private SubscriptionRenewBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoBrandColorTextView editScheduleText, @NonNull TextView renewHeadingText,
       @NonNull ConstraintLayout container,
@@ -39,6 +42,7 @@ public final class SubscriptionRenewBinding {
     this.renewHeadingText = renewHeadingText;
     this.container = container;
     this.renewSubscriptionText = renewSubscriptionText;
+    this.renewSubscriptionTv = renewSubscriptionText;
   }
 
   public ConstraintLayout getRoot() {

@@ -24,8 +24,14 @@ public final class SuccessInfoBottomSheetBinding {
   @NonNull
   public final LocoTextView headingText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView headingTv;
+
   @NonNull
   public final LocoTextView subHeadingText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView subHeadingTv;
 
   @NonNull
   public final LocoImageView successIcon;
@@ -35,7 +41,9 @@ public final class SuccessInfoBottomSheetBinding {
       @NonNull LocoImageView successIcon) {
     this.rootView = rootView;
     this.headingText = headingText;
+    this.headingTv = headingText;
     this.subHeadingText = subHeadingText;
+    this.subHeadingTv = subHeadingText;
     this.successIcon = successIcon;
   }
 

@@ -31,6 +31,9 @@ public final class SupportTicketListBinding {
 
     public final LinearLayout filtersLayout;
 
+    /** The same view under its id's name. */
+    public final LinearLayout llFilters;
+
     public final LocoProgressBar loadMoreProgress;
 
     public final ConstraintLayout supportListLayout;
@@ -38,6 +41,9 @@ public final class SupportTicketListBinding {
     public final LinearLayoutCompat supportListLoader;
 
     public final RecyclerView ticketList;
+
+    /** The same view under its id's name. */
+    public final RecyclerView supportTicketListRv;
 
     public final SwipeRefreshLayout refreshLayout;
 
@@ -55,10 +61,12 @@ public final class SupportTicketListBinding {
         this.createTicketButton = createTicketButton;
         this.noSupportTicket = noSupportTicket;
         this.filtersLayout = filtersLayout;
+        this.llFilters = filtersLayout;
         this.loadMoreProgress = loadMoreProgress;
         this.supportListLayout = supportListLayout;
         this.supportListLoader = supportListLoader;
         this.ticketList = ticketList;
+        this.supportTicketListRv = ticketList;
         this.refreshLayout = refreshLayout;
         this.ticketFilterTabs = ticketFilterTabs;
         this.ticketSearchView = ticketSearchView;

@@ -19,6 +19,9 @@ public final class TemplatesListItemBinding {
 
     public final ImageView arrow;
 
+    /** The same view under its id's name. */
+    public final ImageView arrowIv;
+
     public final TextView templateCountText;
 
     public final TextView templateNameText;
@@ -27,6 +30,7 @@ public final class TemplatesListItemBinding {
             TextView templateNameText) {
         this.rootView = rootView;
         this.arrow = arrow;
+        this.arrowIv = arrow;
         this.templateCountText = templateCountText;
         this.templateNameText = templateNameText;
     }

@@ -21,14 +21,22 @@ public final class TitleValueBinding {
   @NonNull
   public final LocoTextView titleText;
 
+  /** The same view under its id's name. */
+  public final LocoTextView titleTv;
+
   @NonNull
   public final LocoTextView valueText;
+
+  /** The same view under its id's name. */
+  public final LocoTextView valueTv;
 
   private TitleValueBinding(@NonNull ConstraintLayout rootView, @NonNull LocoTextView titleText,
       @NonNull LocoTextView valueText) {
     this.rootView = rootView;
     this.titleText = titleText;
+    this.titleTv = titleText;
     this.valueText = valueText;
+    this.valueTv = valueText;
   }
 
   public ConstraintLayout getRoot() {

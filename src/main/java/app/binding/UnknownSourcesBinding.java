@@ -29,6 +29,9 @@ public final class UnknownSourcesBinding {
   @NonNull
   public final LocoConstraintLayoutCard card;
 
+  /** The same view under its id's name. */
+  public final LocoConstraintLayoutCard unknownSourcesCardLayout;
+
   @NonNull
   public final LocoTextView descriptionText;
 
@@ -45,6 +48,7 @@ public final class UnknownSourcesBinding {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.card = card;
+    this.unknownSourcesCardLayout = card;
     this.descriptionText = descriptionText;
     this.settingsButton = settingsButton;
     this.titleText = titleText;

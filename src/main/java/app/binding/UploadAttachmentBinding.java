@@ -34,6 +34,9 @@ public final class UploadAttachmentBinding {
   @NonNull
   public final LocoTextView descriptionView;
 
+  /** The same view under its id's name. */
+  public final LocoTextView descriptionTv;
+
   @NonNull
   public final RecyclerView attachmentsList;
 
@@ -49,6 +52,7 @@ public final class UploadAttachmentBinding {
     this.attachmentOptional = attachmentOptional;
     this.attachmentsTitle = attachmentsTitle;
     this.descriptionView = descriptionView;
+    this.descriptionTv = descriptionView;
     this.attachmentsList = attachmentsList;
     this.uploadLayout = uploadLayout;
   }

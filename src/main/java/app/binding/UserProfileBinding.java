@@ -81,6 +81,9 @@ public final class UserProfileBinding {
   @NonNull
   public final TextView redDotLanguage;
 
+  /** The same view under its id's name. */
+  public final TextView redDotLangauge;
+
   @NonNull
   public final LinearLayout selectIconLayout;
 
@@ -151,6 +154,7 @@ public final class UserProfileBinding {
     this.phoneNumberLayout = phoneNumberLayout;
     this.progressLayout = progressLayout;
     this.redDotLanguage = redDotLanguage;
+    this.redDotLangauge = redDotLanguage;
     this.selectIconLayout = selectIconLayout;
     this.selectLanguage = selectLanguage;
     this.selectUnitLayout = selectUnitLayout;

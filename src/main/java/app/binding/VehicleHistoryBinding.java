@@ -28,6 +28,9 @@ public final class VehicleHistoryBinding {
   @NonNull
   public final FrameLayout bottomSheet;
 
+  /** The same view under its id's name. */
+  public final FrameLayout bottomSheetLl;
+
   @NonNull
   public final RelativeLayout collapsableLayout;
 
@@ -36,6 +39,9 @@ public final class VehicleHistoryBinding {
 
   @NonNull
   public final VehiclePassbookBinding2 vehicleBottomBar;
+
+  /** The same view under its id's name. */
+  public final VehiclePassbookBinding2 fragmentVehicleBottomBar;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -67,9 +73,11 @@ public final class VehicleHistoryBinding {
       @NonNull LocoFloatingActionButtonMap recenterButton, @NonNull TextView errorText) {
     this.root = root;
     this.bottomSheet = bottomSheet;
+    this.bottomSheetLl = bottomSheet;
     this.collapsableLayout = collapsableLayout;
     this.dateTimePicker = dateTimePicker;
     this.vehicleBottomBar = vehicleBottomBar;
+    this.fragmentVehicleBottomBar = vehicleBottomBar;
     this.rootLayout = rootLayout;
     this.mapConfigContainer = mapConfigContainer;
     this.mapFragment = mapFragment;

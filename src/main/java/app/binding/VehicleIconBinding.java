@@ -32,12 +32,16 @@ public final class VehicleIconBinding {
   @NonNull
   public final ConstraintLayout vehicleLayout;
 
+  /** The same view under its id's name. */
+  public final ConstraintLayout vehicleCl;
+
   private VehicleIconBinding(@NonNull LocoConstraintLayoutCard rootView, @NonNull ImageView icon,
       @NonNull AppCompatRadioButton radioButton, @NonNull ConstraintLayout vehicleLayout) {
     this.rootView = rootView;
     this.icon = icon;
     this.radioButton = radioButton;
     this.vehicleLayout = vehicleLayout;
+    this.vehicleCl = vehicleLayout;
   }
 
   @NonNull

@@ -17,10 +17,14 @@ public final class VehicleIconDeviceBinding {
 
   public final LocoImageView iconImage;
 
+  /** The same view under its id's name. */
+  public final LocoImageView iconIv;
+
   private VehicleIconDeviceBinding(LocoConstraintLayoutCard rootView,
       LocoImageView iconImage) {
     this.rootView = rootView;
     this.iconImage = iconImage;
+    this.iconIv = iconImage;
   }
 
   public LocoConstraintLayoutCard getRoot() {

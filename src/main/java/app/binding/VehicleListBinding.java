@@ -20,6 +20,9 @@ public final class VehicleListBinding {
 
   public final LinearLayout loaderLayout;
 
+  /** The same view under its id's name. */
+  public final LinearLayout llLoader;
+
   public final LocoTextView noDataView;
 
   public final LocoImageView placeholder;
@@ -34,6 +37,7 @@ public final class VehicleListBinding {
     this.rootView = rootView;
     this.actionWidget = actionWidget;
     this.loaderLayout = loaderLayout;
+    this.llLoader = loaderLayout;
     this.noDataView = noDataView;
     this.placeholder = placeholder;
     this.disclaimerView = disclaimerView;

@@ -28,6 +28,9 @@ public final class VehiclePassbookBinding {
   @NonNull
   public final PassbookNoDataBinding passbookEventNoData;
 
+  /** The same view under its id's name. */
+  public final PassbookNoDataBinding passbookEventNoDataView;
+
   @NonNull
   public final LocoTabLayoutPrimaryIndicator passbookTabLayout;
 
@@ -62,6 +65,7 @@ public final class VehiclePassbookBinding {
     this.rootView = rootView;
     this.idleStoppageCb = idleStoppageCb;
     this.passbookEventNoData = passbookEventNoData;
+    this.passbookEventNoDataView = passbookEventNoData;
     this.passbookTabLayout = passbookTabLayout;
     this.passbookTitle = passbookTitle;
     this.passbookLayout = passbookLayout;

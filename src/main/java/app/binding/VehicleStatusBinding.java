@@ -59,6 +59,9 @@ public final class VehicleStatusBinding {
 
   public final MobilizationProgressBinding mobilizationLayout;
 
+  /** The same view under its id's name. */
+  public final MobilizationProgressBinding mobilizationInProgressLayout;
+
   public final LocoTextView moreTv;
 
   public final LocoImageView motionStatusInfoIv;
@@ -111,6 +114,7 @@ public final class VehicleStatusBinding {
     this.locationLoader = locationLoader;
     this.locationTv = locationTv;
     this.mobilizationLayout = mobilizationLayout;
+    this.mobilizationInProgressLayout = mobilizationLayout;
     this.moreTv = moreTv;
     this.motionStatusInfoIv = motionStatusInfoIv;
     this.movementStatusLayout = movementStatusLayout;

@@ -34,6 +34,9 @@ public final class VendorDetailsBinding {
   @NonNull
   public final LocoTextInputEditText vendorNameInput;
 
+  /** The same view under its id's name. */
+  public final LocoTextInputEditText vendorName;
+
   @NonNull
   public final LocoTextInputLayout vendorNameLayout;
 
@@ -47,6 +50,7 @@ public final class VendorDetailsBinding {
     this.progressBinding = progressBinding;
     this.vendorContactBinding = vendorContactBinding;
     this.vendorNameInput = vendorNameInput;
+    this.vendorName = vendorNameInput;
     this.vendorNameLayout = vendorNameLayout;
   }
 

@@ -30,11 +30,17 @@ public final class VerifyAccountBinding {
   @NonNull
   public final ImageView backArrow;
 
+  /** The same view under its id's name. */
+  public final ImageView backArrowIv;
+
   @NonNull
   public final LocoButton verifyButton;
 
   @NonNull
   public final PinEntryEditText otpEntry;
+
+  /** The same view under its id's name. */
+  public final PinEntryEditText etOtp;
 
   @NonNull
   public final LocoBrandColorImageView forgotPasswordIcon;
@@ -68,8 +74,10 @@ public final class VerifyAccountBinding {
       @NonNull LocoBrandColorTextView resendText, @NonNull TextView verifyAccHeading) {
     this.rootView = rootView;
     this.backArrow = backArrow;
+    this.backArrowIv = backArrow;
     this.verifyButton = verifyButton;
     this.otpEntry = otpEntry;
+    this.etOtp = otpEntry;
     this.forgotPasswordIcon = forgotPasswordIcon;
     this.identityText = identityText;
     this.otpMessageLayout = otpMessageLayout;

@@ -27,6 +27,9 @@ public final class WalletPassbookItemBinding {
   @NonNull
   public final LinearLayout bodyLayout;
 
+  /** The same view under its id's name. */
+  public final LinearLayout body;
+
   @NonNull
   public final TextView cardNumberText;
 
@@ -60,6 +63,7 @@ public final class WalletPassbookItemBinding {
     this.rootView = rootView;
     this.amountText = amountText;
     this.bodyLayout = bodyLayout;
+    this.body = bodyLayout;
     this.cardNumberText = cardNumberText;
     this.contentRoot = contentRoot;
     this.headLayout = headLayout;

@@ -29,6 +29,9 @@ public final class WebViewDriverScrapBinding {
 
   public final WebView webView;
 
+  /** The same view under its id's name. */
+  public final WebView webTnc;
+
   private WebViewDriverScrapBinding(CoordinatorLayout rootView,
       LinearLayout afterScrapView, DriverVerificationBinding driverVerification,
       CoordinatorLayout rootContainer, LoadingIndicatorView progressBar,
@@ -39,6 +42,7 @@ public final class WebViewDriverScrapBinding {
     this.rootContainer = rootContainer;
     this.progressBar = progressBar;
     this.webView = webView;
+    this.webTnc = webView;
   }
 
   public CoordinatorLayout getRoot() {
