@@ -28,6 +28,9 @@ public final class LayoutNoDataBinding {
 
   public final TextView subHeadingTv;
 
+  /** The same view under its id's name. */
+  public final TextView noDataSubHeadingTv;
+
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -39,6 +42,7 @@ public final class LayoutNoDataBinding {
     this.icon = icon;
     this.noDataIv = icon;
     this.subHeadingTv = subHeadingTv;
+    this.noDataSubHeadingTv = subHeadingTv;
     this.rootLayout = rootLayout;
   }
 

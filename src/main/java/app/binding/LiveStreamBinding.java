@@ -36,6 +36,9 @@ public final class LiveStreamBinding {
     public final LocoTextView sessionExpiringText;
     public final LocoSeparator speedSeparator;
     public final LocoTextView speedText;
+
+    /** The same view under its id's name. */
+    public final LocoTextView speedTv;
     public final LocoTextView speedValueText;
     public final LocoConstraintLayoutCard streamSessionExpiringCard;
     public final LocoTextView titleText;
@@ -82,6 +85,7 @@ public final class LiveStreamBinding {
         this.sessionExpiringText = sessionExpiringText;
         this.speedSeparator = speedSeparator;
         this.speedText = speedText;
+        this.speedTv = speedText;
         this.speedValueText = speedValueText;
         this.streamSessionExpiringCard = streamSessionExpiringCard;
         this.titleText = titleText;

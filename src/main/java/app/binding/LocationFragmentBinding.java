@@ -37,6 +37,9 @@ public final class LocationFragmentBinding {
     public final LayoutDtcFaultsCountBinding faultCountLayout;
     public final LocoFloatingActionButtonMap fullscreenFab;
     public final LocoImageView immobilizedImage;
+
+    /** The same view under its id's name. */
+    public final LocoImageView immobilizedIv;
     public final LastTollBinding lastTollLayout;
     public final BottomSheetReportBinding layoutLiveViewBottomsheet;
     public final View lineView;
@@ -46,6 +49,9 @@ public final class LocationFragmentBinding {
     public final LoadingStateBinding mobilizationStatusInfoLayout;
     public final LocoImageView motionStatusInfoImage;
     public final RichPathView motionStatusDot;
+
+    /** The same view under its id's name. */
+    public final RichPathView ivMotionStatusDot;
     public final BrandColourLottieAnimationView progressBar;
     public final LocoFloatingActionButtonMap recenterFab;
     public final ResetDeviceBinding resetViewContainer;
@@ -57,11 +63,17 @@ public final class LocationFragmentBinding {
     public final ConstraintLayout rootContainer;
     public final CoordinatorLayout sheetContainer;
     public final LinearLayoutCompat shimmerLoadingLayout;
+
+    /** The same view under its id's name. */
+    public final LinearLayoutCompat shimmerLoadingll;
     public final TextView tvCurrentLocation;
     public final TextView tvLastUpdated;
     public final TextView tvMotionStatusLive;
     public final LocoTextView tvSinceTime;
     public final LocoBrandColorImageView vtLiveStreamImage;
+
+    /** The same view under its id's name. */
+    public final LocoBrandColorImageView vtLiveStreamIv;
     public final SingleTextBinding2 whyInfoLayout;
 
     /**
@@ -78,7 +90,9 @@ public final class LocationFragmentBinding {
         this.faultCountLayout = faultCountLayout;
         this.fullscreenFab = fullscreenFab;
         this.immobilizedImage = immobilizedImage;
+        this.immobilizedIv = immobilizedImage;
         this.motionStatusDot = motionStatusDot;
+        this.ivMotionStatusDot = motionStatusDot;
         this.lastTollLayout = lastTollLayout;
         this.layoutLiveViewBottomsheet = layoutLiveViewBottomsheet;
         this.lineView = lineView;
@@ -93,11 +107,13 @@ public final class LocationFragmentBinding {
         this.rootContainer = rootContainer;
         this.sheetContainer = sheetContainer;
         this.shimmerLoadingLayout = shimmerLoadingLayout;
+        this.shimmerLoadingll = shimmerLoadingLayout;
         this.tvCurrentLocation = tvCurrentLocation;
         this.tvLastUpdated = tvLastUpdated;
         this.tvMotionStatusLive = tvMotionStatusLive;
         this.tvSinceTime = tvSinceTime;
         this.vtLiveStreamImage = vtLiveStreamImage;
+        this.vtLiveStreamIv = vtLiveStreamImage;
         this.whyInfoLayout = whyInfoLayout;
     }
 
