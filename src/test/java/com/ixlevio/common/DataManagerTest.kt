@@ -17,7 +17,7 @@ class DataManagerTest {
         fun find(id: String) = getDataObject(id)
         fun names() = getAllData().mapNotNull { it?.name }.sorted()
         override fun destroyManager() {}
-        override fun getAndFetch(uniqueId: String?): Item? = null
+        override fun getAndFetch(uniqueId: String): Item? = null
         override fun onInit() = true
         override fun provideDependencies() = emptyList<Nothing>()
         override fun provideInitialisingEvent() = null
