@@ -23,6 +23,9 @@ public final class AddFuelCapacityBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final LinearLayout addCapacityLayout;
+
+  /** The same view under its id's name. */
   public final LinearLayout addCapacityLl;
 
   @NonNull
@@ -35,18 +38,23 @@ public final class AddFuelCapacityBinding {
   public final TextView headingText;
 
   @NonNull
+  public final LocoBrandColorTextView saveChangesText;
+
+  /** The same view under its id's name. */
   public final LocoBrandColorTextView tvSaveChanges;
 
   private AddFuelCapacityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout addCapacityLl, @NonNull LocoBrandColorTextView cancelText,
+      @NonNull LinearLayout addCapacityLayout, @NonNull LocoBrandColorTextView cancelText,
       @NonNull TextView descriptionText, @NonNull TextView headingText,
-      @NonNull LocoBrandColorTextView tvSaveChanges) {
+      @NonNull LocoBrandColorTextView saveChangesText) {
     this.rootView = rootView;
-    this.addCapacityLl = addCapacityLl;
+    this.addCapacityLayout = addCapacityLayout;
+    this.addCapacityLl = addCapacityLayout;
     this.cancelText = cancelText;
     this.descriptionText = descriptionText;
     this.headingText = headingText;
-    this.tvSaveChanges = tvSaveChanges;
+    this.saveChangesText = saveChangesText;
+    this.tvSaveChanges = saveChangesText;
   }
 
   @NonNull
@@ -79,8 +87,8 @@ public final class AddFuelCapacityBinding {
     // so the first null one names the missing resource in the exception.
     missingId: {
       id = R.id.add_capacity_ll;
-      LinearLayout addCapacityLl = ViewBindings.findChildViewById(rootView, id);
-      if (addCapacityLl == null) {
+      LinearLayout addCapacityLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addCapacityLayout == null) {
         break missingId;
       }
 
@@ -103,15 +111,15 @@ public final class AddFuelCapacityBinding {
       }
 
       id = R.id.tv_save_changes;
-      LocoBrandColorTextView tvSaveChanges = ViewBindings.findChildViewById(rootView, id);
-      if (tvSaveChanges == null) {
+      LocoBrandColorTextView saveChangesText = ViewBindings.findChildViewById(rootView, id);
+      if (saveChangesText == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, otherwise the cast throws ClassCastException after
       // all children were found.
-      return new AddFuelCapacityBinding((ConstraintLayout) rootView, addCapacityLl, cancelText,
-          descriptionText, headingText, tvSaveChanges);
+      return new AddFuelCapacityBinding((ConstraintLayout) rootView, addCapacityLayout, cancelText,
+          descriptionText, headingText, saveChangesText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

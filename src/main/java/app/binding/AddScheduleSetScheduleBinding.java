@@ -25,6 +25,9 @@ public final class AddScheduleSetScheduleBinding {
   private final ScrollView rootView;
 
   @NonNull
+  public final LocoButton continueButton;
+
+  /** The same view under its id's name. */
   public final LocoButton continueBtn;
 
   @NonNull
@@ -37,12 +40,15 @@ public final class AddScheduleSetScheduleBinding {
   public final Group editableGroup;
 
   @NonNull
-  public final ConditionLayoutBinding layoutCustomSchedule;
+  public final ConditionLayoutBinding customScheduleLayout;
 
   @NonNull
-  public final ConditionScheduleBinding layoutRecurringSchedule;
+  public final ConditionScheduleBinding recurringScheduleLayout;
 
   @NonNull
+  public final TextView nonEditableText;
+
+  /** The same view under its id's name. */
   public final TextView nonEditableTv;
 
   @NonNull
@@ -66,12 +72,14 @@ public final class AddScheduleSetScheduleBinding {
       @NonNull LocoTextViewRadioButton recurringRadioButton, @NonNull TextView recurringText,
       @NonNull TextView setServiceScheduleText) {
     this.rootView = rootView;
+    this.continueButton = continueButton;
     this.continueBtn = continueButton;
     this.customRadioButton = customRadioButton;
     this.customText = customText;
     this.editableGroup = editableGroup;
-    this.layoutCustomSchedule = customScheduleLayout;
-    this.layoutRecurringSchedule = recurringScheduleLayout;
+    this.customScheduleLayout = customScheduleLayout;
+    this.recurringScheduleLayout = recurringScheduleLayout;
+    this.nonEditableText = nonEditableText;
     this.nonEditableTv = nonEditableText;
     this.radioContainer = radioContainer;
     this.recurringRadioButton = recurringRadioButton;

@@ -15,20 +15,32 @@ import com.ixlevio.R;
 public final class ConditionItemBinding {
     private final ConstraintLayout root;
 
+    public final TextView conditionMessageText;
+
+    /** The same view under its id's name. */
     public final TextView conditionMessageTv;
 
+    public final TextView conditionNameText;
+
+    /** The same view under its id's name. */
     public final TextView conditionNameTv;
 
     public final TextView conditionText;
 
+    public final TextView orText;
+
+    /** The same view under its id's name. */
     public final TextView orTv;
 
     private ConditionItemBinding(ConstraintLayout root, TextView conditionMessageText,
             TextView conditionNameText, TextView conditionText, TextView orText) {
         this.root = root;
+        this.conditionMessageText = conditionMessageText;
         this.conditionMessageTv = conditionMessageText;
+        this.conditionNameText = conditionNameText;
         this.conditionNameTv = conditionNameText;
         this.conditionText = conditionText;
+        this.orText = orText;
         this.orTv = orText;
     }
 

@@ -16,8 +16,14 @@ import com.ixlevio.common.newWidgets.LocoTextView;
 public final class DeviceDetailsBinding {
   private final ConstraintLayout rootView;
 
+  public final LocoImageView backgroundImage;
+
+  /** The same view under its id's name. */
   public final LocoImageView backgroundIv;
 
+  public final LocoImageView deviceCategoryImage;
+
+  /** The same view under its id's name. */
   public final LocoImageView deviceCategoryIv;
 
   public final ConstraintLayout deviceDetailsLayout;
@@ -35,14 +41,16 @@ public final class DeviceDetailsBinding {
   public final ConstraintLayout container;
 
   private DeviceDetailsBinding(ConstraintLayout rootView,
-      LocoImageView backgroundIv, LocoImageView deviceCategoryIv,
+      LocoImageView backgroundImage, LocoImageView deviceCategoryImage,
       ConstraintLayout deviceDetailsLayout,
       LocoTextView serialNumberHeadingText, LocoTextView serialNumberText,
       LocoTextView typeHeadingText, LocoTextView typeText,
       LocoTertiaryButton editDetailsButton, ConstraintLayout container) {
     this.rootView = rootView;
-    this.backgroundIv = backgroundIv;
-    this.deviceCategoryIv = deviceCategoryIv;
+    this.backgroundImage = backgroundImage;
+    this.backgroundIv = backgroundImage;
+    this.deviceCategoryImage = deviceCategoryImage;
+    this.deviceCategoryIv = deviceCategoryImage;
     this.deviceDetailsLayout = deviceDetailsLayout;
     this.serialNumberHeadingText = serialNumberHeadingText;
     this.serialNumberText = serialNumberText;
@@ -55,19 +63,23 @@ public final class DeviceDetailsBinding {
   /**
    * Throws at the first missing view, checked in field order; the root must be a ConstraintLayout.
    */
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static DeviceDetailsBinding bind(View rootView) {
     // A missing view breaks out of the block and is reported by its id.
     int id;
     missingId: {
       id = R.id.background_iv;
-      LocoImageView backgroundIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
-      if (backgroundIv == null) {
+      LocoImageView backgroundImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.device_category_iv;
-      LocoImageView deviceCategoryIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
-      if (deviceCategoryIv == null) {
+      LocoImageView deviceCategoryImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
+      if (deviceCategoryImage == null) {
         break missingId;
       }
 
@@ -112,8 +124,8 @@ public final class DeviceDetailsBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // rootView and container are the same object passed twice.
-      return new DeviceDetailsBinding((ConstraintLayout) rootView, backgroundIv,
-          deviceCategoryIv, deviceDetailsLayout, serialNumberHeadingText, serialNumberText,
+      return new DeviceDetailsBinding((ConstraintLayout) rootView, backgroundImage,
+          deviceCategoryImage, deviceDetailsLayout, serialNumberHeadingText, serialNumberText,
           typeHeadingText, typeText, editDetailsButton, container);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,9 +22,15 @@ public final class FailedReportItemBinding {
   private final LocoConstraintLayoutCard rootCard;
 
   @NonNull
+  public final LocoTextView dateRangeTitleText;
+
+  /** The same view under its id's name. */
   public final LocoTextView dateRangeTitleTv;
 
   @NonNull
+  public final LocoTextView dateText;
+
+  /** The same view under its id's name. */
   public final LocoTextView dateTv;
 
   @NonNull
@@ -49,14 +55,16 @@ public final class FailedReportItemBinding {
   public final LocoTextView requestedTitleText;
 
   private FailedReportItemBinding(@NonNull LocoConstraintLayoutCard rootCard,
-      @NonNull LocoTextView dateRangeTitleTv, @NonNull LocoTextView dateTv,
+      @NonNull LocoTextView dateRangeTitleText, @NonNull LocoTextView dateText,
       @NonNull LocoImageView generationFailureIcon,
       @NonNull LocoTextView generationFailureText,
       @NonNull LocoConstraintLayoutCard contentCard, @NonNull LocoTextView reportTitleText,
       @NonNull LocoTextView requestedDateText, @NonNull LocoTextView requestedTitleText) {
     this.rootCard = rootCard;
-    this.dateRangeTitleTv = dateRangeTitleTv;
-    this.dateTv = dateTv;
+    this.dateRangeTitleText = dateRangeTitleText;
+    this.dateRangeTitleTv = dateRangeTitleText;
+    this.dateText = dateText;
+    this.dateTv = dateText;
     this.generationFailureIcon = generationFailureIcon;
     this.generationFailureText = generationFailureText;
     this.contentCard = contentCard;
@@ -89,14 +97,14 @@ public final class FailedReportItemBinding {
     // Each child is checked in order; the first missing one sets id and ends the block.
     missingId: {
       id = R.id.date_range_title_tv;
-      LocoTextView dateRangeTitleTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
-      if (dateRangeTitleTv == null) {
+      LocoTextView dateRangeTitleText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
+      if (dateRangeTitleText == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      LocoTextView dateTv = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
-      if (dateTv == null) {
+      LocoTextView dateText = (LocoTextView) ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
@@ -135,8 +143,8 @@ public final class FailedReportItemBinding {
       }
 
       // Passes the root twice, once as the root card and once as contentCard.
-      return new FailedReportItemBinding((LocoConstraintLayoutCard) rootView, dateRangeTitleTv,
-          dateTv, generationFailureIcon, generationFailureText, contentCard, reportTitleText,
+      return new FailedReportItemBinding((LocoConstraintLayoutCard) rootView, dateRangeTitleText,
+          dateText, generationFailureIcon, generationFailureText, contentCard, reportTitleText,
           requestedDateText, requestedTitleText);
     }
     // Reached only by a break, so id names the first missing view.

@@ -32,18 +32,27 @@ public final class FragmentServiceScheduleListBinding {
   public final ImageView filterButtonIcon;
 
   @NonNull
+  public final TextView filtersCountText;
+
+  /** The same view under its id's name. */
   public final TextView filtersCountTv;
 
   @NonNull
+  public final LinearLayout loaderLayout;
+
+  /** The same view under its id's name. */
   public final LinearLayout llLoader;
 
   @NonNull
-  public final LayoutNoDataBinding noServiceScheduleLayout;
+  public final LayoutNoDataBinding noServiceSchedule;
 
   @NonNull
   public final SearchView searchView;
 
   @NonNull
+  public final RecyclerView serviceScheduleList;
+
+  /** The same view under its id's name. */
   public final RecyclerView serviceScheduleRv;
 
   private FragmentServiceScheduleListBinding(@NonNull ConstraintLayout rootView,
@@ -54,10 +63,13 @@ public final class FragmentServiceScheduleListBinding {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.filterButtonIcon = filterButtonIcon;
+    this.filtersCountText = filtersCountText;
     this.filtersCountTv = filtersCountText;
+    this.loaderLayout = loaderLayout;
     this.llLoader = loaderLayout;
-    this.noServiceScheduleLayout = noServiceSchedule;
+    this.noServiceSchedule = noServiceSchedule;
     this.searchView = searchView;
+    this.serviceScheduleList = serviceScheduleList;
     this.serviceScheduleRv = serviceScheduleList;
   }
 

@@ -25,6 +25,9 @@ public final class ItemSensorInfoBinding {
    */
   public final ConstraintLayout layout;
 
+  public final ImageView cautionIconIv;
+
+  /** The same view under its id's name. */
   public final ImageView sensorCautionIconIv;
 
   public final ImageView infoIconIv;
@@ -34,11 +37,12 @@ public final class ItemSensorInfoBinding {
   public final TextView sensorValueTv;
 
   private ItemSensorInfoBinding(ConstraintLayout rootView, ConstraintLayout layout,
-      ImageView sensorCautionIconIv, ImageView infoIconIv, TextView sensorNameTv,
+      ImageView cautionIconIv, ImageView infoIconIv, TextView sensorNameTv,
       TextView sensorValueTv) {
     this.rootView = rootView;
     this.layout = layout;
-    this.sensorCautionIconIv = sensorCautionIconIv;
+    this.cautionIconIv = cautionIconIv;
+    this.sensorCautionIconIv = cautionIconIv;
     this.infoIconIv = infoIconIv;
     this.sensorNameTv = sensorNameTv;
     this.sensorValueTv = sensorValueTv;
@@ -78,8 +82,8 @@ public final class ItemSensorInfoBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.sensor_caution_icon_iv;
-      ImageView sensorCautionIconIv = ViewBindings.findChildViewById(rootView, id);
-      if (sensorCautionIconIv == null) {
+      ImageView cautionIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (cautionIconIv == null) {
         break missingId;
       }
 
@@ -101,7 +105,7 @@ public final class ItemSensorInfoBinding {
         break missingId;
       }
 
-      return new ItemSensorInfoBinding((ConstraintLayout) rootView, layout, sensorCautionIconIv,
+      return new ItemSensorInfoBinding((ConstraintLayout) rootView, layout, cautionIconIv,
           infoIconIv, sensorNameTv, sensorValueTv);
     }
     // id still holds whichever lookup failed, giving its resource name in the message.

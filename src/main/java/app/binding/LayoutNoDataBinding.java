@@ -16,11 +16,20 @@ import androidx.viewbinding.ViewBindings;
 public final class LayoutNoDataBinding {
   private final LinearLayout rootView;
 
-  public final TextView heading;
+  public final TextView headingTv;
+
+  /** The same view under its id's name. */
+  public final TextView noDataHeadingTv;
 
   public final ImageView icon;
 
-  public final TextView subheading;
+  /** The same view under its id's name. */
+  public final ImageView noDataIv;
+
+  public final TextView subHeadingTv;
+
+  /** The same view under its id's name. */
+  public final TextView noDataSubHeadingTv;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -28,9 +37,12 @@ public final class LayoutNoDataBinding {
   private LayoutNoDataBinding(LinearLayout rootView, TextView headingTv, ImageView icon,
       TextView subHeadingTv, LinearLayout rootLayout) {
     this.rootView = rootView;
-    this.heading = headingTv;
+    this.headingTv = headingTv;
+    this.noDataHeadingTv = headingTv;
     this.icon = icon;
-    this.subheading = subHeadingTv;
+    this.noDataIv = icon;
+    this.subHeadingTv = subHeadingTv;
+    this.noDataSubHeadingTv = subHeadingTv;
     this.rootLayout = rootLayout;
   }
 

@@ -21,11 +21,17 @@ public final class LoadingStateBinding {
 
     public final LocoImageView mobilizeTruckImage;
 
+    /** The same view under its id's name. */
+    public final LocoImageView mobilizeTruckIv;
+
     public final ConstraintLayout container;
 
     public final LocoTextView subtitleText;
 
     public final LocoTextView titleText;
+
+    /** The same view under its id's name. */
+    public final LocoTextView titleTv;
 
     private LoadingStateBinding(ConstraintLayout rootView, LocoProgressBar loadingIndicator,
             LocoImageView mobilizeTruckImage, ConstraintLayout container, LocoTextView subtitleText,
@@ -33,15 +39,21 @@ public final class LoadingStateBinding {
         this.rootView = rootView;
         this.loadingIndicator = loadingIndicator;
         this.mobilizeTruckImage = mobilizeTruckImage;
+        this.mobilizeTruckIv = mobilizeTruckImage;
         this.container = container;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.titleTv = titleText;
     }
 
     /**
      * The root must be a ConstraintLayout; it is cast twice, once as container and once for
      * rootView.
      */
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
     public static LoadingStateBinding bind(View rootView) {
         int id;
         missingId: {

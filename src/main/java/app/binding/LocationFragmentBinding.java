@@ -27,10 +27,19 @@ import com.richpath.RichPathView;
  */
 public final class LocationFragmentBinding {
     public final LinearLayout bottomSheetLayout;
+
+    /** The same view under its id's name. */
+    public final LinearLayout bottomSheetLl;
     public final ConstraintLayout contentLayout;
+
+    /** The same view under its id's name. */
+    public final ConstraintLayout constraintLayout;
     public final LayoutDtcFaultsCountBinding faultCountLayout;
     public final LocoFloatingActionButtonMap fullscreenFab;
     public final LocoImageView immobilizedImage;
+
+    /** The same view under its id's name. */
+    public final LocoImageView immobilizedIv;
     public final LastTollBinding lastTollLayout;
     public final BottomSheetReportBinding layoutLiveViewBottomsheet;
     public final View lineView;
@@ -40,6 +49,9 @@ public final class LocationFragmentBinding {
     public final LoadingStateBinding mobilizationStatusInfoLayout;
     public final LocoImageView motionStatusInfoImage;
     public final RichPathView motionStatusDot;
+
+    /** The same view under its id's name. */
+    public final RichPathView ivMotionStatusDot;
     public final BrandColourLottieAnimationView progressBar;
     public final LocoFloatingActionButtonMap recenterFab;
     public final ResetDeviceBinding resetViewContainer;
@@ -51,11 +63,17 @@ public final class LocationFragmentBinding {
     public final ConstraintLayout rootContainer;
     public final CoordinatorLayout sheetContainer;
     public final LinearLayoutCompat shimmerLoadingLayout;
+
+    /** The same view under its id's name. */
+    public final LinearLayoutCompat shimmerLoadingll;
     public final TextView tvCurrentLocation;
     public final TextView tvLastUpdated;
     public final TextView tvMotionStatusLive;
     public final LocoTextView tvSinceTime;
     public final LocoBrandColorImageView vtLiveStreamImage;
+
+    /** The same view under its id's name. */
+    public final LocoBrandColorImageView vtLiveStreamIv;
     public final SingleTextBinding2 whyInfoLayout;
 
     /**
@@ -66,11 +84,15 @@ public final class LocationFragmentBinding {
     private LocationFragmentBinding(ConstraintLayout rootView, LinearLayout bottomSheetLayout, ConstraintLayout contentLayout, LayoutDtcFaultsCountBinding faultCountLayout, LocoFloatingActionButtonMap fullscreenFab, LocoImageView immobilizedImage, RichPathView motionStatusDot, LastTollBinding lastTollLayout, BottomSheetReportBinding layoutLiveViewBottomsheet, View lineView, FragmentContainerView mapConfigContainer, ConstraintLayout mapContainer, FragmentContainerView mapFragment, LoadingStateBinding mobilizationStatusInfoLayout, LocoImageView motionStatusInfoImage, BrandColourLottieAnimationView progressBar, LocoFloatingActionButtonMap recenterFab, ResetDeviceBinding resetViewContainer, ConstraintLayout rootContainer, CoordinatorLayout sheetContainer, LinearLayoutCompat shimmerLoadingLayout, TextView tvCurrentLocation, TextView tvLastUpdated, TextView tvMotionStatusLive, LocoTextView tvSinceTime, LocoBrandColorImageView vtLiveStreamImage, SingleTextBinding2 whyInfoLayout) {
         this.rootView = rootView;
         this.bottomSheetLayout = bottomSheetLayout;
+        this.bottomSheetLl = bottomSheetLayout;
         this.contentLayout = contentLayout;
+        this.constraintLayout = contentLayout;
         this.faultCountLayout = faultCountLayout;
         this.fullscreenFab = fullscreenFab;
         this.immobilizedImage = immobilizedImage;
+        this.immobilizedIv = immobilizedImage;
         this.motionStatusDot = motionStatusDot;
+        this.ivMotionStatusDot = motionStatusDot;
         this.lastTollLayout = lastTollLayout;
         this.layoutLiveViewBottomsheet = layoutLiveViewBottomsheet;
         this.lineView = lineView;
@@ -85,11 +107,13 @@ public final class LocationFragmentBinding {
         this.rootContainer = rootContainer;
         this.sheetContainer = sheetContainer;
         this.shimmerLoadingLayout = shimmerLoadingLayout;
+        this.shimmerLoadingll = shimmerLoadingLayout;
         this.tvCurrentLocation = tvCurrentLocation;
         this.tvLastUpdated = tvLastUpdated;
         this.tvMotionStatusLive = tvMotionStatusLive;
         this.tvSinceTime = tvSinceTime;
         this.vtLiveStreamImage = vtLiveStreamImage;
+        this.vtLiveStreamIv = vtLiveStreamImage;
         this.whyInfoLayout = whyInfoLayout;
     }
 

@@ -21,6 +21,9 @@ public final class PdfAttachmentViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
+  public final PDFView pdfView;
+
+  /** The same view under its id's name. */
   public final PDFView documentAttachmentPdfView;
 
   @NonNull
@@ -29,6 +32,7 @@ public final class PdfAttachmentViewBinding {
   private PdfAttachmentViewBinding(@NonNull ConstraintLayout root, @NonNull PDFView pdfView,
       @NonNull LoadingIndicatorView progressBar) {
     this.root = root;
+    this.pdfView = pdfView;
     this.documentAttachmentPdfView = pdfView;
     this.progressBar = progressBar;
   }

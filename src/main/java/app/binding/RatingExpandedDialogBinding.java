@@ -29,6 +29,9 @@ public final class RatingExpandedDialogBinding {
   @NonNull
   public final AppCompatImageView closeIcon;
 
+  /** The same view under its id's name. */
+  public final AppCompatImageView ivClose;
+
   @NonNull
   public final AppCompatImageView imageView;
 
@@ -51,11 +54,16 @@ public final class RatingExpandedDialogBinding {
     this.rootView = rootView;
     this.feedbackInput = feedbackInput;
     this.closeIcon = closeIcon;
+    this.ivClose = closeIcon;
     this.imageView = imageView;
     this.ratingBar = ratingBar;
     this.submitText = submitText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

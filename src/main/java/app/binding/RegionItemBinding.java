@@ -28,6 +28,9 @@ public final class RegionItemBinding {
   @NonNull
   public final ConstraintLayout regionLayout;
 
+  /** The same view under its id's name. */
+  public final ConstraintLayout layout;
+
   @NonNull
   public final TextView regionText;
 
@@ -41,6 +44,7 @@ public final class RegionItemBinding {
     this.regionIcon = regionIcon;
     this.regionCard = regionCard;
     this.regionLayout = regionLayout;
+    this.layout = regionLayout;
     this.regionText = regionText;
   }
 
@@ -48,6 +52,10 @@ public final class RegionItemBinding {
    * There is no inflate here, so callers must supply an already inflated view of the matching
    * layout.
    */
+  public CardView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RegionItemBinding bind(@NonNull View rootView) {
     // On a missing view, break out with its id for the error message.

@@ -28,6 +28,9 @@ public final class ServiceReminderItemBinding {
   public final AppCompatImageButton optionMenuButton;
 
   @NonNull
+  public final TextView reminderTitleText;
+
+  /** The same view under its id's name. */
   public final TextView reminderTitleTv;
 
   @NonNull
@@ -37,6 +40,9 @@ public final class ServiceReminderItemBinding {
   public final TextView serviceTaskText;
 
   @NonNull
+  public final TextView vehicleNameText;
+
+  /** The same view under its id's name. */
   public final TextView vehicleNameTv;
 
   private ServiceReminderItemBinding(@NonNull ConstraintLayout rootView,
@@ -47,9 +53,11 @@ public final class ServiceReminderItemBinding {
     this.rootView = rootView;
     this.layoutConditions = layoutConditions;
     this.optionMenuButton = optionMenuButton;
+    this.reminderTitleText = reminderTitleText;
     this.reminderTitleTv = reminderTitleText;
     this.serviceTaskCountText = serviceTaskCountText;
     this.serviceTaskText = serviceTaskText;
+    this.vehicleNameText = vehicleNameText;
     this.vehicleNameTv = vehicleNameText;
   }
 

@@ -19,15 +19,18 @@ public final class SubscriptionRenewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LocoBrandColorTextView renewButton;
+  public final LocoBrandColorTextView editScheduleText;
 
   @NonNull
   public final TextView renewHeadingText;
 
   @NonNull
-  public final ConstraintLayout renewLayout;
+  public final ConstraintLayout container;
 
   @NonNull
+  public final LocoBrandColorTextView renewSubscriptionText;
+
+  /** The same view under its id's name. */
   public final LocoBrandColorTextView renewSubscriptionTv;
 
   private SubscriptionRenewBinding(@NonNull ConstraintLayout rootView,
@@ -35,10 +38,15 @@ public final class SubscriptionRenewBinding {
       @NonNull ConstraintLayout container,
       @NonNull LocoBrandColorTextView renewSubscriptionText) {
     this.rootView = rootView;
-    this.renewButton = editScheduleText;
+    this.editScheduleText = editScheduleText;
     this.renewHeadingText = renewHeadingText;
-    this.renewLayout = container;
+    this.container = container;
+    this.renewSubscriptionText = renewSubscriptionText;
     this.renewSubscriptionTv = renewSubscriptionText;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

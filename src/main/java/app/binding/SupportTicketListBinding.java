@@ -31,12 +31,18 @@ public final class SupportTicketListBinding {
 
     public final LinearLayout filtersLayout;
 
+    /** The same view under its id's name. */
+    public final LinearLayout llFilters;
+
     public final LocoProgressBar loadMoreProgress;
 
     public final ConstraintLayout supportListLayout;
 
     public final LinearLayoutCompat supportListLoader;
 
+    public final RecyclerView ticketList;
+
+    /** The same view under its id's name. */
     public final RecyclerView supportTicketListRv;
 
     public final SwipeRefreshLayout refreshLayout;
@@ -49,16 +55,18 @@ public final class SupportTicketListBinding {
             LocoPrimaryButton createTicketButton, NoDataBinding noSupportTicket,
             LinearLayout filtersLayout, LocoProgressBar loadMoreProgress,
             ConstraintLayout supportListLayout, LinearLayoutCompat supportListLoader,
-            RecyclerView supportTicketListRv, SwipeRefreshLayout refreshLayout,
+            RecyclerView ticketList, SwipeRefreshLayout refreshLayout,
             HorizontalScrollView ticketFilterTabs, LocoSearchView ticketSearchView) {
         this.root = root;
         this.createTicketButton = createTicketButton;
         this.noSupportTicket = noSupportTicket;
         this.filtersLayout = filtersLayout;
+        this.llFilters = filtersLayout;
         this.loadMoreProgress = loadMoreProgress;
         this.supportListLayout = supportListLayout;
         this.supportListLoader = supportListLoader;
-        this.supportTicketListRv = supportTicketListRv;
+        this.ticketList = ticketList;
+        this.supportTicketListRv = ticketList;
         this.refreshLayout = refreshLayout;
         this.ticketFilterTabs = ticketFilterTabs;
         this.ticketSearchView = ticketSearchView;
@@ -132,8 +140,8 @@ public final class SupportTicketListBinding {
             }
 
             id = R.id.support_ticket_list_rv;
-            RecyclerView supportTicketListRv = ViewBindings.findChildViewById(rootView, id);
-            if (supportTicketListRv == null) {
+            RecyclerView ticketList = ViewBindings.findChildViewById(rootView, id);
+            if (ticketList == null) {
                 break missingId;
             }
 
@@ -155,7 +163,7 @@ public final class SupportTicketListBinding {
 
             return new SupportTicketListBinding((SwipeRefreshLayout) rootView, createTicketButton,
                     binding_noSupportTicket, filtersLayout, loadMoreProgress, supportListLayout,
-                    supportListLoader, supportTicketListRv, refreshLayout, ticketFilterTabs, ticketSearchView);
+                    supportListLoader, ticketList, refreshLayout, ticketFilterTabs, ticketSearchView);
         }
         // This is reached only through a break, with id holding the view that was not found.
         // getResourceName throws if the id is not a resource in this package.

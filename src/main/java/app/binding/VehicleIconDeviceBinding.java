@@ -15,12 +15,16 @@ import androidx.viewbinding.ViewBindings;
 public final class VehicleIconDeviceBinding {
   private final LocoConstraintLayoutCard rootView;
 
+  public final LocoImageView iconImage;
+
+  /** The same view under its id's name. */
   public final LocoImageView iconIv;
 
   private VehicleIconDeviceBinding(LocoConstraintLayoutCard rootView,
-      LocoImageView iconIv) {
+      LocoImageView iconImage) {
     this.rootView = rootView;
-    this.iconIv = iconIv;
+    this.iconImage = iconImage;
+    this.iconIv = iconImage;
   }
 
   public LocoConstraintLayoutCard getRoot() {
@@ -45,12 +49,12 @@ public final class VehicleIconDeviceBinding {
     int id;
     missingId: {
       id = R.id.icon_iv;
-      LocoImageView iconIv = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconIv == null) {
+      LocoImageView iconImage = (LocoImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
-      return new VehicleIconDeviceBinding((LocoConstraintLayoutCard) rootView, iconIv);
+      return new VehicleIconDeviceBinding((LocoConstraintLayoutCard) rootView, iconImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,12 +26,15 @@ public final class VendorDetailsBinding {
   public final LocoButton addVendorButton;
 
   @NonNull
-  public final ViewLoaderBinding progressView;
+  public final ViewLoaderBinding progressBinding;
 
   @NonNull
   public final WidgetPhoneNumberBinding vendorContactBinding;
 
   @NonNull
+  public final LocoTextInputEditText vendorNameInput;
+
+  /** The same view under its id's name. */
   public final LocoTextInputEditText vendorName;
 
   @NonNull
@@ -44,8 +47,9 @@ public final class VendorDetailsBinding {
       @NonNull LocoTextInputLayout vendorNameLayout) {
     this.rootView = rootView;
     this.addVendorButton = addVendorButton;
-    this.progressView = progressBinding;
+    this.progressBinding = progressBinding;
     this.vendorContactBinding = vendorContactBinding;
+    this.vendorNameInput = vendorNameInput;
     this.vendorName = vendorNameInput;
     this.vendorNameLayout = vendorNameLayout;
   }

@@ -21,6 +21,9 @@ public abstract class ViewLoaderBinding extends ViewDataBinding {
   /** The loader row under the name most screens read (its ll_loader id). */
   public final LinearLayout llLoader;
 
+  /** The same loader layout under the name most screens read it by. */
+  public final LinearLayout llLoader;
+
   public final BrandColourLottieAnimationView lottieLoader;
 
   /**

@@ -187,7 +187,6 @@ private val MEMBERS_INJECTORS = listOf(
     "alerts.viewmodel.SettingsInjector",
     "alerts.viewmodel.StorageInjector",
     "alerts.viewmodel.TimerInjector",
-    "alerts2.AlertsFilterFragmentInjector",
     "alerts2.DetailFieldInjector",
     "alerts2.SessionFieldInjector",
     "app.dashboard.performance.PerformanceControllerMembersInjector",
@@ -196,7 +195,6 @@ private val MEMBERS_INJECTORS = listOf(
     "app.helpers.AppUtilsInjector",
     "app.inject.vehicle.VehicleDetailActivityInjector",
     "app.inject.vehiclelist.VehicleNameListControllerInjector",
-    "app.injector.geo.GeoCoordinatesHolderMembersInjector",
     "app.ixdetix.IxdeTixActivityInjector",
     "app.ixdetix.IxdeTixViewModelInjector",
     "app.maintenance.schedule.ScheduleDependencyInjector",
@@ -217,7 +215,6 @@ private val MEMBERS_INJECTORS = listOf(
     "com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.LoadMoneyRequestViewModel_MembersInjector",
     "com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.SelectPaymentModeViewModel_MembersInjector",
     "com.ixlevio.landing.cardfragment.viewModels.CardListFragmentViewModel_MembersInjector",
-    "com.ixlevio.notification.InAppNotificationFragment_MembersInjector",
     "com.ixlevio.reports.obd_fuel.viewmodel.LanriVoReportViewModel_MembersInjector",
     "com.ixlevio.taltazo_new.viewmodels.AddDeliveryAddressViewModel_MembersInjector",
     "com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleClassFragmentViewModel_MembersInjector",
@@ -234,7 +231,6 @@ private val MEMBERS_INJECTORS = listOf(
     "movement.report2.MovementReportViewModelMembersInjector",
     "rating.SessionInjector",
     "subscription.list.OrderDetailFragmentMembersInjector",
-    "subscription.list.RenewalDetailsFragmentMembersInjector",
     "subscription.list.SubscriptionListFragmentMembersInjector",
     "vehicle.renewal.viewmodel.FooterInjector",
     "vehicle.renewal.viewmodel.HeaderInjector",
@@ -242,11 +238,9 @@ private val MEMBERS_INJECTORS = listOf(
 )
 
 private val injectorsByTarget: Map<Class<*>, List<Method>> by lazy {
-    MEMBERS_INJECTORS.mapNotNull { runCatching { Class.forName(it) }.getOrNull() }
-        .flatMap { injector ->
-            injector.methods.filter {
-                Modifier.isStatic(it.modifiers) && it.returnType == Void.TYPE && it.parameterCount == 2
-            }
+    MEMBERS_INJECTORS.flatMap { name ->
+        runCatching { Class.forName(name).methods.toList() }.getOrDefault(emptyList()).filter {
+            Modifier.isStatic(it.modifiers) && it.returnType == Void.TYPE && it.parameterCount == 2
         }
-        .groupBy { it.parameterTypes[0] }
+    }.groupBy { it.parameterTypes[0] }
 }

@@ -31,6 +31,7 @@ import com.ixlevio.R;
 import com.ixlevio.common.application.LocoApplication;
 
 import java.util.Currency;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -143,6 +144,11 @@ public class DimensionUtils {
         return height;
     }
 
+    /** The country's name in the device language; empty without a code. */
+    public static String getCountryName(String countryCode) {
+        return countryCode == null ? "" : new Locale("", countryCode).getDisplayCountry();
+    }
+
     /**
      * Maps each uppercase letter to its regional indicator symbol, with A at U+1F1E6. IN gives
      * U+1F1EE and U+1F1F3, which render together as one flag. The input needs at least two
@@ -235,6 +241,10 @@ public class DimensionUtils {
 
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static float getDisplayWidth(Context context) {

@@ -1,7 +1,6 @@
 package app.inject
 
 import app.auth.dialog.LogoutDialog
-import com.ixlevio.alertsAndSubscriptions.framgents.AlertsFilterFragment
 import com.ixlevio.ixdetix.IxdeTixActivity
 import com.ixlevio.common.activity.AppUpdateActivity
 import com.ixlevio.common.base.BaseActivity
@@ -135,7 +134,6 @@ import geofence.edit.GeofenceMapPresenter
 import geofence.edit.GeofenceSearchController
 import app.report.hourly.HourlyReportViewHolder
 import campaign.InAppCampaignDialogFragment
-import com.ixlevio.notification.InAppNotificationFragment
 import com.ixlevio.reports.inputcard.InputPagerFragmentController
 import syletia.viewmodel.InstallDeviceGuideViewModel
 import app.ixdetix.IxdeTixViewModel
@@ -168,7 +166,6 @@ import accesscontrol.PermissionsManager
 import app.profile.ProfileEditFragment
 import rating.RatingViewModel
 import reports.viewmodel.RecentGeneratedReportsViewModel
-import com.ixlevio.reminder.adapter.ReminderFragmentAdapter
 import renewal.RenewSubscriptionNavGraphViewModel
 import vehicle.renewal.viewmodel.RenewalUnitViewModel
 import helpdesk.viewmodel.ReopenTicketViewModel
@@ -179,7 +176,6 @@ import com.ixlevio.requestform.RequestFormActivity
 import app.auth.dialog.ResetPasswordDialog
 import app.user.password.ResetPasswordRepository
 import syletia.viewmodel.SelectDeviceViewModel
-import com.ixlevio.language.SelectLanguageFragment
 import sensor.SensorsAdapter
 import app.maintenance.reminder.ServiceScheduleViewModel
 import eldevan.SubLoginViewModel
@@ -244,7 +240,6 @@ import com.ixlevio.fuel.BlockUnblockTaltazoController
 import com.ixlevio.cards.controller.CardDetailController
 import com.ixlevio.fuel.widget.FuelWidgetController
 import com.ixlevio.landing.dashboard.adapter.PerformanceDataAdapter
-import com.ixlevio.reminder.fragment.ReminderFragmentController
 import com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleClassFragmentViewModel
 import com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleDetailsFragmentViewModel
 import com.ixlevio.reportIssue.viewmodels.ExistingIssueActivityViewModel
@@ -393,8 +388,6 @@ interface MemberInjector {
     fun inject(target: VehicleListSearchController)
 
     fun inject(target: DriversDataManager)
-
-    fun inject(target: AlertsFilterFragment)
 
     fun inject(target: LocationFragmentViewModel)
 
@@ -550,8 +543,6 @@ interface MemberInjector {
 
     fun inject(target: InAppCampaignDialogFragment)
 
-    fun inject(target: InAppNotificationFragment)
-
     fun inject(target: InputPagerFragmentController)
 
     fun inject(target: InstallDeviceGuideViewModel)
@@ -616,8 +607,6 @@ interface MemberInjector {
 
     fun inject(target: RecentGeneratedReportsViewModel)
 
-    fun inject(target: ReminderFragmentAdapter)
-
     fun inject(target: RenewSubscriptionNavGraphViewModel)
 
     fun inject(target: RenewalUnitViewModel)
@@ -637,8 +626,6 @@ interface MemberInjector {
     fun inject(target: ResetPasswordRepository)
 
     fun inject(target: SelectDeviceViewModel)
-
-    fun inject(target: SelectLanguageFragment)
 
     fun inject(target: SensorsAdapter)
 
@@ -771,8 +758,6 @@ interface MemberInjector {
     fun inject(target: FuelWidgetController)
 
     fun inject(target: PerformanceDataAdapter)
-
-    fun inject(target: ReminderFragmentController)
 
     fun inject(target: TaltazoVehicleClassFragmentViewModel)
 
