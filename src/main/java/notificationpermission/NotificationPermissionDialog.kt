@@ -43,7 +43,7 @@ class NotificationPermissionDialog : BaseFilterDialog() {
         // Listeners are attached as soon as the view is inflated, before it is returned.
         binding = NotificationPermissionBinding.inflate(requireActivity().layoutInflater)
         setupClickListeners()
-        return binding?.root
+        return binding?.rootView
     }
 
     private fun setupClickListeners() {
@@ -53,13 +53,13 @@ class NotificationPermissionDialog : BaseFilterDialog() {
             it.notificationButton.setOnClickListener {
                 requestNotificationPermission()
                 trackEvent("App_Permission_GetNotification_CTA_CLICK")
-                // Both buttons leave only through popBackStack, because isCancellable returns
+                // Both buttons leave only through dismiss, because isCancellable returns
                 // false.
-                popBackStack()
+                dismiss()
             }
             it.skipText.setOnClickListener {
                 trackEvent("App_Permission_Skip_CTA_Click")
-                popBackStack()
+                dismiss()
             }
         }
     }

@@ -59,7 +59,7 @@ class VehicleSelectionViewModel : ViewModel() {
      * Returns a Deferred started on ioDispatcher; it is cancelled when the view model is cleared.
      */
     fun getAllVehicleList() = viewModelScope.async(ioDispatcher) {
-        VehicleFragmentDataManager.getInstance().vehiclesNameList.await()
+        VehicleFragmentDataManager.getInstance().getVehiclesNameList().await()
     }
 
     fun getTaltazoVehicles(): LiveData<Resource<TaltazoVehicles>> = dashboardHttpService.fetchTaltazoVehicles()

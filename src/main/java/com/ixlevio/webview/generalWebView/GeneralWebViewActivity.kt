@@ -128,6 +128,7 @@ class GeneralWebViewActivity : com.ixlevio.common.base.BaseActivity() {
                 url = intent?.getStringExtra("url")
                 viewModel.loadUrl(url)
             }
+            false -> {}
         }
 
         setupToolbar(title ?: getString(R.string.app_name), true)
