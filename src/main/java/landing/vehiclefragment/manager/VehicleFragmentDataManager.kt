@@ -450,7 +450,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
         return false
     }
 
-    override fun postRefreshedUpdate() {
+    public override fun postRefreshedUpdate() {
         EventBus.getDefault().post(VehicleManagerNotifier("update_vehicle_ui"))
     }
 
@@ -498,7 +498,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
     }
 
     fun getVehicleByIdAsync(vehicleId: Long?) =
-        CoroutineScope(ioDispatcher).async { dao.getDataById_2(vehicleId) }
+        CoroutineScope(ioDispatcher).async { dao.getDataById(vehicleId) }
 
     private fun resolveAddress(vehicleNrDataModel: VehicleDataModel?) {
         if (vehicleNrDataModel?.location != null) {
