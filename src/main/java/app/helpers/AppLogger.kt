@@ -4,6 +4,8 @@ import android.util.Log
 
 /** The app's log, under one tag. */
 object AppLogger {
+    @JvmField val instance = this
+
     private const val TAG = "Ixlevio"
 
     private var enabled = true
