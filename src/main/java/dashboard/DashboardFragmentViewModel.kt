@@ -402,7 +402,7 @@ class DashboardFragmentViewModel : ViewModel() {
         fetchDashboardData()
         fetchSubscriptionDashBoardCardData()
         fetchStaticDashBoardBannerData()
-        WalletDataManager.getInstance().walletsFlow
+        WalletDataManager.getInstance().getWalletsFlow()
         fetchVehiclesPerformanceCardData()
         fetchMarketPlaceCardsData()
         fetchIxlevioBenefitCardData()

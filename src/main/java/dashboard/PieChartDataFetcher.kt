@@ -23,7 +23,7 @@ internal class PieChartDataFetcher(
 
         // Each count is awaited in turn, so the seven queries run one after another rather than in
         // parallel.
-        val runningCount = VehicleFragmentDataManager.getInstance().getVehiclesByStatusAsync(3).await().size
+        val runningCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(3).await()?.size ?: 0
         // The label embeds the count, e.g. 4 running vehicles gives the running text followed by "
         // (4)".
         val runningStats = VehicleStatsModel(
@@ -33,7 +33,7 @@ internal class PieChartDataFetcher(
             4
         )
 
-        val stoppedCount = VehicleFragmentDataManager.getInstance().getVehiclesByStatusAsync(1).await().size
+        val stoppedCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(1).await()?.size ?: 0
         val stoppedStats = VehicleStatsModel(
             resources.getString(R.string.stopped_text) + " (" + stoppedCount + ")",
             stoppedCount,
@@ -43,7 +43,7 @@ internal class PieChartDataFetcher(
 
         // This label is built from a format resource instead of concatenation, taking the name and
         // count as arguments.
-        val lowGpsCount = VehicleFragmentDataManager.getInstance().getVehiclesByStatusAsync(11).await().size
+        val lowGpsCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(11).await()?.size ?: 0
         val lowGpsStats = VehicleStatsModel(
             resources.getString(
                 R.string.str_braces,
@@ -55,7 +55,7 @@ internal class PieChartDataFetcher(
             13
         )
 
-        val deviceOfflineCount = VehicleFragmentDataManager.getInstance().getVehiclesByStatusAsync(6).await().size
+        val deviceOfflineCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(6).await()?.size ?: 0
         val deviceOfflineStats = VehicleStatsModel(
             resources.getString(R.string.device_offline_text) + " (" + deviceOfflineCount + ")",
             deviceOfflineCount,
@@ -63,7 +63,7 @@ internal class PieChartDataFetcher(
             10
         )
 
-        val noDeviceCount = VehicleFragmentDataManager.getInstance().getNoDeviceVehiclesAsync().await().size
+        val noDeviceCount = VehicleFragmentDataManager.getInstance().getNonGpsVehicles().await()?.size ?: 0
         val noDeviceStats = VehicleStatsModel(
             resources.getString(R.string.no_device_text) + " (" + noDeviceCount + ")",
             noDeviceCount,
@@ -72,7 +72,7 @@ internal class PieChartDataFetcher(
         )
 
         // The expired figure is already a count, unlike the lists whose size is taken above.
-        val expiredCount = VehicleFragmentDataManager.getInstance().getExpiredVehicleCountAsync().await()
+        val expiredCount = VehicleFragmentDataManager.getInstance().getExpiredVehiclesCount().await()
         val expiredStats = VehicleStatsModel(
             resources.getString(R.string.expired_text) + " (" + expiredCount + ")",
             expiredCount,
@@ -81,7 +81,7 @@ internal class PieChartDataFetcher(
         )
 
         // Idle is counted and built even when the flag below leaves it out of the chart.
-        val idleCount = VehicleFragmentDataManager.getInstance().getVehiclesByStatusAsync(10).await().size
+        val idleCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(10).await()?.size ?: 0
         val idleStats = VehicleStatsModel(
             resources.getString(
                 R.string.str_braces,

@@ -10,6 +10,6 @@ internal class VehicleStatusCountUpdater : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope argument is unused; the update runs in the caller's coroutine.
-        VehicleFragmentDataManager.getInstance().updateVehicleStatusCount()
+        VehicleFragmentDataManager.getInstance().fetchAndUpdateVehicleStatus()
     }
 }

@@ -162,7 +162,7 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
         return listAdapter
     }
 
-    fun createScrollListener(layoutManager: LinearLayoutManager): EndlessScrollListener2 {
+    override fun createScrollListener(layoutManager: LinearLayoutManager): EndlessScrollListener2 {
         return VehicleListScrollListener(layoutManager, this, prefetchThreshold)
     }
 

@@ -313,7 +313,7 @@ class IxdeTixViewModel : ViewModel() {
                     model.location?.latitude = vehicle.location?.latitude
                     model.location?.longitude = vehicle.location?.longitude
                     model.location?.orientation =
-                        vehicle.location?.orientation ?: model.location?.orientation
+                        vehicle.location?.orientation ?: model.location?.orientation ?: 0f
                     model.location?.speed = vehicle.location?.speed
                     model.vehicleMovementStatus?.movementStatus =
                         vehicle.vehicleMovementStatus?.movementStatus
@@ -368,7 +368,7 @@ class IxdeTixViewModel : ViewModel() {
             // ends the job with no change.
             val apiResponse = vehicleRepo.getAllVehicleLiteData(maxVehicles, 0) ?: return@launch
             if (apiResponse is Result.Success) {
-                val vehicleDataModel = apiResponse.data
+                val vehicleDataModel = apiResponse.value
                 val vehicleItemList = ArrayList<VehicleItem>()
                 vehicleDataModel?.forEach {
                     // Vehicles without coordinates never become map items.

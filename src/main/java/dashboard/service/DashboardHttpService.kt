@@ -487,7 +487,7 @@ class DashboardHttpService(
                 } catch (e: Exception) {
                     null
                 }
-                UserRestrictionManager.getInstance().updateUserRestriction(
+                UserRestrictionManager.sharedInstance.updateUserRestriction(
                     userRestrictionResponseModel
                 )
                 // The callback gets the previous restrictions, not the fresh response; the caller

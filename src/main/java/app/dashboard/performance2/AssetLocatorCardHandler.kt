@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.ToastUtils
-import app.ui.tint.appString
+import app.ui.tint.getAppString
 import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.fragment.VehicleListFragment
@@ -28,7 +28,7 @@ class AssetLocatorCardHandler(private val assetLocatorCardView: ConstraintLayout
      * non-empty; a null map counts as unavailable.
      */
     private fun canOpenAssetLocator(): Boolean {
-        return VehicleListFragment.isActive() &&
+        return VehicleListFragment.hasVehiclePermission() &&
                 VehicleFragmentDataManager.getInstance().initVehicleMap?.isNullOrEmpty() == false
     }
 
@@ -56,7 +56,7 @@ class AssetLocatorCardHandler(private val assetLocatorCardView: ConstraintLayout
                         ToastUtils.showToast(R.string.no_vehicle)
                     }
                 }else{
-                    ToastUtils.showErrorToast(appString(R.string.gps_devices_not_found))
+                    ToastUtils.showErrorToast(getAppString(R.string.gps_devices_not_found))
                 }
             }
         }

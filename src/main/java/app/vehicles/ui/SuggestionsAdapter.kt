@@ -46,7 +46,7 @@ class SuggestionsAdapter(
                 else
                     VehicleFragmentDataManager.instance.getAllVehiclesHavingGps().await()
             }
-            list.forEach { vehicle ->
+            list?.forEach { vehicle ->
                 if (vehicle != null)
                     // Vehicles with the same number overwrite each other, so only the last one
                     // loaded is kept.

@@ -58,7 +58,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
 
     val vehicleByNumber: HashMap<String?, VehicleDataModel?>? = HashMap()
 
-    private var initVehicleMap: HashMap<Long, InitVehicleDataModel?>? = HashMap()
+    var initVehicleMap: HashMap<Long, InitVehicleDataModel?>? = HashMap()
 
     internal val dao = DaoProvider.getVehiclesDao()
 

@@ -81,7 +81,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
         return pageSize
     }
 
-    fun createScrollListener(layoutManager: LinearLayoutManager): EndlessScrollListener2 {
+    open fun createScrollListener(layoutManager: LinearLayoutManager): EndlessScrollListener2 {
         return PaginationScrollListener(layoutManager, this)
     }
 

@@ -35,8 +35,8 @@ class WalletCardController(
 
     private fun populateWalletCards() {
         // Each item is cast to Wallet, so any other type in dataList throws ClassCastException.
-        for (index in 0 until WalletDataManager.getInstance().dataList.size) {
-            val walletItem = WalletDataManager.getInstance().dataList[index] as Wallet
+        for (index in 0 until WalletDataManager.getInstance().getDataList().size) {
+            val walletItem = WalletDataManager.getInstance().getDataList()[index] as Wallet
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val binding = WalletItemBinding.inflate(inflater)
             val params =
@@ -69,7 +69,7 @@ class WalletCardController(
      * above VERIFIED, and an active wallet.
      */
     private fun isYesWalletEligible(wallet: Wallet): Boolean = wallet.type == 2 &&
-            UserUtil.isIndiaUser() && PermissionsManager.getFastTagsPermissions()?.isReadable == true &&
+            UserUtil.isIndiaUser() && PermissionsManager.getTaltazoPermissions()?.isReadable == true &&
             UserUtil.getKycStatus() >= KycStatus.VERIFIED.statusValue && wallet.isActive
 
     fun showYesWalletCard() {

@@ -26,7 +26,7 @@ class YesWalletCardController(
      * class populated.
      */
     private val binding2: WalletItemBinding = binding
-    private var balanceSheet = ActivityNavigator()
+    private var balanceSheet = ActivityNavigator
 
     init {
         // Runs during construction, after the base class has been initialised with the binding and
@@ -69,7 +69,7 @@ class YesWalletCardController(
         val minAccBalance = if (it) wallet?.walletMeta?.mmbAmount?.toString() else wallet?.walletMeta?.mab?.toString()
         val titleTxt = if (it) context.getString(R.string.minimum_mandatory_balance)
         else context.getString(R.string.minimum_account_balance)
-        balanceSheet.openMabFaq(context, minAccBalance, titleTxt, wallet?.walletMeta?.isFreeFlow == true)
+        balanceSheet.openMabFaqWithSource(context, titleTxt, null, wallet?.walletMeta?.isFreeFlow != true, minAccBalance)
     }
 
     fun getBinding(): WalletItemBinding = binding2
