@@ -15,7 +15,7 @@ import app.helpers.ToastUtils
 import app.performance.PerformanceAssetModel
 import app.ui.tint.setActionBarBackground
 import app.ui.tint.setSearchToolbarBackground
-import app.ui.tint.setupToolbarSearchView
+import app.ui.tint.initialiseToolbarSearchView
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment2
 import com.ixlevio.common.manager.RatingManager
@@ -46,10 +46,9 @@ class DashboardPerformanceFragment : BaseFragment2() {
      * Card type 1 is reported as the idling card; every other value, including a missing asset, is
      * reported as mileage.
      */
-    override val screenName: String
-        get() = if (assetModel?.cardType == 1) "Idling_card" else "Mileage_card"
-    override val bindingRootView: View?
-        get() = binding?.root
+    override fun getScreenName(): String = if (assetModel?.type == 1) "Idling_card" else "Mileage_card"
+
+    override fun getBindingRootView(): View? = binding?.root
 
     private var binding: DashboardPerformanceBinding? = null
 
@@ -96,7 +95,7 @@ class DashboardPerformanceFragment : BaseFragment2() {
 
     override fun onResume() {
         super.onResume()
-        controller?.resume()
+        controller?.registerEventBus()
     }
 
     override fun onStart() {
@@ -109,10 +108,10 @@ class DashboardPerformanceFragment : BaseFragment2() {
     override fun onStop() {
         super.onStop()
         controller?.let { c ->
-            if (assetModel?.cardType != 1 && c.totalCount > 0) {
+            if (assetModel?.type != 1 && c.totalCount > 0) {
                 val tMinus = System.currentTimeMillis() - startTimeMillis
                 if (tMinus > TimeUtils.ONE_MINUTE_MILLIS) {
-                    RatingManager.logViewableImpressionRating("LANDING")
+                    RatingManager.recordRatingScreen("LANDING")
                 }
             }
         }
@@ -122,7 +121,7 @@ class DashboardPerformanceFragment : BaseFragment2() {
         super.onPause()
         // Cancelling in onPause means onResume has to restart loading; cancelled results come back
         // as a "Canceled" error that the observer ignores.
-        controller?.cancel()
+        controller?.unregisterEventBus()
     }
 
     override fun onDestroyView() {
@@ -160,7 +159,7 @@ class DashboardPerformanceFragment : BaseFragment2() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         (item.actionView as SearchView).apply {
-            setupToolbarSearchView(this, getString(R.string.search_by_vehicle_number))
+            initialiseToolbarSearchView(getString(R.string.search_by_vehicle_number))
         }
 
         return true

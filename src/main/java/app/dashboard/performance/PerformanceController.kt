@@ -212,8 +212,8 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
         this.items = list
         // totalCount is the size of the last loaded page, not a running total.
         list?.let { totalCount = it.size }
-        swipeContainer.show()
-        swipeContainer.isRefreshing = false
+        swipeRefreshLayout.show()
+        swipeRefreshLayout.isRefreshing = false
         updateAdapter()
         progressBar.hide()
         ensureLoader()
@@ -221,7 +221,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
     }
 
     val resultLiveData: LiveData<Resource<List<TruckMileage>>>
-        get() = dashboardHttpService.passbookLiveData
+        get() = dashboardHttpService.data
 
     fun bindSearchView(searchView: SearchView) {
         searchView.setOnQueryTextListener(createQueryListener())
@@ -300,8 +300,8 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
         }
     }
 
-    override fun unregisterEventBus2() {
-        super.unregisterEventBus2()
+    override fun unregisterEventBus() {
+        super.unregisterEventBus()
         loaderController?.unregister()
     }
 

@@ -23,7 +23,7 @@ import app.drivers.edit.EditDriverFragment;
 import app.moneyrequest.PgCheckStatusParser;
 import app.ui.tint.ExtensionsKt;
 import app.wallet.WalletPassbookFragment;
-import vehicles.VehicleNameListFragment;
+import app.vehicle3.VehicleNameListFragment;
 import com.ixlevio.R;
 import com.ixlevio.common.base.BaseFragment2;
 import com.ixlevio.common.eventbus.BaseEvent;
