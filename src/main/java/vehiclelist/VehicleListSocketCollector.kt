@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import pairs.Pair2
+import app.model.ValuePair
 
 /**
  * Runs as a suspend block on a given scope; collects socket updates only for the rows around the
  * visible range in the vehicle list.
  */
 internal class VehicleListSocketCollector(
-    private val pair: Pair2<Int, Int>?,
+    private val pair: ValuePair<Int, Int>?,
     private val viewModel: VehicleListViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

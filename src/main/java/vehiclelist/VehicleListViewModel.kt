@@ -33,7 +33,7 @@ import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
 import app.network.result.NetworkUtils
 
-import pairs.Pair2
+import app.model.ValuePair
 
 import vehicle2.VehicleLocationRepository
 
@@ -166,7 +166,7 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
         return VehicleListScrollListener(layoutManager, this, prefetchThreshold)
     }
 
-    fun initVehicleListWebSocket(visibleRange: Pair2<Int, Int>?) {
+    fun initVehicleListWebSocket(visibleRange: ValuePair<Int, Int>?) {
         viewModelScope.launch {
             // Any running collector is cancelled and the repository disconnected first, so at most
             // one socket job is active after each call.
@@ -194,7 +194,7 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
 
 
 
-    fun subscribeVisibleVehicles(range: Pair2<Int?, Int?>?) {
+    fun subscribeVisibleVehicles(range: ValuePair<Int, Int>?) {
         if (webSocketEnabled) {
             range?.let { (start, end) ->
                 if (start == null || end == null || start == -1 || end == -1) return

@@ -165,8 +165,8 @@ class VehicleListFragment : LandingBaseFragment(),
             return
         }
         searchController = binding?.let {
-            VehicleListSearchController(it, searchView) { query: String ->
-                viewModel.getListAdapter()?.onSearch(query)
+            VehicleListSearchController(it, searchView) { query: String? ->
+                viewModel.getListAdapter()?.searchQuery = query ?: ""
             }.also { controller -> lifecycle.addObserver(controller) }
         }
 
@@ -212,7 +212,7 @@ class VehicleListFragment : LandingBaseFragment(),
         // The page size is reset before the first load so the initial request starts from the
         // first page.
         viewModel.resetPageSize()
-        viewModel.loadInitialData()
+        viewModel.fetchData()
     }
 
     private fun updateBanner(insuranceCount: Int, fcCount: Int) {
@@ -264,7 +264,7 @@ class VehicleListFragment : LandingBaseFragment(),
                 setHasFixedSize(true)
                 layoutManager = linearLayoutManager
                 adapter = viewModel.getListAdapter()
-                n(viewModel.createScrollListener(linearLayoutManager))
+                addOnScrollListener(viewModel.createScrollListener(linearLayoutManager))
             }
         }
     }
@@ -294,7 +294,7 @@ class VehicleListFragment : LandingBaseFragment(),
                 if (v.hasFocus()) {
                     searchController?.activateSearch()
                     setScrollViewVisible(true)
-                    viewModel.getListAdapter()?.setRefreshing(true)
+                    viewModel.getListAdapter()?.setUpdating(true)
                     viewModel.stopVehicleSocket()
                 }
             }
@@ -321,7 +321,7 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun observeResetCommand() {
-        val data = viewModel.getResetDeviceCommandLiveData()
+        val data = viewModel.resetDeviceCommandLiveData
         val owner = viewLifecycleOwner
         val observer = Observer<ResetDeviceCommandResponseModel> { updateResetCommandState(it) }
         if (!data.hasActiveObservers()) {
@@ -377,11 +377,11 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun refreshViewState() {
-        binding?.placeholderImage?.let { placeholder ->
+        binding?.placeholder?.let { placeholder ->
             val vehicleMap = VehicleFragmentDataManager.getInstance().getInitVehicleMap()
             // The placeholder shows only when the initial vehicle map is non-null and empty; a
             // null map hides it.
-            placeholder.applyVisibility(isVisible = vehicleMap?.isEmpty() == true)
+            placeholder.applyVisibility(allowed = vehicleMap?.isEmpty() == true)
         }
 
         setScrollViewVisible(searchController?.isSearchEnabled() ?: false)
@@ -425,7 +425,7 @@ class VehicleListFragment : LandingBaseFragment(),
 
     internal fun showNoDataText(visible: Boolean) {
         lifecycleScope.launchWhenStarted {
-            binding?.noDataView?.applyVisibility(isVisible = visible)
+            binding?.noDataView?.applyVisibility(allowed = visible)
         }
     }
 
@@ -447,7 +447,7 @@ class VehicleListFragment : LandingBaseFragment(),
             deactivateSearch()
             refreshViewState()
             setScrollViewVisible(false)
-            viewModel.getListAdapter()?.setRefreshing(false)
+            viewModel.getListAdapter()?.setUpdating(false)
             // The socket is reopened for the current visible range, since it was stopped when
             // search gained focus.
             viewModel.initVehicleListWebSocket(computeScrollPosition())
