@@ -228,6 +228,22 @@ abstract class BaseLandingNavigationActivity :
 
     abstract fun setServiceWritable(writable: Boolean)
 
+    open fun showSnackBarAfterInAppUpdateCompletion(snackBarTitle: String, centralTextId: Int, actionCallback: () -> Unit) {
+    }
+
+    override fun showSnackbar(snackBarTitle: String, actionTextRes: Int, actionCallback: () -> Unit) =
+        showSnackBarAfterInAppUpdateCompletion(snackBarTitle, actionTextRes, actionCallback)
+
+    /**
+     * A downloaded update is offered for restart the same way as a confirmed one.
+     */
+    override fun onUpdateDownloaded() = onConfirm2()
+
+    override fun onConfirm2() = showRestartSnackbar()
+
+    override fun onCancel() {
+    }
+
     /**
      * softInit rather than a full init, so reopening the screen does not redo work already done.
      */
@@ -512,11 +528,11 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private fun registerUpdateListener() {
-        AppUpdateController.getInstance().register(this)
+        AppUpdateController.appUpdateManager.registerListener(this)
     }
 
     private fun unregisterUpdateListener() {
-        AppUpdateController.getInstance().unregister(this)
+        AppUpdateController.appUpdateManager.unregisterListener(this)
     }
 
     /**

@@ -75,7 +75,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider {
 
         observeMapVisibility()
 
-        viewModel.markVehicleSearched()
+        viewModel.notifyVehicleSearched()
 
     }
 
@@ -328,7 +328,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider {
                     // The remaining steps all run only for a non-empty list, and each new emission
                     // repeats them, including the socket and updater job setup.
                     synchronized(list) {
-                        lifecycleScope.launchWhenStarted(VehicleListUpdateCoroutine(this@IxdeTixActivity, list))
+                        lifecycleScope.launchWhenStarted(VehicleListUpdateCoroutine(this@IxdeTixActivity, list.toMutableList()))
                         renderVehicleClusters(list, viewModel.mapUtils)
                         setupSearchView()
                         viewModel.moveCameraToSelectedVehicle()
@@ -352,7 +352,8 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider {
         // A new renderer is created and attached on every list update before the items are handed
         // to the cluster manager.
         val cluster = viewModel.clusterManager ?: return
-        viewModel.setMarkerRenderer(VehicleClusterRenderer(baseContext, viewModel.googleMap, mapUtils, cluster))
+        val map = viewModel.googleMap ?: return
+        viewModel.setMarkerRenderer(VehicleClusterRenderer(baseContext, map, mapUtils, cluster))
         cluster.setRenderer(viewModel.markerRenderer)
         cluster.addItems(items)
     }
@@ -362,7 +363,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider {
         // The map fragment is only looked up and asked for the map once a search has been marked,
         // which onCreate triggers through markVehicleSearched.
         viewModel.vehicleSearched.observe(this, FunctionObserver { vehicleSearched ->
-                if (vehicleSearched) {
+                if (vehicleSearched == true) {
                     val fragment = supportFragmentManager.findFragmentById(R.id.map_fragment)
                     touchMapFragment = fragment as? TouchSupportMapFragment
                     touchMapFragment?.getMapAsync(this)
@@ -370,7 +371,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider {
         })
 
         viewModel.loadingFlag.observe(this, FunctionObserver { progressBarLoadingFlag ->
-            binding.progressBar.applyVisibility(progressBarLoadingFlag)
+            binding.progressBar.applyVisibility(progressBarLoadingFlag == true)
         })
     }
 
