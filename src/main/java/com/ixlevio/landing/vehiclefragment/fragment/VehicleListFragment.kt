@@ -19,7 +19,6 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.ixlevio.R
 import com.ixlevio.common.eventbus.BaseEvent
 import com.ixlevio.common.eventbus.ByteEvent
-import com.ixlevio.common.manager.data.CoreDataManager
 import com.ixlevio.initlializer.notify.StateManagerNotifier
 import com.ixlevio.initlializer.notify.VehicleManagerNotifier
 import com.ixlevio.landing.vehiclefragment.controller.VehicleListSearchController
@@ -46,7 +45,7 @@ import kotlinx.coroutines.delay
 import landing.base.LandingBaseFragment
 import landing.LandingListener
 import app.landing.BaseLandingNavigationActivity
-import landingnav.LandingTabItem
+import app.landing.LandingTabListItem
 import app.deeplink.ActivityNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -127,7 +126,7 @@ class VehicleListFragment : LandingBaseFragment(),
         }
     }
 
-    private fun stopRefreshing() {
+    private fun stopVehicleUpdates() {
         viewModel.stopVehicleSocket()
         refreshJob?.cancel()
     }
@@ -140,7 +139,7 @@ class VehicleListFragment : LandingBaseFragment(),
     private fun startRefreshing() {
         // Cancels any earlier loop and socket first, so repeated calls from onResume,
         // onHiddenChanged and the tab observer never leave two refresh loops running side by side.
-        stopRefreshing()
+        stopVehicleUpdates()
         viewModel.initVehicleListWebSocket(computeScrollPosition())
         // Keeps re-subscribing the visible vehicles while the list is shown
         refreshJob = lifecycleScope.launchWhenResumed {
@@ -176,7 +175,7 @@ class VehicleListFragment : LandingBaseFragment(),
             try {
                 // The filters are built off the main thread, so the fragment may have been
                 // detached by the time they arrive; the adapter is then not created at all.
-                if (!isAdded) return@e
+                if (!isAdded) return@launchWhenStarted
                 filterAdapter = FilterAdapter(
                     this@VehicleListFragment, listViewController, deferredFilters.await(), layoutInflater,
                     AllFiltersAddedCallback(this@VehicleListFragment)
@@ -187,8 +186,8 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun initDataManager() {
-        if (!CoreDataManager.getInstance().isInitialised) {
-            CoreDataManager.getInstance().softInit()
+        if (!VehicleFragmentDataManager.getInstance().isInitialised) {
+            VehicleFragmentDataManager.getInstance().softInit()
         }
     }
 
@@ -323,7 +322,7 @@ class VehicleListFragment : LandingBaseFragment(),
     private fun observeResetCommand() {
         val data = viewModel.resetDeviceCommandLiveData
         val owner = viewLifecycleOwner
-        val observer = Observer<ResetDeviceCommandResponseModel> { updateResetCommandState(it) }
+        val observer = Observer<ResetDeviceCommandResponseModel?> { updateResetCommandState(it) }
         if (!data.hasActiveObservers()) {
             data.observe(owner, observer)
         }
@@ -344,11 +343,11 @@ class VehicleListFragment : LandingBaseFragment(),
         val activity = requireActivity()
         (activity as? BaseLandingNavigationActivity)?.tabItems?.let { data ->
             val owner = viewLifecycleOwner
-            val observer = Observer<LandingTabItem> { landingTabItem ->
+            val observer = Observer<LandingTabListItem> { landingTabItem ->
                 if (landingTabItem.tabTag == "tracking_Tab") {
                     startRefreshing()
                 } else {
-                    stopRefreshing()
+                    stopVehicleUpdates()
                 }
             }
             if (!data.hasActiveObservers()) {
@@ -365,7 +364,7 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun showRenewalDialog() {
-        RenewalDialogFragment.getInstance(null).show(childFragmentManager, "RENEWAL_DIALOG")
+        RenewalDialogFragment.newInstance(null).show(childFragmentManager, "RENEWAL_DIALOG")
     }
 
     private fun openWhatsapp() {
@@ -569,7 +568,7 @@ class VehicleListFragment : LandingBaseFragment(),
 
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
-            stopRefreshing()
+            stopVehicleUpdates()
         } else {
             startRefreshing()
         }
@@ -596,7 +595,7 @@ class VehicleListFragment : LandingBaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        stopRefreshing()
+        stopVehicleUpdates()
     }
 
 }
