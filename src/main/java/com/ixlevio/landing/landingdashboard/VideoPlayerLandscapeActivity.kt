@@ -25,14 +25,14 @@ class VideoPlayerLandscapeActivity : BaseActivity() {
     private fun setupVideoPlayer() {
         // Every extra falls back to a default, so the activity also starts with an empty intent,
         // though the video URL is then null.
-        binding.locoPromoVideoViewContainer.videoSoundButton.applyVisibility(
+        binding.videoFragmentContainer.videoSoundButton.applyVisibility(
             intent.getBooleanExtra("show_audio_button", true), false
         )
-        binding.locoPromoVideoViewContainer.videoPlayButton.applyVisibility(
+        binding.videoFragmentContainer.videoPlayButton.applyVisibility(
             intent.getBooleanExtra("show_play_pause_button", true)
         )
         videoPlayerController = VideoPlayerViewController(
-            binding.locoPromoVideoViewContainer,
+            binding.videoFragmentContainer,
             intent.getStringExtra("video_url"),
             intent.getBooleanExtra("is_video_muted", false),
             intent.getBooleanExtra("is_video_playing", false),
@@ -67,10 +67,10 @@ class VideoPlayerLandscapeActivity : BaseActivity() {
         Intent()
             .putExtra("video_url",videoPlayerController?.videoUrl)
             .putExtra("video_current_position",videoPlayerController?.currentPosition)
-            .putExtra("is_video_muted", videoPlayerController?.isMuted)
-            .putExtra("is_video_playing", videoPlayerController?.isPlaying)
+            .putExtra("is_video_muted", videoPlayerController?.muted)
+            .putExtra("is_video_playing", videoPlayerController?.playing)
             .putExtra("video_cover_image_frame_ms", videoPlayerController?.endPosition)
-            .putExtra("is_video_competed", videoPlayerController?.isEnded)
+            .putExtra("is_video_competed", videoPlayerController?.ended)
             .putExtra("show_play_pause_button", intent.getBooleanExtra("show_play_pause_button", true)).also {
                 setResult(Activity.RESULT_OK, it)
             }
