@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.fragment.app.FragmentManager
-import app.binding.SensorItemBinding
+import app.binding.FuelSensorItemBinding
 import app.binding.VehicleStatusBinding
 import callbacks.ResponseCallback
 import com.google.android.flexbox.FlexboxLayout
@@ -39,8 +39,7 @@ import extensions.setVisibleIf
 import app.ui.tint.show
 import app.ui.tint.tintImage
 import vehicleinfo.SpeedHelper
-import vehicleinfo.VehicleTimeUtils
-import vehicleinfo.VehicleTimeUtils.getExpiredEpoch
+import app.vehicle.status.NetworkUtils
 import vehicleutils.VehicleUtils
 import app.viewholder.BaseViewHolder
 
@@ -76,7 +75,7 @@ class VehicleViewHolder(
     }
 
     private fun bindSpeedView(movementStatus: Int?, unit: UnitModel?) {
-        vehicleListItemBinding.speedView.apply {
+        vehicleListItemBinding.speedTv.apply {
             // Speed is shown only for movement status 3, and only when the value truncated to an
             // integer is above zero and movement details are not hidden. A speed of 0.4 truncates
             // to 0 and so is not shown.
@@ -130,15 +129,15 @@ class VehicleViewHolder(
     }
 
     private fun setStateView(state: Int?) {
-        vehicleListItemBinding.stateTv.apply {
+        vehicleListItemBinding.vehicleStateTv.apply {
             if (state != null) {
                 // The state lookup runs twice, once for the null check and once for the name. Any
                 // path that fails the checks falls through to hide().
-                if (VehicleStateDataManager.getInstance().getVehicleState(state) != null &&
+                if (VehicleStateDataManager.getInstance().getById(state) != null &&
                     !UserUtil.hideMovementDetails()
                 ) {
                     show()
-                    text = VehicleStateDataManager.getInstance().getVehicleState(state)?.name
+                    text = VehicleStateDataManager.getInstance().getById(state)?.name
                     return
                 }
             }
@@ -167,7 +166,7 @@ class VehicleViewHolder(
     }
 
     private fun setVehicleNumber(vehicleNumber: String?) {
-        vehicleListItemBinding.vehicleNumberTv.apply {
+        vehicleListItemBinding.vehicleNameTv.apply {
             setTextColor(
                 ContextCompat.getColor(vehicleListItemBinding.root.context, R.color.listprimary_black)
             )
@@ -175,7 +174,7 @@ class VehicleViewHolder(
         }
     }
 
-    private fun setupFuelSensorItemView(data: SensorData, sensorItemBinding: SensorItemBinding, vehicleId: Long) {
+    private fun setupFuelSensorItemView(data: SensorData, sensorItemBinding: FuelSensorItemBinding, vehicleId: Long) {
         with(sensorItemBinding) {
             sensorCautionIconIv.setImageDrawable(FuelSensorUtil.getCautionIcon(data))
             if (data.sensorStatus == "offline") {
@@ -188,7 +187,7 @@ class VehicleViewHolder(
             } else {
                 sensorWarningIv.hide()
             }
-            sensorItemView.setOnClickListener(
+            sensorItemLayout.setOnClickListener(
                 FuelSensorUtil.getSensorClickListener(
                     itemView.context,
                     data,
@@ -207,9 +206,9 @@ class VehicleViewHolder(
      * off, or the status is 6.
      */
     private fun setResetDeviceView(movementStatus: Int?, vehicleId: Long?) {
-        with(vehicleListItemBinding.resetDeviceLayout) {
-            resetDeviceIv.hide()
-            commandStatusTv.hide()
+        with(vehicleListItemBinding.resetLayout) {
+            resetDeviceIcon.hide()
+            commandStatusText.hide()
             if (movementStatus != null && vehicleId != null) {
                 if (!FeatureManager.getInstance().isFeatureEnabled("reset_device_live_tracking")) {
                     return
@@ -218,15 +217,15 @@ class VehicleViewHolder(
                     // A known command state shows the status text; with no entry for this vehicle
                     // the elvis falls through to the reset icon instead. Unit is returned
                     // explicitly so the let block is non-null and the icon is not also shown.
-                    ResetDeviceHelper.commandStates[vehicleId]?.let { state ->
+                    ResetDeviceHelper.stateMap[vehicleId]?.let { state ->
                         when (state) {
                             ResetDeviceHelper.CommandState.COMMAND_SENT_STATE -> {
-                                commandStatusTv.text = root.context.getString(R.string.command_sent)
-                                commandStatusTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                                commandStatusText.text = root.context.getString(R.string.command_sent)
+                                commandStatusText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                             }
                             ResetDeviceHelper.CommandState.COMMAND_FAILED_STATE -> {
-                                commandStatusTv.text = root.context.getString(R.string.command_failed)
-                                commandStatusTv.setCompoundDrawablesWithIntrinsicBounds(
+                                commandStatusText.text = root.context.getString(R.string.command_failed)
+                                commandStatusText.setCompoundDrawablesWithIntrinsicBounds(
                                     ContextCompat.getDrawable(root.context, R.drawable.ic_info_unfilled),
                                     null,
                                     null,
@@ -235,21 +234,21 @@ class VehicleViewHolder(
                             }
                             else -> {}
                         }
-                        commandStatusTv.show()
+                        commandStatusText.show()
                         Unit
-                    } ?: resetDeviceIv.show()
+                    } ?: resetDeviceIcon.show()
                     // The icon and the status text share one listener, so both open the same reset
                     // dialog.
                     val listener = View.OnClickListener {
-                        ResetDeviceHelper.showResetDeviceDialog(
+                        ResetDeviceHelper.showResetDialog(
                             vehicleId,
                             fragmentManager,
                             root.context,
                             onSelectCallback
                         )
                     }
-                    resetDeviceIv.setOnClickListener(listener)
-                    commandStatusTv.setOnClickListener(listener)
+                    resetDeviceIcon.setOnClickListener(listener)
+                    commandStatusText.setOnClickListener(listener)
                 }
             }
         }
@@ -257,7 +256,7 @@ class VehicleViewHolder(
 
     private fun addSensorView(sensorList: List<SensorData?>, index: Int, vehicleId: Long) {
         val data = sensorList[index]
-        val sensorItemBinding = SensorItemBinding.inflate(LayoutInflater.from(vehicleListItemBinding.root.context))
+        val sensorItemBinding = FuelSensorItemBinding.inflate(LayoutInflater.from(vehicleListItemBinding.root.context))
         vehicleListItemBinding.sensorFlexboxLayout.addView(sensorItemBinding.root)
         sensorItemBinding.apply {
             sensorNameTv.text = data?.sensorName
@@ -268,7 +267,7 @@ class VehicleViewHolder(
             }
         }
         (vehicleListItemBinding.sensorFlexboxLayout[index].layoutParams as? FlexboxLayout.LayoutParams)
-            ?.a(DimensionUtils.getScreenWidth() / 5)
+            ?.setMinWidth(DimensionUtils.getScreenWidth() / 5)
     }
 
     /**
@@ -304,7 +303,7 @@ class VehicleViewHolder(
     }
 
     private fun setDtcFaultCount(count: Int) {
-        vehicleListItemBinding.dtcLayout.faultCountTv.apply {
+        vehicleListItemBinding.dtcFaultLayout.faultsCountTv.apply {
             if (count == 0) {
                 hide()
             } else {
@@ -328,8 +327,8 @@ class VehicleViewHolder(
                         vehicle.isExpired
                     )
                 ) {
-                    expireLayout.expireCl.show()
-                    expireLayout.renewNowTv.setOnClickListener { openRenewal(bindingAdapterPosition) }
+                    expireLayout.layout.show()
+                    expireLayout.renewNowText.setOnClickListener { openRenewal(bindingAdapterPosition) }
                     // A null renewalStatus hides the banner even for an expiring vehicle.
                     vehicle.renewalStatus?.let { renewalStatus ->
                         requestRaisedTv.setVisibleIf(
@@ -337,21 +336,21 @@ class VehicleViewHolder(
                         )
                         // Renewal is not offered in the new flow for vehicles that expired before this epoch
                         if (UserUtil.isNewRenewalFlow() &&
-                            getExpiredEpoch(vehicle.expiresAt ?: 0) < 1672511400000L
+                            NetworkUtils.getExpiredEpoch(vehicle.expiresAt ?: 0) < 1672511400000L
                         ) {
-                            expireLayout.renewNowTv.hide()
+                            expireLayout.renewNowText.hide()
                         } else {
-                            expireLayout.renewNowTv.setVisibleIf(
+                            expireLayout.renewNowText.setVisibleIf(
                                 UserUtil.canRequestRenewal() && renewalStatus != 0 && vehicle.hasSubscription == true
                             )
                         }
-                        expireLayout.expireTv.text =
-                            VehicleTimeUtils.getExpiryText(vehicle, itemView.context.resources)
-                    } ?: expireLayout.expireCl.hide()
+                        expireLayout.expireDateText.text =
+                            NetworkUtils.getExpiryText(vehicle, itemView.context.resources)
+                    } ?: expireLayout.layout.hide()
                     return
                 }
             }
-            expireLayout.expireCl.hide()
+            expireLayout.layout.hide()
         }
     }
 
@@ -375,15 +374,15 @@ class VehicleViewHolder(
                 lastUpdatedTv.hide()
             } else {
                 movementStatusLayout.setVisibleIf(!UserUtil.hideMovementDetails())
-                vehicleStateView.text = statusText
-                vehicleStateView.setTextColor(color)
+                lastMovementTv.text = statusText
+                lastMovementTv.setTextColor(color)
                 setMotionStatusInfoView(color, showInfo, movementStatus)
             }
         }
     }
 
     private fun setLastTollInfo(detail: TaltazoTransactionDetail?) {
-        with(vehicleListItemBinding.taltazoLayout) {
+        with(vehicleListItemBinding.lastTollLayout) {
             if (detail?.taltazoId != null) {
                 root.show()
                 bindLastToll(detail)
@@ -399,7 +398,7 @@ class VehicleViewHolder(
         if (movementStatus != 6) {
             vehicleListItemBinding.lastUpdatedTv.show()
             vehicleListItemBinding.lastUpdatedTv.text =
-                VehicleTimeUtils.getLastUpdatedText(itemView.context.resources, lastUpdatedAt)
+                NetworkUtils.lastCheckedText(itemView.context.resources, lastUpdatedAt)
         } else {
             vehicleListItemBinding.lastUpdatedTv.hide()
         }
@@ -428,13 +427,13 @@ class VehicleViewHolder(
         isExpired: Boolean?
     ) {
         with(vehicleListItemBinding) {
-            mobilizationInProgressLayout.root.setVisibleIf(
+            mobilizationLayout.root.setVisibleIf(
                 VehicleUtils.canImmobilize(usesImmobilization, permissions, isExpired) &&
                     mobilizationRequestStatus != 0
             )
             // The status text is set even while the layout is hidden. Any request status other
             // than 1 reads as immobilizing.
-            mobilizationInProgressLayout.statusTv.text = root.context.getString(
+            mobilizationLayout.mobilizationStatusText.text = root.context.getString(
                 R.string.str_s_colon,
                 root.context.getString(
                     if (mobilizationRequestStatus == 1) R.string.mobilizing_text else R.string.immobilizing_text
