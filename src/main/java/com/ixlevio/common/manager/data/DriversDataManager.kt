@@ -59,7 +59,10 @@ class DriversDataManager private constructor() : ExpiringDataManager<DriverModel
         return driverById(uniqueId.toLong())
     }
 
-    fun getDataList(): List<DriverModel> = ArrayList(getAllData())
+    fun getDataList(): List<DriverModel> = getAllData().filterNotNull()
+
+    val dataList: List<DriverModel>
+        @JvmName("dataList") get() = getDataList()
 
     fun driverById(driverId: Long): DriverModel? = getDataObject(driverId.toString())
 
@@ -100,7 +103,7 @@ class DriversDataManager private constructor() : ExpiringDataManager<DriverModel
 
     override fun onInit(): Boolean {
         // Returning true reports the manager as done without loading drivers.
-        if (PermissionsManager.getPermissions()?.isReadable != true) {
+        if (PermissionsManager.DriverPermissions?.isReadable != true) {
             // Do not initialise unless data is readable
             return true
         }
