@@ -49,8 +49,8 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
         instance = null
     }
 
-    override fun getAndFetch(uniqueId: String?): VehicleIconDetail? {
-        return uniqueId?.let { getDataObject(it) }
+    override fun getAndFetch(uniqueId: String): VehicleIconDetail? {
+        return getDataObject(uniqueId)
     }
 
     fun getCachedIconBitmap(vehicleIconDetail: VehicleIconDetail, statusCode: Int?): Bitmap? {

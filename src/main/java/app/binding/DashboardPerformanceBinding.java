@@ -72,7 +72,7 @@ public final class DashboardPerformanceBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

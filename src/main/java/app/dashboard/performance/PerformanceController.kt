@@ -40,7 +40,7 @@ import pairs.Pair2
 import viewmodel.Resource
 
 class PerformanceController(private val performanceAssetModel: PerformanceAssetModel, private val binding: DashboardPerformanceBinding,
-                            private val fragmentManager: FragmentManager) : RefreshableView(binding.rootView) {
+                            private val fragmentManager: FragmentManager) : RefreshableView(binding.root) {
 
     var totalCount = 0
         private set
@@ -82,7 +82,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
     }
 
     private fun setupPagination() {
-        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener2(layoutManager) {
+        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener2(layoutManager!!) {
             override fun hasMorePages(): Boolean {
                 return hasMore
             }
@@ -122,7 +122,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
     }
 
     private fun setupRecycler() {
-        layoutManager = LinearLayoutManager(binding.rootView.context, LinearLayoutManager.VERTICAL, false)
+        layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
         adapter = AssetListAdapter()
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setAdapter(adapter)
