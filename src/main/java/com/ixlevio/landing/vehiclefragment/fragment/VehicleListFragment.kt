@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerTextUtil
+import app.vehicle.status.NetworkUtils
 import app.binding.VehicleListBinding
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
@@ -159,8 +159,8 @@ class VehicleListFragment : LandingBaseFragment(),
         // When the last-updated check is in range, the search and filter header are hidden and no
         // search controller or filter adapter is created.
         if (UserUtil.isLastUpdatedInRange()) {
-            binding?.headerView?.searchView?.hide()
-            binding?.headerView?.horizontalScrollView?.hide()
+            binding?.actionWidget?.searchView?.hide()
+            binding?.actionWidget?.horizontalScrollView?.hide()
             return
         }
         searchController = binding?.let {
@@ -220,18 +220,18 @@ class VehicleListFragment : LandingBaseFragment(),
         if (insuranceCount <= 0 && fcCount <= 0 || !FeatureManager.getInstance()
                 .isFeatureEnabled("general_chat_with_us")
         ) {
-            binding?.headerView?.noVehicleLayout?.hide()
+            binding?.actionWidget?.noVehicleLayout?.hide()
         } else {
             markBannerShown()
-            binding?.headerView?.let { header ->
+            binding?.actionWidget?.let { header ->
                 header.noVehicleLayout.show()
                 header.notifyingText.setText(
-                    BannerTextUtil.getBannerText(insuranceCount, fcCount, resources)
+                    NetworkUtils.vehicleExpiryText(insuranceCount, fcCount, resources)
                 )
                 header.chatOnWhatsapp.setOnClickListener { openWhatsapp() }
                 header.btnRequestNow.setOnClickListener { showRenewalDialog() }
-                header.chatOnWhatsapp.applyVisibility(isVisible = UserUtil.canShowRenewalActions())
-                header.btnRequestNow.applyVisibility(isVisible = UserUtil.canShowRenewalActions())
+                header.chatOnWhatsapp.applyVisibility(allowed = UserUtil.isAnyVehicleRenewalEnabled())
+                header.btnRequestNow.applyVisibility(allowed = UserUtil.isAnyVehicleRenewalEnabled())
             }
         }
     }
@@ -280,7 +280,7 @@ class VehicleListFragment : LandingBaseFragment(),
 
     private fun initSearchView() {
         if (UserUtil.isLastUpdatedInRange()) return
-        binding?.headerView?.searchView?.let { locoSearchView ->
+        binding?.actionWidget?.searchView?.let { locoSearchView ->
             locoSearchView.show()
             initSearch(locoSearchView)
             locoSearchView.getCloseButton()?.setOnClickListener {
@@ -315,7 +315,7 @@ class VehicleListFragment : LandingBaseFragment(),
 
     private fun initViews() {
         val ctx = requireContext()
-        listViewController = FilterTabsManager(ctx, binding?.headerView?.filtersLayout)
+        listViewController = FilterTabsManager(ctx, binding?.actionWidget?.llFilters)
         listViewController?.setVisibleCount(VehicleUiProvider.getTabCount())
     }
 
@@ -398,16 +398,16 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun setScrollViewVisible(visible: Boolean) {
-        binding?.headerView?.let { header ->
+        binding?.actionWidget?.let { header ->
             updateChatButtonVisibility(isVisible = !visible)
-            header.horizontalScrollView.applyVisibility(isVisible = !visible)
+            header.horizontalScrollView.applyVisibility(allowed = !visible)
         }
     }
 
     private fun updateChatButtonVisibility(isVisible: Boolean) {
         val (insuranceCount, fcCount) = VehicleFragmentDataManager.getInstance().getExpiryCounts()
-        binding?.headerView?.noVehicleLayout?.applyVisibility(
-            isVisible = (
+        binding?.actionWidget?.noVehicleLayout?.applyVisibility(
+            allowed = (
                 (insuranceCount > 0 || fcCount > 0) && FeatureManager.getInstance()
                     .isFeatureEnabled("general_chat_with_us") && !UserUtil.isCustomerEntity() && isVisible
                 )
