@@ -176,7 +176,7 @@ class VehicleViewHolder(
 
     private fun setupFuelSensorItemView(data: SensorData, sensorItemBinding: FuelSensorItemBinding, vehicleId: Long) {
         with(sensorItemBinding) {
-            sensorCautionIconIv.setImageDrawable(FuelSensorUtil.getCautionIcon(data))
+            sensorCautionIconIv.setImageDrawable(FuelSensorUtil.getFuelIcon(data))
             if (data.sensorStatus == "offline") {
                 sensorWarningIv.apply {
                     setImageDrawable(
@@ -188,7 +188,7 @@ class VehicleViewHolder(
                 sensorWarningIv.hide()
             }
             sensorItemLayout.setOnClickListener(
-                FuelSensorUtil.getSensorClickListener(
+                FuelSensorUtil.getFuelClickListener(
                     itemView.context,
                     data,
                     vehicleId,
@@ -260,7 +260,7 @@ class VehicleViewHolder(
         vehicleListItemBinding.sensorFlexboxLayout.addView(sensorItemBinding.root)
         sensorItemBinding.apply {
             sensorNameTv.text = data?.sensorName
-            sensorValueTv.text = FuelSensorUtil.getSensorValue(data)
+            sensorValueTv.text = FuelSensorUtil.getSensorValueText(data)
             sensorCautionIconIv.setVisibleIf(data?.sensorId == "fuel")
             if (data != null && data.sensorId == "fuel") {
                 setupFuelSensorItemView(data, this, vehicleId)
