@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerTextUtil
+import app.vehicle.status.NetworkUtils
 import app.binding.VehicleListBinding
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
@@ -19,7 +19,6 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.ixlevio.R
 import com.ixlevio.common.eventbus.BaseEvent
 import com.ixlevio.common.eventbus.ByteEvent
-import com.ixlevio.common.manager.data.CoreDataManager
 import com.ixlevio.initlializer.notify.StateManagerNotifier
 import com.ixlevio.initlializer.notify.VehicleManagerNotifier
 import com.ixlevio.landing.vehiclefragment.controller.VehicleListSearchController
@@ -46,7 +45,7 @@ import kotlinx.coroutines.delay
 import landing.base.LandingBaseFragment
 import landing.LandingListener
 import app.landing.BaseLandingNavigationActivity
-import landingnav.LandingTabItem
+import app.landing.LandingTabListItem
 import app.deeplink.ActivityNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -127,7 +126,7 @@ class VehicleListFragment : LandingBaseFragment(),
         }
     }
 
-    private fun stopRefreshing() {
+    private fun stopVehicleUpdates() {
         viewModel.stopVehicleSocket()
         refreshJob?.cancel()
     }
@@ -140,7 +139,7 @@ class VehicleListFragment : LandingBaseFragment(),
     private fun startRefreshing() {
         // Cancels any earlier loop and socket first, so repeated calls from onResume,
         // onHiddenChanged and the tab observer never leave two refresh loops running side by side.
-        stopRefreshing()
+        stopVehicleUpdates()
         viewModel.initVehicleListWebSocket(computeScrollPosition())
         // Keeps re-subscribing the visible vehicles while the list is shown
         refreshJob = lifecycleScope.launchWhenResumed {
@@ -160,13 +159,13 @@ class VehicleListFragment : LandingBaseFragment(),
         // When the last-updated check is in range, the search and filter header are hidden and no
         // search controller or filter adapter is created.
         if (UserUtil.isLastUpdatedInRange()) {
-            binding?.headerView?.searchView?.hide()
-            binding?.headerView?.horizontalScrollView?.hide()
+            binding?.actionWidget?.searchView?.hide()
+            binding?.actionWidget?.horizontalScrollView?.hide()
             return
         }
         searchController = binding?.let {
-            VehicleListSearchController(it, searchView) { query: String ->
-                viewModel.getListAdapter()?.onSearch(query)
+            VehicleListSearchController(it, searchView) { query: String? ->
+                viewModel.getListAdapter()?.searchQuery = query ?: ""
             }.also { controller -> lifecycle.addObserver(controller) }
         }
 
@@ -176,7 +175,7 @@ class VehicleListFragment : LandingBaseFragment(),
             try {
                 // The filters are built off the main thread, so the fragment may have been
                 // detached by the time they arrive; the adapter is then not created at all.
-                if (!isAdded) return@e
+                if (!isAdded) return@launchWhenStarted
                 filterAdapter = FilterAdapter(
                     this@VehicleListFragment, listViewController, deferredFilters.await(), layoutInflater,
                     AllFiltersAddedCallback(this@VehicleListFragment)
@@ -187,8 +186,8 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun initDataManager() {
-        if (!CoreDataManager.getInstance().isInitialised) {
-            CoreDataManager.getInstance().softInit()
+        if (!VehicleFragmentDataManager.getInstance().isInitialised) {
+            VehicleFragmentDataManager.getInstance().softInit()
         }
     }
 
@@ -212,7 +211,7 @@ class VehicleListFragment : LandingBaseFragment(),
         // The page size is reset before the first load so the initial request starts from the
         // first page.
         viewModel.resetPageSize()
-        viewModel.loadInitialData()
+        viewModel.fetchData()
     }
 
     private fun updateBanner(insuranceCount: Int, fcCount: Int) {
@@ -221,18 +220,18 @@ class VehicleListFragment : LandingBaseFragment(),
         if (insuranceCount <= 0 && fcCount <= 0 || !FeatureManager.getInstance()
                 .isFeatureEnabled("general_chat_with_us")
         ) {
-            binding?.headerView?.noVehicleLayout?.hide()
+            binding?.actionWidget?.noVehicleLayout?.hide()
         } else {
             markBannerShown()
-            binding?.headerView?.let { header ->
+            binding?.actionWidget?.let { header ->
                 header.noVehicleLayout.show()
                 header.notifyingText.setText(
-                    BannerTextUtil.getBannerText(insuranceCount, fcCount, resources)
+                    NetworkUtils.vehicleExpiryText(insuranceCount, fcCount, resources)
                 )
                 header.chatOnWhatsapp.setOnClickListener { openWhatsapp() }
                 header.btnRequestNow.setOnClickListener { showRenewalDialog() }
-                header.chatOnWhatsapp.applyVisibility(isVisible = UserUtil.canShowRenewalActions())
-                header.btnRequestNow.applyVisibility(isVisible = UserUtil.canShowRenewalActions())
+                header.chatOnWhatsapp.applyVisibility(allowed = UserUtil.isAnyVehicleRenewalEnabled())
+                header.btnRequestNow.applyVisibility(allowed = UserUtil.isAnyVehicleRenewalEnabled())
             }
         }
     }
@@ -264,7 +263,7 @@ class VehicleListFragment : LandingBaseFragment(),
                 setHasFixedSize(true)
                 layoutManager = linearLayoutManager
                 adapter = viewModel.getListAdapter()
-                n(viewModel.createScrollListener(linearLayoutManager))
+                addOnScrollListener(viewModel.createScrollListener(linearLayoutManager))
             }
         }
     }
@@ -281,7 +280,7 @@ class VehicleListFragment : LandingBaseFragment(),
 
     private fun initSearchView() {
         if (UserUtil.isLastUpdatedInRange()) return
-        binding?.headerView?.searchView?.let { locoSearchView ->
+        binding?.actionWidget?.searchView?.let { locoSearchView ->
             locoSearchView.show()
             initSearch(locoSearchView)
             locoSearchView.getCloseButton()?.setOnClickListener {
@@ -294,7 +293,7 @@ class VehicleListFragment : LandingBaseFragment(),
                 if (v.hasFocus()) {
                     searchController?.activateSearch()
                     setScrollViewVisible(true)
-                    viewModel.getListAdapter()?.setRefreshing(true)
+                    viewModel.getListAdapter()?.setUpdating(true)
                     viewModel.stopVehicleSocket()
                 }
             }
@@ -316,14 +315,14 @@ class VehicleListFragment : LandingBaseFragment(),
 
     private fun initViews() {
         val ctx = requireContext()
-        listViewController = FilterTabsManager(ctx, binding?.headerView?.filtersLayout)
+        listViewController = FilterTabsManager(ctx, binding?.actionWidget?.llFilters)
         listViewController?.setVisibleCount(VehicleUiProvider.getTabCount())
     }
 
     private fun observeResetCommand() {
-        val data = viewModel.getResetDeviceCommandLiveData()
+        val data = viewModel.resetDeviceCommandLiveData
         val owner = viewLifecycleOwner
-        val observer = Observer<ResetDeviceCommandResponseModel> { updateResetCommandState(it) }
+        val observer = Observer<ResetDeviceCommandResponseModel?> { updateResetCommandState(it) }
         if (!data.hasActiveObservers()) {
             data.observe(owner, observer)
         }
@@ -344,11 +343,11 @@ class VehicleListFragment : LandingBaseFragment(),
         val activity = requireActivity()
         (activity as? BaseLandingNavigationActivity)?.tabItems?.let { data ->
             val owner = viewLifecycleOwner
-            val observer = Observer<LandingTabItem> { landingTabItem ->
+            val observer = Observer<LandingTabListItem> { landingTabItem ->
                 if (landingTabItem.tabTag == "tracking_Tab") {
                     startRefreshing()
                 } else {
-                    stopRefreshing()
+                    stopVehicleUpdates()
                 }
             }
             if (!data.hasActiveObservers()) {
@@ -365,7 +364,7 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun showRenewalDialog() {
-        RenewalDialogFragment.getInstance(null).show(childFragmentManager, "RENEWAL_DIALOG")
+        RenewalDialogFragment.newInstance(null).show(childFragmentManager, "RENEWAL_DIALOG")
     }
 
     private fun openWhatsapp() {
@@ -377,11 +376,11 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun refreshViewState() {
-        binding?.placeholderImage?.let { placeholder ->
+        binding?.placeholder?.let { placeholder ->
             val vehicleMap = VehicleFragmentDataManager.getInstance().getInitVehicleMap()
             // The placeholder shows only when the initial vehicle map is non-null and empty; a
             // null map hides it.
-            placeholder.applyVisibility(isVisible = vehicleMap?.isEmpty() == true)
+            placeholder.applyVisibility(allowed = vehicleMap?.isEmpty() == true)
         }
 
         setScrollViewVisible(searchController?.isSearchEnabled() ?: false)
@@ -399,16 +398,16 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun setScrollViewVisible(visible: Boolean) {
-        binding?.headerView?.let { header ->
+        binding?.actionWidget?.let { header ->
             updateChatButtonVisibility(isVisible = !visible)
-            header.horizontalScrollView.applyVisibility(isVisible = !visible)
+            header.horizontalScrollView.applyVisibility(allowed = !visible)
         }
     }
 
     private fun updateChatButtonVisibility(isVisible: Boolean) {
         val (insuranceCount, fcCount) = VehicleFragmentDataManager.getInstance().getExpiryCounts()
-        binding?.headerView?.noVehicleLayout?.applyVisibility(
-            isVisible = (
+        binding?.actionWidget?.noVehicleLayout?.applyVisibility(
+            allowed = (
                 (insuranceCount > 0 || fcCount > 0) && FeatureManager.getInstance()
                     .isFeatureEnabled("general_chat_with_us") && !UserUtil.isCustomerEntity() && isVisible
                 )
@@ -425,7 +424,7 @@ class VehicleListFragment : LandingBaseFragment(),
 
     internal fun showNoDataText(visible: Boolean) {
         lifecycleScope.launchWhenStarted {
-            binding?.noDataView?.applyVisibility(isVisible = visible)
+            binding?.noDataView?.applyVisibility(allowed = visible)
         }
     }
 
@@ -447,7 +446,7 @@ class VehicleListFragment : LandingBaseFragment(),
             deactivateSearch()
             refreshViewState()
             setScrollViewVisible(false)
-            viewModel.getListAdapter()?.setRefreshing(false)
+            viewModel.getListAdapter()?.setUpdating(false)
             // The socket is reopened for the current visible range, since it was stopped when
             // search gained focus.
             viewModel.initVehicleListWebSocket(computeScrollPosition())
@@ -569,7 +568,7 @@ class VehicleListFragment : LandingBaseFragment(),
 
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
-            stopRefreshing()
+            stopVehicleUpdates()
         } else {
             startRefreshing()
         }
@@ -596,7 +595,7 @@ class VehicleListFragment : LandingBaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        stopRefreshing()
+        stopVehicleUpdates()
     }
 
 }
