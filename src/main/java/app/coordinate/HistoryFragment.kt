@@ -92,8 +92,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
         }
     }
 
-    override val bindingRootView: View
-        get() = binding.root
+    override fun getBindingRootView(): View = binding.root
 
     /* --------------------------------------------------------------------------------------------
      * LIFECYCLE
@@ -109,7 +108,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
 
         binding = VehicleHistoryBinding.inflate(inflater)
 
-        locationClient = LocationHelper(context)
+        locationClient = LocationHelper(requireContext())
         checkAndTakeLocationPermission()
 
         return setupUI(
@@ -127,7 +126,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
         if (InAppNotifHelper.canShowOnScreen(6)) {
             showInAppNotif(screenName)
         } else {
-            dismissInAppIfFinished()
+            removeInAppNotif()
         }
 
         (childFragmentManager
@@ -414,7 +413,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
     }
 
     private fun onLocationPermissionGranted() {
-        locationClient?.fetchLocation(locationListener)
+        locationClient?.requestLocation(locationListener)
     }
 
     private fun onLocationPermissionDenied() {
@@ -431,7 +430,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
             this@HistoryFragment.lifecycleScope.launchWhenResumed {
                 if (location != null) {
                     lastLatLng = LatLng(location.latitude, location.longitude)
-                    lastLatLng?.let(mapUtils::updateUserLocation)
+                    lastLatLng?.let(mapUtils::saveLastLocation)
                 }
             }
         }
@@ -466,7 +465,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
         if (hasHistoryData &&
             System.currentTimeMillis() - lastResumeTime > TimeUtils.MIN_SESSION_DURATION
         ) {
-            RatingManager.requestRating("LANDING")
+            RatingManager.recordRatingScreen("LANDING")
         }
         historyPlayer?.stopPlayer()
         unregisterFromBus(this)
@@ -489,7 +488,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
             // Fetching is put off until the fragment is started, since the GPS settings result can
             // be delivered before the fragment restarts.
             lifecycleScope.launchWhenStarted {
-                locationClient?.fetchLocation(locationListener)
+                locationClient?.requestLocation(locationListener)
             }
         }
 
@@ -522,8 +521,8 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
      * MENU
      * -------------------------------------------------------------------------------------------- */
 
-    override val pageTitle: String
-        get() = screenName
+    val pageTitle: String
+        get() = getScreenName()
 
     override fun onMenuItemActionExpand() {}
 
@@ -531,8 +530,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
 
     override fun onMenuItemActionCollapse() {}
 
-    override val screenName: String
-        get() = "History"
+    override fun getScreenName(): String = "History"
 
     override fun onVehicleStatusChanged(id: Long, isCompleteTrackingEnabled: Boolean
     ) {

@@ -466,8 +466,10 @@ object ActivityNavigator {
     @JvmStatic
     fun openVtVideo(
         alertId: Int?, eventType: String?, context: Context?, startAddress: String?, startTime: Long?,
-        alertName: String?, driverName: String?, driverNumber: String?
+        alertName: String?, driverName: String?, driverNumber: String?, endTime: Long?, endAddress: String?
     ) = start(context, VtVideoActivity::class.java) {
+        putExtra("end_date", endTime ?: 0L)
+        putExtra("end_location", endAddress)
         putExtra("alert_id", alertId ?: 0)
         putExtra("alert_type", eventType)
         putExtra("start_location", startAddress)

@@ -64,13 +64,13 @@ class DvrListFragment : BaseVehicleDetailFragment() {
         observeDvrList()
         setupDatePicker()
         setupRecyclerView()
-        VTLookupDataManager.instance().softInit()
+        VTLookupDataManager.getInstance().softInit()
         binding?.requestDvrBtn?.setOnClickListener { onExportClicked(it) }
     }
 
     override fun onVehicleStatusChanged(vehicleId: Long, isFromSearch: Boolean) {
         viewModel.selectedVehicleId = vehicleId
-        adapter?.vehicleNumber = VehicleFragmentDataManager.getInstance().getVehicleNumber(viewModel.selectedVehicleId)
+        adapter?.title = VehicleFragmentDataManager.getInstance().getVehicleNumber(viewModel.selectedVehicleId)
         refreshEmptyState()
     }
 
@@ -78,7 +78,7 @@ class DvrListFragment : BaseVehicleDetailFragment() {
 
     override fun getScreenName() = "DVR"
 
-    override fun getVehicleId(): String = "DVR"
+    fun getVehicleId(): String = "DVR"
 
 
     private fun observeDvrList() {
@@ -98,12 +98,12 @@ class DvrListFragment : BaseVehicleDetailFragment() {
         binding?.dvrListRv?.hide()
 
         if (it.isNotEmpty()) {
-            binding?.clNoData?.hide()
+            binding?.noDataView?.hide()
             adapter?.setDvrList(it)
             binding?.dvrListRv?.show()
         }
         else {
-            binding?.clNoData?.show()
+            binding?.noDataView?.show()
         }
     }
 
@@ -163,7 +163,7 @@ class DvrListFragment : BaseVehicleDetailFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
-        if (DatePickerFragment.Host.DVR_LIST == datePickerBus.getCallback()) {
+        if (DatePickerFragment.Host.DVR_LIST == datePickerBus.callback) {
             val pair = datePickerBus.getObject() as? Pair2<*, *>
             // The picker gives milliseconds. The repository is given seconds, for example
             // 1700000000000 becomes 1700000000.

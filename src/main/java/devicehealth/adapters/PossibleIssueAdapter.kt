@@ -16,14 +16,14 @@ import com.ixlevio.vehicle1.deviceHealth.model.PossibleDeviceIssuesModel
  * solution block.
  */
 class PossibleIssueAdapter(mConfigList: List<PossibleDeviceIssuesModel?>?) :
-    BaseRecyclerAdapter<PossibleIssueAdapter.PossibleIssueViewHolder, PossibleDeviceIssuesModel>() {
+    BaseRecyclerAdapter<PossibleIssueAdapter.PossibleIssueViewHolder, PossibleDeviceIssuesModel?>() {
 
     init {
         this.mConfigList = mConfigList
     }
 
     inner class PossibleIssueViewHolder(private val binding: IssueItemBinding) :
-        BaseViewHolder<PossibleDeviceIssuesModel>(binding.root) {
+        BaseViewHolder<PossibleDeviceIssuesModel?>(binding.root) {
         override fun setData(data: PossibleDeviceIssuesModel?) {
             binding.apply {
                 issueTitleTv.text = data?.issueTitle.orEmpty()
@@ -40,13 +40,13 @@ class PossibleIssueAdapter(mConfigList: List<PossibleDeviceIssuesModel?>?) :
                     show(possibleSolutionLl)
                     // The title is built as the "possible solution" string passed through the
                     // colon format string.
-                    possibleSolutionTitle.setText(
+                    possibleSolutionTitleTv.setText(
                         binding.root.context.getString(
                             R.string.str_s_colon,
                             binding.root.context.getString(R.string.possible_solution)
                         )
                     )
-                    possibleSolutionDescription.setText(data.possibleSolution)
+                    possibleSolutionDescriptionTv.setText(data.possibleSolution)
                 } else {
                     hide(possibleSolutionLl)
                 }

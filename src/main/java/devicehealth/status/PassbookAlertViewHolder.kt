@@ -83,8 +83,8 @@ class PassbookAlertViewHolder(itemView: View) : BaseViewHolder<PassbookItemModel
             // When iconColor is null the tint is not touched. The line and icon keep whatever tint
             // they already carry, for example grey from a low-GPS offline row.
             iconColor?.let {
-                tintImage(passbookDottedLine, ContextCompat.getColor(root.context, it))
-                tintImage(passbookEventStartIconIv, ContextCompat.getColor(root.context, it))
+                passbookDottedLine.tintImage(ContextCompat.getColor(root.context, it))
+                passbookEventStartIconIv.tintImage(ContextCompat.getColor(root.context, it))
             }
         }
         applyDotColor(status)

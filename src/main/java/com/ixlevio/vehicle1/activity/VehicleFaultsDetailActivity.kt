@@ -87,7 +87,7 @@ class VehicleFaultsDetailActivity : BaseActivity() {
                     // Writes the count back to the cached vehicle so other screens see it; a null
                     // list counts as zero.
                     updateFaultCountInVehicle(faultList?.size)
-                    faultAdapter?.setFaults(response?.faultList)
+                    faultAdapter?.setFaults(response?.faultList.orEmpty())
                 }
                 // Checked independently of data, so a resource carrying both shows the list and
                 // then overrides it with the empty state.

@@ -57,15 +57,15 @@ class VtVideoActivity : BaseActivity() {
     }
 
     private fun bindHeader() {
-        initializeChildActivityToolbar()
+        initializeChildActivityToolbar(binding?.toolbar)
         binding?.toolbar?.apply {
             titleText.text = intent.getStringExtra("title")
             val driverName = intent.getStringExtra("driver_name")
             val driverNumber = intent.getStringExtra("driver_number")
             // The line is hidden only when both name and number are missing; otherwise the missing
             // one still fills its slot in the pipe format.
-            if (driverName.isNullOrEmpty() && driverNumber.isNullOrEmpty()) descriptionTv.hide()
-            else descriptionTv.text = getString(
+            if (driverName.isNullOrEmpty() && driverNumber.isNullOrEmpty()) descriptionText.hide()
+            else descriptionText.text = getString(
                 R.string.str_s_colon_s_str, getString(R.string.driver),
                 getString(R.string.str_s_pipe_s_str, intent.getStringExtra("driver_name"), intent.getStringExtra("driver_number"))
             )

@@ -324,7 +324,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         if (InAppNotifHelper.canShowOnScreen(4)) {
             showInAppNotif("Live View")
         } else {
-            dismissInAppIfFinished()
+            removeInAppNotif()
         }
         initializeFragment()
     }

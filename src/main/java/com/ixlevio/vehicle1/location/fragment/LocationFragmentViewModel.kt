@@ -64,7 +64,8 @@ import kotlinx.coroutines.launch
 import vehicle.repository.VehicleLiveTrackRepository
 import app.obbetix.MobilizeEvent
 import app.obbetix.ObbetixRepository
-import vehicle.expired.MovementProcessor
+import vehicle.expired.getDataReceivedAt
+import vehicle.expired.isLocationOutdated
 import vehicle.expired.canImmobilizeVehicle
 import vehicle.expired.formatWithLastReliableLocation
 import org.greenrobot.eventbus.EventBus
@@ -287,15 +288,15 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     fun getVehicleDetails() {
         viewModelScope.launch {
             val vehicleDeferred =
-                VehicleFragmentDataManager.getInstance().getVehicleById(vehicleId.toString()).await()
+                VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(vehicleId).await()
             if (vehicleDeferred != null) {
                 vehicle = vehicleDeferred
                 vehicleCTA.postValue(vehicle)
-                vehicle?.getVehicleUpdatedAt()?.toLong()?.let {
+                vehicle?.vehicleUpdatedAt?.toLong()?.let {
                     // The cached vehicle is shown right away only if its update time is within the
                     // configured offset (in seconds). A fresh single-vehicle fetch is requested
                     // either way, and its result arrives through the event bus.
-                    if ((System.currentTimeMillis() - it).millisToSeconds() <= UserUtil.getVehicleLastUpdatedOffset()) {
+                    if ((System.currentTimeMillis() - it).millisToSeconds() <= UserUtil.getLastUpdatedOffset()) {
                         isVehicleDetailInProgress.postValue(false)
                         updateVehicleData()
                     }
@@ -331,15 +332,15 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     private fun updateVehicleData() {
         postLastUpdatedAtTime(vehicle?.vehicleMovementStatus?.lastUpdatedAt, context)
         val recentUpdate =
-            MovementProcessor.isRecentUpdate(vehicle?.vehicleMovementStatus?.lastUpdatedAt)
+            !isLocationOutdated(vehicle?.vehicleMovementStatus?.lastUpdatedAt)
         _liveStreamMutableLiveData.postValue(recentUpdate)
         _lastTollInfo.postValue(vehicle?.lastTaltazoTransaction)
         vehicle?.let {
             updateData(it)
             sendVehicleUpdateEvent(it)
         }
-        vehicleIconLiveData.postValue(vehicle?.getVehicleIcon())
-        todayReport.postValue(vehicle?.getTodayReport())
+        vehicleIconLiveData.postValue(vehicle?.vehicleIcon)
+        todayReport.postValue(vehicle?.todayReport)
         vehicleCTA.postValue(vehicle)
         getVehicleCurrentLocation()
         vehicle?.location?.let { orientationLiveData.postValue(it.orientation) }
@@ -359,7 +360,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
             currentLatLng.postValue(it)
         }
         vehicle?.location?.speed?.let { speed -> speedLiveData.postValue(speed) }
-        _dtcFaultCountMutableLiveData.postValue(vehicle?.getDtcFaultCount())
+        _dtcFaultCountMutableLiveData.postValue(vehicle?.dtcFaultCount)
 
         openLiveTrackWebSocket()
         isVehicleDetailInProgress.postValue(false)
@@ -494,7 +495,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                 // Broadcasts the merged vehicle so other screens see the last socket position.
                 EventBus.getDefault().post(
                     DataManagerEvent(
-                        `object` = vehicleDeferred,
+                        data = vehicleDeferred,
                         message = "VEHICLE_WITH_UPDATED_LOCATION"
                     )
                 )
@@ -536,7 +537,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                     context
                 )
                 _liveStreamMutableLiveData.postValue(
-                    MovementProcessor.isRecentUpdate(vehicleDataModel.vehicleMovementStatus?.lastUpdatedAt)
+                    !isLocationOutdated(vehicleDataModel.vehicleMovementStatus?.lastUpdatedAt)
                 )
             }
             vehicle?.dtcFaultCount = vehicleDataModel.dtcFaultCount
@@ -549,7 +550,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                 )
             )
             _lastTollInfo.postValue(vehicle?.lastTaltazoTransaction)
-            _dtcFaultCountMutableLiveData.postValue(vehicle?.getDtcFaultCount())
+            _dtcFaultCountMutableLiveData.postValue(vehicle?.dtcFaultCount)
             vehicleDataModel.vehicleStats?.lastOneHourReport?.let {
                 _lastOneHourReportLiveData.postValue(it)
             }
@@ -596,9 +597,9 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                     stopMarkerAnimation()
                     vehicleMarker?.position
                 } else {
-                    fromLocationData?.latLng
+                    fromLocationData?.getLatLng()
                 }
-            val toPosition = latestLocationData?.latLng
+            val toPosition = latestLocationData?.getLatLng()
             if (fromPosition != null && toPosition != null) {
                 val time = getTimeToAnimateMarker(markerTs, receivedGpsTs)
                 animateMarker(fromPosition, toPosition, time)
@@ -606,7 +607,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
 
         } else {
             // With the animation feature off, the marker snaps to the newest fix.
-            _markerPosLatLngLiveData.postValue(latestLocationData?.latLng)
+            _markerPosLatLngLiveData.postValue(latestLocationData?.getLatLng())
         }
 
     }
@@ -733,7 +734,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                 val now: Long = System.currentTimeMillis()
                 val delta: Long = now - (time ?: now)
                 lastUpdatedAt.value =
-                    MovementProcessor.formatLastUpdated(delta, context)
+                    getDataReceivedAt(now - delta, context)
                 delay(1000)
             }
         }
@@ -815,7 +816,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     fun receiveVehicleIconAndDetails(vehicleIconDetailsEventBus: PassbookFailureException) {
         when (vehicleIconDetailsEventBus.message) {
             "vehicle_icon_manager_initialised" -> vehicleIconLiveData.postValue(
-                vehicle?.getVehicleIcon()
+                vehicle?.vehicleIcon
             )
             "icon_changed_success_event" -> {
                 val vehicleIconDetail = vehicleIconDetailsEventBus.`object` as? VehicleIconDetail
@@ -835,7 +836,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     private fun sendVehicleUpdateEvent(vehicle: VehicleDataModel) {
         EventBus.getDefault().post(
             PassbookActionException(
-                `object` = vehicle,
+                o = vehicle,
                 message = "vehicle_data_received"
             )
         )
@@ -846,7 +847,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
             when (val result = vehiclesRepository.postResetDeviceRequest(vehicleId)) {
                 is Result.Success<*> -> {
                     (result.value as ResetDeviceCommandResponseModel?).apply {
-                        this?.getResetDeviceCommandData()?.setVehicleId(vehicleId)
+                        this?.resetDeviceCommandData?.vehicleId = vehicleId
                         _resetDeviceCommandMutableLiveData.postValue(this)
                     }
                 }
@@ -870,6 +871,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                         ToastUtils.showErrorToast(getAppString(it.toInt()))
                     }
                 }
+                null -> {}
             }
         }
     }

@@ -118,12 +118,12 @@ class MapConfigFragment : Fragment() {
             if (requireArguments().getBoolean(SHOW_VEHICLE_NUMBER)) {
                 binding?.viewMapConfig?.let {
                     it.vehicleNumberSwitch.show()
-                    it.vehicleNumberTv.show()
-                    it.vehicleNumberSwitch.isChecked = MapConfigViewModel.isVehicleNumberVisible()
+                    it.vehicleNumberText.show()
+                    it.vehicleNumberSwitch.isChecked = MapConfigViewModel.isShowVehicleNumber()
                 }
             } else {
                 binding?.viewMapConfig?.vehicleNumberSwitch?.hide()
-                binding?.viewMapConfig?.vehicleNumberTv?.hide()
+                binding?.viewMapConfig?.vehicleNumberText?.hide()
             }
             this.terrainEnabled.observe(
                 viewLifecycleOwner
@@ -183,7 +183,7 @@ class MapConfigFragment : Fragment() {
         // The switch state is stored through the companion before the event is posted, so
         // subscribers reading isVehicleNumberVisible see the new value.
         binding?.viewMapConfig?.vehicleNumberSwitch?.setOnCheckedChangeListener { _, isChecked ->
-            MapConfigViewModel.setVehicleNumberVisible(isChecked)
+            MapConfigViewModel.setShowVehicleNumber(isChecked)
             EventBus.getDefault().post(MapConfigEvent(VEHICLE_NUMBER_SWITCH_CLICK))
         }
         // The buttons sit at the bottom only when the entry source equals LOCATION_SCREEN; a null

@@ -5,7 +5,7 @@ import com.ixlevio.user.data.model.UnitModel
 import com.ixlevio.vehicle1.model.LocationCoordinateData
 import com.ixlevio.vehicle1.model.VehicleTrackSocketModel
 import kotlinx.coroutines.flow.FlowCollector
-import vehicle.expired.MovementProcessor
+import vehicle.expired.isLocationOutdated
 import app.ui.tint.getStatusColor
 
 internal class TrackSocketCollector(
@@ -32,17 +32,17 @@ internal class TrackSocketCollector(
                 if (viewModel.fromLocationData == null) {
                     viewModel.fromLocationData =
                         LocationCoordinateData(
-                            latitude = lat.toDouble(),
-                            longitude = lng.toDouble(),
-                            timeStamp = System.currentTimeMillis(),
+                            lat = lat.toDouble(),
+                            lng = lng.toDouble(),
+                            ts = System.currentTimeMillis(),
                         )
                 }
                 // Both points use the device clock at receipt, not the socket timestamp.
                 viewModel.latestLocationData =
                     LocationCoordinateData(
-                        latitude = lat.toDouble(),
-                        longitude = lng.toDouble(),
-                        timeStamp = System.currentTimeMillis(),
+                        lat = lat.toDouble(),
+                        lng = lng.toDouble(),
+                        ts = System.currentTimeMillis(),
                     )
             }
         }
@@ -63,7 +63,7 @@ internal class TrackSocketCollector(
         model.timestamp?.let { time ->
             viewModel.postLastUpdatedAtTime(time.toLong(), viewModel.context)
             viewModel._liveStreamMutableLiveData.value =
-                MovementProcessor.isLiveStreamAvailable(time.toLong())
+                !isLocationOutdated(time.toLong())
         }
 
         // A new motion status clears the since-time so a stale duration is not shown with it.

@@ -59,7 +59,7 @@ class VtLiveStreamActivity : BaseActivity() {
     }
 
     private fun getVideoFormatOptions(): List<VTLookupDataBottomSheetModel>? {
-        return VTLookupDataManager.getInstance().getLookupData()?.videoFormat?.map {
+        return VTLookupDataManager.getInstance().lookupData?.videoFormat?.map {
             VTLookupDataBottomSheetModel(it.label, it.value)
         }
     }
@@ -90,32 +90,32 @@ class VtLiveStreamActivity : BaseActivity() {
     }
 
     private fun observeTimeRemaining() =
-        viewModel.getRemainingSecondsLiveData().observeReObservableData(this) { onTimeChanged(it) }
+        viewModel.remainingSecondsLiveData.observeReObservableData(this) { onTimeChanged(it) }
 
     private fun observeHeaderText() =
-        viewModel.getStatusLiveData().observeReObservableData(this) {
+        viewModel.statusLiveData.observeReObservableData(this) {
             binding?.dateValueText?.text = it
         }
 
 
     private fun observeFooterText() =
-        viewModel.getAddressLiveData().observeReObservableData(this) {
+        viewModel.addressLiveData.observeReObservableData(this) {
             binding?.locationValueText?.text = it
         }
 
     private fun observeStatusText() =
-        viewModel.getSpeedLiveData().observeReObservableData(this) {
+        viewModel.speedLiveData.observeReObservableData(this) {
             binding?.speedValueText?.text = it
         }
 
-    private fun observeStreamState() = viewModel.getStatusPairLiveData().observeReObservableData(this) {
+    private fun observeStreamState() = viewModel.statusPairLiveData.observeReObservableData(this) {
         setStreamState(it.first, it.second)
     }
 
     private fun loadVehicleId() {
         // A missing extra gives 0.
         val vehicleId = intent?.getLongExtra("vehicle_id", 0L)
-        viewModel.setVehicleId(vehicleId)
+        viewModel.vehicleId = vehicleId
     }
 
     private fun initListeners() {
@@ -134,7 +134,7 @@ class VtLiveStreamActivity : BaseActivity() {
             ?.apply {
                 visible()
                 text = getString(R.string.str_s, getString(R.string.live_stream_extended))
-                append(formatSeconds(viewModel.getDefaultAliveSeconds()))
+                append(formatSeconds(viewModel.defaultAliveSeconds))
             }
         viewModel.extendLiveStream()
     }
@@ -144,7 +144,7 @@ class VtLiveStreamActivity : BaseActivity() {
         // threshold and no extension is in flight. For example, with a threshold of 30, it appears
         // at 29 seconds.
         val shouldShowTimer = seconds < viewModel.resolveKeepWatchingBannerTime()
-                && !viewModel.isExtending()
+                && !viewModel.isExtending
         if (shouldShowTimer) {
             binding?.streamSessionExpiringCard?.visible()
             binding?.liveStreamSessionExtendedText?.gone()
@@ -169,17 +169,17 @@ class VtLiveStreamActivity : BaseActivity() {
 
     private fun showCameraOptions() {
         val options = getVideoFormatOptions()
-        val default = viewModel.getLookupData()
+        val default = viewModel.lookupData
             ?: getVideoFormatOptions()?.let { it.first() }
         showSingleSelectSheet(
             options,
             default,
             getString(R.string.camera_options)
         ) {
-            viewModel.setLookupData(it)
+            viewModel.lookupData = it
             // Front camera is inferred from the option label, so it depends on the label text
             // matching exactly.
-            viewModel.setFrontCamera(it.label == ROAD_VIEW_LABEL)
+            viewModel.isFrontCamera = it.label == ROAD_VIEW_LABEL
             // A null state is passed so the ACTIVE status applies and the new camera URL plays
             // straight away.
             setStreamState(
@@ -291,7 +291,7 @@ class VtLiveStreamActivity : BaseActivity() {
             // reconnecting does not rebuild the player.
             if (videoFragment?.isAdded == true) {
                 videoFragment?.changeLiveStreamSource(videoUrl)
-                return@e
+                return@launchWhenStarted
             }
             val promoVideoFragment = PromoVideoFragment.getInstance(
                 videoUrl,
@@ -305,7 +305,7 @@ class VtLiveStreamActivity : BaseActivity() {
                 // The fragment is committed before its callbacks are set, and it is stored in
                 // videoFragment only afterwards. Until then, a second call still sees no attached
                 // fragment.
-                r(R.id.vt_video_view_fragment_container, promoVideoFragment)
+                replace(R.id.vt_video_view_fragment_container, promoVideoFragment)
             }
             promoVideoFragment.apply {
                 // Full screen follows the orientation at the time the fragment is created;
@@ -342,17 +342,17 @@ class VtLiveStreamActivity : BaseActivity() {
         outState.apply {
             putString(videoStateKey, videoState)
             putString(videoUrlKey, this@VtLiveStreamActivity.videoUrl)
-            putBoolean(roadSelectedKey, viewModel.isFrontCamera())
+            putBoolean(roadSelectedKey, viewModel.isFrontCamera)
             // timeRemaining is never assigned except in restoreState, so a first save stores the
             // view model's default alive seconds; after a restore the saved value is carried
             // forward.
-            putLong(timeRemainingKey, timeRemaining ?: viewModel.getDefaultAliveSeconds())
+            putLong(timeRemainingKey, timeRemaining ?: viewModel.defaultAliveSeconds)
         }
         super.onSaveInstanceState(outState)
     }
 
     private fun restoreState(savedInstanceState: Bundle) {
-        viewModel.setFrontCamera(savedInstanceState.getBoolean(roadSelectedKey))
+        viewModel.isFrontCamera = savedInstanceState.getBoolean(roadSelectedKey)
         // Bundle.getLong returns 0 when the key is absent, so timeRemaining is non-null after this
         // line and the fallback in the coroutine below does not apply.
         timeRemaining = savedInstanceState.getLong(timeRemainingKey)
@@ -361,7 +361,7 @@ class VtLiveStreamActivity : BaseActivity() {
         this.videoUrl = savedInstanceState.getString(videoUrlKey)
         lifecycleScope.launchWhenStarted {
             viewModel.updateCountDownTimer(
-                timeRemaining ?: viewModel.getDefaultAliveSeconds()
+                timeRemaining ?: viewModel.defaultAliveSeconds
             )
         }
         setStreamState(videoState, videoUrl)
