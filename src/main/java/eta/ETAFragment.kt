@@ -89,14 +89,14 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
                 location?.let {
                     lastLatLng = LatLng(it.latitude, it.longitude)
                     lastLatLng?.let {
-                        mapUtils.setCurrentLatLng(it)
+                        mapUtils.saveLastLocation(it)
                     }
                 }
             }
         }
     }
 
-    override fun checkAndTakeLocationPermission() {
+    fun checkAndTakeLocationPermission() {
         // Below Android M permissions are granted at install time, so location is requested
         // straight away without a runtime prompt.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -169,7 +169,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         // Back is consumed only when the config options were open and got hidden;
                         // otherwise it falls through to normal handling.
-                        if (configFragment?.hideConfigOptions() == true) {
+                        if (configFragment?.closeMapOptions() == true) {
                             return@setOnKeyListener true
                         }
                     }
@@ -198,7 +198,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
             override fun onTouch(event: MotionEvent?): Boolean {
                 // Every touch on the map is consumed, and a press also closes any open config
                 // options.
-                if (event?.action == MotionEvent.ACTION_DOWN) configFragment?.hideConfigOptions()
+                if (event?.action == MotionEvent.ACTION_DOWN) configFragment?.closeMapOptions()
                 return true
             }
         })
@@ -259,31 +259,31 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
                     eta?.let {
                         // Without polyline points only the time and distance labels are updated
                         // and no route is drawn.
-                        if (it.getPolylinePoints() != null) {
-                            val polylinePoints = mapUtils.decodePolyline(it.getPolylinePoints())
-                            routePolyline = mapUtils.drawPolyline(polylinePoints, googleMap)
-                            routePolyline?.let { polyline -> mapUtils.fitPolylineInView(polyline, googleMap) }
+                        if (it.polylinePoints != null) {
+                            val polylinePoints = mapUtils.decodePolyline(it.polylinePoints)
+                            routePolyline = mapUtils.addPolyline(polylinePoints, googleMap)
+                            routePolyline?.let { polyline -> mapUtils.fitPolyline(polyline, googleMap) }
                         }
                         binding.time.text = it.eta.formatHoursMinutes(requireContext())
                         binding.distance.text = it.distance?.valueUptoOneDecimalWithUnit
 
                     }
                     //update car icon on map
-                    val vehicleId = vehicleId ?: return@e
-                    val vehicleModel = VehicleFragmentDataManager.getInstance().getVehicleDataAsync(vehicleId).await()
-                    val vehicleLatLng = NetworkUtils.getLocation(vehicleModel) ?: return@e
+                    val vehicleId = vehicleId ?: return@launchWhenStarted
+                    val vehicleModel = VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(vehicleId).await()
+                    val vehicleLatLng = NetworkUtils.getLocation(vehicleModel) ?: return@launchWhenStarted
                     // The vehicle marker is drawn only when icon details were passed in the
                     // arguments; the marker is created once and afterwards only its icon is
                     // updated.
                     if (requireArguments().containsKey("vehicle_icon_details")) {
                         val vehicleIconDetail = requireArguments().getParcelable<VehicleIconDetail>("vehicle_icon_details")
                         if (vehicleMarker == null) {
-                            vehicleMarker = mapUtils.addVehicleMarker(vehicleLatLng.latLng, googleMap)
+                            vehicleMarker = mapUtils.addDefaultMarker(vehicleLatLng.latLng, googleMap)
                         }
-                        val dataModel = VehicleFragmentDataManager.getInstance().getVehicleDataAsync(vehicleId).await()
+                        val dataModel = VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(vehicleId).await()
                         vehicleMarker?.let { marker ->
                             vehicleIconDetail?.let {
-                                mapUtils.updateVehicleIcon(marker, it, 0f, NetworkUtils.getVehicleState(dataModel))
+                                mapUtils.refreshMarkerIcon(marker, it, 0f, NetworkUtils.getVehicleState(dataModel))
                             }
                         }
                     }
@@ -321,7 +321,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
         binding = FragmentEtaBinding.inflate(inflater, container, false)
         // The helper is built before the permission check because a granted permission immediately
         // requests a location through it.
-        locationProvider = LocationHelper(context)
+        locationProvider = LocationHelper(requireContext())
         checkAndTakeLocationPermission()
         return binding.root
     }
@@ -351,11 +351,11 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
         initMapFragment()
     }
 
-    override fun onLocationPermissionDenied() {
+    fun onLocationPermissionDenied() {
         ToastUtils.showToast(requireContext().getString(R.string.loc_perm_denied))
     }
 
-    override fun onLocationPermissionGranted() {
+    fun onLocationPermissionGranted() {
         locationProvider?.requestLocation(locationResult)
     }
 

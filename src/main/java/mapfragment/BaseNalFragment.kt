@@ -1,5 +1,9 @@
 package mapfragment
 
+import android.Manifest
+import android.content.pm.PackageManager
+import app.helpers.InstallPermissionHelper
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.KeyEvent
@@ -227,14 +231,14 @@ abstract class BaseNalFragment : BaseFragment(),
     private fun setInfoWindowTapListener() {
         getGoogleMap2()?.setOnInfoWindowClickListener { marker ->
             val vehicleLocation = marker.tag as? VehicleLocation ?: return@setOnInfoWindowClickListener
-            val latLng = vehicleLocation.latLng ?: return@setOnInfoWindowClickListener
+            val latLng = vehicleLocation.getLatLng()
             activityNavigator.openDirections(requireActivity(), centerLatLng, latLng)
         }
     }
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun setMarkerClickListener() {
-        getGoogleMap2()?.setOnInfoWindowClickListener { marker ->
+        getGoogleMap2()?.setOnMarkerClickListener { marker ->
             val vehicle = marker.tag as? VehicleLocation ?: return@setOnMarkerClickListener true
             // The info window adapter is replaced for each click, because it captures the specific
             // vehicle whose data it shows.
@@ -246,6 +250,27 @@ abstract class BaseNalFragment : BaseFragment(),
 
     internal fun drawPolyline(points: List<LatLng>) {
         polyline = mapUtil.addPolyline(points, getGoogleMap2())
+    }
+
+    /** Asks for location when it is not granted yet; the answer comes to the two methods below. */
+    fun checkAndTakeLocationPermission() {
+        if (InstallPermissionHelper.hasPermissions(requireContext(), InstallPermissionHelper.LOCATION_PERMISSIONS)) {
+            onLocationPermissionGranted()
+        } else {
+            requestPermissions(InstallPermissionHelper.LOCATION_PERMISSIONS, 1)
+        }
+    }
+
+    abstract fun onLocationPermissionGranted()
+
+    abstract fun onLocationPermissionDenied()
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val index = permissions.indexOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        if (index < 0) return
+        if (grantResults[index] == PackageManager.PERMISSION_GRANTED) onLocationPermissionGranted()
+        else onLocationPermissionDenied()
     }
 
     abstract fun hideLoading()

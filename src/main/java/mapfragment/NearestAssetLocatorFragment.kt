@@ -38,7 +38,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
     }
 
     private fun onCurrentLocationClick(@Suppress("UNUSED_PARAMETER") it: View) {
-        fetchVehicles()
+        showLoading()
         checkAndTakeLocationPermission()
     }
 
@@ -70,7 +70,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
     /**
      * Only shows the progress bar; the call that hides it again is hideLoading.
      */
-    override fun fetchVehicles() {
+    override fun showLoading() {
         // Shows the progress bar unless it is already visible
         if (binding?.progressBar?.isVisible == false) {
             binding?.progressBar?.show()
@@ -108,11 +108,11 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
 
     override fun setMarkerAdapter(nalRecyclerAdapter: VehicleLocationAdapter) {
         val layoutManager = LinearLayoutManager(
-            binding?.root?.context,
+            binding?.rootView?.context,
             LinearLayoutManager.VERTICAL, false
         )
         val dividerItemDecoration =
-            DividerItemDecoration(binding?.root?.context, layoutManager.orientation)
+            DividerItemDecoration(binding?.rootView?.context, layoutManager.orientation)
         binding?.commonNalLayout?.vehicleList?.setLayoutManager(layoutManager)
         binding?.commonNalLayout?.vehicleList?.addItemDecoration(dividerItemDecoration)
         binding?.commonNalLayout?.vehicleList?.setAdapter(nalRecyclerAdapter)
@@ -122,7 +122,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
         binding = NearestAssetLocatorBinding.inflate(
             layoutInflater
         )
-        return binding?.root
+        return binding?.rootView
     }
 
     override fun getMapFragmentId(): Int = R.id.map_fragment

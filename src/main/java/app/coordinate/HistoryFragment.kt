@@ -124,7 +124,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
         loadingView = binding.playerCard.root
 
         if (InAppNotifHelper.canShowOnScreen(6)) {
-            showInAppNotif(screenName)
+            showInAppNotif(getScreenName())
         } else {
             removeInAppNotif()
         }
