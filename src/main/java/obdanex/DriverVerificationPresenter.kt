@@ -176,12 +176,12 @@ class DriverVerificationPresenter(
         show(binding.afterScrapView)
         // we must not show save and add driver options for read only user
         val saveLayout = binding.driverVerification.saveLayout
-        val driverPermission= PermissionsManager.getDriverPermissions()
+        val driverPermission= PermissionsManager.driverPermissions
         // Read-only users get no save or add-driver controls; a missing permission object counts
         // as read-only.
         saveLayout.setVisible(driverPermission?.isWritable() == true)
         val addDriverText = binding.driverVerification.addDriverText
-        addDriverText.setVisible(PermissionsManager.getDriverPermissions()?.isWritable() == true)
+        addDriverText.setVisible(PermissionsManager.driverPermissions?.isWritable() == true)
         hide(binding.webView)
         hide(binding.progressBar)
         binding.driverVerification.apply {
@@ -307,10 +307,10 @@ class DriverVerificationPresenter(
         hide(binding.afterScrapView)
         hide(binding.driverVerification.phoneNumberLayout)
         val saveLayout = binding.driverVerification.saveLayout
-        val driverPermission= PermissionsManager.getDriverPermissions()
+        val driverPermission= PermissionsManager.driverPermissions
         saveLayout.setVisible(driverPermission?.isWritable() == true)
         val addDriverText = binding.driverVerification.addDriverText
-        addDriverText.setVisible(PermissionsManager.getDriverPermissions()?.isWritable() == true)
+        addDriverText.setVisible(PermissionsManager.driverPermissions?.isWritable() == true)
     }
 
     fun release() {

@@ -55,11 +55,11 @@ class ShareLocationFragment : BaseFilterDialog() {
     private fun setInitialListeners() {
         binding.generateLink.setOnClickListener(setExpiryListener)
         binding.date.setOnClickListener(expiryPickerListener)
-        binding.buttonsLayout.leftButton.setOnClickListener(closeListener)
+        binding.dialogButtonLayout.leftLayout.setOnClickListener(closeListener)
     }
 
     private val closeListener = View.OnClickListener {
-        dismissDialog()
+        dismiss()
     }
     private val expiryPickerListener = View.OnClickListener {
         showDateTimePicker()
@@ -99,9 +99,9 @@ class ShareLocationFragment : BaseFilterDialog() {
     }
 
     private fun showCancelState() {
-        binding.buttonsLayout.rightButton.visibility = View.GONE
+        binding.dialogButtonLayout.rightLayout.visibility = View.GONE
         binding.linkLayout.visibility = View.GONE
-        binding.buttonsLayout.leftButtonText.setText(toUpperLocale(getString(R.string.cancel_text)))
+        binding.dialogButtonLayout.leftButton.setText(getString(R.string.cancel_text).toUpperLocale())
     }
 
     private fun generateLink(expiryTime: Long) {
@@ -112,20 +112,20 @@ class ShareLocationFragment : BaseFilterDialog() {
     }
 
     private fun showLinkGeneratedState() {
-        binding.buttonsLayout.rightButton.visibility = View.VISIBLE
-        binding.buttonsLayout.rightButtonText.text = getString(R.string.share)
-        binding.buttonsLayout.leftButton.visibility = View.VISIBLE
-        binding.buttonsLayout.leftButtonText.text = getString(R.string.copy_link_caps)
+        binding.dialogButtonLayout.rightLayout.visibility = View.VISIBLE
+        binding.dialogButtonLayout.rightButton.text = getString(R.string.share)
+        binding.dialogButtonLayout.leftLayout.visibility = View.VISIBLE
+        binding.dialogButtonLayout.leftButton.text = getString(R.string.copy_link_caps)
         binding.linkLayout.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
-        isCancelable(true)
+        isCancelable = true
     }
 
     private fun setLinkListeners() {
         // After a link exists the left button becomes "copy", so the cancel listener is replaced.
-        binding.buttonsLayout.leftButton.setOnClickListener(null)
-        binding.buttonsLayout.leftButton.setOnClickListener(copyListener)
-        binding.buttonsLayout.rightButton.setOnClickListener(shareListener)
+        binding.dialogButtonLayout.leftLayout.setOnClickListener(null)
+        binding.dialogButtonLayout.leftLayout.setOnClickListener(copyListener)
+        binding.dialogButtonLayout.rightLayout.setOnClickListener(shareListener)
         binding.linkLayout.setOnClickListener(copyListener)
     }
 
@@ -184,17 +184,14 @@ class ShareLocationFragment : BaseFilterDialog() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_share_location
+    override fun getLayoutResId(): Int = R.layout.dialog_share_location
 
     /**
      * The dialog starts non-cancellable; showLinkGeneratedState turns cancelling on only after a
      * link is produced.
      */
-    override val isCancellable: Boolean
-        get() = false
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isCancellable(): Boolean = false
+    override fun isFullScreen(): Boolean = false
 
     companion object {
         private const val VEHICLE_ID = "vehicle_id"

@@ -42,18 +42,18 @@ class VehicleDetailFragment : BaseNalFragment() {
             this@VehicleDetailFragment.lifecycleScope.launchWhenStarted {
                 userLocation?.let {
                     lastLatLng = LatLng(it.latitude, it.longitude)
-                    lastLatLng?.let { getMapUtil().saveLastLocation(it) }
+                    lastLatLng?.let { mapUtil.saveLastLocation(it) }
                 }
 
             }
         }
     }
 
-    override fun hideProgressBar() {
+    override fun hideLoading() {
         binding?.progressBar?.hide()
     }
 
-    override fun setupRecyclerView(nalRecyclerAdapter: VehicleLocationAdapter) {
+    override fun setMarkerAdapter(nalRecyclerAdapter: VehicleLocationAdapter) {
         val layoutManager =
             LinearLayoutManager(binding?.root?.context, LinearLayoutManager.VERTICAL, false)
         val dividerItemDecoration =
@@ -81,7 +81,7 @@ class VehicleDetailFragment : BaseNalFragment() {
     // Pins the source vehicle at the map centre and takes it out of the nearby list
     override suspend fun fetchNearestVehicles(
         vehicleList: ArrayList<VehicleLocation>,
-        mapCenter: LatLng?
+        mapCenter: LatLng
     ) {
         withContext(Dispatchers.Default) {
             // The source vehicle is matched by comparing its numeric id, as a string, with
@@ -91,8 +91,7 @@ class VehicleDetailFragment : BaseNalFragment() {
             }
             if (sourceVehicleIndexInList != -1) {
                 val sourceVehicle = vehicleList[sourceVehicleIndexInList]
-                // The source vehicle's coordinates are overwritten with the map centre. If
-                // mapCenter is null, both fields become the text "null".
+                // The source vehicle's coordinates are overwritten with the map centre.
                 sourceVehicle.lat = mapCenter?.latitude.toString()
                 sourceVehicle.long = mapCenter?.longitude.toString()
 
@@ -120,7 +119,7 @@ class VehicleDetailFragment : BaseNalFragment() {
         binding?.nalLayout?.vehicleList?.setVisible(isLoading)
     }
 
-    override fun fetchVehicles() {
+    override fun showLoading() {
         binding?.progressBar?.show()
     }
 
@@ -136,7 +135,7 @@ class VehicleDetailFragment : BaseNalFragment() {
     private fun onLocateClick(view: View) {
         // Until fetchNearestVehicles has placed the source marker, recentring does nothing.
         sourceMarker?.let {
-            getMapUtil().moveToLatLngKeepZoom(it.position, getGoogleMap2())
+            mapUtil.moveToLatLngKeepZoom(it.position, getGoogleMap2())
         }
     }
 
@@ -169,7 +168,7 @@ class VehicleDetailFragment : BaseNalFragment() {
         mapHelper?.requestLocation(locationListener)
     }
 
-    override fun setupUI() {
+    override fun setupUi() {
         lifecycleScope
             .launchWhenStarted {
                 // The LocationHelper is created once per view and reused until onDestroyView
@@ -179,16 +178,16 @@ class VehicleDetailFragment : BaseNalFragment() {
 
                 // lastLatLng is null until a device location has arrived, for example on the first
                 // show.
-                getMapUtil().moveCameraToLatLng(lastLatLng, getGoogleMap2())
+                mapUtil.moveCameraToLatLng(lastLatLng, getGoogleMap2())
                 binding?.nalLayout?.radiusFab?.show()
                 binding?.nalLayout?.radiusText?.text =
-                    getString(R.string.radius_fab_text, getRadius(), UserUtil.getDistanceUnit())
+                    getString(R.string.radius_fab_text, radius, UserUtil.getDistanceUnit())
                 vehicleData =
-                    VehicleFragmentDataManager.getInstance().getVehicleDataAsync(vehicleId).await()
+                    VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(vehicleId).await()
                 // Nearby vehicles are refreshed only when the vehicle has a known position, which
                 // becomes the search centre.
                 vehicleData?.location?.latLng?.let {
-                    setCenterLatLng(it)
+                    updateCenterLatLng(it)
                     refreshVehicles()
                 } ?: run {
                     binding?.progressBar?.hide()

@@ -65,11 +65,10 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
             binding.shimmerDetails.hide()
             val expiredDistance = binding.distanceTravelledText
             val didYouKnowString = getString(string.did_you_know)
-            val spannableString = applySpanStyle(
-                spannable = SpannableString(didYouKnowString),
+            val spannableString = SpannableString(didYouKnowString).applySpanStyle(
                 color = ContextCompat.getColor(requireContext(), color.teal),
-                style = Typeface.BOLD,
-                textSize = DimensionUtils.dpToPx(16F, requireContext()).toInt()
+                type = Typeface.BOLD,
+                relSize = DimensionUtils.dpToPx(16F, requireContext()).toInt()
             )
             // Text is built in order: bold lead-in, label, newline, bold distance, then the
             // trailing phrase. Assigning first clears old content before the appends.
@@ -82,11 +81,10 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
             expiredDistance.append(distanceString)
             val distanceTravelled = model.valueUptoOneDecimalWithUnit
             val distanceTravelledString = SpannableString(distanceTravelled)
-            val spanDistanceTravelledString = applySpanStyle(
-                spannable = distanceTravelledString,
+            val spanDistanceTravelledString = distanceTravelledString.applySpanStyle(
                 color = ContextCompat.getColor(requireContext(), color.teal),
-                style = Typeface.BOLD,
-                textSize = DimensionUtils.dpToPx(16F, requireContext()).toInt()
+                type = Typeface.BOLD,
+                relSize = DimensionUtils.dpToPx(16F, requireContext()).toInt()
             )
             expiredDistance.append(spanDistanceTravelledString)
             val sinceExpirationDateString =
@@ -100,7 +98,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
         // UI from a previous load.
         lifecycleScope.launchWhenStarted {
             vehicle = sharedVehicleViewModel.getVehicleAsync().await()
-            if (vehicle?.isGpsInstalled != true || vehicle?.isExpired != true) return@e
+            if (vehicle?.isGpsInstalled != true || vehicle?.isExpired != true) return@launchWhenStarted
             clearDetailsUi()
             updateRenewalUi()
             observeTravelledDistance()
@@ -154,7 +152,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
 
     private fun updateRenewalUi() {
         vehicle?.renewalStatus?.run {
-            if (UserUtil.shouldShowVehicleRenewal()) {
+            if (UserUtil.isAnyVehicleRenewalEnabled()) {
                 if (UserUtil.canManageSubscriptions()) {
                     // A missing expiresAt is passed as 0, which yields an early epoch and so hides
                     // the button.
@@ -231,9 +229,9 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
     ): View? {
         binding = ExpiredLayoutBinding.inflate(inflater)
         return setupUI(
-            inflater = inflater,
-            container = container,
-            layoutId = layout.expired_layout,
+            inflater,
+            container,
+            layout.expired_layout,
         )
     }
 
@@ -290,7 +288,7 @@ class ExpiredVehicleFragment : BaseVehicleDetailFragment() {
     /**
      * Returns the screen name, not a real vehicle id.
      */
-    override fun getVehicleId(): String = "expired_fragment"
+    fun getVehicleId(): String = "expired_fragment"
 
     companion object {
         fun newInstance(): ExpiredVehicleFragment {

@@ -51,7 +51,7 @@ class VehicleAssetActivity : BaseActivity() {
             }
         }
         // An unknown vehicle or missing extras yield an empty title rather than failing.
-        return vehicleItem?.getVehicleNumber() ?: ""
+        return vehicleItem?.vehicleNumber ?: ""
     }
 
     private var fragmentHelper: FragmentNavigator? = null
@@ -82,7 +82,7 @@ class VehicleAssetActivity : BaseActivity() {
 
     private fun createVehicleFragment(intent: Intent): Fragment {
         val vehicleId = intent.getLongExtra("vehicle_detail_nal", vehicleDetailId)
-        return VehicleDetailFragment.FACTORY.newInstance(vehicleId)
+        return VehicleDetailFragment.newInstance(vehicleId)
     }
 
     private fun createEtaFragment(intent: Intent): Fragment {
@@ -97,12 +97,12 @@ class VehicleAssetActivity : BaseActivity() {
 
     private fun createDriverNameFragment(intent: Intent): Fragment {
         return DriverNameListFragment.newInstance(
-            vehicleId = intent.getLongExtra("driver_name_list", 0),
-            canRemoveDriver = intent.getBooleanExtra("add_unselect_driver", false)
+            intent.getLongExtra("driver_name_list", 0),
+            intent.getBooleanExtra("add_unselect_driver", false)
         )
     }
 
-    override fun onIntentReady(view: View) {
+    override fun onViewReady(view: View) {
         val getIntent = getIntent()
         initFragments(getIntent)
     }
@@ -118,13 +118,13 @@ class VehicleAssetActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setActivityTheme(this@VehicleAssetActivity, R.style.LocoColorHighlightMaterialTheme)
+        setActivityTheme(R.style.LocoColorHighlightMaterialTheme)
         // Layout and title are set inside a coroutine because the title lookup suspends on the
         // vehicle fetch.
         this@VehicleAssetActivity.lifecycleScope.launchWhenCreated {
-            setLayoutAndContainer(R.layout.activity_vehicle_asset, R.id.parent_coordinator_layout)
+            setupContentView(R.layout.activity_vehicle_asset, R.id.parent_coordinator_layout)
             val title = getTitleFromIntent()
-            applyTitle(title, true)
+            setupToolbar(title, true)
         }
     }
 

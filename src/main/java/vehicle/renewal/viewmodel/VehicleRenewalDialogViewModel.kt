@@ -59,7 +59,7 @@ class VehicleRenewalDialogViewModel : ViewModel() {
                 // lookup gave no number, so unknown vehicles can leave stray separators.
                 if (!stringBuilder.isNullOrEmpty()) stringBuilder.append(", ")
 
-                VehicleFragmentDataManager.getInstance().getVehicleById(id).await()?.vehicleNumber?.let {
+                VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(id.toLongOrNull()).await()?.vehicleNumber?.let {
                     stringBuilder.append(it)
                 }
             }
@@ -77,12 +77,12 @@ class VehicleRenewalDialogViewModel : ViewModel() {
 
     // Single VehicleList screen
     private fun createSingleVehicleFragment(): Fragment {
-        return VehicleRenewalFragment.newInstance()
+        return VehicleRenewalFragment.create()
     }
 
     // Renewal Contact Screen
     private fun createContactDetailsFragment(): Fragment {
-        return RenewalContactFragment.newInstance()
+        return RenewalContactFragment.create()
     }
 
     // Renewal Success Confirmation
@@ -135,14 +135,14 @@ class VehicleRenewalDialogViewModel : ViewModel() {
      * Returns null, and sends nothing, unless both contact details and vehicle ids are set; the
      * triple is read as name, number and email.
      */
-    fun submitRenewal(): MutableLiveData<Pair<Boolean, MessageSuccessErrorModel>>? {
+    fun submitRenewal(): MutableLiveData<Pair<Boolean, MessageSuccessErrorModel?>>? {
         return contactDetails?.let {
             vehicleIds?.let { it1 ->
                 vehicleRenewalRepository.renewVehicles(
-                    se_name = it.first,
-                    se_number = it.second,
-                    se_email = it.third,
-                    ids = it1
+                    userName = it.first,
+                    phoneNumber = it.second,
+                    email = it.third,
+                    vehicleIds = it1
                 )
             }
         }

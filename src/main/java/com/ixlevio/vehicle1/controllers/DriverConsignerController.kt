@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.binding.DriverConsignersBinding
 import app.callback2.CompanyListener
 import com.ixlevio.R
@@ -75,7 +75,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
         })
 
         // Register the duty controller with the view's lifecycle owner
-        ViewTreeLifecycleOwner.get(view)?.lifecycle?.addObserver(dutyController)
+        view.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(dutyController)
         this.dutyController = dutyController
         // Both driver and duty sections start hidden until setData supplies state.
         setClickListeners()
@@ -177,7 +177,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
     }
 
     private fun refreshDriverState() {
-        selectedDriver = driverId?.let { DriversDataManager.instance.getDriverById(it) }
+        selectedDriver = driverId?.let { DriversDataManager.getInstance().driverById(it) }
         // Both checks are needed: an id whose driver is not in the cache counts as unassigned.
         isDriverAssigned = driverId != null && selectedDriver != null
 
@@ -243,10 +243,10 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
         // When the cache is not ready, softInit is expected to post
         // "notify_driver_data_initialised", which refreshes the driver state through
         // onDriversEvent.
-        if (DriversDataManager.instance.isInitialised) {
+        if (DriversDataManager.getInstance().isInitialised) {
             refreshDriverState()
         } else {
-            DriversDataManager.instance.softInit()
+            DriversDataManager.getInstance().softInit()
         }
     }
 

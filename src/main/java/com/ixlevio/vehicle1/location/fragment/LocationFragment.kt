@@ -1102,8 +1102,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun updateDriverConsignerView() {
         // The section is added when either driver or consigner data is readable, and skipped only
         // when neither is.
-        if (PermissionsManager.getDriverPermissions()?.isReadable != true &&
-            PermissionsManager.getConsignerPermissions()?.isReadable != true
+        if (PermissionsManager.driverPermissions?.isReadable != true &&
+            PermissionsManager.consignerPermissions?.isReadable != true
         ) {
             return
         }
@@ -1193,7 +1193,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
         val act = activity
         if (act != null && vehicleData != null) {
-            mobilizationBanner = VehicleDetailCTAViewController(vehicleData).createView(act)
+            mobilizationBanner = VehicleDetailCTAViewController(vehicleData).build(act)
             // Runs after the banner is assigned, because it reads the passbook views from it.
             setupPassbookAnimation()
 
@@ -1336,7 +1336,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // permission allow it, and gets no adapter otherwise.
         if (status == 6) {
             if (FeatureManager.getInstance().isFeatureEnabled("vehicle_report_an_issue") &&
-                PermissionsManager.getReportIssuePermissions()?.manage == true
+                PermissionsManager.supportIssuePermissions?.manage == true
             ) {
                 map?.setOnInfoWindowClickListener {
                     (requireContext() as? ReportIssueListener)?.onReportIssueClicked()

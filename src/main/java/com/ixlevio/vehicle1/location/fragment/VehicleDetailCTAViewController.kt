@@ -47,7 +47,7 @@ class VehicleDetailCTAViewController constructor(val vehicle: VehicleDataModel) 
             } else {
                 shareLocationLayout.hide()
             }
-            bindFeatureButton("vehicle_eta", eta) { onEtaClick(activity, it) }
+            bindFeatureButton("vehicle_eta", etaLayout) { onEtaClick(activity, it) }
             bindFeatureButton("general_nearest_asset_locator", nearestVehicleLayout) {
                 onNearestVehicleClick(activity, it)
             }
@@ -92,7 +92,7 @@ class VehicleDetailCTAViewController constructor(val vehicle: VehicleDataModel) 
         val currentScope = CoroutineScope(mainDispatcher)
         currentScope.launch {
             val vehicleDataModel = VehicleFragmentDataManager.getInstance()
-                .getVehicleById(vehicle.uniqueId)
+                .getVehicleByIdAsync(vehicle.id)
                 .await()
             // If the vehicle, its location or its coordinates are missing, nothing opens and the
             // click is ignored.

@@ -53,7 +53,7 @@ class VtLiveStreamActivity : BaseActivity() {
             )
         ).applySpanStyle(
             color = ContextCompat.getColor(this, R.color.grey_01),
-            start = 1
+            type = 1
         )
         return plural
     }
