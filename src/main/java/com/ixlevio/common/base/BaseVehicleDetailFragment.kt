@@ -35,12 +35,12 @@ abstract class BaseVehicleDetailFragment : BaseLandingAnalytics() {
                 // expiry check is held back while the fragment is paused.
                 lifecycleScope.launchWhenResumed {
                     val result = VehicleFragmentDataManager.getInstance()
-                            .isVehicleExpiredAsync(it)
+                            .isVehicleExpired(it)
                             .await()
                     // The result is stored in the activity-scoped view model before the callback
                     // runs, so fragments sharing the activity see it.
                     sharedVehicleViewModel.vehicleStatus.value = result
-                    onVehicleStatusChanged(it, result)
+                    onVehicleStatusChanged(it, result == true)
                 }
             }
         }
