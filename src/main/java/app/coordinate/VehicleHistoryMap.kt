@@ -32,7 +32,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.ixlevio.R
-import com.ixlevio.R.ViewIds
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.vehicle1.history.geofencehistorymodel.Alert
 import com.ixlevio.vehicle1.history.geofencehistorymodel.GeofenceHistory
@@ -82,7 +81,7 @@ class VehicleHistoryMap {
      */
     private fun createStoppageIcon(status: String?, count: Int): BitmapDescriptor {
         val image = if (status == "Stopped") R.drawable.ic_stoppage_circle else R.drawable.ic_idle_circle
-        val bitmap = DimensionUtils.getBitmapFromResource(image, false)
+        val bitmap = DimensionUtils.drawableToBitmap(image, false)
         val bitmapConfig = Bitmap.Config.ARGB_8888
         // setting a Bitmap.Config
         val bitmap1 = bitmap.copy(bitmapConfig, true)
@@ -120,12 +119,12 @@ class VehicleHistoryMap {
         override fun getInfoContents(marker: Marker): View {
             val inflater = LayoutInflater.from(LocoApplication.getAppContext())
             val infoWindow = inflater.inflate(R.layout.dialog_geofence_history, null)
-            val address = infoWindow.findViewById<TextView>(ViewIds.geofence_location_address_tv)
-            val entryTv = infoWindow.findViewById<TextView>(ViewIds.geofence_entry_tv)
+            val address = infoWindow.findViewById<TextView>(R.id.geofence_location_address_tv)
+            val entryTv = infoWindow.findViewById<TextView>(R.id.geofence_entry_tv)
             address.text = geofenceLocation.address
             val time = geofenceLocation.time
             val entryTime = if (time != null) String.format(
-                getAppString(this, R.string.str_comma_s_str),
+                getAppString(R.string.str_comma_s_str),
                 TimeUtils.formatDateWithOrdinal(time.toLong() * 1000).toString(),
                 DateFormats.dateFormat().format(Date(time.toLong() * 1000))
             ) else null
@@ -188,7 +187,7 @@ class VehicleHistoryMap {
                 if (endTime != null && startTime != null) {
                     // endTime is in seconds, so it is scaled to milliseconds before formatting.
                     stoppageDate = String.format(
-                        getAppString(this, R.string.str_comma_s_str),
+                        getAppString(R.string.str_comma_s_str),
                         TimeUtils.formatDateWithOrdinal(
                             endTime.toLong() * 1000
                         ).toString(),
@@ -475,11 +474,11 @@ class VehicleHistoryMap {
             val inflater = LayoutInflater.from(LocoApplication.getAppContext())
             val infoWindow = inflater.inflate(R.layout.dialog_stoppage, null)
             val stoppageTv =
-                infoWindow.findViewById<TextView>(ViewIds.stopped_time_tv)
+                infoWindow.findViewById<TextView>(R.id.stopped_time_tv)
             val stoppageLocationTv =
-                infoWindow.findViewById<TextView>(ViewIds.stopped_location_tv)
+                infoWindow.findViewById<TextView>(R.id.stopped_location_tv)
             val dateTv =
-                infoWindow.findViewById<TextView>(ViewIds.stoppage_date_tv)
+                infoWindow.findViewById<TextView>(R.id.stoppage_date_tv)
             stoppageLocationTv.text = stoppage.locationAddress
             dateTv.text = stoppage.stoppageDate
             // The status "Stopped" picks the stoppage text. Any other status is shown as idle

@@ -26,6 +26,9 @@ class FeatureManager : BaseManager() {
             return instance!!
         }
 
+        /** Read-only users see the live map without its actions, info windows and reports. */
+        fun isReadOnly(): Boolean = getInstance().isFeatureEnabled("read_only")
+
         private fun markInitialised(featureManager: FeatureManager) {
             if (!featureManager.isInitialised()) {
                 featureManager.setInitialised(true)

@@ -79,9 +79,9 @@ class VehicleIconDetailActivity :
         activityBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_vehicle_icon_detail)
         activityBinding.lifecycleOwner = this
-        activityBinding.viewModel = viewModel
-        drataLioBinding = activityBinding.vehicleIconLayout
-        vehicleDetailsBinding = activityBinding.vehicleDetailLayout
+        activityBinding.setViewModel(viewModel)
+        drataLioBinding = activityBinding.sheetBinding
+        vehicleDetailsBinding = activityBinding.footerBinding
         val vehicleDetails =
             intent.getParcelableExtra<Parcelable>("vehicle_icon_details") as? VehicleDetails
         vehicleDetails?.let {
@@ -116,7 +116,7 @@ class VehicleIconDetailActivity :
             observeDeviceDetails()
             observeVehicleDetails()
         } else {
-            setProgressVisible(true)
+            setLoaderVisible(true)
             vehicleIconManager.softInit()
         }
     }
@@ -126,14 +126,14 @@ class VehicleIconDetailActivity :
         lifecycleScope.launchWhenStarted {
             VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(viewModel.vehicleId)
                 .await()?.vehiclePermissions?.let { vehiclePermissions ->
-                    vehicleDetailsBinding.editDisplayNumberIv.applyVisibility(
+                    vehicleDetailsBinding.iconImage.applyVisibility(
                         PermissionsManager.hasPermission(
                             PermissionType.UPDATE_PERMISSION,
                             vehiclePermissions.toLong()
                         )
                     )
 
-                    vehicleDetailsBinding.editDisplayNumberIv.setOnClickListener(
+                    vehicleDetailsBinding.iconImage.setOnClickListener(
                         View.OnClickListener { view ->
                             onDisplayNumberEditClick(
                                 vehiclePermissions.toLong(),
@@ -143,14 +143,14 @@ class VehicleIconDetailActivity :
 
                         })
                 }
-            vehicleDetailsBinding.saveButton.setOnClickListener(View.OnClickListener { view ->
+            vehicleDetailsBinding.actionButton.setOnClickListener(View.OnClickListener { view ->
                 onSaveClick(this@VehicleIconDetailActivity)
             })
         }
     }
 
     private fun setUpIconList() {
-        viewModel.iconList = VehicleIconManager.getInstance().sortedIconDetails
+        viewModel.iconList = VehicleIconManager.getInstance().getSortedIconDetails()
         viewModel.arrangeIconList()
         viewModel.selectIconAdapter =
             VehicleIconAdapter(
@@ -180,7 +180,7 @@ class VehicleIconDetailActivity :
     }
 
     private fun addDots() {
-        val iconList = VehicleIconManager.getInstance().sortedIconDetails
+        val iconList = VehicleIconManager.getInstance().getSortedIconDetails()
         // Starts at 1, so there is one dot fewer than there are icons. Five icons give four dots.
         for (i in 1 until iconList.size) {
             val dot: View = layoutInflater.inflate(
@@ -190,7 +190,7 @@ class VehicleIconDetailActivity :
             )
             val inactiveDot: ImageView = dot.findViewById(R.id.vehicle_icon_dots_iv)
             inactiveDot.setImageResource(R.drawable.bg_shape_dot_gray)
-            drataLioBinding.dotContainer.addView(dot)
+            drataLioBinding.contentLayout.addView(dot)
         }
         selectDot(0)
     }
@@ -198,15 +198,15 @@ class VehicleIconDetailActivity :
     private fun selectDot(index: Int) {
         // Every dot is reset to gray first. An index outside the container gives a null child,
         // which leaves all dots gray.
-        val numberOfItems: Int = drataLioBinding.dotContainer.childCount
+        val numberOfItems: Int = drataLioBinding.contentLayout.childCount
         for (i in 0 until numberOfItems) {
             val inactiveDot: ImageView =
-                drataLioBinding.dotContainer.getChildAt(i)
+                drataLioBinding.contentLayout.getChildAt(i)
                     .findViewById(R.id.vehicle_icon_dots_iv)
             inactiveDot.setImageResource(R.drawable.bg_shape_dot_gray)
         }
         val activeDot: ImageView? =
-            drataLioBinding.dotContainer.getChildAt(index)
+            drataLioBinding.contentLayout.getChildAt(index)
                 ?.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
                 ?.apply {
                     setImageResource(R.drawable.bg_shape_dot_teal)
@@ -253,7 +253,7 @@ class VehicleIconDetailActivity :
 
         // The subscription row is hidden only when there is no expiry timestamp. A zero timestamp
         // still shows the row, with the placeholder text.
-        vehicleDetailsBinding.subscriptionDetailView.applyVisibility(
+        vehicleDetailsBinding.captionText.applyVisibility(
             deviceDetails.subscriptionExpiresTs != null
         )
     }
@@ -414,7 +414,7 @@ class VehicleIconDetailActivity :
         val adapter = viewModel.selectIconAdapter ?: return
         drataLioBinding.vehicleRecyclerView.smoothScrollToPosition(displayedPosition)
         adapter.setSelectedPosition(displayedPosition)
-        adapter.setData(viewModel.iconList)
+        adapter.setData(viewModel.iconList as List<VehicleIconDetail?>)
     }
 
     override fun onBackPressed() {
@@ -439,7 +439,7 @@ class VehicleIconDetailActivity :
     }
 
     private fun setLoaderVisible(value: Boolean) {
-        activityBinding.progressView.root.applyVisibility(value)
+        activityBinding.headerBinding.root.applyVisibility(value)
     }
 
     private fun onVehicleDetailsLoaded(host: VehicleIconDetailActivity, it: Resource<VehicleDetails>) {
@@ -453,7 +453,7 @@ class VehicleIconDetailActivity :
                 // The icon list is rearranged with the new vehicle details and pushed to the
                 // adapter.
                 host.viewModel.arrangeIconList()
-                host.viewModel.selectIconAdapter?.setData(host.viewModel.iconList)
+                host.viewModel.selectIconAdapter?.setData(host.viewModel.iconList as List<VehicleIconDetail?>)
             }
         }
     }
@@ -520,9 +520,9 @@ class VehicleIconDetailActivity :
         KeyboardUtils.hideKeyboard(host.vehicleDetailsBinding.inputField, host)
         // Edit mode is left before the request is sent, so back no longer asks about discarding.
         host.vehicleDetailsBinding.inputField?.isEnabled = false
-        host.vehicleDetailsBinding.editDisplayNumberIv?.show()
+        host.vehicleDetailsBinding.iconImage?.show()
         host.vehicleDetailsBinding.divider?.background = ContextCompat.getDrawable(host, R.color.border)
-        host.vehicleDetailsBinding.saveButton?.hide()
+        host.vehicleDetailsBinding.actionButton?.hide()
 
         host.changeDisplayNumber(
             host.vehicleDetailsBinding.inputField.text.toString()
@@ -543,8 +543,8 @@ class VehicleIconDetailActivity :
         input.requestFocus()
         host.vehicleDetailsBinding.inputField.setSelection(host.vehicleDetailsBinding.inputField.length())
         host.vehicleDetailsBinding.divider.setBackgroundColor(ColorHelper.getPrimaryColor())
-        host.vehicleDetailsBinding.editDisplayNumberIv.hide()
-        host.vehicleDetailsBinding.saveButton.show()
+        host.vehicleDetailsBinding.iconImage.hide()
+        host.vehicleDetailsBinding.actionButton.show()
     }
 
     /**
@@ -553,7 +553,7 @@ class VehicleIconDetailActivity :
      */
     private fun hasUnsavedChanges(): Boolean {
         return vehicleDetailsBinding.inputField.isEnabled
-                && vehicleDetailsBinding.saveButton.visibility == View.VISIBLE
+                && vehicleDetailsBinding.actionButton.visibility == View.VISIBLE
     }
 
     companion object Navigation

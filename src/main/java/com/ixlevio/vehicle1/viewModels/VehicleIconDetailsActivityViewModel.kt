@@ -28,7 +28,7 @@ class VehicleIconDetailsActivityViewModel(var vehicleId: Long) : ViewModel() {
         AppComponent.instance().component().inject(this)
     }
 
-    enum class IconSource {
+    enum class AdapterType {
         VEHICLE_ICON,PROFILE
     }
 

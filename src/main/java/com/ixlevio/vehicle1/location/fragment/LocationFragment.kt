@@ -220,7 +220,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     ): View? {
         locationFragmentBinding = LocationFragmentBinding.inflate(inflater)
         setHasOptionsMenu(true)
-        locationHelper = LocationHelper(context)
+        locationHelper = LocationHelper(requireContext())
         checkAndTakeLocationPermission()
 
         return setupUI(
@@ -578,7 +578,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         }
     }
 
-    override fun getActiveFragmentTag() = "location_fragment"
+    fun getActiveFragmentTag() = "location_fragment"
 
     // Live data observers are attached only while none is active.
     private fun observeCurrentLatLng() {
@@ -1169,7 +1169,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         infoIcon.applyVisibility(
             status == 10 && UserUtil.isVehicleIdleStateEnabled() || status == 11
         )
-        tintImage(infoIcon, getStatusColor(status))
+        infoIcon.tintImage(getStatusColor(status))
     }
 
     private fun onLocationTextChanged(text: String?) {
@@ -1237,7 +1237,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun onLastTollChanged(taltazoDetail: TaltazoTransactionDetail?) {
         if (taltazoDetail?.taltazoId != null) {
             locationFragmentBinding.lastTollLayout.root.show()
-            bindLastToll(locationFragmentBinding.lastTollLayout, taltazoDetail)
+            locationFragmentBinding.lastTollLayout.bindLastToll(taltazoDetail)
         } else {
             locationFragmentBinding.lastTollLayout.root.hide()
         }
@@ -1246,8 +1246,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun observeTroubleShooting() {
         val troubleShootingViewLiveData = viewModel.troubleShootingViewLiveData
         if (!troubleShootingViewLiveData.hasActiveObservers()) {
-            troubleShootingViewLiveData.observe(viewLifecycleOwner, Observer<Pair<Int?, Long?>> {
-                onTroubleShootingChanged(it)
+            troubleShootingViewLiveData.observe(viewLifecycleOwner, Observer<Pair<Int?, Long?>?> {
+                onTroubleShootingChanged(it ?: return@Observer)
             })
         }
         val motionStatusLiveData = viewModel.motionStatusLiveData
@@ -1443,7 +1443,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // The previous report view is removed so only one is ever present.
         tripReportView?.let { locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.removeView(it) }
         val tripReport = TripReportView(report)
-        tripReportView = tripReport.inflateView(layoutInflater, resources)
+        tripReportView = tripReport.createView(layoutInflater, resources)
         locationFragmentBinding.layoutLiveViewBottomsheet.collapsableView.addView(tripReportView)
     }
 
@@ -1454,7 +1454,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun observeVehiclePolyline() {
         clearRoute()
 
-        val vehiclePolylineData = viewModel.vehiclePolylineData
+        val vehiclePolylineData = viewModel.getVehiclePolylineData()
         // The polyline source can be null, and nothing is observed then.
         if (vehiclePolylineData != null && !vehiclePolylineData.hasActiveObservers()) {
             vehiclePolylineData.observe(viewLifecycleOwner, Observer<Resource<PolylineList>> {
@@ -1588,7 +1588,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun observeLastOneHourReport() {
         val reportLayout = locationFragmentBinding.layoutLiveViewBottomsheet.lastOneHourReport
         if (!FeatureManager.isReadOnly()) {
-            reportLayout.reportTitleTv.text = getString(R.string.last_one_hour_report)
+            reportLayout.todayLabel.text = getString(R.string.last_one_hour_report)
             reportLayout.root.show()
             showReportLoading(true)
             reportLayout.viewDivider.hide()
@@ -1608,11 +1608,11 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         showReportLoading(false)
         // Missing values fall back to placeholders, so a null report still clears the loading
         // shimmer.
-        reportLayout.distanceValueTv.text = report?.distance?.valueUptoOneDecimalWithUnit
+        reportLayout.distance.text = report?.distance?.valueUptoOneDecimalWithUnit
             ?: getString(R.string.hyphen_no_data)
-        reportLayout.runningTimeValueTv.text =
+        reportLayout.travelTime.text =
             formatHoursMinutesRes(report?.runningTime?.millisToSeconds(), resources)
-        reportLayout.stoppageTimeValueTv.text =
+        reportLayout.stoppedTime.text =
             formatHoursMinutesRes(report?.stoppageTime?.millisToSeconds(), resources)
         // The idle row is only ever shown here and never hidden again in this method.
         if (UserUtil.isVehicleIdleStateEnabled()) {
@@ -1635,9 +1635,9 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             viewModel.sharedPref.get().getBoolean("PASSBOOK_ANIMATION_SHOW", false)
 
         val banner = mobilizationBanner
-        val animationView = banner?.passbookAnimationView
+        val animationView = banner?.lottieAnimation
         passbookAnimation = animationView
-        passbookCard = banner?.passbookCardView
+        passbookCard = banner?.dashCard
 
         // The hint loops indefinitely until the sheet is first expanded, which stores the flag and
         // hides it.
