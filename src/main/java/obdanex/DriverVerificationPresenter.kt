@@ -179,9 +179,9 @@ class DriverVerificationPresenter(
         val driverPermission= PermissionsManager.driverPermissions
         // Read-only users get no save or add-driver controls; a missing permission object counts
         // as read-only.
-        saveLayout.setVisible(driverPermission?.isWritable() == true)
+        saveLayout.setVisible(driverPermission?.isWritable == true)
         val addDriverText = binding.driverVerification.addDriverText
-        addDriverText.setVisible(PermissionsManager.driverPermissions?.isWritable() == true)
+        addDriverText.setVisible(PermissionsManager.driverPermissions?.isWritable == true)
         hide(binding.webView)
         hide(binding.progressBar)
         binding.driverVerification.apply {
@@ -308,9 +308,9 @@ class DriverVerificationPresenter(
         hide(binding.driverVerification.phoneNumberLayout)
         val saveLayout = binding.driverVerification.saveLayout
         val driverPermission= PermissionsManager.driverPermissions
-        saveLayout.setVisible(driverPermission?.isWritable() == true)
+        saveLayout.setVisible(driverPermission?.isWritable == true)
         val addDriverText = binding.driverVerification.addDriverText
-        addDriverText.setVisible(PermissionsManager.driverPermissions?.isWritable() == true)
+        addDriverText.setVisible(PermissionsManager.driverPermissions?.isWritable == true)
     }
 
     fun release() {

@@ -168,7 +168,7 @@ class VehicleDetailFragment : BaseNalFragment() {
         mapHelper?.requestLocation(locationListener)
     }
 
-    override fun setupUi() {
+    override fun initViews() {
         lifecycleScope
             .launchWhenStarted {
                 // The LocationHelper is created once per view and reused until onDestroyView

@@ -20,6 +20,7 @@ import com.ixlevio.network.http.ErrorResponseParser
 import app.livestream.LiveStreamStatus
 import com.ixlevio.vt.liveStream.model.LiveStreamConnectionData
 import com.ixlevio.vt.liveStream.model.LiveStreamConnectionRequestModel
+import com.ixlevio.vt.liveStream.model.LiveStreamConnectionResponseModel
 import com.ixlevio.vt.model.VTLookupDataBottomSheetModel
 import format.DateFormats
 import kotlinx.coroutines.CoroutineDispatcher
@@ -118,7 +119,7 @@ class VtLiveStreamActivityViewModel : ViewModel() {
             val sessionId = connectionData?.sessionId ?: return@launch
 
             val response = vtRepository.getLiveStreamSessionData(sessionId)
-            if (response is Result.Success) {
+            if (response is Result.Success<LiveStreamConnectionResponseModel>) {
                 connectionData = response.value?.liveStreamConnectionData
                 // retryCount rises by one per non-ACTIVE poll, so with maxRetries 10 the check
                 // gives up on the 12th successful poll after 11 retries, then resets the count for
@@ -199,7 +200,7 @@ class VtLiveStreamActivityViewModel : ViewModel() {
         viewModelScope.launch {
             val sessionId = connectionData?.sessionId ?: return@launch
             val response = vtRepository.getLiveStreamSessionData(sessionId)
-            if (response is Result.Success) {
+            if (response is Result.Success<LiveStreamConnectionResponseModel>) {
                 connectionData = response.value?.liveStreamConnectionData
                 val connectionStatus =
                     LiveStreamStatus.findByStatus(connectionData?.liveStreamConnectStatus)
@@ -298,7 +299,7 @@ class VtLiveStreamActivityViewModel : ViewModel() {
             val requestData = LiveStreamConnectionRequestModel(vehicleId, resolution, requestType)
 
             val response = vtRepository.extendLiveStreamSession(sessionId, requestData)
-            if (response is Result.Success) {
+            if (response is Result.Success<LiveStreamConnectionResponseModel>) {
                 response.value.let {
                     // isExtending marks the extend request as accepted.
                     // updateRequestForSyncingLiveStream reads it to decide whether to keep
@@ -380,8 +381,8 @@ class VtLiveStreamActivityViewModel : ViewModel() {
             if (vehicleId == 0L) return@launch
             val requestData = LiveStreamConnectionRequestModel(vehicleId, resolution)
 
-            val response = vtRepository.createLiveStreamConnection(requestData)
-            if (response is Result.Success) {
+            val response = vtRepository.createLiveStreamConnectionRequest(requestData)
+            if (response is Result.Success<LiveStreamConnectionResponseModel>) {
                 connectionData = response.value?.liveStreamConnectionData
                 when (LiveStreamStatus.findByStatus(connectionData?.liveStreamConnectStatus)) {
                     LiveStreamStatus.ACTIVE -> {

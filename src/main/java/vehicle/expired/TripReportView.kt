@@ -23,7 +23,7 @@ class TripReportView(private val todayReport: TodayReport) {
         view.findViewById<TextView>(R.id.travel_time).text = formatHoursMinutesRes(todayReport.runningTime?.div(1000), resources)
         view.findViewById<TextView>(R.id.stopped_time).text = formatHoursMinutesRes(todayReport.stoppageTime?.div(1000), resources)
         // The idle row is filled and shown only when idle time is enabled for the user.
-        if (UserUtil.isIdleTimeEnabled()) {
+        if (UserUtil.isVehicleIdleStateEnabled()) {
             val idleTimeTV = view.findViewById<TextView>(R.id.idle_time_tv)
             idleTimeTV.text = idleTimeTV.context.getString(
                 R.string.str_colon_str, idleTimeTV.context.getString(R.string.idle), todayReport.idlingTime?.let {

@@ -101,7 +101,7 @@ class ChangeIconFragment : BaseFragment2(), View.OnClickListener {
         }
         // The progress view is hidden for every message of this event type, including ones that
         // match neither branch.
-        setViewVisible(binding.progressView.root, visible = false)
+        applyVisibility(binding.progressView.root, false)
     }
 
     private fun initPresenter() {
@@ -134,7 +134,7 @@ class ChangeIconFragment : BaseFragment2(), View.OnClickListener {
             // "save_button" must match the tag passed from onClick; any other tag makes a positive
             // answer close the activity.
             if (dialogFrom == "save_button") {
-                setViewVisible(binding.progressView.root, visible = true)
+                applyVisibility(binding.progressView.root, true)
                 // With no selected icon the progress view is shown but no update is sent, so
                 // nothing hides it again.
                 selectedIcon?.run {

@@ -54,7 +54,7 @@ internal class TrackSocketCollector(
         model.speed?.let {
             viewModel.speedLiveData.value =
                 UnitModel(
-                    unitValue = it.toDouble(),
+                    value = it.toDouble(),
                     unit = viewModel.speedUnit,
                 )
         }
@@ -69,7 +69,7 @@ internal class TrackSocketCollector(
         // A new motion status clears the since-time so a stale duration is not shown with it.
         model.motionStatusEnum?.let {
             viewModel.motionStatusText.value = viewModel.getLastMovementText(it.toInt())
-            viewModel.motionStatusTextColor.value = it.toInt().getStatusColor()
+            viewModel.motionStatusTextColor.value = getStatusColor(it.toInt())
             viewModel.motionStatusLiveData.value = it.toInt()
             viewModel._sinceMotionTimeLiveData.value = null
         }

@@ -90,7 +90,7 @@ class VtLiveStreamActivity : BaseActivity() {
     }
 
     private fun observeTimeRemaining() =
-        viewModel.remainingSecondsLiveData.observeReObservableData(this) { onTimeChanged(it) }
+        viewModel.remainingSecondsLiveData.observeReObservableData(this) { it?.let(::onTimeChanged) }
 
     private fun observeHeaderText() =
         viewModel.statusLiveData.observeReObservableData(this) {
@@ -262,7 +262,7 @@ class VtLiveStreamActivity : BaseActivity() {
 
             // With no state and no status, the loader is shown, but the session banners are left
             // as they are.
-            null->{
+            LiveStreamStatus.LOADING, null -> {
                 showVideoState(VideoState.VIDEO_LOADING, true)
             }
         }
