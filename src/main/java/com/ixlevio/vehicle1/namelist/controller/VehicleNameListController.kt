@@ -77,7 +77,7 @@ class VehicleNameListController(private val groupId: Long, recyclerView: Recycle
         if(allowRemove.not()){
             vehicleList.add(
                 0,
-                VehicleDataModel(-1L,context.getString(R.string.remove_vehicle), null, movementStatus = VehicleMovementStatus(0, null) )
+                VehicleDataModel(-1L,context.getString(R.string.remove_vehicle), null, vehicleMovementStatus = VehicleMovementStatus(0, null) )
             )
         }
     }
@@ -109,8 +109,8 @@ class VehicleNameListController(private val groupId: Long, recyclerView: Recycle
         // A non-empty query blocks the controller; the adapter is then told whether search is
         // active through isBlocked().
         if (query.isNotEmpty()) block() else unblock()
-        adapter?.setSearchEnabled(isBlocked())
-        adapter?.setSearchQuery(query)
+        adapter?.isSearchEnabled = isBlocked()
+        adapter?.setSearchQueryAndApply(query)
     }
 
     override fun refreshData() {
@@ -120,7 +120,7 @@ class VehicleNameListController(private val groupId: Long, recyclerView: Recycle
             adapter?.refreshData(vehicleList)
             // While a search is active the query is re-applied to the refreshed rows; otherwise
             // the stored query is reset to empty.
-            if (isBlocked()) searchQuery?.let { adapter?.setSearchQuery(it) }
+            if (isBlocked()) searchQuery?.let { adapter?.setSearchQueryAndApply(it) }
             else searchQuery = ""
         }
     }
@@ -128,7 +128,7 @@ class VehicleNameListController(private val groupId: Long, recyclerView: Recycle
     override fun getCurrentEvent() = DriverManagerNotifier("update_driver_ui")
 
     override fun setupViews() {}
-    override fun getDataSource() = VehicleFragmentDataManager.getInstance()
+    fun getDataSource() = VehicleFragmentDataManager.getInstance()
 
     /**
      * Cancels the pending load and drops view references so a late coroutine cannot touch a
