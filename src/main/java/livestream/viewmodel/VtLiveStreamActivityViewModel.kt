@@ -19,6 +19,7 @@ import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.network.http.ErrorResponseParser
 import app.livestream.LiveStreamStatus
 import com.ixlevio.vt.liveStream.model.LiveStreamConnectionData
+import com.ixlevio.vehicle1.location.fragment.LocationDataUpdater
 import com.ixlevio.vt.liveStream.model.LiveStreamConnectionRequestModel
 import com.ixlevio.vt.liveStream.model.LiveStreamConnectionResponseModel
 import com.ixlevio.vt.model.VTLookupDataBottomSheetModel
@@ -188,7 +189,7 @@ class VtLiveStreamActivityViewModel : ViewModel() {
 
     private fun updateDataInDataManager(vehicleId: Long, vehicle: Vehicle) {
         viewModelScope.launch {
-            saveVehicleInDataManager(vehicleId, vehicle,this@VtLiveStreamActivityViewModel)
+            LocationDataUpdater(vehicleId, vehicle, ::updateData).invoke(this)
         }
     }
 

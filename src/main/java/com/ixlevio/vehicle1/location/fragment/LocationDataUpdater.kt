@@ -2,6 +2,7 @@ package com.ixlevio.vehicle1.location.fragment
 
 import com.ixlevio.initlializer.notify.DataManagerEvent
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
@@ -10,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 internal class LocationDataUpdater(
     private val vehicleId: Long,
     private val vehicle: Vehicle?,
-    private val viewModel: LocationFragmentViewModel,
+    private val onUpdated: (VehicleDataModel) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope parameter is unused; work runs in the caller's coroutine.
@@ -34,7 +35,7 @@ internal class LocationDataUpdater(
             // Broadcast happens before the view model update, so subscribers see the merged
             // vehicle first.
             EventBus.getDefault().post(DataManagerEvent("VEHICLE_WITH_UPDATED_LOCATION", savedVehicle))
-            viewModel.updateData(savedVehicle)
+            onUpdated(savedVehicle)
         }
     }
 }

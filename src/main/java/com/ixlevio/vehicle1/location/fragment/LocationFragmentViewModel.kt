@@ -447,7 +447,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
 
 
     private fun updateDataInDataManager(vehicleId: Long, vehicle: Vehicle) {
-        viewModelScope.launch(block = LocationDataUpdater(vehicleId, vehicle, this))
+        viewModelScope.launch(block = LocationDataUpdater(vehicleId, vehicle, ::updateData))
     }
 
     internal fun updateSocketDataInDataManager() {

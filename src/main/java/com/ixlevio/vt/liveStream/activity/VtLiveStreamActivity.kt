@@ -290,10 +290,10 @@ class VtLiveStreamActivity : BaseActivity() {
             // An attached fragment is reused and only its source changes, so switching camera or
             // reconnecting does not rebuild the player.
             if (videoFragment?.isAdded == true) {
-                videoFragment?.changeLiveStreamSource(videoUrl)
+                videoFragment?.loadVideo(videoUrl)
                 return@launchWhenStarted
             }
-            val promoVideoFragment = PromoVideoFragment.getInstance(
+            val promoVideoFragment = PromoVideoFragment.newInstance(
                 videoUrl,
                 0,
                 "vt_live_stream",
@@ -310,9 +310,9 @@ class VtLiveStreamActivity : BaseActivity() {
             promoVideoFragment.apply {
                 // Full screen follows the orientation at the time the fragment is created;
                 // rotating recreates the activity, and this runs again from restoreState.
-                setFullScreen(this@VtLiveStreamActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-                setCameraModeViewAction(cameraOptionsClickListener)
-                setOrientationAction {
+                setMuted(this@VtLiveStreamActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+                setConfigureButtonListener(cameraOptionsClickListener)
+                setConfigureClickListener {
                     // The orientation button flips between landscape and portrait based on the
                     // current configuration. It pins requestedOrientation, so the sensor no longer
                     // decides.
