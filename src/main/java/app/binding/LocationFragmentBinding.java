@@ -57,13 +57,15 @@ public final class LocationFragmentBinding {
     public final LocoTextView tvSinceTime;
     public final LocoBrandColorImageView vtLiveStreamImage;
     public final SingleTextBinding2 whyInfoLayout;
+    public final View mapConfigOverlay;
+    public final View sheetHeader;
 
     /**
      * The parameter order differs from the field declaration order, with motionStatusDot coming
      * right after immobilizedImage. Callers must pass arguments in this parameter order, not in
      * the order the fields are listed.
      */
-    private LocationFragmentBinding(ConstraintLayout rootView, LinearLayout bottomSheetLayout, ConstraintLayout contentLayout, LayoutDtcFaultsCountBinding faultCountLayout, LocoFloatingActionButtonMap fullscreenFab, LocoImageView immobilizedImage, RichPathView motionStatusDot, LastTollBinding lastTollLayout, BottomSheetReportBinding layoutLiveViewBottomsheet, View lineView, FragmentContainerView mapConfigContainer, ConstraintLayout mapContainer, FragmentContainerView mapFragment, LoadingStateBinding mobilizationStatusInfoLayout, LocoImageView motionStatusInfoImage, BrandColourLottieAnimationView progressBar, LocoFloatingActionButtonMap recenterFab, ResetDeviceBinding resetViewContainer, ConstraintLayout rootContainer, CoordinatorLayout sheetContainer, LinearLayoutCompat shimmerLoadingLayout, TextView tvCurrentLocation, TextView tvLastUpdated, TextView tvMotionStatusLive, LocoTextView tvSinceTime, LocoBrandColorImageView vtLiveStreamImage, SingleTextBinding2 whyInfoLayout) {
+    private LocationFragmentBinding(ConstraintLayout rootView, LinearLayout bottomSheetLayout, ConstraintLayout contentLayout, LayoutDtcFaultsCountBinding faultCountLayout, LocoFloatingActionButtonMap fullscreenFab, LocoImageView immobilizedImage, RichPathView motionStatusDot, LastTollBinding lastTollLayout, BottomSheetReportBinding layoutLiveViewBottomsheet, View lineView, FragmentContainerView mapConfigContainer, ConstraintLayout mapContainer, FragmentContainerView mapFragment, LoadingStateBinding mobilizationStatusInfoLayout, LocoImageView motionStatusInfoImage, BrandColourLottieAnimationView progressBar, LocoFloatingActionButtonMap recenterFab, ResetDeviceBinding resetViewContainer, ConstraintLayout rootContainer, CoordinatorLayout sheetContainer, LinearLayoutCompat shimmerLoadingLayout, TextView tvCurrentLocation, TextView tvLastUpdated, TextView tvMotionStatusLive, LocoTextView tvSinceTime, LocoBrandColorImageView vtLiveStreamImage, SingleTextBinding2 whyInfoLayout, View mapConfigOverlay, View sheetHeader) {
         this.rootView = rootView;
         this.bottomSheetLayout = bottomSheetLayout;
         this.contentLayout = contentLayout;
@@ -91,6 +93,8 @@ public final class LocationFragmentBinding {
         this.tvSinceTime = tvSinceTime;
         this.vtLiveStreamImage = vtLiveStreamImage;
         this.whyInfoLayout = whyInfoLayout;
+        this.mapConfigOverlay = mapConfigOverlay;
+        this.sheetHeader = sheetHeader;
     }
 
     public ConstraintLayout getRoot() {
@@ -218,7 +222,7 @@ public final class LocationFragmentBinding {
                                                                                                             SingleTextBinding2 singleTextBinding = SingleTextBinding2.bind(whyInfoLayout);
                                                                                                             // The same root instance fills both rootView and
                                                                                                             // rootContainer.
-                                                                                                            return new LocationFragmentBinding(constraintLayout, bottomSheetLayout, contentLayout, layoutDtcFaultsCountBinding, locoFloatingActionButtonMap, locoImageView, richPathView, lastTollBinding, bottomSheetReportBinding, lineView, locoMapCardBinding, mapContainer, mapFragment, loadingStateBinding, locoImageView2, progressBar, locoFloatingActionButtonMap2, resetDeviceBinding, constraintLayout, sheetContainer, shimmerLoadingll, tvCurrentLocation, tvLastUpdated, tvMotionStatus, tvSinceTime, vtLiveStreamIv, singleTextBinding);
+                                                                                                            return new LocationFragmentBinding(constraintLayout, bottomSheetLayout, contentLayout, layoutDtcFaultsCountBinding, locoFloatingActionButtonMap, locoImageView, richPathView, lastTollBinding, bottomSheetReportBinding, lineView, locoMapCardBinding, mapContainer, mapFragment, loadingStateBinding, locoImageView2, progressBar, locoFloatingActionButtonMap2, resetDeviceBinding, constraintLayout, sheetContainer, shimmerLoadingll, tvCurrentLocation, tvLastUpdated, tvMotionStatus, tvSinceTime, vtLiveStreamIv, singleTextBinding, rootView.findViewById(R.id.map_config_overlay), rootView.findViewById(R.id.sheet_header));
                                                                                                         }
                                                                                                     }
                                                                                                 }
