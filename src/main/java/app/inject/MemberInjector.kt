@@ -88,6 +88,7 @@ import app.injection.FragmentInjector
 import app.injection.FragmentModule
 import vehicle.VehicleComponent
 import viewmodel.VehicleFaultsViewModel
+import iconpresenter.IconPresenter
 import vehicle.VehicleModule
 import vehicleicon.VehicleIconManager
 import helpdesk.viewmodel.AddDetailsSupportTicketViewModel
@@ -412,6 +413,8 @@ interface MemberInjector {
     fun inject(target: VehicleIconDetailsActivityViewModel)
 
     fun inject(target: VehicleFaultsViewModel)
+
+    fun inject(target: IconPresenter)
 
     fun inject(target: ForgotPasswordFragment)
 

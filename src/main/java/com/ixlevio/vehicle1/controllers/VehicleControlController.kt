@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.LayoutVehicleControlBinding
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
-import app.helpers.UserUtil
+import app.landing2.FeatureManager
 import app.ui.tint.animateExpand
 import app.ui.tint.animateRotation
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
@@ -45,10 +45,10 @@ class VehicleControlController(private val inflater: LayoutInflater) : DefaultLi
         val vehicleDataModel: VehicleDataModel? =
             VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(vehicleId).await()
 
-        // E-lock controls are only expanded for Dhanuka locks when this check on UserUtil fails
+        // E-lock controls are only expanded for Dhanuka locks outside read-only mode
         if (vehicleDataModel != null &&
             vehicleDataModel.evvelinType == "dhanuka_lock" &&
-            !UserUtil.isEvvelinSupported()) {
+            !FeatureManager.isReadOnly()) {
             binding.llEvvelin.animateExpand(true)
         }
         binding.ibExpandCollapse.animateRotation(0f, 180f)
