@@ -105,7 +105,7 @@ class ObbetixLogsSheet : BaseBottomSheet() {
         // Items are cleared first because the page number is computed from the adapter's item
         // count; leftover rows would skip page 1.
         viewModel.adapter.clearItems()
-        viewModel.loadFirstPage()
+        viewModel.fetchData()
     }
 
     private fun refreshLayoutIfNeeded() {
@@ -127,27 +127,27 @@ class ObbetixLogsSheet : BaseBottomSheet() {
             }
         }
 
-        if (!viewModel.getLoading().hasObservers()) {
-            viewModel.getLoading().observe(viewLifecycleOwner) {
+        if (!viewModel.getLoadingMoreLiveData().hasObservers()) {
+            viewModel.getLoadingMoreLiveData().observe(viewLifecycleOwner) {
                 onLoadingChanged(it)
             }
         }
 
-        if (!viewModel.getContentVisible().hasObservers()) {
-            viewModel.getContentVisible().observe(viewLifecycleOwner) {
+        if (!viewModel.getLoadingLiveData().hasObservers()) {
+            viewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
                 onContentVisibilityChanged(it)
             }
         }
 
-        if (!viewModel.getEmptyState().hasObservers()) {
-            viewModel.getEmptyState().observe(viewLifecycleOwner) {
+        if (!viewModel.getNoDataLiveData().hasObservers()) {
+            viewModel.getNoDataLiveData().observe(viewLifecycleOwner) {
                 onEmptyStateChanged(it)
             }
         }
     }
 
     private fun onLogsLoaded(response: PaginatedResponse<ObbetixLogsModel>) {
-        viewModel.onPageLoaded(response.responseList)
+        viewModel.setData(response.responseList)
         refreshLayoutIfNeeded()
     }
 
@@ -178,7 +178,7 @@ class ObbetixLogsSheet : BaseBottomSheet() {
         }
 
         doneButton.run {
-            text = requireContext().getString(R.string.done).capitalizeWords()
+            setText(requireContext().getString(R.string.done).capitalizeWords())
             setOnClickListener {
                 dismissSheet()
             }

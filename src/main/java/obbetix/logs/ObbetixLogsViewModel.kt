@@ -21,13 +21,15 @@ class ObbetixLogsViewModel : BaseListViewModel<ObbetixLogsModel>() {
 
     var vehicleId: Long? = null
 
-    override fun getListAdapter(): BasePaginatedListAdapter<ObbetixLogsModel> {
+    private var totalCount = 0
+
+    override fun getAdapter(): BasePaginatedListAdapter<ObbetixLogsModel> {
         return adapter
     }
 
     override fun hasNextPage(): Boolean {
         // Reports another page only while the current count is below one page of 50.
-        return getCurrentCount() < getPageSize()
+        return totalCount < getPageSize()
     }
 
     override fun getPageSize() = 50
@@ -48,13 +50,13 @@ class ObbetixLogsViewModel : BaseListViewModel<ObbetixLogsModel>() {
             viewModelScope.launch {
                 // The page number is derived from rows already in the adapter rather than the page
                 // argument: 100 loaded rows with size 50 gives page 3.
-                val pageNumber = getListAdapter().itemCount / getPageSize() + 1
+                val pageNumber = getAdapter().itemCount / getPageSize() + 1
                 when (val response = obbetixRepository.getObbetixLogsList(pageNumber, getPageSize(), vehicleId)) {
                     is Result.Success<ObbetixLogsResponse> -> {
                         response.value?.data?.let {
                             // The total is updated with this page's size only, which feeds the
                             // hasNextPage check.
-                            updateTotalCount(it.size)
+                            totalCount = it.size
                             // Failed results and a missing data list emit nothing, so observers
                             // see no change.
                             mutableLogs.value = PaginatedResponse(isFirstCall, it)
