@@ -103,7 +103,7 @@ class DriversDataManager private constructor() : ExpiringDataManager<DriverModel
 
     override fun onInit(): Boolean {
         // Returning true reports the manager as done without loading drivers.
-        if (PermissionsManager.DriverPermissions?.isReadable != true) {
+        if (PermissionsManager.driverPermissions?.isReadable != true) {
             // Do not initialise unless data is readable
             return true
         }
