@@ -69,7 +69,10 @@ class SelectRecipientsFragment : BaseNavigationFragment() {
                 host.getExtras()?.getString("SELECTED_ALERT_KIND")
             ).show(childFragmentManager, null)
         }
-        binding.saveButton.setOnClickListener { host.addNotifications(ArrayList(notifications)) }
+        binding.saveButton.setOnClickListener {
+            saveData()
+            host.addNotifications(ArrayList(notifications))
+        }
     }
 
     /** Hands the list as it stands to the host, so leaving the step keeps the choices. */

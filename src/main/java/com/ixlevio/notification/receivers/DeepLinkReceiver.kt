@@ -8,7 +8,7 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.prefs.SharedPrefs
 import app.util.DefaultTitleHelper
-import com.ixlevio.common.application.LocoApplication
+import app.helpers.UserUtil
 import com.ixlevio.common.db.AppDatabase
 import com.ixlevio.notification.NotificationDataUtil
 import com.ixlevio.notification.model.NotificationEvent
@@ -64,7 +64,7 @@ class DeepLinkReceiver : BroadcastReceiver() {
         // Injection happens here, so activityNavigator must not be read above this line.
         AppComponent.getInstance().getAppComponent().injectDeepLinkReceiver(this)
         val deepLink = intent?.getStringExtra(KEY_DEEP_LINK)
-        if (LocoApplication.session.isLoggedIn()) {
+        if (UserUtil.isLoggedIn()) {
             activityNavigator.openDeepLink(context, deepLink)
         } else {
             // Kept under "pending_deeplink" so it can be opened after login; a null link is stored
