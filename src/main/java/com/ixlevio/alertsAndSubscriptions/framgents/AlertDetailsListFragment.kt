@@ -151,7 +151,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
     }
 
     private fun observeFilterApplied() {
-        val loaderState = searchViewModel.getLoadingLiveData()
+        val loaderState = searchViewModel.getEmptyLiveData()
         val owner = viewLifecycleOwner
         if (!loaderState.hasActiveObservers()) {
             loaderState.observe(owner) {
