@@ -31,7 +31,7 @@ import app.ui.tint.unregisterFromBus
 import app.helpers.ToastUtils
 import landing.LandingListener
 import app.ui.menu.CustomMenuItem
-import yc.OnMenuItemClickListener
+import com.skydoves.powermenu.OnMenuItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewmodel.Resource

@@ -17,9 +17,9 @@ import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.Subscription
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.base.BasePaginatedListAdapter
-import com.ixlevio.common.customviews.powermenu.CustomPowerMenu
-import yc.MenuAnimation
-import yc.OnMenuItemClickListener
+import com.skydoves.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.MenuAnimation
+import com.skydoves.powermenu.OnMenuItemClickListener
 
 /**
  * One instance serves every row, and all rows share a single power menu built on first use.
@@ -35,17 +35,17 @@ class SubscriptionAdapter(
      */
     private val editItem: CustomMenuItem by lazy {
         CustomMenuItem(
-            id = null,
-            title = capitalizeFirst(getAppString(R.string.edit_text)),
-            action = "SUBSCRIPTION_EDIT",
+            dot = null,
+            title = getAppString(R.string.edit_text).capitalizeFirst(),
+            itemId = "SUBSCRIPTION_EDIT",
         )
     }
 
     private val deleteItem: CustomMenuItem by lazy {
         CustomMenuItem(
-            id = null,
-            title = capitalizeFirst(getAppString(R.string.delete)),
-            action = "SUBSCRIPTION_DELETE",
+            dot = null,
+            title = getAppString(R.string.delete).capitalizeFirst(),
+            itemId = "SUBSCRIPTION_DELETE",
         )
     }
 
@@ -55,13 +55,13 @@ class SubscriptionAdapter(
      * before the menu opens.
      */
     private val powerMenu by lazy {
-        CustomPowerMenu.Builder(LocoApplication.r.a(), CustomMenuAdapter())
-            .j(false)
-            .f(MenuAnimation.SHOWUP_TOP_RIGHT)
-            .i(onMenuItemClickListener)
-            .d(editItem)
-            .d(deleteItem)
-            .e()
+        CustomPowerMenu.Builder(LocoApplication.getInstance(), CustomMenuAdapter())
+            .setShowBackground(false)
+            .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
+            .setOnMenuItemClickListener(onMenuItemClickListener)
+            .addItem(editItem)
+            .addItem(deleteItem)
+            .build()
     }
 
     /**
@@ -69,7 +69,7 @@ class SubscriptionAdapter(
      * menu.
      */
     fun dismissPowerMenu() {
-        powerMenu.e()
+        powerMenu.dismiss()
     }
 
     override fun createViewHolder(layoutResId: Int, viewType: View, parent: ViewGroup): BaseViewHolder<Subscription> {
@@ -98,29 +98,29 @@ class SubscriptionAdapter(
             binding.subscriptionTitleText.text = data.alertName
             val entityType = data.alertNotificationTopic?.entityType
             if (entityType != null) {
-                binding.entityCountTitleTv.show()
-                binding.entityCountTitleTv.text =
+                binding.entityCountTitleText.show()
+                binding.entityCountTitleText.text =
                     String.format(
                         binding.root.context.getString(R.string.str_colon),
                         entityType,
                     )
             } else {
-                binding.entityCountTitleTv.hide()
+                binding.entityCountTitleText.hide()
             }
 
             // A null entity count hides the view instead of showing "null".
-            binding.entityCountTv.setTextOrHide(data.alertNotificationTopic?.entityCount?.toString())
+            binding.entityCountText.setTextOrHide(data.alertNotificationTopic?.entityCount?.toString())
 
-            binding.subscriptionsDetailTitleTv.text =
+            binding.subscriptionsDetailTitleText.text =
                 String.format(
                     binding.root.context.getString(R.string.str_colon),
                     binding.root.context.getString(R.string.details),
                 )
             // The title shows only when there is detail text to follow it, so an empty string
             // hides it the same as null.
-            binding.subscriptionsDetailTitleTv.setVisibleOrGone(!data.alertDetails.isNullOrEmpty())
+            binding.subscriptionsDetailTitleText.setVisibleOrGone(!data.alertDetails.isNullOrEmpty())
 
-            binding.subscriptionsDetailTv.setTextOrHide(data.alertDetails)
+            binding.subscriptionsDetailText.setTextOrHide(data.alertDetails)
             binding.root.setOnClickListener { onItemClicked(data) }
             setupMenuButton()
         }
@@ -141,8 +141,8 @@ class SubscriptionAdapter(
             // before any menu action can fire.
             subscriptionMenuOpenedListener(item)
             // A relayout is forced because the same menu view is reused across rows.
-            powerMenu.h().requestLayout()
-            powerMenu.D(view)
+            powerMenu.getMenuListView().requestLayout()
+            powerMenu.showAsDropDown(view)
         }
 
         private fun onItemClicked(subscription: Subscription) {

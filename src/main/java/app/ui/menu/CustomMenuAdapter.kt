@@ -1,6 +1,6 @@
 package app.ui.menu
 
-import adapter.BaseMenuAdapter
+import com.skydoves.powermenu.MenuBaseAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import app.ui.tint.setVisible
 import com.ixlevio.R
 
 class CustomMenuAdapter :
-    BaseMenuAdapter<CustomMenuItem>() {
+    MenuBaseAdapter<CustomMenuItem>() {
     override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup): View? {
         val context = viewGroup.context
         // A recycled row is reused as is; every field below is reset so no previous item's content
