@@ -50,7 +50,7 @@ object NotificationSoundUtil {
 
     private fun isNotificationDirExist(): Boolean {
         return File(String.format(getAppString(R.string.str_slash_str),
-                FileDownloader.getBaseDir(), "Notifications")).exists()
+                FileDownloader.mediaPath, "Notifications")).exists()
     }
 
     fun getArrangedRingtoneList(): ArrayList<NotificationSoundDataModel> {
@@ -128,7 +128,7 @@ object NotificationSoundUtil {
     fun getUnusedFiles(soundsList: List<String>): List<File> {
         val unUsedSounds: MutableList<File> = mutableListOf()
 
-        File(String.format(getAppString(R.string.str_slash_str), FileDownloader.getBaseDir(), "Notifications")).listFiles()?.toList()?.forEach {
+        File(String.format(getAppString(R.string.str_slash_str), FileDownloader.mediaPath, "Notifications")).listFiles()?.toList()?.forEach {
             if (!soundsList.contains(it.getFileBaseName()))
                 unUsedSounds.add(it)
         }
