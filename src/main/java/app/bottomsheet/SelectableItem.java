@@ -6,4 +6,6 @@ import com.ixlevio.common.base.BaseMultiSelectSupportDataModel;
 public abstract class SelectableItem extends BaseMultiSelectSupportDataModel {
 
     public abstract String getTitle();
+
+    public abstract String getUniqueId();
 }
