@@ -74,6 +74,7 @@ import renewal3.RenewalContactFragment
 import com.ixlevio.newReports.fragment.ReportListFragment
 import app.reports.ReportsFragment
 import sharelocation.ShareLocationFragment
+import com.ixlevio.alertsAndSubscriptions.framgents.AlertsFilterFragment
 import com.ixlevio.alertsAndSubscriptions.framgents.CreateSubscriptionFragment
 import subscription.list.SubscriptionListFragment
 import app.update.AppUpdateDialog
@@ -465,6 +466,8 @@ interface MemberInjector {
     fun inject(target: AlertDetailListViewModel)
 
     fun inject(target: AlertListDataManager)
+
+    fun inject(target: AlertsFilterFragment)
 
     fun inject(target: AllVehicleRenewViewModel)
 
