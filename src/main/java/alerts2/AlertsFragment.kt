@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,6 +44,7 @@ import filtertab.CustomTabBar
 import filtertab.TabSelectionListener
 import vehiclefilter.AcceptAllFilter
 import alerts.viewmodel.DateRangeViewModel
+import ui.landing.V3LandingTabsViewModel
 
 class AlertsFragment : BaseFragment(), TabSelectionListener {
     
@@ -293,7 +295,9 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
 
     override fun onPause() {
         super.onPause()
-        (requireActivity() as? BaseLandingNavigationActivity)?.setTabsVisible(false)
+        (requireActivity() as? BaseLandingNavigationActivity)?.let {
+            ViewModelProvider(it)[V3LandingTabsViewModel::class.java].setTabsVisible(false)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,7 +1,9 @@
 package com.ixlevio.alertsAndSubscriptions.controller
 
+import android.content.ContentResolver
 import androidx.lifecycle.LifecycleObserver
 import app.landing3.FilterTabs
+import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.model.ActionableTab
 import filtertab.CustomTabBar
 import filtertab.TabSelectionListener
@@ -54,11 +56,13 @@ class AlertFilterController(
 
     override fun getTabId(tab: ActionableTab): Int = tab.id
 
-    override fun getTabIcon(tab: ActionableTab): Int = tab.leftDrawable
+    override fun getTabIcon(tab: ActionableTab): String =
+        if (tab.leftDrawable == 0) ""
+        else "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${LocoApplication.getInstance().packageName}/${tab.leftDrawable}"
 
     override fun getTabTitle(tab: ActionableTab): String = tab.name
 
-    override fun getTabSubtitle(tab: ActionableTab): String? = tab.subTitle
+    fun getTabSubtitle(tab: ActionableTab): String? = tab.subTitle
 
     override fun getTabVisibility(tab: ActionableTab): Byte = tab.type
 
