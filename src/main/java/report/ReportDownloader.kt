@@ -8,6 +8,7 @@ import app.analytics.Analytics
 import app.analytics.EventParams
 import app.deeplink.ActivityNavigator
 import app.helpers.FileUtils
+import app.helpers.UserUtil
 import app.ui.tint.sanitizeName
 import attachments.AttachmentUtils
 import com.ixlevio.R
@@ -24,7 +25,7 @@ object ReportDownloader {
         reportName: String?,
         fragmentManager: FragmentManager,
     ) = AutoDismissToastDialog.create(
-        type = "loader",
+        status = "loader",
         title = context.getString(R.string.report_is_downloading_title, reportName),
         description = context.getString(R.string.report_is_downloading_description, reportName)
     ).show(fragmentManager, "Auto Dismiss Toast Dialog")
@@ -89,8 +90,8 @@ object ReportDownloader {
         }
 
         Analytics.logEvent(
-            name = eventName,
-            param = eventBundle,
+            eventName = eventName,
+            eventParams = eventBundle,
             provider = Analytics.Provider.FIREBASE
         )
     }
@@ -111,7 +112,7 @@ object ReportDownloader {
                 // repeat shares apart.
                 val file = File.createTempFile(it, ".pdf", externalCacheDir)
                 FileUtils.copyFile(reportFile, file)
-                AttachmentUtils.attachFile(
+                AttachmentUtils.shareDocument(
                     context, FileProvider.getUriForFile(
                         context, "com.ixlevio.provider", file
                     ).toString()
@@ -129,7 +130,7 @@ object ReportDownloader {
     ) {
         val applicationContext = LocoApplication.getInstance().applicationContext
         // The dialog shows only while the recent reports screen is hidden and a user is logged in.
-        if (!RecentGeneratedReportsFragment.isScreenVisible() && LocoApplication.getInstance().isLoggedIn()) {
+        if (!RecentGeneratedReportsFragment.screenVisible && UserUtil.isLoggedIn()) {
             // A known token that is not among the tracked downloads gets no result dialog
             if (token != null && !RecentGeneratedReportsFragment.downloadingTokens.contains(token)) {
                 return

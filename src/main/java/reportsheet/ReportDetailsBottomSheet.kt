@@ -53,10 +53,10 @@ class ReportDetailsBottomSheet : BaseBottomSheetFragment() {
         val layoutParams = bottomSheet.layoutParams
         // expandedHeight is captured from this fixed 90dp height, and onSlide interpolates the
         // button margin up to it.
-        layoutParams.height = DimensionUtils.dpToPx(90)
+        layoutParams.height = DimensionUtils.dpToPx(90f).toInt()
         expandedHeight = layoutParams.height
 
-        val peekHeight = DimensionUtils.dpToPx(60)
+        val peekHeight = DimensionUtils.dpToPx(60f).toInt()
         bottomSheet.layoutParams = layoutParams
         behavior.apply {
             isFitToContents = false

@@ -15,7 +15,7 @@ import com.ixlevio.common.newWidgets.LocoEditTextView;
 import com.ixlevio.common.widget.LocoBrandColorImageView;
 
 /**
- * Holds the views of the sticky comment input. The root card is itself exposed as cardView.
+ * Holds the views of the sticky comment input. The root card is itself exposed as addCommentStickyLayout.
  */
 public final class CommentStickyEditTextBinding {
   @NonNull
@@ -25,22 +25,22 @@ public final class CommentStickyEditTextBinding {
   public final LocoEditTextView commentInput;
 
   @NonNull
-  public final LocoCardView cardView;
+  public final LocoCardView addCommentStickyLayout;
 
   @NonNull
-  public final FrameLayout loaderLayout;
+  public final FrameLayout commentLoaderLa;
 
   @NonNull
-  public final LocoBrandColorImageView sendIcon;
+  public final LocoBrandColorImageView sendIv;
 
   private CommentStickyEditTextBinding(@NonNull LocoCardView rootView,
-      @NonNull LocoEditTextView commentInput, @NonNull LocoCardView cardView,
-      @NonNull FrameLayout loaderLayout, @NonNull LocoBrandColorImageView sendIcon) {
+      @NonNull LocoEditTextView commentInput, @NonNull LocoCardView addCommentStickyLayout,
+      @NonNull FrameLayout commentLoaderLa, @NonNull LocoBrandColorImageView sendIv) {
     this.rootView = rootView;
     this.commentInput = commentInput;
-    this.cardView = cardView;
-    this.loaderLayout = loaderLayout;
-    this.sendIcon = sendIcon;
+    this.addCommentStickyLayout = addCommentStickyLayout;
+    this.commentLoaderLa = commentLoaderLa;
+    this.sendIv = sendIv;
   }
 
   @NonNull
@@ -77,24 +77,24 @@ public final class CommentStickyEditTextBinding {
         break missingId;
       }
 
-      // cardView is the root itself, not a child lookup, so it can never be missing and gets no
+      // addCommentStickyLayout is the root itself, not a child lookup, so it can never be missing and gets no
       // null check.
-      LocoCardView cardView = (LocoCardView) rootView;
+      LocoCardView addCommentStickyLayout = (LocoCardView) rootView;
 
       id = R.id.comment_loader_la;
-      FrameLayout loaderLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loaderLayout == null) {
+      FrameLayout commentLoaderLa = ViewBindings.findChildViewById(rootView, id);
+      if (commentLoaderLa == null) {
         break missingId;
       }
 
       id = R.id.send_iv;
-      LocoBrandColorImageView sendIcon = ViewBindings.findChildViewById(rootView, id);
-      if (sendIcon == null) {
+      LocoBrandColorImageView sendIv = ViewBindings.findChildViewById(rootView, id);
+      if (sendIv == null) {
         break missingId;
       }
 
-      return new CommentStickyEditTextBinding((LocoCardView) rootView, commentInput, cardView,
-          loaderLayout, sendIcon);
+      return new CommentStickyEditTextBinding((LocoCardView) rootView, commentInput, addCommentStickyLayout,
+          commentLoaderLa, sendIv);
     }
     // id holds the ID whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,10 +23,10 @@ public final class MovItemBinding {
   private final LocoConstraintLayout rootView;
 
   @NonNull
-  public final TextView distanceTv;
+  public final TextView distance;
 
   @NonNull
-  public final TextView durationTv;
+  public final TextView duration;
 
   @NonNull
   public final ImageView endIcon;
@@ -64,15 +64,15 @@ public final class MovItemBinding {
   @NonNull
   public final View upperBond;
 
-  private MovItemBinding(@NonNull LocoConstraintLayout rootView, @NonNull TextView distanceTv,
-      @NonNull TextView durationTv, @NonNull ImageView endIcon, @NonNull LinearLayout endInfo,
+  private MovItemBinding(@NonNull LocoConstraintLayout rootView, @NonNull TextView distance,
+      @NonNull TextView duration, @NonNull ImageView endIcon, @NonNull LinearLayout endInfo,
       @NonNull TextView endLocation, @NonNull TextView endTime, @NonNull View lowerBond,
       @NonNull LinearLayout relativeLayout, @NonNull View separator, @NonNull ImageView startIcon,
       @NonNull LinearLayout startLl, @NonNull TextView startLocation, @NonNull TextView startTime,
       @NonNull View upperBond) {
     this.rootView = rootView;
-    this.distanceTv = distanceTv;
-    this.durationTv = durationTv;
+    this.distance = distance;
+    this.duration = duration;
     this.endIcon = endIcon;
     this.endInfo = endInfo;
     this.endLocation = endLocation;
@@ -117,14 +117,14 @@ public final class MovItemBinding {
     // found.
     missingId: {
       id = R.id.distance;
-      TextView distanceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (distanceTv == null) {
+      TextView distance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (distance == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView durationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (durationTv == null) {
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (duration == null) {
         break missingId;
       }
 
@@ -202,7 +202,7 @@ public final class MovItemBinding {
 
       // The cast requires the layout root to be a LocoConstraintLayout; any other root type throws
       // ClassCastException here rather than the missing-view error.
-      return new MovItemBinding((LocoConstraintLayout) rootView, distanceTv, durationTv, endIcon,
+      return new MovItemBinding((LocoConstraintLayout) rootView, distance, duration, endIcon,
           endInfo, endLocation, endTime, lowerBond, relativeLayout, separator, startIcon, startLl,
           startLocation, startTime, upperBond);
     }

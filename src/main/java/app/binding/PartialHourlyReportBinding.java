@@ -26,7 +26,7 @@ public final class PartialHourlyReportBinding {
   public final TextView distanceUnitHeading;
 
   @NonNull
-  public final RecyclerView hourlyReportRecyclerView;
+  public final RecyclerView hourlyReportRecyclerview;
 
   /**
    * Typed as a plain View, so any view class can carry this id.
@@ -53,12 +53,12 @@ public final class PartialHourlyReportBinding {
   public final TextView textErrorString;
 
   private PartialHourlyReportBinding(CoordinatorLayout rootView, TextView distanceUnitHeading,
-      RecyclerView hourlyReportRecyclerView, View lowerBond, CoordinatorLayout coordinatorLayout,
+      RecyclerView hourlyReportRecyclerview, View lowerBond, CoordinatorLayout coordinatorLayout,
       LoadingIndicatorView progressBar, TextView speedUnitHeading, SwipeRefreshLayout swipeContainer,
       LinearLayout tableHeading, TextView textErrorString) {
     this.rootView = rootView;
     this.distanceUnitHeading = distanceUnitHeading;
-    this.hourlyReportRecyclerView = hourlyReportRecyclerView;
+    this.hourlyReportRecyclerview = hourlyReportRecyclerview;
     this.lowerBond = lowerBond;
     this.coordinatorLayout = coordinatorLayout;
     this.progressBar = progressBar;
@@ -81,8 +81,8 @@ public final class PartialHourlyReportBinding {
 
 
     id = R.id.hourly_report_recyclerview;
-    RecyclerView hourlyReportRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.hourly_report_recyclerview);
-    if (hourlyReportRecyclerView == null) {
+    RecyclerView hourlyReportRecyclerview = (RecyclerView) ViewBindings.findChildViewById(view, R.id.hourly_report_recyclerview);
+    if (hourlyReportRecyclerview == null) {
       throw new NullPointerException(missingIdMessage.concat(view.getResources().getResourceName(id)));
     }
 
@@ -138,7 +138,7 @@ public final class PartialHourlyReportBinding {
 
     // The root is passed twice: once as the private rootView and once as the public
     // coordinatorLayout field.
-    return new PartialHourlyReportBinding((CoordinatorLayout) view, distanceUnitHeading, hourlyReportRecyclerView,
+    return new PartialHourlyReportBinding((CoordinatorLayout) view, distanceUnitHeading, hourlyReportRecyclerview,
         lowerBond, coordinatorLayout, progressBar, speedUnitHeading, swipeContainer, tableHeading,
         textErrorString);
   }

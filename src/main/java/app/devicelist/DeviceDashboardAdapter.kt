@@ -74,7 +74,7 @@ class DeviceDashboardAdapter(val navigationListener: DeviceActionListener) :
                 // The assign/unassign action is offered only for portable devices and only when
                 // the user has write permission.
                 binding.assignUnassignCtaTv.setVisibility(
-                    portable == true && PermissionsManager.permissionsModel?.isWritable() == true
+                    portable == true && PermissionsManager.deviceInstallationPermissions?.isWritable == true
                 )
             }
         }

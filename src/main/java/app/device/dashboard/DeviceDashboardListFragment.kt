@@ -287,7 +287,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
         }
 
         fun isPortableDevicesEnabled(): Boolean {
-            val permissionsMode = PermissionsManager.permissionsModel
+            val permissionsMode = PermissionsManager.deviceInstallationPermissions
             // Both the readable permission and the feature flag are required; a missing
             // permissions model counts as disabled.
             return permissionsMode?.isReadable == true && FeatureManager.getInstance()

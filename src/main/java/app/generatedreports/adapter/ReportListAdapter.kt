@@ -22,7 +22,7 @@ class ReportListAdapter(
     private val generateReportClickListener: (reportData: ReportData) -> Unit
 ) : BaseListAdapter<ReportData>(reportDataList) {
     override fun createViewHolder(itemView: View?, viewType: Int) = ReportViewHolder(
-        ReportListItemBinding.bind(itemView)
+        ReportListItemBinding.bind(itemView!!)
     )
 
     override fun createDiffCallback(): DiffUtil.ItemCallback<ReportData> = ReportDiffCallback()

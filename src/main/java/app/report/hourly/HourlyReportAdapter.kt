@@ -21,7 +21,7 @@ import java.util.Date
  */
 class HourlyReportAdapter(
     private val mapUtils: LocationHelper,
-    hourlyReportRequestResponses: MutableList<HourlyReportRequestResponse>,
+    hourlyReportRequestResponses: List<HourlyReportRequestResponse>,
     val fragmentManager: FragmentManager
 ) :
     BaseRecyclerAdapter<HourlyReportAdapter.HourlyReportViewHolder,

@@ -3,7 +3,7 @@ package app.report.hourly
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di2.AppComponent
-import app.helpers.MapUtils
+import app.helpers.LocationHelper
 import app.binding.HourlyReportBinding
 import app.events.ui.ReportEvent
 import app.zenlabex.RefreshableView
@@ -34,7 +34,7 @@ class HourlyReportViewHolder(private val binding: HourlyReportBinding, private v
     private var adapter: HourlyReportAdapter? = null
     lateinit var httpReportRequest: HttpReportRequest
     lateinit var timeHelper: TimeHelper
-    lateinit var mapUtils: MapUtils
+    lateinit var mapUtils: LocationHelper
 
     /**
      * Injection must run before anything reads the lateinit fields; the first error messages are
@@ -76,8 +76,8 @@ class HourlyReportViewHolder(private val binding: HourlyReportBinding, private v
             errorView.showError()
             binding.partialHourlyReport.hourlyReportRecyclerview.hide()
         }
-        binding.partialHourlyReport.distanceUnitText.text = adapter?.distanceUnit
-        binding.partialHourlyReport.speedUnitText.text = adapter?.speedUnit
+        binding.partialHourlyReport.distanceUnitHeading.text = adapter?.distanceUnit
+        binding.partialHourlyReport.speedUnitHeading.text = adapter?.speedUnit
     }
 
     private fun fetchReport(startTime: Long, endTime: Long) {

@@ -95,7 +95,7 @@ class DeviceDetailsFragment : BaseNavigationFragment() {
 
         // Button is shown only for portable devices when the user has write access
         binding?.assignUnassignButton?.setVisible(
-            device.portable == true && PermissionsManager.permissionsModel?.isWritable == true
+            device.portable == true && PermissionsManager.deviceInstallationPermissions?.isWritable == true
         )
     }
 
@@ -121,8 +121,8 @@ class DeviceDetailsFragment : BaseNavigationFragment() {
         // action until the status changes.
         if (progressLabel != null) {
             binding?.assignUnassignButton?.setEnabledWithListener(false, null)
-            binding?.inProgressTv?.show()
-            binding?.inProgressTv?.text = progressLabel
+            binding?.inProgressText?.show()
+            binding?.inProgressText?.text = progressLabel
         } else {
             binding?.assignUnassignButton?.setEnabledWithListener(
                 true, {
@@ -137,7 +137,7 @@ class DeviceDetailsFragment : BaseNavigationFragment() {
                     }
                 }
             )
-            binding?.inProgressTv?.hide()
+            binding?.inProgressText?.hide()
         }
     }
 

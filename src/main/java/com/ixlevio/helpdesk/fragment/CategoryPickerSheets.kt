@@ -47,7 +47,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
 
     private fun setupSearchController(vehicleListAdapter: VehicleListAdapter) {
         selectOptionDialogBinding?.searchView?.show()
-        val searchController = SearchController { query: String? ->
+        val searchController = SearchController<VehicleDataModel> { query: String? ->
             query?.let {
                 // A null query leaves the adapter's search state as it is.
                 vehicleListAdapter.isFilteringEnabled = true
@@ -237,7 +237,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
                 // PaginatedResponseModel of IssueCategoryModel, and a different payload fails
                 // here.
                 val paginatedResponse = fleetEventMessage.`object` as PaginatedResponseModel<IssueCategoryModel>
-                supportTicketListViewModel.onCategoriesFetched(paginatedResponse.getResponseList(), paginatedResponse.isFirstCall)
+                supportTicketListViewModel.onCategoriesFetched(paginatedResponse.responseList, paginatedResponse.isFirstCall)
             }
             "support_issue_category_received_failed" -> {
                 // The safe cast passes null when the failure payload is not a String.

@@ -24,7 +24,7 @@ import com.ixlevio.vehicleFilter.model.VehicleGroupModel
 import app.ui.tint.hide
 import extensions.observeOnce
 import app.ui.tint.registerToBus
-import extensions.secondsToMillis
+import app.ui.tint.secondsToMillis
 import app.ui.tint.show
 import extensions.truncateToUnit
 import app.ui.tint.unregisterFromBus
@@ -417,7 +417,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
         viewModel.vehiclesFilterResult.observeOnce(viewLifecycleOwner) {
             onBaseValuesLoaded(it)
         }
-        viewModel.requiredFilters.observeOnce(viewLifecycleOwner) {
+        viewModel.requiredFiltersResult.observeOnce(viewLifecycleOwner) {
             binding?.loader?.llLoader?.hide()
             loadFilterViews(it)
         }

@@ -14,7 +14,7 @@ internal class SetErrorsOnFiltersCoroutine(
         for (model in filterList) {
             // Filters with no drop-down in the fragment, such as the date-time filter, are
             // skipped.
-            generateReportFragment.findDropDownFromFragment(model.id)?.let {
+            generateReportFragment.findDropDown(model.id)?.let {
                 // Non-clickable drop-downs get no error message.
                 if (it.isClickable)
                     it.setError(

@@ -208,7 +208,7 @@ class ReportDownloadService : Service() {
         // name.
         val fileName =
             if (isDownloadedToInternalStorage != false && isDownloadedToInternalStorage != null) {
-                ReportDownloader.getReportFileName(reportToken, this)
+                ReportDownloader.getPdfFileName(reportToken, this)
             } else {
                 LocoApplication.getInstance().applicationContext.resources.getString(
                     R.string.report_detail_filename,

@@ -51,7 +51,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
 
     var fuelStatisticResponse: FuelStatisticResponseData? = null
 
-    val intervalList = IntervalOptionsBuilder.instance
+    val intervalList = IntervalOptionsBuilder
         .buildIntervalOptions(timeIntervals)
 
     var timeRange: TimeRange? = null

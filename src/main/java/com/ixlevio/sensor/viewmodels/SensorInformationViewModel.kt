@@ -76,7 +76,7 @@ class SensorInformationViewModel(var vehicleId: Long) : ViewModel(), DefaultLife
         if (vehicleId != 0L) {
             val vehicleUniqueId = vehicleId
             VehicleFragmentDataManager.getInstance().getSingleVehicleDetail(vehicleUniqueId.toString())
-            return sensorsRepository.getSensorsDetails(vehicleId = vehicleUniqueId)
+            return sensorsRepository.getSensorsDetails(vehicleUniqueId)
         }
         return null
     }
@@ -122,7 +122,7 @@ class SensorInformationViewModel(var vehicleId: Long) : ViewModel(), DefaultLife
     }
 
     fun setSensorAdapterFragmentManager(fragManager: FragmentManager) {
-        vehicleSensorAdapter.setFragmentManager(fragManager)
+        vehicleSensorAdapter.fragmentManager = fragManager
     }
 
     fun updateVehicleOnDeeplink(vehiId: Long) {

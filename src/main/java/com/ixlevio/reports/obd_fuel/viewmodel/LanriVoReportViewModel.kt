@@ -40,7 +40,7 @@ class LanriVoReportViewModel(
      */
     private val timeIntervals by lazy { listOf<Int>(5, 15, 30, 1) }
     val intervalList =
-        IntervalOptionsBuilder.instance.buildIntervalOptions(timeIntervals)
+        IntervalOptionsBuilder.buildIntervalOptions(timeIntervals)
 
     private var startTime: Long? = null
     private var endTime: Long? = null
