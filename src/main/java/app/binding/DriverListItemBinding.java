@@ -24,7 +24,7 @@ public final class DriverListItemBinding {
    * The same object as the root view, exposed under a second name.
    */
   @NonNull
-  public final LinearLayout itemLayout;
+  public final LinearLayout driverLayout;
 
   @NonNull
   public final TextView driverName;
@@ -39,10 +39,10 @@ public final class DriverListItemBinding {
   public final TextView status;
 
   private DriverListItemBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout itemLayout, @NonNull TextView driverName,
+      @NonNull LinearLayout driverLayout, @NonNull TextView driverName,
       @NonNull TextView driverNumber, @NonNull View separator, @NonNull TextView status) {
     this.rootView = rootView;
-    this.itemLayout = itemLayout;
+    this.driverLayout = driverLayout;
     this.driverName = driverName;
     this.driverNumber = driverNumber;
     this.separator = separator;
@@ -79,7 +79,7 @@ public final class DriverListItemBinding {
     int id;
     missingId: {
       // No id is set here, so on a break below id always holds a child id.
-      LinearLayout itemLayout = (LinearLayout) rootView;
+      LinearLayout driverLayout = (LinearLayout) rootView;
 
       id = R.id.driver_name;
       TextView driverName = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +106,7 @@ public final class DriverListItemBinding {
         break missingId;
       }
 
-      return new DriverListItemBinding((LinearLayout) rootView, itemLayout, driverName,
+      return new DriverListItemBinding((LinearLayout) rootView, driverLayout, driverName,
           driverNumber, separator, status);
     }
     String missingId = rootView.getResources().getResourceName(id);

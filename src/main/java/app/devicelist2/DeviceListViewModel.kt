@@ -52,17 +52,17 @@ class DeviceListViewModel : BaseListViewModel<Device>() {
         AppComponent.getInstance().getComponent().inject(this)
     }
 
-    override fun getPagingAdapter(): BasePaginatedListAdapter<Device> = adapter
+    override fun getAdapter(): BasePaginatedListAdapter<Device> = adapter
 
-    override fun getPageSize(): Int = 50
+    override fun getItemsPerPage(): Int = 50
 
     /**
      * A page shorter than the page size counts here as more pages remaining; e.g. 30 items of 50
      * gives true.
      */
-    override fun hasMorePages(): Boolean = getLastPageCount() < getPageSize()
+    override fun isMoreAvailable(): Boolean = getPageSize() < getItemsPerPage()
 
-    override fun fetchDevices(offset: Int, limit: Int, isFirstCall: Boolean) {
+    override fun onLoadPage(offset: Int, limit: Int, isFirstCall: Boolean) {
         // Empty filterText and sortKey are passed through unchanged.
         repository.fetchDeviceList(offset, limit, sortKey, filterText) { resource ->
             resource.data?.deviceList?.let {
@@ -70,7 +70,7 @@ class DeviceListViewModel : BaseListViewModel<Device>() {
                     PaginatedResponseModel(isFirstCall, it)
                 // Recorded only when a device list came back, so a failed response keeps the
                 // previous count.
-                setLastPageCount(it.size)
+                setPageSize(it.size)
             }
             // isFirstCall goes along with the count so observers can tell a fresh load from a
             // later page.

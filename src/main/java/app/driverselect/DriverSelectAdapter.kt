@@ -31,12 +31,12 @@ class DriverSelectAdapter(
         if (holder is DriverViewHolder){
             // Checked state is set on every bind so a recycled row never keeps the tick of the
             // driver it showed before.
-            holder.binding.radioButton.isChecked = selectedDriverId == getItems()[position].uniqueId.toLong()
+            holder.binding.radioButton.isChecked = selectedDriverId == items[position].uniqueId.toLong()
         }
         super.onBindViewHolder(holder, position)
     }
 
-    override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<DriverModel>? {
+    override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<DriverModel> {
         val binding: ItemNameRadioButtonBinding =
             ItemNameRadioButtonBinding.inflate(LayoutInflater.from(view.context))
         return DriverViewHolder(binding)
@@ -61,7 +61,7 @@ class DriverSelectAdapter(
             if (adapterPosition == RecyclerView.NO_POSITION) {
                 return
             }
-            selectedDriverId = getItems()[adapterPosition].uniqueId.toLong()
+            selectedDriverId = items[adapterPosition].uniqueId.toLong()
             // Listeners receive the new id through the "driver_name_selected" event; the adapter
             // only keeps it for drawing ticks.
             EventBus.getDefault().post(MessageEvent("driver_name_selected",

@@ -36,25 +36,25 @@ class DriverListAdapter(itemList: List<DriverModel>) :
      * highlighted by default.
      */
     private var selectedDriverId: String? = null
-    override fun provideItemLayout(viewType: Int): Int {
+    override fun getItemLayout(viewType: Int): Int {
         return R.layout.item_driver_list
     }
 
-    override fun navigateToPendingItem(): Pair<ItemSorter<DriverModel>, Boolean>? {
+    override fun createDefaultSorter(): Pair<ItemSorter<DriverModel>, Boolean>? {
         return null
     }
 
-    override fun provideComparator(): DiffUtil.ItemCallback<DriverModel>? {
+    override fun createDiffCallback(): DiffUtil.ItemCallback<DriverModel> {
         return DriverDiffCallback()
     }
 
-    override fun setShowLoader(result: Boolean) {
+    override fun setUpdating(result: Boolean) {
     }
 
-    override fun provideViewHolder1(view: View, viewType: Int): BaseViewHolder<DriverModel> {
+    override fun createViewHolder(view: View?, viewType: Int): BaseViewHolder<DriverModel> {
         // The view passed in is used only for its context. The binding is inflated without a
         // parent.
-        val binding = DriverListItemBinding.inflate(LayoutInflater.from(view.context))
+        val binding = DriverListItemBinding.inflate(LayoutInflater.from(view!!.context))
         return DriverViewHolder(binding)
     }
 

@@ -68,7 +68,7 @@ class RatingFeedbackFragment : BaseBottomSheet() {
         val ticketId = requireArguments().getInt("ticket_id")
         val rating = binding?.ratingBar?.rating
         val feedbackText = binding?.supportFeedbackDescriptionEt?.text
-        val feedbackTags = viewModel.getSelectedTags().toList()
+        val feedbackTags = viewModel.selectedTags.toList()
         viewModel.postTicketFeedback(ticketId, rating, feedbackText, feedbackTags)
     }
 
@@ -82,7 +82,7 @@ class RatingFeedbackFragment : BaseBottomSheet() {
      * set is updated.
      */
     private fun onTagClicked(tagsTv: LocoTextView, it: View) {
-        val selectedTags = viewModel.getSelectedTags()
+        val selectedTags = viewModel.selectedTags
         val isSelected = selectedTags.contains(it.tag)
         tagsTv.setTextColor(
                 ContextCompat.getColor(
@@ -124,7 +124,7 @@ class RatingFeedbackFragment : BaseBottomSheet() {
     }
 
     private fun observeTicketDetails() {
-        val ticketIssue = viewModel.getTicketIssue()
+        val ticketIssue = viewModel.ticketIssue
         // Attach the observer only once per LiveData
         if (!ticketIssue.hasObservers()) {
             ticketIssue.observe(viewLifecycleOwner, Observer { onTicketDetailsChanged(it) })
@@ -142,7 +142,7 @@ class RatingFeedbackFragment : BaseBottomSheet() {
     }
 
     private fun observeStaticData() {
-        val feedbackStaticData = viewModel.getFeedbackStaticDataLiveData()
+        val feedbackStaticData = viewModel.feedbackStaticDataLiveData
         // Attach the observer only once per LiveData
         if (!feedbackStaticData.hasObservers()) {
             feedbackStaticData.observe(viewLifecycleOwner, Observer { onStaticDataChanged(it) })
@@ -241,7 +241,7 @@ class RatingFeedbackFragment : BaseBottomSheet() {
         // 0.
         binding = DialogSupportRatingBinding.inflate(layoutInflater)
         setView(binding?.root)
-        setupContent()
+        setupBottomSheet()
         // Returns the fragment's view after setView, not binding.root directly.
         return view
     }
