@@ -17,9 +17,9 @@ import com.ixlevio.sensor.viewmodels.SensorInformationViewModel;
  */
 public abstract class SensorInformationBinding extends ViewDataBinding {
 
-  public final TextView titleText;
+  public final TextView lastUpdatedTv;
 
-  public final LinearLayout container;
+  public final LinearLayout llLoader;
 
   public final FrameLayout progressLayout;
 
@@ -34,15 +34,15 @@ public abstract class SensorInformationBinding extends ViewDataBinding {
 
   public final TextView errorText;
 
-  protected SensorInformationViewModel viewModel;
+  protected SensorInformationViewModel mViewModel;
 
   protected SensorInformationBinding(Object bindingComponent, View root, int localFieldCount,
-      TextView titleText, LinearLayout container, FrameLayout progressLayout,
+      TextView lastUpdatedTv, LinearLayout llLoader, FrameLayout progressLayout,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
       AppBarLayoutBinding errorLayout, TextView errorText) {
     super(bindingComponent, root, localFieldCount);
-    this.titleText = titleText;
-    this.container = container;
+    this.lastUpdatedTv = lastUpdatedTv;
+    this.llLoader = llLoader;
     this.progressLayout = progressLayout;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;

@@ -64,7 +64,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
         super(bindingComponent, view, 1, (TextView) bindings[12], (LinearLayout) bindings[1], (FrameLayout) bindings[13], (RecyclerView) bindings[14], (SwipeRefreshLayout) bindings[10], (AppBarLayoutBinding) bindings[2], (TextView) bindings[11]);
         // -1 sets every bit, so the first pass treats everything as changed.
         this.mDirtyFlags = -1;
-        this.container.setTag((Object) null);
+        this.llLoader.setTag((Object) null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.mboundView01 = (ImageTextBinding) bindings[3];
@@ -132,7 +132,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
     public void setViewModel(SensorInformationViewModel sensorInformationViewModel) {
         // Only stores the view model. No dirty bit is set here, so this call alone schedules no
         // rebinding.
-        this.viewModel = sensorInformationViewModel;
+        this.mViewModel = sensorInformationViewModel;
     }
 
     @Override

@@ -123,13 +123,13 @@ class SubReportActivity : BaseActivity() {
         )
 
     private fun fuelReportFragment(): Fragment =
-        AssetReportFragment.newInstance(
+        AssetReportFragment.create(
             intent.getLongExtra("fuel_report", 0L),
             "fuel_report"
         )
 
     private fun temperatureReportFragment(): Fragment =
-        AssetReportFragment.newInstance(
+        AssetReportFragment.create(
             intent.getLongExtra("temperature_report", 0L),
             "temperature_report"
         )

@@ -14,7 +14,7 @@ import app.dialog.InfoDialogFragment
 import app.ui.tint.hide
 import extensions.setVisibility
 import app.ui.tint.show
-import factory.LocationViewModelFactory
+import viewmodelfactory.LocationViewModelFactory
 import helpers.showErrorToast
 import helpers.showInvalidVehicleToast
 import org.json.JSONObject
@@ -74,7 +74,7 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
             binding.swipeRefresh.setOnRefreshListener(this)
 
             val toolbarTitle = getString(R.string.more_information)
-            setToolbar(toolbarTitle, true)
+            setupToolbar(toolbarTitle, true)
             observeLiveData()
             observeShowLoader()
             observeSensorIconClicked()
@@ -124,7 +124,7 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
         val sensorIconClickedLiveData = sensorViewModel.sensorIconClickedLiveData
         if (!sensorIconClickedLiveData.hasObservers()) {
             sensorIconClickedLiveData.observe(this@SensorInformationActivity) {
-                if (it) {
+                if (it == true) {
                     showSensorInfoDialog()
                 }
             }
@@ -210,7 +210,7 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
             val title: String = sensor.sensorName ?: return@let
             val description: String = sensor.description ?: return@let
 
-            val fragment = InfoDialogFragment.create(title, description)
+            val fragment = InfoDialogFragment.newInstance(title, description)
             fragment.show(supportFragmentManager, "sensor_info_dialog")
         }
     }
@@ -231,7 +231,7 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
             // The layout manager is rebuilt for the list size. Before the first response,
             // setupRecyclerView uses NO_LIST (0).
             binding.recyclerView.layoutManager = sensorViewModel.getGridLayoutManager(it.size)
-            sensorViewModel.vehicleSensorAdapter.updateList(it)
+            sensorViewModel.vehicleSensorAdapter.sensors = it
         }
     }
 
