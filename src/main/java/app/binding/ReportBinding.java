@@ -35,7 +35,7 @@ public final class ReportBinding {
   public final FrameLayout contentLayout;
 
   @NonNull
-  public final LocoAutoCompleteTextView inputText;
+  public final LocoAutoCompleteTextView inputTxt;
 
   @NonNull
   public final LinearLayout placeholder;
@@ -44,21 +44,21 @@ public final class ReportBinding {
   public final LocoTabLayoutPrimaryIndicator reportTab;
 
   @NonNull
-  public final NonSwipableViewPager reportViewPager;
+  public final NonSwipableViewPager reportViewpager;
 
   private ReportBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView cancelButton,
       @NonNull CardView cardView, @NonNull FrameLayout contentLayout,
-      @NonNull LocoAutoCompleteTextView inputText, @NonNull LinearLayout placeholder,
+      @NonNull LocoAutoCompleteTextView inputTxt, @NonNull LinearLayout placeholder,
       @NonNull LocoTabLayoutPrimaryIndicator reportTab,
-      @NonNull NonSwipableViewPager reportViewPager) {
+      @NonNull NonSwipableViewPager reportViewpager) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.cardView = cardView;
     this.contentLayout = contentLayout;
-    this.inputText = inputText;
+    this.inputTxt = inputTxt;
     this.placeholder = placeholder;
     this.reportTab = reportTab;
-    this.reportViewPager = reportViewPager;
+    this.reportViewpager = reportViewpager;
   }
 
   @NonNull
@@ -105,8 +105,8 @@ public final class ReportBinding {
       FrameLayout contentLayout = (FrameLayout) rootView;
 
       id = R.id.input_txt;
-      LocoAutoCompleteTextView inputText = ViewBindings.findChildViewById(rootView, id);
-      if (inputText == null) {
+      LocoAutoCompleteTextView inputTxt = ViewBindings.findChildViewById(rootView, id);
+      if (inputTxt == null) {
         break missingId;
       }
 
@@ -123,14 +123,14 @@ public final class ReportBinding {
       }
 
       id = R.id.report_viewpager;
-      NonSwipableViewPager reportViewPager = ViewBindings.findChildViewById(rootView, id);
-      if (reportViewPager == null) {
+      NonSwipableViewPager reportViewpager = ViewBindings.findChildViewById(rootView, id);
+      if (reportViewpager == null) {
         break missingId;
       }
 
       // The root appears twice in this call: as rootView and as contentLayout.
       return new ReportBinding((FrameLayout) rootView, cancelButton, cardView, contentLayout,
-          inputText, placeholder, reportTab, reportViewPager);
+          inputTxt, placeholder, reportTab, reportViewpager);
     }
     // Turns the failed id into a resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

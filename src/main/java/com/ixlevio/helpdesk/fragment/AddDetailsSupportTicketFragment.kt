@@ -19,7 +19,7 @@ import app.dialogs.PhoneNumberBottomSheet
 import app.binding.FragmentAddDetailsSupportTicketBinding
 import app.di2.AppComponent
 import app.helpers.UserUtil
-import callbacks.BottomSheetActionListener
+import callbacks.ActionListener
 import callbacks.SelectionListener
 import javax.inject.Inject
 import app.ui.tint.hide
@@ -104,12 +104,12 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
         })
 
         binding?.dualHorizontalBtn?.apply {
-            primaryButton?.setOnClickListener {
+            getPrimaryButton()?.setOnClickListener {
                 if (validateForm()) {
                     submitForm()
                 }
             }
-            secondaryButton?.setOnClickListener {
+            getSecondaryButton()?.setOnClickListener {
                 ticketViewModel.clearVehicleData()
                 // Vehicle data lives in the nav-graph view model and outlives this fragment, so it
                 // is cleared before going back.
@@ -172,7 +172,7 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
 
     private fun findUploadFragment() {
         uploadAttachmentFragment = (requireActivity() as? UploadAttachmentActivity)?.getOrAttachFragment(
-            supportFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             fragmentTag = getString(R.string.report_issue_frag_tag)
         )
     }
@@ -197,11 +197,11 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
     private fun submitTicket(fileKey: String? = null, fileName: String? = null) {
         contactViewModel.submitTicket(
             description = binding?.issueDescriptionEt?.text,
-            vehicleId = ticketViewModel.vehicleData.value?.uniqueId,
-            categoryId = ticketViewModel.issueSubCategories.value?.categoryId,
-            files = uploadAttachmentFragment?.files,
-            fileKey = fileKey,
-            fileName = fileName
+            truckId = ticketViewModel.vehicleData.value?.uniqueId,
+            categoryId = ticketViewModel.getIssueSubCategories().value?.categoryId,
+            attachments = uploadAttachmentFragment?.attachments,
+            phoneNumber = fileKey,
+            countryCode = fileName
         )
     }
 
@@ -227,7 +227,7 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
             this@AddDetailsSupportTicketFragment.getString(R.string.support_success_bottom_sheet_description),
             R.string.done
         ).apply {
-            clickListener = View.OnClickListener {
+            setClickListener(View.OnClickListener {
                 this@AddDetailsSupportTicketFragment.lifecycleScope.launchWhenCreated {
                     // The ticket host sits two levels above this fragment; the issue list refresh
                     // event is posted whether or not the host is found.
@@ -237,11 +237,11 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
                     }
                     EventBus.getDefault().post(FleetEventMessage("refresh_support_issue_list"))
                 }
-            }
+            })
         }.show(childFragmentManager, "Loco Success Bottom Sheet Tag")
     }
 
-    private fun showContactBottomSheet(details: PhoneNumberDetails) {
+    private fun showContactBottomSheet(details: PhoneNumberDetails?) {
         PhoneNumberBottomSheet.newInstance(details).apply {
             setCallback(object : SelectionListener {
                 override fun onAccept() {
@@ -269,7 +269,7 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
 
     private fun showResolvedSheet() {
         BackButtonBottomSheet.newInstance().apply {
-            setCallback(object : BottomSheetActionListener {
+            setCallback(object : ActionListener {
                 override fun onStart() {
                     val parent = parentFragment
                     // The parent here is this fragment, so the ticket host is checked three levels

@@ -139,7 +139,7 @@ class RecentGeneratedReportsFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(requireContext())
         binding?.recentReportsRv?.let { rv ->
             rv.layoutManager = layoutManager
-            rv.adapter = viewModel.adapter
+            rv.adapter = viewModel.reportsAdapter
             rv.addOnScrollListener(viewModel.createScrollListener(layoutManager))
         }
     }
@@ -191,29 +191,29 @@ class RecentGeneratedReportsFragment : BaseFragment() {
         // onViewCreated on the same ViewModel does not attach duplicate callbacks.
         viewModel.paginatedReports.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { pagination ->
             if (pagination.isFirstCall == true) {
-                viewModel.adapter.clearItems()
+                viewModel.reportsAdapter.clearItems()
             }
-            viewModel.setReports(pagination.responseList)
+            viewModel.setData(pagination.responseList)
             // The first row is removed only when all three hold: the page is non-empty, its first
             // token is still being downloaded, and an auto-download event set pendingAutoOpen.
             // pendingAutoOpen is then cleared whether or not a row was removed, so it affects one
             // result only.
             if (pagination.responseList.isNotEmpty() && downloadingTokens.contains(pagination.responseList.first().token) && pendingAutoOpen) {
                 downloadingTokens.remove(pagination.responseList.first().token)
-                viewModel.adapter.removeItemAt(0)
+                viewModel.reportsAdapter.removeItem(pagination.responseList.first())
             }
             pendingAutoOpen = false
         }
 
-        viewModel.progressLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.getLoadingMoreLiveData().takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { isVisible ->
             binding?.loadMoreProgressBar?.setVisible(isVisible)
         }
 
-        viewModel.loadingLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) {
+        viewModel.getLoadingLiveData().takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) {
             binding?.llLoader?.hide()
         }
 
-        viewModel.emptyStateLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { isEmpty ->
+        viewModel.getNoDataLiveData().takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { isEmpty ->
             binding?.noReportsTv?.setVisible(isEmpty)
             binding?.recentReportsRv?.setVisible(!isEmpty)
         }
@@ -242,7 +242,7 @@ class RecentGeneratedReportsFragment : BaseFragment() {
     }
 
     private fun showOutOfOrderDialog() {
-        val dialog = DescriptionBottomSheet.factory(R.string.out_of_order_recent_reports)
+        val dialog = DescriptionBottomSheet.factory.newInstance(R.string.out_of_order_recent_reports)
         dialog.show(childFragmentManager, "Out of order dialog tag")
     }
 

@@ -221,7 +221,7 @@ class ReportFragmentController(
         // The load runs on the main dispatcher so the awaited results can touch views directly;
         // the job is kept so onDestroy can cancel it.
         refreshJob = CoroutineScope(Dispatchers.Main).launch {
-            val allVehicle = VehicleFragmentDataManager.getInstance().allVehiclesHavingGps.await()
+            val allVehicle = VehicleFragmentDataManager.getInstance().getAllVehiclesHavingGps().await()
             // Only a zero id with at least one GPS vehicle triggers restoring a vehicle; otherwise
             // the given id is used as is and the input text is left alone.
             if (vehicleId == 0L && allVehicle.isNotEmpty()) {
@@ -252,7 +252,7 @@ class ReportFragmentController(
     fun refreshPager() {
         // The adapter id must be updated before notifyDataSetChanged so rebuilt pages read the new
         // vehicle.
-        pagerAdapter?.vehicleId = selectedVehicleId
+        pagerAdapter?.setVehicleId(selectedVehicleId)
         pagerAdapter?.notifyDataSetChanged()
         requestReport()
     }
