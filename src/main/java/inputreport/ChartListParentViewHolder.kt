@@ -19,14 +19,14 @@ class ChartListParentViewHolder(val rootView: View?, itemBinding: InputListHeadi
         AppComponent.getInstance().getAppComponent().injectChartListParentViewHolder(this)
     }
 
-    override fun bind(
+    fun bind(
         expenseListType: String,
         list: List<String>?,
         position: Int,
         configMap: Map<String, ListState<*>>,
         isExpanded: Boolean
     ) {
-        super.updateChevron(expenseListType, list, position, configMap, isExpanded)
+        super.updateChevron(expenseListType, list.orEmpty(), position, configMap, isExpanded)
         list?.get(position)?.run {
             (configMap[this]?.items as? List<InputRequestResponseData>)?.let { items ->
                 var durationThisList = 0L

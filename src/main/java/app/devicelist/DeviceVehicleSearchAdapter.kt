@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DeviceVehicleSearchAdapter(
-    portableDeviceVehicleList: MutableList<PortableDeviceVehicle>,
+    portableDeviceVehicleList: List<PortableDeviceVehicle>,
 
     private val addNewVehicleListener: (clearList:Boolean,searchQuery: String) -> Unit,
     private val buttonEnableListener: (isEnabled:Boolean) -> Unit

@@ -94,7 +94,7 @@ class InputReportPagerFragment : LandingBaseFragment() {
      * A refresh before setupController has run does nothing, since the controller is still null.
      */
     override fun onRefresh2() {
-        controller?.refresh()
+        controller?.requestReports()
     }
 
     @Subscribe

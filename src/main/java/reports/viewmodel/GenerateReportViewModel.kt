@@ -165,6 +165,7 @@ class GenerateReportViewModel : ViewModel() {
                         )
                     )
                 }
+                false -> {}
             }
         }
     }
@@ -220,7 +221,7 @@ class GenerateReportViewModel : ViewModel() {
                                 // A RandomFailure message is read as a numeric error code; a
                                 // non-numeric message makes toInt throw inside the collecting
                                 // coroutine.
-                                it.message?.toInt()?.let { errorCode -> ToastUtils.showErrorToast(errorCode) }
+                                it.message?.toInt()?.let { errorCode -> ToastUtils.showToastCode(errorCode) }
                             }
 
                             is Outcome.ServerFailure -> {
@@ -229,7 +230,7 @@ class GenerateReportViewModel : ViewModel() {
                         }
                     }
                 }
-                vehicleFilterRepository.fetchAutoCompleteSubUsers(
+                vehicleFilterRepository.fetchAutoCompleteSubUserValues(
                     customId, autocompleteEntity, paramsBody
                 )
             }
@@ -245,7 +246,7 @@ class GenerateReportViewModel : ViewModel() {
                         autocompleteEntity
                     )
                 )
-                vehicleFilterRepository.fetchAutoCompleteVehicleGroups(
+                vehicleFilterRepository.fetchAutoCompleteVehicleGroupValues(
                     customId, autocompleteEntity, paramsBody
                 )
             }
@@ -255,7 +256,7 @@ class GenerateReportViewModel : ViewModel() {
                 // The collector is launched before the fetch so the emitted vehicles reach the
                 // observer.
                 viewModelScope.launch(block = ObserveFilterFlowAgain(vehiclesFilterFlow, this, autocompleteEntity))
-                vehicleFilterRepository.fetchAutoCompleteVehicles(
+                vehicleFilterRepository.fetchAutoCompleteVehiclesValues(
                     customId, autocompleteEntity, paramsBody
                 )
             }

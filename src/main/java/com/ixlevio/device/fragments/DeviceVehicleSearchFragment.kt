@@ -33,7 +33,7 @@ class DeviceVehicleSearchFragment : BaseNavigationFragment() {
     private var searchController: SearchController<PortableDeviceVehicle>? = null
     private var vehicleAdapter: DeviceVehicleSearchAdapter? = null
     private val assignClickListener = View.OnClickListener {
-        vehicleAdapter?.getSelectedItem()?.let { selectedItem ->
+        vehicleAdapter?.selectedItem?.let { selectedItem ->
             showAssignDialog(selectedItem)
         }
     }
@@ -86,7 +86,7 @@ class DeviceVehicleSearchFragment : BaseNavigationFragment() {
 
     private fun setupSearch() {
         searchController?.bindView(binding?.searchView)
-        searchController?.queryHint = getString(R.string.search_vehicle_hint)
+        searchController?.setQueryHint(getString(R.string.search_vehicle_hint))
     }
 
     private fun setupRecyclerView(list: List<PortableDeviceVehicle>?) {
@@ -97,7 +97,7 @@ class DeviceVehicleSearchFragment : BaseNavigationFragment() {
         val onListUpdate: (Boolean) -> Unit = { isSelected ->
             binding?.bottomCtaLayout?.confirmBtn?.setEnabledWithListener(isSelected,assignClickListener)
         }
-        vehicleAdapter = DeviceVehicleSearchAdapter(list, onNoResultFound,onListUpdate)
+        vehicleAdapter = DeviceVehicleSearchAdapter(list.orEmpty(), onNoResultFound,onListUpdate)
         binding?.listRv?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding?.listRv?.adapter = vehicleAdapter
     }

@@ -97,7 +97,7 @@ class RatingFeedbackFragment : BaseBottomSheet() {
         if(isSelected){
             selectedTags.remove(it.tag)
         }else{
-            selectedTags.add(it.tag?.toString())
+            it.tag?.toString()?.let { tag -> selectedTags.add(tag) }
         }
     }
 
