@@ -16,27 +16,27 @@ import com.ixlevio.common.widget.LocoBrandColorTextView;
 
 public final class InstallDeviceGuideFragmentBinding {
     public final ContactItemBinding customerCareCard;
-    public final RecyclerView installStepsRecycler;
-    public final LinearLayoutCompat loaderLayout;
+    public final RecyclerView installStepsRecyclerView;
+    public final LinearLayoutCompat loaderLl;
     private final LinearLayoutCompat rootView;
     public final LocoSeparator separator;
     public final LocoPrimaryStickyButtonView startTrackingButton;
-    public final LocoTextView titleText;
-    public final LocoBrandColorTextView videoLinkText;
+    public final LocoTextView titleTv;
+    public final LocoBrandColorTextView videoLinkTv;
 
     private InstallDeviceGuideFragmentBinding(LinearLayoutCompat rootView,
             ContactItemBinding customerCareCard,
-            RecyclerView installStepsRecycler, LinearLayoutCompat loaderLayout,
+            RecyclerView installStepsRecyclerView, LinearLayoutCompat loaderLl,
             LocoSeparator separator, LocoPrimaryStickyButtonView startTrackingButton,
-            LocoTextView titleText, LocoBrandColorTextView videoLinkText) {
+            LocoTextView titleTv, LocoBrandColorTextView videoLinkTv) {
         this.rootView = rootView;
         this.customerCareCard = customerCareCard;
-        this.installStepsRecycler = installStepsRecycler;
-        this.loaderLayout = loaderLayout;
+        this.installStepsRecyclerView = installStepsRecyclerView;
+        this.loaderLl = loaderLl;
         this.separator = separator;
         this.startTrackingButton = startTrackingButton;
-        this.titleText = titleText;
-        this.videoLinkText = videoLinkText;
+        this.titleTv = titleTv;
+        this.videoLinkTv = videoLinkTv;
     }
 
     /**
@@ -52,11 +52,11 @@ public final class InstallDeviceGuideFragmentBinding {
             // reports its own missing views.
             ContactItemBinding customerCareCardBinding = ContactItemBinding.bind(customerCareCard);
             id = R.id.install_steps_recycler_view;
-            RecyclerView installStepsRecycler = ViewBindings.findChildViewById(rootView, id);
-            if (installStepsRecycler != null) {
+            RecyclerView installStepsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (installStepsRecyclerView != null) {
                 id = R.id.loader_ll;
-                LinearLayoutCompat loaderLayout = ViewBindings.findChildViewById(rootView, id);
-                if (loaderLayout != null) {
+                LinearLayoutCompat loaderLl = ViewBindings.findChildViewById(rootView, id);
+                if (loaderLl != null) {
                     id = R.id.separator;
                     LocoSeparator separator = ViewBindings.findChildViewById(rootView, id);
                     if (separator != null) {
@@ -64,15 +64,15 @@ public final class InstallDeviceGuideFragmentBinding {
                         LocoPrimaryStickyButtonView startTrackingButton = ViewBindings.findChildViewById(rootView, id);
                         if (startTrackingButton != null) {
                             id = R.id.title_tv;
-                            LocoTextView titleText = ViewBindings.findChildViewById(rootView, id);
-                            if (titleText != null) {
+                            LocoTextView titleTv = ViewBindings.findChildViewById(rootView, id);
+                            if (titleTv != null) {
                                 id = R.id.video_link_tv;
-                                LocoBrandColorTextView videoLinkText = ViewBindings.findChildViewById(rootView, id);
-                                if (videoLinkText != null) {
+                                LocoBrandColorTextView videoLinkTv = ViewBindings.findChildViewById(rootView, id);
+                                if (videoLinkTv != null) {
                                     return new InstallDeviceGuideFragmentBinding(
                                         (LinearLayoutCompat) rootView, customerCareCardBinding,
-                                        installStepsRecycler, loaderLayout, separator,
-                                        startTrackingButton, titleText, videoLinkText);
+                                        installStepsRecyclerView, loaderLl, separator,
+                                        startTrackingButton, titleTv, videoLinkTv);
                                 }
                             }
                         }

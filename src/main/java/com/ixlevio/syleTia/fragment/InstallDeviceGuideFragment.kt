@@ -20,7 +20,7 @@ import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.syleTia.model.InstallDeviceGuideResponseModel
 import syletia.viewmodel.InstallDeviceGuideViewModel
 import storage.prefs.PreferenceStore
-import inject.LazyInstance
+import dagger.Lazy
 import javax.inject.Inject
 
 class InstallDeviceGuideFragment : BaseNavigationFragment() {
@@ -29,7 +29,7 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
     private var binding: InstallDeviceGuideFragmentBinding? = null
     private val viewModel by viewModels<InstallDeviceGuideViewModel>()
     @Inject
-    lateinit var sharedPref: LazyInstance<PreferenceStore>
+    lateinit var sharedPref: Lazy<PreferenceStore>
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -112,18 +112,18 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
         binding?.videoLinkTv?.setOnClickListener {
             // The stored value is the installation video URL, despite the getter's name; nothing
             // opens until a non-empty URL has arrived.
-            if (!viewModel.getDeviceCategory()
+            if (!viewModel.deviceCategory
                     .isNullOrEmpty()
             ) activityNavigator.openUrlInBrowser(
                 requireContext(),
-                viewModel.getDeviceCategory(),
+                viewModel.deviceCategory,
                 false
             )
         }
     }
 
     private fun observeInstallGuide() {
-        val guide: LiveData<InstallDeviceGuideResponseModel> = viewModel.getGuide()
+        val guide: LiveData<InstallDeviceGuideResponseModel> = viewModel.guide
         // Attach only when nothing observes the guide yet
         if (!guide.hasObservers()) {
             guide.observe(this, Observer {
@@ -138,7 +138,7 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
                 if (it.installDeviceGuideData?.installationVideoUrl.isNullOrBlank()) {
                     binding?.videoLinkTv?.hide()
                 } else {
-                    viewModel.setDeviceCategory(it.installDeviceGuideData?.installationVideoUrl)
+                    viewModel.deviceCategory = it.installDeviceGuideData?.installationVideoUrl
                     binding?.videoLinkTv?.show()
                 }
             })
