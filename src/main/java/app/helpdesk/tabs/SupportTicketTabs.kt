@@ -30,7 +30,7 @@ object SupportTicketTabs {
     /**
      * Tab ids are list positions, so the first filter gets id 0; a null list gives no tabs.
      */
-    fun buildTabs(list: MutableList<SupportTicketFilterModel>?): ArrayList<ActionableTab> {
+    fun buildTabs(list: List<SupportTicketFilterModel>?): ArrayList<ActionableTab> {
         val tabs = arrayListOf<ActionableTab>()
         list?.forEachIndexed { index, data ->
             val tab = createTab(

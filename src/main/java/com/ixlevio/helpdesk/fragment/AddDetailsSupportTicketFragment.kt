@@ -19,7 +19,7 @@ import app.dialogs.PhoneNumberBottomSheet
 import app.binding.FragmentAddDetailsSupportTicketBinding
 import app.di2.AppComponent
 import app.helpers.UserUtil
-import callbacks.ActionListener
+import callbacks.ActionListener as BottomSheetActionListener
 import callbacks.SelectionListener
 import javax.inject.Inject
 import app.ui.tint.hide
@@ -269,7 +269,7 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
 
     private fun showResolvedSheet() {
         BackButtonBottomSheet.newInstance().apply {
-            setCallback(object : ActionListener {
+            setCallback(object : BottomSheetActionListener {
                 override fun onStart() {
                     val parent = parentFragment
                     // The parent here is this fragment, so the ticket host is checked three levels

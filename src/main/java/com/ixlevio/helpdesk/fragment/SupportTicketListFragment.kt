@@ -331,7 +331,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
             // for STARTED ensures the list is attached.
             lifecycleScope.launchWhenStarted {
                 (ticketViewModel.ticketAdapter)?.let {
-                    it.items?.forEachIndexed { index, ticket ->
+                    it.getItems().forEachIndexed { index, ticket ->
                         if (ticket.rating != 0.0f) {
                             ticket.rating = 0.0f
                             it.notifyItemChanged(index)

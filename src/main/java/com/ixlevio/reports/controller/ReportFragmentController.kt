@@ -224,13 +224,13 @@ class ReportFragmentController(
             val allVehicle = VehicleFragmentDataManager.getInstance().getAllVehiclesHavingGps().await()
             // Only a zero id with at least one GPS vehicle triggers restoring a vehicle; otherwise
             // the given id is used as is and the input text is left alone.
-            if (vehicleId == 0L && allVehicle.isNotEmpty()) {
+            if (vehicleId == 0L && !allVehicle.isNullOrEmpty()) {
                 // Falls back to the first GPS vehicle's id when no saved choice exists, or 0 if
                 // that id is null.
                 setSelectedVehicleId(
                     SharedPrefs.getInstance().getLong(
                         "selected_veh_on_dashb_report",
-                        allVehicle.firstOrNull()?.uniqueId?.toLong() ?: 0
+                        allVehicle?.firstOrNull()?.uniqueId?.toLong() ?: 0
                     )
                 )
                 // Runs after setSelectedVehicleId so the lookup uses the restored id, not the zero

@@ -61,7 +61,7 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
         // taken from the intent extra.
         handleDeeplink()
 
-        binding.viewModel = sensorViewModel
+        binding.setViewModel(sensorViewModel)
         // Register the view model as an observer of the activity's lifecycle
         lifecycle.addObserver(sensorViewModel)
 
