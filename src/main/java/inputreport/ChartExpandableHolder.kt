@@ -21,7 +21,7 @@ open class ChartExpandableHolder(private val binding: InputReportBinding) :
     override fun onRefresh() = Unit
 
     protected fun bindChart(chart: Chart<*>?) {
-        binding.partialInputReport.expandableList.setOnGroupClickListener { parent, _, groupPosition, _ ->
+        binding.partialInputReport.inputReportExpandLv.setOnGroupClickListener { parent, _, groupPosition, _ ->
             ignoreClicks = true
 
             val length = childIndexes?.size() ?: 0
@@ -60,7 +60,7 @@ open class ChartExpandableHolder(private val binding: InputReportBinding) :
     private fun collapseAll() {
         for (index in 0 until keyList.size) {
             configMap[keyList[index]]?.flag =  false
-            binding.partialInputReport.expandableList.collapseGroup(index)
+            binding.partialInputReport.inputReportExpandLv.collapseGroup(index)
         }
         recomputeChildIndexes()
     }
@@ -87,6 +87,6 @@ open class ChartExpandableHolder(private val binding: InputReportBinding) :
         collapseAll()
         configMap[e.data as String]?.flag = true
         // indexOf gives -1 for a key not in keyList.
-        binding.partialInputReport.expandableList.expandGroup(keyList.indexOf(e.data))
+        binding.partialInputReport.inputReportExpandLv.expandGroup(keyList.indexOf(e.data))
     }
 }

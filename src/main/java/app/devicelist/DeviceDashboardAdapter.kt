@@ -11,7 +11,7 @@ import app.device.Device
 import app.ui.tint.hide
 import app.ui.tint.setEnabledWithListener
 import app.ui.tint.setTextOrHide
-import app.ui.tint.setVisibility
+import app.ui.tint.setVisible
 import app.ui.tint.show
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
@@ -61,10 +61,10 @@ class DeviceDashboardAdapter(val navigationListener: DeviceActionListener) :
                 binding.deviceNumberTv.setTextOrHide(serialNumber)
                 // The vehicle heading and number are shown or hidden together, so a label never
                 // appears without a value.
-                binding.vehicleNumberTv.setVisibility(vehicleNumber != null)
-                binding.vehicleHeadingTv.setVisibility(vehicleNumber != null)
+                binding.vehicleNumberTv.setVisible(vehicleNumber != null)
+                binding.vehicleHeadingTv.setVisible(vehicleNumber != null)
                 binding.vehicleNumberTv.setTextOrHide(vehicleNumber)
-                binding.deviceDetailsText.text =
+                binding.deviceDetailsTv.text =
                     if (portable == true) String.format(
                         binding.root.context.getString(R.string.str_s_colon_s_str),
                         binding.root.context.getString(R.string.portable),
@@ -73,7 +73,7 @@ class DeviceDashboardAdapter(val navigationListener: DeviceActionListener) :
                     else binding.root.context.getString(R.string.device_details)
                 // The assign/unassign action is offered only for portable devices and only when
                 // the user has write permission.
-                binding.assignUnassignCtaTv.setVisibility(
+                binding.assignUnassignCtaTv.setVisible(
                     portable == true && PermissionsManager.deviceInstallationPermissions?.isWritable == true
                 )
             }
@@ -126,15 +126,15 @@ class DeviceDashboardAdapter(val navigationListener: DeviceActionListener) :
         }
 
         private fun setStatusChip(bgDrawableResId: Int, textColorResId: Int, statusLabel: String?) {
-            binding.assignedUnassignedText.background =
+            binding.assignedUnassignedTv.background =
                 ContextCompat.getDrawable(binding.root.context, bgDrawableResId)
-            binding.assignedUnassignedText.setTextColor(
+            binding.assignedUnassignedTv.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     textColorResId
                 )
             )
-            binding.assignedUnassignedText.text = statusLabel
+            binding.assignedUnassignedTv.text = statusLabel
         }
 
         override fun setListeners() {
