@@ -52,7 +52,7 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
      * changes are not seen here.
      */
     private val verifyAllowed =
-      PermissionsManager.repo?.isReadable() == true && !UserUtil.isRestricted()
+      PermissionsManager.DriverPermissions?.isReadable == true && !UserUtil.isRestricted()
 
     fun isVerifyAllowed() = verifyAllowed
 
@@ -158,7 +158,7 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
     // Index 0 is hidden while search is expanded and shown again here.
     menu2?.getItem(0)?.setVisible(true)
     menu2?.findItem(R.id.verify_driver)
-      ?.setVisible(FeatureManager.instance.isFeatureEnabled("general_verify_driver"))
+      ?.setVisible(FeatureManager.getInstance().isFeatureEnabled("general_verify_driver"))
     return true
   }
 
@@ -166,7 +166,7 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
     (requireActivity() as? AppCompatActivity)?.let {
       setSearchToolbarBackground(it)
     }
-    (item.actionView as? SearchView)?.let { setSearchTextStyle(it) }
+    (item.actionView as? SearchView)?.let { it.setSearchTextStyle() }
     // An empty query on expand resets the filter.
     driversController?.filterDrivers("")
     menu2?.getItem(0)?.setVisible(false)
@@ -199,7 +199,7 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
 
     menu2 = menu
     menu.findItem(R.id.verify_driver)
-      ?.setVisible(FeatureManager.instance.isFeatureEnabled("general_verify_driver"))
+      ?.setVisible(FeatureManager.getInstance().isFeatureEnabled("general_verify_driver"))
     menu.findItem(R.id.action_search)?.isVisible = true
   }
 
@@ -244,5 +244,5 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
 
   override fun getScreenName(): String? = "App_MANAGEDRIVER_Mainpage"
 
-  override fun getEventName(): String? = "App_SideDraw_DriverTab_click"
+  override fun getEventName(): String = "App_SideDraw_DriverTab_click"
 }

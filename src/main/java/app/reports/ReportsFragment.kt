@@ -93,14 +93,14 @@ class ReportsFragment : BaseVehicleDetailFragment() {
         // setup.
         lifecycle.addObserver(reportController!!)
         if (standalone) {
-            reportController!!.loadVehicle(vehicleId)
+            reportController!!.init(vehicleId)
         }
     }
 
     override fun onVehicleStatusChanged(vehicleId: Long, isRefresh: Boolean) {
         // Refresh notifications are ignored; only a real status change reloads the vehicle.
         if (!isRefresh) {
-            reportController?.loadVehicle(vehicleId)
+            reportController?.init(vehicleId)
         }
     }
 
@@ -117,7 +117,7 @@ class ReportsFragment : BaseVehicleDetailFragment() {
     }
 
     val controllerTitle: String?
-        get() = reportController?.selectedTab
+        get() = reportController?.getSelectedTab()
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         val vehicleId = requireArguments().getLong("vehicle_id")

@@ -90,10 +90,10 @@ internal class GeneratedReportsAdapter(
 
         with(LocoApplication) {
             CustomPowerMenu.Builder(
-                this.context,
+                this.instance,
                 CustomMenuAdapter()
             )
-                .setWidth(DimensionUtils.getScreenWidth(this.context).toInt() / 2)
+                .setWidth(DimensionUtils.getScreenWidth(this.instance).toInt() / 2)
                 .setShowHeader(false)
                 .setAnimation(ParentLauncherHost.SHOWUP_TOP_RIGHT)
                 .setOnMenuItemClickListener(onIconMenuItemClickListener)
@@ -387,7 +387,7 @@ internal class GeneratedReportsAdapter(
             itemBinding.root.setOnClickListener {
                 // The type check means only rows whose report is already generated react to a tap;
                 // the tap clears the selection before opening the report.
-                if (t.reportGenerationType == ReportGenerationType.ALREADY_GENERATED.value) {
+                if (t.getReportGenerationType() == ReportGenerationType.ALREADY_GENERATED.value) {
                     deselectItem(bindingAdapterPosition)
                     generatedReportsNavigationListener.onReportOpened(t)
                 }
