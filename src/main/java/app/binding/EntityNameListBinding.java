@@ -23,7 +23,7 @@ public final class EntityNameListBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LocoButton addEntityButton;
+  public final LocoButton addEntityBt;
 
   @NonNull
   public final TextView addEntityInfoTv;
@@ -38,11 +38,11 @@ public final class EntityNameListBinding {
   public final RecyclerView entityListRecyclerView;
 
   private EntityNameListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LocoButton addEntityButton, @NonNull TextView addEntityInfoTv,
+      @NonNull LocoButton addEntityBt, @NonNull TextView addEntityInfoTv,
       @NonNull LocoButton continueButton, @NonNull ViewLoaderBinding entityListProgress,
       @NonNull RecyclerView entityListRecyclerView) {
     this.rootView = rootView;
-    this.addEntityButton = addEntityButton;
+    this.addEntityBt = addEntityBt;
     this.addEntityInfoTv = addEntityInfoTv;
     this.continueButton = continueButton;
     this.entityListProgress = entityListProgress;
@@ -69,11 +69,9 @@ public final class EntityNameListBinding {
     // Any missing child breaks out with its id for the error below.
     int id;
     missingId: {
-      // The id add_entity_bt maps to the field addEntityButton, so the names do not match one to
-      // one.
       id = R.id.add_entity_bt;
-      LocoButton addEntityButton = ViewBindings.findChildViewById(rootView, id);
-      if (addEntityButton == null) {
+      LocoButton addEntityBt = ViewBindings.findChildViewById(rootView, id);
+      if (addEntityBt == null) {
         break missingId;
       }
 
@@ -105,7 +103,7 @@ public final class EntityNameListBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws.
-      return new EntityNameListBinding((ConstraintLayout) rootView, addEntityButton, addEntityInfoTv,
+      return new EntityNameListBinding((ConstraintLayout) rootView, addEntityBt, addEntityInfoTv,
           continueButton, binding_entityListProgress, entityListRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

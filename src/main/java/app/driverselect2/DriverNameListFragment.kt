@@ -116,7 +116,7 @@ class DriverNameListFragment: BaseFragment2() {
         (requireActivity() as? AppCompatActivity)?.let {
             it.setActionBarBackground()
         }
-        presenter?.clearSearch()
+        presenter?.applySearch("")
     }
 
     override fun onMenuItemActionExpand() {

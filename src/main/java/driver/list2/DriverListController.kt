@@ -74,7 +74,7 @@ class DriverListController(
             // it is added again on every refresh.
             val unselectDriver = DriverModel().apply {
                 name = context.getString(R.string.unselect_driver)
-                uniqueId = -1
+                setUniqueId(-1)
             }
             driverList.add(0, unselectDriver)
         }
@@ -90,8 +90,8 @@ class DriverListController(
         // A non-empty query blocks the controller and turns on adapter search; an empty query
         // unblocks it and shows the full list.
         if (query.isNotEmpty()) block() else unblock()
-        adapter?.searchEnabled = isBlocked()
-        adapter?.searchQuery = query
+        adapter?.isSearchEnabled = isBlocked()
+        adapter?.setSearchQueryAndApply(query)
     }
 
     override fun getCurrentEvent(): BaseEvent = DriverManagerNotifier(DRIVER_EVENT)
@@ -105,7 +105,7 @@ class DriverListController(
         // After a refresh the query is pushed back to the adapter only while search is active;
         // otherwise the stored query is reset to empty.
         searchQuery?.let { query ->
-            if (isBlocked()) adapter?.let { it.searchQuery = query }
+            if (isBlocked()) adapter?.let { it.setSearchQueryAndApply(query) }
             else {
                 searchQuery = ""
             }
@@ -129,7 +129,7 @@ class DriverListController(
         }
     }
 
-    override fun cleanUp() {}
+    override fun setupViews() {}
 
     companion object {
         const val DRIVER_EVENT = "update_driver_ui"
