@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
 import app.generatedreports.adapter.GeneratedReportsAdapter
 import app.helpers.ToastUtils
-import app.listeners.ItemClickListener
+import yc.OnMenuItemClickListener
 import app.network.result.Outcome
 import app.ui.menu.CustomMenuItem
 import com.ixlevio.common.base.BaseListViewModel
@@ -53,7 +53,7 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
      * The menu item id is matched ignoring case; any id other than the three report formats sends
      * no download request.
      */
-    private val onReportAction = ItemClickListener<CustomMenuItem> { _, menuItem ->
+    private val onReportAction = OnMenuItemClickListener<CustomMenuItem> { _, menuItem ->
         reportsAdapter.showPowerMenu()
         reportsAdapter.selectedReport?.let {
             when {

@@ -32,14 +32,14 @@ import app.ui.tint.hide
 import app.ui.tint.show
 import app.viewholder.BaseViewHolder
 import format.DateFormatterConstants
-import yc.OnIconMenuItemClickListener
-import yc.ParentLauncherHost
+import yc.OnMenuItemClickListener
+import yc.MenuAnimation
 import viewmodel.Resource
 import report.listener.RecentReportListener
 import java.util.Date
 
 internal class GeneratedReportsAdapter(
-    private val onIconMenuItemClickListener: OnIconMenuItemClickListener<CustomMenuItem>,
+    private val onIconMenuItemClickListener: OnMenuItemClickListener<CustomMenuItem>,
     private val generatedReportsNavigationListener: RecentReportListener
 ) : BasePaginatedListAdapter<RecentGeneratedReportModel>() {
 
@@ -86,7 +86,7 @@ internal class GeneratedReportsAdapter(
      * One popup is built lazily and reused for every row; its width is half the screen width, so a
      * 1080 px screen gives a 540 px menu.
      */
-    private val powerMenu: CustomPowerMenu<*, out Resource<*>> by lazy {
+    private val powerMenu: CustomPowerMenu<CustomMenuItem, CustomMenuAdapter> by lazy {
 
         with(LocoApplication) {
             CustomPowerMenu.Builder(
@@ -95,7 +95,7 @@ internal class GeneratedReportsAdapter(
             )
                 .setWidth(DimensionUtils.getScreenWidth(this.instance).toInt() / 2)
                 .setShowHeader(false)
-                .setAnimation(ParentLauncherHost.SHOWUP_TOP_RIGHT)
+                .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
                 .setOnMenuItemClickListener(onIconMenuItemClickListener)
                 .build()
         }
