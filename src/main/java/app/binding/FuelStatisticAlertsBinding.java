@@ -32,7 +32,7 @@ public final class FuelStatisticAlertsBinding {
   public final FuelEventItemBinding fuelHeader;
 
   @NonNull
-  public final PassbookNoDataBinding noEventData;
+  public final PassbookNoDataBinding noEventDataView;
 
   @NonNull
   public final LocoTabLayoutPrimaryIndicator refuelTabLayout;
@@ -42,13 +42,13 @@ public final class FuelStatisticAlertsBinding {
 
   private FuelStatisticAlertsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView fuelEventRecycler, @NonNull RelativeLayout headerLayout,
-      @NonNull FuelEventItemBinding fuelHeader, @NonNull PassbookNoDataBinding noEventData,
+      @NonNull FuelEventItemBinding fuelHeader, @NonNull PassbookNoDataBinding noEventDataView,
       @NonNull LocoTabLayoutPrimaryIndicator refuelTabLayout, @NonNull View tabLayoutShadow) {
     this.rootView = rootView;
     this.fuelEventRecycler = fuelEventRecycler;
     this.headerLayout = headerLayout;
     this.fuelHeader = fuelHeader;
-    this.noEventData = noEventData;
+    this.noEventDataView = noEventDataView;
     this.refuelTabLayout = refuelTabLayout;
     this.tabLayoutShadow = tabLayoutShadow;
   }

@@ -138,16 +138,16 @@ class FuelEventsDialog : BaseBottomSheetFragment() {
 	private fun showTab(position: Int) {
 		// Every position other than 0 is treated as the theft tab.
 		if (position == 0) {
-			binding.fuelHeader.dateTimeHeader.text = getString(R.string.date_and_time)
-			binding.fuelHeader.fuelQuantityHeader.text = getString(R.string.fuel_quantity)
-			binding.fuelHeader.locationHeader.text = getString(R.string.location)
-			binding.noEventDataView.messageText.text = getString(R.string.no_refuel_detected)
+			binding.fuelHeader.titleTv.text = getString(R.string.date_and_time)
+			binding.fuelHeader.valueTv.text = getString(R.string.fuel_quantity)
+			binding.fuelHeader.timestampTv.text = getString(R.string.location)
+			binding.noEventDataView.titleText.text = getString(R.string.no_refuel_detected)
 			visibleAlerts = alerts
 		} else {
-			binding.fuelHeader.dateTimeHeader.text = getString(R.string.possible_date_and_time_text)
-			binding.fuelHeader.fuelQuantityHeader.text = getString(R.string.possible_fuel_quantity)
-			binding.fuelHeader.locationHeader.text = getString(R.string.possible_location)
-			binding.noEventDataView.messageText.text = getString(R.string.no_theft_detected)
+			binding.fuelHeader.titleTv.text = getString(R.string.possible_date_and_time_text)
+			binding.fuelHeader.valueTv.text = getString(R.string.possible_fuel_quantity)
+			binding.fuelHeader.timestampTv.text = getString(R.string.possible_location)
+			binding.noEventDataView.titleText.text = getString(R.string.no_theft_detected)
 			visibleAlerts = fuelTheftAlerts
 		}
 		// A null or empty list shows the empty-state message and hides the recycler; the adapter
