@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import com.ixlevio.common.widget.LocoFloatingActionButton;
 
 /**
- * The layout is only the button itself, so the root and addDriverFab are the same view.
+ * The layout is only the button itself, so the root and fabButton are the same view.
  */
 public final class AddDriverFabBinding {
   @NonNull
   private final LocoFloatingActionButton rootView;
 
   @NonNull
-  public final LocoFloatingActionButton addDriverFab;
+  public final LocoFloatingActionButton fabButton;
 
   private AddDriverFabBinding(@NonNull LocoFloatingActionButton rootView,
-      @NonNull LocoFloatingActionButton addDriverFab) {
+      @NonNull LocoFloatingActionButton fabButton) {
     this.rootView = rootView;
-    this.addDriverFab = addDriverFab;
+    this.fabButton = fabButton;
   }
 
   @NonNull
@@ -30,8 +30,8 @@ public final class AddDriverFabBinding {
     }
 
     // The root is cast rather than looked up, because the button is the root.
-    LocoFloatingActionButton addDriverFab = (LocoFloatingActionButton) rootView;
+    LocoFloatingActionButton fabButton = (LocoFloatingActionButton) rootView;
 
-    return new AddDriverFabBinding((LocoFloatingActionButton) rootView, addDriverFab);
+    return new AddDriverFabBinding((LocoFloatingActionButton) rootView, fabButton);
   }
 }

@@ -76,7 +76,7 @@ class DriversFragmentController(
     }
 
     private fun setLoading(isLoading: Boolean) {
-        driversAdapter?.updateSorter(Pair(DriverNameSorter(), isLoading))
+        driversAdapter?.setSorter(Pair(DriverNameSorter(), isLoading))
     }
 
     private fun loadDriversFromManager() {
@@ -89,7 +89,7 @@ class DriversFragmentController(
             // An empty list is not passed to the adapter, so the adapter keeps its previous rows
             // while the empty state view is shown.
             if (!list.isNullOrEmpty()) {
-                driversAdapter?.updateList(list)
+                driversAdapter?.submitList(list)
             }
             // The flag passed with DriverNameSorter is true after every successful load.
             setLoading(true)
@@ -187,12 +187,12 @@ class DriversFragmentController(
         // An empty query turns search off in the adapter, so clearing the search field shows the
         // full list again.
         isSearching = query.isNotEmpty()
-        driversAdapter?.isSearchActive = isSearching
-        driversAdapter?.setSearchQuery(query)
+        driversAdapter?.isFilteringEnabled = isSearching
+        driversAdapter?.searchQuery = query
     }
 
     private fun updateEmptyStateMessage() {
-        val permissions = PermissionsManager.getPermissions()
+        val permissions = PermissionsManager.DriverPermissions
         val noDriverMessage = context.getString(R.string.no_driver_added)
         // Without write permission the action text is empty, which matches setupFab hiding the add
         // button.
@@ -208,7 +208,7 @@ class DriversFragmentController(
 
     private fun setupFab() {
         val fab = binding.addDriverFabLayout.fabButton
-        val permissions = PermissionsManager.getPermissions()
+        val permissions = PermissionsManager.DriverPermissions
         fab.setVisible(permissions?.isWritable == true)
         fab.setOnClickListener { onFabClicked(it) }
     }
