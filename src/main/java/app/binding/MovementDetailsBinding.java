@@ -26,31 +26,31 @@ public final class MovementDetailsBinding {
   public final FrameLayout contentLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView movementList;
 
   @NonNull
-  public final LocoFloatingActionButtonMap scrollButton;
+  public final LocoFloatingActionButtonMap scroll;
 
   @NonNull
   public final LinearLayout topHeader;
 
   @NonNull
-  public final TextView totalMovementDistanceTv;
+  public final TextView totalMovementDistance;
 
   @NonNull
   public final TextView vehicleNumberTv;
 
   private MovementDetailsBinding(@NonNull FrameLayout rootView, @NonNull TextView movementCountTv,
-      @NonNull FrameLayout contentLayout, @NonNull RecyclerView recyclerView,
-      @NonNull LocoFloatingActionButtonMap scrollButton, @NonNull LinearLayout topHeader,
-      @NonNull TextView totalMovementDistanceTv, @NonNull TextView vehicleNumberTv) {
+      @NonNull FrameLayout contentLayout, @NonNull RecyclerView movementList,
+      @NonNull LocoFloatingActionButtonMap scroll, @NonNull LinearLayout topHeader,
+      @NonNull TextView totalMovementDistance, @NonNull TextView vehicleNumberTv) {
     this.rootView = rootView;
     this.movementCountTv = movementCountTv;
     this.contentLayout = contentLayout;
-    this.recyclerView = recyclerView;
-    this.scrollButton = scrollButton;
+    this.movementList = movementList;
+    this.scroll = scroll;
     this.topHeader = topHeader;
-    this.totalMovementDistanceTv = totalMovementDistanceTv;
+    this.totalMovementDistance = totalMovementDistance;
     this.vehicleNumberTv = vehicleNumberTv;
   }
 
@@ -71,14 +71,14 @@ public final class MovementDetailsBinding {
       FrameLayout contentLayout = (FrameLayout) rootView;
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView movementList = ViewBindings.findChildViewById(rootView, id);
+      if (movementList == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      LocoFloatingActionButtonMap scrollButton = ViewBindings.findChildViewById(rootView, id);
-      if (scrollButton == null) {
+      LocoFloatingActionButtonMap scroll = ViewBindings.findChildViewById(rootView, id);
+      if (scroll == null) {
         break missingId;
       }
 
@@ -89,8 +89,8 @@ public final class MovementDetailsBinding {
       }
 
       id = R.id.total_movement_distance;
-      TextView totalMovementDistanceTv = ViewBindings.findChildViewById(rootView, id);
-      if (totalMovementDistanceTv == null) {
+      TextView totalMovementDistance = ViewBindings.findChildViewById(rootView, id);
+      if (totalMovementDistance == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class MovementDetailsBinding {
 
       // The same root is passed twice: once as rootView and once as contentLayout.
       return new MovementDetailsBinding((FrameLayout) rootView, movementCountTv, contentLayout,
-          recyclerView, scrollButton, topHeader, totalMovementDistanceTv, vehicleNumberTv);
+          movementList, scroll, topHeader, totalMovementDistance, vehicleNumberTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

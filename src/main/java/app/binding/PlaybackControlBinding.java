@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 public final class PlaybackControlBinding {
     private final CardView rootView;
 
-    public final CardView cardView;
+    public final CardView completeSeekbarCardView;
 
     public final LocoSeekBar playBackSeekBar;
 
@@ -25,10 +25,10 @@ public final class PlaybackControlBinding {
 
     public final Spinner playbackSpinner;
 
-    private PlaybackControlBinding(CardView rootView, CardView cardView, LocoSeekBar playBackSeekBar,
+    private PlaybackControlBinding(CardView rootView, CardView completeSeekbarCardView, LocoSeekBar playBackSeekBar,
             LocoImageButton playPauseButton, Spinner playbackSpinner) {
         this.rootView = rootView;
-        this.cardView = cardView;
+        this.completeSeekbarCardView = completeSeekbarCardView;
         this.playBackSeekBar = playBackSeekBar;
         this.playPauseButton = playPauseButton;
         this.playbackSpinner = playbackSpinner;
@@ -41,9 +41,9 @@ public final class PlaybackControlBinding {
     public static PlaybackControlBinding bind(View rootView) {
         int id;
         missingId: {
-            // The root itself is exposed as cardView, so rootView and cardView are the same
-            // object.
-            CardView cardView = (CardView) rootView;
+            // The root itself is exposed as completeSeekbarCardView, so rootView and that field are the
+            // same object.
+            CardView completeSeekbarCardView = (CardView) rootView;
 
             id = R.id.play_back_seekbar;
             LocoSeekBar playBackSeekBar = ViewBindings.findChildViewById(rootView, id);
@@ -63,7 +63,7 @@ public final class PlaybackControlBinding {
                 break missingId;
             }
 
-            return new PlaybackControlBinding((CardView) rootView, cardView, playBackSeekBar, playPauseButton,
+            return new PlaybackControlBinding((CardView) rootView, completeSeekbarCardView, playBackSeekBar, playPauseButton,
                     playbackSpinner);
         }
         // Reports the first missing child by resource name rather than by number.
