@@ -16,7 +16,7 @@ import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.reports.movement.model.MovementRequestResponse
 import org.greenrobot.eventbus.EventBus
 
-class MovementAdapter(mConfigList: MutableList<MovementRequestResponse>?) :
+class MovementAdapter(mConfigList: List<MovementRequestResponse>?) :
     BaseRecyclerAdapter<MovementAdapter.MovementViewHolder, MovementRequestResponse>() {
     init {
         this.mConfigList = mConfigList;

@@ -17,20 +17,20 @@ internal class FetchMovementCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (list.isEmpty()) {
-            fragment.callSetNoDataMovementReportView(Dispatchers.Main)
+            fragment.setNoDataMovementReportView(Dispatchers.Main)
             return
         }
         // Reverses the caller's list in place, so the caller sees the new order too.
         Collections.reverse(list)
         // If there is no view model or no load result, control falls through to the no-data view
         // below.
-        fragment.viewModel?.loadListAsync(list)?.let { deferredList ->
+        fragment.viewModel?.getListAsync(list)?.let { deferredList ->
             withContext(Dispatchers.Main) {
-                fragment.setMovementData(deferredList.await())
+                fragment.showMovements(deferredList.await())
                 fragment.binding.playerCard.completeSeekbarCardView.show()
             }
             return
         }
-        fragment.callSetNoDataMovementReportView(Dispatchers.Main)
+        fragment.setNoDataMovementReportView(Dispatchers.Main)
     }
 }

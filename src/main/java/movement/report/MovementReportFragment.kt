@@ -43,7 +43,6 @@ import app.ui.tint.registerToBus
 import extensions.showView
 import app.ui.tint.unregisterFromBus
 import app.helpers.DimensionUtils
-import app.helpers.DisplayUtils
 import app.helpers.MapMarkerHelper
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils
@@ -86,7 +85,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
     private val polylineList = PolylineList()
     private val coordinateDialogTag = "coordinate_dialog_movement"
 
-    private val bottomSheetPeekHeight = DisplayUtils.dpToPx(280 - 50f)
+    private val bottomSheetPeekHeight = DimensionUtils.dpToPx(280 - 50f).toInt()
 
     private var adapter: MovementAdapter? = null
 
@@ -129,7 +128,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         // The hasObservers check keeps a second observer from being attached when this runs again.
         // The owner is the fragment rather than viewLifecycleOwner, so the observer outlives a
         // destroyed view.
-        viewModel?.getDistanceLiveData()?.let { liveData ->
+        viewModel?.distanceLiveData?.let { liveData ->
             if (!liveData.hasObservers()) {
                 liveData.observe(this) { handleDistanceChange(it) }
             }
@@ -196,7 +195,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         }
         // The LiveData is observed only once. Later date changes go through updateStartEndTime,
         // and the existing observer picks up the new result.
-        viewModel?.getReportLiveData()?.let { liveData ->
+        viewModel?.reportLiveData?.let { liveData ->
             if (!liveData.hasObservers()) {
                 liveData.observe(viewLifecycleOwner) { handleMovementListResult(it) }
             }
@@ -238,7 +237,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
             // The list is handed to FetchMovementCoroutine on Dispatchers.Default, and whenStarted
             // suspends it until this fragment is at least STARTED, so no work runs while the
             // fragment is stopped.
-            whenStarted(FetchMovementCoroutine(list, this@MovementReportFragment))
+            whenStarted(FetchMovementCoroutine(list as MutableList<MovementRequestResponse>, this@MovementReportFragment))
         }
     }
 
@@ -467,7 +466,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         // Margins are given in dp. The 280 dp value while the sheet is shown matches the sheet
         // height before its 50 dp adjustment in bottomSheetPeekHeight.
         val margin = if (isVisible) 280.0f else 16.0f
-        setBottomMargin(DimensionUtils.toPx(margin, requireContext()), binding.recenter)
+        setBottomMargin(DimensionUtils.dpToPx(margin, requireContext()), binding.recenter)
     }
 
     private fun setBottomMargin(bottomMargin: Float, view: View?) {
@@ -486,7 +485,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         setRecenterMargin(true)
         binding.partialTripReport.scroll.reveal()
         // The first result builds the adapter. Later results reuse it through updateData.
-        adapter?.updateData(result) ?: initRecyclerView(result)
+        adapter?.setData(result) ?: initRecyclerView(result)
         bottomSheetBehavior.peekHeight = bottomSheetPeekHeight
         // The first movement is loaded automatically. An empty list leaves the map as it was.
         if (result.isNotEmpty()) showMovementDetail(result[0])
