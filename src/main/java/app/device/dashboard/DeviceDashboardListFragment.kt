@@ -58,7 +58,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
     private fun refreshList() {
         binding?.noDeviceTv?.hide()
         binding?.llLoader?.show()
-        viewModel.adapter.refresh()
+        viewModel.adapter.clearItems()
         viewModel.refresh()
     }
 
@@ -101,8 +101,8 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
                 // The first page of a new query clears the adapter so stale rows from the previous
                 // filter are not appended to.
                 if (it.isFirstCall == true)
-                    viewModel.adapter.refresh()
-                viewModel.updateDevices(it.responseList)
+                    viewModel.adapter.clearItems()
+                viewModel.setData(it.responseList)
             }
         }
 
@@ -131,15 +131,15 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
             }
         }
 
-        if (!viewModel.selectedDevice.hasActiveObservers()) {
-            viewModel.selectedDevice.observe(viewLifecycleOwner) {
+        if (!viewModel.deviceToOpenLiveData.hasActiveObservers()) {
+            viewModel.deviceToOpenLiveData.observe(viewLifecycleOwner) {
                 openVehicleDetails(it)
             }
         }
 
-        if (!viewModel.loadingLiveData.hasActiveObservers()) {
-            viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-                binding?.loadMoreProgress?.visibility(it)
+        if (!viewModel.getLoadingMoreLiveData().hasActiveObservers()) {
+            viewModel.getLoadingMoreLiveData().observe(viewLifecycleOwner) {
+                binding?.loadMoreProgress?.setVisible(it)
             }
         }
 
@@ -149,15 +149,15 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
             }
         }
 
-        if (!viewModel.emptyStateLiveData.hasActiveObservers()) {
-            viewModel.emptyStateLiveData.observe(viewLifecycleOwner) {
+        if (!viewModel.getLoadingLiveData().hasActiveObservers()) {
+            viewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
                 binding?.llLoader?.hide()
             }
         }
 
-        if (!viewModel.assignedStateLiveData.hasActiveObservers()) {
-            viewModel.assignedStateLiveData.observe(viewLifecycleOwner) {
-                binding?.noDeviceTv?.visibility(it)
+        if (!viewModel.getNoDataLiveData().hasActiveObservers()) {
+            viewModel.getNoDataLiveData().observe(viewLifecycleOwner) {
+                binding?.noDeviceTv?.setVisible(it)
                 // The message follows the current sort key, which onAssignTabResult sets to the
                 // lowercased assigned or unassigned label.
                 binding?.noDeviceTv?.text =
@@ -206,7 +206,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
                         delay(500)
                         // The text is converted as-is, so clearing the field applies an empty
                         // filter rather than leaving the old one.
-                        viewModel.setFilterText(char.toString())
+                        viewModel.filterText = char.toString()
                         refreshList()
                     }
             }
