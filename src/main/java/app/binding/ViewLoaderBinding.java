@@ -13,9 +13,10 @@ import com.ixlevio.common.newWidgets.BrandColourLottieAnimationView;
  * Data-binding holder for the view_loader layout, exposing its two views as final fields.
  */
 public abstract class ViewLoaderBinding extends ViewDataBinding {
-  public final LinearLayout llLoader;
-
   public final LinearLayout loaderLayout;
+
+  /** The same loader layout under the name most screens read it by. */
+  public final LinearLayout llLoader;
 
   public final BrandColourLottieAnimationView lottieLoader;
 
@@ -24,10 +25,10 @@ public abstract class ViewLoaderBinding extends ViewDataBinding {
    * to _root.
    */
   protected ViewLoaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llLoader, BrandColourLottieAnimationView lottieLoader) {
+      LinearLayout loaderLayout, BrandColourLottieAnimationView lottieLoader) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llLoader = llLoader;
-    this.loaderLayout = llLoader;
+    this.loaderLayout = loaderLayout;
+    this.llLoader = loaderLayout;
     this.lottieLoader = lottieLoader;
   }
 
