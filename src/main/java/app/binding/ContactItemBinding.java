@@ -41,7 +41,7 @@ public final class ContactItemBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRoot() {
+  public ConstraintLayout getRootView() {
     return rootView;
   }
 

@@ -88,7 +88,7 @@ public final class MovItemBinding {
   }
 
   @NonNull
-  public LocoConstraintLayout getRoot() {
+  public LocoConstraintLayout getRootView() {
     return rootView;
   }
 

@@ -72,7 +72,7 @@ public final class ReportGeneratedItemBinding {
   }
 
   @NonNull
-  public LocoConstraintLayoutCard getRoot() {
+  public LocoConstraintLayoutCard getRootView() {
     return rootView;
   }
 

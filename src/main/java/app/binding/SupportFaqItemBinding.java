@@ -34,7 +34,7 @@ public final class SupportFaqItemBinding {
   }
 
   @NonNull
-  public LinearLayoutCompat getRoot() {
+  public LinearLayoutCompat getRootView() {
     return rootView;
   }
 
