@@ -17,7 +17,6 @@ import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import com.ixlevio.common.widget.date_time_picker.DatePickerEvent
-import com.ixlevio.model.BaseSensorModel
 import inputreport.ChartExpandableHolder
 import inputreport.InputReportAdapter
 import inputreport.InputReportEvent
@@ -27,6 +26,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import map.ListState
 import pairs.Pair2
 import dm.HttpReportRequest
 import tasks.BackgroundTask
@@ -108,7 +108,7 @@ class InputReportFragmentController(type: String, val binding: InputReportBindin
     }
 
     private fun setupAdapterData(inputList: List<InputRequestResponseData>) {
-        configMap = inputReportUtil.buildGroups(inputList)
+        configMap = inputReportUtil.buildGroups(inputList) as Map<String, ListState<*>>
         // keyList takes a snapshot of the map's keys in iteration order, and the chart relies on
         // that order; rebuild it whenever configMap changes.
         keyList = ArrayList(configMap.keys)
@@ -137,7 +137,7 @@ class InputReportFragmentController(type: String, val binding: InputReportBindin
         // Runs on a background task, so only grouping happens here; rendering is handed back to
         // the main thread through the bus event.
         if (inputList.isNotEmpty()) {
-            configMap = inputReportUtil.buildGroups(inputList)
+            configMap = inputReportUtil.buildGroups(inputList) as Map<String, ListState<*>>
             EventBus.getDefault().post(InputReportEvent("internal_bus", inputList))
         }
     }
@@ -150,7 +150,7 @@ class InputReportFragmentController(type: String, val binding: InputReportBindin
             adapter = InputReportAdapter(context, inflater, configMap, inputType)
             binding.partialInputReport.inputReportExpandLv.setAdapter(adapter)
         }
-        chartsBuilder.renderInputReportChart(context, binding.partialInputReport.inputReportChart, configMap as Map<String?, BaseSensorModel<*>>, keyList, this)
+        chartsBuilder.renderInputReportChart(context, binding.partialInputReport.inputReportChart, configMap, keyList, this)
 
     }
 
