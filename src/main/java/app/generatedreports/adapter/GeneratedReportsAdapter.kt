@@ -32,14 +32,14 @@ import app.ui.tint.hide
 import app.ui.tint.show
 import app.viewholder.BaseViewHolder
 import format.DateFormatterConstants
-import yc.OnIconMenuItemClickListener
-import yc.ParentLauncherHost
+import yc.OnMenuItemClickListener
+import yc.MenuAnimation
 import viewmodel.Resource
 import report.listener.RecentReportListener
 import java.util.Date
 
 internal class GeneratedReportsAdapter(
-    private val onIconMenuItemClickListener: OnIconMenuItemClickListener<CustomMenuItem>,
+    private val onIconMenuItemClickListener: OnMenuItemClickListener<CustomMenuItem>,
     private val generatedReportsNavigationListener: RecentReportListener
 ) : BasePaginatedListAdapter<RecentGeneratedReportModel>() {
 
@@ -86,16 +86,16 @@ internal class GeneratedReportsAdapter(
      * One popup is built lazily and reused for every row; its width is half the screen width, so a
      * 1080 px screen gives a 540 px menu.
      */
-    private val powerMenu: CustomPowerMenu<*, out Resource<*>> by lazy {
+    private val powerMenu: CustomPowerMenu<CustomMenuItem, CustomMenuAdapter> by lazy {
 
         with(LocoApplication) {
             CustomPowerMenu.Builder(
-                this.context,
+                this.instance,
                 CustomMenuAdapter()
             )
-                .setWidth(DimensionUtils.getScreenWidth(this.context).toInt() / 2)
+                .setWidth(DimensionUtils.getScreenWidth(this.instance).toInt() / 2)
                 .setShowHeader(false)
-                .setAnimation(ParentLauncherHost.SHOWUP_TOP_RIGHT)
+                .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
                 .setOnMenuItemClickListener(onIconMenuItemClickListener)
                 .build()
         }
@@ -387,7 +387,7 @@ internal class GeneratedReportsAdapter(
             itemBinding.root.setOnClickListener {
                 // The type check means only rows whose report is already generated react to a tap;
                 // the tap clears the selection before opening the report.
-                if (t.reportGenerationType == ReportGenerationType.ALREADY_GENERATED.value) {
+                if (t.getReportGenerationType() == ReportGenerationType.ALREADY_GENERATED.value) {
                     deselectItem(bindingAdapterPosition)
                     generatedReportsNavigationListener.onReportOpened(t)
                 }
