@@ -8,7 +8,7 @@ import viewmodel.Resource
 
 abstract class DocumentViewModelBase<T: AddEntityRequestModel> : ViewModel() {
 
-    abstract val repository: DocumentsRepository
+    abstract fun getRepository(): DocumentsRepository
 
     /**
      * Returns the repository's LiveData for adding the entity; entity and request are passed
@@ -18,5 +18,5 @@ abstract class DocumentViewModelBase<T: AddEntityRequestModel> : ViewModel() {
         entity: String,
         addEntityRequest: T
     ): LiveData<Resource<DocumentSearch>> =
-        repository.addEntity(entity, addEntityRequest)
+        getRepository().addEntity(entity, addEntityRequest)
 }

@@ -484,6 +484,9 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
 
     fun getDataById(id: String) = getVehicleByIdAsync(id.toLong())
 
+    /** The vehicle of an id in text form; an id that is no number finds none. */
+    fun getVehicleById(id: String?) = getVehicleByIdAsync(id?.toLongOrNull())
+
 
     fun getFilteredVehicles(movementStatus: Int): Deferred<List<VehicleDataModel?>?> {
         return CoroutineScope(ioDispatcher).async {

@@ -13,6 +13,7 @@ import com.ixlevio.documents.models.DocumentSearch
 import app.binding.FragmentAddConsignerBinding
 import app.documents2.DetailLabels
 import app.ui.tint.hide
+import extensions.observeOnce
 import app.ui.tint.show
 import extensions.togglePasswordVisibility
 import app.documents.forms.AddConsignerViewModel

@@ -13,6 +13,7 @@ import com.ixlevio.documents.models.DocumentSearch
 import app.binding.AddDriverBinding
 import app.documents2.DetailLabels
 import app.ui.tint.hide
+import extensions.observeOnce
 import app.ui.tint.show
 import app.documents.forms.AddDriverViewModel
 import app.helpers.ToastUtils

@@ -101,7 +101,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
         return "Add Schedule Schedule fragment"
     }
 
-    override fun getFragmentName(): String {
+    override fun getFragmentScreenName(): String {
         return "Add Schedule select service fragment"
     }
 
@@ -117,7 +117,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
     }
 
     private fun showVehicleNumber(vehicleDataModel: VehicleDataModel) {
-        binding.layoutEditableVehicle.etVehicleNumber.setText(vehicleDataModel.vehicleNumber)
+        binding.layoutEditableVehicle.etSelectedVehicle.setText(vehicleDataModel.vehicleNumber)
         binding.layoutNonEditableVehicle.etSelectedVehicle.setText(vehicleDataModel.vehicleNumber)
     }
 
@@ -132,7 +132,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
                 // The placeholder string doubles as the "no vehicle" marker that
                 // updateContinueButtonState compares against.
                 val vehicleNumber = vehicle?.vehicleNumber ?: getString(R.string.please_select)
-                binding.layoutEditableVehicle.etVehicleNumber.setText(vehicleNumber)
+                binding.layoutEditableVehicle.etSelectedVehicle.setText(vehicleNumber)
                 binding.layoutNonEditableVehicle.etSelectedVehicle.setText(vehicleNumber)
                 addChipGroupView()
                 it?.title?.let { title ->
@@ -166,7 +166,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
             if (task != null) taskNames.add(task)
         }
         // Nothing is added if initViews has not created the controller yet.
-        chipGroupController?.addChips(taskNames)
+        chipGroupController?.setChipNames(taskNames)
     }
 
     private fun updateContinueButtonState() {
@@ -177,7 +177,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
 
         // This check reads only the editable vehicle field; both fields are set to the same text
         // everywhere in this class.
-        if (binding.layoutEditableVehicle.etVehicleNumber.text == getString(R.string.please_select)) {
+        if (binding.layoutEditableVehicle.etSelectedVehicle.text == getString(R.string.please_select)) {
             enableButtonCallback.onResponse(false)
             return
         }
@@ -201,7 +201,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
             // The controller must exist before setDataInViews so addChipGroupView has a target for
             // the chips.
             chipGroupController = ChipGroupController(tasksCg)
-            chipGroupController?.setup()
+            chipGroupController?.bind()
             updateVehicleVisibility()
             setDataInViews()
             updateContinueButtonState()
@@ -233,7 +233,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
                     }
                 )
             }
-            layoutEditableVehicle.selectVehicleLayout.setOnClickListener {
+            layoutEditableVehicle.vehicleSelector.setOnClickListener {
                 viewModel.saveEnabledLiveData.postValue(false)
                 navigateTo(
                     R.id.action_addScheduleSelectServiceFragment_to_maintenanceSearchFragment,

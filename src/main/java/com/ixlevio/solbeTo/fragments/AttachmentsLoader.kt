@@ -18,7 +18,7 @@ internal class AttachmentsLoader(
             } else {
                 "jpg"
             }
-            Attachment2(it.url, type, it.id)
+            Attachment2(it.url, type, it.id?.toInt())
         }
     }
 }
