@@ -3,8 +3,8 @@ package app.documents2
 import androidx.lifecycle.MutableLiveData
 import com.ixlevio.documents.models.DocumentDetail
 import com.ixlevio.network.http.RetryingCallback
-import http.Call
-import http.Response
+import retrofit2.Call
+import retrofit2.Response
 import viewmodel.Resource
 
 class DocumentDetailCallback(

@@ -112,7 +112,7 @@ class DocumentDetailsViewModel: ViewModel() {
                 }
             }?.map {
                 val uri = Uri.parse(it.uri)
-                val part = FileUploadUtils.instance.createFilePart(attachmentsKey, uri)
+                val part = FileUploadUtils.createFilePart(attachmentsKey, uri)
                 // A null part from createFilePart is dropped silently, so an unreadable file
                 // leaves the upload without that attachment.
                 part?.let { partData ->
@@ -146,7 +146,7 @@ class DocumentDetailsViewModel: ViewModel() {
                     inputType = it.inputType,
                     options = it.options,
                     value = null,
-                    documentFieldsId = it.id,
+                    documentFieldTypeId = it.id,
                     key = it.key
                 ).let { documentDetailsWithValuesList.add(it) }
             }
@@ -169,7 +169,7 @@ class DocumentDetailsViewModel: ViewModel() {
                 if (idVsFieldMap[it.documentFieldTypeId] != null) {
                     val fieldValue = DocumentDetailsFieldsWithValues(
                         valueId = it.id,
-                        documentFieldsId = it.documentFieldTypeId,
+                        documentFieldTypeId = it.documentFieldTypeId,
                         value = it.value,
                         title = idVsFieldMap[it.documentFieldTypeId]?.title,
                         helpText = idVsFieldMap[it.documentFieldTypeId]?.helpText,
@@ -209,7 +209,7 @@ class DocumentDetailsViewModel: ViewModel() {
                     inputType = it.inputType,
                     options = it.options,
                     value = documentValues?.value,
-                    documentFieldsId = it.id,
+                    documentFieldTypeId = it.id,
                     key = it.key
                 ).let { documentDetailsWithValuesList.add(it) }
             }

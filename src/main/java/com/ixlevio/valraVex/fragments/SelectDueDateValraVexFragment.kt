@@ -23,7 +23,7 @@ import reminder.ReminderBaseFragment
 import shared.DocumentSharedViewModel
 import app.stepper.StepListener
 import viewmodel.Resource
-import viewmodels.DocumentReminderViewModel
+import valraVex.viewmodels.ValraVexViewModel
 import java.util.Calendar
 import java.util.Date
 
@@ -39,7 +39,7 @@ class SelectDueDateValraVexFragment : ReminderBaseFragment() {
     }
 
     private val reminderViewModel by createViewModelLazy(
-        viewModelClass = DocumentReminderViewModel::class,
+        viewModelClass = ValraVexViewModel::class,
         storeProducer = { navGraphEntry.viewModelStore },
         extrasProducer = { navGraphEntry.defaultViewModelCreationExtras },
         factoryProducer = { navGraphEntry.defaultViewModelProviderFactory },
@@ -166,7 +166,7 @@ class SelectDueDateValraVexFragment : ReminderBaseFragment() {
         // This value is the listener setter's result, not the date; it is null only when the
         // reminder has no due date, which is what triggers the argument fallback below.
         val existingDueDateShown = if (existingDueDate != null) {
-            binding?.dueDateEt?.text = DateFormats.getDateFormat().format(Date(existingDueDate))
+            binding?.dueDateEt?.setText(DateFormats.getDateFormat().format(Date(existingDueDate)))
             binding?.continueButton?.setEnabledWithListener(true, continueClickListener)
         } else {
             null
@@ -232,18 +232,18 @@ class SelectDueDateValraVexFragment : ReminderBaseFragment() {
     private fun updateDueDate(dueDate: Long) {
         // A changed due date marks the already saved reminder conditions for deletion
         if (reminderViewModel.reminder?.dueDate != dueDate) {
-            val newConditions = mutableListOf<ValraVexCondition>()
+            val newConditions = arrayListOf<ValraVexCondition>()
             reminderViewModel.reminder?.reminderConditions?.let { conditionList ->
                 conditionList.forEach { condition ->
                     if (condition.id != null) {
-                        condition.destroy = true
+                        condition.isDestroy = true
                         newConditions.add(condition)
                     }
                 }
             }
             reminderViewModel.reminder?.reminderConditions = newConditions
         }
-        binding?.dueDateEt?.text = DateFormats.getDateFormat().format(Date(dueDate))
+        binding?.dueDateEt?.setText(DateFormats.getDateFormat().format(Date(dueDate)))
         reminderViewModel.reminder?.dueDate = dueDate
     }
 }

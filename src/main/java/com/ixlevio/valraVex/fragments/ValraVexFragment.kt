@@ -21,14 +21,14 @@ import com.ixlevio.taltazo.model.SuccessMessageResponse
 import app.binding.FragmentValraVexNavigationBinding
 import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
-import documents.DocumentReminderDialogViewModel
+import shared.DocumentSharedViewModel
 import app.ui.tint.hide
 import app.ui.tint.show
 import app.ui.tint.toUpperLocale
-import forms.DocumentReminderViewModel
+import valraVex.viewmodels.ValraVexViewModel
 import app.helpers.ToastUtils
 import notification.model.NotificationHost
-import notification.ReminderNotification
+import notification.model.Notification
 import app.stepper.StepDataProvider
 import app.stepper.StepListener
 import viewmodel.Resource
@@ -43,12 +43,12 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
     private val navController: NavController by lazy {
         (childFragmentManager.findFragmentById(R.id.nav_host_document_reminder_fragment) as NavHostFragment).navController
     }
-    private lateinit var navViewModel: DocumentReminderViewModel
+    private lateinit var navViewModel: ValraVexViewModel
     /**
      * This view model is shared at activity scope. The reminder is handed to the caller through it
      * when no document id exists yet.
      */
-    private val documentViewModel: DocumentReminderDialogViewModel by activityViewModels()
+    private val documentViewModel: DocumentSharedViewModel by activityViewModels()
 
     private fun setupStepperList() {
         val progressStepsList = arrayListOf(
@@ -70,7 +70,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
 
     override fun getScreenName() = "Document Reminder Host Fragment"
 
-    override fun setNotificationsList(notifications: ArrayList<ReminderNotification>?) {
+    override fun setNotificationsList(notifications: ArrayList<Notification>) {
         navViewModel.setNotifications(notifications)
     }
 
@@ -80,12 +80,12 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
         return super<NotificationHost>.getExtras()
     }
 
-    override fun isHostVisible(): Boolean {
+    override fun getIsVisibile(): Boolean {
         return false
     }
 
-    override fun getTitle(): String? {
-        return null
+    override fun getTitle(): String {
+        return ""
     }
 
     override fun clearNotifications() {}
@@ -96,11 +96,11 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
 
     override fun setSoundEnabled(soundEnabled: Boolean) {}
 
-    override fun isWebEnabled(): Boolean {
+    override fun isWebNotificationEnable(): Boolean {
         return false
     }
 
-    override fun getNotifications(): ArrayList<ReminderNotification>? {
+    override fun getNotifications(): ArrayList<Notification>? {
         return navViewModel.reminder?.reminderNotifications
     }
 
@@ -129,7 +129,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
         // the graph shares one DocumentReminderViewModel, and it lives as long as the graph does.
         navViewModel = ViewModelProvider(
             navController.getBackStackEntry(R.id.nav_graph_document_reminder)
-        )[DocumentReminderViewModel::class.java]
+        )[ValraVexViewModel::class.java]
     }
 
     override fun initViews() {
@@ -149,7 +149,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
     }
 
     override fun onHidden() {
-        binding?.stepperProgressView?.onHidden()
+        binding?.stepperProgressView?.reset()
     }
 
     override fun onBackPressed() {
@@ -169,32 +169,28 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
     private fun handleBackNavigation() {
         // Step 0 is the due-date step, so going back from it leaves the whole flow instead of
         // moving the stepper.
-        val currentStep = binding?.stepperProgressView?.currentStep == 0
+        val currentStep = binding?.stepperProgressView?.getCurrentStep() == 0
         if (currentStep) {
             finishIfNoBackStack()
         } else {
             // The stepper indicator and the inner navController are moved back together, so the
             // highlighted step keeps matching the screen that is shown.
-            binding?.stepperProgressView?.previousStep()
+            binding?.stepperProgressView?.goToPreviousStep()
             navController.popBackStack()
         }
     }
 
-    override fun isLoading(): Boolean {
-
-        // This explicitly picks the NotificationHost default, because both supertypes declare
-        // isLoading.
-        return super<NotificationHost>.isLoading()
-
+    override fun getIsLoading(): Boolean {
+        return false
     }
 
-    override fun addNotifications(notifications: ArrayList<ReminderNotification>) {
+    override fun addNotifications(notifications: ArrayList<Notification>) {
         setNotificationsList(notifications)
         // Without a document id there is nothing to save against on the server. The reminder is
         // passed back through the activity-scoped view model, and the flow closes.
         val documentId = requireArguments().getString("document_id")
         if(documentId.isNullOrEmpty()) {
-            documentViewModel.setValraVex(navViewModel.reminder)
+            documentViewModel.valraVex = navViewModel.reminder
             finishIfNoBackStack()
         } else {
             // an existing reminder is updated, otherwise a new one is created
@@ -328,7 +324,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
                         binding?.reminderLoader?.llLoader?.hide()
                         // A null reminder is published so that whoever observes the
                         // activity-scoped view model drops the unsaved reminder.
-                        documentViewModel.setValraVex(null)
+                        documentViewModel.valraVex = null
                         finishIfNoBackStack()
                     }
                 }

@@ -259,6 +259,10 @@ class LocoStepperView : ConstraintLayout {
         onStepChange(currentStep - 1)
     }
 
+    fun reset() {
+        onStepChange(0)
+    }
+
     private var onStepChange: (Int) -> Unit = { newStep ->
         if (newStep != stepperDataList.size) {
             currentStep = newStep
