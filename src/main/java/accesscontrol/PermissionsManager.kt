@@ -74,7 +74,7 @@ class PermissionsManager : BaseManager() {
         val consignerPermissions: ReadWriteAssignPermissions?
             get() = INSTANCE?.permissionsModel?.allPermissions?.consigners
 
-        val DriverPermissions: ReadWriteAssignPermissions?
+        val driverPermissions: ReadWriteAssignPermissions?
             get() = INSTANCE?.permissionsModel?.allPermissions?.drivers
 
 

@@ -21,7 +21,7 @@ class AddDocumentSheetFragment : BaseFragment() {
     private var binding: AddDocumentSheetBinding? = null
 
     private fun onFabClick(view: View) {
-        binding?.addFab?.s(true)
+        binding?.addFab?.setExpanded(true)
     }
 
     private fun onRevealCloseClick(view: View) {
@@ -55,28 +55,28 @@ class AddDocumentSheetFragment : BaseFragment() {
         // Each category appears only when its permission is writable or its list is enabled;
         // "others" is always added last, so the grid is never empty.
         val categoryList: ArrayList<CategoryDocumentModel> = ArrayList()
-        if (VehicleListFragment.isEnabled()) categoryList.add(
+        if (VehicleListFragment.hasVehiclePermission()) categoryList.add(
             CategoryDocumentModel(
                 getString(R.string.vehicle_document),
                 R.drawable.ic_vehicle_document,
                 "vehicle"
             )
         )
-        if (PermissionsManager.driverPermissions?.isWritable() == true) categoryList.add(
+        if (PermissionsManager.driverPermissions?.isWritable == true) categoryList.add(
             CategoryDocumentModel(
                 getString(R.string.driver_document),
                 R.drawable.ic_driver_document,
                 "driver"
             )
         )
-        if (PermissionsManager.consignerPermissions?.isWritable() == true) categoryList.add(
+        if (PermissionsManager.consignerPermissions?.isWritable == true) categoryList.add(
             CategoryDocumentModel(
                 getString(R.string.consigner_document),
                 R.drawable.ic_consigner_document,
                 "company"
             )
         )
-        if (PermissionsManager.userPermissions?.isWritable() == true) categoryList.add(
+        if (PermissionsManager.userPermissions?.isWritable == true) categoryList.add(
             CategoryDocumentModel(
                 getString(R.string.user_document),
                 R.drawable.ic_users_document,
@@ -102,14 +102,14 @@ class AddDocumentSheetFragment : BaseFragment() {
 
     /**
      * With an empty document list the sheet is made invisible and the sticky button takes over;
-     * otherwise the fab gets s(false) only when a() reports true.
+     * otherwise the fab is collapsed when it is expanded.
      */
     fun updateButtonVisibility() {
         if (DocumentListFragment.isEmptyState == true) {
             binding?.sheet?.invisible()
             setButtonsVisible(true)
         } else {
-            if (binding?.addFab?.a() == true) binding?.addFab?.s(false)
+            if (binding?.addFab?.isExpanded == true) binding?.addFab?.setExpanded(false)
         }
     }
 
@@ -120,7 +120,7 @@ class AddDocumentSheetFragment : BaseFragment() {
      */
     fun setButtonsVisible(justShowSticky: Boolean) {
         // Buttons are shown only once the empty state is known and documents are writable
-        if (!justShowSticky || DocumentListFragment.isEmptyState == null || PermissionsManager.documentPermissions?.isWritable() != true) {
+        if (!justShowSticky || DocumentListFragment.isEmptyState == null || PermissionsManager.documentPermissions?.isWritable != true) {
             binding?.addFab?.hide()
             binding?.addDocumentStickyButton?.hide()
         } else {

@@ -28,19 +28,19 @@ object FilterUiProvider {
 
         // Each subtitle is that category's document count at the time of the call, and it does not
         // update later.
-        if (VehicleListFragment.isVehicleListEnabled()) {
+        if (VehicleListFragment.hasVehiclePermission()) {
             actionableTabList.apply {
                 add(
                     buildTab(
                         id = 1,
-                        name = getAppString(actionableTabList, R.string.vehicle),
+                        name = actionableTabList.getAppString(R.string.vehicle),
                         subTitle = "${DocumentDataManager.getInstance().getVehicleDocuments().size}",
                         color = R.color.black_alpha_54
                     )
                 )
             }
         }
-        PermissionsManager.getDriverPermissions()?.let {
+        PermissionsManager.driverPermissions?.let {
             // Comparing with true skips the tab both when isReadable is false and when it is null,
             // not only when it is false.
             if (it.isReadable == true) {
@@ -48,7 +48,7 @@ object FilterUiProvider {
                     add(
                         buildTab(
                             id = 2,
-                            name = getAppString(actionableTabList, R.string.driver),
+                            name = actionableTabList.getAppString(R.string.driver),
                             subTitle = "${DocumentDataManager.getInstance().getDriverDocuments().size}",
                             color = R.color.black_alpha_54
                         )
@@ -56,13 +56,13 @@ object FilterUiProvider {
                 }
             }
         }
-        PermissionsManager.getConsignorPermissions()?.let {
+        PermissionsManager.consignerPermissions?.let {
             if (it.isReadable == true) {
                 actionableTabList.apply {
                     add(
                         buildTab(
                             id = 3,
-                            name = getAppString(actionableTabList, R.string.consignor),
+                            name = actionableTabList.getAppString(R.string.consignor),
                             subTitle = "${DocumentDataManager.getInstance().getConsignerDocuments().size}",
                             color = R.color.black_alpha_54
                         )
@@ -70,13 +70,13 @@ object FilterUiProvider {
                 }
             }
         }
-        PermissionsManager.getUserPermissions()?.let {
+        PermissionsManager.userPermissions?.let {
             if (it.isReadable == true) {
                 actionableTabList.apply {
                     add(
                         buildTab(
                             id = 4,
-                            name = getAppString(actionableTabList, R.string.user),
+                            name = actionableTabList.getAppString(R.string.user),
                             subTitle = "${DocumentDataManager.getInstance().getUserDocuments().size}",
                             color = R.color.black_alpha_54
                         )
@@ -91,7 +91,7 @@ object FilterUiProvider {
             add(
                 buildTab(
                     id = 5,
-                    name = getAppString(actionableTabList, R.string.other),
+                    name = actionableTabList.getAppString(R.string.other),
                     subTitle = "${DocumentDataManager.getInstance().getOtherDocuments().size}",
                     color = R.color.black_alpha_54
                 )

@@ -22,7 +22,7 @@ class AddDocumentAdapter(val navigationListener: () -> Unit) :
     override fun getItemCount(): Int {
         // The add-document row is shown only when writing is explicitly allowed; false or unknown
         // permissions give zero items.
-        return PermissionsManager.getReadWritePermissions()?.run {
+        return PermissionsManager.documentPermissions?.run {
             if (isWritable == true) 1 else 0
         } ?: 0
     }

@@ -58,7 +58,7 @@ class TemplateAdapter(
                 // An empty template can only be opened to add a document, so it is disabled when
                 // the permissions say writing is not allowed; unknown permissions keep it enabled.
                 if (t.documentCount != null && t.documentCount == 0) {
-                    if (PermissionsManager.getReadWritePermissions()?.isWritable == false) {
+                    if (PermissionsManager.documentPermissions?.isWritable == false) {
                         root.isClickable = false
                         arrowIv.hide()
                     } else {

@@ -103,7 +103,7 @@ class ServiceReminderListAdapter(
     private fun addEditAndDeleteItems() {
         powerMenu.clearItems()
         powerMenu.addItem(viewDetailsItem)
-        if (PermissionsManager.getPermissions()?.isWritable == true) {
+        if (PermissionsManager.maintainancePermission?.isWritable == true) {
             powerMenu.addItem(editItem)
             powerMenu.addItem(deleteItem)
         } else {
@@ -119,7 +119,7 @@ class ServiceReminderListAdapter(
     private fun addCompleteAndScheduleItems() {
         powerMenu.clearItems()
         powerMenu.addItem(viewDetailsItem)
-        if (PermissionsManager.getPermissions()?.isWritable == true) {
+        if (PermissionsManager.maintainancePermission?.isWritable == true) {
             powerMenu.addItem(markCompleteItem)
         } else {
             powerMenu.addDisabledItem(markCompleteItem)

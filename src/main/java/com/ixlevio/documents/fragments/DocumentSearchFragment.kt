@@ -52,9 +52,9 @@ class DocumentSearchFragment : BaseNavigationFragment() {
      * singular argument values fall to false here.
      */
     private fun hasWritePermission() = when (searchEntity) {
-        "drivers" -> PermissionsManager.getDriverPermissions()?.isWritable() == true
-        "companies" -> PermissionsManager.getCompanyPermissions()?.isWritable() == true
-        "users" -> PermissionsManager.getUserPermissions()?.isWritable() == true
+        "drivers" -> PermissionsManager.driverPermissions?.isWritable == true
+        "companies" -> PermissionsManager.consignerPermissions?.isWritable == true
+        "users" -> PermissionsManager.userPermissions?.isWritable == true
         // vehicles are not checked against a permission
         "vehicles" -> true
         else -> false

@@ -123,7 +123,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         // The menu is rebuilt from scratch each time and only inflated when document permissions
         // are writable. onPrepareOptionsMenu then removes items that do not apply.
         menu.clear()
-        if (PermissionsManager.getDocumentPermissions()?.isWritable == true)
+        if (PermissionsManager.documentPermissions?.isWritable == true)
             inflater.inflate(R.menu.menu_document_detail, menu)
     }
 

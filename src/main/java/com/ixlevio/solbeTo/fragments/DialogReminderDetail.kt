@@ -134,10 +134,10 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
             }
         }
 
-        val rwPermissions = PermissionsManager.getReadWritePermissions()
+        val rwPermissions = PermissionsManager.maintainancePermission
 
         // Null permissions count as read-only, so the confirm button is hidden.
-        if (rwPermissions?.isWritable() == true) {
+        if (rwPermissions?.isWritable == true) {
             binding.layoutButtonBar.confirmBtn.apply {
                 show()
                 setText(R.string.mark_as_complete)
@@ -283,7 +283,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
                 // putInt returns Unit, so the reminder id is sent only when no service record id
                 // exists.
                 reminder?.serviceRecord?.id?.let {
-                    putInt("KEY_SERVICE_RECORD", it)
+                    putInt("KEY_SERVICE_RECORD", it.toInt())
                 } ?: reminder?.id?.let {
                     putInt("key_service_reminder_id", it)
                 }

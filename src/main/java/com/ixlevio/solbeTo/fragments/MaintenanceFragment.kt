@@ -61,8 +61,8 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
             // permission are granted, and the feature flag is on; a missing permission value
             // counts as not allowed.
             return !isUserRestricted &&
-                    PermissionsManager.getNavigationTabsPermissions().value?.maintenance == true &&
-                    PermissionsManager.getMaintenancePermissions()?.isReadable == true &&
+                    PermissionsManager.getInstance().navigationTabsPermissions?.maintenance == true &&
+                    PermissionsManager.maintainancePermission?.isReadable == true &&
                     FeatureManager.getInstance().isFeatureEnabled("maintenance_module")
         }
 

@@ -268,7 +268,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Without write permission nothing is inflated and moreMenuItem stays null.
-        if (PermissionsManager.getReadWritePermissions()?.isWritable == true) {
+        if (PermissionsManager.maintainancePermission?.isWritable == true) {
             inflater.inflate(R.menu.landing_menu, menu)
             moreMenuItem = menu.findItem(R.id.action_three_dots)
         }

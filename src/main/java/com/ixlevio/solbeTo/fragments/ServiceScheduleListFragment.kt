@@ -115,8 +115,8 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
     }
 
     private fun setupCreateButton() {
-        val permission = PermissionsManager.getMaintenancePermissions()
-        if (permission?.isWritable() == true) {
+        val permission = PermissionsManager.maintainancePermission
+        if (permission?.isWritable == true) {
             binding.continueButton.show()
             binding.continueButton.text = getString(R.string.create_new_schedule)
             binding.continueButton.setOnClickListener {
