@@ -46,6 +46,9 @@ class WalletDataManager private constructor() : BaseDataManager<Wallet>() {
         private var instance: WalletDataManager? = null
 
         @JvmStatic
+        fun getInstance(): WalletDataManager = getOrCreate()
+
+        @JvmStatic
         fun getOrCreate(): WalletDataManager {
             // Double-checked creation; the volatile field lets the unlocked first read see a fully
             // built instance.
@@ -88,6 +91,12 @@ class WalletDataManager private constructor() : BaseDataManager<Wallet>() {
         return false
     }
 
+    val walletsFlow: Flow<List<Wallet>>
+        @JvmName("walletsFlow") get() = getWalletsFlow()
+
+    val dataList: List<Wallet>
+        @JvmName("dataList") get() = getDataList()
+
     fun getWalletsFlow(): Flow<List<Wallet>> {
         // Every emitted response is mapped to at most one wallet, since data holds a single
         // wallet.
@@ -121,7 +130,7 @@ class WalletDataManager private constructor() : BaseDataManager<Wallet>() {
     }
 
     fun getDataList(): List<Wallet> {
-        return getAllData().toList()
+        return getAllData().filterNotNull()
     }
 
     fun getById(id: Int): Wallet? {
