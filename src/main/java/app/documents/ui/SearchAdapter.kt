@@ -54,26 +54,26 @@ class SearchAdapter<T : SearchItem>(
      */
     fun getSelectedIds(): ArrayList<Int> = ArrayList(selectedIdSet)
 
-    override fun onSearchQuery(emptyList: Boolean, searchQuery: String) {
+    override fun onSearchResult(emptyList: Boolean, searchQuery: String) {
         addNewEntityListener(emptyList, searchQuery)
     }
 
-    override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<T> {
+    override fun createViewHolder(view: View?, viewType: Int): BaseViewHolder<T> {
         // This path builds a holder with no binding; every binding call in the holder is
         // null-safe, so such a holder just leaves the view as it is.
-        return ViewHolder(view, null)
+        return ViewHolder(view!!, null)
     }
 
-    override fun setShowLoader(showLoader: Boolean) {
+    override fun setUpdating(showLoader: Boolean) {
         showLoaderListener.showLoader(showLoader)
     }
 
-    override fun getLoadMoreState(): Pair<ItemSorter<T>, Boolean>? {
+    override fun createDefaultSorter(): Pair<ItemSorter<T>, Boolean>? {
         return null
     }
 
-    override fun filterList(finalList: ArrayList<T>): ArrayList<T> {
-        val isSearchActive = getSearchQuery().isNotEmpty()
+    override fun transformResults(finalList: ArrayList<T>): ArrayList<T> {
+        val isSearchActive = searchQuery.isNotEmpty()
 
         // The header is inserted only when the list has items and no query is active; during a
         // search the base filtering runs instead, so the header never shows among results.
@@ -85,10 +85,10 @@ class SearchAdapter<T : SearchItem>(
             }
             return finalList
         }
-        return super.filterList(finalList)
+        return super.transformResults(finalList)
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<T> {
+    override fun createDiffCallback(): DiffUtil.ItemCallback<T> {
         return DiffCallback()
     }
 
@@ -142,7 +142,7 @@ class SearchAdapter<T : SearchItem>(
             val pos = bindingAdapterPosition
             if (pos < 0) return
             // Position 0 without a search query is the select-all header row
-            if (pos == 0 && getSearchQuery().isEmpty()) {
+            if (pos == 0 && searchQuery.isEmpty()) {
                 // A null state (nothing toggled yet) falls through to select-all, so the first tap
                 // on the header always checks everything.
                 if (selectAllChecked == true) {
@@ -207,7 +207,7 @@ class SearchAdapter<T : SearchItem>(
                     binding?.entityTitleTv?.text = data.title
                     binding?.entitySubtitleTv?.hide()
 
-                    if (bindingAdapterPosition == 0 && getSearchQuery().isEmpty()) {
+                    if (bindingAdapterPosition == 0 && searchQuery.isEmpty()) {
                         // The reset link shows only on the header row and only while something is
                         // selected.
                         binding?.resetText?.visibleIf(!selectedIdSet.isEmpty())

@@ -164,8 +164,8 @@ class DocumentSearchFragment : BaseNavigationFragment() {
         // A null query is ignored, so clearing to null leaves the last filter in place.
         val searchController = SearchController<DocumentSearch>(onSearchQueryChanged = { query ->
             query?.let {
-                searchAdapter.setSearchEnabled(true)
-                searchAdapter.setSearchQuery(query)
+                searchAdapter.isFilteringEnabled = true
+                searchAdapter.searchQuery = query
             }
         })
         searchController.bindView(binding?.searchView)

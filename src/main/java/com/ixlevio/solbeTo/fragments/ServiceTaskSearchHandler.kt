@@ -9,8 +9,8 @@ internal class ServiceTaskSearchHandler(private val adapter: SearchAdapter<Servi
         // A null query is ignored, leaving the adapter's current search state as it was.
         if (searchText != null) {
             adapter.run {
-                setSearchEnabled(true)
-                setSearchQuery(searchText)
+                isFilteringEnabled = true
+                searchQuery = searchText
             }
         }
     }

@@ -9,8 +9,8 @@ internal class VehicleSearchHandler(private val adapter: SearchAdapter<VehicleDa
         // A null query is ignored; otherwise search is enabled before the query is applied.
         if (searchText != null) {
             adapter.run {
-                setSearchEnabled(true)
-                setSearchQuery(searchText)
+                isFilteringEnabled = true
+                searchQuery = searchText
             }
         }
     }

@@ -10,8 +10,8 @@ internal class VendorSearchHandler(private val adapter: SearchAdapter<VendorMode
         // on.
         if (searchText != null) {
             adapter.run {
-                setSearchEnabled(true)
-                setSearchQuery(searchText)
+                isFilteringEnabled = true
+                searchQuery = searchText
             }
         }
     }
