@@ -7,4 +7,12 @@ package viewmodel
 class Resource<T> {
     var data: T? = null
     var error: Throwable? = null
+
+    fun success(data: T?) {
+        this.data = data
+    }
+
+    fun error(error: Throwable?) {
+        this.error = error
+    }
 }

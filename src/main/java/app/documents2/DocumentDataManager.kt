@@ -66,10 +66,10 @@ class DocumentDataManager : BaseDataManager<Document>() {
         EventBus.getDefault().post(DocumentRefreshEvent("refresh_document_list"))
     }
 
-    fun updateReminder(documentId: Int, reminderListItem: ValraVexListItem? = null) {
-        val document: Document? = getDocument(documentId.toString())
+    fun updateReminder(entityId: Int, reminder: ValraVexListItem? = null) {
+        val document: Document? = getDocument(entityId.toString())
         val newDocument: Document = Document.getNewDocumentToUpdateInDocumentManager(document)
-        newDocument.reminder = reminderListItem
+        newDocument.reminder = reminder
         updateDocument(newDocument)
     }
 

@@ -90,7 +90,7 @@ class ValraVexRepository(private val httpApiService: ApiService) {
                     DocumentDataManager.getCurrentInstance().updateReminder(
                         entityId = entityId,
                         reminder = ValraVexListItem(
-                            id = it.id, dueDate = it.dueDate
+                            id = it.id, overDueDate = it.dueDate
                         )
                     )
                 }
@@ -172,7 +172,7 @@ class ValraVexRepository(private val httpApiService: ApiService) {
                     DocumentDataManager.getCurrentInstance().updateReminder(
                         entityId = entityId,
                         reminder = ValraVexListItem(
-                            id = it.id, dueDate = it.dueDate
+                            id = it.id, overDueDate = it.dueDate
                         )
                     )
                 }

@@ -270,7 +270,7 @@ class DocumentFieldsAdapter(
             } else {
                 ValraVexListItem(
                     id = reminder?.id,
-                    dueDate = reminder?.dueDate
+                    overDueDate = reminder?.dueDate
                 )
             }
 

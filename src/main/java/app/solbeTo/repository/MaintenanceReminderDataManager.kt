@@ -77,7 +77,7 @@ class MaintenanceReminderDataManager : BaseDataManager<ServiceReminder>() {
      * that case.
      */
     suspend fun fetchServiceTasks(message: (Boolean) -> Unit) {
-        maintenanceReminderRepository.fetchServiceTaskList { res ->
+        maintenanceReminderRepository.getAllServiceTasks { res ->
             val data = res.data
             if (data != null) {
                 serviceTasks = data
@@ -89,7 +89,7 @@ class MaintenanceReminderDataManager : BaseDataManager<ServiceReminder>() {
     }
 
     suspend fun fetchVendors(message: (Boolean) -> Unit) {
-        maintenanceReminderRepository.fetchVendorList { res ->
+        maintenanceReminderRepository.getAllVendors { res ->
             val data = res.data
             if (data != null) {
                 vendors = data.toMutableList()
@@ -119,7 +119,7 @@ class MaintenanceReminderDataManager : BaseDataManager<ServiceReminder>() {
         // A fresh list is made for each call, so each posted event carries only this page's
         // reminders, not an accumulated list.
         val tempList = arrayListOf<ServiceReminder>()
-        maintenanceReminderRepository.fetchReminders(
+        maintenanceReminderRepository.getServiceReminders(
             lowerLimit,
             upperLimit,
             vehicleId,
@@ -156,7 +156,7 @@ class MaintenanceReminderDataManager : BaseDataManager<ServiceReminder>() {
     ) {
         val scheduleList = arrayListOf<ServiceSchedule>()
         // Unlike reminders, null data still posts an event, with an empty list and size 0.
-        maintenanceReminderRepository.fetchSchedules(
+        maintenanceReminderRepository.getServiceSchedules(
             ll, ul, searchQuery, serviceTaskList, statusList, canShowLoader
         ) { data ->
             data?.let { scheduleList.addAll(it) }
