@@ -44,7 +44,7 @@ class DocumentSearchFragment : BaseNavigationFragment() {
     }
 
     private fun dismissSearch() {
-        searchController?.dismissSearchClicked()
+        searchController?.clearQuery()
     }
 
     /**
@@ -62,16 +62,16 @@ class DocumentSearchFragment : BaseNavigationFragment() {
 
     private fun createSearchAdapter(documentSearchList: List<DocumentSearch>): SearchAdapter<DocumentSearch> {
         return SearchAdapter(
-            entities = documentSearchList,
-            loaderListener = object : LoaderListener {
-                override fun onLoading(isLoading: Boolean) {
+            searchList = documentSearchList,
+            showLoaderListener = object : LoaderListener {
+                override fun setLoading(isLoading: Boolean) {
                     binding?.documentLoaderLayout?.setVisible(isLoading)
                 }
             },
-            addEntityListener = { isVisible, text ->
+            addNewEntityListener = { isVisible, text ->
                 setAddNewEntityView(isVisible, text)
             },
-            onClick = { item ->
+            navigationListener = { item ->
                 navigateToTemplateList(item)
                 dismissSearch()
             }
@@ -162,7 +162,7 @@ class DocumentSearchFragment : BaseNavigationFragment() {
 
     private fun attachSearchController(searchAdapter: SearchAdapter<DocumentSearch>) {
         // A null query is ignored, so clearing to null leaves the last filter in place.
-        val searchController = SearchController<DocumentSearch>(onSearchQueryChanged = { query ->
+        val searchController = SearchController<DocumentSearch>(searchListener = { query ->
             query?.let {
                 searchAdapter.isFilteringEnabled = true
                 searchAdapter.searchQuery = query
@@ -191,7 +191,7 @@ class DocumentSearchFragment : BaseNavigationFragment() {
         searchController = null
     }
 
-    override fun initViews() {
+    override fun initViews2() {
         // Only "driver", "company", "user" and "vehicle" set the config; any other entity_type
         // leaves searchEntity and searchHint uninitialised, so observeEntities below throws on the
         // lateinit read.

@@ -132,7 +132,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
         )[ValraVexViewModel::class.java]
     }
 
-    override fun initViews() {
+    override fun initViews2() {
         setEditMode(
             requireArguments().getBoolean(
                 "is_edit"
@@ -152,7 +152,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
         binding?.stepperProgressView?.reset()
     }
 
-    override fun onBackPressed() {
+    override fun handleBackPress() {
         // Only a SelectRecipientsFragment on top of the inner nav host gets its data saved. Any
         // other step is left without saving before stepping back.
         val currentFrag = (childFragmentManager.findFragmentById(R.id.nav_host_document_reminder_fragment) as NavHostFragment).childFragmentManager.fragments
@@ -246,7 +246,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
      * observe call registers a new Observer instance.
      */
     companion object {
-        private fun onReminderUpdated(fragment: ValraVexFragment): Observer<Resource<ValraVex?>> =
+        private fun onReminderUpdated(fragment: ValraVexFragment): Observer<Resource<ValraVex>> =
             Observer { reminderUpdation ->
                 fragment.binding?.reminderLoader?.llLoader?.hide()
                 // A result can carry data, an error, or neither. When it has neither, the loader
@@ -260,7 +260,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
                 }
             }
 
-        private fun onReminderDeleted(fragment: ValraVexFragment): Observer<Resource<SuccessMessageResponse?>> =
+        private fun onReminderDeleted(fragment: ValraVexFragment): Observer<Resource<SuccessMessageResponse>> =
             Observer { reminderDeletion ->
                 fragment.binding?.reminderLoader?.llLoader?.hide()
                 reminderDeletion?.data?.let {
@@ -272,7 +272,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
                 }
             }
 
-        private fun onReminderCreated(fragment: ValraVexFragment): Observer<Resource<ValraVex?>> =
+        private fun onReminderCreated(fragment: ValraVexFragment): Observer<Resource<ValraVex>> =
             Observer { reminderUpdation ->
                 fragment.binding?.reminderLoader?.llLoader?.hide()
                 reminderUpdation?.data?.let {
