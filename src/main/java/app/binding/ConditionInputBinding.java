@@ -26,7 +26,7 @@ public final class ConditionInputBinding {
   public final CardView conditionSpinnerCv;
 
   @NonNull
-  public final TextView conditionTitleTv;
+  public final TextView conditionLabelTv;
 
   @NonNull
   public final LocoTextInputEditText etCondition;
@@ -35,7 +35,7 @@ public final class ConditionInputBinding {
   public final LocoTextInputLayout inputCondition;
 
   @NonNull
-  public final ConstraintLayout inputConditionContainer;
+  public final ConstraintLayout itemConditionCl;
 
   @NonNull
   public final LocoSpinner spinnerTimeInterval;
@@ -47,10 +47,10 @@ public final class ConditionInputBinding {
       @NonNull LocoSpinner spinnerTimeInterval) {
     this.rootView = rootView;
     this.conditionSpinnerCv = conditionSpinnerCv;
-    this.conditionTitleTv = conditionTitleTv;
+    this.conditionLabelTv = conditionTitleTv;
     this.etCondition = etCondition;
     this.inputCondition = inputCondition;
-    this.inputConditionContainer = inputConditionContainer;
+    this.itemConditionCl = inputConditionContainer;
     this.spinnerTimeInterval = spinnerTimeInterval;
   }
 

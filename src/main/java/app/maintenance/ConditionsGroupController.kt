@@ -173,8 +173,8 @@ class ConditionsGroupController(
             // to the interval is rejected.
             if (isNew) {
                 if (normalizedAdvanceValue >= normalizedValue) {
-                    setLayoutError(
-                        binding.layoutInAdvCondition.inputCondition, binding.root.context.getString(
+                    binding.layoutInAdvCondition.inputCondition.setLayoutError(
+                        binding.root.context.getString(
                             R.string.remind_in_adv_value_is_greater
                         )
                     )
@@ -187,8 +187,8 @@ class ConditionsGroupController(
                 // is allowed only for by-date, where the day count is measured from tomorrow, so
                 // the reminder fires on the date itself.
                 if (normalizedAdvanceValue > normalizedValue) {
-                    setLayoutError(
-                        binding.layoutInAdvCondition.inputCondition, binding.root.context.getString(
+                    binding.layoutInAdvCondition.inputCondition.setLayoutError(
+                        binding.root.context.getString(
                             R.string.remind_in_adv_value_is_greater
                         )
                     )
@@ -196,8 +196,8 @@ class ConditionsGroupController(
                     return
                 }
                 if (normalizedAdvanceValue == normalizedValue && kind != ReminderConditionKindEnum.BY_TIME) {
-                    setLayoutError(
-                        binding.layoutInAdvCondition.inputCondition, binding.root.context.getString(
+                    binding.layoutInAdvCondition.inputCondition.setLayoutError(
+                        binding.root.context.getString(
                             R.string.remind_in_adv_value_is_greater
                         )
                     )
@@ -379,8 +379,7 @@ class ConditionsGroupController(
                         // processing of this whole group stops. Its later conditions and its
                         // pending removals stay as they were, and the group is still returned.
                         if (value != null && remindValue != null && remindValue > value) {
-                            setTextAndShow(
-                                conditionsBinding.conditionByMileage.layoutInAdvCondition.etCondition,
+                            conditionsBinding.conditionByMileage.layoutInAdvCondition.etCondition.setTextAndShow(
                                 conditionsBinding.root.context.getString(R.string.remind_in_adv_value_is_greater)
                             )
                             // Leave the rest of this group untouched
@@ -435,11 +434,13 @@ class ConditionsGroupController(
                     }
                 }
             }
-        } ?: if (isNew) {
-            conditionsContainer?.let {
-                addConditionViewItem(
-                    layout = it,
-                )
+        } ?: run {
+            if (isNew) {
+                conditionsContainer?.let {
+                    addConditionViewItem(
+                        layout = it,
+                    )
+                }
             }
         }
     }

@@ -65,7 +65,7 @@ class SearchAdapter<T : SearchItem>(
     }
 
     override fun setUpdating(showLoader: Boolean) {
-        showLoaderListener.showLoader(showLoader)
+        showLoaderListener.setLoading(showLoader)
     }
 
     override fun createDefaultSorter(): Pair<ItemSorter<T>, Boolean>? {
