@@ -105,7 +105,7 @@ class AddDocumentSheetFragment : BaseFragment() {
      * otherwise the fab is collapsed when it is expanded.
      */
     fun updateButtonVisibility() {
-        if (DocumentListFragment.isEmptyState == true) {
+        if (DocumentListFragment.getIsEmptyState() == true) {
             binding?.sheet?.invisible()
             setButtonsVisible(true)
         } else {
@@ -120,15 +120,15 @@ class AddDocumentSheetFragment : BaseFragment() {
      */
     fun setButtonsVisible(justShowSticky: Boolean) {
         // Buttons are shown only once the empty state is known and documents are writable
-        if (!justShowSticky || DocumentListFragment.isEmptyState == null || PermissionsManager.documentPermissions?.isWritable != true) {
+        if (!justShowSticky || DocumentListFragment.getIsEmptyState() == null || PermissionsManager.documentPermissions?.isWritable != true) {
             binding?.addFab?.hide()
             binding?.addDocumentStickyButton?.hide()
         } else {
             binding?.addDocumentStickyButton?.setVisible(
-                DocumentListFragment.isEmptyState == true
+                DocumentListFragment.getIsEmptyState() == true
             )
             binding?.addFab?.setVisible(
-                DocumentListFragment.isEmptyState == false
+                DocumentListFragment.getIsEmptyState() == false
             )
         }
     }

@@ -78,7 +78,7 @@ import java.util.regex.Pattern
 fun Any.isRtl() =
     TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 
-fun isNullOrFalse(b: Boolean?) = b == null || b == false
+fun Boolean?.isNullOrFalse() = this == null || this == false
 
 /**
  * Attaches a click span to the first occurrence of each link string; links whose text is null or

@@ -18,8 +18,8 @@ import format.DateFormats
 import app.helpers.DatePickerHelper
 import app.ui.tint.applyVisibility
 import app.ui.tint.hide
-import extensions.millisToSeconds
-import extensions.secondsToMillis
+import app.ui.tint.millisToSeconds
+import app.ui.tint.secondsToMillis
 import app.ui.tint.setEnabledWithListener
 import app.ui.tint.show
 import app.dialog.InfoDialogFragment
@@ -88,7 +88,7 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
             listOf<CalendarConstraints.DateValidator>(DateValidatorPointForward.now())
         ) {
             val dateFormatted = DateFormats.getDateFormat().format(Date(it))
-            binding.layoutRecurringSchedule.startDateTv.text = dateFormatted
+            binding.layoutRecurringSchedule.startDateTv.setText(dateFormatted)
             // The picked value is stored in seconds, for example 1700000000000 ms becomes
             // 1700000000.
             viewModel.schedule?.startDate = millisToSeconds(it)
@@ -107,7 +107,7 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
             showRecurringSchedule()
             // Switching to recurring adds a first condition row only when the controller holds no
             // new views, so repeated clicks never stack extra empty rows.
-            if (conditionsManager?.getNewViews()?.isEmpty() == true) {
+            if (conditionsManager?.newViews?.isEmpty() == true) {
                 conditionsManager?.addConditionViewItem(
                     binding.layoutRecurringSchedule.conditionLl
                 )
@@ -116,7 +116,7 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
     }
 
     private fun showCustomSchedule() {
-        conditionsManager?.setContainer(binding.layoutCustomSchedule.conditionLl)
+        conditionsManager?.conditionsContainer = binding.layoutCustomSchedule.conditionLl
         viewModel.schedule?.recurring = false
         conditionsManager?.isNew = false
         binding.recurringRadioButton.isSelected = false
@@ -141,17 +141,17 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
             // showCustomSchedule and showRecurringSchedule set its container and isNew flag; with
             // a null controller those calls would silently do nothing.
             conditionsManager = ConditionsGroupController(
-                viewModel.distanceUnit,
+                viewModel.getDistanceUnit(),
                 layoutInflater,
                 continueEnabledObserver,
-                infoClickListener = {
+                showInfoDialog = {
                     showConditionInfoDialog(it)
                 }
             ).apply {
                 serviceSchedule = viewModel.schedule
                 // While loading is true the controller is read-only and the editable group is
                 // hidden in favour of the plain schedule text.
-                isReadOnly = viewModel.loading
+                readOnly = viewModel.loading
             }
             // Only an explicit false opens the custom layout; a null recurring value or a null
             // schedule falls through to the recurring layout.
@@ -179,7 +179,7 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
     }
 
     private fun showRecurringSchedule() {
-        conditionsManager?.setContainer(binding.layoutRecurringSchedule.conditionLl)
+        conditionsManager?.conditionsContainer = binding.layoutRecurringSchedule.conditionLl
         viewModel.schedule?.recurring = true
         // isNew is true for the recurring layout and false for the custom one, matching which
         // container the controller currently fills.
@@ -196,7 +196,7 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
             Calendar.getInstance().timeInMillis
         }
         val dateFormatted = DateFormats.getDateFormat().format(Date(startDate))
-        binding.layoutRecurringSchedule.startDateTv.text = dateFormatted
+        binding.layoutRecurringSchedule.startDateTv.setText(dateFormatted)
         // The picker and the view use milliseconds while the schedule stores seconds, so every
         // write converts back with millisToSeconds.
         viewModel.schedule?.startDate = millisToSeconds(startDate)
@@ -233,7 +233,7 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
             }
         }
         InfoDialogFragment.newInstance(title, description)
-            .showDialog(requireActivity().supportFragmentManager, "Service Schedule info dialog")
+            .show(requireActivity().supportFragmentManager, "Service Schedule info dialog")
     }
 
     companion object {
@@ -265,11 +265,11 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
         )
     }
 
-    override fun setupViews() {
+    override fun initViews2() {
         initViews()
     }
 
-    override fun getFragmentName(): String = "Add Schedule set Schedule fragment"
+    override fun getFragmentScreenName(): String = "Add Schedule set Schedule fragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = AddScheduleSetScheduleBinding.inflate(inflater, container, false)

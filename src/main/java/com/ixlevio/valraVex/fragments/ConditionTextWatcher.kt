@@ -8,7 +8,7 @@ import com.ixlevio.valraVex.models.ValraVexCondition
 class ConditionTextWatcher(
     private val condition: ValraVexCondition?,
     private val fragment: SetScheduleValraVexFragment,
-    private val layout: LinearLayoutCompat
+    private val layout: LinearLayoutCompat?
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }

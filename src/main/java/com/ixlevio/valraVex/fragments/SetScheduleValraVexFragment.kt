@@ -23,11 +23,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import reminder.ReminderBaseFragment
-import sampledialog.setLayoutError
+import app.sampledialog.setLayoutError
 import app.stepper.StepListener
 import app.ui.tint.isNullOrFalse
 import app.ui.tint.setEnabledWithListener
-import tint.setViewVisibility
+import app.ui.tint.setVisible
 import valraVex.viewmodels.ValraVexViewModel
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -265,8 +265,8 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
         showDeleteBtn: Boolean,
         layout: LinearLayoutCompat?
     ) {
-        scheduleBinding.addMoreTv.setViewVisibility(showDeleteBtn)
-        scheduleBinding.removeTv.setViewVisibility(!showDeleteBtn)
+        scheduleBinding.addMoreTv.setVisible(showDeleteBtn)
+        scheduleBinding.removeTv.setVisible(!showDeleteBtn)
         val value = condition?.value
         if (condition == null || value == null) {
             scheduleBinding.timeIntervalEt.text?.clear()
@@ -390,7 +390,7 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
             dueDate, -(editable.toString().toInt())
         )
 
-        val startOfTomorrow = TimeUtils.getNextDayBeginningTime()
+        val startOfTomorrow = TimeUtils.getNextDayBeginningTime().toLong()
 
         // Equal to the start of tomorrow is still valid, so a reminder falling on tomorrow is
         // accepted but one falling today is not.
@@ -460,6 +460,7 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
                             isValid = false
                             break@out
                         }
+                        else -> {}
                     }
             }
             isValid
