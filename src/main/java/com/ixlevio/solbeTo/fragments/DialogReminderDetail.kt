@@ -73,8 +73,8 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
         }
     }
 
-    override fun getContentLayoutId(): Int {
-        // The content view is supplied through setView in onCreateView rather than by a layout id.
+    override fun getLayoutId(): Int {
+        // The content view is the binding's root returned from onCreateView rather than a layout id.
         return 0
     }
 
@@ -88,7 +88,6 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
         localInflater = inflater.cloneInContext(contextThemeWrapper)
 
         binding = DialogReminderDetailBinding.inflate(localInflater)
-        setView(binding.root)
 
         chipGroupController = ChipGroupController(binding.entityChipGroupLayout)
 
@@ -96,8 +95,8 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
 
         chipGroupController?.bind()
 
-        applyDialogStyle()
-        return view
+        applyWindowStyle()
+        return binding.root
     }
 
     override fun getThemeResId(): Int {
@@ -181,7 +180,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
     }
 
     private fun onViewScheduleClicked() {
-        dismissDialog()
+        dismiss()
         val from = requireArguments().getString("source")
         // When opened from schedule detail, this button only dismisses and the schedule screen is
         // not opened again.
@@ -195,7 +194,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
     }
 
     private fun onMarkCompleteClicked() {
-        dismissDialog()
+        dismiss()
         navigateToRecordDetails()
     }
 
@@ -215,7 +214,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
     }
 
     private fun onCloseClicked() {
-        dismissDialog()
+        dismiss()
     }
 
     private fun setReminderData() {
@@ -252,11 +251,11 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
 
     }
 
-    override fun applyDialogStyle() {
+    override fun applyWindowStyle() {
         dialog?.window?.let {
             KeyboardUtils.setAdjustResize(it)
         }
-        setBackgroundResource(R.drawable.bg_savings_calculator_white)
+        dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_savings_calculator_white)
     }
 
 

@@ -244,7 +244,7 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
         }
     }
 
-    override fun setupViews() {
+    override fun initViews2() {
         setupCreateButton()
         setupSearchView()
         setupRecyclerView()
