@@ -33,7 +33,7 @@ public final class NonEditableVehicleBinding {
     }
 
     @NonNull
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

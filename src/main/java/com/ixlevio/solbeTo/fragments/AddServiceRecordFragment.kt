@@ -25,16 +25,16 @@ import com.ixlevio.solbeTo.models.ServiceRecordScreenMode
 import com.ixlevio.solbeTo.models.ServiceReminder
 import com.ixlevio.solbeTo.viewModel.ServiceRecordActivityViewModel
 import app.binding.AddServiceRecordBinding
-import datetime.DateTimeUtils
+import format.DateFormats
 import app.di2.AppComponent
 import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
 import app.documents2.DocumentRefreshEvent
 import app.ui.tint.capitalizeFirst
 import app.ui.tint.hide
-import extensions.millisToSeconds
+import app.ui.tint.millisToSeconds
 import app.ui.tint.registerToBus
-import extensions.secondsToMillis
+import app.ui.tint.secondsToMillis
 import app.ui.tint.setEnabledWithListener
 import extensions.setVisible
 import app.ui.tint.show
@@ -611,7 +611,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
 
     private fun showServicedOnDate(timestamp: Long) {
         val date = Date(timestamp)
-        val myDateFormat = DateTimeUtils.getDateFormat()
+        val myDateFormat = DateFormats.getDateFormat()
         val formattedDate = myDateFormat.format(date)
         binding.serviceDate.setText(formattedDate)
     }

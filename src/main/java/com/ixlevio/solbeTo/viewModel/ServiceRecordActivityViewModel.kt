@@ -51,7 +51,7 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
     val screenModeLiveData = MutableLiveData<ServiceRecordScreenMode>()
     var serviceRecordModel: ServiceRecordModel? = ServiceRecordModel()
     val showLoaderLiveData = MutableLiveData<Boolean>()
-    val dropAttachments = HashMap<String, String>()
+    val dropAttachments = HashMap<String, String?>()
     val vehicleLiveData = MutableLiveData<VehicleDataModel>()
 
     init {
