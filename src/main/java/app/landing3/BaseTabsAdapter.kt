@@ -34,11 +34,11 @@ abstract class BaseTabsAdapter<T>(
         onTabsChanged()
     }
 
-    /** New counts and names for the tabs already on the bar, matched by position. */
+    /** New counts for the tabs already on the bar, matched by position. */
     fun updateTabs(tabs: List<T>) {
         tabList = tabs
         tabs.forEachIndexed { position, data ->
-            tabsManager.getTab(position)?.setLabel(tabName(data))?.setSubtitle(tabSubTitle(data))
+            tabsManager.getTab(position)?.setSubname(tabSubTitle(data))
         }
         onTabsChanged()
     }
