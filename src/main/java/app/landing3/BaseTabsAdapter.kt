@@ -4,7 +4,8 @@ import android.widget.ArrayAdapter
 import app.zenlabex.FilterTabsManager
 
 /**
- * Builds one filter tab per item on the tab bar; subclasses name, colour and listen to the tabs.
+ * Builds one filter tab per item on the tab bar, at the item's id; subclasses name, colour and
+ * listen to the tabs.
  */
 abstract class BaseTabsAdapter<T>(
     private var tabList: List<T>,
@@ -23,8 +24,8 @@ abstract class BaseTabsAdapter<T>(
     abstract fun onTabCreated(filterTab: FilterTabsManager.FilterTab?)
 
     fun initTabs() {
-        tabList.forEachIndexed { position, data ->
-            val tab = tabsManager.createTab(position)
+        tabList.forEach { data ->
+            val tab = tabsManager.createTab(tabId(data))
                 .setLabel(tabName(data))
                 .setSubtitle(tabSubTitle(data))
                 .setColor(tabColor(data))
@@ -34,11 +35,11 @@ abstract class BaseTabsAdapter<T>(
         onTabsChanged()
     }
 
-    /** New counts for the tabs already on the bar, matched by position. */
+    /** New counts for the tabs already on the bar, matched by id. */
     fun updateTabs(tabs: List<T>) {
         tabList = tabs
-        tabs.forEachIndexed { position, data ->
-            tabsManager.getTab(position)?.setSubname(tabSubTitle(data))
+        tabs.forEach { data ->
+            tabsManager.getTab(tabId(data))?.setSubname(tabSubTitle(data))
         }
         onTabsChanged()
     }
