@@ -31,7 +31,7 @@ import notification.model.Notification
 import notification.model.NotificationHost
 import viewmodel.Resource
 import app.maintenance.schedule.ServiceScheduleSuccessFragment
-import stepper.StepItem
+import app.stepper.StepDataProvider
 import app.stepper.StepListener
 import app.helpers.ToastUtils
 import app.maintenance.reminder.ScheduleDetailViewModel
@@ -111,9 +111,9 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
         // Three steps, indexed 0 to 2, in the order the flow navigates: service, schedule,
         // recipients.
         val list = arrayListOf(
-            StepItem(0, getString(R.string.select_service)),
-            StepItem(1, getString(R.string.set_schedule)),
-            StepItem(2, getString(R.string.select_recipients))
+            StepDataProvider(0, getString(R.string.select_service)),
+            StepDataProvider(1, getString(R.string.set_schedule)),
+            StepDataProvider(2, getString(R.string.select_recipients))
         )
         binding.progressStepper.setList(list)
     }
@@ -126,7 +126,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
             "SERVICE_TASK_SELECTED_LIST_RECEIVED" -> {
                 // A payload that is not an ArrayList sets taskIds to null rather than keeping the
                 // previous selection; the element type is not checked at runtime.
-                viewModel.schedule?.taskIds = event.`object` as? ArrayList<Long>
+                viewModel.schedule?.taskIds = event.`object` as? ArrayList<Int>
             }
 
             "SELECTED_VEHICLE_RECEIVED" -> {
