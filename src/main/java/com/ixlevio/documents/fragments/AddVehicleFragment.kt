@@ -25,7 +25,7 @@ import app.ui.tint.registerToBus
 import extensions.setVisible
 import app.ui.tint.unregisterFromBus
 import app.documents.forms.AddVehicleViewModel
-import helpers.showToast
+import app.helpers.ToastUtils.showToast
 import iconevents.VehicleIconDetailsInitialisedEvent
 import app.documents2.DetailLabels
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
