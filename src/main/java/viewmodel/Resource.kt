@@ -33,4 +33,13 @@ class Resource<T> {
     }
 
     fun error(value: Throwable?) = setError(value)
+
+
+    fun success(data: T?) {
+        this.data = data
+    }
+
+    fun error(error: Throwable?) {
+        this.error = error
+    }
 }

@@ -73,8 +73,8 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
         }
     }
 
-    override fun getContentLayoutId(): Int {
-        // The content view is supplied through setView in onCreateView rather than by a layout id.
+    override fun getLayoutId(): Int {
+        // The content view is the binding's root returned from onCreateView rather than a layout id.
         return 0
     }
 
@@ -88,7 +88,6 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
         localInflater = inflater.cloneInContext(contextThemeWrapper)
 
         binding = DialogReminderDetailBinding.inflate(localInflater)
-        setView(binding.root)
 
         chipGroupController = ChipGroupController(binding.entityChipGroupLayout)
 
@@ -96,8 +95,8 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
 
         chipGroupController?.bind()
 
-        applyDialogStyle()
-        return view
+        applyWindowStyle()
+        return binding.root
     }
 
     override fun getThemeResId(): Int {
@@ -134,10 +133,10 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
             }
         }
 
-        val rwPermissions = PermissionsManager.getReadWritePermissions()
+        val rwPermissions = PermissionsManager.maintainancePermission
 
         // Null permissions count as read-only, so the confirm button is hidden.
-        if (rwPermissions?.isWritable() == true) {
+        if (rwPermissions?.isWritable == true) {
             binding.layoutButtonBar.confirmBtn.apply {
                 show()
                 setText(R.string.mark_as_complete)
@@ -181,7 +180,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
     }
 
     private fun onViewScheduleClicked() {
-        dismissDialog()
+        dismiss()
         val from = requireArguments().getString("source")
         // When opened from schedule detail, this button only dismisses and the schedule screen is
         // not opened again.
@@ -195,7 +194,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
     }
 
     private fun onMarkCompleteClicked() {
-        dismissDialog()
+        dismiss()
         navigateToRecordDetails()
     }
 
@@ -215,7 +214,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
     }
 
     private fun onCloseClicked() {
-        dismissDialog()
+        dismiss()
     }
 
     private fun setReminderData() {
@@ -252,11 +251,11 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
 
     }
 
-    override fun applyDialogStyle() {
+    override fun applyWindowStyle() {
         dialog?.window?.let {
             KeyboardUtils.setAdjustResize(it)
         }
-        setBackgroundResource(R.drawable.bg_savings_calculator_white)
+        dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_savings_calculator_white)
     }
 
 
@@ -283,7 +282,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
                 // putInt returns Unit, so the reminder id is sent only when no service record id
                 // exists.
                 reminder?.serviceRecord?.id?.let {
-                    putInt("KEY_SERVICE_RECORD", it)
+                    putInt("KEY_SERVICE_RECORD", it.toInt())
                 } ?: reminder?.id?.let {
                     putInt("key_service_reminder_id", it)
                 }
