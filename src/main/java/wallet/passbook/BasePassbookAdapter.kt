@@ -8,10 +8,10 @@ import app.binding.WalletPassbookItemBinding
 import app.viewholder.LoadMoreViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
-import com.ixlevio.common.base.BaseListAdapter
+import com.ixlevio.common.base.LoadMoreListAdapter
 import holders.PassbookViewHolder
 
-abstract class BasePassbookAdapter<T>: BaseListAdapter<T>() {
+abstract class BasePassbookAdapter<T>: LoadMoreListAdapter<T>() {
     /**
      * Holds the application context, so resources resolved through it ignore any activity theme.
      */

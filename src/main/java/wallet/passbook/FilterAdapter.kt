@@ -28,7 +28,7 @@ class FilterAdapter(allFilters:List<FilterModel>,private var selectedFilter: Fil
         }
 
         fun bind(filter: FilterModel) {
-            binding.filterText.text = filter.getName()
+            binding.filterText.text = filter.name
             // Selection is decided by equality with selectedFilter, so FilterModel equality
             // determines which chip is highlighted.
             if (filter == selectedFilter) {

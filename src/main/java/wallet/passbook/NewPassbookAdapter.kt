@@ -17,7 +17,7 @@ class NewPassbookAdapter: BasePassbookAdapter<NewPassbookData>() {
 
         // Unknown types keep the grey colour, the credit format and any icon left from a recycled
         // row.
-        when(passbookData.getType()) {
+        when(passbookData.type) {
             0 -> {
                 holder.getIcon().setImageResource(R.drawable.ic_credit_grey)
                 passbookColorId = ContextCompat.getColor(getContext(), R.color.successtextgreen)
@@ -32,28 +32,28 @@ class NewPassbookAdapter: BasePassbookAdapter<NewPassbookData>() {
                 passbookColorId = ContextCompat.getColor(getContext(), R.color.successtextgreen)
             }
         }
-        if (passbookData.getValuePoint2() != null){
-            holder.getCardNumberText().text = passbookData.getValuePoint2()
+        if (passbookData.valuePoint2 != null){
+            holder.getCardNumberText().text = passbookData.valuePoint2
         }else{
             holder.getCardNumberText().text = ""
         }
-        holder.getTypeText().text = passbookData.getValuePoint1()
+        holder.getTypeText().text = passbookData.valuePoint1
         // Null values are set directly here, unlike the card number text above.
-        holder.getReferenceText().text = passbookData.getValuePoint3()
+        holder.getReferenceText().text = passbookData.valuePoint3
 
 
-        holder.getAmountText().text = String.format(ampPasbookText, passbookData.getTransactionAmount()?.toDouble()?.let {
+        holder.getAmountText().text = String.format(ampPasbookText, passbookData.transactionAmount?.toDouble()?.let {
             TextFormatter.formatAmount(
                 it
             )
         })
         holder.getAmountText().setTextColor(passbookColorId)
 
-        passbookData.getTransactionTs()?.run {
+        passbookData.transactionTs?.run {
             val date = if (this.toLong() > 0){
                 // Puts the ordinal date first, which is the reverse of the order used in
                 // WalletPassbookAdapter.
-                TimeUtils.formatDateWithOrdinal(passbookData.getTransactionTs()) + ", " + DateFormats.getDateFormat().format(Date(this.toLong()))
+                TimeUtils.formatDateWithOrdinal(passbookData.transactionTs) + ", " + DateFormats.getDateFormat().format(Date(this.toLong()))
 
             } else{
                 getContext().getString(R.string.no_transactions)

@@ -44,7 +44,7 @@ class SubFilterAdapter : RecyclerView.Adapter<SubFilterAdapter.SubFilterViewHold
         }
 
         fun bind(subFilter: FilterModel) {
-            binding.nameText.text = subFilter.getName()
+            binding.nameText.text = subFilter.name
             // Uses FilterModel equality, so the selected entries must be equal to the entries in
             // subFilters.
             if (selectedSubFilters.contains(subFilter)) {
@@ -79,7 +79,7 @@ class SubFilterAdapter : RecyclerView.Adapter<SubFilterAdapter.SubFilterViewHold
         }
 
         fun setClickListener() {
-            binding.container.setOnClickListener {
+            binding.passbookSubfilter.setOnClickListener {
                 if (absoluteAdapterPosition in 0 until subFilters.size) {
                     val model = subFilters[absoluteAdapterPosition]
                     if (selectedSubFilters.contains(model)) {

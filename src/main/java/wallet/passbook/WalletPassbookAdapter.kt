@@ -14,7 +14,7 @@ class WalletPassbookAdapter : BasePassbookAdapter<WalletPassbookData>() {
         var passbookColorId = ContextCompat.getColor(getContext(), R.color.greybg)
         // Types other than 0, 1 and 2 keep the grey colour and leave the icon and type text from a
         // recycled row.
-        when(passbookData.getType()) {
+        when(passbookData.type) {
             0 -> {
                 holder.getIcon().setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_add_money_black))
                 holder.getTypeText().text = getContext().getString(R.string.credit)
@@ -33,29 +33,29 @@ class WalletPassbookAdapter : BasePassbookAdapter<WalletPassbookData>() {
             }
         }
         // Cleared explicitly so that a recycled row does not show the previous card number.
-        if (passbookData.getCardNumber()!= null){
-            holder.getCardNumberText().text = passbookData.getCardNumber()
+        if (passbookData.cardNumber!= null){
+            holder.getCardNumberText().text = passbookData.cardNumber
         }else{
             holder.getCardNumberText().text = ""
         }
-        passbookData.getReferenceNumber()?.let {
+        passbookData.referenceNumber?.let {
             holder.getReferenceText().text = getContext().getString(R.string.ref_no) + it
         } ?: run {
             holder.getReferenceText().text = getContext().getString(R.string.no_ref_num)
         }
         // A null amount passes null to the format, so the text shows "null" instead of a number.
-        holder.getAmountText().text = String.format(getContext().getString(R.string.price_format), passbookData.getTransactionAmount()?.toDouble()?.let {
+        holder.getAmountText().text = String.format(getContext().getString(R.string.price_format), passbookData.transactionAmount?.toDouble()?.let {
             TextFormatter.formatAmount(
                 it
             )
         })
         holder.getAmountText().setTextColor(passbookColorId)
 
-        passbookData.getTransactionTs()?.run {
+        passbookData.transactionTs?.run {
             // A zero or negative timestamp shows the no-transactions text, and only a null
             // timestamp shows the no-time text.
             val date = if (this.toLong() > 0){
-                DateFormats.getDateFormat().format(Date(this.toLong())) + " , " +  TimeUtils.formatDateWithOrdinal(passbookData.getTransactionTs())
+                DateFormats.getDateFormat().format(Date(this.toLong())) + " , " +  TimeUtils.formatDateWithOrdinal(passbookData.transactionTs)
             } else{
                 getContext().getString(R.string.no_transactions)
             }

@@ -77,6 +77,8 @@ abstract class BasePassbookController(
         this.nextIndex = nextIndex
     }
 
+    fun getFetchedCount() = fetchedCount
+
     fun setFetchedCount(fetchedCount: Int) {
         this.fetchedCount = fetchedCount
     }
@@ -108,7 +110,7 @@ abstract class BasePassbookController(
         setupRecyclerView()
         setupPagination()
         initErrorView(binding.root)
-        errorView.setTexts(
+        errorView.setMessages(
             context.getString(R.string.no_internet),
             context.getString(R.string.wall_txns_display),
             context.getString(R.string.connect_internet_to_view)
@@ -148,7 +150,7 @@ abstract class BasePassbookController(
     fun showErrorState() {
         showContent()
         errorView.apply {
-            setTexts(
+            setMessages(
                 context.getString(R.string.some_err_occ),
                 context.getString(R.string.wall_txns_display),
                 context.getString(R.string.pull_to_refresh)

@@ -98,7 +98,7 @@ class WalletPassbookController(private val viewBinding: WalletPassbookBinding, p
             // applied.
             if (walletPassbookAdapter.itemCount == 0) {
                 errorView.apply {
-                    setTexts(
+                    setMessages(
                         getControllerContext().getString(R.string.no_transactions),
                         getControllerContext().getString(R.string.wall_txns_display),
                         getControllerContext().getString(R.string.pull_to_refresh)

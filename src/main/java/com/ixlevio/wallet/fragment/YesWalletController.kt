@@ -74,7 +74,7 @@ class YesWalletController(
                 transactionDialog?.show(it, "transaction_dialog")
             }
         }
-        swipeContainer.show()
+        swipeRefreshLayout.show()
         registerEventBus2()
     }
 
@@ -96,7 +96,7 @@ class YesWalletController(
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         yesWalletPassbookAdapter = NewPassbookAdapter()
-        binding.recyclerView.adapter = yesWalletPassbookAdapter
+        getBinding().recyclerView.adapter = yesWalletPassbookAdapter
     }
 
     /**
@@ -112,15 +112,15 @@ class YesWalletController(
     // Appends the fetched transactions, or marks the list as complete when none came back
     private fun loadNextPage() {
         // The page counter advances even when no data came back.
-        page += 1
+        setRequestCount(getRequestCount() + 1)
         if (passbookData != null) {
-            isLoading = false
-            yesWalletPassbookAdapter.addItems(passbookData)
-            onPageLoaded()
+            setLoading(false)
+            yesWalletPassbookAdapter.setItems(passbookData)
+            updateLastPage()
         } else {
             // A null transaction list marks the end of paging. An empty but non-null list is still
             // added and paging continues.
-            yesWalletPassbookAdapter.setLastPage(true)
+            yesWalletPassbookAdapter.showProgress(false)
         }
     }
 
@@ -137,14 +137,14 @@ class YesWalletController(
     }
 
     private fun setupDownloadButton() {
-        binding.downloadButton.setOnClickListener {
+        getBinding().downloadButton.setOnClickListener {
             val downloadDialog: DialogFragment = PassbookDownloadDialog()
             fragmentManager?.let {
                 // While a download is already running, the user is only told it is queued and no
                 // new dialog opens.
                 if (PassbookDownloadService.isDownloadInProgress()) {
                     ToastUtils.showToast(
-                        context.getString(R.string.download_queued_toast)
+                        getControllerContext().getString(R.string.download_queued_toast)
                     )
                 } else {
                     downloadDialog.show(it, "passbook_download_dialog_tag")
@@ -158,10 +158,10 @@ class YesWalletController(
         // The button is hidden only when permissions exist and explicitly deny adding money. A
         // null permissions object leaves it visible.
         if (permissions?.addMoney == false)
-            binding.textLoadMoney.hide()
+            getBinding().textLoadMoney.hide()
         else {
-            binding.textLoadMoney.show()
-            binding.textLoadMoney.setOnClickListener {
+            getBinding().textLoadMoney.show()
+            getBinding().textLoadMoney.setOnClickListener {
                 walletPassbook.checkStatus()
             }
         }
@@ -171,9 +171,9 @@ class YesWalletController(
     override fun loadData() {
         progressBar.show()
         walletRequest = dashboardHttpService.getYesWalletPassbook(
-            passbookType,
-            offset,
-            fetchedCount,
+            getPassbookType(),
+            getOffset(),
+            getFetchedCount(),
             buildFilterParams(),
             getSelectedVehicles()
         )
@@ -182,7 +182,7 @@ class YesWalletController(
 
     override fun resetState() {
         super.resetState()
-        yesWalletPassbookAdapter.clear()
+        yesWalletPassbookAdapter.clearItems()
     }
 
     /**
@@ -191,10 +191,10 @@ class YesWalletController(
      */
     private fun resetPassbook() {
         errorView.hideError()
-        yesWalletPassbookAdapter.clear()
+        yesWalletPassbookAdapter.clearItems()
         resetState()
         walletRequest?.cancel()
-        offset = 0
+        setOffset(0)
     }
 
     private fun refreshPassbook() {
@@ -261,15 +261,15 @@ class YesWalletController(
     }
 
     private fun showCreditsAndDebits(totalCredit: Double?, totalDebit: Double?) {
-        binding.creditAmount.text = String.format(
-            context.getString(R.string.price_format),
+        getBinding().creditAmount.text = String.format(
+            getControllerContext().getString(R.string.price_format),
             totalCredit?.let {
                 // Missing totals show as "0" rather than leaving the field blank.
                 TextFormatter.formatAmount(it)
             } ?: "0"
         )
-        binding.amount.text = String.format(
-            context.getString(R.string.price_format),
+        getBinding().amount.text = String.format(
+            getControllerContext().getString(R.string.price_format),
             totalDebit?.let {
                 TextFormatter.formatAmount(it)
             } ?: "0"
@@ -277,7 +277,7 @@ class YesWalletController(
     }
 
     private fun setupFilterButton() {
-        binding.passbookFilterIv.setOnClickListener {
+        getBinding().passbookFilterIv.setOnClickListener {
             // Tapping the filter button while the dialog is showing closes it instead of opening a
             // second copy.
             if (filterDialog.isAdded) {
@@ -307,7 +307,7 @@ class YesWalletController(
     }
 
     private fun showFilterCount() {
-        binding.filtersCountTv.show()
+        getBinding().filtersCountTv.show()
         // Counts categories with at least one selection, not individual choices; any vehicle
         // selection adds one more, e.g. two categories plus vehicles shows 3.
         val countSize = selectedFilters.values.count {
@@ -315,11 +315,11 @@ class YesWalletController(
         }
         val selectedItemCount =
             if (selectedVehicles.isNullOrEmpty().not() || allVehiclesSelected == true) countSize + 1 else countSize
-        binding.filtersCountTv.text = "$selectedItemCount"
+        getBinding().filtersCountTv.text = "$selectedItemCount"
     }
 
     private fun hideFilterCount() {
-        binding.filtersCountTv.hide()
+        getBinding().filtersCountTv.hide()
     }
 
     private fun getFilterChoices(): ArrayList<FilterModel> {
@@ -332,12 +332,12 @@ class YesWalletController(
     }
 
     override fun refreshData() {
-        binding.textWalletType.setText(R.string.yes_wallet_balance)
+        getBinding().textWalletType.setText(R.string.yes_wallet_balance)
         // Balance is looked up by the fixed id "2"; if none is found, null is passed to the format
         // string.
         val balance = WalletDataManager.getInstance().getByUniqueIdOrNull("2")?.balance
-        binding.balanceText.text = String.format(
-            context.getString(R.string.price_format),
+        getBinding().balanceText.text = String.format(
+            getControllerContext().getString(R.string.price_format),
             balance?.let { TextFormatter.formatAmount(it) }
         )
 
@@ -352,25 +352,25 @@ class YesWalletController(
             showCreditsAndDebits(walletModel.totalCredits, walletModel.totalDebits)
             passbookData = walletModel.transactions
             // The next request uses the size of this page as its count; a null list gives 0.
-            fetchedCount = passbookData?.size ?: 0
-            swipeContainer.show()
-            swipeContainer.isRefreshing = false
+            setFetchedCount(passbookData?.size ?: 0)
+            swipeRefreshLayout.show()
+            swipeRefreshLayout.isRefreshing = false
             loadNextPage()
 
             progressBar.hide()
             // The empty state shows only when the adapter holds nothing after this page was added,
             // so an empty later page keeps earlier rows on screen.
             if (yesWalletPassbookAdapter.itemCount == 0) {
-                errorView.setErrorMessages(
-                    context.getString(R.string.no_transactions),
-                    context.getString(R.string.wall_txns_display),
-                    context.getString(R.string.pull_to_refresh)
+                errorView.setMessages(
+                    getControllerContext().getString(R.string.no_transactions),
+                    getControllerContext().getString(R.string.wall_txns_display),
+                    getControllerContext().getString(R.string.pull_to_refresh)
                 )
                 errorView.showError()
-                binding.recyclerView.hide()
+                getBinding().recyclerView.hide()
             } else {
                 errorView.hideError()
-                binding.recyclerView.show()
+                getBinding().recyclerView.show()
                 yesWalletPassbookAdapter.notifyDataSetChanged()
             }
         } else if(dashboardEventBus.message == "get_yes_wallet_passbook_declined"){
@@ -477,7 +477,7 @@ class YesWalletController(
             val timerFilterString = "$startTime-$endTime"
             timeFilter = TimeFilterModel().apply {
                 value = timerFilterString
-                selectedDate = true
+                isSelectedDate = true
             }
             refreshPassbook()
 
