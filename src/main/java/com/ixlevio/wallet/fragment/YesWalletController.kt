@@ -142,7 +142,7 @@ class YesWalletController(
             fragmentManager?.let {
                 // While a download is already running, the user is only told it is queued and no
                 // new dialog opens.
-                if (PassbookDownloadService.isDownloadInProgress()) {
+                if (PassbookDownloadService.isDownloadRunning()) {
                     ToastUtils.showToast(
                         getControllerContext().getString(R.string.download_queued_toast)
                     )
@@ -154,7 +154,7 @@ class YesWalletController(
     }
 
     private fun setupLoadMoneyButton() {
-        val permissions = PermissionsManager.resetPermissions()
+        val permissions = PermissionsManager.fastagsPermissions
         // The button is hidden only when permissions exist and explicitly deny adding money. A
         // null permissions object leaves it visible.
         if (permissions?.addMoney == false)
@@ -170,7 +170,7 @@ class YesWalletController(
 
     override fun loadData() {
         progressBar.show()
-        walletRequest = dashboardHttpService.getYesWalletPassbook(
+        walletRequest = dashboardHttpService.fetchWalletModel(
             getPassbookType(),
             getOffset(),
             getFetchedCount(),
