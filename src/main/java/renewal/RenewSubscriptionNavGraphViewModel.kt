@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.network.result.Result
 import storage.prefs.PreferenceStore
 import app.renewsubscription.RenewSubscriptionRepository
-import translation.TranslationHelper
+import status.StatusHelper
 import app.ui.tint.getAppString
 import viewmodel.Resource
 
@@ -99,23 +99,21 @@ class RenewSubscriptionNavGraphViewModel : ViewModel() {
 
     private suspend fun fetchExpiredSubscriptions(onboardSubscriptionId: Int?): Flow<Resource<SubscriptionListDataModel>> {
         return renewSubscriptionRepository.loadSubscriptionList(
-            state = ExpiryState.EXPIRED,
-            limit = 50,
-            offset = 0,
-            subscriptionOrg = sharedPrefDeleting.get().getString("partner_id", ""),
-            withoutCache = true,
-            onboardSubscriptionId = onboardSubscriptionId
+            expiryState = ExpiryState.EXPIRED,
+            page = 0,
+            pageSize = 50,
+            query = sharedPrefDeleting.get().getString("partner_id", "") ?: "",
+            forceFetchFromApi = true
         )
     }
 
     private suspend fun fetchActiveSubscriptions(onboardSubscriptionId: Int?): Flow<Resource<SubscriptionListDataModel>> {
         return renewSubscriptionRepository.loadSubscriptionList(
-            state = ExpiryState.ACTIVE,
-            limit = 50,
-            offset = 0,
-            subscriptionOrg = sharedPrefDeleting.get().getString("partner_id", ""),
-            withoutCache = true,
-            onboardSubscriptionId = onboardSubscriptionId
+            expiryState = ExpiryState.ACTIVE,
+            page = 0,
+            pageSize = 50,
+            query = sharedPrefDeleting.get().getString("partner_id", "") ?: "",
+            forceFetchFromApi = true
         )
     }
 
@@ -136,7 +134,7 @@ class RenewSubscriptionNavGraphViewModel : ViewModel() {
     private fun createOrderSummary(isFromUpdateOrderSummary: Boolean): SubscriptionOrderSummaryDataModel? {
         // Returns null when nothing is selected, so callers skip the request rather than send an
         // order with no subscriptions.
-        val subscriptionIds = selectedSubscriptions.map { it.id }.ifEmpty { null } ?: return null
+        val subscriptionIds = selectedSubscriptions.mapNotNull { it.id }.ifEmpty { null } ?: return null
 
         val orgId: String? = sharedPrefDeleting.get().getString("partner_id", "")
         // A missing or non-numeric "parentId" gives a null organizationId rather than failing.
@@ -149,13 +147,11 @@ class RenewSubscriptionNavGraphViewModel : ViewModel() {
                     itemId = subscriptionId,
                     quantity = subscriptionIds.size,
                     amount = if (UserUtil.isNewUiEnabled()) amount else null,
-                    totalAmount = if (UserUtil.isNewUiEnabled()) totalAmountLiveData.value else null,
                     additionalDetails = AdditionalDetails(
-                        includeTax = true,
                         duration = discountCode?.minimumDurationValue
                             ?: minimumDuration
                             ?: 12,
-                        onboardSubscriptionIds = subscriptionIds,
+                        renewalIds = subscriptionIds,
                         durationUnit = discountCode?.durationUnit ?: unitDataModel?.unitKey
                             ?: "MONTHS"
                     )
@@ -164,10 +160,9 @@ class RenewSubscriptionNavGraphViewModel : ViewModel() {
         }
 
         return SubscriptionOrderSummaryDataModel(
-            organizationId = orgSubscriptionId,
-            orgId = orgId,
+            accountId = orgSubscriptionId,
+            franchisePartnerId = orgId,
             lineItems = updatedLineItems,
-            includeAllSubOrder = !UserUtil.isNewUiEnabled(),
             discountCode = discountCode?.discountCode
         )
     }
@@ -267,7 +262,7 @@ class RenewSubscriptionNavGraphViewModel : ViewModel() {
                     configModel.defaultValue?.let { unitKey ->
                         unitDataModel = UnitDataModel(
                             unitKey = unitKey,
-                            unitDisplayName = TranslationHelper.translate(
+                            unitText = StatusHelper.translateLabel(
                                 unitKey,
                                 staticTranslation
                             )
@@ -345,7 +340,7 @@ class RenewSubscriptionNavGraphViewModel : ViewModel() {
                 addOnsList.find { addOnsItem ->
                     addOnsItem?.subscriptionId == listItem.id
                 }?.let { item ->
-                    listItem.addOnDataList = item.addOnDataList
+                    listItem.addOnDataList = item.addOnDataList?.toMutableList()
                 }
             }
 
@@ -576,7 +571,7 @@ class RenewSubscriptionNavGraphViewModel : ViewModel() {
                         is RenewalSubscriptionItemDataModel -> applyRenewalItemDetails(result)
                         is ItemsPricingDataModel -> applyItemsPricing(result)
                         is Resource<*> -> updateSubscriptionLists(
-                            (result.data as? SubscriptionListDataModel)?.subscriptions,
+                            (result.data as? SubscriptionListDataModel)?.data,
                             onboardSubscriptionId
                         )
                     }

@@ -735,6 +735,11 @@ object ActivityNavigator {
             putExtra("entry_source", "order_detail")
             putExtra("order_id", orderId)
         }
+
+    /** The renew-subscription screens, opened at the start that the entry source names ("order_list", "renew_subscription"). */
+    @JvmStatic
+    fun navigateTo(context: Context?, entrySource: String) =
+        start(context, RenewSubscriptionNavigationActivity::class.java) { putExtra("entry_source", entrySource) }
 }
 
 /** The navigator for callers that build one; there is one navigator. */

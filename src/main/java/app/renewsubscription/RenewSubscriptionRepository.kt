@@ -83,7 +83,7 @@ class RenewSubscriptionRepository(
      */
     suspend fun fetchAccountBillingStatus(orgId: Int?): Flow<Resource<BillingStatusModel>?> = flow {
         // Nothing to fetch without a logged-in user
-        if (UserUtil.isUserLoggedIn().not()) {
+        if (UserUtil.isLoggedIn().not()) {
             emit(null)
             return@flow
         }
@@ -91,7 +91,7 @@ class RenewSubscriptionRepository(
 
         // Each branch below sets either data or error. A result that is none of the three handled
         // types is emitted with neither set.
-        val result = RetrofitResponse.safeApiCall(FetchBillingStatusSuspend(this@RenewSubscriptionRepository, orgId))
+        val result = RetrofitResponse.safeApiCall { httpApiService.fetchAccountBillingStatus(orgId) }
         if (result is Result.Success) {
             resource.data = result.value
         }
@@ -154,7 +154,7 @@ class RenewSubscriptionRepository(
                 AddOnsRequestBodyModel(
                     arrayListOf(
                         AddOnRequestItem(
-                            parent_item_id = itemId, addon_ids = addonId
+                            itemId = itemId, subscriptionIds = addonId
                         )
                     )
                 )
@@ -265,11 +265,6 @@ class RenewSubscriptionRepository(
                 errorMessage = response.errorMessage
                         ?: ErrorResponseParser.parseErrorMessage(response.errorBody)
             }
-            is Result.NetworkFailure -> {
-                // If errorMsgResId is null, errorMessage stays null, and the failure is emitted as
-                // an empty success.
-                errorMessage = response.errorMsgResId?.let { getAppString(it) }
-            }
             else -> {
             }
         }
@@ -277,7 +272,7 @@ class RenewSubscriptionRepository(
         // When there is no error and no data, as with null data or an unmatched result type, the
         // emitted Resource carries neither a value nor an error.
         if (errorMessage == null) {
-            r.value = data
+            r.data = data
         } else r.error = Throwable(errorMessage)
         emit(r)
     }

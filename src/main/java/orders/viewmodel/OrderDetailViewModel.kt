@@ -141,13 +141,13 @@ class OrderDetailViewModel : ViewModel() {
         if (assetType == "vehicle") {
             assetResponseModel?.assetData?.vehicleAssetData?.forEach { vehicleData ->
                 val subscription =
-                    OrderSubscriptionsData(assetId = vehicleData?.number)
+                    OrderSubscriptionsData(code = vehicleData?.number)
                 subscriptions.add(subscription)
             }
         } else {
             assetResponseModel?.assetData?.deviceAssetData?.forEach { deviceData ->
                 val subscription =
-                    OrderSubscriptionsData(assetId = deviceData?.serialNumber)
+                    OrderSubscriptionsData(code = deviceData?.serialNumber)
                 subscriptions.add(subscription)
             }
         }
@@ -189,16 +189,16 @@ class OrderDetailViewModel : ViewModel() {
         count: Int
     ): Result<OrderSubscriptionsResponseModel> {
         return renewSubscriptionRepository.fetchOrderSubscriptions(
-            renewalIds = renewalIds,
-            count = count
+            orderId = renewalIds,
+            page = 0
         )
     }
 
     private suspend fun fetchAssetsByIds(ids: List<String>,type:String?): Result<AssetResponseModel> {
         // The ids are copied into a new mutable list, so the repository never receives the
         // caller's list instance.
-        val idsParam = mutableListOf<String>()
+        val idsParam = arrayListOf<String>()
         idsParam.addAll(ids)
-        return renewSubscriptionRepository.getAssetIds(assetIds = idsParam,type= type)
+        return renewSubscriptionRepository.getAssetIds(subscriptionIds = idsParam,type= type ?: "")
     }
 }

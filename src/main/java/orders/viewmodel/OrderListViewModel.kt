@@ -32,7 +32,7 @@ class OrderListViewModel : BaseListViewModel<OrderDetailModel>() {
     /**
      * The value 50 sets both the request size and the divisor for the page index.
      */
-    override fun getPageSize(): Int = 50
+    override fun getItemsPerPage(): Int = 50
 
     val pagingSource = OrderListAdapter()
     var searchText = ""
@@ -53,31 +53,33 @@ class OrderListViewModel : BaseListViewModel<OrderDetailModel>() {
     private val _filterData = MutableLiveData<FilterResponseModel>()
     val filterData: LiveData<FilterResponseModel> = _filterData
 
-    override fun getPagingSource2(): BasePaginatedListAdapter<OrderDetailModel>?  = pagingSource
+    override fun getAdapter(): BasePaginatedListAdapter<OrderDetailModel>?  = pagingSource
 
-    override fun hasMorePages(): Boolean = loadedCount < getPageSize()
+    private var loadedCount = 0
+
+    override fun isMoreAvailable(): Boolean = loadedCount < getItemsPerPage()
 
     /**
      * The page and pageSize arguments are not used; the request page comes from the adapter's item
      * count divided by 50. For example, 100 shown items give page 2, and 120 also give page 2.
      */
-    override fun makeServerRequestForPage(page: Int, pageSize: Int, isRetry: Boolean) {
+    override fun onLoadPage(page: Int, pageSize: Int, isRetry: Boolean) {
         // Next page index is derived from the number of items already shown
-        val currentPage:Int = getPagingSource2()?.itemCount?.div(getPageSize()) ?: 0
+        val currentPage:Int = getAdapter()?.itemCount?.div(getItemsPerPage()) ?: 0
         viewModelScope.launch(defaultDispatcher) {
-            val data: Result<OrderResponse?> = renewSubscriptionRepository.fetchAllOrders(filterKey, searchText, getPageSize(), currentPage)
+            val data: Result<OrderResponse?> = renewSubscriptionRepository.fetchAllOrders(filterKey, searchText, currentPage, getItemsPerPage())
             (data as? Result.Success<OrderResponse?>)?.value?.orderListData?.let {
                 // The loaded count grows before the page is posted, so hasMorePages already sees
                 // this page when observers react.
-                addLoadedCount(it.size)
+                loadedCount = it.size
                 (orderListLiveData as? MutableLiveData<PaginatedResponse<OrderDetailModel>?>)?.value = PaginatedResponse(isRetry, it)
             }
-            (data as? Result.ServerFailure<OrderResponse?>)?.let { error ->
+            (data as? Result.ServerFailure)?.let { error ->
                     (error.errorMessage ?: ErrorResponseParser.parseErrorMessage(
                         error.errorBody
                     ))?.let { message -> ErrorLogger.showError(message) }
             }
-            (data as? Result.RandomFailure<OrderResponse?>)?.let { error -> (error.message as? Int)?.let { message -> ErrorLogger.showError(getAppString(this,message)) } }
+            (data as? Result.RandomFailure)?.let { error -> (error.message as? Int)?.let { message -> ErrorLogger.showError(getAppString(message)) } }
         }
     }
 
@@ -89,17 +91,17 @@ class OrderListViewModel : BaseListViewModel<OrderDetailModel>() {
             val data: Result<FilterResponseModel?> = renewSubscriptionRepository.fetchOrderListFilters()
             (data as? Result.Success<FilterResponseModel?>)?.value?.let { filterModel = it
                 _filterData.value = it}
-           ( data as? Result.ServerFailure<FilterResponseModel?>)?.let { error -> (error.errorMessage
+           ( data as? Result.ServerFailure)?.let { error -> (error.errorMessage
                ?: ErrorResponseParser.parseErrorMessage(
                    error.errorBody
                ))?.let { message -> ErrorLogger.showError(message) } }
-            (data as? Result.RandomFailure<FilterResponseModel?>)?.let { error -> (error.message as? Int)?.let { message -> ErrorLogger.showError(getAppString(this,message)) } }
+            (data as? Result.RandomFailure)?.let { error -> (error.message as? Int)?.let { message -> ErrorLogger.showError(getAppString(message)) } }
 
         }
     }
 
       fun refreshData(){
-        loadFirstPage()
+        refresh()
     }
 
 }

@@ -161,39 +161,39 @@ class SubscriptionListViewModel : BaseListViewModel<OrderSubscriptionsData>() {
     ) {
         (subscriptionsResult as? MutableLiveData<PaginatedResponse<OrderSubscriptionsData>>)?.value =
             PaginatedResponse<OrderSubscriptionsData>(
-                firstCall = firstCall,
-                list = data
+                firstCall,
+                data
             )
     }
 
-    fun refresh() = reload()
-
     override fun getAdapter(): BasePaginatedListAdapter<OrderSubscriptionsData>? = pagingAdapter
 
-    override fun canLoadMore(): Boolean {
+    private var loadedCount = 0
+
+    override fun isMoreAvailable(): Boolean {
         // Loading continues only while loadedCount stays below the page size.
-        val canLoadMore = loadedCount < pageSize
+        val canLoadMore = loadedCount < getItemsPerPage()
         return canLoadMore
     }
 
-    override fun getPageSize(): Int = 50
+    override fun getItemsPerPage(): Int = 50
 
-    override fun loadPage(
+    override fun onLoadPage(
         pageIndex: Int,
         pageSize: Int,
         firstCall: Boolean,
     ) {
         // The page index comes from how many rows the adapter already holds, not from pageIndex;
         // with a page size of 50, 120 rows give index 2.
-        val displayedListPageIndex = (adapter?.itemCount ?: 0) / getPageSize()
+        val displayedListPageIndex = (getAdapter()?.itemCount ?: 0) / getItemsPerPage()
 
         // The network call runs on the injected dispatcher, while number lookup and posting run in
         // a new viewModelScope coroutine.
         viewModelScope.launch(defaultDispatcher) {
             when (val result =
                 renewSubscriptionRepository.fetchSubscriptionList(
-                    pageSize = getPageSize(),
-                    pageIndex = displayedListPageIndex
+                    pageSize = getItemsPerPage(),
+                    page = displayedListPageIndex
                 )) {
                 is Result.RandomFailure -> {
                     result.message?.let {
@@ -212,7 +212,7 @@ class SubscriptionListViewModel : BaseListViewModel<OrderSubscriptionsData>() {
                     if (data != null) {
                         // The total count is updated by the size of the fetched page before
                         // numbers are filled in.
-                        updateTotalCount(data.size)
+                        loadedCount = data.size
                         launchAssetNumberFetch(
                             data = data,
                             firstCall = firstCall

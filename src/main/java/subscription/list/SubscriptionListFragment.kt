@@ -45,7 +45,7 @@ class SubscriptionListFragment : LandingBaseFragment() {
                 adapter = viewModel?.pagingAdapter
                 // The scroll listener needs the same layout manager the list uses, so it is built
                 // here and shared.
-                viewModel?.getScrollListener(manager)?.let { addOnScrollListener(it) }
+                viewModel?.createScrollListener(manager)?.let { addOnScrollListener(it) }
             }
         }
     }
@@ -88,12 +88,12 @@ class SubscriptionListFragment : LandingBaseFragment() {
             subscriptionsResult?.let {
                 // Skips attaching when the LiveData already has observers, so a recreated view
                 // does not register a second observer and get duplicate callbacks.
-                if (!it.g()) {
+                if (!it.hasObservers()) {
                     it.observe(viewLifecycleOwner, ::onSubscriptionResult)
                 }
             }
             getLoadingLiveData()?.let {
-                if (!it.g()) {
+                if (!it.hasObservers()) {
                     it.observe(viewLifecycleOwner, ::onLoadingChanged)
                 }
             }
@@ -102,14 +102,14 @@ class SubscriptionListFragment : LandingBaseFragment() {
 
     private fun onSubscriptionResult(it: PaginatedResponse<OrderSubscriptionsData>) {
         // A first page replaces the list; later pages append to it.
-        if (it.isFirstCall == true) {
+        if (it.isFirstCall() == true) {
             viewModel?.pagingAdapter?.clearItems()
         }
-        viewModel?.addItems(it.responseList)
+        viewModel?.setData(it.responseList)
         // The empty view is only ever shown here, never hidden, so it stays visible once the list
         // has been empty.
-        if (viewModel?.pagingAdapter?.items?.isEmpty() == true) {
-            binding?.noDataView?.root?.show()
+        if (viewModel?.pagingAdapter?.getItems()?.isEmpty() == true) {
+            binding?.layoutNoDataView?.root?.show()
         }
     }
 
@@ -138,7 +138,7 @@ class SubscriptionListFragment : LandingBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A null permissions object or orders flag is treated the same as false.
-        PermissionsManager.getOrderManagementPermissions()?.orders?.let {
+        PermissionsManager.orderManagementPermissions?.orders?.let {
             if (it) {
                 addOrdersAction()
             }
@@ -150,16 +150,18 @@ class SubscriptionListFragment : LandingBaseFragment() {
         observeData()
         loadSubscriptions()
 
-        binding?.noDataView?.noDataHeadingTv?.text = getString(R.string.no_subscription_found)
+        binding?.layoutNoDataView?.noDataHeadingTv?.text = getString(R.string.no_subscription_found)
     }
 
     companion object {
         fun newInstance() = SubscriptionListFragment()
 
         fun isFeatureEnabled(): Boolean {
-            return UserUtil.getFcmHttpApi()
+            return UserUtil.canManageSubscriptions()
         }
     }
 
     override fun getScreenName(): String = "SUBSCRIPTION_LIST_FRAGMENT"
+
+    override fun getBindingRootView(): View? = binding?.root
 }

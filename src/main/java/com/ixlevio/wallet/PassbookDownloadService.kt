@@ -49,12 +49,12 @@ class PassbookDownloadService : Service() {
     }
 
     override fun onCreate() {
-        registerToBus(context = this)
+        registerToBus(this)
         super.onCreate()
     }
 
     override fun onDestroy() {
-        unregisterFromBus(context = this)
+        unregisterFromBus(this)
         // Cleared before cleanup, so isDownloadRunning() reports false as soon as teardown begins.
         isDownloadRunning = false
         cleanup()
@@ -66,13 +66,13 @@ class PassbookDownloadService : Service() {
         when (passbookDownloadEvent.message) {
             "response_success_get_passbook_url" -> {
                 val currentTimeMillis = System.currentTimeMillis()
-                var timeOfExport = TimeUtils.getDateTimeFromEpoch(currentTimeMillis.toString())
+                var timeOfExport = TimeUtils.formatDateTimeString(currentTimeMillis.toString())
                 // The date text becomes part of the file name, so it is sanitized first.
                 timeOfExport = timeOfExport.sanitizeName()
 
                 val url = passbookDownloadEvent.`object` as String
                 fileDownloader.enqueueDownload(
-                    url = url,
+                    link = url,
                     fileType = "type_doc_pdf",
                     fileName = resources.getString(
                         R.string.pdf_extension,
@@ -80,8 +80,8 @@ class PassbookDownloadService : Service() {
                             R.string.passbookreport_filename, timeOfExport
                         )
                     ),
-                    event = "event_download_pdf_view",
-                    saveToFiles = true
+                    completeMessage = null,
+                    external = true
 
                 )
                 // The download is handed to FileDownloader, so stopping here does not cut it
@@ -136,7 +136,7 @@ class PassbookDownloadService : Service() {
     }
 
     private fun dismissNotification() {
-        notificationId?.let { LocoNotificationManager.notificationManager.cancel(it) }
+        notificationId?.let { LocoNotificationManager.getNotificationManager().cancel(it) }
     }
 
     private fun cleanup() {

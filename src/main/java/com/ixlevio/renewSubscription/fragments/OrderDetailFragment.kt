@@ -53,14 +53,14 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
     }
 
     private fun fetchOrderDetailWithTranslations() {
-        if (getSubscriptionViewModel().staticTranslationResponse != null) {
+        if (getSubscriptionViewModel().getStaticTranslationResponse() != null) {
             fetchOrderDetail()
         } else {
             // Translations are needed before the order is fetched, so without them only the
             // translation request runs here; the staticTranslationLiveData observer calls
             // fetchOrderDetail once a successful response arrives.
             lifecycleScope.launchWhenStarted {
-                getSubscriptionViewModel().fetchStaticTranslation().first()
+                getSubscriptionViewModel().getStaticTranslation().first()
             }
         }
     }
@@ -73,7 +73,7 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
     }
 
     private fun fetchOrderDetail() {
-        orderDetailViewModel.getOrderDetail(
+        orderDetailViewModel.loadOrderDetail(
             requireArguments().getString("order_id")
         )
     }
@@ -164,9 +164,8 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
                 )
             )
 
-            setTextOrHide(orderTypeValueTv, data.orderType?.capitalizeWords())
-            setTextOrHide(
-                createAtDateTv,
+            orderTypeValueTv.setTextOrHide(data.orderType?.capitalizeWords())
+            createAtDateTv.setTextOrHide(
                 data.createdAt?.let {
                     // createdAt holds seconds and Date takes milliseconds, so the value is scaled
                     // before formatting, e.g. 1700000000 seconds becomes 1700000000000
@@ -174,8 +173,7 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
                     DateFormats.dateTimeFormat().format(Date(it.toLong().secondsToMillis()))
                 }
             )
-            setTextOrHide(
-                lastUpdatedAtTv,
+            lastUpdatedAtTv.setTextOrHide(
                 data.updatedAt?.let {
                     DateFormats.dateTimeFormat().format(Date(it.toLong().secondsToMillis()))
                 }
@@ -183,12 +181,12 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
             paymentStatusValueTv?.text =
                 StatusHelper.translateLabel(
                     data.paymentStatus,
-                    getSubscriptionViewModel().staticTranslationResponse
+                    getSubscriptionViewModel().getStaticTranslationResponse()
                 )
             orderStatusValueTv?.text =
                 StatusHelper.translateLabel(
                     data.orderStatus,
-                    getSubscriptionViewModel().staticTranslationResponse
+                    getSubscriptionViewModel().getStaticTranslationResponse()
                 )
         }
     }
@@ -200,7 +198,7 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
         bindPaymentValues(
             data.orderPaymentDetail?.firstOrNull(),
             data.totalAmount, data.netAmount, data.totalDiscount,
-            currencySymbol = DimensionUtils.currencySymbol(data.currency)
+            currencySymbol = DimensionUtils.getCurrencySymbol(data.currency)
         )
     }
 
@@ -250,27 +248,22 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
         binding?.paymentDetailContainer?.apply {
             // The transaction id falls back to the first payment link's id when the payment detail
             // has none; if both are null the row is hidden.
-            setTextOrHide(
-                transactionIdValueTv,
+            transactionIdValueTv.setTextOrHide(
                 detail?.transactionId ?: detail?.paymentLinks?.firstOrNull()?.transactionId
             )
 
-            setTextOrHide(
-                paymentModeValueTv,
+            paymentModeValueTv.setTextOrHide(
                 detail?.paymentMode?.capitalizeWords()
             )
 
-            setTextOrHide(
-                totalAmountValueTv,
+            totalAmountValueTv.setTextOrHide(
                 getString(R.string.str_s_str, currencySymbol, totalAmount.toString())
             )
 
-            setTextOrHide(
-                discountAmountValueTv,
+            discountAmountValueTv.setTextOrHide(
                 getString(R.string.str_s_str, currencySymbol, totalDiscount.toString())
             )
-            setTextOrHide(
-                netAmountValueTv,
+            netAmountValueTv.setTextOrHide(
                 getString(R.string.str_s_str, currencySymbol, netAmount.toString())
             )
         }
@@ -285,17 +278,17 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
             // The adapter is held by the view model, so it outlives the view. The listener and the
             // add-ons callback are set again each time the view is created so they point at the
             // current fragment.
-            getOrderDetailViewModel().orderDetailsApiClient.addOnsListener = { addOns ->
+            getOrderDetailViewModel().apiClient.setOnAddOnsClickListener { addOns ->
                 val subscriptionAddOnsBottomSheet =
                     AddOnDetailsSheet.newInstance().apply {
-                        this.addOnDetails = addOns}
+                        setAddOnDetails(addOns)}
                 subscriptionAddOnsBottomSheet.show(
                     childFragmentManager,
                     "AddOns List Bottom Sheet"
                 )
             }
-            adapter = getOrderDetailViewModel().orderDetailsApiClient
-            getOrderDetailViewModel().orderDetailsApiClient.listener = this@OrderDetailFragment
+            adapter = getOrderDetailViewModel().apiClient
+            getOrderDetailViewModel().apiClient.setRenewalActionsListener(this@OrderDetailFragment)
         }
     }
 
@@ -305,8 +298,8 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
         bindPaymentDetails(data)
         // currencyCode is assigned before setData so that rows bound from the new list already
         // carry the order's currency.
-        getOrderDetailViewModel().orderDetailsApiClient.apply {
-            this.currencyCode = data.currency
+        getOrderDetailViewModel().apiClient.apply {
+            this.setCurrency(data.currency)
             this.setData(data.lineItemList)
         }
         // The loader is hidden only after a non-null order detail is bound; until then the list
@@ -322,8 +315,8 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
         binding?.apply {
             llLoader.applyVisibility(isOn)
             recyclerView.applyVisibility(!isOn)
-            orderDetailContainer.orderDetailContainer.applyVisibility(!isOn)
-            paymentDetailContainer.paymentDetailContainer.applyVisibility(!isOn)
+            orderDetailContainer.root.applyVisibility(!isOn)
+            paymentDetailContainer.root.applyVisibility(!isOn)
         }
     }
 
@@ -333,7 +326,7 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
     ) {
         // The subscription list is handed over through the activity-scoped view model rather than
         // the sheet's arguments, so it must be set before the sheet is shown.
-        getSubscriptionViewModel().setSubscriptionData(subscriptionCodeList)
+        getSubscriptionViewModel().setOrderSubscriptions(subscriptionCodeList)
         val bottomSheet =
             SubscriptionSheetFragment.newInstance(title)
         bottomSheet.show(
@@ -358,9 +351,8 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
         title: String
     ) {
         // When orderSubscriptionsList is null, no sheet is shown and nothing else is reported.
-        getOrderDetailViewModel().getOrderSubscriptions(
-            renewalIds,
-            assetId = renewalId
+        getOrderDetailViewModel().loadOrderSubscriptions(
+            renewalIds
         ) { data ->
             data.orderSubscriptionsList?.let { showSubscriptionCodeSheet(it, title) }
         }
@@ -371,7 +363,7 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
         title: String,
         orderId: String?
     ) {
-        getOrderDetailViewModel().getSubscriptionsByAssetIds(assetIds, orderId)
+        getOrderDetailViewModel().loadAssetIdsForBottomSheet(assetIds, orderId)
         { data ->
             showSubscriptionCodeSheet(data, title)
         }
@@ -381,11 +373,11 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
         renewalIds: String,
         dataListResponseCall: (data: OrderSubscriptionsResponseModel) -> Unit
     ) {
-        getOrderDetailViewModel().getOrderSubscriptions(renewalIds) { data ->
+        getOrderDetailViewModel().loadOrderSubscriptions(renewalIds) { data ->
             dataListResponseCall(data)
         }
     }
-    override fun getFragmentTag(): String {
+    override fun getFragmentScreenName(): String {
         return "ORDER_DETAIL_FRAGMENT"
     }
     override fun onCreateView(

@@ -31,28 +31,28 @@ import app.ui.tint.getSearchTextView
 
 import filtertabs.FilterTabMapper
 
-import tablayout.CustomTabLayout
-import tablayout.OnTabSelectedListener
+import filtertab.CustomTabBar
+import filtertab.TabSelectionListener
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 
-class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
+class OrderListFragment : BaseNavigationFragment(), TabSelectionListener {
 
     private val listViewModel: OrderListViewModel by viewModels()
     private val filterViewModel: RenewSubscriptionNavGraphViewModel by activityViewModels()
 
     private var binding: OrderListBinding? = null
     private var filterController: OrderListFilterController? = null
-    private var filterTabs: CustomTabLayout? = null
+    private var filterTabs: CustomTabBar? = null
     private var searchJob: Job? = null
 
-    override fun getFragmentTag(): String {
+    override fun getFragmentScreenName(): String {
         return "ORDER_LIST_FRAGMENT"
     }
 
-    override fun initViews() {
+    override fun initViews2() {
         setHostTitle(getString(R.string.orders))
         setupSearchListener()
         setupRecyclerView()
@@ -75,14 +75,14 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
         searchJob = null
     }
 
-    override fun onTabSelected(tab: CustomTabLayout.Tab) {
-        filterController?.setSelectedTabIndex(tab.position)
-        selectFilter(tab.position)
+    override fun onTabSelected(tab: CustomTabBar.Tab) {
+        filterController?.selectedTabIndex = tab.id
+        selectFilter(tab.id)
     }
 
-    override fun onTabUnselected(tab: CustomTabLayout.Tab) {}
+    override fun onTabUnselected(tab: CustomTabBar.Tab) {}
 
-    override fun onTabReselected(tab: CustomTabLayout.Tab) {}
+    override fun onTabReselected(tab: CustomTabBar.Tab) {}
 
     /**
      * Maps a tab position to its filter key; NO_POSITION or a missing filter list yields "" as the
@@ -90,20 +90,18 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
      * view model is reset to 0 and the list is refetched with the new key.
      */
     private fun selectFilter(position: Int) {
-        listViewModel.setFilterKey(
+        listViewModel.filterKey =
             if (position == RecyclerView.NO_POSITION) ""
             else {
-                listViewModel.getFilterModel()
-                    ?.getFilterDataModel()
-                    ?.getAllowedOrderFilters()
-                    ?.getFilterList()
+                listViewModel.filterModel
+                    ?.filterDataModel
+                    ?.allowedOrderFilters
+                    ?.filterList
                     ?.get(position) ?: ""
             }
-        )
         setEmptyStateVisible(false)
         setLoadingState(true)
-        listViewModel.getPagingSource().clearData()
-        listViewModel.setSelectedTabIndex(0)
+        listViewModel.pagingSource.clearItems()
         listViewModel.refreshData()
     }
 
@@ -111,12 +109,12 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
         // Every observer is tied to the view lifecycle, and hasObservers() stops a second observer
         // being added while one is still registered on the same LiveData.
         with(viewLifecycleOwner) {
-            filterViewModel.getStaticTranslationLiveData().apply {
+            filterViewModel.staticTranslationLiveData.apply {
                 if (!hasObservers()) {
                     observe(this@with, Observer { onStaticTranslationResponse(it) })
                 }
             }
-            listViewModel.getFilterData().apply {
+            listViewModel.filterData.apply {
                 if (!hasObservers()) {
                     observe(this@with, Observer { onFilterResponse(it) })
                 }
@@ -131,9 +129,9 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
                     observe(this@with, Observer { onEmptyStateChanged(it) })
                 }
             }
-            listViewModel.getOrderListLiveData().apply {
+            listViewModel.orderListLiveData.apply {
                 if (!hasObservers()) {
-                    observe(this@with, Observer { onOrderListResponse(it) })
+                    observe(this@with, Observer { it?.let { onOrderListResponse(it) } })
                 }
             }
         }
@@ -146,24 +144,24 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
     private fun onOrderListResponse(paginatedResponse: PaginatedResponse<OrderDetailModel>) {
         // A first-page response replaces the adapter contents; later pages are appended to what is
         // already shown.
-        if (paginatedResponse.isFirstCall == true) {
-            listViewModel.getPagingSource().clearData()
+        if (paginatedResponse.isFirstCall() == true) {
+            listViewModel.pagingSource.clearItems()
         }
-        listViewModel.updateList(paginatedResponse.responseList)
+        listViewModel.setData(paginatedResponse.responseList)
     }
 
     private fun onStaticTranslationResponse(staticTranslationApiResponse: StaticTranslationApiResponse) {
         // Orders and filters are only loaded after translations arrive with a true status and a
         // non-null data model; a failed response leaves the list unloaded.
-        if (staticTranslationApiResponse.getStatus() == true &&
-            staticTranslationApiResponse.getStaticTranslationDataModel() != null
+        if (staticTranslationApiResponse.status == true &&
+            staticTranslationApiResponse.staticTranslationDataModel != null
         ) {
             refreshOrders()
         }
     }
 
     private fun refreshOrders() {
-        listViewModel.getPagingSource().setStaticTranslationData(filterViewModel.getStaticTranslationData())
+        listViewModel.pagingSource.translations = filterViewModel.getStaticTranslationResponse()
         listViewModel.fetchFilterData()
         listViewModel.refreshData()
     }
@@ -172,17 +170,17 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
         // Translations are held by the activity-scoped view model, so a fragment that returns to
         // an activity which already has them skips the network call and loads orders straight
         // away.
-        if (filterViewModel.getStaticTranslationData() == null) {
+        if (filterViewModel.getStaticTranslationResponse() == null) {
             lifecycleScope.launchWhenStarted { filterViewModel.getStaticTranslation().collect() }
         } else refreshOrders()
     }
 
     private fun onFilterResponse(filterResponseModel: FilterResponseModel) {
-        if (filterResponseModel.getStatus() == true &&
-            filterResponseModel.getFilterDataModel()?.getAllowedOrderFilters()?.getFilterList() != null
+        val filterList = filterResponseModel.filterDataModel?.allowedOrderFilters?.filterList
+        if (filterResponseModel.status == true &&
+            filterList != null
         ) {
-            // The status and null checks above guard this chained access to the filter list.
-            setupFilterTabs(filterResponseModel.getFilterDataModel().allowedOrderFilters.filterList)
+            setupFilterTabs(filterList)
             setFilterTabsVisible(false)
         }
     }
@@ -191,24 +189,24 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
         setLoadingState(isLoading)
     }
 
-    private fun setupFilterTabs(filterList: MutableList<String>) {
+    private fun setupFilterTabs(filterList: List<String>) {
         // Deferred until STARTED so that requireContext() and the binding are available when the
         // tab layout is built.
         lifecycleScope.launchWhenStarted {
             filterTabs = binding?.llFilters?.let { llFilters ->
-                CustomTabLayout(requireContext(), llFilters)
+                CustomTabBar(requireContext(), llFilters)
             }
             filterController = filterTabs?.let { filterTabs ->
                 val filters = FilterTabMapper.getActionableTabs(
                     filterList,
-                    filterViewModel.getStaticTranslationData()
+                    filterViewModel.getStaticTranslationResponse()
                 )
                 // The controller is added as a lifecycle observer, and the tab it reports as
                 // selected is re-selected, which triggers onTabSelected and loads the list for
                 // that filter.
                 OrderListFilterController(filters, filterTabs, this@OrderListFragment).also {
                     lifecycle.addObserver(it)
-                    it.selectTab(it.getSelectedTabIndex())
+                    it.selectTab(it.selectedTabIndex)
                 }
             }
         }
@@ -220,8 +218,8 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
             // for paging.
             val manager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             layoutManager = manager
-            adapter = listViewModel.getPagingSource()
-            addOnScrollListener(listViewModel.getScrollListener(manager))
+            adapter = listViewModel.pagingSource
+            addOnScrollListener(listViewModel.createScrollListener(manager))
         }
     }
 
@@ -250,7 +248,7 @@ class OrderListFragment : BaseNavigationFragment(), OnTabSelectedListener {
                         searchJob = lifecycleScope.launchWhenCreated {
                             // Debounce typing before running the search
                             delay(500L)
-                            listViewModel.setSearchText(s.toString())
+                            listViewModel.searchText = s.toString()
                             listViewModel.refreshData()
                             setLoadingState(true)
                             setEmptyStateVisible(false)
