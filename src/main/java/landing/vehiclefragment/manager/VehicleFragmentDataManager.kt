@@ -2,6 +2,7 @@ package landing.vehiclefragment.manager
 
 import app.di2.AppComponent
 import app.helpers.MapMarkerHelper
+import app.landing2.FeatureManager
 import app.helpers.ToastUtils
 import app.network.result.Result
 import com.ixlevio.common.manager.BaseManager
@@ -119,6 +120,10 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
         setInitialised(true)
     }
 
+
+    /** Whether the user's vehicles are tracked live, the feature the landing's tracking tab needs. */
+    val isLiveTrackingEnabled: Boolean
+        get() = FeatureManager.getInstance().isFeatureEnabled("live_tracking")
 
     internal fun notifyDataFetched() = onDataFetched()
 
@@ -450,7 +455,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
         return false
     }
 
-    override fun postRefreshedUpdate() {
+    public override fun postRefreshedUpdate() {
         EventBus.getDefault().post(VehicleManagerNotifier("update_vehicle_ui"))
     }
 
@@ -498,7 +503,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
     }
 
     fun getVehicleByIdAsync(vehicleId: Long?) =
-        CoroutineScope(ioDispatcher).async { dao.getDataById_2(vehicleId) }
+        CoroutineScope(ioDispatcher).async { dao.getDataById(vehicleId) }
 
     private fun resolveAddress(vehicleNrDataModel: VehicleDataModel?) {
         if (vehicleNrDataModel?.location != null) {
@@ -589,5 +594,9 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
     fun getVehicleNumber(vehicleId: Long?): String? {
         return initVehicleMap?.get(vehicleId)?.vehicleNumber
     }
+
+    fun getVehicleNumber2(vehicleId: Long?): String? = getVehicleNumber(vehicleId)
+
+    fun getVehicleNumber2(vehicleId: Int?): String? = getVehicleNumber(vehicleId?.toLong())
 
 }

@@ -58,12 +58,12 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
         // A null binding is stored as is and no view is touched.
         toolbarBinding = binding
         binding?.apply {
-            titleTv.setTextOrHide(title)
-            descriptionTv.setTextOrHide(description)
+            titleText.setTextOrHide(title)
+            descriptionText.setTextOrHide(description)
             backButton.applyVisibility(shouldShowBackButton)
             backButton.setOnClickListener { onBackButtonClick(it) }
-            titleTv.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_01))
-            descriptionTv.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_02))
+            titleText.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_01))
+            descriptionText.setTextColor(ContextCompat.getColor(this@BaseToolbarActivity, R.color.grey_02))
             backButton.setImageDrawable(ContextCompat.getDrawable(this@BaseToolbarActivity, R.drawable.ic_arrow_left_grey02))
         }
     }
@@ -116,7 +116,7 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
         // Paired with unregisterFromBus in onDestroy; dropping either leaks the activity or misses
         // restriction events.
         registerToBus(this)
-        setStatusBarColorLight(this)
+        setStatusBarColorLight()
     }
 
     override fun onDestroy() {
@@ -203,7 +203,7 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
 
     fun styleToolbar() {
         toolbar?.background = ColorDrawable(this.getGrey01ColorForActivity())
-        setStatusBarColorDefault(this)
+        setStatusBarColorDefault()
         setHomeUpEnabled(shouldShowBackButton = true)
     }
 
