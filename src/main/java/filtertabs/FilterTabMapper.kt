@@ -17,6 +17,7 @@ object FilterTabMapper {
             id = index
             name = StatusHelper.translateLabel(key, staticTranslation).ifEmpty { key }
             subTitle = ""
+            type = 1
         }
     }
 }

@@ -15,9 +15,9 @@ import com.ixlevio.R
 import com.ixlevio.common.model.MessageSuccessErrorModel
 import com.ixlevio.vehicle1.model.ExpiredExpiringVehicleListModel
 import org.greenrobot.eventbus.EventBus
-import renewal3.AllVehicleRenewalFragment
-import renewal3.RenewalContactDetailsFragment
-import renewal3.SingleVehicleRenewalFragment
+import renewal3.RenewalContactFragment
+import renewal3.RenewalListFragment
+import renewal3.VehicleRenewalFragment
 import vehicle.renewal.event.VehicleRenewedEvent
 import interfaces.RenewalInterface
 import vehicle.renewal.viewmodel.VehicleRenewalDialogViewModel
@@ -52,7 +52,7 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
             EventBus.getDefault().post(
                 VehicleRenewedEvent(
                     "DETAIL_VEH_RENEWED",
-                    viewModel.getVehicleIds()?.get(0)?.toString()
+                    viewModel.vehicleIds?.get(0)?.toString()
                 )
             )
         }
@@ -62,9 +62,9 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
         when (viewModel.currentTabTag) {
             "RENEWAL_ALL_VEH" -> {
                 val fragment = viewModel.findFragmentByTag(viewModel.currentTabTag)
-                // The cast assumes the fragment under this tag is an AllVehicleRenewalFragment;
+                // The cast assumes the fragment under this tag is a RenewalListFragment;
                 // any other type throws ClassCastException.
-                viewModel.vehicleIds = (fragment as AllVehicleRenewalFragment).getSelectedIds()
+                viewModel.vehicleIds = (fragment as RenewalListFragment).getSelectedIds()
                 // RENEW_ALL asks for contact details first, while RENEW_AGAIN submits straight
                 // away using the contact details already stored.
                 if (viewModel.selectedRenewalType == "RENEW_ALL") {
@@ -76,7 +76,7 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
 
             "RENEWAL_CONTACT_DETAILS" -> {
                 val fragment = viewModel.findFragmentByTag(viewModel.currentTabTag)
-                (fragment as RenewalContactDetailsFragment).validateAndSave()?.let {
+                (fragment as RenewalContactFragment).validateAndSave()?.let {
                     viewModel.contactDetails = it
                     observeRenewalResult()
                 }
@@ -84,7 +84,7 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
 
             "RENEWAL_SINGLE_VEH" -> {
                 val fragment = viewModel.findFragmentByTag(viewModel.currentTabTag)
-                (fragment as SingleVehicleRenewalFragment).contactDetails?.let {
+                (fragment as VehicleRenewalFragment).getContactDetails()?.let {
                     viewModel.contactDetails = it
                     observeRenewalResult()
                 }
@@ -134,7 +134,7 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
                         if (error.vehicle_ids.isNullOrEmpty()) {
                             ToastUtils.showToast(getString(R.string.something_went_wrong))
                         } else {
-                            viewModel.buildFailureMessage(error.vehicle_ids)
+                            viewModel.buildFailureMessage(error.vehicle_ids.associateTo(LinkedHashMap()) { it.toString() to it.toString() })
                             // Partial failure: when some ids still came back as successes, the
                             // flow continues to the confirmation step and the failure text stays
                             // available through getErrorMessage.
@@ -164,10 +164,10 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
 
     private fun setupClickListeners() {
         binding?.closeIcon?.setOnClickListener {
-            closeDialog()
+            dismiss()
         }
         binding?.buttonBar?.cancelTv?.setOnClickListener {
-            closeDialog()
+            dismiss()
         }
         setupRenewButton()
     }
@@ -216,7 +216,7 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
             arguments?.getLong("VEH_ID")?.let { ids ->
                 viewModel.vehicleIds = listOf(ids)
             } ?: run {
-                closeDialog()
+                dismiss()
             }
             "RENEW_SINGLE"
         } else {
@@ -248,7 +248,7 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
     }
 
     override fun getVehicleIds(): List<Long>? {
-        return viewModel.getVehicleIds()
+        return viewModel.vehicleIds
     }
 
     override fun setButtonEnabled(enabled: Boolean) {

@@ -114,7 +114,7 @@ class RenewalContactFragment : Fragment() {
         phoneController = PhoneNumberController(
             childFragmentManager, phoneNo, countryCode, R.string.phone_number_title, binding?.clPhoneNo,
             object : ResponseCallback<Boolean> {
-                override fun response(response: Boolean) {
+                override fun onResponse(response: Boolean) {
                     onPhoneValidated(response)
                 }
             })

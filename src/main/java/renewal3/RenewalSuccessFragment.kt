@@ -31,10 +31,10 @@ class RenewalSuccessFragment : Fragment() {
         // A null message leaves the error view in its inflated state; blank hides it.
         renewalInterface.getErrorMessage()?.run {
             if (isNotBlank()) {
-                binding?.tvError?.let { show(it) }
-                binding?.tvError?.text = this
+                binding?.errorText?.let { show(it) }
+                binding?.errorText?.text = this
             } else {
-                binding?.tvError?.let { hide(it) }
+                binding?.errorText?.let { hide(it) }
             }
         }
     }
@@ -44,7 +44,7 @@ class RenewalSuccessFragment : Fragment() {
             // A period with both parts at most zero has nothing to request, so only a single
             // action is offered. For example (0, 0) hides details; (1, 0) shows the prompt.
             if (this.first <= 0 && this.second <= 0) {
-                binding?.tvDetails?.let { hide(it) }
+                binding?.detailsText?.let { hide(it) }
                 renewalInterface.setSingleActionMode(true)
                 return
             }
@@ -52,9 +52,9 @@ class RenewalSuccessFragment : Fragment() {
             renewalInterface.setSingleActionMode(false)
             renewalInterface.setNegativeButtonText(getString(R.string.no_text))
             renewalInterface.setPositiveButtonText(getString(R.string.yes_raise_request))
-            binding?.tvDetails?.text =
+            binding?.detailsText?.text =
                 getString(R.string.raise_a_request, formatPeriod(this.first, this.second, resources))
-            binding?.tvDetails?.let { show(it) }
+            binding?.detailsText?.let { show(it) }
         }
     }
 

@@ -81,7 +81,7 @@ class VehicleRenewalFragment : Fragment() {
                     VehicleFragmentDataManager.getInstance()
                         .getVehicleByIdAsync(renewalInterface.getVehicleIds()?.get(0))
                         .await()
-                vehicleNoTv.text = vehicle?.vehicleNumber
+                vehicleNoTv.text = vehicle?.number
             }
             // Called after the vehicle number lookup finishes, so the distance shimmer starts only
             // then.

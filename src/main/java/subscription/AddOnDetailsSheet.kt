@@ -28,7 +28,7 @@ class AddOnDetailsSheet : BaseBottomSheetFragment() {
     ): View? {
         binding = AddOnsListDialogBinding.inflate(inflater)
         setView(binding?.root)
-        setupViews()
+        initView()
         return view
     }
 

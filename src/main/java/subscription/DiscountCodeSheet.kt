@@ -34,7 +34,7 @@ class DiscountCodeSheet : BaseBottomSheetFragment() {
     ): View? {
         binding = DialogOrderDurationBinding.inflate(layoutInflater)
         setView(binding?.root)
-        setupViews()
+        initView()
         return view
     }
 
@@ -49,7 +49,6 @@ class DiscountCodeSheet : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupAdapter()
         loadDiscountCodes()
-        setLoading(false)
     }
 
     override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
@@ -57,8 +56,8 @@ class DiscountCodeSheet : BaseBottomSheetFragment() {
     private fun setupAdapter() {
         // Picking a code stores it in the activity-scoped view model, which outlives this sheet,
         // then asks for dismissal.
-        adapter = DiscountCodeAdapter(viewModel.staticTranslationResponse) {
-            viewModel.setDiscountCode(it)
+        adapter = DiscountCodeAdapter(viewModel.getStaticTranslationResponse()) {
+            viewModel.discountCode = it
             onDismissListener?.invoke()
         }
 

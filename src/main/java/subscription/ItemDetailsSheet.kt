@@ -46,7 +46,7 @@ class ItemDetailsSheet : BaseBottomSheetFragment() {
     ): View? {
         binding = SubscriptionItemDetailBinding.inflate(layoutInflater)
         setView(binding?.root)
-        setupViews()
+        initView()
         return view
     }
 

@@ -42,7 +42,7 @@ class SubscriptionSheetFragment : BaseBottomSheetFragment() {
             setView(root)
             binding = this
         }
-        initBottomSheet()
+        initView()
         // Returns the view registered by setView rather than binding.root, so the base sheet
         // decides what is shown.
         return view
@@ -74,8 +74,8 @@ class SubscriptionSheetFragment : BaseBottomSheetFragment() {
         // arrives.
         searchController = SearchController { query ->
             query?.let {
-                adapter.isFiltered = true
-                adapter.filter(it)
+                adapter.isFilteringEnabled = true
+                adapter.searchQuery = it
             }
         }
 

@@ -15,6 +15,7 @@ import com.ixlevio.alertsAndSubscriptions.model.SubscriptionAlertFilter
 import pairs.Pair2
 import com.ixlevio.common.activity.AppUpdateActivity
 import com.ixlevio.dashboard.activity.DashboardActivity
+import com.ixlevio.wallet.vehicleSelection.VehicleSelectionActivity
 import com.ixlevio.datetimepicker.DateTimePickerActivity
 import com.ixlevio.documents.DocumentAttachmentDisplayActivity
 import com.ixlevio.documents.DocumentNavigationActivity
@@ -688,6 +689,25 @@ object ActivityNavigator {
     @JvmStatic
     fun openWalletPassbook(context: Context?, walletType: Int) =
         start(context, DashboardActivity::class.java) { putExtra("wallet_passbook", walletType) }
+
+    @JvmStatic
+    fun openLoadMoney(context: Context?, walletType: Int) =
+        start(context, DashboardActivity::class.java) {
+            putExtra("load_money_request_page", "load_money_request_page")
+            putExtra("wallet_type", walletType)
+        }
+
+    @JvmStatic
+    fun openVehicleSelection(
+        context: Context?, selectedVehicles: ArrayList<String>?, isAllSelected: Boolean?,
+        searchHint: String?, title: String?, source: String?
+    ) = start(context, VehicleSelectionActivity::class.java) {
+        putStringArrayListExtra("selected_vehicle_list", selectedVehicles)
+        putExtra("is_all_selected", isAllSelected == true)
+        putExtra("search_hint", searchHint)
+        putExtra("toolbar_title", title)
+        putExtra("source_selection", source)
+    }
 
     @JvmStatic
     fun openPaymentMode(context: Context?, amount: Long, upiAddress: String) =

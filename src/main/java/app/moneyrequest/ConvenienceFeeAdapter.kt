@@ -46,7 +46,7 @@ class ConvenienceFeeAdapter(
                 binding.titleText.text = it
             }
             addMoneyFeeDetail.convenienceFee?.let{
-                binding.convenienceFeeText.text = it
+                binding.feeText.text = it
             }
             // Once hidden, feeValueText is never shown again in the else branch, so a recycled
             // holder keeps it gone.

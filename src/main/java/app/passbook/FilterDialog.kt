@@ -83,11 +83,11 @@ class FilterDialog() : BaseSheetDialogFragment() {
             dismiss()
             applyResetInterface.onApply()
         }
-        dialogBinding.layoutBottomBar.btnReset.setOnClickListener {
+        dialogBinding.layoutBottomBar.cancelTv.setOnClickListener {
             applyResetInterface.onReset()
         }
         // The Apply button reports onCancel, not onApply.
-        dialogBinding.layoutBottomBar.btnApply.setOnClickListener {
+        dialogBinding.layoutBottomBar.confirmBtn.setOnClickListener {
             applyResetInterface.onCancel()
         }
     }
@@ -172,9 +172,9 @@ class FilterDialog() : BaseSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialogBinding.layoutBottomBar.btnReset.text =
+        dialogBinding.layoutBottomBar.cancelTv.text =
             context?.resources?.getString(R.string.reset)
-        dialogBinding.layoutBottomBar.btnApply.text =
+        dialogBinding.layoutBottomBar.confirmBtn.text =
             context?.resources?.getString(R.string.apply)
         // Must run after onCreateView, since dialogBinding is lateinit.
         setVehicleText(selectedVehicles, allVehiclesSelected)

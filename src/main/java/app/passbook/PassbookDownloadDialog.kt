@@ -92,7 +92,7 @@ class PassbookDownloadDialog : BaseFilterDialog() {
                 showSubmitSuccess()
             } else {
                 // The error stays visible until the watcher hides it on the next edit.
-                editEmailBinding.tvInvalidEmail.show()
+                editEmailBinding.invalidEmailText.show()
             }
         }
     }
@@ -147,7 +147,7 @@ class PassbookDownloadDialog : BaseFilterDialog() {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Any edit clears the invalid-email error.
-            editEmailBinding.tvInvalidEmail.hide()
+            editEmailBinding.invalidEmailText.hide()
         }
     }
 

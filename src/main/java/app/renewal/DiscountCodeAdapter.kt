@@ -58,8 +58,8 @@ class DiscountCodeAdapter(
                     t.minimumDurationValue?.toString(),
                     StatusHelper.translateLabel(t.durationUnit, translations),
                 )
-            itemBinding.durationDescriptionTv.setTextOrHide(t.description)
-            itemBinding.discountTv.text =
+            itemBinding.durationDescriptionText.setTextOrHide(t.description)
+            itemBinding.discountText.text =
                 context.getString(
                     R.string.str_s_str,
                     context.getString(R.string.str_percentage, t.discountValue?.toString()),
@@ -67,7 +67,7 @@ class DiscountCodeAdapter(
                 )
             // When discountValue is null the discount text still gets set from a null value, but
             // the view is hidden so nothing is shown.
-            itemBinding.discountTv.setVisibleOrGone(t.discountValue != null)
+            itemBinding.discountText.setVisibleOrGone(t.discountValue != null)
             // The listener is reset on every bind so a recycled holder reports the code it
             // currently shows, not an earlier one.
             itemBinding.root.setOnClickListener {

@@ -135,12 +135,12 @@ class OrderListAdapter : BasePaginatedListAdapter<OrderDetailModel>() {
         // The click listener is set only for pending orders, but the button is hidden otherwise,
         // so a recycled holder's stale listener cannot be reached.
         if (isPendingPayment) {
-            payNowBtn.setOnClickListener {
+            payNowButton.setOnClickListener {
                 openPaymentLink(orderDetail.paymentLinkUrl, context)
             }
         }
-        payNowBtn.setVisibleOrGone(isPendingPayment)
-        noActionAvailableTv.setVisibleOrGone(!isPendingPayment)
+        payNowButton.setVisibleOrGone(isPendingPayment)
+        noActionAvailableText.setVisibleOrGone(!isPendingPayment)
     }
 
     inner class OrderViewHolder(

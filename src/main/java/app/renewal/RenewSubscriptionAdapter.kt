@@ -49,8 +49,8 @@ class RenewSubscriptionAdapter(
         return selectedSubscriptions
     }
 
-    override fun onSearchQueryChanged(noResultsVisible: Boolean, searchQuery: String) {
-        super.onSearchQueryChanged(noResultsVisible, searchQuery)
+    override fun onSearchResult(noResultsVisible: Boolean, searchQuery: String) {
+        super.onSearchResult(noResultsVisible, searchQuery)
         // Reports an empty result only while a query is typed, so a list that is empty with no
         // search does not trigger the empty-search state.
         onSearchEmptyResultCallback.onFlagChanged(searchQuery.isNotEmpty() && noResultsVisible)
@@ -58,11 +58,11 @@ class RenewSubscriptionAdapter(
 
     override fun createDiffCallback() = SubscriptionDiffCallback()
 
-    override fun getHeader(): Pair<ItemSorter<SubscriptionData>, Boolean>? {
+    override fun createDefaultSorter(): Pair<ItemSorter<SubscriptionData>, Boolean>? {
         return null
     }
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getItemLayout(viewType: Int): Int {
         return R.layout.item_renew_subscription
     }
 
@@ -75,11 +75,11 @@ class RenewSubscriptionAdapter(
         return SubscriptionViewHolder(binding)
     }
 
-    override fun createHolderForView(
-        view: View,
+    override fun createViewHolder(
+        view: View?,
         viewType: Int,
     ): BaseViewHolder<SubscriptionData> {
-        return SubscriptionViewHolder(ItemRenewSubscriptionBinding.bind(view))
+        return SubscriptionViewHolder(ItemRenewSubscriptionBinding.bind(view!!))
     }
 
     class SubscriptionDiffCallback : DiffUtil.ItemCallback<SubscriptionData>() {
@@ -91,7 +91,7 @@ class RenewSubscriptionAdapter(
         override fun areItemsTheSame(
             oldSubscription: SubscriptionData,
             newSubscription: SubscriptionData,
-        ) = oldSubscription.uniqueSubId == newSubscription.uniqueSubId && newSubscription.id != -1
+        ) = oldSubscription.getUniqueSubId() == newSubscription.getUniqueSubId() && newSubscription.id != -1
 
         /**
          * Same rule as above: the "select all" row never counts as unchanged, which keeps its
@@ -103,8 +103,8 @@ class RenewSubscriptionAdapter(
         ) = (oldSubscription == newSubscription) && newSubscription.id != -1
     }
 
-    override fun showLoader(showLoader: Boolean) {
-        showLoaderListener.setLoaderVisible(showLoader)
+    override fun setUpdating(showLoader: Boolean) {
+        showLoaderListener.setLoading(showLoader)
     }
 
     inner class SubscriptionViewHolder(
@@ -244,7 +244,7 @@ class RenewSubscriptionAdapter(
             // all" row the sublist is empty, so containsAll is true and the box shows checked.
             binding.subscriptionCheckBox.isChecked =
                 selectedSubscriptions.containsAll(currentList.subList(1, currentList.size))
-            setHighlight(binding.subscriptionCheckBox.isChecked, binding.containerCl)
+            setHighlight(binding.subscriptionCheckBox.isChecked, binding.container)
         }
 
         private fun setHighlight(
@@ -262,20 +262,20 @@ class RenewSubscriptionAdapter(
             // An id of -1 means the "select all" row, which hides the subscription details below.
             val vehicleExists = item.id != -1
             binding.apply {
-                subscriptionIdTv.setVisible(vehicleExists)
-                expiryDateValueTv.setVisible(vehicleExists)
-                locoSeparator.setVisible(vehicleExists)
+                subscriptionIdText.setVisible(vehicleExists)
+                expiryDateValueText.setVisible(vehicleExists)
+                separator.setVisible(vehicleExists)
                 flexBox.setVisible(vehicleExists)
-                expiryDateTv.setVisible(vehicleExists)
+                expiryDateText.setVisible(vehicleExists)
             }
             binding.apply {
                 if (vehicleExists) {
                     vehicleNumberText.text =
-                        item.vehicleNumber ?: root.context.getString(R.string.vehicle_not_assigned)
+                        item.getVehicleNumber() ?: root.context.getString(R.string.vehicle_not_assigned)
                     vehicleNumberText.setTextColor(
                         ContextCompat.getColor(
                             root.context,
-                            if (!item.vehicleNumber.isNullOrEmpty()) {
+                            if (!item.getVehicleNumber().isNullOrEmpty()) {
                                 R.color.grey_01
                             } else {
                                 R.color.grey_04
@@ -286,34 +286,34 @@ class RenewSubscriptionAdapter(
                         vehicleNumberText,
                         R.style.BodySemiBold16sp2sp,
                     )
-                    subscriptionIdTv.text = item.subscriptionCode
+                    subscriptionIdText.text = item.subscriptionCode
                     // The expiry value is in seconds and is converted to milliseconds before
                     // formatting. If it is missing, the text is not reset, so a recycled view
                     // keeps the previous row's date.
                     item.orderSubscriptionDetails?.expiryDate?.toLong()?.let {
-                        expiryDateValueTv.text =
+                        expiryDateValueText.text =
                             DateFormats.dateFormat().format(secondsToMillis(it))
                     }
                     // Appends a bracketed tab name to the date already set above, so this must run
                     // after the date is formatted; any status other than EXPIRED counts as active.
                     item.status?.let {
                         val status = it != ExpiryState.EXPIRED.value
-                        expiryDateValueTv.text = root.context.getString(
+                        expiryDateValueText.text = root.context.getString(
                             R.string.str_s_str,
-                            expiryDateValueTv.text.toString(),
+                            expiryDateValueText.text.toString(),
                             root.context.getString(
                                 R.string.braces_str_braces,
-                                ActionableTabFactory.getTabName(status),
+                                ActionableTabFactory.run { (if (status) 1 else 0).getTabName() },
                             ),
                         )
-                        expiryDateValueTv.setTextColor(
+                        expiryDateValueText.setTextColor(
                             ContextCompat.getColor(
                                 root.context,
-                                ActionableTabFactory.getTabColor(status),
+                                ActionableTabFactory.run { (if (status) 1 else 0).getTabColor() },
                             ),
                         )
                     }
-                    expiryDateTv.text =
+                    expiryDateText.text =
                         root.context.getString(
                             R.string.str_s_colon,
                             root.context.getString(R.string.expiry_date),
@@ -324,14 +324,14 @@ class RenewSubscriptionAdapter(
                         selectedSubscriptions.any {
                             it.id == item.id
                         }
-                    setHighlight(subscriptionCheckBox.isChecked, containerCl)
+                    setHighlight(subscriptionCheckBox.isChecked, container)
                     if (item.addOnDataList.isNullOrEmpty().not()) {
                         flexBox.show()
-                        locoSeparator.show()
+                        separator.show()
                         addAddOns(item.addOnDataList, flexBox)
                     } else {
                         flexBox.hide()
-                        locoSeparator.hide()
+                        separator.hide()
                     }
                 } else {
                     bindSelectAll()
@@ -339,14 +339,14 @@ class RenewSubscriptionAdapter(
                 // Both click paths update the highlight before toggling, since the toggle can
                 // rebind row 0 and the highlight reflects the checkbox state.
                 subscriptionCheckBox.setOnClickListener {
-                    setHighlight(subscriptionCheckBox.isChecked, containerCl)
+                    setHighlight(subscriptionCheckBox.isChecked, container)
                     toggleSubscription(item)
                 }
                 root.setOnClickListener {
                     // A tap on the row flips the checkbox by hand, because setting isChecked in
                     // code does not fire the checkbox's click listener.
                     subscriptionCheckBox.isChecked = subscriptionCheckBox.isChecked.not()
-                    setHighlight(subscriptionCheckBox.isChecked, containerCl)
+                    setHighlight(subscriptionCheckBox.isChecked, container)
                     toggleSubscription(item)
                 }
             }

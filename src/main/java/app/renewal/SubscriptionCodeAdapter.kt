@@ -10,32 +10,32 @@ import com.ixlevio.common.base.BaseListAdapter
 import com.ixlevio.common.base.ItemSorter
 import com.ixlevio.renewSubscription.dataModels.OrderSubscriptionsData
 
-class SubscriptionCodeAdapter(list: MutableList<OrderSubscriptionsData>) :
+class SubscriptionCodeAdapter(list: List<OrderSubscriptionsData>) :
     BaseListAdapter<OrderSubscriptionsData>(list) {
 
-    override fun getLayoutResId(position: Int): Int {
+    override fun getItemLayout(position: Int): Int {
         return R.layout.item_subscriptions_code
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<OrderSubscriptionsData> {
+    override fun createDiffCallback(): DiffUtil.ItemCallback<OrderSubscriptionsData> {
         return CodeDiffCallback()
     }
 
     /**
      * Returning null leaves the list in the order it was supplied, with no sorting applied.
      */
-    override fun getSorterPair(): Pair<ItemSorter<OrderSubscriptionsData>, Boolean>? {
+    override fun createDefaultSorter(): Pair<ItemSorter<OrderSubscriptionsData>, Boolean>? {
         return null
     }
 
     override fun createViewHolder(
-        view: View,
+        view: View?,
         viewType: Int
     ): BaseViewHolder<OrderSubscriptionsData> {
-        return CodeViewHolder(SubscriptionsCodeItemBinding.bind(view))
+        return CodeViewHolder(SubscriptionsCodeItemBinding.bind(view!!))
     }
 
-    override fun setLoading(isLoading: Boolean) = Unit
+    override fun setUpdating(isLoading: Boolean) = Unit
 
     /**
      * Items are matched by code alone, so two entries with the same code are treated as one row

@@ -51,40 +51,40 @@ class SubscriptionListAdapter : BasePaginatedListAdapter<OrderSubscriptionsData>
         // Falls back to the top-level subscription type when the detail is absent or has no asset
         // type.
         val assetType = orderSubscriptionDetail?.assetType ?: subscriptionType
-        binding.deviceText.text = String.format(
+        binding.deviceTv.text = String.format(
             context.getString(R.string.str_s_colon_s_str), assetType?.capitalizeWords(),
             orderSubscriptionDetail?.number ?: context.getString(R.string.no_value)
         )
-        binding.deviceValueText.text = code ?: context.getString(R.string.no_value)
-        binding.statusText.text = status?.capitalizeWords()
+        binding.deviceValueTv.text = code ?: context.getString(R.string.no_value)
+        binding.statusTv.text = status?.capitalizeWords()
 
         // One label format is reused for all three labels so they share the same trailing
         // punctuation.
         val str_s_colon = context.getString(R.string.str_s_colon)
 
-        binding.subscriptionExpiryText.text = String.format(
+        binding.subscriptionExpiryTv.text = String.format(
             str_s_colon,
             context.getString(R.string.subscription_expiry).capitalizeWords()
         )
-        binding.subscriptionValidityText.text =
+        binding.subscriptionValidity.text =
             String.format(str_s_colon, context.getString(R.string.subscription_validity))
-        binding.remainingDaysText.text =
+        binding.remainingDaysTv.text =
             String.format(str_s_colon, context.getString(R.string.remaining_days))
 
-        binding.subscriptionExpiryValueText.text =
+        binding.subscriptionExpiryValueTv.text =
             orderSubscriptionDetail?.expiryData?.let {
                 // Expiry is stored in seconds and converted to milliseconds before building a
                 // Date; a missing value shows the no-value text instead.
                 DateFormats.displayDateFormat().format(Date(it.toLong().secondsToMillis()))
             } ?: context.getString(R.string.no_value)
 
-        binding.subscriptionValidityValueText.text =
+        binding.subscriptionValidityValueTv.text =
             orderSubscriptionDetail?.validity?.let {
                 // Validity is formatted the same way as expiry, from seconds to a display date.
                 DateFormats.displayDateFormat().format(Date(it.toLong().secondsToMillis()))
             } ?: context.getString(R.string.no_value)
 
-        binding.remainingDaysValueText.text =
+        binding.remainingDaysValueTv.text =
             daysRemaining?.toString() ?: context.getString(R.string.no_value)
     }
 
@@ -93,8 +93,8 @@ class SubscriptionListAdapter : BasePaginatedListAdapter<OrderSubscriptionsData>
         // With no status, or no colors for it, the method returns early and the row keeps whatever
         // colors the view already had.
         val (text, background) = status?.let { StatusHelper.paymentStatusColors(it) } ?: return
-        binding.statusText.setTextColor(ContextCompat.getColor(ctx, text))
-        (binding.statusText.background as? GradientDrawable)?.setColor(
+        binding.statusTv.setTextColor(ContextCompat.getColor(ctx, text))
+        (binding.statusTv.background as? GradientDrawable)?.setColor(
             ContextCompat.getColor(ctx, background)
         )
     }

@@ -279,7 +279,7 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
     }
 
 
-    abstract fun createDefaultSorter(): Pair<ItemSorter<T>, Boolean>
+    abstract fun createDefaultSorter(): Pair<ItemSorter<T>, Boolean>?
 
     private class UpdateThread : HandlerThread("Update Thread")
 

@@ -29,7 +29,7 @@ class OrderListFilterController(
      * tab is ignored.
      */
     override fun onTabCreated(tab: CustomTabBar.Tab) {
-        tab.setSelectionListener(object : TabSelectionListener {
+        tab.setListener(object : TabSelectionListener {
             override fun onTabSelected(tab: CustomTabBar.Tab) {
                 actionableListener.onTabSelected(tab)
             }
@@ -48,15 +48,15 @@ class OrderListFilterController(
         return t.id
     }
 
-    override fun getTabName(t: ActionableTab): String {
+    override fun getTabTitle(t: ActionableTab): String {
         return t.name
     }
 
-    override fun getTabSubtitle(t: ActionableTab): String {
-        return t.subTitle
+    override fun getTabIcon(t: ActionableTab): String {
+        return ""
     }
 
-    override fun getTabType(t: ActionableTab): Byte {
+    override fun getTabVisibility(t: ActionableTab): Byte {
         return t.type
     }
 

@@ -315,8 +315,8 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
         binding?.apply {
             llLoader.applyVisibility(isOn)
             recyclerView.applyVisibility(!isOn)
-            orderDetailContainer.root.applyVisibility(!isOn)
-            paymentDetailContainer.root.applyVisibility(!isOn)
+            orderDetailContainer.orderCard.applyVisibility(!isOn)
+            paymentDetailContainer.paymentCard.applyVisibility(!isOn)
         }
     }
 

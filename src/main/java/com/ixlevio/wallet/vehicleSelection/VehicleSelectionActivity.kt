@@ -43,7 +43,7 @@ class VehicleSelectionActivity : BaseActivity() {
         val isAllSelected = intent.getBooleanExtra("is_all_selected", false)
         val source = intent.getStringExtra("source_selection")
         if (source == "source_passbook") {
-            viewModel.taltazoVehicles.observe(this) { response ->
+            viewModel.getTaltazoVehicles().observe(this) { response ->
                 response.data?.vehicle_numbers?.let {
                     viewModel.computeVehicleSearchableList(
                         it,
@@ -56,7 +56,7 @@ class VehicleSelectionActivity : BaseActivity() {
             // Filled before the list is computed, and cleared again in onDestroy.
             VehicleFragmentDataManager.instance.createHashmapOfNumbers()
             viewModel.computeVehicleSearchableList(
-                viewModel.allVehicleList.await(),
+                viewModel.getAllVehicleList().await(),
                 selectedVehicles,
                 isAllSelected
             )
@@ -81,7 +81,7 @@ class VehicleSelectionActivity : BaseActivity() {
         binding.vehicleSelectionLoaderLl.show()
         setupContinueButton()
         val screenTitle = intent.getStringExtra("toolbar_title")
-        screenTitle?.let { setToolbarTitle(it, true) }
+        screenTitle?.let { setToolbarTitle(it) }
         // Null when the caller passes no selection. It is forwarded as is to
         // computeVehicleSearchableList.
         selectedVehicles = intent.getStringArrayListExtra("selected_vehicle_list")
@@ -142,7 +142,7 @@ class VehicleSelectionActivity : BaseActivity() {
      * Each non-null emission replaces the adapter and layout manager. An earlier search query or
      * selection held by the old adapter is not carried over.
      */
-    private fun showVehicles(list: MutableList<VehicleSearchableSelectionModel>?) {
+    private fun showVehicles(list: List<VehicleSearchableSelectionModel>?) {
         list?.let { vehicles ->
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.vehicleSelectionLoaderLl.hide()
@@ -177,7 +177,7 @@ class VehicleSelectionActivity : BaseActivity() {
             EventBus.getDefault().post(
                 DashboardEventMessage(
                     "vehicle_filter_selected",
-                    SelectionModel(adapter.selectedVehicleNumbers, adapter.isSelectAllChecked)
+                    SelectionModel(adapter.getSelectedVehicleNumbers(), adapter.isSelectAllChecked)
                 )
             )
             finish()
@@ -201,9 +201,9 @@ class VehicleSelectionActivity : BaseActivity() {
      * case.
      */
     fun filterVehicles(query: String?) {
-        adapter?.searchEnabled = true
+        adapter?.isSearchEnabled = true
         query?.let {
-            adapter?.searchQuery = it
+            adapter?.setSearchQueryAndApply(it)
         }
     }
 
