@@ -10,6 +10,7 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.dashboard.events.DashboardEventMessage
 import app.helpers.ToastUtils
+import app.ui.tint.hide
 import app.ui.tint.hideWindowStatusBar
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
@@ -169,7 +170,7 @@ class CheckPaymentLoadingFragment : BaseFragment() {
 
     fun initViews() {
         getAppCompatActivity()?.window?.let {
-            it.hideWindowStatusBar()
+            hideWindowStatusBar(it)
         }
         getAppCompatActivity()?.actionBar?.hide()
         getAppCompatActivity()?.supportActionBar?.hide()

@@ -499,7 +499,7 @@ class LoadMoneyRequestFragment : BaseFragment2() {
             }
         } else {
             accountDetailsBinding.upiDetailsTitleTv.hide()
-            accountDetailsBinding.upiCl.hide()
+            accountDetailsBinding.upiLayout.hide()
             accountDetailsBinding.upiDivider.hide()
         }
 

@@ -192,10 +192,10 @@ class SelectPaymentModeFragment : BaseFragment2() {
         payeeAddress = arguments?.getString(KEY_UPI_ADDRESS)
         txnAmount?.let {
             viewModel.getConvenienceFeeData(it)
-            binding.txnFeeValue.text = getString(R.string.amount_txn_fees, it.toString())
+            binding.txnFeeValueTv.text = getString(R.string.amount_txn_fees, it.toString())
         }
         viewModel.convenienceFeeLiveData.observe(viewLifecycleOwner) {
-            onConvenienceFeeResponse(it)
+            it?.let { onConvenienceFeeResponse(it) }
         }
         setTitle(getString(R.string.select_payment_mode))
         binding.addMoneyButton.alpha = DISABLE_ALPHA_VALUE
