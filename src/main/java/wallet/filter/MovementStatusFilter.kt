@@ -15,10 +15,10 @@ class MovementStatusFilter(
      * range that TimeRangeUtil reports.
      */
     private val isInTimeRange = { item: PassbookItemModel? ->
-        val movement = item?.getMovement()
+        val movement = item?.timeline
         if (movement != null && (getEventTypeOrStatus(item) == "Stopped" || getEventTypeOrStatus(item) == "Idling")) {
-            val startDateTimeMillis = movement.getStartedTs()?.toLong()
-            val endDateTimeMillis = movement.getEndedTs()?.toLong()
+            val startDateTimeMillis = movement.startedTs?.toLong()
+            val endDateTimeMillis = movement.endedTs?.toLong()
 
             // When only idling is allowed, stopped items never match
             if (isIdlingOnly() && getEventTypeOrStatus(item) == "Stopped") {
@@ -45,8 +45,8 @@ class MovementStatusFilter(
     private val getEventTypeOrStatus = { item: PassbookItemModel? ->
         when {
             // An event takes priority over a movement when an item carries both.
-            item?.getEvent() != null -> item.getEvent().getEventType() // If it's an event, check event type
-            item?.getMovement() != null -> item.getMovement().getMovementStatus() // If it's movement, check movement status
+            item?.alert != null -> item.alert.eventType // If it's an event, check event type
+            item?.timeline != null -> item.timeline.movementStatus // If it's movement, check movement status
             else -> "" // Return empty string if neither is present
         }
     }

@@ -7,6 +7,6 @@ class NotDtcAlertFilter : ListItem<PassbookItemModel> {
     override fun test(item: PassbookItemModel?): Boolean {
         // Null items and items without an event are rejected, so movement-only entries never pass
         // this filter.
-        return item?.getEvent() != null && item.getEvent().getEventType() != "DtcAlert"
+        return item?.alert != null && item.alert.eventType != "DtcAlert"
     }
 }

@@ -12,8 +12,8 @@ class PassbookEventTypeFilter(
      */
     private val getEventType = { item: PassbookItemModel? ->
         when {
-            item?.getEvent() != null -> item.getEvent().getEventType() // If it's an event, check event type
-            item?.getMovement() != null -> item.getMovement().getMovementStatus() // If it's movement, check movement status
+            item?.alert != null -> item.alert.eventType // If it's an event, check event type
+            item?.timeline != null -> item.timeline.movementStatus // If it's movement, check movement status
             else -> ""
         }
     }
