@@ -33,7 +33,7 @@ class TransactionStatusFragment(
 
   private lateinit var transactionStatusBinding: DialogTransactionStatusBinding
 
-  companion object
+  companion object {}
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -37,7 +37,7 @@ class PassbookDownloadDialog : BaseFilterDialog() {
     lateinit var dialogBinding: DialogWalletPassbookDownloadBinding
     lateinit var editEmailBinding: EmailInputBinding
 
-    companion object
+    companion object {}
 
 
     override fun getLayoutResId(): Int = R.layout.dialog_wallet_passbook_download

@@ -156,7 +156,7 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
         }
     }
 
-    companion object
+    companion object {}
 
     override fun setSoundEnabled(isOn: Boolean) {
         navNavViewModel.isPushEnabled = isOn

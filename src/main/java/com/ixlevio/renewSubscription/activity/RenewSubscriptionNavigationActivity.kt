@@ -21,7 +21,7 @@ class RenewSubscriptionNavigationActivity : BaseToolbarActivity() {
     //get navController from navHostFragment
     private val navController: NavController by navControllerLazy
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ class FuelStatisticsActivity : BaseActivity() {
     private var fuelEventHandled: Boolean = false
     private val longRangeHours: Int = 48
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
