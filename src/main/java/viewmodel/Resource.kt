@@ -9,15 +9,6 @@ class Resource<T> {
     var data: T? = null
         @JvmName("assignData") set
     var error: Throwable? = null
-
-    fun success(value: T?) {
-        data = value
-    }
-
-    fun error(throwable: Throwable?) {
-        error = throwable
-    }
-
         @JvmName("assignError") set
 
     fun setData(value: T?) {
@@ -33,13 +24,4 @@ class Resource<T> {
     }
 
     fun error(value: Throwable?) = setError(value)
-
-
-    fun success(data: T?) {
-        this.data = data
-    }
-
-    fun error(error: Throwable?) {
-        this.error = error
-    }
 }

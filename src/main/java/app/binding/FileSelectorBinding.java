@@ -33,10 +33,6 @@ public final class FileSelectorBinding {
     return rootView;
   }
 
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static FileSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

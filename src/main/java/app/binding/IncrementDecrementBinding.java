@@ -43,9 +43,6 @@ public final class IncrementDecrementBinding {
     @NonNull
     public final LocoTextView titleText;
 
-    /** The same view under its id's name. */
-    public final LocoTextView titleTv;
-
     private IncrementDecrementBinding(@NonNull ConstraintLayout rootView,
             @NonNull LocoImageView decreaseButton, @NonNull AppCompatEditText editText,
             @NonNull LocoTextView errorText, @NonNull LocoImageView increaseButton,
@@ -59,16 +56,11 @@ public final class IncrementDecrementBinding {
         this.contentLayout = contentLayout;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
-        this.titleTv = titleText;
     }
 
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public ConstraintLayout getRoot() {
-      return rootView;
     }
 
     @NonNull

@@ -31,10 +31,6 @@ public final class PassbookFilterBinding {
     return rootView;
   }
 
-  public TextView getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static PassbookFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

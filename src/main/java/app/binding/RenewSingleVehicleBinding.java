@@ -82,10 +82,6 @@ public final class RenewSingleVehicleBinding {
     return rootView;
   }
 
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static RenewSingleVehicleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

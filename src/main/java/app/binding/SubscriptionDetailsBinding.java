@@ -87,10 +87,6 @@ public final class SubscriptionDetailsBinding {
    * Shorthand for an unattached inflate with no parent, so the root gets no parent-derived layout
    * params.
    */
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static SubscriptionDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

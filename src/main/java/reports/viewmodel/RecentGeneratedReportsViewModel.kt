@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
 import app.generatedreports.adapter.GeneratedReportsAdapter
 import app.helpers.ToastUtils
-import yc.OnMenuItemClickListener
+import com.skydoves.powermenu.OnMenuItemClickListener
 import app.network.result.Outcome
 import app.ui.menu.CustomMenuItem
 import com.ixlevio.common.base.BaseListViewModel

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.base.BasePaginatedListAdapter
-import com.ixlevio.common.customviews.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.CustomPowerMenu
 import com.ixlevio.common.newWidgets.LocoTextView
 import com.ixlevio.newReports.model.GeneratedReportDateRange
 import com.ixlevio.newReports.model.RecentGeneratedReportModel
@@ -32,8 +32,8 @@ import app.ui.tint.hide
 import app.ui.tint.show
 import app.viewholder.BaseViewHolder
 import format.DateFormatterConstants
-import yc.OnMenuItemClickListener
-import yc.MenuAnimation
+import com.skydoves.powermenu.OnMenuItemClickListener
+import com.skydoves.powermenu.MenuAnimation
 import viewmodel.Resource
 import report.listener.RecentReportListener
 import java.util.Date

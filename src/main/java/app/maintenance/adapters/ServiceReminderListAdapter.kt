@@ -15,7 +15,7 @@ import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.base.BasePaginatedListAdapter
-import com.ixlevio.common.customviews.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.CustomPowerMenu
 import com.ixlevio.common.customviews.powermenu.OnIconMenuItemClickListener
 import com.ixlevio.common.customviews.powermenu.ShowUpPosition
 import com.ixlevio.solbeTo.models.ReminderStatus

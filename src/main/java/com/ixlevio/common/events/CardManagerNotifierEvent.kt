@@ -2,17 +2,6 @@ package com.ixlevio.common.events
 
 import com.ixlevio.common.eventbus.BaseEvent
 
-/** Base of the card managers' bus events: a message, optionally with a payload. */
-open class CardManagerNotifierEvent : BaseEvent {
-    constructor(message: String) : super(message)
-
-    constructor(message: String, `object`: Any?) : super(message, `object`)
-}
-
-package com.ixlevio.common.events
-
-import com.ixlevio.common.eventbus.BaseEvent
-
 /**
  * The base of the events that the card, wallet and in-app managers post: a message and its
  * payload.

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment2
-import com.ixlevio.common.customviews.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.CustomPowerMenu
 import com.ixlevio.landing.common.model.RequestDemoCtaModel
 import com.ixlevio.solbeTo.fragments.MaintenanceFragment
 import com.ixlevio.newReports.fragment.ReportsLandingFragment

@@ -13,7 +13,7 @@ import accesscontrol.PermissionsManager
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.base.PaginatedResponseModel
-import com.ixlevio.common.customviews.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.CustomPowerMenu
 import com.ixlevio.solbeTo.models.MaintenanceReminderEvent
 import com.ixlevio.solbeTo.models.ReminderStatus
 import com.ixlevio.solbeTo.models.ScheduleDetailEvent
