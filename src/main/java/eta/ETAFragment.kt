@@ -96,7 +96,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
         }
     }
 
-    fun checkAndTakeLocationPermission() {
+    override fun checkAndTakeLocationPermission() {
         // Below Android M permissions are granted at install time, so location is requested
         // straight away without a runtime prompt.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -351,11 +351,11 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
         initMapFragment()
     }
 
-    fun onLocationPermissionDenied() {
+    override fun onLocationPermissionDenied() {
         ToastUtils.showToast(requireContext().getString(R.string.loc_perm_denied))
     }
 
-    fun onLocationPermissionGranted() {
+    override fun onLocationPermissionGranted() {
         locationProvider?.requestLocation(locationResult)
     }
 

@@ -253,7 +253,7 @@ abstract class BaseNalFragment : BaseFragment(),
     }
 
     /** Asks for location when it is not granted yet; the answer comes to the two methods below. */
-    fun checkAndTakeLocationPermission() {
+    override fun checkAndTakeLocationPermission() {
         if (InstallPermissionHelper.hasPermissions(requireContext(), InstallPermissionHelper.LOCATION_PERMISSIONS)) {
             onLocationPermissionGranted()
         } else {
@@ -261,9 +261,9 @@ abstract class BaseNalFragment : BaseFragment(),
         }
     }
 
-    abstract fun onLocationPermissionGranted()
+    abstract override fun onLocationPermissionGranted()
 
-    abstract fun onLocationPermissionDenied()
+    abstract override fun onLocationPermissionDenied()
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
