@@ -15,6 +15,7 @@ import com.ixlevio.alertsAndSubscriptions.model.SubscriptionAlertFilter
 import pairs.Pair2
 import com.ixlevio.common.activity.AppUpdateActivity
 import com.ixlevio.dashboard.activity.DashboardActivity
+import com.ixlevio.dashboard.moneyrequest.fragment.SelectPaymentModeFragment
 import com.ixlevio.wallet.vehicleSelection.VehicleSelectionActivity
 import com.ixlevio.datetimepicker.DateTimePickerActivity
 import com.ixlevio.documents.DocumentAttachmentDisplayActivity
@@ -730,6 +731,34 @@ object ActivityNavigator {
             putExtra("SELECT_PAYMENT_MODE_FRAGMENT", "SELECT_PAYMENT_MODE_FRAGMENT")
             putExtra("data_amount", amount)
             putExtra("KEY_UPI_ADDRESS", upiAddress)
+        }
+
+    /** Hands the payment to a UPI app; its answer comes back to the activity's onActivityResult. */
+    @JvmStatic
+    fun openUpiPayment(activity: Activity?, amount: String, payeeAddress: String?, payeeName: String, note: String) {
+        activity ?: return
+        val uri = Uri.Builder().scheme("upi").authority("pay")
+            .appendQueryParameter("pa", payeeAddress)
+            .appendQueryParameter("pn", payeeName)
+            .appendQueryParameter("tn", note)
+            .appendQueryParameter("am", amount)
+            .appendQueryParameter("cu", "INR")
+            .build()
+        try {
+            activity.startActivityForResult(Intent(Intent.ACTION_VIEW, uri), SelectPaymentModeFragment.UPI_REQUESTCODE)
+        } catch (e: ActivityNotFoundException) {
+            // No UPI app on the device.
+        }
+    }
+
+    /** Checks the status of a UPI payment: the reference id, its amount and the UPI app's answer. */
+    @JvmStatic
+    fun openPaymentResult(context: Context?, uniqueId: String?, amount: Int?, intentResponse: String?) =
+        start(context, DashboardActivity::class.java) {
+            putExtra("PG_CHECK_STATUS_FRAGMENT", "PG_CHECK_STATUS_FRAGMENT")
+            putExtra("UNIQUE_ID", uniqueId)
+            putExtra("PG_AMOUNT", amount ?: -1)
+            putExtra("INTENT_RESPONSE", intentResponse)
         }
 
     @JvmStatic

@@ -144,7 +144,7 @@ class SelectPaymentModeFragment : BaseFragment2() {
                 }
                 else -> {
                     if (selectedPosition == 0 && payeeAddress.isNullOrBlank().not()) {
-                        ActivityNavigator().openUpiPayment(
+                        ActivityNavigator.openUpiPayment(
                             requireActivity(),
                             txnAmount.toString(),
                             payeeAddress,
@@ -154,7 +154,7 @@ class SelectPaymentModeFragment : BaseFragment2() {
                     } else if (selectedPosition == 0) {
                         ToastUtils.showToast(R.string.invalid_upi)
                     } else {
-                        ActivityNavigator().openWebViewWithAmount(
+                        ActivityNavigator.openWebViewWithAmount(
                             requireContext(),
                             convenienceFeeResponse.requestUrl,
                             getString(R.string.payment_txt), txnAmount!!.toDouble()
@@ -241,10 +241,10 @@ class SelectPaymentModeFragment : BaseFragment2() {
                             resultCode == Activity.RESULT_OK)
             ) {
                 val requestRefId = paramMap[KEY_APPROVAL_REF_ID]
-                ActivityNavigator().openPaymentResult(
+                ActivityNavigator.openPaymentResult(
                     requireContext(),
                     if (requestRefId.isNullOrEmpty()) {
-                        DimensionUtils.generateRefId()
+                        DimensionUtils.generateRandomId()
                     } else {
                         requestRefId
                     },
