@@ -93,7 +93,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
         observeLoading()
         observeTotal()
 
-        viewModel.loadSubscriptions()
+        viewModel.getAllSubscriptions()
         updateSearchVisibility(true)
     }
 
@@ -181,8 +181,8 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
     }
 
     private fun updateTabCounts() {
-        val expiredCount = viewModel.expiredSubscriptions.size
-        val activeCount = viewModel.activeSubscriptions.size
+        val expiredCount = viewModel.getExpiredSubscriptions().size
+        val activeCount = viewModel.getActiveSubscriptions().size
 
         val tabs = ActionableTabFactory.buildTabs(expiredCount, activeCount)
         filterController?.updateTabs(tabs)
@@ -190,7 +190,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
 
     @SuppressLint("NotifyDataSetChanged")
     private fun populateSubscriptions() {
-        val allList = viewModel.expiredSubscriptions + viewModel.activeSubscriptions
+        val allList = viewModel.getExpiredSubscriptions() + viewModel.getActiveSubscriptions()
         val noSubscriptionFound = allList.isEmpty()
 
         if (noSubscriptionFound) {
@@ -202,8 +202,8 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
             if (needsReload) {
                 viewModel.selectedSubscriptions.apply {
                     clear()
-                    adapter?.selectedSubscriptions?.clear()
-                    adapter?.selectedSubscriptions?.addAll(allList)
+                    adapter?.getSelectedSubscriptions()?.clear()
+                    adapter?.getSelectedSubscriptions()?.addAll(allList)
                 }
                 needsReload = false
             }
@@ -225,7 +225,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
     private fun calculateAmount() {
         viewModel.selectedSubscriptions.apply {
             clear()
-            adapter?.selectedSubscriptions?.let { addAll(it) }
+            adapter?.getSelectedSubscriptions()?.let { addAll(it) }
         }
 
         val orderOverview = binding?.layoutOrderOverview ?: return
@@ -257,9 +257,9 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
 
     private fun getOrCreateAdapter(list: List<SubscriptionData>): RenewSubscriptionAdapter {
         return adapter?.apply { submitList(list) }
-            ?: RenewSubscriptionAdapter(list, onSelectionChanged = { calculateAmount() },
-                loaderListener = object : LoaderListener {
-                    override fun onLoadingChanged(isLoading: Boolean) {
+            ?: RenewSubscriptionAdapter(list, onItemClickListener = { calculateAmount() },
+                showLoaderListener = object : LoaderListener {
+                    override fun setLoading(isLoading: Boolean) {
                         // Adapter loading changes are applied only after the view model has
                         // finished loading, so they do not override the initial loader state.
                         if (viewModel.loadingLiveData.value == true) {
@@ -267,9 +267,9 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
                         }
                     }
                 },
-                flagListener = object : FlagListener {
-                    override fun onFlagChanged(isEmpty: Boolean) {
-                        showEmptyState(isEmpty)
+                onSearchEmptyResultCallback = object : FlagListener {
+                    override fun onFlagChanged(flag: Boolean) {
+                        showEmptyState(flag)
                     }
                 }).also {
                 adapter = it
@@ -277,7 +277,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
     }
 
     private fun stopRefreshing() {
-        binding?.refreshLayout?.isRefreshing = false
+        binding?.swipeRefreshLayout?.isRefreshing = false
         isFetching = false
     }
 
@@ -286,7 +286,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
         // loadingLiveData reports completion.
         if (isFetching) return
         isFetching = true
-        viewModel.loadSubscriptions()
+        viewModel.getAllSubscriptions()
     }
 
     private fun selectFilter(index: Int) {
@@ -328,12 +328,12 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
     }
 
     private fun setupSearch() {
-        val searchController = SearchController { text ->
+        val searchController = SearchController<SubscriptionData> { text ->
             text?.let {
                 // Null text is ignored; any non-null query, even an empty one, switches the
                 // adapter into search mode.
-                adapter?.setSearchEnabled(true)
-                adapter?.filterBy(text)
+                adapter?.isFilteringEnabled = true
+                adapter?.searchQuery = text
             }
         }
         searchController.bindView(binding?.subscriptionSearchView, false)
@@ -342,7 +342,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
     }
 
     private fun setupRefresh() {
-        binding?.refreshLayout?.setOnRefreshListener {
+        binding?.swipeRefreshLayout?.setOnRefreshListener {
             // Setting this first makes the next successful load reselect every subscription.
             needsReload = true
             fetchSubscriptions()
@@ -366,7 +366,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
         binding?.subscriptionFilterTabs?.applyVisibility(isLoaded)
 
         if (!isLoaded) {
-            binding?.subscriptionSearchView?.setSearchQuery("", true)
+            binding?.subscriptionSearchView?.setQuery("", true)
         }
     }
 
@@ -386,9 +386,9 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
         }
     }
 
-    override fun getScreenClass(): String = "Home"
+    fun getScreenClass(): String = "Home"
 
-    override fun getAnalyticsScreenName() = "App_RENEW_SUBSCRIPTION_LIST"
+    override fun getFragmentScreenName() = "App_RENEW_SUBSCRIPTION_LIST"
 
     override fun setViewId() = R.layout.fragment_renew_subscriptions
 }

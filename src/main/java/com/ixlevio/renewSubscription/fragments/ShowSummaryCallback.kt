@@ -18,6 +18,6 @@ internal class ShowSummaryCallback(
      */
     fun showSummaryReady() {
         binding.totalAmountLoader.hide()
-        binding.viewSummaryButton.setEnabledWithListener(true, fragment.onViewSummaryClicked)
+        binding.viewSummaryButton.setEnabledWithListener(true, fragment.onClickListener)
     }
 }

@@ -56,7 +56,7 @@ class VehicleSelectionActivity : BaseActivity() {
             // Filled before the list is computed, and cleared again in onDestroy.
             VehicleFragmentDataManager.instance.createHashmapOfNumbers()
             viewModel.computeVehicleSearchableList(
-                viewModel.getAllVehicleList().await(),
+                viewModel.getAllVehicleList().await()?.filterNotNull(),
                 selectedVehicles,
                 isAllSelected
             )
