@@ -24,13 +24,13 @@ import app.ui.tint.setEnabledWithListener
 import app.ui.tint.show
 import filters.ActiveSubscriptionsFilter
 import filters.ExpiredSubscriptionsFilter
-import filters.SubscriptionFilterTabs
 import app.helpers.UserUtil
 import helpers.formatText
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import renewal.RenewSubscriptionNavGraphViewModel
+import renewal.tabs.ActionableTabsAdapter
 import app.scroll.FlagListener
 import filtertab.CustomTabBar
 import filtertab.TabSelectionListener
@@ -45,7 +45,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
 
     private var adapter: RenewSubscriptionAdapter? = null
     private var tabBar: CustomTabBar? = null
-    private var filterController: SubscriptionFilterTabs? = null
+    private var filterController: ActionableTabsAdapter? = null
     private var calculateJob: Job? = null
 
     private var isFetching = false
@@ -100,8 +100,8 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
     /* --------------------------------------------------------------- UI */
 
     override fun onTabSelected(tab: CustomTabBar.Tab) {
-        filterController?.setTabIndex(tab.position)
-        selectFilter(tab.position)
+        filterController?.selectedPosition = tab.id
+        selectFilter(tab.id)
     }
 
     override fun onTabUnselected(tab: CustomTabBar.Tab) {}
@@ -118,13 +118,13 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
             tabBar?.let { tabController ->
                 val position = if (hasFocus) {
                     // The current tab is saved before deselecting so that losing focus can restore
-                    // it; tabAt(-1) is used to clear the selection.
-                    savedTabPosition = tabController.selectedPosition
+                    // it; the tab of id -1 shows every subscription.
+                    savedTabPosition = tabController.getSelectedTabId()
                     -1
                 } else {
                     savedTabPosition
                 }
-                tabController.selectTab(tabController.tabAt(position))
+                tabController.selectTab(tabController.getTab(position))
             }
         }
     }
@@ -215,7 +215,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
         }
         // Re-applies the filter for the current tab after every population, including when the
         // list is empty.
-        selectFilter(filterController?.currentIndex() ?: 0)
+        selectFilter(filterController?.selectedPosition ?: 0)
     }
 
     /**
@@ -251,7 +251,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
         } else {
             // Without a logged-in user no total is requested; only a selection summary string is
             // shown.
-            orderOverview.selectedQuantityTv.text = viewModel.formatSelectionSummary()
+            orderOverview.selectedQuantityTv.text = viewModel.formatCount()
         }
     }
 
@@ -314,8 +314,8 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
 
         filterController = tabBar?.let { tabBar ->
             val tabs = ActionableTabFactory.buildTabs()
-            SubscriptionFilterTabs(tabs, tabBar, this@RenewSubscriptionsFragment).apply {
-                selectTab(currentIndex())
+            ActionableTabsAdapter(tabs, tabBar, this@RenewSubscriptionsFragment).apply {
+                selectTab(selectedPosition)
             }
         }
     }
