@@ -72,7 +72,7 @@ class TransactionStatusFragment(
         response?.pgSupportPhone
       )
     }
-    transactionStatusBinding.passbookButton.setOnClickListener {
+    transactionStatusBinding.leadingIcon.setOnClickListener {
       // The sheet is dismissed before the rating dialog is shown, and the same tag is used to
       // record the screen and to show the dialog.
       dismiss()
