@@ -131,8 +131,8 @@ class AddGeofenceFragment : BaseFragment(), OnMapReadyCallback, GoogleMapProvide
         // nothing.
         geofenceManager = GeofenceMapPresenter(binding, arguments?.getParcelable("geofence"), googleMap)
         mapFragment?.setTouchListener(object : TouchSupportMapFragment.TouchInterceptor {
-            override fun onTouch(event: MotionEvent): Boolean {
-                if (event.action == MotionEvent.ACTION_DOWN) {
+            override fun onTouch(event: MotionEvent?): Boolean {
+                if (event?.action == MotionEvent.ACTION_DOWN) {
                     // Every touch-down on the map closes any open map options.
                     configFragment?.closeMapOptions()
                 }

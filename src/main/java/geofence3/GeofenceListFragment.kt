@@ -208,8 +208,8 @@ class GeofenceListFragment : BaseLandingAnalytics(),
         mapUtils.moveCameraToLatLng(currentLatLng, googleMap)
 
         mapFragment?.setTouchListener(object : TouchSupportMapFragment.TouchInterceptor {
-            override fun onTouch(event: MotionEvent): Boolean {
-                if (event.action == MotionEvent.ACTION_DOWN) {
+            override fun onTouch(event: MotionEvent?): Boolean {
+                if (event?.action == MotionEvent.ACTION_DOWN) {
                     mapConfigFragment?.closeMapOptions()
                 }
                 return true
@@ -368,7 +368,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
         onFragmentViewInflated()
     }
 
-    fun getScreenClass(): String {
+    override fun getScreenClass(): String {
         return "Home"
     }
 

@@ -33,8 +33,8 @@ class FilterListAdapter(itemList: List<FilterListDataModel>, private val selecti
             // The reset action belongs only to the first row, and only when there is no search
             // query, since filtered results can put a different item at position 0.
             if (bindingAdapterPosition == 0 && getSearchQuery().isEmpty()) {
-                binding?.tvReset?.setVisible(getSelectedIds().isNotEmpty())
-                binding?.tvReset?.setOnClickListener {
+                binding?.resetText?.setVisible(getSelectedIds().isNotEmpty())
+                binding?.resetText?.setOnClickListener {
                     // While reportChanges is true the callback is skipped, so the caller has to
                     // read selectedIds itself.
                     deselectAll()
@@ -43,9 +43,9 @@ class FilterListAdapter(itemList: List<FilterListDataModel>, private val selecti
                     }
                 }
             } else {
-                binding?.tvReset?.hide()
+                binding?.resetText?.hide()
             }
-            binding?.ivCheckbox?.setVisible(isMultiSelect)
+            binding?.checkbox?.setVisible(isMultiSelect)
             binding?.entityTitleTv?.text = item.filterName
             binding?.root?.setOnClickListener {
                 if (isMultiSelect) {
@@ -62,7 +62,7 @@ class FilterListAdapter(itemList: List<FilterListDataModel>, private val selecti
                     selectionCallback?.onResponse(getSelectedIds().isNotEmpty())
                 }
             }
-            binding?.ivCheckbox?.setSelected(item.isSelected)
+            binding?.checkbox?.setSelected(item.isSelected)
         }
 
         override fun setListeners() {

@@ -52,14 +52,14 @@ class SubscriptionFilterAdapter(
             if (bindingAdapterPosition == 0 && getSearchQuery().isEmpty()) {
                 // Reset is shown only once something is selected, since there is nothing to clear
                 // otherwise.
-                binding?.tvReset?.let { it.setVisibleIf(getSelectedIds().isNotEmpty()) }
-                binding?.tvReset?.setOnClickListener {
+                binding?.resetText?.let { it.setVisibleIf(getSelectedIds().isNotEmpty()) }
+                binding?.resetText?.setOnClickListener {
                     onSelectAllClick(this@SubscriptionFilterAdapter, it)
                 }
             } else {
-                binding?.tvReset?.let { it.hide() }
+                binding?.resetText?.let { it.hide() }
             }
-            binding?.ivCheckbox?.let {
+            binding?.checkbox?.let {
                 it.setVisibleIf(
                     multiSelect
                 )
@@ -74,7 +74,7 @@ class SubscriptionFilterAdapter(
                     it
                 )
             }
-            binding?.ivCheckbox?.isSelected = dataItem.isSelected
+            binding?.checkbox?.isSelected = dataItem.isSelected
         }
 
         private fun onSelectAllClick(adapter: SubscriptionFilterAdapter, view: View) {

@@ -378,8 +378,8 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider {
     // Sets touch listener to close the map config options when map is touched
     private fun setTouchListenerForMapConfig() {
         touchMapFragment?.setTouchListener(object: TouchSupportMapFragment.TouchInterceptor {
-            override fun onTouch(e: MotionEvent): Boolean {
-                if (e.action == MotionEvent.ACTION_DOWN) {
+            override fun onTouch(e: MotionEvent?): Boolean {
+                if (e?.action == MotionEvent.ACTION_DOWN) {
                     mapConfigFragment?.closeMapOptions()
                 }
                 // Always returns true for every event, and only ACTION_DOWN closes the options, so

@@ -39,8 +39,8 @@ import app.landing.BaseLandingNavigationActivity
 import app.ui.menu.CustomMenuAdapter
 import app.ui.menu.CustomMenuItem
 import app.ui.menu.ViewVersionRegistry
-import powermenu.MenuAnimation
-import powermenu.OnMenuItemClickListener
+import com.skydoves.powermenu.MenuAnimation
+import com.skydoves.powermenu.OnMenuItemClickListener
 import subscription.list.SubscriptionListFragment
 import landing.tabs.TabPagerAdapter
 import landing.tracking.VehicleTrackingFragment
@@ -97,7 +97,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
 
     // ── Power menu (lazy) ────────────────────────────────────────────────────
 
-    private val powerMenu: CustomPowerMenu<*, *> by lazy {
+    private val powerMenu: CustomPowerMenu<CustomMenuItem, CustomMenuAdapter> by lazy {
         CustomPowerMenu.Builder(this, CustomMenuAdapter())
             .addItem(notificationItem)
             .addItem(geofenceItem)
@@ -516,9 +516,8 @@ class LandingActivity : BaseLandingNavigationActivity(),
         helpdeskItem.setDotVisible(ViewVersionRegistry.getOrCreateInstance().isNewView(HOME_OVERFLOW_HELPDESK_NAME))
         notificationItem.setDotVisible(ViewVersionRegistry.getOrCreateInstance().isNewView(HOME_OVERFLOW_NOTIFICATION_NAME))
         subscriptionsItem.setDotVisible(ViewVersionRegistry.getOrCreateInstance().isNewView(HOME_OVERFLOW_SUBSCRIPTION_NAME))
-        // The listener is typed for CustomMenuItem while the builder yields a wildcard menu, so it
-        // is cast to fit the setter; it is re-set on every call, which is harmless.
-        powerMenu.setOnMenuItemClickListener(menuItemListener as? OnMenuItemClickListener<Nothing>)
+        // It is re-set on every call, which is harmless.
+        powerMenu.setOnMenuItemClickListener(menuItemListener)
     }
 
     private fun refreshMenuItems() {
