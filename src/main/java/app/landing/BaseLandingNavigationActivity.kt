@@ -404,8 +404,8 @@ abstract class BaseLandingNavigationActivity :
      */
     private fun showMaintenanceTab() {
         addScheduleButton(getString(R.string.service_schedule), serviceScheduleClickListener)
-        setServiceWritable(PermissionsManager.getMaintenancePermissions()?.isWritable == true)
-        if (PermissionsManager.getMaintenancePermissions()?.isWritable == true) {
+        setServiceWritable(PermissionsManager.maintainancePermission?.isWritable == true)
+        if (PermissionsManager.maintainancePermission?.isWritable == true) {
             addActionButton(getString(R.string.add_service), addServiceClickListener)
         }
     }
@@ -442,7 +442,7 @@ abstract class BaseLandingNavigationActivity :
         if (InAppNotifHelper.canShowOnScreen(position)) {
             fragment.showInAppNotif(tag)
             updateMapFabForTab(position, false)
-        } else if (InAppNotifHelper.isActive()) {
+        } else if (InAppNotifHelper.isActive) {
             fragment.removeInAppNotif()
             updateMapFabForTab(position, true)
         }
@@ -495,7 +495,7 @@ abstract class BaseLandingNavigationActivity :
      * Only an explicit false skips the fetch; a missing installation config still fetches.
      */
     private fun checkB2cAndFetch() {
-        if (PermissionsManager.getInstallations()?.isB2cInstallationEnabled == false) {
+        if (PermissionsManager.deviceInstallationPermissions?.isB2cInstallationEnabled == false) {
             return
         }
         viewModel.fetchAndSaveAmazonLinkAndCustomerCareNumber()
@@ -864,7 +864,7 @@ abstract class BaseLandingNavigationActivity :
         if (isBackNavigationBlocked() == false) {
             handleBackPress()
         } else {
-            if (InAppNotifHelper.isActive()) {
+            if (InAppNotifHelper.isActive) {
                 InAppNotifHelper.reset()
             }
             super.onBackPressed()
