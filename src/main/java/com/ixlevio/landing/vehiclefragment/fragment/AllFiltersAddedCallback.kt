@@ -9,7 +9,7 @@ class AllFiltersAddedCallback(private val fragment: VehicleListFragment) : AllFi
         // The work runs on the fragment's lifecycle scope, so it is cancelled with the fragment.
         // The adapter is marked ready before any pending legend is selected.
         fragment.lifecycleScope.launch(fragment.mainCoroutineDispatcher) {
-            fragment.setAdapterReady(true)
+            fragment.adapterReady = true
             // Apply a filter selection that arrived before the filters were ready
             fragment.pendingChartLegend?.let { legend ->
                 fragment.filterAdapter?.selectFilter(legend.toByte())
