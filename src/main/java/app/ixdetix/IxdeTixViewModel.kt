@@ -19,6 +19,7 @@ import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.network.http.ErrorResponseParser
 import com.ixlevio.vehicle1.model.VehicleTrackSocketModel
 import app.ixdetix.VehicleStoreFactory
+import app.store.VehicleStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,7 +58,7 @@ class IxdeTixViewModel : ViewModel() {
     val vehicleSearched = MutableLiveData<Boolean>()
     val loadingFlag = MutableLiveData<Boolean>()
 
-    private val clusterAdapter: VehicleStoreFactory by lazy { VehicleStoreFactory }
+    private val clusterAdapter: VehicleStore by lazy(VehicleStoreFactory)
     internal val vehicleById = HashMap<Long, VehicleItem>()
     private val maxVehicles = 200
     internal var vehicleList: ArrayList<VehicleItem> = arrayListOf()
