@@ -69,7 +69,7 @@ class WalletCardController(
      * above VERIFIED, and an active wallet.
      */
     private fun isYesWalletEligible(wallet: Wallet): Boolean = wallet.type == 2 &&
-            UserUtil.isIndiaUser() && PermissionsManager.getTaltazoPermissions()?.isReadable == true &&
+            UserUtil.isIndiaUser() && PermissionsManager.fastagsPermissions?.isReadable == true &&
             UserUtil.getKycStatus() >= KycStatus.VERIFIED.statusValue && wallet.isActive
 
     fun showYesWalletCard() {
