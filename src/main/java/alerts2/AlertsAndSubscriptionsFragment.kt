@@ -114,7 +114,7 @@ class AlertsAndSubscriptionsFragment : BaseLandingAnalytics(),
         return "App_ALERTS_Mainpage"
     }
 
-    fun getScreenClass(): String = "Home"
+    override fun getScreenClass(): String = "Home"
 
     override fun getBindingRootView(): View = binding.root
 

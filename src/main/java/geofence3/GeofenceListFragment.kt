@@ -368,7 +368,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
         onFragmentViewInflated()
     }
 
-    fun getScreenClass(): String {
+    override fun getScreenClass(): String {
         return "Home"
     }
 

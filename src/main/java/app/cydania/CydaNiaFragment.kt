@@ -58,7 +58,7 @@ class CydaNiaFragment :
         }
 
         fun isVahanTabEnabled(): Boolean {
-            val navigationTabsPermissionsModel = PermissionsManager.getNavigationTabsPermissions().value
+            val navigationTabsPermissionsModel = PermissionsManager.getInstance().navigationTabsPermissions
             val isPermissionGranted = navigationTabsPermissionsModel?.vahanTab == true
             return isPermissionGranted &&
                 FeatureManager.getInstance().isFeatureEnabled("tab_vahan_info") &&

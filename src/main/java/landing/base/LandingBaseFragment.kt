@@ -29,6 +29,12 @@ abstract class LandingBaseFragment : BaseFragment2(), LandingListener {
     }
 
     /**
+     * Reloads a tab's data after an action on it; tabs that hold none leave it empty.
+     */
+    open fun onRefresh2() {
+    }
+
+    /**
      * Posting through lifecycleScope defers the change until the fragment is at least created, and
      * the launch is dropped once the lifecycle is destroyed; the isRefreshing check skips a
      * redundant reset.

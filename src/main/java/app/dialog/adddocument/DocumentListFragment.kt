@@ -766,7 +766,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
                 .not() &&
                 PermissionsManager
                     .getInstance()
-                    .getNavigationTabsPermissions()
+                    .navigationTabsPermissions
                     ?.documents ==
                 true &&
                 FeatureFlagManager

@@ -23,6 +23,11 @@ public abstract class BaseFragment2 extends Fragment implements ScreenNameProvid
 
     public abstract void initSearch(SearchView searchView);
 
+    /** True while the fragment is added to an activity that is not finishing, so UI work is safe. */
+    public boolean isSafe() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
     public void setupComponent() {
     }
 

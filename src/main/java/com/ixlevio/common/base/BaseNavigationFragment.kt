@@ -17,6 +17,9 @@ abstract class BaseNavigationFragment: BaseFragment() {
 
     open fun getFragmentScreenName(): String = javaClass.simpleName
 
+    /** The analytics screen class of this screen; null where it names none. */
+    open fun getScreenClass(): String? = null
+
     override fun setViewId(): Int = 0
 
     override fun setupComponents() {}

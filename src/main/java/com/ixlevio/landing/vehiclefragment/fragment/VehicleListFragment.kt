@@ -521,7 +521,7 @@ class VehicleListFragment : LandingBaseFragment(),
 
     companion object {
         fun hasVehiclePermission(): Boolean {
-            val model = PermissionsManager.getInstance().getNavigationTabsPermissions()
+            val model = PermissionsManager.getInstance().navigationTabsPermissions
             return model?.vehicles == true
         }
     }
