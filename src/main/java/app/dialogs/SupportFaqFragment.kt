@@ -106,7 +106,7 @@ class SupportFaqFragment : BaseBottomSheetFragment() {
      * Opening an article arms the issue-resolved prompt, shown when this fragment next resumes.
      */
     private fun createArticleAdapter() = ArticleAdapter(
-        onItemClickCallBack = { url: String ->
+        onItemClickCallback = { url: String ->
             pendingIssueResolved = true
             activityNavigator.openUrl(requireContext(), url)
         }

@@ -7,7 +7,7 @@ import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import app.binding.OnBoardingBinding
-import eq.d_2
+import com.plattysoft.leonids.ParticleSystem
 import onboarding.OnBoardingItem
 
 class OnBoardingAdapter(private val onBoardingItems: List<OnBoardingItem>) :
@@ -71,14 +71,14 @@ class OnBoardingAdapter(private val onBoardingItems: List<OnBoardingItem>) :
     private fun launchSparkle(parent: ViewGroup, res: Int) {
         // Emission starts at one and a half times the parent width, e.g. 1080 wide gives x 1620,
         // and 200 px above the top.
-        d_2(
+        ParticleSystem(
             parent,
             80,
             ContextCompat.getDrawable(parent.context, res),
             10000L
-        ).m(0f, 0.3f, 0, 180)
-            .l(144f)
-            .j(0.00001f, 90)
-            .g(parent.width * 3 / 2, -200, 2)
+        ).setSpeedModuleAndAngleRange(0f, 0.3f, 0, 180)
+            .setRotationSpeed(144f)
+            .setAcceleration(0.00001f, 90)
+            .emit(parent.width * 3 / 2, -200, 2)
     }
 }

@@ -66,22 +66,22 @@ class ContactInfoCustomView(context: Context, attrs: AttributeSet?) :
     private fun bindPhoneText(textView: TextView) {
         textView.text = context.getString(
             R.string.call_us_at_number,
-            UserUtil.phoneNumber
+            UserUtil.getPhoneNumber()
         )
-        // The listener reads UserUtil.phoneNumber at click time, so it can dial a number other
+        // The listener reads UserUtil.getPhoneNumber() at click time, so it can dial a number other
         // than the one shown if the value changed after binding.
         textView.setOnClickListener {
-            activityNavigator.dialNumber(context, UserUtil.phoneNumber)
+            activityNavigator.dialNumber(context, UserUtil.getPhoneNumber())
         }
     }
 
     private fun bindEmailText(textView: TextView) {
         textView.text = context.getString(
             R.string.email_us,
-            UserUtil.emailAddress
+            UserUtil.getEmailId()
         )
         textView.setOnClickListener {
-            activityNavigator.sendEmail(context, UserUtil.emailAddress)
+            activityNavigator.sendEmail(context, UserUtil.getEmailId())
         }
     }
 
