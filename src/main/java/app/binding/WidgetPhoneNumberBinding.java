@@ -30,6 +30,7 @@ public abstract class WidgetPhoneNumberBinding extends ViewDataBinding {
     public final LinearLayout leftLayout;
     public final LinearLayout rightLayout;
     public final AppCompatImageView imageView;
+    public final LinearLayout llProgress;
 
     /**
      * The order of the parameters differs from the order of the field declarations. Callers must
@@ -48,6 +49,7 @@ public abstract class WidgetPhoneNumberBinding extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.titleTv = titleTv;
         this.errorTv = errorTv;
+        this.llProgress = view.findViewById(R.id.ll_progress);
     }
 
     /**
