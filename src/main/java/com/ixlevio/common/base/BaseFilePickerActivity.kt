@@ -83,7 +83,7 @@ abstract class BaseFilePickerActivity : BaseActivity() {
      */
     private fun onCameraResult(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            val filePickerResult = FilePickerResult(
+            val filePickerResult = ActivityResultModel(
                 requestCode = 10,
                 resultCode = activityResult.resultCode,
                 data = activityResult.data
@@ -94,8 +94,8 @@ abstract class BaseFilePickerActivity : BaseActivity() {
             // null, so the result is dropped.
             if (imageUri != null) {
                 backData.data = Uri.parse(imageUri)
-                filePickerResult.setData(backData)
-                findFileSelectorFragmentByTag(activeFragmentTag)?.cameraResult?.value =
+                filePickerResult.data = backData
+                findFileSelectorFragmentByTag(activeFragmentTag)?.getCameraResultLiveData()?.value =
                     filePickerResult
             }
         }
@@ -103,8 +103,8 @@ abstract class BaseFilePickerActivity : BaseActivity() {
 
     private fun onDocumentResult(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            findFileSelectorFragmentByTag(activeFragmentTag)?.documentResult?.value =
-                FilePickerResult(
+            findFileSelectorFragmentByTag(activeFragmentTag)?.getPickerResultLiveData()?.value =
+                ActivityResultModel(
                     requestCode = 1000,
                     resultCode = activityResult.resultCode, data = activityResult.data
                 )
@@ -113,8 +113,8 @@ abstract class BaseFilePickerActivity : BaseActivity() {
 
     private fun onGalleryResult(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            findFileSelectorFragmentByTag(activeFragmentTag)?.galleryResult?.value =
-                FilePickerResult(
+            findFileSelectorFragmentByTag(activeFragmentTag)?.getGalleryResultLiveData()?.value =
+                ActivityResultModel(
                     requestCode = 9000,
                     resultCode = activityResult.resultCode, data = activityResult.data
                 )
@@ -127,12 +127,12 @@ abstract class BaseFilePickerActivity : BaseActivity() {
      */
     private fun onCropResult(activityResult: ActivityResult?) {
         activityResult?.let {
-            val result = FilePickerResult(
+            val result = ActivityResultModel(
                 requestCode = 69,
                 resultCode = it.resultCode, data = it.data
             )
             if (it.resultCode == Activity.RESULT_OK && activityResult.data != null) {
-                findFileSelectorFragmentByTag(activeFragmentTag)?.cropResult?.value = result
+                findFileSelectorFragmentByTag(activeFragmentTag)?.getCropResultLiveData()?.value = result
             }
         }
     }
@@ -235,7 +235,7 @@ abstract class BaseFilePickerActivity : BaseActivity() {
         fragmentManager?.let {
             FilePickerDialog.newInstance(attachmentType).apply {
                 // Unlisted options return from the lambda without opening anything.
-                setOnSourceSelected a@{ filePickerOption ->
+                setSourceSelectedListener a@{ filePickerOption ->
                     run {
                         when (filePickerOption) {
                             FilePickerOption.OPEN_DEFAULT_CAMERA -> {
@@ -336,7 +336,7 @@ abstract class BaseFilePickerActivity : BaseActivity() {
         }
 
     }
-    override fun initViews(view: View) {
+    override fun initViews() {
 
     }
 
@@ -355,6 +355,3 @@ abstract class BaseFilePickerActivity : BaseActivity() {
     }
 
 }
-
-/** The name the file selector, document fields and service-record screens use for this activity. */
-typealias GalleryCameraActivity = BaseFilePickerActivity

@@ -85,7 +85,7 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
 
     private fun launchCrop(uri: Uri) {
         (requireActivity() as? UploadAttachmentActivity)?.cropLauncher?.launch(
-            createCropIntent(uri, cropOptions(requireActivity()))
+            createCropIntent(uri, requireActivity().cropOptions())
         )
     }
 
@@ -267,19 +267,19 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
         when (openingSource) {
             AttachmentPickerMode.CAMERA_ONLY.ordinal -> {
                 viewModel.uploadTag?.let { uploadTag ->
-                    (requireActivity() as? UploadAttachmentActivity)?.openCamera(supportFragmentManager, uploadTag)
+                    (requireActivity() as? UploadAttachmentActivity)?.openCamera(requireActivity().supportFragmentManager, uploadTag)
                 }
             }
             AttachmentPickerMode.GALLERY_ONLY.ordinal -> {
                 viewModel.uploadTag?.let { uploadTag ->
-                    (requireActivity() as? UploadAttachmentActivity)?.openGallery(supportFragmentManager, viewModel.multiSelection ?: false, uploadTag)
+                    (requireActivity() as? UploadAttachmentActivity)?.openGallery(requireActivity().supportFragmentManager, viewModel.multiSelection ?: false, uploadTag)
                 }
             }
             // openingSource is non-null in this branch because it equalled an ordinal.
             AttachmentPickerMode.CAMERA_GALLERY.ordinal,
             AttachmentPickerMode.CAMERA_FILE.ordinal -> {
                 viewModel.uploadTag?.let { uploadTag ->
-                    (requireActivity() as? UploadAttachmentActivity)?.showSourcePicker(supportFragmentManager, uploadTag, openingSource!!)
+                    (requireActivity() as? UploadAttachmentActivity)?.showSourcePicker(requireActivity().supportFragmentManager, uploadTag, openingSource!!)
                 }
             }
         }

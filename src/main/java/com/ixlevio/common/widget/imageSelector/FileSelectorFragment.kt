@@ -55,7 +55,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
         super.onCreate(savedInstanceState)
         // The XML tag is mandatory: it becomes the hint text, which is later passed to the host
         // activity's pickers as the tag, so a missing tag fails fast here.
-        viewModel.setHintText(tag ?: throw Exception(missingTagMessage))
+        viewModel.hintText = tag ?: throw Exception(missingTagMessage)
         // Must run before readStyleAttributes, which recycles the same array.
         viewModel.readAttributes(styleAttributes)
         readStyleAttributes()
@@ -101,7 +101,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
         // Cropping requires the host activity to be a GalleryCameraActivity. Any other host throws
         // on this cast.
         val activity = requireActivity() as GalleryCameraActivity
-        val options = cropOptions(requireActivity())
+        val options = requireActivity().cropOptions()
         val intent = createCropIntent(uri, options)
         activity.getCropLauncherRef().launch(intent)
     }
@@ -169,7 +169,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
         if (viewModel.isBelowLimit().not()) {
             val msg = String.format(
                 getString(R.string.image_selection_limit_error),
-                viewModel.getImageFileCount()
+                viewModel.getAttachments().size
             )
             ToastUtils.postShortToast(msg)
             return
@@ -179,7 +179,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
         val activity = requireActivity()
         // Any other host activity silently ignores the request.
         if (activity !is GalleryCameraActivity) return
-        val fm: FragmentManager = supportFragmentManager
+        val fm: FragmentManager = activity.supportFragmentManager
 
         // openingSource is matched against PickerSource ordinals, so reordering that enum changes
         // which picker opens. Unmatched values do nothing.
@@ -224,7 +224,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
         // Indices refer to the attributes of R.styleable.FileSelectorAttr
         if (attributes != null) {
             if (attributes.hasValue(0)) {
-                viewModel.setViewTitle(
+                viewModel.viewTitle = (
                     getString(
                         attributes.getResourceId(
                             0, 0
@@ -234,7 +234,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
             }
 
             if (attributes.hasValue(4)) {
-                viewModel.setMaxFileCount(
+                viewModel.maxFileCount = (
                     attributes.getInt(
                         4, 0
                     )
@@ -242,7 +242,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
             }
 
             if (attributes.hasValue(5)) {
-                viewModel.setOpenSource(
+                viewModel.openSource = (
                     attributes.getInt(
                         5, 0
                     )
@@ -250,7 +250,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
             }
 
             if (attributes.hasValue(2)) {
-                viewModel.setMultiSelection(
+                viewModel.multiSelection = (
                     attributes.getBoolean(
                         2, false
                     )
@@ -258,7 +258,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
             }
 
             if (attributes.hasValue(1)) {
-                viewModel.setCroppable(
+                viewModel.croppable = (
                     attributes.getBoolean(
                         1, false
                     )
@@ -329,7 +329,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
     }
 
     fun canSelectMore(): Boolean {
-        return viewModel.attachmentAdapter.canSelectMore()
+        return viewModel.isBelowLimit()
     }
 
     /** Whether attachments may be added and removed; KYC locks them until the server rejects one. */
