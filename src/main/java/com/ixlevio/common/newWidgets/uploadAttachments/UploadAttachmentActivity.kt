@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import attachments.Attachment
 import attachments.AttachmentUtils
-import com.ixlevio.common.base.ActivityResultData
+import com.ixlevio.common.base.ActivityResultModel
 import com.ixlevio.common.base.BaseFilePickerActivity
 import com.ixlevio.documents.models.Document
 import com.ixlevio.taltazo.FileDownloader
@@ -49,10 +49,10 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
     /**
      * Launchers handed to BaseFilePickerActivity
      */
-    override val cameraLauncher: ActivityResultLauncher<Intent>? get() = cameraLauncher2
-    override val galleryLauncher: ActivityResultLauncher<Intent>? get() = galleryLauncher2
-    override val cropLauncher: ActivityResultLauncher<Intent>? get() = cropLauncher2
-    override val documentLauncher: ActivityResultLauncher<Intent>? get() = documentPickerLauncher2
+    override fun getCameraLauncherRef(): ActivityResultLauncher<Intent> = cameraLauncher2
+    override fun getGalleryLauncherRef(): ActivityResultLauncher<Intent> = galleryLauncher2
+    override fun getCropLauncherRef(): ActivityResultLauncher<Intent> = cropLauncher2
+    override fun getDocumentLauncher(): ActivityResultLauncher<Intent> = documentPickerLauncher2
 
     /**
      * Sets the current fragment manager and returns the UploadAttachmentFragment
@@ -65,7 +65,7 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
     fun getOrAttachFragment(fragmentManager: FragmentManager, fragmentTag: String): UploadAttachmentFragment? {
         // Must run before the lookup, since findUploadFragment searches whichever manager is
         // current.
-        setCurrentFragmentManager(fragmentManager)
+        currentFragmentManager = fragmentManager
 
         return findUploadFragment(fragmentTag)
     }
@@ -104,7 +104,7 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
             // The file name is computed before the type check so both download branches share it.
             val fileName = AttachmentUtils.getFileName(attachment?.uri, attachment?.size)
             // Documents download as the PDF type; everything else is treated as an image.
-            if (AttachmentUtils.isDocument(attachment?.name)) {
+            if (AttachmentUtils.isPdf(attachment?.name)) {
                 // A null attachment or uri skips the download silently, even with permission
                 // granted.
                 attachment?.uri?.let {
@@ -134,7 +134,7 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
 
     private fun handleAttachmentSelection(attachment: Attachment?) {
 
-            if (AttachmentUtils.isDocument(attachment?.name)) {
+            if (AttachmentUtils.isPdf(attachment?.name)) {
                 // Documents are passed by type, while other attachments go through their uri.
                 AttachmentUtils.uploadByType(this, attachment?.type)
             } else {
@@ -187,22 +187,23 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
     }
 
     // region Private result handlers
+    // Each result goes to the fragment's live data whose observer handles its request code.
 
     private fun handleGalleryResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val activityResultData = ActivityResultData(
+            val activityResultData = ActivityResultModel(
                 1000,
                 result.resultCode,
                 result.data
             )
             // The result is dropped if no upload fragment is attached under the active tag.
-            findUploadFragment(activeFragmentTag)?.galleryPickerLiveData?.value = activityResultData
+            findUploadFragment(activeFragmentTag)?.captureResultLiveData?.value = activityResultData
         }
     }
 
     private fun handleCameraResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val activityResultData = ActivityResultData(
+            val activityResultData = ActivityResultModel(
                 10,
                 result.resultCode,
                 result.data
@@ -214,7 +215,7 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
             if (cameraImageUri != null) {
                 intent.data = Uri.parse(cameraImageUri)
                 activityResultData.data = intent
-                findUploadFragment(activeFragmentTag)?.cameraPickerLiveData?.value = activityResultData
+                findUploadFragment(activeFragmentTag)?.imageResultLiveData?.value = activityResultData
             }
         }
     }
@@ -222,23 +223,23 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
     private fun handleCropResult(result: ActivityResult) {
         // Crop results also require returned data, unlike the other handlers.
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            val activityResultData = ActivityResultData(
+            val activityResultData = ActivityResultModel(
                 69,
                 result.resultCode,
                 result.data
             )
-            findUploadFragment(activeFragmentTag)?.cropResultLiveData?.value = activityResultData
+            findUploadFragment(activeFragmentTag)?.removalLiveData?.value = activityResultData
         }
     }
 
     private fun handleDocumentResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val activityResultData = ActivityResultData(
+            val activityResultData = ActivityResultModel(
                 9000,
                 result.resultCode,
                 result.data
             )
-            findUploadFragment(activeFragmentTag)?.documentPickerLiveData?.value = activityResultData
+            findUploadFragment(activeFragmentTag)?.cropResultLiveData?.value = activityResultData
         }
     }
 
@@ -254,6 +255,6 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
      */
     fun openAttachmentPicker() {
         // With no current manager, later result handlers find no fragment and drop their results.
-        setCurrentFragmentManager(null)
+        currentFragmentManager = null
     }
 }
