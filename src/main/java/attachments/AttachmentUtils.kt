@@ -64,6 +64,9 @@ object AttachmentUtils {
     fun String?.isRemoteUrl(): Boolean =
         Uri.parse(this).scheme == "https" || Uri.parse(this).scheme == "http"
 
+    /** Only a file at a web address can be downloaded; a local one is already on the device. */
+    fun canDownload(uri: String?): Boolean = uri.isRemoteUrl()
+
 
     /**
      * Matches "pdf" anywhere in the lowercased string, so "pdf_notes.jpg" also counts. Null gives

@@ -38,7 +38,7 @@ class AttachmentDisplayActivity : UploadAttachmentActivity() {
         // without an adapter.
         attachments = intent.getParcelableArrayListExtra("attachment_list")
         attachments?.let {
-            adapter = AttachmentPagerAdapter(attachmentList = it) { canSwipe: Boolean ->
+            adapter = AttachmentPagerAdapter(list = it) { canSwipe: Boolean ->
                 binding.attachmentPager.isUserInputEnabled = canSwipe
             }
         }
@@ -100,12 +100,12 @@ class AttachmentDisplayActivity : UploadAttachmentActivity() {
     }
 
     private fun setupToolbar() {
-        initializeChildActivityToolbar()
-        binding.container.setBackgroundColor(getGrey01ColorForActivity())
+        initializeChildActivityToolbar(null)
+        binding.parentLayout.setBackgroundColor(getGrey01ColorForActivity())
         styleToolbar()
     }
 
-    override fun isBackEnabled() = false
+    fun isBackEnabled() = false
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_view_attachment, menu)
@@ -128,9 +128,9 @@ class AttachmentDisplayActivity : UploadAttachmentActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteEventReceived(attachmentEvent: AttachmentEvent) {
         if (attachmentEvent.message == "download_attachment")
-            downloadAttachment(adapter?.items?.get(binding.attachmentPager.currentItem))
+            downloadAttachment(adapter?.list?.get(binding.attachmentPager.currentItem))
         else if (attachmentEvent.message == "share_attachment")
-            uploadAttachment(adapter?.items?.get(binding.attachmentPager.currentItem))
+            uploadAttachment(adapter?.list?.get(binding.attachmentPager.currentItem))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -139,10 +139,10 @@ class AttachmentDisplayActivity : UploadAttachmentActivity() {
                 finish()
             }
             R.id.share -> {
-                uploadAttachment(adapter?.items?.get(binding.attachmentPager.currentItem))
+                uploadAttachment(adapter?.list?.get(binding.attachmentPager.currentItem))
             }
             R.id.download -> {
-                downloadAttachment(adapter?.items?.get(binding.attachmentPager.currentItem))
+                downloadAttachment(adapter?.list?.get(binding.attachmentPager.currentItem))
             }
         }
         // Returns true for every item, unknown ids included, so the selection is always reported
