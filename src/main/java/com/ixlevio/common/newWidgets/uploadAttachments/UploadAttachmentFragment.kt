@@ -75,7 +75,7 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
     private fun handleSelectedUri(uri: Uri) {
         // The display name is read from the source URI before cropping. The crop writes to a new
         // cache URI, so handleCropResult attaches the stored pendingFileName instead.
-        if (viewModel.croppableImage == true) {
+        if (viewModel.getCroppableImage() == true) {
             pendingFileName = getFileName(uri)
             launchCrop(uri)
         } else {
@@ -99,7 +99,7 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
     val cropResultLiveData: MutableLiveData<ActivityResultModel>
         get() = viewModel.pickerResults
     val attachments: List<Attachment>
-        get() = viewModel.attachments
+        get() = viewModel.getAttachments()
     val removalLiveData: MutableLiveData<ActivityResultModel>
         get() = viewModel.documentResults
 
@@ -109,7 +109,7 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
             // With flag true the label reads "optional". Otherwise it shows the attachment count,
             // for example "(3)" for three attachments.
             it.text = if (flag) {
-                binding?.attachmentOptional?.setVisible(viewModel.isLoading)
+                binding?.attachmentOptional?.setVisible(viewModel.isLoading())
                 getString(R.string.braces_str_braces, getString(R.string.optional))
             } else {
                 getString(R.string.braces_str_braces, attachments.size.toString())
@@ -266,19 +266,19 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
         // opens nothing.
         when (openingSource) {
             AttachmentPickerMode.CAMERA_ONLY.ordinal -> {
-                viewModel.uploadTag?.let { uploadTag ->
+                viewModel.getUploadTag()?.let { uploadTag ->
                     (requireActivity() as? UploadAttachmentActivity)?.openCamera(requireActivity().supportFragmentManager, uploadTag)
                 }
             }
             AttachmentPickerMode.GALLERY_ONLY.ordinal -> {
-                viewModel.uploadTag?.let { uploadTag ->
-                    (requireActivity() as? UploadAttachmentActivity)?.openGallery(requireActivity().supportFragmentManager, viewModel.multiSelection ?: false, uploadTag)
+                viewModel.getUploadTag()?.let { uploadTag ->
+                    (requireActivity() as? UploadAttachmentActivity)?.openGallery(requireActivity().supportFragmentManager, viewModel.getMultiSelection() ?: false, uploadTag)
                 }
             }
             // openingSource is non-null in this branch because it equalled an ordinal.
             AttachmentPickerMode.CAMERA_GALLERY.ordinal,
             AttachmentPickerMode.CAMERA_FILE.ordinal -> {
-                viewModel.uploadTag?.let { uploadTag ->
+                viewModel.getUploadTag()?.let { uploadTag ->
                     (requireActivity() as? UploadAttachmentActivity)?.showSourcePicker(requireActivity().supportFragmentManager, uploadTag, openingSource!!)
                 }
             }
@@ -373,7 +373,7 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
 
     private fun onAddClicked(view: View) {
         // Setting this value triggers onSourceSelected through the fileCountState observer.
-        viewModel.fileCountState.value = viewModel.openSource
+        viewModel.fileCountState.value = viewModel.getOpenSource()
     }
 
     /**
