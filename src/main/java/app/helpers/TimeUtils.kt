@@ -1,5 +1,6 @@
 package app.helpers
 
+import android.content.Context
 import app.prefs.SharedPrefs
 import format.DateFormats
 import java.text.SimpleDateFormat
@@ -102,5 +103,10 @@ object TimeUtils {
     @JvmStatic
     fun formatDateWithWeekday(millis: Long?): String =
         millis?.let { DateFormats.dateWithWeekday().format(Date(it)) } ?: ""
+
+    /** A duration in milliseconds, as formatHoursMinutesRes writes it; empty for none. */
+    @JvmStatic
+    fun formatRelativeDuration(millis: Long, context: Context): String =
+        if (millis <= 0) "" else formatHoursMinutesRes(millis / 1000, context.resources)
 
 }

@@ -8,6 +8,7 @@ import app.di2.AppComponent
 import app.history.HistoryViewModel
 import app.helpers.TextFormatter
 import app.helpers.TimeUtils
+import app.helpers.formatDurationString
 import app.ui.tint.getAppString
 import com.ixlevio.R
 import com.ixlevio.reports.movement.model.MovementRequestResponse
@@ -76,7 +77,7 @@ class MovementReportViewModel : ViewModel() {
             )
             // Duration is computed in whole seconds; e.g. a start of 1,000 ms and an end of 61,500
             // ms give 61 − 1 = 60 seconds.
-            item.duration = TimeUtils.formatDurationString(
+            item.duration = formatDurationString(
                 (TimeUnit.MILLISECONDS.toSeconds(item.tripEndTs)
                         - TimeUnit.MILLISECONDS.toSeconds(item.tripStartTs)).toString(),
                 false,
