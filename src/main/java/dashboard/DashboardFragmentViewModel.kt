@@ -387,7 +387,7 @@ class DashboardFragmentViewModel : ViewModel() {
 
     fun fetchShowInstallationCardData() {
        // Only an explicit false hides the card; a null installations object still fetches it.
-       if (PermissionsManager.getInstallations()?.isB2cInstallationEnabled == false) {
+       if (PermissionsManager.deviceInstallationPermissions?.isB2cInstallationEnabled == false) {
            installationCardVisible.value = false
            return
        }

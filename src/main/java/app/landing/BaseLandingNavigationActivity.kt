@@ -404,8 +404,8 @@ abstract class BaseLandingNavigationActivity :
      */
     private fun showMaintenanceTab() {
         addScheduleButton(getString(R.string.service_schedule), serviceScheduleClickListener)
-        setServiceWritable(PermissionsManager.getMaintenancePermissions()?.isWritable == true)
-        if (PermissionsManager.getMaintenancePermissions()?.isWritable == true) {
+        setServiceWritable(PermissionsManager.maintainancePermission?.isWritable == true)
+        if (PermissionsManager.maintainancePermission?.isWritable == true) {
             addActionButton(getString(R.string.add_service), addServiceClickListener)
         }
     }
@@ -495,7 +495,7 @@ abstract class BaseLandingNavigationActivity :
      * Only an explicit false skips the fetch; a missing installation config still fetches.
      */
     private fun checkB2cAndFetch() {
-        if (PermissionsManager.getInstallations()?.isB2cInstallationEnabled == false) {
+        if (PermissionsManager.deviceInstallationPermissions?.isB2cInstallationEnabled == false) {
             return
         }
         viewModel.fetchAndSaveAmazonLinkAndCustomerCareNumber()

@@ -246,7 +246,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 		}
 		val deleteMenuItem = menu?.findItem(R.id.delete)
 		val isWritablePermission =
-			PermissionsManager.navigationTabsPermissions?.isWritable
+			PermissionsManager.documentPermissions?.isWritable
 		if (isWritablePermission == false && deleteMenuItem != null) {
 			deleteMenuItem.isVisible = false
 		}

@@ -231,7 +231,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // The menu is inflated only for users with write permission; edit is always removed,
         // leaving delete.
-        if (PermissionsManager.readWritePermissions?.isWritable == true) {
+        if (PermissionsManager.maintainancePermission?.isWritable == true) {
             menuInflater.inflate(R.menu.menu_document_detail, menu)
             menu?.removeItem(R.id.edit)
         }
