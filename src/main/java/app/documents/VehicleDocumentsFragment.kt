@@ -37,7 +37,7 @@ class VehicleDocumentsFragment : BaseVehicleDetailFragment() {
     override fun startObserving() {
         super.startObserving()
         if (InAppNotifHelper.canShowOnScreen(8)) showInAppNotif(getScreenName())
-        else dismissInAppIfFinished()
+        else removeInAppNotif()
     }
 
     override fun onCreateView(

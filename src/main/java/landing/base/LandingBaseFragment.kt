@@ -49,6 +49,13 @@ abstract class LandingBaseFragment : BaseFragment2(), LandingListener {
         }
     }
 
+    /** The tab's loader is its pull-to-refresh spinner. */
+    fun showLoader() {
+        getSwipeRefreshLayout()?.isRefreshing = true
+    }
+
+    fun hideLoader() = stopRefreshing()
+
     /**
      * Dismissal turns the spinner back on, so a later stopRefreshing call is expected to clear it.
      */
