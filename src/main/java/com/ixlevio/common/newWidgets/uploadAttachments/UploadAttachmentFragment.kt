@@ -84,7 +84,7 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
     }
 
     private fun launchCrop(uri: Uri) {
-        (requireActivity() as? UploadAttachmentActivity)?.cropLauncher?.launch(
+        (requireActivity() as? UploadAttachmentActivity)?.getCropLauncherRef()?.launch(
             createCropIntent(uri, requireActivity().cropOptions())
         )
     }
@@ -267,19 +267,19 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
         when (openingSource) {
             AttachmentPickerMode.CAMERA_ONLY.ordinal -> {
                 viewModel.getUploadTag()?.let { uploadTag ->
-                    (requireActivity() as? UploadAttachmentActivity)?.openCamera(requireActivity().supportFragmentManager, uploadTag)
+                    (requireActivity() as? UploadAttachmentActivity)?.checkCameraPermissionAndOpen(requireActivity().supportFragmentManager, uploadTag)
                 }
             }
             AttachmentPickerMode.GALLERY_ONLY.ordinal -> {
                 viewModel.getUploadTag()?.let { uploadTag ->
-                    (requireActivity() as? UploadAttachmentActivity)?.openGallery(requireActivity().supportFragmentManager, viewModel.getMultiSelection() ?: false, uploadTag)
+                    (requireActivity() as? UploadAttachmentActivity)?.openGalleryWithPermission(requireActivity().supportFragmentManager, viewModel.getMultiSelection() ?: false, uploadTag)
                 }
             }
             // openingSource is non-null in this branch because it equalled an ordinal.
             AttachmentPickerMode.CAMERA_GALLERY.ordinal,
             AttachmentPickerMode.CAMERA_FILE.ordinal -> {
                 viewModel.getUploadTag()?.let { uploadTag ->
-                    (requireActivity() as? UploadAttachmentActivity)?.showSourcePicker(requireActivity().supportFragmentManager, uploadTag, openingSource!!)
+                    (requireActivity() as? UploadAttachmentActivity)?.showImagePickerDialog(requireActivity().supportFragmentManager, uploadTag, openingSource!!)
                 }
             }
         }
