@@ -322,7 +322,7 @@ class ProfileFragment : BaseLandingAnalytics() {
         binding.verifyStatus.setTextColor(ContextCompat.getColor(requireContext(), color))
     }
 
-    private fun showLoader() {
+    override fun showLoader() {
         binding.progressLayout.llLoader.show()
     }
 

@@ -49,12 +49,12 @@ abstract class LandingBaseFragment : BaseFragment2(), LandingListener {
         }
     }
 
-    /** The tab's loader is its pull-to-refresh spinner. */
-    fun showLoader() {
+    /** The tab's loader: its pull-to-refresh spinner, unless the tab has a loader of its own. */
+    open fun showLoader() {
         getSwipeRefreshLayout()?.isRefreshing = true
     }
 
-    fun hideLoader() = stopRefreshing()
+    open fun hideLoader() = stopRefreshing()
 
     /**
      * Dismissal turns the spinner back on, so a later stopRefreshing call is expected to clear it.
