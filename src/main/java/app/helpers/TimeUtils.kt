@@ -1,5 +1,6 @@
 package app.helpers
 
+import android.content.Context
 import app.prefs.SharedPrefs
 import format.DateFormats
 import java.text.SimpleDateFormat
@@ -103,9 +104,9 @@ object TimeUtils {
     fun formatDateWithWeekday(millis: Long?): String =
         millis?.let { DateFormats.dateWithWeekday().format(Date(it)) } ?: ""
 
-
-    /** Epoch milliseconds given as text, as "dd MMM yyyy, hh:mm a"; empty when it is not a number. */
+    /** A duration in milliseconds, as formatHoursMinutesRes writes it; empty for none. */
     @JvmStatic
-    fun formatDateTimeString(epochMillis: String?): String =
-        epochMillis?.toLongOrNull()?.let { DateFormats.formatDateTimeAlt().format(Date(it)) } ?: ""
+    fun formatRelativeDuration(millis: Long, context: Context): String =
+        if (millis <= 0) "" else formatHoursMinutesRes(millis / 1000, context.resources)
+
 }

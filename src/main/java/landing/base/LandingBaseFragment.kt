@@ -29,6 +29,12 @@ abstract class LandingBaseFragment : BaseFragment2(), LandingListener {
     }
 
     /**
+     * Reloads a tab's data after an action on it; tabs that hold none leave it empty.
+     */
+    open fun onRefresh2() {
+    }
+
+    /**
      * Posting through lifecycleScope defers the change until the fragment is at least created, and
      * the launch is dropped once the lifecycle is destroyed; the isRefreshing check skips a
      * redundant reset.
@@ -42,6 +48,13 @@ abstract class LandingBaseFragment : BaseFragment2(), LandingListener {
             }
         }
     }
+
+    /** The tab's loader: its pull-to-refresh spinner, unless the tab has a loader of its own. */
+    open fun showLoader() {
+        getSwipeRefreshLayout()?.isRefreshing = true
+    }
+
+    open fun hideLoader() = stopRefreshing()
 
     /**
      * Dismissal turns the spinner back on, so a later stopRefreshing call is expected to clear it.
