@@ -37,7 +37,7 @@ class SectionDetailSheet(private val sectionDetailDataList: List<SectionDetailDa
                               savedInstanceState: Bundle?): View? {
         binding = VehicleDeviceDetailBinding.inflate(inflater)
         // Assigns the inflated root to view before initBottomSheet runs.
-        view = binding?.rootView
+        view = binding?.root
         initView()
         return view
 

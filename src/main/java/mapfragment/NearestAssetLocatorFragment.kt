@@ -108,11 +108,11 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
 
     override fun setMarkerAdapter(nalRecyclerAdapter: VehicleLocationAdapter) {
         val layoutManager = LinearLayoutManager(
-            binding?.rootView?.context,
+            binding?.root?.context,
             LinearLayoutManager.VERTICAL, false
         )
         val dividerItemDecoration =
-            DividerItemDecoration(binding?.rootView?.context, layoutManager.orientation)
+            DividerItemDecoration(binding?.root?.context, layoutManager.orientation)
         binding?.commonNalLayout?.vehicleList?.setLayoutManager(layoutManager)
         binding?.commonNalLayout?.vehicleList?.addItemDecoration(dividerItemDecoration)
         binding?.commonNalLayout?.vehicleList?.setAdapter(nalRecyclerAdapter)
@@ -122,7 +122,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
         binding = NearestAssetLocatorBinding.inflate(
             layoutInflater
         )
-        return binding?.rootView
+        return binding?.root
     }
 
     override fun getMapFragmentId(): Int = R.id.map_fragment

@@ -43,7 +43,7 @@ class NotificationPermissionDialog : BaseFilterDialog() {
         // Listeners are attached as soon as the view is inflated, before it is returned.
         binding = NotificationPermissionBinding.inflate(requireActivity().layoutInflater)
         setupClickListeners()
-        return binding?.rootView
+        return binding?.root
     }
 
     private fun setupClickListeners() {

@@ -82,8 +82,8 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?,
     ): View {
         binding = EditProfileBinding.inflate(inflater)
-        setView(binding.rootView)
-        return binding.rootView
+        setView(binding.root)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

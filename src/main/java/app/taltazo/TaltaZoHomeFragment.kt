@@ -239,12 +239,12 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
                 ctaButton.show()
                 // The click goes on the whole card root, not only the button, so tapping anywhere
                 // on the card opens the link.
-                rootView.setOnClickListener { view -> onCtaClick(it, view) }
+                root.setOnClickListener { view -> onCtaClick(it, view) }
             } ?: run {
                 ctaButton.hide()
             }
         }
-        return cardBinding.rootView
+        return cardBinding.root
     }
 
     private fun onCtaClick(cta: RequestDemoCtaModel, view: View) {

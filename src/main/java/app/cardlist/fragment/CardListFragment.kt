@@ -386,7 +386,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
     }
 
     override fun getBindingRootView(): View {
-        return cardListBinding.rootView
+        return cardListBinding.root
     }
 
     override fun getScreenName(): String {

@@ -244,7 +244,7 @@ class NotificationCentreActivity : BaseActivity(), TabSelectionListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = NotificationCentreBinding.inflate(layoutInflater)
-        setContentView(binding?.rootView)
+        setContentView(binding?.root)
         setupToolbar(getString(R.string.notification), true)
         // Must follow the binding inflate, since every setup call reads views through the nullable
         // binding.

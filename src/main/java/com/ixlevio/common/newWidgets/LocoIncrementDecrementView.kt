@@ -39,7 +39,7 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
         defStyleAttr,
     ) {
         setupFromAttributes(context, attrs)
-        addView(binding.rootView)
+        addView(binding.root)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

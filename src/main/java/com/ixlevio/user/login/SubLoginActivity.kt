@@ -51,7 +51,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         registerToBus(this)
 
         viewBinding = SubLoginBinding.inflate(layoutInflater)
-        setContentView(viewBinding.rootView)
+        setContentView(viewBinding.root)
 
         showLoginFragmentsFromIntent()
         observeErrorMessages()
@@ -201,7 +201,7 @@ class SubLoginActivity : BaseToolbarActivity() {
         // The snackbar is deferred until the activity is at least started, so it is not shown
         // while the activity is in the background.
         lifecycleScope.launchWhenStarted {
-            Snackbar.make(viewBinding.rootView, snackBarTitle, Snackbar.LENGTH_INDEFINITE)
+            Snackbar.make(viewBinding.root, snackBarTitle, Snackbar.LENGTH_INDEFINITE)
                 .setAction(actionTextRes) { actionCallback() }
                 .show()
         }
