@@ -41,7 +41,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
      * Read once when the fragment is created, so later changes to the helper's current
      * notification do not reach an open dialog.
      */
-    private var campaignResponse: InAppNotifResponse? = InAppNotifHelper.getCurrentNotif()
+    private var campaignResponse: InAppNotifResponse? = InAppNotifHelper.currentNotif
 
     /**
      * Injection runs in the constructor, so the injected services are set before any lifecycle
@@ -140,7 +140,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
     private fun bindCloseButton() {
         binding.timerTv.setOnClickListener {
             // The dialog can only be closed while no countdown is running
-            if (!InAppNotifHelper.isReady()) {
+            if (!InAppNotifHelper.isReady) {
                 dismissDialog()
                 trackEvent("in_app_popup_campaign_dismiss")
             }
@@ -150,7 +150,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
     private fun startCountdown(visibilityTime: Long) {
         // A countdown already marked as running is not restarted, which avoids a second timer
         // updating the same view.
-        if (!InAppNotifHelper.isReady()) {
+        if (!InAppNotifHelper.isReady) {
             countDownTimer =
                 CampaignCountDownTimer(
                     visibilityTime,
@@ -159,7 +159,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
                 ).start()
         }
         // Set after the timer starts, so a zero duration never blocks the close button.
-        InAppNotifHelper.setReady(visibilityTime > 0)
+        InAppNotifHelper.isReady = visibilityTime > 0
     }
 
     private fun AppCompatButton.bindCtaButton(cta: InAppNotifResponse.Cta) {
@@ -205,9 +205,9 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
      * see isReady as true and could not be closed.
      */
     override fun dismissDialog() {
-        InAppNotifHelper.setSuppressed(true)
-        InAppNotifHelper.setActive(true)
-        InAppNotifHelper.setReady(false)
+        InAppNotifHelper.suppressed = true
+        InAppNotifHelper.isActive = true
+        InAppNotifHelper.isReady = false
         countDownTimer?.cancel()
         countDownTimer = null
         dismiss()
@@ -280,7 +280,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
                 )
             }
             // Once the countdown ends, a tap on the timer dismisses the dialog.
-            InAppNotifHelper.setReady(false)
+            InAppNotifHelper.isReady = false
         }
 
         override fun onTick(millisUntilFinished: Long) {
