@@ -74,7 +74,7 @@ class NoGpsFragment : BaseFragment() {
      */
     private fun onVehicleIdChanged(vid: Long?) {
         lifecycleScope.launchWhenStarted {
-            val isExpired = VehicleFragmentDataManager.getInstance().isVehicleExpiredAsync(vid)
+            val isExpired = VehicleFragmentDataManager.getInstance().isVehicleExpired(vid)
                 .await()
             viewModel?.getVehicleExpiredLiveData()?.postValue(isExpired)
         }
