@@ -18,12 +18,6 @@ public abstract class ViewLoaderBinding extends ViewDataBinding {
   /** The root again, under the name the screens read it by. */
   public final LinearLayout llLoader;
 
-  /** The loader row under the name most screens read (its ll_loader id). */
-  public final LinearLayout llLoader;
-
-  /** The same loader layout under the name most screens read it by. */
-  public final LinearLayout llLoader;
-
   public final BrandColourLottieAnimationView lottieLoader;
 
   /**
