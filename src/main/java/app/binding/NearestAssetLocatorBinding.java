@@ -55,9 +55,6 @@ public final class NearestAssetLocatorBinding {
         return rootView;
     }
 
-    public ConstraintLayout getRoot() {
-      return rootView;
-    }
 
     @NonNull
     public static NearestAssetLocatorBinding inflate(@NonNull LayoutInflater inflater) {

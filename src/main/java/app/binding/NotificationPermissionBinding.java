@@ -56,9 +56,6 @@ public final class NotificationPermissionBinding {
         return rootView;
     }
 
-    public ConstraintLayout getRoot() {
-      return rootView;
-    }
 
     @NonNull
     public static NotificationPermissionBinding inflate(@NonNull LayoutInflater inflater) {

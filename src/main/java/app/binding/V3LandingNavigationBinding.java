@@ -76,9 +76,6 @@ public final class V3LandingNavigationBinding {
         return rootView;
     }
 
-    public ConstraintLayout getRoot() {
-      return rootView;
-    }
 
     @NonNull
     public static V3LandingNavigationBinding inflate(@NonNull LayoutInflater inflater) {
