@@ -103,9 +103,4 @@ object TimeUtils {
     fun formatDateWithWeekday(millis: Long?): String =
         millis?.let { DateFormats.dateWithWeekday().format(Date(it)) } ?: ""
 
-
-    /** Epoch milliseconds given as text, as "dd MMM yyyy, hh:mm a"; empty when it is not a number. */
-    @JvmStatic
-    fun formatDateTimeString(epochMillis: String?): String =
-        epochMillis?.toLongOrNull()?.let { DateFormats.formatDateTimeAlt().format(Date(it)) } ?: ""
 }
