@@ -47,6 +47,7 @@ class DeviceListViewModel : BaseListViewModel<Device>() {
     val totalCountLiveData: LiveData<Int> = SingleLiveEvent()
     val selectedDeviceLiveData: LiveData<Device> = SingleLiveEvent()
     val deviceToOpenLiveData: LiveData<Device> = SingleLiveEvent()
+    val refreshRequestedLiveData: LiveData<Boolean> = SingleLiveEvent()
 
     init {
         AppComponent.getInstance().getComponent().inject(this)
@@ -84,5 +85,5 @@ class DeviceListViewModel : BaseListViewModel<Device>() {
         return DeviceTabBuilder.buildTabs(deviceCount)
     }
 
-    fun getDeviceDetails(deviceId: Int) = repository.getDeviceDetail(deviceId)
+    fun uninstallDevice(deviceId: Int) = repository.getDeviceDetail(deviceId)
 }

@@ -16,7 +16,7 @@ class AssignObserver(
         // A device with no deviceId, or one that toInt cannot parse without throwing, is not
         // uninstalled and no refresh follows.
         device.deviceId?.toInt()?.let {
-            val liveData = fragment.getViewModelFromOuter().uninstallDevice(it)
+            val liveData = fragment.viewModel.uninstallDevice(it)
             val viewLifecycleOwner = fragment.viewLifecycleOwner
 
             // start observing
@@ -62,7 +62,7 @@ class AssignObserver(
 
             }
             // The list is refreshed after every result, success or failure.
-            fragment.callRefresh()
+            fragment.refreshList()
         }
     }
 }

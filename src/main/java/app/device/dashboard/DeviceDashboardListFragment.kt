@@ -40,7 +40,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
     private var binding: DeviceDashboardListBinding? = null
     private var filterController: DeviceFilterController? = null
     private var filterView: FilterTabsManager? = null
-    private val viewModel: DeviceListViewModel by viewModels()
+    val viewModel: DeviceListViewModel by viewModels()
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator
@@ -55,7 +55,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
      * The empty message is hidden and the loader shown before reloading; the loader is hidden
      * again only when emptyStateLiveData emits.
      */
-    private fun refreshList() {
+    fun refreshList() {
         binding?.noDeviceTv?.hide()
         binding?.llLoader?.show()
         viewModel.adapter.clearItems()
@@ -113,7 +113,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
                 if (filterView == null)
                     setFilters(it.first)
                 else
-                    filterController?.updateFilters(viewModel.getActions(it.first))
+                    filterController?.updateTabs(viewModel.getActions(it.first))
             }
         }
 
@@ -223,7 +223,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
         return binding?.root
     }
 
-    override fun onCurrentTabSelected() {
+    override fun refresh() {
         // Setup waits until resumed so requireContext and the view-bound binding are available
         // when the tab is selected.
         lifecycleScope.launchWhenResumed {
@@ -295,7 +295,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
         }
     }
 
-    override fun onTabPageSelected(position: Int) {}
+    override fun onItemSelected(position: Int) {}
 
     override fun onAssignTabResult(tab: Int) {
         // Tab values other than 1 and 2 leave the sort key and list unchanged.
@@ -311,7 +311,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
         }
     }
 
-    override fun onSwipeRefresh() {
+    override fun onRefresh() {
         refreshList()
     }
 

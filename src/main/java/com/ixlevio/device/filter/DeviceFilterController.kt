@@ -5,58 +5,58 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.LifecycleObserver
 import com.ixlevio.R
 import com.ixlevio.common.model.ActionableTab
-import tabs.ParentLauncherHost
+import app.landing3.BaseTabsAdapter
 import app.zenlabex.FilterTabsManager
 
 class DeviceFilterController(
     actionableTabList: List<com.ixlevio.common.model.ActionableTab>,
     private val customTabsBar: FilterTabsManager,
     val actionableListener: DeviceDashboardListFragment
-) : ParentLauncherHost<ActionableTab>(actionableTabList, customTabsBar), LifecycleObserver {
+) : BaseTabsAdapter<ActionableTab>(actionableTabList, customTabsBar), LifecycleObserver {
 
     private val actionableTabList = actionableTabList
 
     init {
         // Runs during construction, so every constructor argument must be ready before the tabs
         // are built.
-        setupTabs()
+        initTabs()
     }
 
-    override fun getTabPosition(tab: ActionableTab?): Int {
+    override fun tabCount(tab: ActionableTab?): Int {
         return 0
     }
 
-    override fun getTabName(tab: ActionableTab?): String {
+    override fun tabName(tab: ActionableTab?): String {
         return tab?.name ?: ""
     }
 
-    override fun getTabColor(tab: ActionableTab?): Int {
+    override fun tabColor(tab: ActionableTab?): Int {
         return tab?.color ?: R.color.black_alpha_50
     }
 
     /**
      * A null tab maps to id 0.
      */
-    override fun getTabId(tab: ActionableTab?): Int {
+    override fun tabId(tab: ActionableTab?): Int {
         return tab?.id ?: 0
     }
 
-    override fun getTabType(tab: ActionableTab?): Byte {
+    override fun tabType(tab: ActionableTab?): Byte {
         return tab?.type ?: 0
     }
 
-    override fun getTabSubTitle(tab: ActionableTab?): String {
+    override fun tabSubTitle(tab: ActionableTab?): String {
         return tab?.subTitle ?: ""
     }
 
-    override fun createAdapter(list: List<ActionableTab>): ArrayAdapter<ActionableTab>? {
+    override fun createAdapter(list: List<ActionableTab>?): ArrayAdapter<ActionableTab>? {
         // With no adapter, nothing is supplied for a spinner-style list.
         return null
     }
 
-    override fun onSpinnerTabChanged(tab: FilterTabsManager.SpinnerTab?) {}
+    override fun onSpinnerCreated(tab: FilterTabsManager.SpinnerTab?) {}
 
-    override fun setupTab(tab: FilterTabsManager.FilterTab?) {
+    override fun onTabCreated(tab: FilterTabsManager.FilterTab?) {
         tab?.setListener(object : FilterTabsManager.TabListener {
             override fun onTabSelected(tab: FilterTabsManager.FilterTab?) {
                 tab?.applySelectedStyle()
@@ -72,7 +72,7 @@ class DeviceFilterController(
         })
     }
 
-    override fun onTabsCleared() {}
+    override fun onTabsChanged() {}
 
     fun selectTabAt(position: Int) {
         // Falls back to the first tab when no tab exists for the given position
