@@ -17,7 +17,7 @@ class DeviceVehicleSearchAdapter(
 
     private val addNewVehicleListener: (clearList:Boolean,searchQuery: String) -> Unit,
     private val buttonEnableListener: (isEnabled:Boolean) -> Unit
-) : BaseMultiSelectListAdapter<PortableDeviceVehicle>(portableDeviceVehicleList, showHeader = false) {
+) : BaseMultiSelectListAdapter<PortableDeviceVehicle>(portableDeviceVehicleList, false) {
 
     /**
      * Index into displayList of the checked row; -1 means nothing is checked yet, and selectedItem
@@ -77,12 +77,12 @@ class DeviceVehicleSearchAdapter(
             // Any click enables the button, even re-clicking the row already selected.
             buttonEnableListener.invoke(true)
 
-            if (multiSelectEnabled) {
+            if (getMultiSelectEnabled()) {
                 // In multi-select mode every item in allItems is cleared, not only the visible
                 // ones, so exactly one stays selected; the loop runs off the main thread and only
                 // notifyDataSetChanged is posted back to Main.
                 CoroutineScope(Dispatchers.Default).launch {
-                    allItems.forEach { deviceVehicle ->
+                    getAllItems().forEach { deviceVehicle ->
                         deviceVehicle.isSelected = false
                     }
                     portableDeviceVehicle.isSelected = true

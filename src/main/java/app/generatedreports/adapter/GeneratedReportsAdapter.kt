@@ -94,7 +94,7 @@ internal class GeneratedReportsAdapter(
                 CustomMenuAdapter()
             )
                 .setWidth(DimensionUtils.getScreenWidth(this.instance).toInt() / 2)
-                .setShowHeader(false)
+                .setShowBackground(false)
                 .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
                 .setOnMenuItemClickListener(onIconMenuItemClickListener)
                 .build()
@@ -283,14 +283,14 @@ internal class GeneratedReportsAdapter(
                 // holds duplicate entries.
                 powerMenu.apply {
                     clearItems()
-                    setItems(
+                    addItemList(
                         listOf(
                             pdfItem,
                             csvItem,
                             xlsxItem
                         )
                     )
-                    contentView.requestLayout()
+                    menuListView.requestLayout()
                     showAsDropDown(itemBinding.cardView)
                 }
             }
@@ -430,10 +430,10 @@ internal class GeneratedReportsAdapter(
     }
 
     /**
-     * Shows the shared popup without an anchor view; showAsDropDown is used from the download
+     * Closes the shared popup once a format is picked; showAsDropDown opens it from the download
      * icon.
      */
     fun showPowerMenu() {
-        powerMenu.show()
+        powerMenu.dismiss()
     }
 }
