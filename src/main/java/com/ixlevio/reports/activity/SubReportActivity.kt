@@ -68,7 +68,7 @@ class SubReportActivity : BaseActivity() {
         finish()
     }
 
-    override fun onViewInflated(inflatedView: View) {
+    override fun onViewReady(rootView: View) {
         setupReportTabs()
     }
 
@@ -110,7 +110,7 @@ class SubReportActivity : BaseActivity() {
             // The resolved tab supplies both the toolbar title and the key remembered for later
             // deep links.
             val activeTab = it.resolve(this@SubReportActivity.intent)
-            setToolbarTitle(getString(activeTab.titleResId), goBackTransition = true)
+            setupToolbar(getString(activeTab.titleResId), shouldShowBackButton = true)
             selectedReportType = it.resolve(this@SubReportActivity.intent).key
             activeTab.show(R.id.subreport_fcv, false)
         }
@@ -197,8 +197,8 @@ class SubReportActivity : BaseActivity() {
         // Must run before inflating, because inflation triggers tab setup, which reads the extras
         // written here.
         handleDeepLink()
-        setActivityTheme(this, R.style.LocoColorHighlightMaterialTheme)
-        inflateLayout(R.layout.activity_subreport, R.id.parent_coordinator_layout)
+        setActivityTheme(R.style.LocoColorHighlightMaterialTheme)
+        setupContentView(R.layout.activity_subreport, R.id.parent_coordinator_layout)
     }
 
     override fun onDestroy() {
@@ -232,7 +232,7 @@ class SubReportActivity : BaseActivity() {
         // exceeds the minimum session length.
         val timeSpentInReportsStack = System.currentTimeMillis() - startTimeMillis
         if (timeSpentInReportsStack > TimeUtils.MIN_SESSION_MILLIS) {
-            RatingManager.requestRating("LANDING")
+            RatingManager.recordRatingScreen("LANDING")
         }
     }
 

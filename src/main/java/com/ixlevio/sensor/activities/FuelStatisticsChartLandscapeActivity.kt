@@ -35,7 +35,7 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
         // as long as the activity lives.
         lifecycle.addObserver(viewModel)
 
-        setToolbarTitle(getString(R.string.fuel_statistics), true)
+        setupToolbar(getString(R.string.fuel_statistics), true)
         binding.contentLayout.titleView.setDrawableEnd(R.drawable.ic_change_orientation_portrait)
         binding.contentLayout.titleView.setOnClickListener { onCloseClicked(it) }
 
