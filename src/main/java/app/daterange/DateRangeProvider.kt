@@ -18,6 +18,9 @@ class DateRangeProvider
 		private var thirtyDays = 30
 		private var fifteenDays = 15
 		private var fiveDays = 5
+
+		/** The 5 interval, where the fuel statistics spinner starts. */
+		fun defaultInterval() = fiveDays
 	}
 
 	// Every range below is computed in the user's time zone from TimeUtils, not the device

@@ -311,7 +311,7 @@ class FuelChartBuilder {
         fuelEntries: List<Entry>,
         refuelEntries: List<Entry>,
         fuelTheftEntries: List<Entry>,
-        allEventsMap: Map<Entry, Long>,
+        allEventsMap: Map<Entry, Long?>,
         combinedChart: CombinedChart
     ) {
 
@@ -506,7 +506,7 @@ class FuelChartBuilder {
     private fun setupMarkerView(
         ctx: Context,
         combinedChart: CombinedChart,
-        allAlertTimeMap: Map<Entry, Long>
+        allAlertTimeMap: Map<Entry, Long?>
     ) {
         val fuelMarker = FuelChartMarker(
             ctx,

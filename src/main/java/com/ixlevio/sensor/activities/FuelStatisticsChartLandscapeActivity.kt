@@ -30,7 +30,7 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
         )
         hideStatusBar(this)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view model observes this activity's lifecycle, so lifecycle callbacks reach it for
         // as long as the activity lives.
         lifecycle.addObserver(viewModel)
@@ -52,9 +52,9 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
         // and renderChart() may touch the chart of a destroyed activity.
         CoroutineScope(Dispatchers.Main).launch {
             async(Dispatchers.Default) {
-                viewModel.applyStatisticsData()
+                viewModel.setFuelData()
             }.await()
-            // Runs on the main thread only after applyStatisticsData() has finished, so the point
+            // Runs on the main thread only after setFuelData() has finished, so the point
             // lists it reads are already filled.
             renderChart()
         }
@@ -64,7 +64,7 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
         // Returns null when the extra is missing; that null is passed on to the view model
         // unchanged.
         val fuelStatistic = intent.getParcelableExtra<FuelStatisticResponseData>("fuel_statistic")
-        viewModel.setFuelStatisticResponse(fuelStatistic)
+        viewModel.fuelStatisticResponse = fuelStatistic
     }
 
     private fun onCloseClicked(view: View) {
@@ -98,10 +98,10 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
         // the timestamps.
         viewModel.chartBuilder.renderCombinedChart(
             context = this,
-            fuelPoints = viewModel.fuelPoints,
-            refuelPoints = viewModel.refuelPoints,
-            fuelTheftPoints = viewModel.fuelTheftPoints,
-            timestamps = viewModel.pointTimestamps,
+            fuelEntries = viewModel.fuelPoints,
+            refuelEntries = viewModel.refuelPoints,
+            fuelTheftEntries = viewModel.fuelTheftPoints,
+            allEventsMap = viewModel.getPointTimestampsView(),
             combinedChart = binding.contentLayout.fuelChart
         )
     }
