@@ -2,7 +2,7 @@ package com.ixlevio.helpdesk.fragment
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import views.getSearchTextView
+import app.ui.tint.getSearchTextView
 
 /** Waits briefly after a text change, then applies the search query to the ticket list. */
 internal class SearchDebounceJob(
@@ -14,12 +14,12 @@ internal class SearchDebounceJob(
         // The delay lets a newer text change cancel this job before the query is applied, so only
         // the last change within 500 ms takes effect.
         delay(500L)
-        fragment.viewModel.set_searchQuery(query.toString())
-        val searchTextView = fragment.binding?.ticketSearchView?.let { getSearchTextView(it) }
+        fragment.ticketViewModel.searchText = query.toString()
+        val searchTextView = fragment.binding?.ticketSearchView?.getSearchTextView()
         // Filtering and search mode are applied only while the search field has focus.
         if (searchTextView != null && searchTextView.hasFocus()) {
-            fragment.viewModel.filterTicketsBySearchQuery()
-            fragment.setSearchModeEnabled(true)
+            fragment.ticketViewModel.refreshTickets()
+            fragment.applySearchAndTabsVisible(true)
         }
     }
 }

@@ -39,14 +39,14 @@ import helpdesk.viewmodel.HelpdeskNavGraphViewModel
 import helpdesk.viewmodel.SupportTicketListFragmentViewModel
 
 class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener {
-    private var binding: SupportTicketListBinding?= null
+    internal var binding: SupportTicketListBinding?= null
     private var filterTabsAdapter: ActionableTabAdapter? = null
     private var filterTabLayout: CustomTabBar? = null
     private val filterViewModel: HelpdeskNavGraphViewModel by navGraphViewModels(
         R.id.nav_graph_helpdesk
     )
 
-    private val ticketViewModel: SupportTicketListFragmentViewModel by viewModels()
+    internal val ticketViewModel: SupportTicketListFragmentViewModel by viewModels()
     private var searchJob: Job? = null
 
     /**
@@ -224,7 +224,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
         }
     }
 
-    private fun applySearchAndTabsVisible(visible: Boolean) {
+    internal fun applySearchAndTabsVisible(visible: Boolean) {
         binding?.ticketSearchView?.applyVisibility(visible)
         binding?.ticketFilterTabs?.applyVisibility(visible)
     }
