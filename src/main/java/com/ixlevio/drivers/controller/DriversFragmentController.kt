@@ -59,7 +59,7 @@ class DriversFragmentController(
         registerToBus(this)
         injectDependencies()
         contentDriversBinding = DriverIdCardListBinding.bind(binding.root)
-        initIdCardController(contentDriversBinding.contentDriverIdCardLayout)
+        initIdCardController(contentDriversBinding.driverIdCardLayout)
         initEmptyStateView()
         updateEmptyStateMessage()
         setupRecyclerView()
@@ -192,7 +192,7 @@ class DriversFragmentController(
     }
 
     private fun updateEmptyStateMessage() {
-        val permissions = PermissionsManager.DriverPermissions
+        val permissions = PermissionsManager.driverPermissions
         val noDriverMessage = context.getString(R.string.no_driver_added)
         // Without write permission the action text is empty, which matches setupFab hiding the add
         // button.
@@ -208,7 +208,7 @@ class DriversFragmentController(
 
     private fun setupFab() {
         val fab = binding.addDriverFabLayout.fabButton
-        val permissions = PermissionsManager.DriverPermissions
+        val permissions = PermissionsManager.driverPermissions
         fab.setVisible(permissions?.isWritable == true)
         fab.setOnClickListener { onFabClicked(it) }
     }
