@@ -72,4 +72,10 @@ class ErrorView(root: View, message: String?, detail: String?, hint: String?) {
     }
 
     fun hideError() = hide()
+
+    fun hideMessage() = hide()
+
+    fun hideImage() {
+        icon.visibility = View.GONE
+    }
 }
