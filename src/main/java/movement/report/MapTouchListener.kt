@@ -9,7 +9,7 @@ class MapTouchListener internal constructor(private val fragment: MovementReport
      * Only ACTION_DOWN closes the map options, so a drag closes them once rather than on every
      * move.
      */
-    override fun onTouch(ev: MotionEvent): Boolean {
+    override fun onTouch(ev: MotionEvent?): Boolean {
         if (ev != null) {
             if (ev.action == MotionEvent.ACTION_DOWN) {
                 fragment.locationFragment?.closeMapOptions()

@@ -46,7 +46,7 @@ import app.helpers.DimensionUtils
 import app.helpers.MapMarkerHelper
 import app.helpers.TimeUtils
 import app.helpers.ToastUtils
-import vehicle.expired.MovementProcessor
+import vehicle.expired.getPolylineCoordinates
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.timing.TimeHelper
 import app.model.ValuePair
-import vehicledetail.VehicleDetailEventBus
+import passbook.exception.PassbookActionException as VehicleDetailEventBus
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import viewmodel.Resource
 
@@ -107,7 +107,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         }
     }
 
-    override fun getGoogleMap(): GoogleMap? = googleMap
+    override fun getGoogleMap2(): GoogleMap? = googleMap
     override fun getBindingRootView(): View = binding.root
     override fun getScreenName(): String = "Reports_Movements_report"
 
@@ -256,7 +256,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         // The polyline data is rebuilt only when a location list exists. Otherwise
         // polyLineDataList keeps whatever it held before.
         historyData.locationList?.let { historyData.invalidateAndSetPolyLineDataList(it) }
-        val movements = historyData.polyLineDataList
+        val movements = historyData.getPolyLineDataList()
         polylineList.success = true
         polylineList.movements = movements
         setupMapForTraceRoute()
@@ -294,10 +294,10 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
     private fun initRecyclerView(data: List<MovementRequestResponse>) {
         adapter = MovementAdapter(data)
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.partialTripReport.movementList.layoutManager = layoutManager
+        binding.partialTripReport.recyclerView.layoutManager = layoutManager
         layoutManager?.isSmoothScrollbarEnabled = true
-        binding.partialTripReport.movementList.adapter = adapter
-        binding.partialTripReport.movementList.itemAnimator = DefaultItemAnimator()
+        binding.partialTripReport.recyclerView.adapter = adapter
+        binding.partialTripReport.recyclerView.itemAnimator = DefaultItemAnimator()
     }
 
     private fun setupBottomSheet() {
@@ -308,7 +308,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         bottomSheetBehavior.peekHeight = bottomSheetPeekHeight
         hide(binding.bottomSheetCardview)
         setRecenterMargin(false)
-        binding.partialTripReport.scroll.reset()
+        binding.partialTripReport.scroll.hide()
         bottomSheetBehavior.setBottomSheetCallback(object :
             ImprovedBottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(view: View, state: Int) {
@@ -334,7 +334,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         // the threshold separately.
         val timeSpent = System.currentTimeMillis() - startTimeMillis
         if (timeSpent > TimeUtils.SCREEN_TIME_THRESHOLD) {
-            RatingManager.trackScreenVisit("VEHICLE_DETAIL")
+            RatingManager.recordRatingScreen("VEHICLE_DETAIL")
         }
         unregisterFromBus(this)
         playerController?.unregisterEventBus()
@@ -365,7 +365,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
     }
 
     private fun setPaddingToZero() {
-        binding.partialTripReport.movementList.setPaddingRelative(0, 0, 0, 0)
+        binding.partialTripReport.recyclerView.setPaddingRelative(0, 0, 0, 0)
         paddingApplied = false
     }
 
@@ -385,13 +385,13 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
             // or markers.
             if (movements.isEmpty()) return@launchWhenStarted
             playerController?.initialize(currentGoogleMap, polylineList, vehicleId)
-            val processedData = MovementProcessor.process(movements)
+            val processedData = getPolylineCoordinates(movements)
             if (processedData.isEmpty()) return@launchWhenStarted
             showHistoryViews()
             val polyline = playerController?.drawPolyline(processedData, currentGoogleMap)
             playerController?.setPolyline(polyline)
             polyline?.let { drawnPolyline ->
-                binding.recenter.reveal()
+                binding.recenter.show()
                 // The 300 px bottom padding keeps the fitted route clear of the bottom sheet's
                 // peek area.
                 mapUtils.setMapPadding(currentGoogleMap, 0, 0, 0, 300)
@@ -400,12 +400,12 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
                     mapUtils.fitPolyline(drawnPolyline, currentGoogleMap)
                 }
             }
-            val endPoint = mapUtils.addMarker(
+            val endPoint = mapUtils.addMarkerAt(
                 processedData.last(),
                 R.drawable.ic_trip_end_red,
                 currentGoogleMap
             )
-            val startPoint = mapUtils.addMarker(
+            val startPoint = mapUtils.addMarkerAt(
                 processedData.first(),
                 R.drawable.ic_trip_start_green,
                 currentGoogleMap
@@ -441,11 +441,11 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
 
     private fun setupClickListeners() {
         binding.partialTripReport.scroll.setOnClickListener { scrollListToTop() }
-        binding.partialTripReport.toggleButton.setOnClickListener { handleToggleClick() }
+        binding.partialTripReport.topHeader.setOnClickListener { handleToggleClick() }
     }
 
     private fun scrollListToTop() {
-        binding.partialTripReport.movementList.smoothScrollToPosition(0)
+        binding.partialTripReport.recyclerView.smoothScrollToPosition(0)
     }
 
     private fun handleToggleClick() {
@@ -483,7 +483,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         hide(binding.progressBarContent)
         showView(binding.bottomSheetCardview)
         setRecenterMargin(true)
-        binding.partialTripReport.scroll.reveal()
+        binding.partialTripReport.scroll.show()
         // The first result builds the adapter. Later results reuse it through updateData.
         adapter?.setData(result) ?: initRecyclerView(result)
         bottomSheetBehavior.peekHeight = bottomSheetPeekHeight
@@ -550,8 +550,8 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
             // A bottom padding of list height / 1.2 lets the last items scroll up to the top. For
             // example, a 1200 px list gets 1000 px of padding. It is applied once until the sheet
             // expands.
-            val verticalPadding = (binding.partialTripReport.movementList.height / 1.2f).toInt()
-            binding.partialTripReport.movementList.setPaddingRelative(0, 0, 0, verticalPadding)
+            val verticalPadding = (binding.partialTripReport.recyclerView.height / 1.2f).toInt()
+            binding.partialTripReport.recyclerView.setPaddingRelative(0, 0, 0, verticalPadding)
             paddingApplied = true
         }
         // previousPosition is recorded so the adapter can clear the old highlight when it marks

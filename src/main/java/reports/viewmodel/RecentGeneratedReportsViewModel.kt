@@ -49,6 +49,8 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
     val paginatedReports: LiveData<PaginatedResponseModel<RecentGeneratedReportModel>> =
         SingleLiveEvent<PaginatedResponseModel<RecentGeneratedReportModel>>()
 
+    val notifyParentLiveData: LiveData<Boolean> = SingleLiveEvent<Boolean>()
+
     /**
      * The menu item id is matched ignoring case; any id other than the three report formats sends
      * no download request.
