@@ -172,6 +172,11 @@ object ActivityNavigator {
     @JvmStatic
     fun navigateToHome(context: Context?) = start(context, LandingActivity::class.java, CLEAR_TASK)
 
+    /** The landing screen on the tab that a deep-link name such as "vehicle" stands for. */
+    @JvmStatic
+    fun openLandingTab(context: Context?, tab: String) =
+        start(context, LandingActivity::class.java, CLEAR_TOP) { putExtra("open_landing_tab_by_tag", tab) }
+
     /** The landing screen, behind which UserRestrictionActivity blocks a restricted user. */
     @JvmStatic
     fun openLandingWithRestriction(context: Context?) = start(context, LandingActivity::class.java, CLEAR_TASK)

@@ -19,7 +19,7 @@ import app.helpers.UserUtil
 
 import app.ui.tint.hide
 import app.ui.tint.show
-import app.ui.tint.applyColor
+import app.ui.tint.applySpanStyle
 
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
@@ -33,10 +33,10 @@ object SyleTiaHelper {
      * The view argument is unused; this dials the number exactly like openSupportLinkFromLayout.
      */
     private fun openSupportLinkFromLabel(context: Context,supportNumber: String, view: View?) {
-        ActivityNavigator().dialNumber(context,supportNumber)
+        ActivityNavigator.dialNumber(context,supportNumber)
     }
     private fun openSupportLinkFromLayout(context: Context,supportNumber: String, view: View?) {
-        ActivityNavigator().dialNumber(context,supportNumber)
+        ActivityNavigator.dialNumber(context,supportNumber)
     }
 
     /**
@@ -45,7 +45,7 @@ object SyleTiaHelper {
      */
     class LinkSpan(private val context: Context, private val number: String) : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityNavigator().dialNumber(context,number)
+            ActivityNavigator.dialNumber(context,number)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -57,7 +57,7 @@ object SyleTiaHelper {
     fun openVehicleScreen(activity:Activity){
         // The vehicle tab is opened first and hardInit is called afterwards on the shared manager
         // instance.
-        ActivityNavigator().openLandingTab(activity,"vehicle")
+        ActivityNavigator.openLandingTab(activity,"vehicle")
         VehicleFragmentDataManager.instance.hardInit()
     }
 
@@ -91,7 +91,7 @@ object SyleTiaHelper {
                             LinkSpan(context, supportContactNumber), 0,
                             supportContactNumber.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        it.applyColor(ContextCompat.getColor(context, R.color.colorPrimary), 1)
+                        it.applySpanStyle(ContextCompat.getColor(context, R.color.colorPrimary), 1)
                         append(it)
                     }
                     // Without LinkMovementMethod the ClickableSpan would not receive taps.

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class FuelStatisticsActivity : BaseActivity() {
     private lateinit var fuelTankSpinnerAdapter: FuelTankSpinnerAdapter
     private var fuelEvent: Int? = null
-    private val viewModel: FuelStatisticsViewModel by ViewModelLazy(
+    internal val viewModel: FuelStatisticsViewModel by ViewModelLazy(
         FuelStatisticsViewModel::class,
         ViewModelStoreProvider(this),
         DefaultFactoryProvider(this),
