@@ -66,10 +66,10 @@ class FuelSensorOfflineBottomSheet : BaseBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FuelSensorOfflineSheetBinding.inflate(inflater, container, false)
-        // The root must be set on the base before setupBottomSheet, which works on that view, and
+        // The root must be set on the base before initView, which works on that view, and
         // getView then returns it.
         setView(binding?.root)
-        setupBottomSheet()
+        initView()
         return getView()
     }
 

@@ -201,7 +201,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         selectOptionDialogBinding = SelectOptionDialogBinding.inflate(layoutInflater)
         setView(selectOptionDialogBinding?.root)
-        setMinimumHeightToDialog()
+        initView()
         // Returns the fragment's view as set through setView, not the binding root directly.
         return view
     }
