@@ -89,9 +89,9 @@ class SupportTicketCommentsFragment : BaseBottomSheet() {
 
     private fun updateAddCommentVisibility() {
         if (requireArguments().getBoolean(SHOW_ADD_COMMENT_VIEW)) {
-            stickyButtonBinding.addCommentStickyLayout.show()
+            stickyButtonBinding.cardView.show()
         } else {
-            stickyButtonBinding.addCommentStickyLayout.hide()
+            stickyButtonBinding.cardView.hide()
         }
     }
 
