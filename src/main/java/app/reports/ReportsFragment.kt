@@ -54,7 +54,7 @@ class ReportsFragment : BaseVehicleDetailFragment() {
     /**
      * For example, a title of "Reports" gives "App_Home_REPORTSTab_click".
      */
-    override fun getTabClickEvent() =
+    override fun getEventName() =
         String.format(
             "App_Home_%1\$sTab_click",
             getString(R.string.reports_title).toUpperLocale()
@@ -78,7 +78,7 @@ class ReportsFragment : BaseVehicleDetailFragment() {
             .inject(this)
     }
 
-    override fun setupController(view: View?) {
+    override fun setupController(view: View) {
         super.setupController(view)
         setupComponent()
         // Decided on each controller setup from the hosting activity; outside the vehicle detail
