@@ -18,7 +18,7 @@ import app.ui.tint.hide
 import app.ui.tint.registerToBus
 import app.ui.tint.setActionBarBackground
 import app.ui.tint.setSearchToolbarBackground
-import app.ui.tint.setVisibilityAnimated
+import app.ui.tint.setVisible
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
@@ -195,10 +195,10 @@ class DriverNameListFragment: BaseFragment2() {
         presenter = DriverListController(driverId, contentSelectLanguageBinding.entityListRecyclerView,
             allowUnselectDriver, {
                     empty ->
-                contentSelectLanguageBinding.continueButton.setVisibilityAnimated(!empty)
+                contentSelectLanguageBinding.continueButton.setVisible(!empty)
                 contentSelectLanguageBinding.entityListProgress.llLoader.hide()
-                contentSelectLanguageBinding.addEntityBt.setVisibilityAnimated(empty)
-                contentSelectLanguageBinding.addEntityInfoTv.setVisibilityAnimated(empty)
+                contentSelectLanguageBinding.addEntityBt.setVisible(empty)
+                contentSelectLanguageBinding.addEntityInfoTv.setVisible(empty)
             })
 
 
