@@ -295,9 +295,9 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
         }
     }
 
-    override fun onItemSelected(position: Int) {}
+    override fun onTabPageSelected(position: Int) {}
 
-    override fun onAssignTabResult(tab: Int) {
+    fun onAssignTabResult(tab: Int) {
         // Tab values other than 1 and 2 leave the sort key and list unchanged.
         when (tab) {
             1 -> {
