@@ -21,7 +21,7 @@ import app.ui.tint.registerToBus
 import app.ui.tint.setActionBarBackground
 import app.ui.tint.setSearchTextStyle
 import app.ui.tint.setSearchToolbarBackground
-import app.ui.tint.setupToolbarSearchView
+import extensions.setupToolbarSearchView
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R

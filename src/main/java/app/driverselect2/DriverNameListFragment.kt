@@ -122,7 +122,7 @@ class DriverNameListFragment: BaseFragment2() {
     override fun onMenuItemActionExpand() {
         super.onMenuItemActionExpand()
         (requireActivity() as? AppCompatActivity)?.let {
-            it.setSearchToolbarBackground()
+            setSearchToolbarBackground(it)
         }
         // Expanding search applies an empty query, so the list starts unfiltered; collapsing
         // clears the search.
