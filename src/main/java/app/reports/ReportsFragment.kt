@@ -43,7 +43,7 @@ class ReportsFragment : BaseVehicleDetailFragment() {
         if ((InAppNotifHelper.canShowOnScreen(5))) {
             showInAppNotif("Reports")
         } else {
-            dismissInAppIfFinished()
+            removeInAppNotif()
         }
     }
 

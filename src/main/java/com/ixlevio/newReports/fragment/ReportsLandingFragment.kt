@@ -67,7 +67,7 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
         if (InAppNotifHelper.canShowOnScreen(3)) {
             showInAppNotif("Reports Tab")
         } else {
-            dismissInAppIfFinished()
+            removeInAppNotif()
         }
     }
 
