@@ -26,7 +26,6 @@ import app.ui.tint.registerToBus
 import extensions.setVisible
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
-import viewmodel.Resource
 import app.di2.AppComponent
 import app.network.result.NetworkUtils
 import org.greenrobot.eventbus.EventBus
@@ -51,7 +50,7 @@ class DriversFragmentController(
     private val context: Context = binding.root.context
     private var searchListenerAttached = false
     private var isSearching = false
-    private var idCardController: Resource? = null
+    private var idCardController: DriverIdCardController? = null
     private var progressDialog: ProgressSpinnerDialog? = null
 
     init {
@@ -115,7 +114,7 @@ class DriversFragmentController(
     }
 
     private fun initIdCardController(driverDetailsBinding: DriverDetailsBinding) {
-        idCardController = Resource(driverDetailsBinding)
+        idCardController = DriverIdCardController(driverDetailsBinding)
     }
 
     private fun initEmptyStateView() {
