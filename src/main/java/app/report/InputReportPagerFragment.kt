@@ -69,7 +69,7 @@ class InputReportPagerFragment : LandingBaseFragment() {
             InputPagerFragmentController(
                 this.binding,
                 requireArguments().getLong(INDEX_VEHICLE, 0L),
-                { stopRefreshing() }
+                { hideLoader() }
             ).apply {
                 // The controller is added as a lifecycle observer of the fragment, so it follows
                 // the fragment's lifecycle events.
@@ -101,7 +101,7 @@ class InputReportPagerFragment : LandingBaseFragment() {
     fun listenShowLoader(refreshEventBus: EventMessage) {
         // Only messages with text show the loader; an empty message is ignored.
         if (refreshEventBus.message.isNotEmpty()) {
-            onDismiss()
+            showLoader()
         }
     }
 }

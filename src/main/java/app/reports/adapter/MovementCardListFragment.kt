@@ -44,7 +44,7 @@ class MovementCardListFragment : LandingBaseFragment() {
     fun listenShowLoader(refreshEventBus: EventMessage) {
         // Any event with a non-empty message shows the loader.
         if (refreshEventBus.message.isNotEmpty()) {
-            onDismiss()
+            showLoader()
         }
     }
 
