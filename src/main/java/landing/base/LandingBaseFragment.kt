@@ -49,6 +49,13 @@ abstract class LandingBaseFragment : BaseFragment2(), LandingListener {
         }
     }
 
+    /** The tab's loader: its pull-to-refresh spinner, unless the tab has a loader of its own. */
+    open fun showLoader() {
+        getSwipeRefreshLayout()?.isRefreshing = true
+    }
+
+    open fun hideLoader() = stopRefreshing()
+
     /**
      * Dismissal turns the spinner back on, so a later stopRefreshing call is expected to clear it.
      */
