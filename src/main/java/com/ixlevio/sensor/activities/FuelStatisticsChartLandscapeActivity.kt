@@ -30,14 +30,14 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
         )
         hideStatusBar(this)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view model observes this activity's lifecycle, so lifecycle callbacks reach it for
         // as long as the activity lives.
         lifecycle.addObserver(viewModel)
 
-        setToolbarTitle(getString(R.string.fuel_statistics), true)
-        binding.contentLayout.titleView.setDrawableEnd(R.drawable.ic_change_orientation_portrait)
-        binding.contentLayout.titleView.setOnClickListener { onCloseClicked(it) }
+        setupToolbar(getString(R.string.fuel_statistics), true)
+        binding.contentLayout.headerText.setDrawableEnd(R.drawable.ic_change_orientation_portrait)
+        binding.contentLayout.headerText.setOnClickListener { onCloseClicked(it) }
 
         // Order matters: the response must reach the view model before the legend and chart are
         // built, since both read data derived from it.
@@ -52,9 +52,9 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
         // and renderChart() may touch the chart of a destroyed activity.
         CoroutineScope(Dispatchers.Main).launch {
             async(Dispatchers.Default) {
-                viewModel.applyStatisticsData()
+                viewModel.setFuelData()
             }.await()
-            // Runs on the main thread only after applyStatisticsData() has finished, so the point
+            // Runs on the main thread only after setFuelData() has finished, so the point
             // lists it reads are already filled.
             renderChart()
         }
@@ -64,7 +64,7 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
         // Returns null when the extra is missing; that null is passed on to the view model
         // unchanged.
         val fuelStatistic = intent.getParcelableExtra<FuelStatisticResponseData>("fuel_statistic")
-        viewModel.setFuelStatisticResponse(fuelStatistic)
+        viewModel.fuelStatisticResponse = fuelStatistic
     }
 
     private fun onCloseClicked(view: View) {
@@ -73,13 +73,13 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
 
     private fun populateLegend() {
         // Clearing first keeps legend rows from doubling if this runs again on the same layout.
-        binding.contentLayout.legendContainer.removeAllViews()
+        binding.contentLayout.container.removeAllViews()
         val inflater = LayoutInflater.from(this)
 
         viewModel.chartBuilder.getLegendItems(this).forEach { item ->
             val itemBinding = FuelChartLegendBinding.inflate(
                 inflater,
-                binding.contentLayout.legendContainer,
+                binding.contentLayout.container,
                 false
             )
             itemBinding.legendText.text = item.chartName
@@ -89,7 +89,7 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
                 null,
                 null
             )
-            binding.contentLayout.legendContainer.addView(itemBinding.root)
+            binding.contentLayout.container.addView(itemBinding.root)
         }
     }
 
@@ -98,11 +98,11 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
         // the timestamps.
         viewModel.chartBuilder.renderCombinedChart(
             context = this,
-            fuelPoints = viewModel.fuelPoints,
-            refuelPoints = viewModel.refuelPoints,
-            fuelTheftPoints = viewModel.fuelTheftPoints,
-            timestamps = viewModel.pointTimestamps,
-            combinedChart = binding.contentLayout.fuelChart
+            fuelEntries = viewModel.fuelPoints,
+            refuelEntries = viewModel.refuelPoints,
+            fuelTheftEntries = viewModel.fuelTheftPoints,
+            allEventsMap = viewModel.getPointTimestampsView(),
+            combinedChart = binding.contentLayout.combinedChart
         )
     }
 }
