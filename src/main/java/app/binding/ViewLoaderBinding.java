@@ -15,13 +15,7 @@ import com.ixlevio.common.newWidgets.BrandColourLottieAnimationView;
 public abstract class ViewLoaderBinding extends ViewDataBinding {
   public final LinearLayout loaderLayout;
 
-  /** The root again, under the name the screens read it by. */
-  public final LinearLayout llLoader;
-
   /** The loader row under the name most screens read (its ll_loader id). */
-  public final LinearLayout llLoader;
-
-  /** The same loader layout under the name most screens read it by. */
   public final LinearLayout llLoader;
 
   public final BrandColourLottieAnimationView lottieLoader;
