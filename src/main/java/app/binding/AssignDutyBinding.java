@@ -44,10 +44,6 @@ public final class AssignDutyBinding {
         return rootView;
     }
 
-    public LinearLayout getRoot() {
-      return rootView;
-    }
-
     @NonNull
     public static AssignDutyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -76,10 +76,6 @@ public final class DashboardPerformanceBinding {
     return rootView;
   }
 
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static DashboardPerformanceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

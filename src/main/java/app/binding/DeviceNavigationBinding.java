@@ -32,10 +32,6 @@ public final class DeviceNavigationBinding {
     return rootView;
   }
 
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
   public static DeviceNavigationBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

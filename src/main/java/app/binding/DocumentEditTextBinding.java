@@ -58,10 +58,6 @@ public final class DocumentEditTextBinding {
     return rootView;
   }
 
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static DocumentEditTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

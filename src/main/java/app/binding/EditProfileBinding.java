@@ -63,10 +63,6 @@ public final class EditProfileBinding {
         return rootView;
     }
 
-    public RelativeLayout getRoot() {
-      return rootView;
-    }
-
     @NonNull
     public static EditProfileBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -99,10 +99,6 @@ public final class FragmentCardListBinding {
     /**
      * Only the three-argument inflate exists here; callers must pass parent and flag.
      */
-    public ConstraintLayout getRoot() {
-      return rootView;
-    }
-
     @NonNull
     public static FragmentCardListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

@@ -52,10 +52,6 @@ public final class HomescreenEmptyStateBinding {
     return rootView;
   }
 
-  public LocoConstraintLayoutCard getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static HomescreenEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

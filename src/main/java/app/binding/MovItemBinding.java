@@ -100,10 +100,6 @@ public final class MovItemBinding {
     return rootView;
   }
 
-  public LocoConstraintLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static MovItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {

@@ -55,10 +55,6 @@ public final class NearestAssetLocatorBinding {
         return rootView;
     }
 
-    public ConstraintLayout getRoot() {
-      return rootView;
-    }
-
     @NonNull
     public static NearestAssetLocatorBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

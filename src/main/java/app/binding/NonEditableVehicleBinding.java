@@ -37,10 +37,6 @@ public final class NonEditableVehicleBinding {
         return rootView;
     }
 
-    public LinearLayout getRoot() {
-      return rootView;
-    }
-
     @NonNull
     public static NonEditableVehicleBinding bind(@NonNull View rootView) {
         // A missing required view breaks out with its ID for the error below.

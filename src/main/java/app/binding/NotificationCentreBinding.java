@@ -100,10 +100,6 @@ public final class NotificationCentreBinding {
     return rootView;
   }
 
-  public SwipeRefreshLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static NotificationCentreBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

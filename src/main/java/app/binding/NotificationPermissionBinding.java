@@ -56,10 +56,6 @@ public final class NotificationPermissionBinding {
         return rootView;
     }
 
-    public ConstraintLayout getRoot() {
-      return rootView;
-    }
-
     @NonNull
     public static NotificationPermissionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

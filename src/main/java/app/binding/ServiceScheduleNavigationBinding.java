@@ -32,10 +32,6 @@ public final class ServiceScheduleNavigationBinding {
     return rootView;
   }
 
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
   public static ServiceScheduleNavigationBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

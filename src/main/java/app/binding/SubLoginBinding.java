@@ -42,10 +42,6 @@ public final class SubLoginBinding {
     return rootView;
   }
 
-  public RelativeLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static SubLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

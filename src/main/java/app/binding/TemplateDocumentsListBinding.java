@@ -48,10 +48,6 @@ public final class TemplateDocumentsListBinding {
     return rootView;
   }
 
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
   @NonNull
   public static TemplateDocumentsListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -76,10 +76,6 @@ public final class V3LandingNavigationBinding {
         return rootView;
     }
 
-    public ConstraintLayout getRoot() {
-      return rootView;
-    }
-
     @NonNull
     public static V3LandingNavigationBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -38,10 +38,6 @@ public final class VehicleDeviceDetailBinding {
         return rootView;
     }
 
-    public NestedScrollView getRoot() {
-      return rootView;
-    }
-
     @NonNull
     public static VehicleDeviceDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
