@@ -45,6 +45,12 @@ public final class AddScheduleSetScheduleBinding {
   @NonNull
   public final ConditionScheduleBinding recurringScheduleLayout;
 
+  /** The custom schedule layout under its id's name (layout_custom_schedule). */
+  public final ConditionLayoutBinding layoutCustomSchedule;
+
+  /** The recurring schedule layout under its id's name (layout_recurring_schedule). */
+  public final ConditionScheduleBinding layoutRecurringSchedule;
+
   @NonNull
   public final TextView nonEditableText;
 
@@ -79,6 +85,8 @@ public final class AddScheduleSetScheduleBinding {
     this.editableGroup = editableGroup;
     this.customScheduleLayout = customScheduleLayout;
     this.recurringScheduleLayout = recurringScheduleLayout;
+    this.layoutCustomSchedule = customScheduleLayout;
+    this.layoutRecurringSchedule = recurringScheduleLayout;
     this.nonEditableText = nonEditableText;
     this.nonEditableTv = nonEditableText;
     this.radioContainer = radioContainer;

@@ -46,6 +46,9 @@ public final class FragmentServiceScheduleListBinding {
   @NonNull
   public final LayoutNoDataBinding noServiceSchedule;
 
+  /** The empty state under its id's name (no_service_schedule_layout). */
+  public final LayoutNoDataBinding noServiceScheduleLayout;
+
   @NonNull
   public final SearchView searchView;
 
@@ -68,6 +71,7 @@ public final class FragmentServiceScheduleListBinding {
     this.loaderLayout = loaderLayout;
     this.llLoader = loaderLayout;
     this.noServiceSchedule = noServiceSchedule;
+    this.noServiceScheduleLayout = noServiceSchedule;
     this.searchView = searchView;
     this.serviceScheduleList = serviceScheduleList;
     this.serviceScheduleRv = serviceScheduleList;

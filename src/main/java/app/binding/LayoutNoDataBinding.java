@@ -31,6 +31,11 @@ public final class LayoutNoDataBinding {
   /** The same view under its id's name. */
   public final TextView noDataSubHeadingTv;
 
+  /** The heading and subheading under the names the service schedule list reads them by. */
+  public final TextView heading;
+
+  public final TextView subheading;
+
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -43,6 +48,8 @@ public final class LayoutNoDataBinding {
     this.noDataIv = icon;
     this.subHeadingTv = subHeadingTv;
     this.noDataSubHeadingTv = subHeadingTv;
+    this.heading = headingTv;
+    this.subheading = subHeadingTv;
     this.rootLayout = rootLayout;
   }
 

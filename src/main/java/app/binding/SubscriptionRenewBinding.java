@@ -33,6 +33,12 @@ public final class SubscriptionRenewBinding {
   /** The same view under its id's name. */
   public final LocoBrandColorTextView renewSubscriptionTv;
 
+  /** The root under its id's name (renew_layout), as the schedule header reads it. */
+  public final ConstraintLayout renewLayout;
+
+  /** The edit-schedule text under the name the schedule header reads it by. */
+  public final LocoBrandColorTextView renewButton;
+
   private SubscriptionRenewBinding(@NonNull ConstraintLayout rootView,
       @NonNull LocoBrandColorTextView editScheduleText, @NonNull TextView renewHeadingText,
       @NonNull ConstraintLayout container,
@@ -43,6 +49,8 @@ public final class SubscriptionRenewBinding {
     this.container = container;
     this.renewSubscriptionText = renewSubscriptionText;
     this.renewSubscriptionTv = renewSubscriptionText;
+    this.renewLayout = rootView;
+    this.renewButton = editScheduleText;
   }
 
   public ConstraintLayout getRoot() {
