@@ -39,6 +39,8 @@ class MaintenanceReminderViewModel : BaseListViewModel<ServiceReminder>() {
   var searchQuery: String = ""
   val showLoaderLiveData = MutableLiveData<Boolean>()
   private var initialLoad = true
+  /** The size of the last page that the server reported. */
+  private var totalCount = 0
   val reminderCountLiveData = MutableLiveData<RemindersCountModel>()
   private val saveSuccessLiveData = MutableLiveData<Boolean>()
   var refreshLiveData = MutableLiveData<Boolean>()
@@ -91,7 +93,7 @@ class MaintenanceReminderViewModel : BaseListViewModel<ServiceReminder>() {
     // Registrations with no known vehicle or no unique id are skipped, so the vehicle list can be
     // shorter than the registration list or empty.
     val vehicleUniqueIds = vehicleRegistrations?.mapNotNullTo(arrayListOf<Int>()) { registration ->
-      VehicleFragmentDataManager.getInstance().vehicleByNumberMap?.get(registration)?.uniqueId?.toInt()
+      VehicleFragmentDataManager.getInstance().vehicleByNumber?.get(registration)?.uniqueId?.toInt()
     } ?: arrayListOf()
 
     maintenanceReminderRepository.getReminderCounts(
@@ -128,10 +130,14 @@ class MaintenanceReminderViewModel : BaseListViewModel<ServiceReminder>() {
   }
 
   fun buildActionableTabs(counts: RemindersCountModel? = null): List<ActionableTab> {
-    return ReminderTabsFactory.instance.buildDefaultTabs(counts)
+    return ReminderTabsFactory.buildDefaultTabs(counts)
   }
 
   override fun getPageSize(): Int = 50
+
+  fun setTotalCount(count: Int) {
+    totalCount = count
+  }
 
   override fun getAdapter() = reminderAdapter
 
@@ -139,27 +145,26 @@ class MaintenanceReminderViewModel : BaseListViewModel<ServiceReminder>() {
    * Reports more pages only while the last page came back shorter than the page size, so the check
    * depends on what currentCount holds at that point.
    */
-  override fun hasMore(): Boolean = currentCount < pageSize
+  override fun hasMore(): Boolean = currentCount < getPageSize()
 
   override fun makeServerRequestForPage(offset: Int, limit: Int, firstPage: Boolean) {
     // Runs off the main thread; the page count reaches setTotalCount through the callback.
     viewModelScope.launch(Dispatchers.Default) {
       val vehicleUniqueIds = vehicleRegistrations?.mapNotNullTo(arrayListOf<Int>()) { registration ->
         VehicleFragmentDataManager.getInstance()
-          .vehicleByNumberMap
+          .vehicleByNumber
           ?.get(registration)?.uniqueId?.toInt()
       } ?: arrayListOf()
 
       // Results are delivered by the data manager, tagged as coming from the maintenance screen.
       MaintenanceReminderDataManager.getInstance()
         .fetchReminders(
-          offset = offset,
-          limit = limit,
-          reminderFilter = searchQuery,
-          reminderVendorId = vehicleIds,
-          vehicleIds = vehicleUniqueIds,
-          type = filterId,
-          firstPage = firstPage,
+          lowerLimit = offset,
+          upperLimit = limit,
+          serviceTaskList = vehicleUniqueIds,
+          statusList = vehicleIds,
+          ordering = filterId,
+          canShowLoader = firstPage,
           source = MaintenanceReminderEvent.ReminderSource.MAINTENANCE_FRAGMENT
         ) { count ->
           setTotalCount(count)

@@ -18,6 +18,8 @@ import viewmodel.Resource
 class ReminderListViewModel : BaseListViewModel<ServiceReminder>() {
 
   private var filterId: Int? = null
+  /** The size of the last page that the server reported. */
+  private var totalCount = 0
   @Inject
   lateinit var maintenanceReminderRepository: MaintenanceReminderRepository
   val selectedReminderLiveData: MutableLiveData<ServiceReminder> = MutableLiveData()
@@ -71,17 +73,21 @@ class ReminderListViewModel : BaseListViewModel<ServiceReminder>() {
     return 50
   }
 
+  fun setTotalCount(count: Int) {
+    totalCount = count
+  }
+
   override fun getAdapter() = bannerAdapter
 
   /**
    * Reports more pages only while the last page came back shorter than the page size, so the check
    * depends on what currentCount holds at that point.
    */
-  override fun hasMore(): Boolean = currentCount < pageSize
+  override fun hasMore(): Boolean = currentCount < getPageSize()
 
   override fun makeServerRequestForPage(offset: Int, limit: Int, firstPage: Boolean) {
     // Only the filter type is sent; every other filter is left null.
-    maintenanceReminderRepository.fetchReminders(
+    maintenanceReminderRepository.getServiceReminders(
       offset,
       limit,
       filterId,

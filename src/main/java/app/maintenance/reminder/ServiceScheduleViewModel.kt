@@ -45,6 +45,15 @@ class ServiceScheduleViewModel : BaseListViewModel<ServiceSchedule>() {
     var vehicleKeys: ArrayList<String>? = null
     var selectedIds: ArrayList<Int>? = null
 
+    /** The size of the last page that the server reported. */
+    private var count = 0
+
+    fun getCount(): Int = count
+
+    fun setCount(count: Int) {
+        this.count = count
+    }
+
     fun getIsDefaultFilter(): Boolean {
         // Null and empty lists count the same, so the filter is default only when all three inputs
         // are empty.
@@ -65,7 +74,7 @@ class ServiceScheduleViewModel : BaseListViewModel<ServiceSchedule>() {
             vehicleKeys?.forEach {
                 // A key with no entry in the vehicle map, or an entry with no uniqueId, is skipped
                 // without error, so vehicleIds can be shorter than vehicleKeys.
-                val model = VehicleFragmentDataManager.getInstance().vehicleByNumberMap?.get(it)
+                val model = VehicleFragmentDataManager.getInstance().vehicleByNumber?.get(it)
                 model?.uniqueId?.let { it1 -> vehicleIds.add(it1.toInt()) }
             }
             MaintenanceReminderDataManager.getInstance().fetchSchedules(

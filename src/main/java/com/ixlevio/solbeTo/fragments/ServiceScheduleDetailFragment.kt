@@ -293,7 +293,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
         powerMenu.setOnItemClickListener(onItemSelectedListener)
         // filterId must be set before any observer or adapter reads it. A missing argument yields
         // 0.
-        viewModel.filterId = requireArguments().getInt("schedule_id")
+        viewModel.setFilterId(requireArguments().getInt("schedule_id"))
         observeRenewalRequired()
         observeReminderSelection()
         observeEditRequests()
@@ -332,7 +332,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
         if (event.message == "reminder_list_received") {
             if (event.source == MaintenanceReminderEvent.ReminderSource.SCHEDULE_DETAILS) {
                 val remindersObject = event.`object`
-                viewModel.updateReminders(
+                viewModel.setData(
                     (remindersObject as PaginatedResponseModel<ServiceReminder>).responseList
                 )
             }

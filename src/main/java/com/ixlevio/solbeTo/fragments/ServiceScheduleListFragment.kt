@@ -136,7 +136,7 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
     private fun updateEmptyViewState(isEmpty: Boolean) {
         // With default filters the search box is hidden when nothing is listed; with active
         // filters it stays visible so the query can be changed.
-        if (viewModel.isDefaultFilter()) {
+        if (viewModel.getIsDefaultFilter()) {
             binding.searchView.setVisible(!isEmpty)
             binding.noServiceScheduleLayout.heading.text = getString(R.string.no_service_schedules_heading)
             binding.noServiceScheduleLayout.subheading.text = getString(R.string.no_service_schedules_subheading)
@@ -176,7 +176,7 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
                                 searchJob?.cancel()
                                 searchJob = lifecycleScope.launch {
                                     delay(500L)
-                                    viewModel.setSearchKey(s.toString())
+                                    viewModel.searchKey = s.toString()
                                     // The search key is always stored, but a fetch runs only while
                                     // the field has focus, so text set programmatically does not
                                     // trigger a request.
@@ -197,7 +197,7 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
         binding.serviceScheduleRv.adapter = viewModel.dataSource
         // Pagination is driven by the ViewModel's scroll listener, which reads positions from this
         // layout manager.
-        binding.serviceScheduleRv.addOnScrollListener(viewModel.paginationListener(layoutManager))
+        binding.serviceScheduleRv.addOnScrollListener(viewModel.createScrollListener(layoutManager))
     }
 
     override fun onCreateView(
@@ -238,8 +238,8 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
             "schedule_list_received" -> {
                 val paginatedResponse = event.`object` as PaginatedResponseModel<ServiceSchedule>
                 // A first-page response replaces the list; later pages are appended.
-                if (paginatedResponse.isFirstCall == true) viewModel.dataSource.clear()
-                viewModel.updateSchedules(paginatedResponse.responseList)
+                if (paginatedResponse.isFirstCall == true) viewModel.dataSource.clearItems()
+                viewModel.setData(paginatedResponse.responseList)
             }
         }
     }
@@ -254,7 +254,7 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
         observeFilterCount()
         // Fetches only when nothing is cached, so returning to a retained ViewModel keeps its
         // loaded pages.
-        if (viewModel.dataSource.items.isEmpty()) showLoaderAndFetch()
+        if (viewModel.dataSource.getItems().isEmpty()) showLoaderAndFetch()
     }
 
     override fun getScreenName(): String = "Service Schedule List Fragment"
