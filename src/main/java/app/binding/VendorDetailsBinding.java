@@ -28,6 +28,9 @@ public final class VendorDetailsBinding {
   @NonNull
   public final ViewLoaderBinding progressBinding;
 
+  /** The loader under its id's name (progress_view). */
+  public final ViewLoaderBinding progressView;
+
   @NonNull
   public final WidgetPhoneNumberBinding vendorContactBinding;
 
@@ -48,6 +51,7 @@ public final class VendorDetailsBinding {
     this.rootView = rootView;
     this.addVendorButton = addVendorButton;
     this.progressBinding = progressBinding;
+    this.progressView = progressBinding;
     this.vendorContactBinding = vendorContactBinding;
     this.vendorNameInput = vendorNameInput;
     this.vendorName = vendorNameInput;
