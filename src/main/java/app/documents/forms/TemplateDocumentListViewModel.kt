@@ -32,21 +32,19 @@ class TemplateDocumentListViewModel : BaseListViewModel<TemplateDocument>() {
 
     // Single Live event for templates
     val templatesEvents: SingleLiveEvent<List<TemplateDocument>> = SingleLiveEvent()
-    override val pageSize: Int
-        get() = 50
+    override fun getPageSize(): Int = 50
 
-    override val dataSource: BasePaginatedListAdapter<TemplateDocument>
-        get() = documentCountHelper
+    override fun getDataSource(): BasePaginatedListAdapter<TemplateDocument> = documentCountHelper
 
     /**
      * True only while the loaded count is below the page size of 50.
      */
-    override fun hasMorePages(): Boolean = getItemCount() < pageSize
+    override fun hasMorePages(): Boolean = currentCount() < getPageSize()
 
     /**
      * Results arrive by callback; a null result leaves the total count and the events untouched.
      */
-    override fun fetchPage(startPosition: Int, pageSize: Int, isFirstPage: Boolean) {
+    override fun makeServerRequestForPage(startPosition: Int, pageSize: Int, isFirstPage: Boolean) {
         documentRepository.fetchTemplateDocuments(entityName, entityId, searchQuery, startPosition, pageSize) {
             if (it != null) {
                 // The total count is set to the size of this page alone, so it grows no further
@@ -55,6 +53,13 @@ class TemplateDocumentListViewModel : BaseListViewModel<TemplateDocument>() {
                 templatesEvents.value = it
             }
         }
+    }
+
+    /** The size of the last page that the server reported. */
+    private var totalCount = 0
+
+    fun setTotalCount(count: Int) {
+        totalCount = count
     }
 
     val actionEvents: SingleLiveEvent<Pair<String, Int?>> = SingleLiveEvent()
@@ -74,8 +79,8 @@ class TemplateDocumentListViewModel : BaseListViewModel<TemplateDocument>() {
         TemplateDocumentAdapter(
             object : SubscriptionEditListener {
                 override fun onSubscriptionSaved(
-                    subscriptionId: String?,
-                    name: String?,
+                    subscriptionId: String,
+                    name: String,
                     startTime: Long?,
                     endTime: Long?,
                     enabled: Boolean?,

@@ -99,7 +99,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 		val position = intent.getIntExtra("attachment_position", 0)
 		
 		// Stays null when the extra is missing, which leaves the pager empty.
-		adapter = attachments?.let { DocumentAttachmentAdapter(it) }
+		adapter = attachments?.let { DocumentAttachmentAdapter(it.toMutableList()) }
 		binding.documentDisplayViewPager.adapter = adapter
 		// Without smooth scroll the pager opens directly on the tapped attachment; when the extra
 		// is missing it opens on the first.
@@ -134,7 +134,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 		// Indexes the adapter's items by the pager position; the page shown must exist in that
 		// list.
 		val currentAttachment =
-			adapter?.items?.get(binding.documentDisplayViewPager.currentItem)
+			adapter?.list?.get(binding.documentDisplayViewPager.currentItem)
 		
 		
 		// The permission check only applies from API 23; older devices go straight to the action.
@@ -187,7 +187,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 	
 	private fun deleteCurrentDocument() {
 		val currentAttachment =
-			adapter?.items?.get(binding.documentDisplayViewPager.currentItem)
+			adapter?.list?.get(binding.documentDisplayViewPager.currentItem)
 		// Listeners receive the attachment and its pager index so they can drop it from their own
 		// list; this screen then closes rather than refreshing itself.
 		EventBus.getDefault().post(
@@ -204,11 +204,11 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 	
 	private fun downloadCurrentDocument() {
 		val currentAttachment =
-			adapter?.items?.get(binding.documentDisplayViewPager.currentItem)
+			adapter?.list?.get(binding.documentDisplayViewPager.currentItem)
 		// Without the permission nothing downloads; the request uses code 1003 here and 1002 for
 		// sharing.
 		if (InstallPermissionHelper.isPermissionGranted(this)) {
-			val label = AttachmentUtils.buildTrackingLabel(
+			val label = AttachmentUtils.getFileName(
 				currentAttachment?.uri,currentAttachment?.size
 			)
 			

@@ -29,7 +29,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
 
         // Data is cleared before the adapter is reattached, so an entity switch does not show
         // documents from the previous entity.
-        viewModel.clearData()
+        viewModel.documentCountHelper.clearItems()
 
         val layoutManager = LinearLayoutManager(requireContext())
         binding?.templateDocsList?.layoutManager = layoutManager
@@ -40,7 +40,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
             requireArguments().getString("template_name", "")
         )
 
-        binding?.templateDocsList?.adapter = viewModel.getConcatAdapter()
+        binding?.templateDocsList?.adapter = viewModel.concatAdapter
 
 
         binding?.templateDocsList?.addOnScrollListener(
@@ -118,7 +118,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
         binding = null
         // The count helper is reset with the view because the view model outlives it; a new view
         // starts from fresh counts.
-        viewModel.documentCountHelper.reset()
+        viewModel.documentCountHelper.clearItems()
 
     }
 
@@ -131,11 +131,11 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
     }
 
     override fun initViews2() {
-        viewModel.setEntityId(requireArguments().getString("entity_id", null))
-        viewModel.setEntityName(requireArguments().getString("entity_type", null))
+        viewModel.entityId = requireArguments().getString("entity_id", null)
+        viewModel.entityName = requireArguments().getString("entity_type", null)
         // The document type id is what seeds the search query, which scopes the list to this
         // template.
-        viewModel.setSearchQuery(requireArguments().getString("document_type_id", ""))
+        viewModel.searchQuery = requireArguments().getString("document_type_id", "")
         bindUi(null)
     }
 
@@ -167,7 +167,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
         setupRecyclerView()
 
         // bindUi runs again when the entity changes, so each observer is registered only once
-        val templates = viewModel.getTemplates()
+        val templates = viewModel.templatesEvents
         val templatesOwner = viewLifecycleOwner
         // Observers outlive bindUi calls within one view lifecycle; registering again would make
         // each emission trigger the handler twice, causing duplicate navigations and list updates.
@@ -181,7 +181,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
                 onEntityChanged?.invoke()
 
                 binding?.documentLoader?.loaderLayout?.hide()
-                viewModel.updateList(it)
+                viewModel.setData(it)
             }
         }
 
