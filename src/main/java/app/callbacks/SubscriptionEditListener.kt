@@ -1,16 +1,17 @@
 package app.callbacks
 
 /**
- * The times and active flag are nullable, so a save may leave them unset.
+ * The document screens' row actions: a reminder to set or edit on a document, and a document to
+ * open or flag. The ids, dates and flags are nullable, so a call may leave them unset.
  */
 interface SubscriptionEditListener {
     fun onSubscriptionSaved(
-        alertName: String,
-        alertDetails: String,
-        startTime: Long?,
-        endTime: Long?,
-        active: Boolean?,
+        documentId: String?,
+        reminderId: String?,
+        expiryDate: Long?,
+        reminderDate: Long?,
+        isReminder: Boolean?,
     )
 
-    fun onSubscriptionAlertChanged(alertType: Int?, push: Boolean?, notify: Boolean?)
+    fun onSubscriptionAlertChanged(documentId: Int?, fromReminder: Boolean?, flagged: Boolean?)
 }

@@ -79,8 +79,8 @@ class TemplateDocumentListViewModel : BaseListViewModel<TemplateDocument>() {
         TemplateDocumentAdapter(
             object : SubscriptionEditListener {
                 override fun onSubscriptionSaved(
-                    subscriptionId: String,
-                    name: String,
+                    subscriptionId: String?,
+                    name: String?,
                     startTime: Long?,
                     endTime: Long?,
                     enabled: Boolean?,

@@ -114,7 +114,7 @@ class DocumentFieldsAdapter(
                         // from being written into another row's value.
                         if (editTextBinding.inputEt.hasFocus()) {
                             fieldsList[absoluteAdapterPosition].value = s.toString()
-                            valueMap.putFieldValue(fieldsList[absoluteAdapterPosition], s.toString())
+                            putFieldValue(valueMap, fieldsList[absoluteAdapterPosition], s.toString())
                         }
                     }
                 }
@@ -189,7 +189,7 @@ class DocumentFieldsAdapter(
                         // while valueMap gets seconds; the two stores use different units for the
                         // same field.
                         fieldsList[absoluteAdapterPosition].value = selection.toString()
-                        valueMap.putFieldValue(fieldsList[absoluteAdapterPosition], selection.millisToSeconds().toString())
+                        putFieldValue(valueMap, fieldsList[absoluteAdapterPosition], selection.millisToSeconds().toString())
                 }
             }
         }
@@ -223,7 +223,7 @@ class DocumentFieldsAdapter(
                     // Same split as the date-only path: milliseconds on the row for redisplay,
                     // seconds in valueMap.
                     fieldsList[absoluteAdapterPosition].value = calendarTimeInMillis.toString()
-                    valueMap.putFieldValue(fieldsList[absoluteAdapterPosition], calendarTimeInMillis.millisToSeconds().toString())
+                    putFieldValue(valueMap, fieldsList[absoluteAdapterPosition], calendarTimeInMillis.millisToSeconds().toString())
             }
             picker.show((dateTimeBinding.root.context as GalleryCameraActivity).supportFragmentManager, picker.toString())
         }
@@ -390,7 +390,7 @@ class DocumentFieldsAdapter(
                 // The chosen option text itself is stored, not its index, which is also what
                 // getSpinnerIndex looks up when the row is bound again.
                 fieldsList[absoluteAdapterPosition].value = spinnerBinding.documentSpinner.adapter.getItem(position) as String
-                valueMap.putFieldValue(fieldsList[absoluteAdapterPosition], spinnerBinding.documentSpinner.adapter.getItem(position) as String)
+                putFieldValue(valueMap, fieldsList[absoluteAdapterPosition], spinnerBinding.documentSpinner.adapter.getItem(position) as String)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

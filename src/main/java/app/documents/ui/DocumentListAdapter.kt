@@ -214,8 +214,8 @@ class DocumentListAdapter(
             // passes null for that flag instead.
             documentListAdapter.navigationListener.onSubscriptionAlertChanged(
                 it,
-                isEdit = true,
-                isGtsSubscription = true,
+                true,
+                true,
             )
         }
 
