@@ -35,7 +35,7 @@ class DocumentListAdapter(
     private val loadingListener: ((Boolean) -> Unit)?,
     val navigationListener: SubscriptionEditListener,
 ) :
-    BaseListAdapter<Document>(list) {
+    BaseListAdapter<Document>(list.filterNotNull()) {
 
     override fun getItemLayout(viewType: Int): Int = R.layout.item_document_card_list
 
@@ -53,23 +53,23 @@ class DocumentListAdapter(
         return DocumentViewHolder(inflatedView, binding)
     }
 
-    override fun getViewHolder(view: View, viewType: Int): BaseViewHolder<Document> =
-        DocumentViewHolder(view = view)
+    override fun createViewHolder(view: View?, viewType: Int): BaseViewHolder<Document> =
+        DocumentViewHolder(view = view!!)
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<Document> = DocumentDiffCallback()
+    override fun createDiffCallback(): DiffUtil.ItemCallback<Document> = DocumentDiffCallback()
 
-    override fun showLoader(isLoading: Boolean) {
-        showLoaderListener.showLoader(isLoading)
+    override fun setUpdating(isLoading: Boolean) {
+        showLoaderListener.setLoading(isLoading)
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         loadingListener?.invoke(isLoading)
     }
 
     /**
      * Returning null leaves the items in the order they were given, without sorting.
      */
-    override fun getSorter(): Pair<ItemSorter<Document>, Boolean>? = null
+    override fun createDefaultSorter(): Pair<ItemSorter<Document>, Boolean>? = null
 
     inner class DocumentViewHolder(
         private val view: View,
