@@ -15,7 +15,7 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.base.GalleryCameraActivity
-import com.ixlevio.common.newWidgets.uploadAttachments.Attachment
+import attachments.Attachment
 import com.ixlevio.common.widget.imageSelector.FileSelectorFragment
 import com.ixlevio.documents.models.DeleteDocumentEventModel
 import com.ixlevio.solbeTo.ChipGroupController
@@ -183,7 +183,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         binding.serviceTimeTaken.isEnabled = enable
         binding.serviceExpense.isEnabled = enable
         binding.serviceRemarks.isEnabled = enable
-        fileSelectorFragment()?.setEditable(enable = enable)
+        fileSelectorFragment()?.setAttachmentEnabled(enable)
         binding.attachmentHeadingTv.setVisible(enable)
     }
 
@@ -478,12 +478,12 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
 
     private fun updateAttachments() {
         viewModel.attachments?.let { savedAttachments ->
-            if (!(fileSelectorFragment()?.attachments?.isNotEmpty() == true)) {
+            if (!(fileSelectorFragment()?.getAttachments()?.isNotEmpty() == true)) {
                 fileSelectorFragment()?.setAttachments(savedAttachments)
                 // The heading is hidden only when the screen is read-only and there are no
                 // attachments. In edit mode it stays visible so files can be added.
                 binding.attachmentHeadingTv.setVisible(!(!viewModel.isEditMode && savedAttachments.isEmpty()))
-                fileSelectorFragment()?.setEditable(viewModel.isEditMode)
+                fileSelectorFragment()?.setAttachmentEnabled(viewModel.isEditMode)
 
                 if (viewModel.isFirstLoad) {
                     updateAttachmentLimit(5, getString(R.string.view_all))
@@ -708,7 +708,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
     }
 
     private fun updateAttachmentsCount() {
-        val selectedAttachments = fileSelectorFragment()?.attachments ?: return
+        val selectedAttachments = fileSelectorFragment()?.getAttachments() ?: return
         if (selectedAttachments.isEmpty()) {
             binding.attachmentViewMoreTv.hide()
         } else {
@@ -732,13 +732,13 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         // listeners below are attached.
         handleEntrySource()
         chipGroupController = ChipGroupController(binding.layoutTasksChips).apply {
-            setup()
+            bind()
         }
         fileSelectorFragment()?.setOnUploadRequestListener { _, _, tag ->
             val galleryCameraActivity = requireActivity() as GalleryCameraActivity
             // This cast assumes the selector's list is an ArrayList. A different list type would
             // throw here.
-            attachments = fileSelectorFragment()?.attachments as ArrayList<Attachment>
+            attachments = fileSelectorFragment()?.getAttachments() as ArrayList<Attachment>
             galleryCameraActivity.uploadAttachments(
                 attachments,
                 viewModel.isEditMode,
@@ -804,7 +804,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         super.onPause()
         // Keeps the selector's current files in the view model so updateAttachments can restore
         // them after the view is recreated.
-        viewModel.attachments = fileSelectorFragment()?.attachments
+        viewModel.attachments = fileSelectorFragment()?.getAttachments()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
