@@ -140,7 +140,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
     }
 
 
-    override fun addNotifications(notifications: ArrayList<Notification>?) {
+    override fun addNotifications(notifications: ArrayList<Notification>) {
         setNotificationsList(notifications)
         // saveSchedule may return null; the observer is attached only when the LiveData exists and
         // has none yet, so repeated calls never stack observers that would each open the success
@@ -231,7 +231,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // The menu is inflated only for users with write permission; edit is always removed,
         // leaving delete.
-        if (PermissionsManager.readWritePermissions?.isWritable == true) {
+        if (PermissionsManager.maintainancePermission?.isWritable == true) {
             menuInflater.inflate(R.menu.menu_document_detail, menu)
             menu?.removeItem(R.id.edit)
         }
@@ -290,7 +290,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
 
     private fun deleteSchedule() {
         viewModel.showLoaderLiveData.value = true
-        val result: LiveData<Resource<ServiceSchedule>>? = viewModel.scheduleResult
+        val result: LiveData<Resource<ServiceSchedule>>? = viewModel.getScheduleResult()
         // Observing only when there are no observers keeps a second delete confirmation from
         // registering a duplicate callback that would run onDeleteResult twice.
         if (result != null && !result.hasObservers()) {
@@ -319,7 +319,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
         }
     }
 
-    override fun setNotificationsList(notifications: ArrayList<Notification>?) {
+    override fun setNotificationsList(notifications: ArrayList<Notification>) {
         viewModel.setNotifications(notifications)
     }
 
@@ -361,7 +361,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
     }
 
     private fun resetStepper() {
-        binding.progressStepper.resetSteps()
+        binding.progressStepper.reset()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -382,7 +382,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
     override fun getSoundFlag(): Boolean = false
 
     fun showTitle(title: String) {
-        setActivityTitle(title)
+        setToolbarTitle(title)
     }
 
     override fun onVisibilityChanged(visible: Boolean) {}
