@@ -89,7 +89,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
 
     private val actionListener =
         OnItemActionListener<CustomMenuItem> { itemPosition, item ->
-            val selectedReminder = viewModel.getSelectedReminder()
+            val selectedReminder = viewModel.selectedReminder
             // The selection is read before it is cleared, so the chosen reminder survives for the
             // action below.
             viewModel.clearAdapterSelection()
@@ -220,7 +220,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     internal fun refreshReminders() {
         binding.llLoader.show()
         viewModel.fetchReminderCounts()
-        viewModel.fetchReminders()
+        viewModel.fetchData()
     }
 
     fun setupRecyclerView() {
@@ -231,7 +231,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
         binding.serviceReminderRv.adapter = viewModel.getOrCreateReminderAdapter(actionListener)
 
         binding.serviceReminderRv.addOnScrollListener(
-            viewModel.getScrollListener(linearLayoutManager)
+            viewModel.createScrollListener(linearLayoutManager)
         )
     }
 
@@ -293,7 +293,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun observeLoaderAndNavigation() {
-        viewModel.navigationLiveData.observe(viewLifecycleOwner) {
+        viewModel.getNoDataLiveData().observe(viewLifecycleOwner) {
             binding.llLoader.hide()
             updateEmptyState(it)
         }
@@ -367,13 +367,13 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun observeLoader() {
-        viewModel.loaderLiveData.observe(viewLifecycleOwner) {
+        viewModel.showLoaderLiveData.observe(viewLifecycleOwner) {
             binding.llLoader.hide()
         }
     }
 
     private fun observeLoadMore() {
-        viewModel.loadMoreLiveData.observe(viewLifecycleOwner) {
+        viewModel.getLoadingMoreLiveData().observe(viewLifecycleOwner) {
             binding.loadMoreProgress.setVisible(it)
         }
     }
@@ -385,7 +385,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun observeServiceReminders() {
-        viewModel.getReminderEditEvent().let { liveData ->
+        viewModel.reminderEditEvent.let { liveData ->
             if (!liveData.hasObservers())
                 liveData.observe(viewLifecycleOwner) {
                     when (it.status) {
@@ -447,8 +447,8 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
             // On the first page the adapter is cleared before appending, so a new filter or search
             // replaces the list instead of extending it; later pages only append.
             if (meta.isFirstCall == true)
-                viewModel.getReminderAdapter()?.clearItems()
-            viewModel.appendReminders(meta.responseList)
+                viewModel.reminderAdapter?.clearItems()
+            viewModel.setData(meta.responseList)
         }
     }
 
@@ -506,7 +506,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     override fun onRefresh2() {
         // With active filters the base refresh is used; otherwise only counts and reminders are
         // reloaded.
-        if (viewModel.hasActiveFilters())
+        if (!viewModel.hasNoFilters())
             onRefresh()
         else {
             refreshReminders()
@@ -564,8 +564,8 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
         lifecycleScope.launchWhenStarted {
             setFilterTabs()
             setupSearch()
-            viewModel.loadAllServiceTasks()
-            viewModel.loadAllVendors()
+            viewModel.getAllServiceTasks()
+            viewModel.getAllVendors()
         }
     }
 
