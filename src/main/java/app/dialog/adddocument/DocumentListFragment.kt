@@ -503,7 +503,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
     override fun onTabChanged(position: Int) {
         notifyHostActivity()
         documentAdapter?.setSearchMode(false)
-        searchController?.clearSearch()
+        searchController?.clearQuery()
         // Only positions 1 to 5 change the filter. Any other position still clears the search and
         // collapses the host actions, but keeps the previous filter, hint and currentFilter.
         when (position) {

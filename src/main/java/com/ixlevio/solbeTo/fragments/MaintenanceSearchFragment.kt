@@ -23,7 +23,7 @@ import app.helpers.ToastUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import app.ui.tint.hide
-import utils.setClickEnabled
+import extensions.enableClick
 import extensions.setVisible
 import app.ui.tint.show
 import viewmodel.LoaderListener
@@ -36,7 +36,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
     }
 
     private val enableCallback = ResponseCallback<Boolean> { enable ->
-        binding?.continueButton?.setClickEnabled(enable, addClickListener)
+        binding?.continueButton?.enableClick(enable, addClickListener)
     }
 
     private var binding: MaintenanceSearchBinding? = null
@@ -58,8 +58,8 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
         viewModel.logVendorDataDetail()
         searchController =
             SearchController(VendorSearchHandler(searchAdapter)).apply {
-                attachSearchView(binding?.searchView)
-                setSearchHint(searchHint)
+                bindView(binding?.searchView)
+                setQueryHint(searchHint)
                 viewLifecycleOwner.lifecycle.addObserver(this)
             }
     }
@@ -314,16 +314,16 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
 
     private fun bindTaskSearch(searchAdapter: SearchAdapter<ServiceTask>) {
         searchController = SearchController(ServiceTaskSearchHandler(searchAdapter)).apply {
-            attachSearchView(binding?.searchView)
-            setSearchHint(searchHint)
+            bindView(binding?.searchView)
+            setQueryHint(searchHint)
             viewLifecycleOwner.lifecycle.addObserver(this)
         }
     }
 
     private fun bindVehicleSearch(searchAdapter: SearchAdapter<VehicleDataModel>) {
         searchController = SearchController(VehicleSearchHandler(searchAdapter)).apply {
-            attachSearchView(binding?.searchView)
-            setSearchHint(searchHint)
+            bindView(binding?.searchView)
+            setQueryHint(searchHint)
             viewLifecycleOwner.lifecycle.addObserver(this)
         }
     }
@@ -381,7 +381,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
     }
 
     private fun dismissSearch() {
-        searchController?.clearSearch()
+        searchController?.clearQuery()
     }
 
     internal fun setAddNewEntityView(hasEmptyView: Boolean, displayText: String) {
@@ -481,7 +481,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
 
     private fun setupAddButton() {
         binding?.continueButton?.show()
-        binding?.continueButton?.setClickEnabled(false, addClickListener)
+        binding?.continueButton?.enableClick(false, addClickListener)
     }
 
     companion object
