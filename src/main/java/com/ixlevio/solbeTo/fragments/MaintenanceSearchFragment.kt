@@ -55,7 +55,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
     )
 
     private fun bindVendorSearch(searchAdapter: SearchAdapter<VendorModel>) {
-        viewModel.logVendorDataDetail()
+        viewModel.fetchAllVendors()
         searchController =
             SearchController(VendorSearchHandler(searchAdapter)).apply {
                 bindView(binding?.searchView)
@@ -160,27 +160,27 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                 // The task list starts empty and is filled by observeServiceTasks; previously
                 // chosen ids come in through the arguments so they show as selected again.
                 taskAdapter = SearchAdapter(
-                    list = emptyList(),
-                    lifeCycleOwner = this,
-                    viewModePair = { hasEmptyView, displayText ->
+                    searchList = emptyList(),
+                    showLoaderListener = this,
+                    addNewEntityListener = { hasEmptyView, displayText ->
                         setAddNewEntityView(hasEmptyView, displayText)
                     },
-                    selector = { docSearch -> onItemSelected(docSearch) },
-                    docSearch = ServiceTask(null, getSearchTitle()),
-                    isMultipleSelection = true,
-                    selectedIds = selectedItemList,
-                    enableCallback = enableCallback
+                    navigationListener = { docSearch -> onItemSelected(docSearch) },
+                    headerItem = ServiceTask(null, getSearchTitle()),
+                    hasHeaderItem = true,
+                    preselectedIds = selectedItemList,
+                    selectionListener = enableCallback
                 )
             }
 
             "SOURCE_SELECT_SERVICE_VENDOR" -> {
                 vendorAdapter = SearchAdapter(
-                    list = emptyList(),
-                    lifeCycleOwner = this,
-                    viewModePair = { hasEmptyView, displayText ->
+                    searchList = emptyList(),
+                    showLoaderListener = this,
+                    addNewEntityListener = { hasEmptyView, displayText ->
                         setAddNewEntityView(hasEmptyView, displayText)
                     },
-                    selector = { docSearch -> onItemSelected(docSearch) },
+                    navigationListener = { docSearch -> onItemSelected(docSearch) },
                 )
             }
 
@@ -190,7 +190,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                 // finds vendorAdapter null on these routes and leaves the list and search binding
                 // to this block.
                 lifecycleScope.launchWhenStarted {
-                    val vehicles = viewModel.fetchVehicles().await()
+                    val vehicles = viewModel.getAllVehicles().await()
                     // An empty vehicle list shows the empty state and creates no adapter or search
                     // controller, so search does nothing on that screen.
                     if (vehicles.isEmpty()) {
@@ -202,10 +202,10 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                     } else {
                         showEmptyState(false)
                         SearchAdapter(
-                            list = vehicles,
-                            lifeCycleOwner = this@MaintenanceSearchFragment,
-                            viewModePair = FilterChangeHandler(this@MaintenanceSearchFragment),
-                            selector = VehicleSelectHandler(this@MaintenanceSearchFragment),
+                            searchList = vehicles,
+                            showLoaderListener = this@MaintenanceSearchFragment,
+                            addNewEntityListener = FilterChangeHandler(this@MaintenanceSearchFragment),
+                            navigationListener = VehicleSelectHandler(this@MaintenanceSearchFragment),
                         ).apply {
                             // The adapter is set on the list and bound to search here because
                             // setupRecyclerView has already run by the time the vehicles arrive.
@@ -330,7 +330,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
 
     private fun loadServiceTaskById(id: String?) {
         if (id != null) {
-            val liveData = viewModel.createServiceTask(id)
+            val liveData = viewModel.addServiceTask(id)
             val observer = Observer<Resource<ServiceTask>> { resource ->
                 if (resource.error != null) {
                     ToastUtils.show(resource.error?.message)
@@ -409,8 +409,8 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
     }
 
     private fun observeServiceTasks() {
-        viewModel.fetchServiceTasks()
-        val liveData = viewModel.getFilteredServiceTasks()
+        viewModel.fetchServiceTask()
+        val liveData = viewModel.tasksLiveData
         val observer = Observer<List<ServiceTask>?> { filteredItems ->
             if (filteredItems != null) {
                 if (filteredItems.isEmpty()) {
@@ -420,7 +420,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                     )
                 } else {
                     showEmptyState(false)
-                    taskAdapter?.updateList(filteredItems)
+                    taskAdapter?.submitPendingData(filteredItems)
                 }
             }
         }
@@ -429,7 +429,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
     }
 
     private fun observeVendors() {
-        viewModel.getFilteredVendors()
+        viewModel.vendorsLiveData
             .observe(viewLifecycleOwner, FunctionObserver { filteredItems: List<VendorModel>? ->
                 if (filteredItems != null &&
                     requireArguments().getString("entry_source") == "SOURCE_SELECT_SERVICE_VENDOR"
@@ -442,7 +442,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                         )
                     } else {
                         showEmptyState(false)
-                        vendorAdapter?.updateList(filteredItems)
+                        vendorAdapter?.submitPendingData(filteredItems)
                     }
                 }
             })
@@ -459,7 +459,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
     }
 
     private fun onDone() {
-        val selectedList = taskAdapter?.getSelectedItems()
+        val selectedList = taskAdapter?.getSelectedIds()
         // The selection is posted before leaving, so listeners on the previous screen get it even
         // when the filter route only goes back; a null adapter posts a null list.
         EventBus.getDefault().post(MaintenanceReminderEvent("SERVICE_TASK_SELECTED_LIST_RECEIVED", selectedList))
