@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import viewmodel.LoaderListener
 import viewmodel.Resource
 
-class DocumentSearchFragment : BaseNavigationFragment() {
+open class DocumentSearchFragment : BaseNavigationFragment() {
     private var binding: DocumentSearchBinding? = null
     private var actionId: Int = 0
     private lateinit var searchHint: String
