@@ -16,8 +16,8 @@ import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.base.BasePaginatedListAdapter
 import com.skydoves.powermenu.CustomPowerMenu
-import com.ixlevio.common.customviews.powermenu.OnIconMenuItemClickListener
-import com.ixlevio.common.customviews.powermenu.ShowUpPosition
+import com.skydoves.powermenu.MenuAnimation
+import com.skydoves.powermenu.OnMenuItemClickListener
 import com.ixlevio.solbeTo.models.ReminderStatus
 import com.ixlevio.solbeTo.models.ServiceReminder
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ import landing.vehiclefragment.manager.VehicleFragmentDataManager
  * option button is tapped.
  */
 class ServiceReminderListAdapter(
-    private val onIconMenuItemClickListener: OnIconMenuItemClickListener<CustomMenuItem>,
+    private val onIconMenuItemClickListener: OnMenuItemClickListener<CustomMenuItem>,
     private var reminderMenuOpenedListener: (ServiceReminder) -> Unit,
     private var reminderClickListener: (ServiceReminder) -> Unit,
 
@@ -83,14 +83,14 @@ class ServiceReminderListAdapter(
      * Built on first use and kept for the adapter's lifetime; width is half the screen width, so a
      * 1080-pixel-wide screen gives a 540-pixel menu.
      */
-    private val powerMenu: CustomPowerMenu<*, *> by lazy {
+    private val powerMenu: CustomPowerMenu<CustomMenuItem, CustomMenuAdapter> by lazy {
         CustomPowerMenu.Builder(
             LocoApplication.instance,
             CustomMenuAdapter()
         )
             .setWidth(DimensionUtils.getScreenWidth(LocoApplication.instance).toInt() / 2)
             .setHasTriangle(false)
-            .setPopUpPosition(ShowUpPosition.SHOWUP_TOP_RIGHT)
+            .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
             .setOnMenuItemClickListener(onIconMenuItemClickListener)
             .build()
     }

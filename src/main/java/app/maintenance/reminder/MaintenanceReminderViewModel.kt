@@ -8,7 +8,7 @@ import app.maintenance.adapters.ServiceReminderListAdapter
 import app.maintenance.tabs.ReminderTabsFactory
 import app.solbeTo.repository.MaintenanceReminderDataManager
 import app.solbeTo.repository.MaintenanceReminderRepository
-import app.ui.listeners.ItemClickListener
+import com.skydoves.powermenu.OnMenuItemClickListener
 import app.ui.menu.CustomMenuItem
 import com.ixlevio.common.base.BaseListViewModel
 import com.ixlevio.common.model.ActionableTab
@@ -76,7 +76,7 @@ class MaintenanceReminderViewModel : BaseListViewModel<ServiceReminder>() {
   /**
    * The adapter is created once and kept, so the listener passed on later calls is ignored.
    */
-  fun getOrCreateReminderAdapter(onIconMenuItemClickListener: ItemClickListener<CustomMenuItem>): ServiceReminderListAdapter {
+  fun getOrCreateReminderAdapter(onIconMenuItemClickListener: OnMenuItemClickListener<CustomMenuItem>): ServiceReminderListAdapter {
     if (reminderAdapter == null) {
       reminderAdapter = ServiceReminderListAdapter(
         onIconMenuItemClickListener,

@@ -40,7 +40,7 @@ import app.helpers.UserUtil
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import landing.BaseLandingAnalytics
-import listeners.OnItemActionListener
+import com.skydoves.powermenu.OnMenuItemClickListener
 import app.ui.menu.CustomMenuItem
 import app.deeplink.ActivityNavigator
 import org.greenrobot.eventbus.EventBus
@@ -88,13 +88,13 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     private var searchJob: Job? = null
 
     private val actionListener =
-        OnItemActionListener<CustomMenuItem> { itemPosition, item ->
+        OnMenuItemClickListener<CustomMenuItem> { itemPosition, item ->
             val selectedReminder = viewModel.selectedReminder
             // The selection is read before it is cleared, so the chosen reminder survives for the
             // action below.
             viewModel.clearAdapterSelection()
             when {
-                "SERVICE_REMINDER_VIEW_DETAILS".equals(item.getItemId(), ignoreCase = true) -> selectedReminder?.let {
+                "SERVICE_REMINDER_VIEW_DETAILS".equals(item.itemId, ignoreCase = true) -> selectedReminder?.let {
                     // Completed reminders open their record details; any other status opens the
                     // reminder dialog.
                     when (selectedReminder.status) {
@@ -108,11 +108,11 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
                     }
                 }
 
-                "SERVICE_REMINDER_EDIT".equals(item.getItemId(), ignoreCase = true) -> selectedReminder?.let {
+                "SERVICE_REMINDER_EDIT".equals(item.itemId, ignoreCase = true) -> selectedReminder?.let {
                     navigateToServiceReminder(selectedReminder, "ACTION_EDIT")
                 }
 
-                "SERVICE_REMINDER_DELETE".equals(item.getItemId(), ignoreCase = true) -> {
+                "SERVICE_REMINDER_DELETE".equals(item.itemId, ignoreCase = true) -> {
                     // Delete needs both the record id and the title; if either is missing nothing
                     // happens.
                     val id = selectedReminder?.serviceRecord?.id
@@ -121,7 +121,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
                         showDeleteConfirmation(title, id.toInt())
                 }
 
-                "SERVICE_REMINDER_VIEW_SCHEDULE".equals(item.getItemId(), ignoreCase = true) -> {
+                "SERVICE_REMINDER_VIEW_SCHEDULE".equals(item.itemId, ignoreCase = true) -> {
                     val id = selectedReminder?.serviceScheduleId
                     // Schedule opens only when both the schedule id and the truck id are present.
                     val truckID = selectedReminder?.truckId?.toLong()
@@ -129,7 +129,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
                         openServiceSchedule(id.toInt(), truckID)
                 }
 
-                "SERVICE_REMINDER_MARK_AS_COMPLETE".equals(item.getItemId(), ignoreCase = true) -> {
+                "SERVICE_REMINDER_MARK_AS_COMPLETE".equals(item.itemId, ignoreCase = true) -> {
                     selectedReminder?.let {
                         navigateToServiceReminder(
                             selectedReminder,
