@@ -96,9 +96,9 @@ class MaintenanceReminderViewModel : BaseListViewModel<ServiceReminder>() {
       VehicleFragmentDataManager.getInstance().vehicleByNumber?.get(registration)?.uniqueId?.toInt()
     } ?: arrayListOf()
 
-    maintenanceReminderRepository.getReminderCounts(
-      reminderFilter = searchQuery,
-      reminderVendorId = vehicleIds,
+    maintenanceReminderRepository.getRemindersCount(
+      startDate = searchQuery,
+      serviceTypes = vehicleIds,
       vehicleIds = vehicleUniqueIds
     ) { result ->
       reminderCountLiveData.value = result
@@ -161,6 +161,7 @@ class MaintenanceReminderViewModel : BaseListViewModel<ServiceReminder>() {
         .fetchReminders(
           lowerLimit = offset,
           upperLimit = limit,
+          measurement = searchQuery,
           serviceTaskList = vehicleUniqueIds,
           statusList = vehicleIds,
           ordering = filterId,

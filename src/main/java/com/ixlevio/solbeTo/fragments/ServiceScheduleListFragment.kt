@@ -57,7 +57,7 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
 
     private fun showLoaderAndFetch() {
         binding.llLoader.show()
-        viewModel.fetch()
+        viewModel.fetchData()
     }
 
     private fun observeFilterCount() {
@@ -80,8 +80,8 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
     }
 
     private fun observeLoading() {
-        if (!viewModel.loadingState.hasObservers()) {
-            viewModel.loadingState.observe(viewLifecycleOwner) {
+        if (!viewModel.getLoadingLiveData().hasObservers()) {
+            viewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
                 binding.llLoader.hide()
             }
         }
@@ -90,7 +90,7 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
     private fun observeEmptyState() {
         // Unlike the other observers this one has no hasObservers check, so it is added again on
         // each setupViews call.
-        viewModel.emptyState.observe(viewLifecycleOwner) {
+        viewModel.getNoDataLiveData().observe(viewLifecycleOwner) {
             binding.llLoader.hide()
             updateEmptyViewState(it)
         }
@@ -259,5 +259,5 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
 
     override fun getScreenName(): String = "Service Schedule List Fragment"
 
-    override fun getFragmentTag(): String = "Service Schedule List Fragment"
+    fun getFragmentTag(): String = "Service Schedule List Fragment"
 }
