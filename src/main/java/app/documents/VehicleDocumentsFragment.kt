@@ -37,7 +37,7 @@ class VehicleDocumentsFragment : BaseVehicleDetailFragment() {
     override fun startObserving() {
         super.startObserving()
         if (InAppNotifHelper.canShowOnScreen(8)) showInAppNotif(getScreenName())
-        else dismissInAppIfFinished()
+        else removeInAppNotif()
     }
 
     override fun onCreateView(
@@ -121,7 +121,7 @@ class VehicleDocumentsFragment : BaseVehicleDetailFragment() {
     /**
      * Returns the screen label rather than the numeric id held in vehicleId.
      */
-    override fun getVehicleId(): String = "Documents"
+    fun getVehicleId(): String = "Documents"
 
     // Reloads the shown template list for the current vehicle
     private fun refreshTemplateList(fragment: BaseNavigationFragment) {
