@@ -2,7 +2,7 @@ package app.documents.filter
 
 import android.widget.ArrayAdapter
 import app.dialog.adddocument.DocumentListFragment
-import tabs.CustomTabsAdapter
+import app.landing3.BaseTabsAdapter
 import app.zenlabex.FilterTabsManager
 import com.ixlevio.R
 import com.ixlevio.common.model.ActionableTab
@@ -11,49 +11,49 @@ class ActionableTabAdapter(
     actionableTabList: List<ActionableTab>,
     private val customTabsBar: FilterTabsManager,
     val actionableListener: DocumentListFragment
-) : CustomTabsAdapter<ActionableTab>(actionableTabList, customTabsBar) {
+) : BaseTabsAdapter<ActionableTab>(actionableTabList, customTabsBar) {
     private val tabList: List<ActionableTab> = actionableTabList
 
     init {
         // Tabs are built during construction, so customTabsBar must be ready to take them by then.
-        setupTabs()
+        initTabs()
     }
 
-    override fun getId(tab: ActionableTab?): Int {
+    override fun tabId(tab: ActionableTab?): Int {
         // A null tab maps to id 0, which no tab from FilterUiProvider uses, since those ids run
         // from 1 to 5.
         return tab?.id ?: 0
     }
 
-    override fun getColor(tab: ActionableTab?): Int {
+    override fun tabColor(tab: ActionableTab?): Int {
         // Passes a color resource id, not a resolved color, so callers must resolve it against a
         // context.
         return tab?.color ?: R.color.black_alpha_50
     }
 
-    override fun getName(tab: ActionableTab?): String {
+    override fun tabName(tab: ActionableTab?): String {
         return tab?.name ?: ""
     }
 
-    override fun getType(tab: ActionableTab?): Byte {
+    override fun tabType(tab: ActionableTab?): Byte {
         return tab?.type ?: 0
     }
 
-    override fun getWidth(tab: ActionableTab?): Int {
+    override fun tabCount(tab: ActionableTab?): Int {
         return 0
     }
 
-    override fun onSpinnerTabBound(spinnerTab: FilterTabsManager.SpinnerTab?) {
+    override fun onSpinnerCreated(spinnerTab: FilterTabsManager.SpinnerTab?) {
     }
 
-    override fun onTabsReady() {
+    override fun onTabsChanged() {
     }
 
-    override fun getSubTitle(tab: ActionableTab?): String {
+    override fun tabSubTitle(tab: ActionableTab?): String {
         return tab?.subTitle ?: ""
     }
 
-    override fun createAdapter(tabs: List<ActionableTab>): ArrayAdapter<ActionableTab>? {
+    override fun createAdapter(tabs: List<ActionableTab>?): ArrayAdapter<ActionableTab>? {
         return null
     }
 
@@ -73,7 +73,7 @@ class ActionableTabAdapter(
         customTabsBar.onTabDeselected(tab)
     }
 
-    override fun onFilterTabBound(filterTab: FilterTabsManager.FilterTab?) {
+    override fun onTabCreated(filterTab: FilterTabsManager.FilterTab?) {
         val mListener = object : FilterTabsManager.TabListener {
             override fun onTabSelected(filterTab: FilterTabsManager.FilterTab?) {
                 filterTab?.applySelectedStyle()
