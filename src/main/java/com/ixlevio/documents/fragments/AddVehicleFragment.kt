@@ -19,14 +19,14 @@ import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel
 import app.binding.FragmentAddVehicleBinding
 import device.DeviceEvent
-import events.SelectIconEvent
+import events.IconSelectedEvent as SelectIconEvent
 import app.ui.tint.applyPrimaryTint
 import app.ui.tint.registerToBus
 import extensions.setVisible
 import app.ui.tint.unregisterFromBus
 import app.documents.forms.AddVehicleViewModel
 import app.helpers.ToastUtils.showToast
-import iconevents.VehicleIconDetailsInitialisedEvent
+import passbook.exception.PassbookFailureException
 import app.documents2.DetailLabels
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import org.greenrobot.eventbus.EventBus
@@ -69,13 +69,13 @@ class AddVehicleFragment : BaseDocumentFragment() {
                 val position = selectIconEventBus.`object` as Int
                 // The event's object must be an Int that is a valid index into sortedIconDetails;
                 // anything else throws here.
-                selectedIcon = VehicleIconManager.getInstance().sortedIconDetails[position]
+                selectedIcon = VehicleIconManager.getInstance().getSortedIconDetails()[position]
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveVehicleIconAndDetails(vehicleIconEvent: VehicleIconDetailsInitialisedEvent) {
+    fun receiveVehicleIconAndDetails(vehicleIconEvent: PassbookFailureException) {
         when (vehicleIconEvent.message) {
             "vehicle_icon_manager_initialised" -> {
                 // Icons could not be shown in initViews2 while the manager was still initialising,
@@ -133,7 +133,7 @@ class AddVehicleFragment : BaseDocumentFragment() {
                 requireArguments().getString("entity_type", ""), AddVehicleRequest(
                     binding.vehicleNumberField.text.toString(),
                     binding.vehicleNameField.text.toString(),
-                    selectedIcon?.getIconKind()
+                    selectedIcon?.iconKind
                 )
             )
             // Observing with the view's lifecycle removes the observer when the view is destroyed,
@@ -241,7 +241,7 @@ class AddVehicleFragment : BaseDocumentFragment() {
     }
 
     private fun initDrataLio() {
-        // softInit finishes later and posts VehicleIconDetailsInitialisedEvent, which calls this
+        // softInit finishes later and posts PassbookFailureException, which calls this
         // method again and takes the else branch.
         if (!VehicleIconManager.getInstance().isInitialised()) {
             setLoading(true)
@@ -250,14 +250,14 @@ class AddVehicleFragment : BaseDocumentFragment() {
             setLoading(false)
             // The first icon is the default choice until the user picks another; this index throws
             // if sortedIconDetails is empty.
-            selectedIcon = VehicleIconManager.getInstance().sortedIconDetails[0]
+            selectedIcon = VehicleIconManager.getInstance().getSortedIconDetails()[0]
             setupIconRecycler()
             addIconDots()
         }
     }
 
     private fun addIconDots() {
-        val iconSize = VehicleIconManager.getInstance().sortedIconDetails.size
+        val iconSize = VehicleIconManager.getInstance().getSortedIconDetails().size
         // Starting at 1 adds one dot fewer than there are icons: with 5 icons, 4 dots are added,
         // at child indexes 0 to 3.
         for (i in 1 until iconSize) {
@@ -274,7 +274,7 @@ class AddVehicleFragment : BaseDocumentFragment() {
         binding.iconLayout.iconRecycler.layoutManager = layoutManager
 
         val adapter = VehicleIconAdapter(
-            VehicleIconManager.getInstance().sortedIconDetails,
+            VehicleIconManager.getInstance().getSortedIconDetails(),
             0,
             VehicleIconDetailsActivityViewModel.AdapterType.VEHICLE_ICON)
         binding.iconLayout.iconRecycler.adapter = adapter
@@ -292,7 +292,7 @@ class AddVehicleFragment : BaseDocumentFragment() {
                 if (recyclerView.canScrollHorizontally(-1)) {
                     // This index can fall outside the dot range; updateDotSelection then only
                     // greys every dot, because getChildAt returns null for an out-of-range index.
-                    val index = layoutManager.j2() - 1
+                    val index = layoutManager.findLastCompletelyVisibleItemPosition() - 1
                     updateDotSelection(index)
                 } else updateDotSelection(0)
             }
