@@ -419,7 +419,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun showReminderDialog(serviceReminder: ServiceReminder) {
-        val launcherHost = ParentLauncherHost.create(serviceReminder)
+        val launcherHost = DialogReminderDetail.newInstance(serviceReminder)
         launcherHost.show(childFragmentManager, "SERVICE_REMINDER_DIALOG")
     }
 

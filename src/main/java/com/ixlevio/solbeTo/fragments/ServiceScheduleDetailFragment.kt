@@ -40,8 +40,8 @@ import app.deeplink.ActivityNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import powermenu.MenuPlacement
-import powermenu.OnMenuItemClickListener
+import com.skydoves.powermenu.MenuAnimation
+import com.skydoves.powermenu.OnMenuItemClickListener
 import renewal2.RenewalDialogFragment
 import app.maintenance.reminder.ReminderListViewModel
 
@@ -83,7 +83,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
             .addItem(deleteOption)
             .setWidth(DimensionUtils.getScreenWidth(requireContext()).toInt() / 2)
             .setShowBackground(false)
-            .setMenuPlacement(MenuPlacement.SHOWUP_TOP_RIGHT)
+            .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
             .setMarginX(10f)
             .setMarginY(10f).build()
     }
@@ -177,7 +177,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
             } else {
                 // The dialog is shown in the child manager so its lifetime is tied to this
                 // fragment.
-                ParentLauncherHost.newInstance(reminder, "source_schedule_detail")
+                DialogReminderDetail.newInstance(reminder, "source_schedule_detail")
                     .show(childFragmentManager, "SERVICE_REMINDER_DIALOG")
             }
         }
@@ -290,7 +290,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentServiceScheduleDetailBinding.inflate(inflater, container, false)
-        powerMenu.setOnItemClickListener(onItemSelectedListener)
+        powerMenu.setOnMenuItemClickListener(onItemSelectedListener)
         // filterId must be set before any observer or adapter reads it. A missing argument yields
         // 0.
         viewModel.setFilterId(requireArguments().getInt("schedule_id"))
