@@ -745,7 +745,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
                 tag
             )  // uploading file attachments
         }
-        fileSelectorFragment()?.setOnAttachmentAddedListener {
+        fileSelectorFragment()?.setAttachmentAddedListener {
             viewModel.serviceRecordModel?.attachments?.forEach { savedAttachment ->
                 if (it.uri.contains(savedAttachment.url)) {
                     if (savedAttachment.id != null && savedAttachment.url != null) {
@@ -758,7 +758,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
             }
             updateAttachmentsCount()
         }
-        fileSelectorFragment()?.setOnAttachmentRemovedListener {
+        fileSelectorFragment()?.setAttachmentRemovedListener {
             updateAttachmentsCount()
         }
         binding.attachmentViewMoreTv.setOnClickListener {
@@ -816,7 +816,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
                     viewModel.dropAttachments?.set(attachmentId.toInt().toString(), null)
                 }
                 data?.position?.let { position ->
-                    fileSelectorFragment()?.removeAttachmentAt(position.toInt())  // remove selected file attachment from this position
+                    fileSelectorFragment()?.removeAttachment(position.toInt())  // remove selected file attachment from this position
                 }
                 updateAttachmentsCount()
             }
