@@ -75,6 +75,9 @@ object AttachmentUtils {
     @JvmName("isPdfName")
     fun isPdf(name: String?): Boolean = name.isPdf()
 
+    /** Only a remote url can be downloaded; a local file is already on the device. */
+    fun isDownloadable(url: String?): Boolean = url.isRemoteUrl()
+
     /**
      * A null url does nothing. The MIME type is always application/pdf.
      */

@@ -41,7 +41,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 	
 	private val taltazoController by lazy { FileDownloader(this) }
 	
-	private fun trackImageDownload(url: String?, label: String?) {
+	private fun trackImageDownload(url: String?, label: String) {
 		url?.let {
 			taltazoController.startDownload(
 				url,
@@ -52,7 +52,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 		}
 	}
 	
-	private fun trackPdfDownload(url: String?, label: String?) {
+	private fun trackPdfDownload(url: String?, label: String) {
 		url?.let {
 			taltazoController.startDownload(
 				url,

@@ -57,7 +57,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
     private fun bindVendorSearch(searchAdapter: SearchAdapter<VendorModel>) {
         viewModel.fetchAllVendors()
         searchController =
-            SearchController(VendorSearchHandler(searchAdapter)).apply {
+            SearchController<ServiceTask>(VendorSearchHandler(searchAdapter)).apply {
                 bindView(binding?.searchView)
                 setQueryHint(searchHint)
                 viewLifecycleOwner.lifecycle.addObserver(this)
@@ -313,7 +313,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
     }
 
     private fun bindTaskSearch(searchAdapter: SearchAdapter<ServiceTask>) {
-        searchController = SearchController(ServiceTaskSearchHandler(searchAdapter)).apply {
+        searchController = SearchController<ServiceTask>(ServiceTaskSearchHandler(searchAdapter)).apply {
             bindView(binding?.searchView)
             setQueryHint(searchHint)
             viewLifecycleOwner.lifecycle.addObserver(this)
@@ -321,7 +321,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
     }
 
     private fun bindVehicleSearch(searchAdapter: SearchAdapter<VehicleDataModel>) {
-        searchController = SearchController(VehicleSearchHandler(searchAdapter)).apply {
+        searchController = SearchController<ServiceTask>(VehicleSearchHandler(searchAdapter)).apply {
             bindView(binding?.searchView)
             setQueryHint(searchHint)
             viewLifecycleOwner.lifecycle.addObserver(this)
@@ -342,7 +342,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                             // A newly created task is marked selected right away, and the continue
                             // button is enabled to match the non-empty selection.
                             taskAdapter?.getSelectedIds()?.add(taskId.toInt())
-                            enableCallback.onResponse(taskAdapter?.getSelectedIds()?.isNotEmpty())
+                            enableCallback.onResponse(taskAdapter?.getSelectedIds()?.isNotEmpty() == true)
                         }
                     }
                     // The task list is fetched again so the new task appears beside the ones
