@@ -804,7 +804,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         super.onPause()
         // Keeps the selector's current files in the view model so updateAttachments can restore
         // them after the view is recreated.
-        viewModel.attachments = fileSelectorFragment()?.getAttachments()
+        viewModel.attachments = fileSelectorFragment()?.getAttachments()?.toMutableList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
