@@ -31,14 +31,14 @@ class AddVehicleViewModel : DocumentViewModelBase<AddVehicleRequest>() {
     }
 
     /**
-     * Each call fetches one page of devices from deviceRepository; page and pageSize pass through
-     * unchanged.
+     * Each call asks deviceRepository to install the device on the vehicle of the document; the
+     * document id goes as the vehicle id and the device id as the installation id.
      */
     fun getDeviceLiveData(
-        page: Int,
-        pageSize: Int
+        deviceId: Int,
+        documentId: Int
     ): LiveData<Resource<DeviceInstallationResponse>>
-            = deviceRepository.getDevicesPage(page, pageSize)
+            = deviceRepository.getDevicesPage(documentId, deviceId)
 
     /**
      * Only rejects null or blank input; any other format is accepted.
