@@ -747,7 +747,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         }
         fileSelectorFragment()?.setAttachmentAddedListener {
             viewModel.serviceRecordModel?.attachments?.forEach { savedAttachment ->
-                if (it.uri.contains(savedAttachment.url)) {
+                if (it.uri?.contains(savedAttachment.url ?: return@forEach) == true) {
                     if (savedAttachment.id != null && savedAttachment.url != null) {
                         viewModel.dropAttachments?.set(
                             savedAttachment.id.toInt().toString(),

@@ -84,8 +84,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
             .setWidth(DimensionUtils.getScreenWidth(requireContext()).toInt() / 2)
             .setShowBackground(false)
             .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
-            .setMarginX(10f)
-            .setMarginY(10f).build()
+            .build()
     }
 
     private val onItemSelectedListener =
