@@ -319,7 +319,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
     fun onMaintenanceReminderEvent(event: MaintenanceReminderEvent) {
         if (event.message == "update_reminder_list") {
             if (event.source == MaintenanceReminderEvent.ReminderSource.SCHEDULE_DETAILS) {
-                viewModel.bannerAdapter.refresh()
+                viewModel.bannerAdapter.clearItems()
                 loadSchedule()
                 EventBus.getDefault().removeStickyEvent(event)
             }
