@@ -40,7 +40,7 @@ import app.helpers.UserUtil
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import landing.BaseLandingAnalytics
-import listeners.OnItemActionListener
+import com.skydoves.powermenu.OnMenuItemClickListener
 import app.ui.menu.CustomMenuItem
 import app.deeplink.ActivityNavigator
 import org.greenrobot.eventbus.EventBus
@@ -88,13 +88,13 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     private var searchJob: Job? = null
 
     private val actionListener =
-        OnItemActionListener<CustomMenuItem> { itemPosition, item ->
-            val selectedReminder = viewModel.getSelectedReminder()
+        OnMenuItemClickListener<CustomMenuItem> { itemPosition, item ->
+            val selectedReminder = viewModel.selectedReminder
             // The selection is read before it is cleared, so the chosen reminder survives for the
             // action below.
             viewModel.clearAdapterSelection()
             when {
-                "SERVICE_REMINDER_VIEW_DETAILS".equals(item.getItemId(), ignoreCase = true) -> selectedReminder?.let {
+                "SERVICE_REMINDER_VIEW_DETAILS".equals(item.itemId, ignoreCase = true) -> selectedReminder?.let {
                     // Completed reminders open their record details; any other status opens the
                     // reminder dialog.
                     when (selectedReminder.status) {
@@ -108,11 +108,11 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
                     }
                 }
 
-                "SERVICE_REMINDER_EDIT".equals(item.getItemId(), ignoreCase = true) -> selectedReminder?.let {
+                "SERVICE_REMINDER_EDIT".equals(item.itemId, ignoreCase = true) -> selectedReminder?.let {
                     navigateToServiceReminder(selectedReminder, "ACTION_EDIT")
                 }
 
-                "SERVICE_REMINDER_DELETE".equals(item.getItemId(), ignoreCase = true) -> {
+                "SERVICE_REMINDER_DELETE".equals(item.itemId, ignoreCase = true) -> {
                     // Delete needs both the record id and the title; if either is missing nothing
                     // happens.
                     val id = selectedReminder?.serviceRecord?.id
@@ -121,7 +121,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
                         showDeleteConfirmation(title, id.toInt())
                 }
 
-                "SERVICE_REMINDER_VIEW_SCHEDULE".equals(item.getItemId(), ignoreCase = true) -> {
+                "SERVICE_REMINDER_VIEW_SCHEDULE".equals(item.itemId, ignoreCase = true) -> {
                     val id = selectedReminder?.serviceScheduleId
                     // Schedule opens only when both the schedule id and the truck id are present.
                     val truckID = selectedReminder?.truckId?.toLong()
@@ -129,7 +129,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
                         openServiceSchedule(id.toInt(), truckID)
                 }
 
-                "SERVICE_REMINDER_MARK_AS_COMPLETE".equals(item.getItemId(), ignoreCase = true) -> {
+                "SERVICE_REMINDER_MARK_AS_COMPLETE".equals(item.itemId, ignoreCase = true) -> {
                     selectedReminder?.let {
                         navigateToServiceReminder(
                             selectedReminder,
@@ -220,7 +220,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     internal fun refreshReminders() {
         binding.llLoader.show()
         viewModel.fetchReminderCounts()
-        viewModel.fetchReminders()
+        viewModel.fetchData()
     }
 
     fun setupRecyclerView() {
@@ -231,7 +231,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
         binding.serviceReminderRv.adapter = viewModel.getOrCreateReminderAdapter(actionListener)
 
         binding.serviceReminderRv.addOnScrollListener(
-            viewModel.getScrollListener(linearLayoutManager)
+            viewModel.createScrollListener(linearLayoutManager)
         )
     }
 
@@ -293,7 +293,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun observeLoaderAndNavigation() {
-        viewModel.navigationLiveData.observe(viewLifecycleOwner) {
+        viewModel.getNoDataLiveData().observe(viewLifecycleOwner) {
             binding.llLoader.hide()
             updateEmptyState(it)
         }
@@ -367,13 +367,13 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun observeLoader() {
-        viewModel.loaderLiveData.observe(viewLifecycleOwner) {
+        viewModel.showLoaderLiveData.observe(viewLifecycleOwner) {
             binding.llLoader.hide()
         }
     }
 
     private fun observeLoadMore() {
-        viewModel.loadMoreLiveData.observe(viewLifecycleOwner) {
+        viewModel.getLoadingMoreLiveData().observe(viewLifecycleOwner) {
             binding.loadMoreProgress.setVisible(it)
         }
     }
@@ -385,7 +385,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun observeServiceReminders() {
-        viewModel.getReminderEditEvent().let { liveData ->
+        viewModel.reminderEditEvent.let { liveData ->
             if (!liveData.hasObservers())
                 liveData.observe(viewLifecycleOwner) {
                     when (it.status) {
@@ -419,7 +419,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun showReminderDialog(serviceReminder: ServiceReminder) {
-        val launcherHost = ParentLauncherHost.create(serviceReminder)
+        val launcherHost = DialogReminderDetail.newInstance(serviceReminder)
         launcherHost.show(childFragmentManager, "SERVICE_REMINDER_DIALOG")
     }
 
@@ -447,8 +447,8 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
             // On the first page the adapter is cleared before appending, so a new filter or search
             // replaces the list instead of extending it; later pages only append.
             if (meta.isFirstCall == true)
-                viewModel.getReminderAdapter()?.clearItems()
-            viewModel.appendReminders(meta.responseList)
+                viewModel.reminderAdapter?.clearItems()
+            viewModel.setData(meta.responseList)
         }
     }
 
@@ -506,7 +506,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     override fun onRefresh2() {
         // With active filters the base refresh is used; otherwise only counts and reminders are
         // reloaded.
-        if (viewModel.hasActiveFilters())
+        if (!viewModel.hasNoFilters())
             onRefresh()
         else {
             refreshReminders()
@@ -564,8 +564,8 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
         lifecycleScope.launchWhenStarted {
             setFilterTabs()
             setupSearch()
-            viewModel.loadAllServiceTasks()
-            viewModel.loadAllVendors()
+            viewModel.getAllServiceTasks()
+            viewModel.getAllVendors()
         }
     }
 
