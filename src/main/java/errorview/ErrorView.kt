@@ -43,10 +43,6 @@ class ErrorView(root: View, message: String?, detail: String?, hint: String?) {
         }
     }
 
-    fun updateTexts(message: String?, detail: String?, hint: String?) = setMessages(message, detail, hint)
-
-    fun setContent(message: String?, detail: String?, hint: String?) = setMessages(message, detail, hint)
-
     fun setIcon(drawable: Drawable?) {
         icon.setImageDrawable(drawable)
         icon.visibility = if (drawable == null) View.GONE else View.VISIBLE
@@ -61,10 +57,6 @@ class ErrorView(root: View, message: String?, detail: String?, hint: String?) {
     }
 
     fun showError() = show()
-
-    fun showEmptyState() = show()
-
-    fun showMessage() = show()
 
     fun showImage() {
         if (icon.drawable != null) icon.visibility = View.VISIBLE

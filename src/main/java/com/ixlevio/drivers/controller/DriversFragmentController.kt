@@ -141,7 +141,7 @@ class DriversFragmentController(
     private fun updateEmptyState() {
         if (driverList.isEmpty()) {
             emptyStateView?.showError()
-            emptyStateView?.showEmptyState()
+            emptyStateView?.show()
         } else {
             // The refresh indicator is stopped only when drivers exist; an empty list leaves it to
             // the failure event handler.

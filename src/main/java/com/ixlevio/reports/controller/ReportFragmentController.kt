@@ -116,7 +116,7 @@ class ReportFragmentController(
         hide(binding.reportTab)
         hide(binding.reportViewpager)
         binding.inputTxt.clearListSelection()
-        emptyStateView.showMessage()
+        emptyStateView.show()
         emptyStateView.showImage()
     }
 

@@ -118,7 +118,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
         // An empty list shows the no-report message; a non-empty list leaves the status view as
         // the caller last set it.
         if (cards.size == 0) {
-            statusView?.updateTexts(context.getString(R.string.no_input_report), "", "")
+            statusView?.setMessages(context.getString(R.string.no_input_report), "", "")
             statusView?.showError()
             binding.movementReportRecycler.hide()
         }
@@ -179,7 +179,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
                 binding.progressBar.hide()
                 requestId = reportEventBus.payloadId
                 stopRefreshingCallback.invoke()
-                statusView?.updateTexts(context.getString(R.string.some_err_occ), "", context.getString(R.string.pull_to_refresh))
+                statusView?.setMessages(context.getString(R.string.some_err_occ), "", context.getString(R.string.pull_to_refresh))
                 statusView?.showError()
                 binding.movementReportRecycler.hide()
             }

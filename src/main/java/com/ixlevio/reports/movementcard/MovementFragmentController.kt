@@ -79,7 +79,7 @@ class MovementFragmentController(private val binding: FragmentMiCardListBinding,
             binding.movementReportRecycler.adapter = adapter
         }
         if (reportCardDataList.isEmpty()) {
-            statusView?.setContent(context.getString(R.string.no_movement_report),"","")
+            statusView?.setMessages(context.getString(R.string.no_movement_report),"","")
             statusView?.show()
             binding.movementReportRecycler.hide()
         }
@@ -139,7 +139,7 @@ class MovementFragmentController(private val binding: FragmentMiCardListBinding,
             binding.progressBar.hide()
             reportId = reportEventBus.payloadId
             stopRefreshingCallback()
-            statusView?.setContent(context.getString(R.string.some_err_occ),"",context.getString(R.string.pull_to_refresh))
+            statusView?.setMessages(context.getString(R.string.some_err_occ),"",context.getString(R.string.pull_to_refresh))
             statusView?.show()
             binding.movementReportRecycler.hide()
         }
