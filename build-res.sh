@@ -7,7 +7,7 @@ mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/and
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar); d="$T/aar/$n"
   [ -d "$d" ] && continue
-  unzip -q -o "$f" -d "$d"
+  unzip -q -o "$f" -d "$d"; rm -f "$T/aar-classes.list"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] || continue
     unzip -qq -n "$j" -x "META-INF/*" -d "$T/classes" 2>/dev/null || [ $? = 11 ]
