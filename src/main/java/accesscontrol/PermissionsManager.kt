@@ -1,5 +1,6 @@
 package accesscontrol
 
+import javax.inject.Inject
 import app.di2.AppComponent
 import app.message.MessageEvent
 import app.ui.tint.registerToBus
@@ -111,6 +112,7 @@ class PermissionsManager : BaseManager() {
         private set
     private var allPermissionsReceived: Boolean = false
     private var navigationTabsReceived: Boolean = false
+    @Inject
     lateinit var permissionsRepository: PermissionsRepository
 
     /**

@@ -16,7 +16,6 @@ import app.valmebex.TaltaZoListAdapter
 import app.inject.MemberInjector
 import app.inject.NetworkModule
 import app.mapcheck.CheckOnMapsDialog
-import app.ui.adapters.VehicleListAdapter
 import com.ixlevio.ixdetix.IxdeTixActivity
 import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
 import com.ixlevio.documents.fragments.TemplateListFragment
@@ -25,7 +24,6 @@ import com.ixlevio.solbeTo.fragments.MaintenanceFragment
 import com.ixlevio.solbeTo.fragments.ServiceScheduleDetailFragment
 import com.ixlevio.solbeTo.fragments.ServiceScheduleListFragment
 import com.ixlevio.notification.receivers.DeepLinkReceiver
-import com.ixlevio.onboarding.activities.FleetInfoInputActivity
 import com.ixlevio.user.data.EnterOtpActivityLight
 import com.ixlevio.vehicle1.location.fragment.LocationFragment
 import com.ixlevio.vehicle1.location.fragment.VehicleDetailCTAViewController
@@ -69,7 +67,6 @@ interface AppComponent2 {
 
     fun injectVehicleLocationFragment(deviceFragment: VehicleDetailCTAViewController)
 
-    fun injectFleetInfoInputActivity(fleetInfoInputActivity: FleetInfoInputActivity)
 
     fun injectMaintenanceFragment(deviceFragment: MaintenanceFragment)
 
@@ -79,7 +76,6 @@ interface AppComponent2 {
 
     fun injectDriversFragment(deviceFragment: DriversFragment)
 
-    fun injectVehicleListAdapter(vehicleListAdapter: VehicleListAdapter)
 
     fun injectDocumentListFragment(deviceFragment: DocumentListFragment)
 

@@ -7,6 +7,8 @@ import app.api.ApiService
 import app.api.UpdateStateHolder
 import app.inject.NetworkModule
 import com.bumptech.glide.request.RequestOptions
+import com.ixlevio.accesscontrol.model.PermissionsDao
+import com.ixlevio.common.db.AppDatabase
 import com.google.gson.Gson
 import dagger.internal.DoubleCheck
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,8 +32,9 @@ import javax.inject.Provider
 /**
  * The component that AppComponent.init builds, in the shape of di/ComponentFactory: a root with
  * the app-wide providers of AppModule (one Context, Geocoder, Handler, RequestOptions and Gson
- * each, through the module's factories), and a child built from NetworkModule and PrefsStorage
- * (MemberInjector) with one http client, Retrofit, api and preference store. The root and each
+ * each, through the module's factories) and the database's PermissionsDao, and a child built from
+ * NetworkModule and PrefsStorage (MemberInjector) with one http client, Retrofit, api and
+ * preference store. The root and each
  * child are a Graph. A component method that takes an object fills the members of the type it
  * declares and of its superclasses, as the generated members injectors do; one that returns a
  * component builds the child from the given modules, which sees its parents' bindings. A type
@@ -66,6 +69,7 @@ class DaggerAppComponent private constructor() {
                 Gson::class.java to DoubleCheck.provider(GsonFactory.create(module) as Provider<Any>),
                 CoroutineDispatcher::class.java to Provider { Dispatchers.Default },
                 MainCoroutineDispatcher::class.java to Provider { Dispatchers.Main },
+                PermissionsDao::class.java to Provider { AppDatabase.getDatabase(context.get()).permissionsDao() },
             )
         }
     }
@@ -209,16 +213,11 @@ private val MEMBERS_INJECTORS = listOf(
     "app.valmebex.TaltazoInjector",
     "app.zenlabex.ContactInfoCustomViewInjector",
     "com.ixlevio.dashboard.moneyrequest.fragment.CheckPaymentLoadingFragment_MembersInjector",
-    "com.ixlevio.dashboard.moneyrequest.fragment.IxlevioAccountDetailController_MembersInjector",
-    "com.ixlevio.dashboard.moneyrequest.fragment.LoadMoneyRequestController_MembersInjector",
     "com.ixlevio.dashboard.moneyrequest.fragment.LoadMoneyRequestFragment_MembersInjector",
     "com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.LoadMoneyRequestViewModel_MembersInjector",
     "com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.SelectPaymentModeViewModel_MembersInjector",
     "com.ixlevio.landing.cardfragment.viewModels.CardListFragmentViewModel_MembersInjector",
     "com.ixlevio.reports.obd_fuel.viewmodel.LanriVoReportViewModel_MembersInjector",
-    "com.ixlevio.taltazo_new.viewmodels.AddDeliveryAddressViewModel_MembersInjector",
-    "com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleClassFragmentViewModel_MembersInjector",
-    "com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleDetailsFragmentViewModel_MembersInjector",
     "eldevan.BaseLoginViewModelMembersInjector",
     "fuel.sensor.ScheduleInjector",
     "geofence.edit.ContextInjector",

@@ -103,14 +103,10 @@ import vehicle.renewal.viewmodel.AllVehicleRenewViewModel
 import com.ixlevio.common.manager.AppInitialiser
 import app.update.AppUpdateController
 import app.update2.AppUpdateHttpService
-import com.ixlevio.common.async.AppUpdateIntentService
-import com.ixlevio.fuel.ApplyTaltazoController
-import com.ixlevio.landing.dashboard.controller.dashboardcards.AssetLocatorController
 import app.asset.report.AssetReportController
 import eldevan.BaseLoginViewModel
 import mapfragment.BaseNALViewModel
 import mapfragment.BaseNalFragment
-import com.ixlevio.cards.passbook.CardPassbookController
 import app.documents.ui.CategoryAdapter
 import app.vehicle.icon.ChangeIconFragment
 import alerts.viewmodel.CreateSubscriptionNavViewModel
@@ -139,7 +135,6 @@ import campaign.InAppCampaignDialogFragment
 import com.ixlevio.reports.inputcard.InputPagerFragmentController
 import syletia.viewmodel.InstallDeviceGuideViewModel
 import app.ixdetix.IxdeTixViewModel
-import com.ixlevio.dashboard.moneyrequest.fragment.IxlevioAccountDetailController
 import app.sampledialog.KycViewModel
 import ui.landing.LandingNavigationViewModel
 import app.language2.LanguageRepository
@@ -147,13 +142,10 @@ import app.language.LanguageSelectionFragment
 import app.language.LanguageViewModel
 import app.taltazo.limit.LimitDetailFragment
 import app.taltazo.limit.LimitViewModel
-import com.ixlevio.dashboard.moneyrequest.fragment.LoadMoneyRequestController
 import app.login.otp.LoginService
 import app.solbeTo.repository.MaintenanceReminderDataManager
-import com.ixlevio.dashboard.moneyrequestlist.fragment.MoneyRequestListFragmentController
 import com.ixlevio.reports.movementcard.MovementFragmentController
 import movement.report2.MovementReportViewModel
-import com.ixlevio.assetlocator.NearestAssetLocator
 import notification.NotificationCentreViewModel
 import app.notification.sounds.NotificationSoundsViewModel
 import notification.model.NotificationViewModel
@@ -174,7 +166,6 @@ import helpdesk.viewmodel.ReopenTicketViewModel
 import reports.viewmodel.ReportEmailViewModel
 import reports.viewmodel.ReportListViewModel
 import app.dvr.RequestDvrViewModel
-import com.ixlevio.requestform.RequestFormActivity
 import app.auth.dialog.ResetPasswordDialog
 import app.user.password.ResetPasswordRepository
 import syletia.viewmodel.SelectDeviceViewModel
@@ -193,7 +184,6 @@ import syletia.viewmodel.SyleTiaViewModel
 import app.taltazo.emptystate.TaltaZoEmptyStateViewModel
 import app.taltazo.TaltaZoHomeFragment
 import app.valmebex.TaltazoBlockController
-import com.ixlevio.fuel.TaltazoCardViewHolder
 import app.valmebex.TaltazoTransactionsPresenter
 import user.timezone.TimezoneViewModel
 import app.user.units.UnitsViewModel
@@ -223,8 +213,6 @@ import alerts.viewmodel.DateRangeViewModel
 import app.taltazo.limit.DeactivateLimitDialog
 import app.documents.forms.DocumentSearchViewModel
 import app.maintenance.reminder.MaintenanceReminderViewModel
-import com.ixlevio.landing.dashboard.controller.dashboardcards.PerformanceAssetController
-import com.ixlevio.landing.dashboard.controller.dashboardcards.PerformanceDynamicController
 import app.maintenance.reminder.ReminderListViewModel
 import resetpassword.ResetPasswordViewModel
 import resetpassword.ResetPasswordWithIdViewModel
@@ -236,16 +224,6 @@ import alerts.viewmodel.SubscriptionResponseViewModel
 import app.documents.forms.TemplateDocumentListViewModel
 import app.documents.forms.TemplateListViewModel
 import com.ixlevio.vt.viewmodels.VtVideoActivityViewModel
-import com.ixlevio.taltazo_new.viewmodels.AddDeliveryAddressViewModel
-import com.ixlevio.fuel.ApplyGpsFragment
-import com.ixlevio.fuel.BlockUnblockTaltazoController
-import com.ixlevio.cards.controller.CardDetailController
-import com.ixlevio.fuel.widget.FuelWidgetController
-import com.ixlevio.landing.dashboard.adapter.PerformanceDataAdapter
-import com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleClassFragmentViewModel
-import com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleDetailsFragmentViewModel
-import com.ixlevio.reportIssue.viewmodels.ExistingIssueActivityViewModel
-import com.ixlevio.reportIssue.viewmodels.ReportIssueActivityViewModel
 
 // Member injection entry points of the application graph.
 interface MemberInjector {
@@ -483,12 +461,6 @@ interface MemberInjector {
 
     fun inject(target: AppUpdateHttpService)
 
-    fun inject(target: AppUpdateIntentService)
-
-    fun inject(target: ApplyTaltazoController)
-
-    fun inject(target: AssetLocatorController)
-
     fun inject(target: AssetReportController)
 
     fun inject(target: BaseLoginViewModel)
@@ -496,8 +468,6 @@ interface MemberInjector {
     fun inject(target: BaseNALViewModel)
 
     fun inject(target: BaseNalFragment)
-
-    fun inject(target: CardPassbookController)
 
     fun inject(target: CategoryAdapter)
 
@@ -555,8 +525,6 @@ interface MemberInjector {
 
     fun inject(target: IxdeTixViewModel)
 
-    fun inject(target: IxlevioAccountDetailController)
-
     fun inject(target: KycViewModel)
 
     fun inject(target: LandingNavigationViewModel)
@@ -571,19 +539,13 @@ interface MemberInjector {
 
     fun inject(target: LimitViewModel)
 
-    fun inject(target: LoadMoneyRequestController)
-
     fun inject(target: LoginService)
 
     fun inject(target: MaintenanceReminderDataManager)
 
-    fun inject(target: MoneyRequestListFragmentController)
-
     fun inject(target: MovementFragmentController)
 
     fun inject(target: MovementReportViewModel)
-
-    fun inject(target: NearestAssetLocator)
 
     fun inject(target: NotificationCentreViewModel)
 
@@ -625,8 +587,6 @@ interface MemberInjector {
 
     fun inject(target: RequestDvrViewModel)
 
-    fun inject(target: RequestFormActivity)
-
     fun inject(target: ResetPasswordDialog)
 
     fun inject(target: ResetPasswordRepository)
@@ -662,8 +622,6 @@ interface MemberInjector {
     fun inject(target: TaltaZoHomeFragment)
 
     fun inject(target: TaltazoBlockController)
-
-    fun inject(target: TaltazoCardViewHolder)
 
     fun inject(target: TaltazoTransactionsPresenter)
 
@@ -723,10 +681,6 @@ interface MemberInjector {
 
     fun injectMaintenanceReminderViewModel(target: MaintenanceReminderViewModel)
 
-    fun injectAssetController(target: PerformanceAssetController)
-
-    fun injectDynamicController(target: PerformanceDynamicController)
-
     fun injectReminderListViewModel(target: ReminderListViewModel)
 
     fun injectResetPasswordViewModel(target: ResetPasswordViewModel)
@@ -752,26 +706,6 @@ interface MemberInjector {
     fun injectVtVideoActivityViewModel(target: VtVideoActivityViewModel)
 
     fun inject(target: VehicleIconManager)
-
-    fun inject(target: AddDeliveryAddressViewModel)
-
-    fun inject(target: ApplyGpsFragment)
-
-    fun inject(target: BlockUnblockTaltazoController)
-
-    fun inject(target: CardDetailController)
-
-    fun inject(target: FuelWidgetController)
-
-    fun inject(target: PerformanceDataAdapter)
-
-    fun inject(target: TaltazoVehicleClassFragmentViewModel)
-
-    fun inject(target: TaltazoVehicleDetailsFragmentViewModel)
-
-    fun injectExistingIssueActivityViewModel(target: ExistingIssueActivityViewModel)
-
-    fun injectReportIssueActivityViewModel(target: ReportIssueActivityViewModel)
 
     fun inject(target: app.valmebex.TaltazoCardViewHolder)
 }
