@@ -79,6 +79,7 @@ import com.ixlevio.landing.dashboard.model.ShowInstallationCardResponseModel
 import com.ixlevio.landing.dashboard.model.performance.DashboardDynamicCardsModel
 import com.ixlevio.landing.dashboard.model.wallet.Wallet
 import com.ixlevio.landing.landingdashboard.model.ContactInfo
+import app.contacts.ContactUploadObj
 import com.ixlevio.landing.landingdashboard.model.EntityBrandingResponse
 import com.ixlevio.landing.updater.model.VersionInfoResponse
 import com.ixlevio.landing.vehiclefragment.model.ExpiringVehiclesListResponse
@@ -415,6 +416,9 @@ interface ApiService {
 
     @GET("contact-info")
     fun getContactInfo(): Call<ContactInfo>
+
+    @POST("contacts")
+    fun uploadContacts(@Body contactUploadObj: ContactUploadObj): Call<Void>
 
     @GET("convenience-fee/{id}")
     fun getConvenienceFee(@Path("id") id: Long): Call<ConvenienceFeeResponse>

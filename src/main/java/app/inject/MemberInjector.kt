@@ -708,4 +708,6 @@ interface MemberInjector {
     fun inject(target: VehicleIconManager)
 
     fun inject(target: app.valmebex.TaltazoCardViewHolder)
+
+    fun inject(target: ue.ContactUploadManager)
 }
