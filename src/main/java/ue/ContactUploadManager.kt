@@ -11,7 +11,6 @@ import app.contacts.Contact
 import app.contacts.ContactSyncException
 import app.contacts.ContactUploadObj
 import app.di2.AppComponent
-import app.prefs.SharedPrefs
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
@@ -19,7 +18,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Uploads the phone's contacts once, after READ_CONTACTS is granted; a failure is posted on the
+ * Uploads the phone's contacts once READ_CONTACTS is granted, asking for it first; a failure is posted on the
  * bus as a ContactSyncException.
  */
 class ContactUploadManager {
@@ -35,9 +34,7 @@ class ContactUploadManager {
         val body = ContactUploadObj().apply { setContacts(contacts) }
         apiService.uploadContacts(body).enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                if (response.isSuccessful) {
-                    SharedPrefs.getInstance().putBoolean(CONTACTS_UPLOADED, true)
-                } else {
+                if (!response.isSuccessful) {
                     EventBus.getDefault().post(ContactSyncException(response.message()))
                 }
             }
@@ -50,11 +47,9 @@ class ContactUploadManager {
 
     companion object {
         const val REQUEST_CODE_CONTACTS = 1021
-        private const val CONTACTS_UPLOADED = "contacts_uploaded"
 
         @JvmStatic
         fun startUpload(activity: Activity) {
-            if (SharedPrefs.getInstance().getBoolean(CONTACTS_UPLOADED, false)) return
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.READ_CONTACTS), REQUEST_CODE_CONTACTS)
                 return
