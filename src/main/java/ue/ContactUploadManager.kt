@@ -18,8 +18,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Uploads the phone's contacts once READ_CONTACTS is granted, asking for it first; a failure is posted on the
- * bus as a ContactSyncException.
+ * Uploads the phone's contacts once READ_CONTACTS is granted, asking for it first; a failure is
+ * posted on the bus as a ContactSyncException.
  */
 class ContactUploadManager {
 
