@@ -34,6 +34,9 @@ public final class NoVehicleLayoutBinding {
   public final LinearLayout filterContainer;
 
   @NonNull
+  public final LinearLayout llFilters;
+
+  @NonNull
   public final LinearLayout noVehicleLayout;
 
   @NonNull
@@ -51,6 +54,7 @@ public final class NoVehicleLayoutBinding {
     this.chatOnWhatsapp = chatOnWhatsapp;
     this.horizontalScrollView = horizontalScrollView;
     this.filterContainer = llFilters;
+    this.llFilters = llFilters;
     this.noVehicleLayout = noVehicleLayout;
     this.notifyingText = notifyingText;
     this.searchView = searchView;

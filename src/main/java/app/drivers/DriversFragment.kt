@@ -52,7 +52,7 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
      * changes are not seen here.
      */
     private val verifyAllowed =
-      PermissionsManager.driverPermissions?.isReadable == true && !UserUtil.isRestricted()
+      PermissionsManager.driverPermissions?.isReadable == true && !UserUtil.isUserRestricted()
 
     fun isVerifyAllowed() = verifyAllowed
 

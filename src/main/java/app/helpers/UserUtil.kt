@@ -14,6 +14,7 @@ import app.prefs.SharedPrefs
 import app.sampledialog.KycStatusLabels
 import app.ui.tint.getAppString
 import app.user.session.UserSession
+import app.userrestriction.UserRestrictionManager
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import com.google.gson.Gson
 import com.ixlevio.R
@@ -326,6 +327,13 @@ class UserUtil {
             return FeatureManager.getInstance()
                 .isFeatureEnabled("fms_subscriptions_newui") && PermissionsManager.orderManagementPermissions?.manageSubscriptions == true
         }
+
+        /** A partner user of the dealer kind, as the login stored it. */
+        fun isDealer(): Boolean = SharedPrefs.getInstance().getString("partner_kind", "") == "dealer"
+
+        /** Whether the access schedule last received shuts the user out. */
+        fun isUserRestricted(): Boolean =
+            UserRestrictionManager.sharedInstance.accessSchedule?.isAccessible == false
 
         /** The same check as the instance's, for callers without a UserUtil at hand. */
         fun isLoggedIn(): Boolean = UserUtil().isLoggedIn()

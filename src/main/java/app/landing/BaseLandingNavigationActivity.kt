@@ -469,7 +469,7 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private fun setCardsTabBadge() {
-        (currentFragment() as? CardsFragment)?.showNotificationDot(10)
+        (currentFragment() as? CardsFragment)?.scrollCardListTo(10)
     }
 
     private fun updateCurrentTabBadge() {
@@ -561,7 +561,7 @@ abstract class BaseLandingNavigationActivity :
     }
 
     private fun clearReportsSelection() {
-        RecentGeneratedReportsFragment.setSelectMode(false)
+        RecentGeneratedReportsFragment.screenVisible = false
     }
 
     override fun onConfirm() {
@@ -606,8 +606,8 @@ abstract class BaseLandingNavigationActivity :
         lifecycleScope.launchWhenCreated {
             setMapFabVisible(
                 show && currentFragment() is VehicleTrackingFragment &&
-                    !VehicleFragmentDataManager.getInstance().fetchHideMapAsync().await() &&
-                    VehicleFragmentDataManager.getInstance().isMapEnabled(),
+                    !VehicleFragmentDataManager.getInstance().isAllVehiclesExpired().await() &&
+                    VehicleFragmentDataManager.getInstance().isLiveTrackingEnabled,
             )
         }
     }

@@ -47,6 +47,7 @@ abstract class BaseTabAdapter<T>(
             override fun onSpinnerUnselected(spinnerTab: FilterTabsManager.SpinnerTab) {}
         })
         manager.addSpinner(spinnerTab)
+        spinnerTab.resetSelection()
     }
 
     /** New counts for the tabs already on the bar, matched by id. */

@@ -29,6 +29,7 @@ class UserRestrictionManager : BaseManager() {
     lateinit var dashboardHttpService: DashboardHttpService
     lateinit var defaultDispatcher: CoroutineDispatcher
     private var userRestrictionResponseModel: UserRestrictionResponseModel? = null
+    val accessSchedule get() = userRestrictionResponseModel?.accessSchedule
     private var refreshJob: Job? = null
     private val retryDelayMillis = 50000L
     private val defaultRefreshMillis = 30 * 60 * 1000L

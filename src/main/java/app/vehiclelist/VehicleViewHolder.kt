@@ -22,7 +22,7 @@ import com.ixlevio.sensor.model.SensorData
 import com.ixlevio.user.data.model.UnitModel
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
-import dialogs.MotionStatusInfoDialog
+import app.dialog.InfoDialogFragment
 import app.message.MessageEvent
 import app.landing2.FeatureManager
 import fuel.sensor.FuelSensorUtil
@@ -40,7 +40,8 @@ import app.ui.tint.show
 import app.ui.tint.tintImage
 import vehicleinfo.SpeedHelper
 import app.vehicle.status.NetworkUtils
-import vehicleutils.VehicleUtils
+import vehicle.expired.canImmobilizeVehicle
+import vehicle.expired.formatWithLastReliableLocation
 import app.viewholder.BaseViewHolder
 
 class VehicleViewHolder(
@@ -84,8 +85,8 @@ class VehicleViewHolder(
             } else {
                 // If the unit check fails the view keeps whatever visibility and text it had from
                 // an earlier bind, because no hide() runs on this branch.
-                unit?.takeIf { (it.value?.toInt() ?: 0) > 0 && !UserUtil.hideMovementDetails() }?.let {
-                    text = it.getValueUptoOneDecimalWithUnit()
+                unit?.takeIf { (it.value?.toInt() ?: 0) > 0 && !UserUtil.shouldHideStatusTabs() }?.let {
+                    text = it.valueUptoOneDecimalWithUnit
                     show()
                 }
             }
@@ -134,7 +135,7 @@ class VehicleViewHolder(
                 // The state lookup runs twice, once for the null check and once for the name. Any
                 // path that fails the checks falls through to hide().
                 if (VehicleStateDataManager.getInstance().getById(state) != null &&
-                    !UserUtil.hideMovementDetails()
+                    !UserUtil.shouldHideStatusTabs()
                 ) {
                     show()
                     text = VehicleStateDataManager.getInstance().getById(state)?.name
@@ -158,7 +159,7 @@ class VehicleViewHolder(
      */
     private fun setWhyInfoView(movementStatus: Int?, vehicleId: Long?, movementSince: Long?) {
         vehicleListItemBinding.whyInfoLayout.root.setVisibleIf(
-            UserUtil.isWhyInfoEnabled() && movementStatus == 6
+            UserUtil.isTroubleshootEnabled() && movementStatus == 6
         )
         vehicleListItemBinding.whyInfoLayout.root.setOnClickListener {
             activityNavigator.openWhyInfo(it.context, vehicleId, movementStatus, movementSince)
@@ -288,7 +289,7 @@ class VehicleViewHolder(
         if (position < 0) {
             return
         }
-        if (UserUtil.isNewRenewalFlow()) {
+        if (UserUtil.canManageSubscriptions()) {
             // The new flow uses toLongOrNull and passes null for a non-numeric id. The older flow
             // below uses toLong, which would throw on such an id.
             OrderSummaryFragment.newInstance(getVehicleCallback.onResponse(position).uniqueId.toLongOrNull())
@@ -321,7 +322,7 @@ class VehicleViewHolder(
                 // mobilization request or cannot be immobilized. Every other case falls through to
                 // the hide() below.
                 if (vehicle.mobilizationRequestStatus == 0 ||
-                    !VehicleUtils.canImmobilize(
+                    !canImmobilizeVehicle(
                         vehicle.isUsesImmobilization,
                         vehicle.vehiclePermissions,
                         vehicle.isExpired
@@ -332,16 +333,16 @@ class VehicleViewHolder(
                     // A null renewalStatus hides the banner even for an expiring vehicle.
                     vehicle.renewalStatus?.let { renewalStatus ->
                         requestRaisedTv.setVisibleIf(
-                            UserUtil.canRequestRenewal() && renewalStatus != 0 && vehicle.hasSubscription == true
+                            UserUtil.isAnyVehicleRenewalEnabled() && renewalStatus != 0 && vehicle.hasSubscription == true
                         )
                         // Renewal is not offered in the new flow for vehicles that expired before this epoch
-                        if (UserUtil.isNewRenewalFlow() &&
+                        if (UserUtil.canManageSubscriptions() &&
                             NetworkUtils.getExpiredEpoch(vehicle.expiresAt ?: 0) < 1672511400000L
                         ) {
                             expireLayout.renewNowText.hide()
                         } else {
                             expireLayout.renewNowText.setVisibleIf(
-                                UserUtil.canRequestRenewal() && renewalStatus != 0 && vehicle.hasSubscription == true
+                                UserUtil.isAnyVehicleRenewalEnabled() && renewalStatus != 0 && vehicle.hasSubscription == true
                             )
                         }
                         expireLayout.expireDateText.text =
@@ -361,7 +362,7 @@ class VehicleViewHolder(
         isExpired: Boolean?
     ) {
         vehicleListItemBinding.immobilizedIv.setVisibleIf(
-            VehicleUtils.canImmobilize(usesImmobilization, permissions, isExpired) && isMobilized == false
+            canImmobilizeVehicle(usesImmobilization, permissions, isExpired) && isMobilized == false
         )
     }
 
@@ -373,7 +374,7 @@ class VehicleViewHolder(
                 movementStatusLayout.hide()
                 lastUpdatedTv.hide()
             } else {
-                movementStatusLayout.setVisibleIf(!UserUtil.hideMovementDetails())
+                movementStatusLayout.setVisibleIf(!UserUtil.shouldHideStatusTabs())
                 lastMovementTv.text = statusText
                 lastMovementTv.setTextColor(color)
                 setMotionStatusInfoView(color, showInfo, movementStatus)
@@ -408,7 +409,7 @@ class VehicleViewHolder(
         with(vehicleListItemBinding) {
             location?.let {
                 locationTv.text =
-                    VehicleUtils.getFormattedAddress(it.address, movementStatus, root.context.resources)
+                    formatWithLastReliableLocation(it.address, movementStatus, root.context.resources)
                 locationTv.show()
                 locationLoader.root.hide()
                 setLastUpdated(movementStatus, lastUpdatedAt)
@@ -428,7 +429,7 @@ class VehicleViewHolder(
     ) {
         with(vehicleListItemBinding) {
             mobilizationLayout.root.setVisibleIf(
-                VehicleUtils.canImmobilize(usesImmobilization, permissions, isExpired) &&
+                canImmobilizeVehicle(usesImmobilization, permissions, isExpired) &&
                     mobilizationRequestStatus != 0
             )
             // The status text is set even while the layout is hidden. Any request status other
@@ -464,7 +465,7 @@ class VehicleViewHolder(
             }
             if (name != null && desc != null) {
                 setOnClickListener {
-                    MotionStatusInfoDialog.newInstance(name, desc)
+                    InfoDialogFragment.newInstance(name, desc)
                         .show(fragmentManager, "motion_status_info_dialog")
                 }
             }

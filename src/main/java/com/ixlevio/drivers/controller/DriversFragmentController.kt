@@ -27,7 +27,6 @@ import extensions.setVisible
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
 import app.di2.AppComponent
-import app.network.result.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -298,7 +297,7 @@ class DriversFragmentController(
         if (events.message == "notify_driver_manager_refreshed_failure") {
             // An unauthorized response replaces the no-internet text with a permission message and
             // drops the retry hint.
-            if (NetworkUtils.isUnauthorized()) {
+            if (PermissionsManager.driverPermissions?.isReadable != true) {
                 emptyStateView?.setMessages(
                     context.getString(R.string.you_do_not_have_permission), "", ""
                 )

@@ -176,7 +176,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
         // is already showing.
         if (childFragmentManager.findFragmentByTag("ORDER_SUMMARY_TAG") == null) {
             val f = OrderSummaryFragment.create()
-            f.showDialog(childFragmentManager, "ORDER_SUMMARY_TAG")
+            f.show(childFragmentManager, "ORDER_SUMMARY_TAG")
         }
     }
 
@@ -386,7 +386,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
         }
     }
 
-    fun getScreenClass(): String = "Home"
+    override fun getScreenClass(): String = "Home"
 
     override fun getFragmentScreenName() = "App_RENEW_SUBSCRIPTION_LIST"
 

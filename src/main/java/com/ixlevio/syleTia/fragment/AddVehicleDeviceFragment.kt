@@ -19,7 +19,6 @@ import app.syletia.SyleTiaHelper
 import app.ui.tint.hide
 import app.ui.tint.show
 import app.helpers.ToastUtils
-import app.helpers.UserUtil
 import syletia.VehicleIconAdapter
 import app.di2.AppComponent
 import app.stepper.StepListener
@@ -155,7 +154,7 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
         val gotItText: Int
         val clickListener: View.OnClickListener
 
-        if(!UserUtil.isSubscriptionActive()){
+        if(requireArguments().getString("device_subscription_time").isNullOrEmpty()){
             freeMessage = getString(R.string.device_added_without_subscription_description)
             gotItText = R.string.got_it_text
             clickListener = View.OnClickListener { onGotItClicked(it) }

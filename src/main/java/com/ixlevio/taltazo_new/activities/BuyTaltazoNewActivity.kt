@@ -2,7 +2,6 @@ package com.ixlevio.taltazo_new.activities
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -11,9 +10,8 @@ import com.ixlevio.common.manager.data.TaltaZoDataManager
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
 import com.ixlevio.taltazo.model.TaltaZo
 import com.ixlevio.taltazo_new.viewmodels.BuyTaltazoActivityViewModel
-import shared.core.common.navigation.FragmentSwitcher
-import shared.core.common.ui.BaseActivity
-import shared.core.databinding.ActivityBuyFastagNewBinding
+import app.landing3.FragmentNavigator
+import com.ixlevio.common.base.BaseActivity
 import shared.core.fastag.fragments.FastagVehicleClassFragment
 import shared.core.fastag.fragments.FastagVehicleDetailsFragment
 
@@ -30,17 +28,13 @@ class BuyTaltazoNewActivity : BaseActivity() {
 
     val viewModel: BuyTaltazoActivityViewModel
         get() = viewModelDelegate.value
-    private var fragmentSwitcher: FragmentSwitcher =
-        FragmentSwitcher(supportFragmentManager, FRAGMENT_TAG_VEHICLE_CLASS)
+    private var fragmentSwitcher: FragmentNavigator =
+        FragmentNavigator(supportFragmentManager, FRAGMENT_TAG_VEHICLE_CLASS)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         var showVehicleClassFragment = true
-        val activityBinding = DataBindingUtil.setContentView<ActivityBuyFastagNewBinding>(
-            this,
-            R.layout.activity_buy_taltazo_new
-        )
-        activityBinding.setActivity(this)
+        setContentView(R.layout.activity_buy_taltazo_new)
         // The observer is registered before the payment response can set
         // openVehicleDetailLiveData, so that value reaches it.
         observeOpenVehicleDetail()
@@ -53,7 +47,7 @@ class BuyTaltazoNewActivity : BaseActivity() {
         // Returning from a payment: reopen vehicle details, or close if the response has no vehicle
         pgResponse?.let {
             if (it.vehicle_number != null) {
-                viewModel.setTaltazoVehicleNumber(it.vehicle_number)
+                viewModel.taltazoVehicleNumber = it.vehicle_number
                 viewModel.openVehicleDetailLiveData.value = true
                 viewModel.showPaymentFailedTray(intent, supportFragmentManager)
                 showVehicleClassFragment = false
@@ -72,8 +66,7 @@ class BuyTaltazoNewActivity : BaseActivity() {
         // stack the activity closes instead.
         if (supportFragmentManager.backStackEntryCount > 0) {
             setToolbarTitle(
-                getString(R.string.select_taltazo_vehicle_type),
-                true
+                getString(R.string.select_taltazo_vehicle_type)
             )
         }
         super.onBackPressed()
@@ -88,7 +81,7 @@ class BuyTaltazoNewActivity : BaseActivity() {
         taltazoId?.let {
             val taltazo: TaltaZo? = TaltaZoDataManager.getInstance()
                 .getItemFromId(it)
-            viewModel.setTaltazoVehicleNumber(taltazo?.vehicleNumber)
+            viewModel.taltazoVehicleNumber = taltazo?.vehicleNumber
         }
     }
 
@@ -96,8 +89,7 @@ class BuyTaltazoNewActivity : BaseActivity() {
         viewModel.openVehicleDetailLiveData.observe(this) { showVehicle ->
             if (showVehicle) {
                 setToolbarTitle(
-                    getString(R.string.vehicle_details),
-                    true
+                    getString(R.string.vehicle_details)
                 )
                 val fragment = FastagVehicleDetailsFragment.newInstance()
                 // newInstance returns a fresh fragment, so isAdded is false here and addFragment
@@ -109,9 +101,9 @@ class BuyTaltazoNewActivity : BaseActivity() {
                     ) { fragment }
 
                 }
-                val vehicleDetailEntry = fragmentSwitcher.getEntry(FRAGMENT_TAG_VEHICLE_DETAILS)
-                vehicleDetailEntry?.openIn(
-                    R.id.root_container
+                val vehicleDetailEntry = fragmentSwitcher.findTab(FRAGMENT_TAG_VEHICLE_DETAILS)
+                vehicleDetailEntry?.show(
+                    R.id.root_container, true
                 )
             }
         }
@@ -132,17 +124,14 @@ class BuyTaltazoNewActivity : BaseActivity() {
 
     fun showVehicleClassFragment() {
         setToolbarTitle(
-            getString(R.string.select_taltazo_vehicle_type),
-            true
+            getString(R.string.select_taltazo_vehicle_type)
         )
 
         val fragment = FastagVehicleClassFragment.newInstance()
         if (!fragment.isAdded) {
             fragmentSwitcher.addFragment(FRAGMENT_TAG_VEHICLE_CLASS, R.string.vehicle_details) { fragment }
         }
-        // This fetches the entry under the vehicle details tag, not the class tag registered just
-        // above.
-        val vehicleClassEntry = fragmentSwitcher.getEntry(FRAGMENT_TAG_VEHICLE_DETAILS)
-        vehicleClassEntry?.showIn(R.id.root_container, false)
+        val vehicleClassEntry = fragmentSwitcher.findTab(FRAGMENT_TAG_VEHICLE_CLASS)
+        vehicleClassEntry?.show(R.id.root_container, false)
     }
 }

@@ -35,6 +35,7 @@ import app.ui.tint.unregisterFromBus
 import extensions.visiblePositions
 import app.landing2.FeatureManager
 import filters.FilterAdapter
+import filters.FilterListener
 import app.zenlabex.FilterTabsManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -61,7 +62,7 @@ import ui.NoticeEvent
 import vehiclelist.VehicleListViewModel
 
 class VehicleListFragment : LandingBaseFragment(),
-    LandingListener, OnChartValueSelectedListener {
+    LandingListener, OnChartValueSelectedListener, FilterListener {
     internal var binding: VehicleListBinding? = null
 
     private var refreshJob: Job? = null
@@ -303,7 +304,7 @@ class VehicleListFragment : LandingBaseFragment(),
     private fun isSearchActive(): Boolean = searchController?.isSearchActive() ?: false
 
     private fun observeFilterState() {
-        val data = viewModel.getFilterRefreshLiveData()
+        val data = viewModel.loading
         val owner = viewLifecycleOwner
         val observer = Observer<Boolean> { refreshFilters() }
         // The observer is attached only when the call on data returns false, so repeated
@@ -359,7 +360,7 @@ class VehicleListFragment : LandingBaseFragment(),
     private fun applyChartLegend(chartLegendClick: Byte) {
         // A legend click that comes in before the filter adapter is ready is kept in
         // pendingChartLegend so it can be applied later.
-        if (adapterReady) filterAdapter?.setChartLegend(chartLegendClick)
+        if (adapterReady) filterAdapter?.selectFilter(chartLegendClick)
         else pendingChartLegend = chartLegendClick
     }
 
