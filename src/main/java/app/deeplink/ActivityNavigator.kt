@@ -395,6 +395,14 @@ object ActivityNavigator {
             putExtra("expired", true)
         }
 
+    /** The vehicle's detail screen on its history tab. */
+    @JvmStatic
+    fun openHistory(context: Context?, vehicleId: Long?) =
+        start(context, VehicleDetailActivity::class.java) {
+            putExtra("vehicle_id", vehicleId ?: 0L)
+            putExtra("history", true)
+        }
+
     @JvmStatic
     fun openVehicleAsset(context: Context?, vehicleId: Long) =
         start(context, VehicleAssetActivity::class.java) { putExtra("vehicle_detail_nal", vehicleId) }

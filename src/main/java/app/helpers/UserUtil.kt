@@ -16,6 +16,7 @@ import app.ui.tint.getAppString
 import app.user.session.UserSession
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import com.google.gson.Gson
+import com.ixlevio.userRestriction.UserRestrictionResponseModel
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.db.AppDatabase
@@ -308,6 +309,22 @@ class UserUtil {
             return FeatureManager.getInstance()
                 .isFeatureEnabled("app_alert_sound")
         }
+
+        /**
+         * True while the access schedule that UserRestrictionManager stored says the user may not
+         * use the app now; with no stored schedule the user is not restricted.
+         */
+        fun isUserRestricted(): Boolean = try {
+            Gson().fromJson(
+                SharedPrefs.getInstance().getString("user_restriction_access_control", ""),
+                UserRestrictionResponseModel::class.java
+            )?.accessSchedule?.isAccessible == false
+        } catch (e: Exception) {
+            false
+        }
+
+        /** The GPS screens (reports) follow the same access schedule. */
+        fun isGpsRestricted() = isUserRestricted()
 
         fun isParentTransporter(): Boolean {
             return SharedPrefs.getInstance().getString("TRANSPORTER_TYPE", "") == "parent"

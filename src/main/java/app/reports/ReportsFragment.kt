@@ -156,7 +156,7 @@ class ReportsFragment : BaseVehicleDetailFragment() {
         }
     }
 
-    override fun getVehicleId() = "Reports"
+    fun getVehicleId() = "Reports"
 
     override fun getScreenClass() = "Home"
 

@@ -11,7 +11,9 @@ interface NotificationHost {
      */
     fun getIsVisibile(): Boolean
     fun getMessage(): String
-    fun getTitle(): String
+    fun getTitle(): CharSequence
+    /** The text over the recipients step; an activity host, whose title is its own, names it here. */
+    fun getNote(): CharSequence = getTitle()
     fun getSoundFlag(): Boolean?
     fun setSoundEnabled(enabled: Boolean)
     /**

@@ -9,6 +9,7 @@ import app.helpers.DimensionUtils
 import app.maintenance.SolbeToController
 import app.ui.menu.CustomMenuAdapter
 import app.ui.menu.CustomMenuItem
+import app.ui.menu.addDisabledItem
 import app.ui.tint.capitalizeFirst
 import app.ui.tint.getAppString
 import app.viewholder.BaseViewHolder
@@ -89,7 +90,6 @@ class ServiceReminderListAdapter(
             CustomMenuAdapter()
         )
             .setWidth(DimensionUtils.getScreenWidth(LocoApplication.instance).toInt() / 2)
-            .setHasTriangle(false)
             .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
             .setOnMenuItemClickListener(onIconMenuItemClickListener)
             .build()
@@ -142,7 +142,7 @@ class ServiceReminderListAdapter(
                 }
                 // Item counts differ between the two menu variants, so the content view is
                 // re-measured before showing.
-                powerMenu.contentView.requestLayout()
+                powerMenu.menuListView.requestLayout()
                 powerMenu.showAsDropDown(view)
             }
         }

@@ -42,6 +42,8 @@ class MaintenanceReminderViewModel : BaseListViewModel<ServiceReminder>() {
   /** The size of the last page that the server reported. */
   private var totalCount = 0
   val reminderCountLiveData = MutableLiveData<RemindersCountModel>()
+  /** Tells the screen that the vehicle filters changed, so its filter badge is redrawn. */
+  val filterChangeLiveData = MutableLiveData<Boolean>()
   private val saveSuccessLiveData = MutableLiveData<Boolean>()
   var refreshLiveData = MutableLiveData<Boolean>()
     private set

@@ -1,5 +1,6 @@
 package app.ui.menu
 
+import com.skydoves.powermenu.CustomPowerMenu
 import com.skydoves.powermenu.MenuBaseAdapter
 import android.content.Context
 import android.view.LayoutInflater
@@ -27,7 +28,14 @@ class CustomMenuAdapter :
         subTitleTv.text = menuItem.subTitle
         // The subtitle row is hidden only when subTitle is null; an empty string still shows it.
         subTitleTv.setVisible(menuItem.subTitle != null)
+        view.alpha = if (menuItem.isEnabled) 1f else 0.4f
         // The filled view is passed to the base adapter, whose result is what gets shown.
         return super.getView(position, view, viewGroup)
     }
+
+    override fun isEnabled(position: Int) = (getItem(position) as CustomMenuItem).isEnabled
 }
+
+/** Adds a copy of [item] that shows greyed out and takes no tap; [item] itself stays enabled. */
+fun CustomPowerMenu<CustomMenuItem, CustomMenuAdapter>.addDisabledItem(item: CustomMenuItem) =
+    addItem(item.copy().apply { isEnabled = false })

@@ -12,6 +12,8 @@ data class CustomMenuItem(
     var itemId: String? = null,
     var url: String? = null, var subTitle: String? = null
 ) {
+    /** A disabled item shows greyed out and takes no tap. */
+    var isEnabled = true
 
     /**
      * Hidden uses a fully transparent ColorDrawable rather than null, so the image view keeps a

@@ -77,14 +77,14 @@ abstract class BaseListViewModel<T> : ViewModel() {
     /**
      * fetchData recomputes pageEnd anyway, so a refresh always restarts at 0.
      */
-    private fun resetPagination() {
+    fun reset() {
         pageStart = 0
         pageEnd = pageStart + getItemsPerPage()
         fetching = false
     }
 
     fun refresh() {
-        resetPagination()
+        reset()
         fetchData()
     }
 

@@ -46,7 +46,7 @@ class SelectRecipientsFragment : BaseNavigationFragment() {
         notifications.clear()
         host.getNotifications()?.let { notifications.addAll(it) }
         val binding = binding ?: return
-        binding.headTopText.text = host.getTitle()
+        binding.headTopText.text = host.getNote()
         binding.saveButton.text = host.getMessage()
         bindChannel(binding.appNotificationCheckBox, NotificationType.PUSH_NOTIFICATION)
         bindChannel(binding.smsNotificationCheckBox, NotificationType.SMS)

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import filtertab.CustomTabBar
 import filtertab.TabSelectionListener
-import tabs.actionable.ActionableTabAdapter
+import notification.ActionableTabAdapter
 import app.binding.SupportTicketListBinding
 import helpdesk.viewmodel.HelpdeskNavGraphViewModel
 import helpdesk.viewmodel.SupportTicketListFragmentViewModel

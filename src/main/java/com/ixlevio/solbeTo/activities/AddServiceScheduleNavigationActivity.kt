@@ -225,7 +225,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
     }
 
     override fun onHidden() {
-        binding.progressStepper.hideStep()
+        binding.progressStepper.goToNextStep()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -385,12 +385,12 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
         setToolbarTitle(title)
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {}
+    override fun setSoundEnabled(enabled: Boolean) {}
 
-    override fun isVisible(): Boolean = false
+    override fun getIsVisibile(): Boolean = false
 
-    override fun onReset() {}
+    override fun clearNotifications() {}
 
-    override fun isEditable(): Boolean = false
+    override fun getIsLoading(): Boolean = false
 
 }

@@ -261,7 +261,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
     }
 
     private fun updateAttachmentLimit(attachmentCount: Int, textToShow: String) {
-        fileSelectorFragment()?.setMaxCount(attachmentCount)
+        fileSelectorFragment()?.setSelectionLimit(attachmentCount)
         binding.attachmentViewMoreTv.text = textToShow
     }
 
@@ -734,7 +734,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         chipGroupController = ChipGroupController(binding.layoutTasksChips).apply {
             bind()
         }
-        fileSelectorFragment()?.setOnUploadRequestListener { _, _, tag ->
+        fileSelectorFragment()?.setItemClickListener { _, _, tag ->
             val galleryCameraActivity = requireActivity() as GalleryCameraActivity
             // This cast assumes the selector's list is an ArrayList. A different list type would
             // throw here.

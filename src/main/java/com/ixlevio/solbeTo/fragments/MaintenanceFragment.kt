@@ -471,7 +471,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
      * Positions start at 1; position 1 clears the status filter to show all reminders, and any
      * position other than 1 to 4 changes nothing.
      */
-    override fun onFilterTabSelected(tabPosition: Int) {
+    fun onFilterTabSelected(tabPosition: Int) {
         when (tabPosition) {
             1 -> {
                 viewModel.filterId = null

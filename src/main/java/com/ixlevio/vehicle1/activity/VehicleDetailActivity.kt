@@ -107,6 +107,7 @@ class VehicleDetailActivity : BaseActivity() {
             when {
                 intent.getBooleanExtra("no_gps", false) -> viewModel.setFragmentTag("no_gps_fragment")
                 intent.getBooleanExtra("expired", false) -> viewModel.setFragmentTag("expired_fragment")
+                intent.getBooleanExtra("history", false) -> viewModel.setFragmentTag("History")
             }
             InvalidVehicleObserver(viewModel.getFragmentTag() == "location_fragment")
         }
