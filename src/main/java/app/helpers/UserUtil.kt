@@ -17,7 +17,6 @@ import app.user.session.UserSession
 import app.userrestriction.UserRestrictionManager
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import com.google.gson.Gson
-import com.ixlevio.userRestriction.UserRestrictionResponseModel
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.db.AppDatabase
@@ -309,19 +308,6 @@ class UserUtil {
         fun isAlertSoundEnabled(): Boolean {
             return FeatureManager.getInstance()
                 .isFeatureEnabled("app_alert_sound")
-        }
-
-        /**
-         * True while the access schedule that UserRestrictionManager stored says the user may not
-         * use the app now; with no stored schedule the user is not restricted.
-         */
-        fun isUserRestricted(): Boolean = try {
-            Gson().fromJson(
-                SharedPrefs.getInstance().getString("user_restriction_access_control", ""),
-                UserRestrictionResponseModel::class.java
-            )?.accessSchedule?.isAccessible == false
-        } catch (e: Exception) {
-            false
         }
 
         /** The GPS screens (reports) follow the same access schedule. */
