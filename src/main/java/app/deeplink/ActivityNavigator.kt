@@ -42,7 +42,7 @@ import com.ixlevio.syleTia.activity.DeviceInstallationGuideActivity
 import com.ixlevio.syleTia.activity.SyleTiaActivity
 import com.ixlevio.taltazo.kycFlow.KYCActivity
 import com.ixlevio.taltazo.model.FastCertficateUserDetails
-import com.ixlevio.taltazo_new.activities.BuyTaltazoNewActivity
+import com.ixlevio.detailpages.DetailPageActivity
 import com.ixlevio.user.data.EnterOtpActivityLight
 import com.ixlevio.user.data.UserPropertyActivity
 import com.ixlevio.user.login.SubLoginActivity
@@ -804,7 +804,7 @@ object ActivityNavigator {
 
     @JvmStatic
     fun openTaltazoDetail(context: Context?, taltazoId: String?) =
-        start(context, BuyTaltazoNewActivity::class.java) { putExtra("taltazo_id", taltazoId) }
+        start(context, DetailPageActivity::class.java) { putExtra("taltazo_id", taltazoId) }
 
     @JvmStatic
     fun openOrderDetail(orderId: String?, context: Context?) =

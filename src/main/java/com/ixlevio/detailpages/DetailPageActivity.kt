@@ -7,7 +7,7 @@ import butterknife.ButterKnife
 import com.ixlevio.R
 import com.ixlevio.common.base.FragmentContainerActivity
 
-/** Opened by the taltazo deep link: shows the tag named by "taltazo_id" or the link's last path segment. */
+/** Opened by the taltazo deep link and a tag card: shows the tag named by "taltazo_id" or the link's last path segment. */
 class DetailPageActivity : FragmentContainerActivity() {
 
     @JvmField
