@@ -18,7 +18,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callbacks.LoadingCallback
+import viewmodel.LoaderListener
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -27,8 +27,7 @@ import com.ixlevio.R
 import com.ixlevio.common.controller.SearchController
 import com.ixlevio.common.newWidgets.LocoConstraintLayoutCard
 import com.ixlevio.documents.models.Document
-import dashboard.HomeTabCallbacks
-import dashboard.HomeTabHost
+import app.landing.BaseLandingNavigationActivity
 import app.di2.AppComponent
 import extensions.clearQueryText
 import extensions.clearSearchFocus
@@ -39,52 +38,51 @@ import extensions.registerEventBus
 import app.ui.tint.show
 import extensions.showIf
 import extensions.unregisterEventBus
-import featureflags.FeatureFlagManager
+import app.landing2.FeatureManager
 import app.documents.filter.CompanyDocumentFilter
 import app.documents.filter.DriverDocumentFilter
 import app.documents.filter.ActionableTabAdapter
 import app.documents.filter.OthersDocumentFilter
 import app.documents.filter.UserDocumentFilter
 import app.documents.filter.VehicleDocumentFilter
-import filterview.FilterViewController
-import home.BaseHomeTabFragment
-import host.DocumentActionListener
-import host.DocumentActionsHost
+import app.zenlabex.FilterTabsManager
+import landing.BaseLandingAnalytics
+import app.callbacks.SubscriptionEditListener
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.SortSelectionListener
+import callbacks2.IntCallback
 import app.deeplink.ActivityNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import accesscontrol.PermissionsManager
 import app.reminders.ReminderBundleFactory
-import repository.DocumentEvent
-import repository.DocumentRepository
-import repository.EntityHeadingProvider
-import session.UserSessionManager
-import sorting.AlphabeticalComparator
-import sorting.LatestFirstComparator
-import sorting.OldestFirstComparator
-import sorting.SortingDialog
-import tabs.TabChangeListener
-import tabs.TabReselectListener
-import video.VideoPlayerFragment
+import app.documents2.DocumentRefreshEvent
+import app.documents2.DocumentDataManager
+import app.documents2.DetailLabels
+import app.helpers.UserUtil
+import documents.sort.NameSort
+import documents.sort.LastModifiedSort
+import documents.sort.ExpiryDateSort
+import documents.sort.SortDocumentsFragment
+import callbacks2.IntEventListener
+import landing.tabs.Refreshable
+import videoplayer.PromoVideoFragment
 import app.binding.DocumentListBinding
 import app.binding.ItemAddDocumentStepBinding
-import viewmodel.DocumentListViewModel
+import app.documents.forms.DocumentEmptyStateViewModel
 
 @SuppressLint("ClickableViewAccessibility")
-class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelectionListener, TabReselectListener, HomeTabCallbacks {
+class DocumentListFragment : BaseLandingAnalytics(), IntEventListener, IntCallback, Refreshable {
     internal var binding: DocumentListBinding? = null
-    internal var activeDialog: FilterViewController? = null
+    internal lateinit var mCustomTabsBar: FilterTabsManager
     internal var sectionModel: ActionableTabAdapter? = null
     internal var documentAdapter: DocumentListAdapter? = null
     private var tabIndex = 0
     private var searchController: SearchController<Document>? = null
-    private var videoFragment: VideoPlayerFragment? = null
+    private var videoFragment: PromoVideoFragment? = null
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator
@@ -98,12 +96,12 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
     /**
      * NONE skips synchronisation, so the view model must only be read from the main thread.
      */
-    internal val viewModel: DocumentListViewModel by lazy(
+    internal val viewModel: DocumentEmptyStateViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelStoreOwnerProvider(FragmentProvider(this))
     ).let { owner ->
         createViewModelLazy(
-            DocumentListViewModel::class,
+            DocumentEmptyStateViewModel::class,
             ViewModelStoreProvider(owner),
             CreationExtrasProvider(null, owner),
             ViewModelFactoryProvider(this, owner)
@@ -131,7 +129,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
 
     internal fun loadDocuments() {
         binding?.llLoader?.show()
-        viewModel.fetchDocuments()
+        viewModel.clearCache()
     }
 
     internal fun buildDocumentBundle(
@@ -142,7 +140,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
         // bundle.
         putString("document_type_id", document?.documentTypeId?.toString())
         putString("entity_value", document?.name)
-        putString("entity_heading", EntityHeadingProvider.getEntityHeading(document?.entityType))
+        putString("entity_heading", DetailLabels.getNameLabel(document?.entityType))
         putString("template_name", document?.documentTypeName)
         putString("entity_type", document?.entityType)
         putString("entity_id", document?.entityId?.toString())
@@ -182,7 +180,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
         }
         if (videoUrl != null && documentId != null) {
             videoFragment =
-                VideoPlayerFragment.newInstance(
+                PromoVideoFragment.newInstance(
                     videoUrl,
                     documentId,
                     "document_screen_video"
@@ -203,13 +201,13 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
 
     private fun observerDocumentEmptyStateSharedFlow() {
         lifecycleScope.launchWhenStarted {
-            viewModel.documentEmptyStateSharedFlow.collect(DocumentStateCollector(this@DocumentListFragment))
+            viewModel.getEmptyStateModels().collect(DocumentStateCollector(this@DocumentListFragment))
         }
     }
 
     internal fun showDocumentList() {
         binding?.llLoader?.gone()
-        hideRefreshing()
+        stopRefreshing()
         loadData()
     }
 
@@ -218,14 +216,14 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
         // The tab list is read on the default dispatcher. The result is then applied on the main
         // dispatcher, because it touches views.
         lifecycleScope.launch(defaultDispatcher) {
-            val tabs = viewModel.getDocumentTabs()
+            val tabs = viewModel.getActionableTabs()
             withContext(mainDispatcher, RefreshTabsCoroutine(this@DocumentListFragment, tabs))
         }
 
         // Search mode is turned off before the new list is submitted, so the full list is shown
         // instead of stale search results.
-        documentAdapter?.setSearchMode(false)
-        documentAdapter?.submitDocuments(listItems)
+        documentAdapter?.isFilteringEnabled = false
+        documentAdapter?.submitPendingData(listItems)
     }
 
     internal fun loadBanner(bannerImageUrl: String?) {
@@ -239,10 +237,10 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
                     R.drawable.ic_banner_placeholder,
                     object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding?.layoutNoDocumentAdded?.bannerImage?.show()
@@ -254,7 +252,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding?.layoutNoDocumentAdded?.bannerImage?.gone()
@@ -270,7 +268,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
 
     // Attaches a scroll listener that reports the visibility of the video
     // container to the video fragment while the card is attached.
-    private fun attachVideoScrollListener(fragment: VideoPlayerFragment) {
+    private fun attachVideoScrollListener(fragment: PromoVideoFragment) {
         // Allocated once per attach and reused on every scroll callback, so scrolling creates no
         // new objects.
         val rect = Rect()
@@ -307,7 +305,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
         card: LocoConstraintLayoutCard,
         rect: Rect,
         offsetPoint: Point,
-        fragment: VideoPlayerFragment
+        fragment: PromoVideoFragment
     ) {
         // Fills rect with the card's bounds in its parent's coordinates before the visibility
         // check updates it.
@@ -321,7 +319,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
                         offsetPoint
                     ) ?: false
                 // Called on every scroll change, even when visibility has not changed.
-                fragment.onVisibilityChanged(isVisible)
+                fragment.updatePlayback(isVisible)
             }
         }
     }
@@ -337,8 +335,8 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
             // Checked before requireContext, which would throw if the fragment were no longer
             // attached.
             if (isSafe()) {
-                activeDialog =
-                    FilterViewController(
+                mCustomTabsBar =
+                    FilterTabsManager(
                         requireContext(),
                         binding?.actionWidget?.filterContainer
                     )
@@ -357,8 +355,8 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
         }
 
         binding?.sortButton?.setOnClickListener {
-            SortingDialog
-                .newInstance(currentFilter, tabIndex)
+            SortDocumentsFragment
+                .createFragment(currentFilter, tabIndex)
                 .show(childFragmentManager, "document_sorting_dialog_tag")
         }
     }
@@ -369,7 +367,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
      */
     internal fun notifyHostActivity() {
         if (isSafe()) {
-            (requireActivity() as? DocumentActionsHost)?.collapseActions()
+            (requireActivity() as? BaseLandingNavigationActivity)?.onAddDocumentClosed()
         }
     }
 
@@ -378,11 +376,11 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
             SearchController<Document>({
                 // A null query is ignored, and the adapter's search mode stays as it was.
                 if (it != null) {
-                    documentAdapter?.setSearchMode(true)
-                    documentAdapter?.search(it)
+                    documentAdapter?.isFilteringEnabled = true
+                    documentAdapter?.searchQuery = it
                 }
             }).also {
-                it.setupSearchView(binding?.documentSearchView)
+                it.bindView(binding?.documentSearchView)
                 it.setQueryHint(getString(R.string.search_vehicle_dash))
                 viewLifecycleOwner.lifecycle.addObserver(it)
             }
@@ -390,7 +388,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
 
     private fun updateHostState() {
         if (isSafe()) {
-            (requireActivity() as? DocumentActionsHost)?.refreshActions()
+            (requireActivity() as? BaseLandingNavigationActivity)?.onDocumentsLoaded()
         }
     }
 
@@ -422,7 +420,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
         // This starts a new collector each time the empty state is shown. Fetching the content
         // afterwards lets the collector receive what is emitted.
         observerDocumentEmptyStateSharedFlow()
-        viewModel.fetchEmptyStateContent()
+        viewModel.refresh()
 
         binding?.layoutNoDocumentAdded?.stepsContainer?.apply {
             // Step numbers come from childCount at the moment each view is added. If the container
@@ -469,24 +467,24 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    fun handleBackPress(): Boolean {
         if (isSafe()) {
-            (requireActivity() as? HomeTabHost)?.onTabBackPressed()
+            (requireActivity() as? BaseLandingNavigationActivity)?.handleBack()
         }
         // Always returns false, even after notifying the host.
         return false
     }
 
-    override fun onSwipeRefresh() {
-        DocumentRepository.getInstance().refreshDocuments()
+    override fun onRefresh() {
+        DocumentDataManager.getInstance().refreshCounts()
     }
 
-    override fun onCurrentTabSelected() {
+    override fun refresh() {
         lifecycleScope.launchWhenStarted {
             // Documents are fetched only when the repository is neither initialised nor loading.
             // Otherwise the current data is shown and no second fetch starts.
-            if (DocumentRepository.getInstance().isInitialised.not() &&
-                DocumentRepository.getInstance().isInitialising.not()
+            if (DocumentDataManager.getInstance().isInitialised.not() &&
+                DocumentDataManager.getInstance().dataJob?.isActive != true
             ) {
                 loadDocuments()
             } else {
@@ -502,7 +500,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
 
     override fun onTabChanged(position: Int) {
         notifyHostActivity()
-        documentAdapter?.setSearchMode(false)
+        documentAdapter?.isFilteringEnabled = false
         searchController?.clearQuery()
         // Only positions 1 to 5 change the filter. Any other position still clears the search and
         // collapses the host actions, but keeps the previous filter, hint and currentFilter.
@@ -510,31 +508,31 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
             1 -> {
                 currentFilter = "vehicle"
                 searchController?.setQueryHint(getString(R.string.search_vehicle_dash))
-                documentAdapter?.applyFilter(VehicleDocumentFilter())
+                documentAdapter?.setFilter(VehicleDocumentFilter())
             }
 
             2 -> {
                 currentFilter = "driver"
                 searchController?.setQueryHint(getString(R.string.search_driver_dash))
-                documentAdapter?.applyFilter(DriverDocumentFilter())
+                documentAdapter?.setFilter(DriverDocumentFilter())
             }
 
             3 -> {
                 currentFilter = "company"
                 searchController?.setQueryHint(getString(R.string.search_consigner_dash))
-                documentAdapter?.applyFilter(CompanyDocumentFilter())
+                documentAdapter?.setFilter(CompanyDocumentFilter())
             }
 
             4 -> {
                 currentFilter = "user"
                 searchController?.setQueryHint(getString(R.string.search_user_dash))
-                documentAdapter?.applyFilter(UserDocumentFilter())
+                documentAdapter?.setFilter(UserDocumentFilter())
             }
 
             5 -> {
                 currentFilter = "others"
                 searchController?.setQueryHint(getString(R.string.search_other_dash))
-                documentAdapter?.applyFilter(OthersDocumentFilter())
+                documentAdapter?.setFilter(OthersDocumentFilter())
             }
         }
     }
@@ -554,21 +552,21 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
     override fun getScreenClass(): String = "Home"
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getDocumentEvent(event: DocumentEvent) {
+    fun getDocumentEvent(event: DocumentRefreshEvent) {
         when (event.message) {
             "doc_list_fetched" -> {
                 showDocumentList()
             }
 
             "refresh_document_list" -> {
-                val listItems = DocumentRepository.getInstance().dataList
+                val listItems = DocumentDataManager.getInstance().dataList
                 refreshAdapter(listItems)
             }
         }
     }
 
     fun loadData() {
-        val listItems = DocumentRepository.getInstance().dataList
+        val listItems = DocumentDataManager.getInstance().dataList
         // An existing adapter only needs new data. Without one, this is the first load for the
         // current view, so the adapter, filters and search are built here. Because onDestroyView
         // clears documentAdapter, a recreated view runs this setup again.
@@ -579,8 +577,8 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
             // on the first load.
             setEmptyState(listItems.isEmpty())
 
-            val onLoadingCallback = object : LoadingCallback {
-                override fun onLoadingChanged(isLoading: Boolean) {
+            val onLoadingCallback = object : LoaderListener {
+                override fun setLoading(isLoading: Boolean) {
                     binding?.llLoader?.showIf(isLoading)
                 }
             }
@@ -588,15 +586,15 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
             val refreshListCallback: (Boolean) -> Unit = {
                 lifecycleScope.launch(block = DocumentVisibilityCoroutine(this@DocumentListFragment, it))
             }
-            val onDocumentActionCallback = object : DocumentActionListener {
-                override fun onDocumentClicked(
+            val onDocumentActionCallback = object : SubscriptionEditListener {
+                override fun onSubscriptionAlertChanged(
                     documentId: Int?,
                     shouldSetAlert: Boolean?,
                     isUpdateAlert: Boolean?
                 ) {
                     // A null documentId becomes the string "null" here. The lookup result is used
                     // only through null-safe calls.
-                    val document = DocumentRepository.getInstance().getDocumentById(documentId.toString())
+                    val document = DocumentDataManager.getInstance().getDocument(documentId.toString())
                     notifyHostActivity()
                     activityNavigator.openDocument(
                         requireContext(),
@@ -604,7 +602,7 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
                             true -> {
                                 ReminderBundleFactory.buildArgs(
                                     document?.name,
-                                    EntityHeadingProvider.getEntityHeading(document?.entityType),
+                                    DetailLabels.getNameLabel(document?.entityType),
                                     document?.documentTypeName,
                                     documentId.toString(),
                                     document?.reminder?.id?.toString(),
@@ -623,18 +621,18 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
                     )
                 }
 
-                override fun onReminderAction(
-                    entityType: String?,
-                    entityName: String?,
-                    documentId: Long?,
-                    reminderId: Long?,
-                    isUpdateAlert: Boolean?
+                override fun onSubscriptionSaved(
+                    documentId: String?,
+                    reminderId: String?,
+                    expiryDate: Long?,
+                    reminderDate: Long?,
+                    isReminder: Boolean?
                 ) {
                 }
             }
 
             documentAdapter = DocumentListAdapter(
-                listItems,
+                ArrayList<Document?>(listItems),
                 onLoadingCallback,
                 refreshListCallback,
                 onDocumentActionCallback
@@ -657,20 +655,20 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
         tabIndex = order
         when (order) {
             0 -> {
-                documentAdapter?.applySort(Pair(LatestFirstComparator(), false))
+                documentAdapter?.setSorter(Pair(LastModifiedSort(), false))
             }
 
             1 -> {
-                documentAdapter?.applySort(Pair(OldestFirstComparator(), false))
+                documentAdapter?.setSorter(Pair(ExpiryDateSort(), false))
             }
 
             2 -> {
-                documentAdapter?.applySort(Pair(AlphabeticalComparator(), false))
+                documentAdapter?.setSorter(Pair(NameSort(), false))
             }
         }
     }
 
-    override fun onSortSelected(sortType: Int) {
+    override fun onResult(sortType: Int) {
         setSortOrder(sortType)
     }
 
@@ -762,16 +760,16 @@ class DocumentListFragment : BaseHomeTabFragment(), TabChangeListener, SortSelec
          * - The "manage_documents_v2" feature flag is enabled
          */
         fun isDocumentsEnabled(): Boolean =
-            UserSessionManager.isFeatureRestricted()
+            UserUtil.isUserRestricted()
                 .not() &&
                 PermissionsManager
                     .getInstance()
                     .navigationTabsPermissions
                     ?.documents ==
                 true &&
-                FeatureFlagManager
+                FeatureManager
                     .getInstance()
-                    .isEnabled("manage_documents_v2")
+                    .isFeatureEnabled("manage_documents_v2")
 
         /**
          * Returns null before any list has been loaded.

@@ -12,6 +12,6 @@ internal class RefreshTabsCoroutine(
      * dropped.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.sectionModel?.tabs = actionableTabs
+        fragment.sectionModel?.updateTabs(actionableTabs)
     }
 }

@@ -7,25 +7,25 @@ import com.ixlevio.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import f.k.a0.SearchableBase
+import model.BaseModel
 import com.ixlevio.common.events.CardManagerNotifierEvent
-import f.k.k.q.BaseController
-import app.helpers.ViewUtils
+import app.landing3.BaseLandingController
+import app.ui.tint.getAppString
 
-class DocumentSearchController<T: SearchableBase>(
+class DocumentSearchController<T: BaseModel>(
     val searchListener: (String) -> Unit
-) : BaseController<T>(), LifecycleObserver {
+) : BaseLandingController<T>(), LifecycleObserver {
 
 
-    override fun getNotifierEvent(): CardManagerNotifierEvent? {
+    override fun getCurrentEvent(): CardManagerNotifierEvent? {
         return null
     }
 
-    override fun onViewAttached() {
+    override fun setupViews() {
 
     }
 
-    override fun onViewDetached() {
+    override fun refreshData() {
     }
 
 
@@ -36,7 +36,7 @@ class DocumentSearchController<T: SearchableBase>(
      * Stores the latest text before notifying, so query always matches what searchListener last
      * received.
      */
-    override fun onQueryChanged(query: String) {
+    override fun applySearch(query: String) {
         this.query = query
         searchListener(query)
     }
@@ -71,7 +71,7 @@ class DocumentSearchController<T: SearchableBase>(
     }
 
     fun bindQueryListener() {
-        searchView?.setOnQueryTextListener(queryTextListener())
+        searchView?.setOnQueryTextListener(createQueryTextListener())
     }
 
     /**
@@ -79,7 +79,7 @@ class DocumentSearchController<T: SearchableBase>(
      * layout throws ClassCastException or NullPointerException.
      */
     fun configureSearchView() {
-        searchView?.queryHint = ViewUtils.getString(this, R.string.search_title)
+        searchView?.queryHint = getAppString(R.string.search_title)
         // Walk the SearchView's internal layouts down to its text field
         val searchViewLinearLayout = searchView?.getChildAt(0) as LinearLayout
         val linearLayoutSearchView = searchViewLinearLayout.getChildAt(2) as LinearLayout

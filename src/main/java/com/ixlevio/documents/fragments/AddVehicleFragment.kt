@@ -264,27 +264,27 @@ class AddVehicleFragment : BaseDocumentFragment() {
             val dot = layoutInflater.inflate(R.layout.layout_vehicle_icon_dots, RelativeLayout(requireContext()), false)
             val dotImg = dot.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
             dotImg.setImageResource(R.drawable.bg_shape_dot_gray)
-            binding.iconLayout.iconDots.addView(dot)
+            binding.iconLayout.contentLayout.addView(dot)
         }
         updateDotSelection(0)
     }
 
     private fun setupIconRecycler() {
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.iconLayout.iconRecycler.layoutManager = layoutManager
+        binding.iconLayout.vehicleRecyclerView.layoutManager = layoutManager
 
         val adapter = VehicleIconAdapter(
             VehicleIconManager.getInstance().getSortedIconDetails(),
             0,
             VehicleIconDetailsActivityViewModel.AdapterType.VEHICLE_ICON)
-        binding.iconLayout.iconRecycler.adapter = adapter
+        binding.iconLayout.vehicleRecyclerView.adapter = adapter
 
         attachScrollListener(layoutManager)
     }
 
     // Moves the dot highlight when the icon list stops scrolling
     private fun attachScrollListener(layoutManager: LinearLayoutManager) {
-        binding.iconLayout.iconRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.iconLayout.vehicleRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // If the list cannot scroll further left it is at its start, so the first dot is
@@ -305,13 +305,13 @@ class AddVehicleFragment : BaseDocumentFragment() {
     // Greys out all dots, then highlights and tints the one at the given index
     private fun updateDotSelection(index: Int) {
         // Every dot is reset to grey first, so only one dot is ever highlighted.
-        for (i in 0 until binding.iconLayout.iconDots.childCount) binding.iconLayout.iconDots.getChildAt(i)
+        for (i in 0 until binding.iconLayout.contentLayout.childCount) binding.iconLayout.contentLayout.getChildAt(i)
             .findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
             .setImageResource(R.drawable.bg_shape_dot_gray)
         // The ?. calls make an out-of-range index a no-op after the reset loop above.
-        binding.iconLayout.iconDots.getChildAt(index)?.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
+        binding.iconLayout.contentLayout.getChildAt(index)?.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
             ?.setImageResource(R.drawable.bg_shape_dot_teal)
-        binding.iconLayout.iconDots.getChildAt(index)?.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
+        binding.iconLayout.contentLayout.getChildAt(index)?.findViewById<ImageView>(R.id.vehicle_icon_dots_iv)
             ?.let { dot -> dot.drawable?.applyPrimaryTint() }
     }
 
