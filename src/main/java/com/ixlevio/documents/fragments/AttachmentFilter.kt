@@ -18,8 +18,8 @@ class AttachmentFilter(
             val hashSet = HashMap<Any?, Attachment2>()
             // Collects the ids already held by the selector; a null selector leaves this map
             // empty.
-            fileSelector?.getSelectedAttachments()?.forEach {
-                hashSet[it.id] = it
+            fileSelector?.getAttachments()?.forEach {
+                hashSet[it.size] = it
             }
             // Only add attachments that are neither already shown nor already selected
             attachmentList.forEach {
@@ -33,8 +33,8 @@ class AttachmentFilter(
             withContext(Dispatchers.Main) {
                 fileSelector?.let {
                     it.setAttachments(files)
-                    it.setEditMode(isEditMode)
-                    it.setMode(6)
+                    it.setAttachmentEnabled(isEditMode)
+                    it.setSelectionLimit(6)
                 }
             }
         }

@@ -12,7 +12,7 @@ class FieldValuesLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         with(fragment) {
             val documentFieldValuesDeferred =
-                documentViewModel.getFieldsWithValuesAsync(
+                documentViewModel.createDocumentDetailsFieldsWithValuesWithAdditionalFieldsAsync(
                 templateFields,
                 documentFieldValues
                 )

@@ -13,7 +13,7 @@ class FieldsWithValuesLoader(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         with(fragment) {
-            val documentFieldValuesDeferred = documentViewModel.getFieldsWithValuesAsync(fields)
+            val documentFieldValuesDeferred = documentViewModel.getFieldsForCreateDocumentAsync(fields)
             val list = documentFieldValuesDeferred.await()
             setFieldsAdapterData(list)
         }
