@@ -642,7 +642,7 @@ class DocumentListFragment : BaseLandingAnalytics(), IntEventListener, IntCallba
 
             // The adapter starts in a loading state. onLoadingCallback then drives the loader view
             // from the adapter's own changes.
-            documentAdapter?.setLoading(true)
+            documentAdapter?.setUpdating(true)
 
             setFilters()
             setupSearch()

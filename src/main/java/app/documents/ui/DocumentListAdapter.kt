@@ -26,8 +26,8 @@ import viewmodel.LoaderListener
 import app.viewholder.BaseViewHolder
 
 /**
- * List adapter for document cards; loading state goes to showLoaderListener, and also to the
- * optional loadingListener, which is skipped when null.
+ * List adapter for document cards; loading state goes to showLoaderListener, and whether the
+ * filtered list is empty to the optional loadingListener, which is skipped when null.
  */
 class DocumentListAdapter(
     private val list: MutableList<Document?>,
@@ -62,8 +62,8 @@ class DocumentListAdapter(
         showLoaderListener.setLoading(isLoading)
     }
 
-    fun setLoading(isLoading: Boolean) {
-        loadingListener?.invoke(isLoading)
+    override fun onEmptyState(isEmpty: Boolean) {
+        loadingListener?.invoke(isEmpty)
     }
 
     /**
