@@ -18,29 +18,29 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final LocoButton actionButton;
+  public final LocoButton reloadButton;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvFailureCause;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvOops;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTryReload;
 
   /**
    * _localFieldCount is handed to ViewDataBinding unchanged; the view arguments are stored as
    * given.
    */
   protected ButtonBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout container, LocoButton actionButton, TextView footerText, TextView subtitleText,
-      TextView titleText) {
+      RelativeLayout container, LocoButton reloadButton, TextView tvFailureCause, TextView tvOops,
+      TextView tvTryReload) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.actionButton = actionButton;
-    this.footerText = footerText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.reloadButton = reloadButton;
+    this.tvFailureCause = tvFailureCause;
+    this.tvOops = tvOops;
+    this.tvTryReload = tvTryReload;
   }
 }

@@ -17,32 +17,32 @@ import com.ixlevio.common.widget.VerticalTextView;
  */
 public abstract class CombinedChartBinding extends ViewDataBinding {
   @NonNull
-  public final LocoBrandColorTextView headerText;
+  public final LocoBrandColorTextView changeViewTv;
 
   @NonNull
-  public final CombinedChart combinedChart;
+  public final CombinedChart fuelChart;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout fuelChartLegendLl;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView fuelChartXAxisLabelTv;
 
   @NonNull
-  public final VerticalTextView verticalLabel;
+  public final VerticalTextView fuelChartYAxisLabelTv;
 
   /**
    * _localFieldCount is passed on unchanged and sets how many observable fields the base tracks;
    * the views are assigned after super returns.
    */
   protected CombinedChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LocoBrandColorTextView headerText, CombinedChart combinedChart, LinearLayout container,
-      TextView summaryText, VerticalTextView verticalLabel) {
+      LocoBrandColorTextView changeViewTv, CombinedChart fuelChart, LinearLayout fuelChartLegendLl,
+      TextView fuelChartXAxisLabelTv, VerticalTextView fuelChartYAxisLabelTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerText = headerText;
-    this.combinedChart = combinedChart;
-    this.container = container;
-    this.summaryText = summaryText;
-    this.verticalLabel = verticalLabel;
+    this.changeViewTv = changeViewTv;
+    this.fuelChart = fuelChart;
+    this.fuelChartLegendLl = fuelChartLegendLl;
+    this.fuelChartXAxisLabelTv = fuelChartXAxisLabelTv;
+    this.fuelChartYAxisLabelTv = fuelChartYAxisLabelTv;
   }
 }

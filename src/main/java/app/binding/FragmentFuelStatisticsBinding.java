@@ -20,43 +20,43 @@ import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel;
  */
 public abstract class FragmentFuelStatisticsBinding extends ViewDataBinding {
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView dateTimePicker;
 
   @NonNull
-  public final LocoDisclaimerBanner disclaimerBanner;
+  public final LocoDisclaimerBanner fuelSensorBanner;
 
   @NonNull
-  public final LocoTextView titleText;
+  public final LocoTextView installationDisclaimerTv;
 
   @NonNull
-  public final ButtonBarBinding summaryView;
+  public final ButtonBarBinding layoutApiFailure;
 
   @NonNull
-  public final PassbookDetailBinding chartView;
+  public final PassbookDetailBinding layoutFuelDetail;
 
   @NonNull
-  public final CombinedChartBinding tableView;
+  public final CombinedChartBinding layoutFuelStatisticChart;
 
   @NonNull
-  public final TimeIntervalSpinnerBinding legendView;
+  public final TimeIntervalSpinnerBinding intervalView;
 
   @NonNull
-  public final LocoSeparator separatorLine;
+  public final LocoSeparator locoSeparator;
 
   @NonNull
-  public final ViewLoaderBinding detailsView;
+  public final ViewLoaderBinding progressView;
 
   @NonNull
-  public final ScrollView scrollContainer;
+  public final ScrollView scrollableLayout;
 
   @NonNull
-  public final CardView summaryCard;
+  public final CardView spinnerCv;
 
   @NonNull
-  public final AppBarLayoutBinding emptyState;
+  public final AppBarLayoutBinding tool;
 
   @NonNull
-  public final View overlay;
+  public final View viewDivider;
 
   /**
    * Null until setViewModel is called; expressions in the layout read it through the subclass.
@@ -64,26 +64,31 @@ public abstract class FragmentFuelStatisticsBinding extends ViewDataBinding {
   protected FuelStatisticsViewModel mViewModel;
 
   protected FragmentFuelStatisticsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FragmentContainerView fragmentContainer,
-      LocoDisclaimerBanner disclaimerBanner, LocoTextView titleText, ButtonBarBinding summaryView,
-      PassbookDetailBinding chartView, CombinedChartBinding tableView,
-      TimeIntervalSpinnerBinding legendView, LocoSeparator separatorLine,
-      ViewLoaderBinding detailsView, ScrollView scrollContainer, CardView summaryCard,
-      AppBarLayoutBinding emptyState, View overlay) {
+      int _localFieldCount, FragmentContainerView dateTimePicker,
+      LocoDisclaimerBanner fuelSensorBanner, LocoTextView installationDisclaimerTv, ButtonBarBinding layoutApiFailure,
+      PassbookDetailBinding layoutFuelDetail, CombinedChartBinding layoutFuelStatisticChart,
+      TimeIntervalSpinnerBinding intervalView, LocoSeparator locoSeparator,
+      ViewLoaderBinding progressView, ScrollView scrollableLayout, CardView spinnerCv,
+      AppBarLayoutBinding tool, View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fragmentContainer = fragmentContainer;
-    this.disclaimerBanner = disclaimerBanner;
-    this.titleText = titleText;
-    this.summaryView = summaryView;
-    this.chartView = chartView;
-    this.tableView = tableView;
-    this.legendView = legendView;
-    this.separatorLine = separatorLine;
-    this.detailsView = detailsView;
-    this.scrollContainer = scrollContainer;
-    this.summaryCard = summaryCard;
-    this.emptyState = emptyState;
-    this.overlay = overlay;
+    this.dateTimePicker = dateTimePicker;
+    this.fuelSensorBanner = fuelSensorBanner;
+    this.installationDisclaimerTv = installationDisclaimerTv;
+    this.layoutApiFailure = layoutApiFailure;
+    this.layoutFuelDetail = layoutFuelDetail;
+    this.layoutFuelStatisticChart = layoutFuelStatisticChart;
+    this.intervalView = intervalView;
+    this.locoSeparator = locoSeparator;
+    this.progressView = progressView;
+    this.scrollableLayout = scrollableLayout;
+    this.spinnerCv = spinnerCv;
+    this.tool = tool;
+    this.viewDivider = viewDivider;
+  }
+
+  @Nullable
+  public FuelStatisticsViewModel getViewModel() {
+    return mViewModel;
   }
 
   /**

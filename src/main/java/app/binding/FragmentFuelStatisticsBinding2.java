@@ -80,18 +80,18 @@ public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBindin
             , (View) bindings[14]
             );
         // Registers each nested binding so it is treated as part of this one.
-        this.setContainedBinding(summaryView);
-        this.setContainedBinding(chartView);
-        this.setContainedBinding(tableView);
-        this.setContainedBinding(legendView);
+        this.setContainedBinding(layoutApiFailure);
+        this.setContainedBinding(layoutFuelDetail);
+        this.setContainedBinding(layoutFuelStatisticChart);
+        this.setContainedBinding(intervalView);
         this.containerLayout = (ConstraintLayout) bindings[0];
         // Clears the tags on the untagged-by-id containers so data binding markers do not remain
         // on them.
         this.containerLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.setContainedBinding(detailsView);
-        this.setContainedBinding(emptyState);
+        this.setContainedBinding(progressView);
+        this.setContainedBinding(tool);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,12 +101,12 @@ public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBindin
         super.setLifecycleOwner(lifecycleOwner);
         // Every nested binding gets the same owner so any LiveData inside them follows this
         // screen's lifecycle.
-        this.emptyState.setLifecycleOwner(lifecycleOwner);
-        this.chartView.setLifecycleOwner(lifecycleOwner);
-        this.legendView.setLifecycleOwner(lifecycleOwner);
-        this.tableView.setLifecycleOwner(lifecycleOwner);
-        this.summaryView.setLifecycleOwner(lifecycleOwner);
-        this.detailsView.setLifecycleOwner(lifecycleOwner);
+        this.tool.setLifecycleOwner(lifecycleOwner);
+        this.layoutFuelDetail.setLifecycleOwner(lifecycleOwner);
+        this.intervalView.setLifecycleOwner(lifecycleOwner);
+        this.layoutFuelStatisticChart.setLifecycleOwner(lifecycleOwner);
+        this.layoutApiFailure.setLifecycleOwner(lifecycleOwner);
+        this.progressView.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected void executeBindings() {
@@ -115,12 +115,12 @@ public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBindin
                 // them marks this binding dirty again.
                 mDirtyFlags = 0;
         }
-        executeBindingsOn(emptyState);
-        executeBindingsOn(chartView);
-        executeBindingsOn(legendView);
-        executeBindingsOn(tableView);
-        executeBindingsOn(summaryView);
-        executeBindingsOn(detailsView);
+        executeBindingsOn(tool);
+        executeBindingsOn(layoutFuelDetail);
+        executeBindingsOn(intervalView);
+        executeBindingsOn(layoutFuelStatisticChart);
+        executeBindingsOn(layoutApiFailure);
+        executeBindingsOn(progressView);
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -139,22 +139,22 @@ public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBindin
             }
         }
         // Any nested binding with pending work makes the whole screen pending.
-        if (emptyState.hasPendingBindings()) {
+        if (tool.hasPendingBindings()) {
             return true;
         }
-        if (chartView.hasPendingBindings()) {
+        if (layoutFuelDetail.hasPendingBindings()) {
             return true;
         }
-        if (legendView.hasPendingBindings()) {
+        if (intervalView.hasPendingBindings()) {
             return true;
         }
-        if (tableView.hasPendingBindings()) {
+        if (layoutFuelStatisticChart.hasPendingBindings()) {
             return true;
         }
-        if (summaryView.hasPendingBindings()) {
+        if (layoutApiFailure.hasPendingBindings()) {
             return true;
         }
-        if (detailsView.hasPendingBindings()) {
+        if (progressView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,12 +169,12 @@ public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBindin
         }
         // Nested bindings are invalidated before requestRebind so the coming pass rebinds them
         // too.
-        emptyState.invalidateAll();
-        chartView.invalidateAll();
-        legendView.invalidateAll();
-        tableView.invalidateAll();
-        summaryView.invalidateAll();
-        detailsView.invalidateAll();
+        tool.invalidateAll();
+        layoutFuelDetail.invalidateAll();
+        intervalView.invalidateAll();
+        layoutFuelStatisticChart.invalidateAll();
+        layoutApiFailure.invalidateAll();
+        progressView.invalidateAll();
         requestRebind();
     }
     @Override

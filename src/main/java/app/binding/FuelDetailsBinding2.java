@@ -75,7 +75,7 @@ public class FuelDetailsBinding2 extends PassbookDetailBinding  {
         );
         // Registers the included binding as this binding's child so that its changes reach
         // onFieldChange.
-        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.layoutFuelTankSpinner);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
@@ -88,7 +88,7 @@ public class FuelDetailsBinding2 extends PassbookDetailBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding is passed the same owner; without it its LiveData would not be
         // observed.
-        this.footerBinding.setLifecycleOwner(lifecycleOwner);
+        this.layoutFuelTankSpinner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FuelDetailsBinding2 extends PassbookDetailBinding  {
                 return true;
             }
         }
-        if (this.footerBinding.hasPendingBindings()) {
+        if (this.layoutFuelTankSpinner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class FuelDetailsBinding2 extends PassbookDetailBinding  {
             mDirtyFlags = 0x2L;
         }
         // The included binding is invalidated along with this one so that both rebind together.
-        this.footerBinding.invalidateAll();
+        this.layoutFuelTankSpinner.invalidateAll();
         requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class FuelDetailsBinding2 extends PassbookDetailBinding  {
             mDirtyFlags = 0;
         }
         // Clears the flags first, then runs the included binding's pending bindings.
-        executeBindingsOn(footerBinding);
+        executeBindingsOn(layoutFuelTankSpinner);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

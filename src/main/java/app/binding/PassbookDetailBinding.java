@@ -14,77 +14,77 @@ import com.ixlevio.common.widget.LocoBrandColorTextView;
  */
 public abstract class PassbookDetailBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout headerRow;
+  public final LinearLayout averageSpeedLl;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView averageSpeedTv;
 
   @NonNull
-  public final LinearLayout amountRow;
+  public final LinearLayout distanceTravelledLl;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView distanceTravelledTv;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView fuelCapacityTitle;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView fuelCapacityTv;
 
   @NonNull
-  public final LinearLayout feeRow;
+  public final LinearLayout fuelConsumptionLl;
 
   @NonNull
-  public final TextView feeText;
+  public final TextView fuelConsumptionTv;
 
   @NonNull
-  public final LinearLayout taxRow;
+  public final LinearLayout fuelEfficiencyLl;
 
   @NonNull
-  public final TextView taxText;
+  public final TextView fuelEfficiencyTv;
 
   @NonNull
-  public final LinearLayout totalRow;
+  public final LinearLayout fuelTheftLl;
 
   @NonNull
-  public final LocoBrandColorTextView brandText;
+  public final LocoBrandColorTextView fuelTheftTv;
 
   /**
    * This field is a nested binding for an included layout rather than a view.
    */
   @NonNull
-  public final SpinnerBaseBinding footerBinding;
+  public final SpinnerBaseBinding layoutFuelTankSpinner;
 
   @NonNull
-  public final LinearLayout footerRow;
+  public final LinearLayout refuelLl;
 
   @NonNull
-  public final LocoBrandColorTextView brandTextSecondary;
+  public final LocoBrandColorTextView refuelTv;
 
   protected PassbookDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout headerRow, TextView titleText, LinearLayout amountRow, TextView amountText,
-      TextView dateText, TextView statusText, LinearLayout feeRow, TextView feeText,
-      LinearLayout taxRow, TextView taxText, LinearLayout totalRow, LocoBrandColorTextView brandText,
-      SpinnerBaseBinding footerBinding, LinearLayout footerRow,
-      LocoBrandColorTextView brandTextSecondary) {
+      LinearLayout averageSpeedLl, TextView averageSpeedTv, LinearLayout distanceTravelledLl, TextView distanceTravelledTv,
+      TextView fuelCapacityTitle, TextView fuelCapacityTv, LinearLayout fuelConsumptionLl, TextView fuelConsumptionTv,
+      LinearLayout fuelEfficiencyLl, TextView fuelEfficiencyTv, LinearLayout fuelTheftLl, LocoBrandColorTextView fuelTheftTv,
+      SpinnerBaseBinding layoutFuelTankSpinner, LinearLayout refuelLl,
+      LocoBrandColorTextView refuelTv) {
     // The base class receives the component, root and local field count; the fields below only
     // keep references.
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerRow = headerRow;
-    this.titleText = titleText;
-    this.amountRow = amountRow;
-    this.amountText = amountText;
-    this.dateText = dateText;
-    this.statusText = statusText;
-    this.feeRow = feeRow;
-    this.feeText = feeText;
-    this.taxRow = taxRow;
-    this.taxText = taxText;
-    this.totalRow = totalRow;
-    this.brandText = brandText;
+    this.averageSpeedLl = averageSpeedLl;
+    this.averageSpeedTv = averageSpeedTv;
+    this.distanceTravelledLl = distanceTravelledLl;
+    this.distanceTravelledTv = distanceTravelledTv;
+    this.fuelCapacityTitle = fuelCapacityTitle;
+    this.fuelCapacityTv = fuelCapacityTv;
+    this.fuelConsumptionLl = fuelConsumptionLl;
+    this.fuelConsumptionTv = fuelConsumptionTv;
+    this.fuelEfficiencyLl = fuelEfficiencyLl;
+    this.fuelEfficiencyTv = fuelEfficiencyTv;
+    this.fuelTheftLl = fuelTheftLl;
+    this.fuelTheftTv = fuelTheftTv;
     // The nested binding is kept as given; this class never creates it.
-    this.footerBinding = footerBinding;
-    this.footerRow = footerRow;
-    this.brandTextSecondary = brandTextSecondary;
+    this.layoutFuelTankSpinner = layoutFuelTankSpinner;
+    this.refuelLl = refuelLl;
+    this.refuelTv = refuelTv;
   }
 }

@@ -17,16 +17,16 @@ import com.ixlevio.R;
  */
 public abstract class PassbookNoDataBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView descriptionText;
+  public final AppCompatTextView passbookNoDataDescriptionLineTv;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView passbookNoDataIv;
 
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView passbookNoDataMainLineTv;
 
   /**
    * _localFieldCount is the number of observable fields tracked by the superclass. Child views are
@@ -34,13 +34,13 @@ public abstract class PassbookNoDataBinding extends ViewDataBinding {
    */
   protected PassbookNoDataBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull LinearLayout rootLayout,
-      @NonNull AppCompatTextView descriptionText, @NonNull ImageView imageView,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView passbookNoDataDescriptionLineTv, @NonNull ImageView passbookNoDataIv,
+      @NonNull AppCompatTextView passbookNoDataMainLineTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.descriptionText = descriptionText;
-    this.imageView = imageView;
-    this.titleText = titleText;
+    this.passbookNoDataDescriptionLineTv = passbookNoDataDescriptionLineTv;
+    this.passbookNoDataIv = passbookNoDataIv;
+    this.passbookNoDataMainLineTv = passbookNoDataMainLineTv;
   }
 
   @NonNull

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class SpinnerBaseBinding extends ViewDataBinding {
-  public final AppCompatSpinner spinner;
+  public final AppCompatSpinner spinnerFuelTank;
 
   /**
    * The spinner is passed in already resolved; subclasses do the view lookup.
    */
   protected SpinnerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatSpinner spinner) {
+      AppCompatSpinner spinnerFuelTank) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.spinner = spinner;
+    this.spinnerFuelTank = spinnerFuelTank;
   }
 }

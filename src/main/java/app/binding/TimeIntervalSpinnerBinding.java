@@ -13,12 +13,12 @@ import com.ixlevio.R;
  * implementation.
  */
 public abstract class TimeIntervalSpinnerBinding extends ViewDataBinding {
-    public final AppCompatSpinner spinner;
+    public final AppCompatSpinner spinnerTimeInterval;
 
     protected TimeIntervalSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatSpinner spinner) {
+            AppCompatSpinner spinnerTimeInterval) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.spinner = spinner;
+        this.spinnerTimeInterval = spinnerTimeInterval;
     }
 
     public static TimeIntervalSpinnerBinding bind(View view) {

@@ -141,13 +141,13 @@ class FuelEventsDialog : BaseBottomSheetFragment() {
 			binding.fuelHeader.titleTv.text = getString(R.string.date_and_time)
 			binding.fuelHeader.valueTv.text = getString(R.string.fuel_quantity)
 			binding.fuelHeader.timestampTv.text = getString(R.string.location)
-			binding.noEventDataView.titleText.text = getString(R.string.no_refuel_detected)
+			binding.noEventDataView.passbookNoDataMainLineTv.text = getString(R.string.no_refuel_detected)
 			visibleAlerts = alerts
 		} else {
 			binding.fuelHeader.titleTv.text = getString(R.string.possible_date_and_time_text)
 			binding.fuelHeader.valueTv.text = getString(R.string.possible_fuel_quantity)
 			binding.fuelHeader.timestampTv.text = getString(R.string.possible_location)
-			binding.noEventDataView.titleText.text = getString(R.string.no_theft_detected)
+			binding.noEventDataView.passbookNoDataMainLineTv.text = getString(R.string.no_theft_detected)
 			visibleAlerts = fuelTheftAlerts
 		}
 		// A null or empty list shows the empty-state message and hides the recycler; the adapter

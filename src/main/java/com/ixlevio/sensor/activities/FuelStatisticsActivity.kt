@@ -1,5 +1,7 @@
 package com.ixlevio.sensor.activities
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +13,7 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
 import com.ixlevio.sensor.model.FuelGraphDataModel
+import com.ixlevio.sensor.model.FuelStatisticResponseData
 import com.ixlevio.sensor.model.FuelStatisticRequestModel
 import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel
 import app.binding.FragmentFuelStatisticsBinding
@@ -32,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import pairs.Pair2
 
 class FuelStatisticsActivity : BaseActivity() {
     private lateinit var fuelTankSpinnerAdapter: FuelTankSpinnerAdapter
@@ -47,7 +51,19 @@ class FuelStatisticsActivity : BaseActivity() {
     private var fuelEventHandled: Boolean = false
     private val longRangeHours: Int = 48
 
-    companion object {}
+    companion object {
+        /** Opens the landscape chart with the statistics loaded here. */
+        private object ChartNavigator {
+            fun navigate(context: Context, statistic: FuelStatisticResponseData?) {
+                context.startActivity(
+                    Intent(context, FuelStatisticsChartLandscapeActivity::class.java)
+                        .putExtra("fuel_statistic", statistic)
+                )
+            }
+        }
+
+        private fun getNavigator() = ChartNavigator
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,8 +73,8 @@ class FuelStatisticsActivity : BaseActivity() {
         lifecycle.addObserver(viewModel)
 
         this.setupToolbar(getString(R.string.fuel_statistics), true)
-        binding.layoutFuelStatisticChart.fetch.setDrawableEnd(R.drawable.ic_change_orientation_landscape)
-        binding.layoutFuelStatisticChart.fetch.setOnClickListener { openFuelReport() }
+        binding.layoutFuelStatisticChart.changeViewTv.setDrawableEnd(R.drawable.ic_change_orientation_landscape)
+        binding.layoutFuelStatisticChart.changeViewTv.setOnClickListener { openFuelReport() }
 
         // Runs before the spinners and observers are set up, so the vehicle id and any fuel event
         // are already stored when the first request is observed.
@@ -92,23 +108,23 @@ class FuelStatisticsActivity : BaseActivity() {
     }
 
     private fun setRefuelButtonListeners() {
-        binding.layoutFuelDetail.refuelAddBtn.setOnClickListener { showRefuelDialog(0) }
-        binding.layoutFuelDetail.refuelRemoveBtn.setOnClickListener { showRefuelDialog(1) }
+        binding.layoutFuelDetail.refuelLl.setOnClickListener { showRefuelDialog(0) }
+        binding.layoutFuelDetail.fuelTheftLl.setOnClickListener { showRefuelDialog(1) }
     }
 
     private fun populateLegend() {
         // Clears earlier legend views so calling this again does not duplicate entries.
-        binding.layoutFuelStatisticChart.legendsLayout.removeAllViews()
+        binding.layoutFuelStatisticChart.fuelChartLegendLl.removeAllViews()
         val layoutInflater = LayoutInflater.from(this)
-        viewModel.chartBuilder.getLegendModels(this).forEach { data ->
+        viewModel.chartBuilder.getLegendItems(this).forEach { data ->
             val legendBinding = FuelChartLegendBinding.inflate(
-                layoutInflater, binding.layoutFuelStatisticChart.legendsLayout, false
+                layoutInflater, binding.layoutFuelStatisticChart.fuelChartLegendLl, false
             )
             legendBinding.legendText.text = data.chartName
             legendBinding.legendText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 data.legendDrawable, null, null, null
             )
-            binding.layoutFuelStatisticChart.legendsLayout.addView(legendBinding.root)
+            binding.layoutFuelStatisticChart.fuelChartLegendLl.addView(legendBinding.root)
         }
     }
 
@@ -127,7 +143,7 @@ class FuelStatisticsActivity : BaseActivity() {
         if (viewModel.selectedInterval == interval) {
             viewModel.requestFuelStatistics()
         } else {
-            binding.intervalView.spinner.setSelection(viewModel.findIntervalIndex(interval))
+            binding.intervalView.spinnerTimeInterval.setSelection(viewModel.findIntervalIndex(interval))
         }
     }
 
@@ -149,8 +165,8 @@ class FuelStatisticsActivity : BaseActivity() {
             )
             binding.fuelSensorBanner.setBannerButtonClickListener {
                 // Falls back to 0 when the intent has no vehicle_id extra.
-                FuelSensorOfflineBottomSheet.FACTORY.newInstance(intent.getLongExtra("vehicle_id", 0L))
-                    .showSheet(
+                FuelSensorOfflineBottomSheet.newInstance(intent.getLongExtra("vehicle_id", 0L))
+                    .show(
                         supportFragmentManager,
                         "Fuel Sensor Offline BottomSheet"
                     )
@@ -166,8 +182,8 @@ class FuelStatisticsActivity : BaseActivity() {
         // A dialog already added is not shown again, so repeated taps or a deep-link event cannot
         // add the same fragment twice.
         if (!refuelAlertDialog.isAdded) {
-            refuelAlertDialog.setEventType(event)
-            refuelAlertDialog.showDialog(supportFragmentManager, "refuel_alert_dialog")
+            refuelAlertDialog.setSelectedTab(event)
+            refuelAlertDialog.show(supportFragmentManager, "refuel_alert_dialog")
         }
     }
 
@@ -201,7 +217,7 @@ class FuelStatisticsActivity : BaseActivity() {
 
     private fun drawFuelChart() {
         val chart = binding.layoutFuelStatisticChart.fuelChart
-        viewModel.chartBuilder.drawChart(
+        viewModel.chartBuilder.renderCombinedChart(
             this,
             viewModel.fuelPoints,
             viewModel.refuelPoints,
@@ -216,7 +232,7 @@ class FuelStatisticsActivity : BaseActivity() {
             // Waits for the background work to finish before the dialog data and chart are read
             // from the view model on the main thread.
             async(Dispatchers.Default, block = DeferredResultCoroutine(this@FuelStatisticsActivity)).await()
-            refuelAlertDialog.setEventData(
+            refuelAlertDialog.setData(
                 viewModel.refuelingAlerts,
                 viewModel.fuelTheftAlerts,
                 viewModel.totalRefuelText.value,
@@ -238,7 +254,7 @@ class FuelStatisticsActivity : BaseActivity() {
         fuelCapacity: Long?, capacityLowerLimit: Long, capacityUpperLimit: Long
     ) {
         fuelCapacity?.let { capacity ->
-            binding.layoutFuelDetail.fuelCapacity.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.layoutFuelDetail.fuelCapacityTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0, 0, if (capacity in capacityLowerLimit..capacityUpperLimit) {
                     R.drawable.ic_info_grey
                 } else {
@@ -247,21 +263,21 @@ class FuelStatisticsActivity : BaseActivity() {
             )
             if (capacity in capacityLowerLimit..capacityUpperLimit) {
                 val onCapacityIndicatorClick = View.OnClickListener { onCapacityInfoClick(capacity) }
-                binding.layoutFuelDetail.fuelCapacity.setOnClickListener(onCapacityIndicatorClick)
-                binding.layoutFuelDetail.capacityIndicator.setOnClickListener(onCapacityIndicatorClick)
+                binding.layoutFuelDetail.fuelCapacityTv.setOnClickListener(onCapacityIndicatorClick)
+                binding.layoutFuelDetail.fuelCapacityTitle.setOnClickListener(onCapacityIndicatorClick)
             } else {
-                binding.layoutFuelDetail.fuelCapacity.setOnClickListener(null)
-                binding.layoutFuelDetail.capacityIndicator.setOnClickListener(null)
+                binding.layoutFuelDetail.fuelCapacityTv.setOnClickListener(null)
+                binding.layoutFuelDetail.fuelCapacityTitle.setOnClickListener(null)
                 return@let
             }
         } ?: let {
-            binding.layoutFuelDetail.fuelCapacity.setOnClickListener(null)
-            binding.layoutFuelDetail.capacityIndicator.setOnClickListener(null)
+            binding.layoutFuelDetail.fuelCapacityTv.setOnClickListener(null)
+            binding.layoutFuelDetail.fuelCapacityTitle.setOnClickListener(null)
         }
     }
 
     private fun updateConsumptionIndicator(transparent: Boolean) {
-        binding.layoutFuelDetail.fuelConsumption.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.layoutFuelDetail.fuelConsumptionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0, 0, if (transparent) {
                 R.drawable.ic_info_grey
             } else {
@@ -269,7 +285,7 @@ class FuelStatisticsActivity : BaseActivity() {
             }, 0
         )
         // The consumption info handler exists only while the CAN data flag is set.
-        binding.layoutFuelDetail.consumptionIndicator.setOnClickListener(
+        binding.layoutFuelDetail.fuelConsumptionLl.setOnClickListener(
             if (transparent) View.OnClickListener { onConsumptionInfoClick() } else null
         )
     }
@@ -302,7 +318,7 @@ class FuelStatisticsActivity : BaseActivity() {
 
     private fun setupFuelTankSpinner() {
         fuelTankSpinnerAdapter = FuelTankSpinnerAdapter(this, ArrayList())
-        val spinner = binding.layoutFuelDetail.layoutFuelTankSpinner.spinner
+        val spinner = binding.layoutFuelDetail.layoutFuelTankSpinner.spinnerFuelTank
         spinner.adapter = fuelTankSpinnerAdapter
         // Position 0 of an empty list; real items arrive later from observeFuelSensors.
         spinner.setSelection(0)
@@ -310,7 +326,7 @@ class FuelStatisticsActivity : BaseActivity() {
     }
 
     private fun setupReloadButton() {
-        binding.layoutApiFailure.reload.setOnClickListener {
+        binding.layoutApiFailure.reloadButton.setOnClickListener {
             "initReloadButton: ${viewModel.requestLiveData.value}"
             // Repeats the last request; nothing happens when no request has been made yet.
             viewModel.requestLiveData.value?.let { request -> loadFuelStatistics(request) }
@@ -318,11 +334,11 @@ class FuelStatisticsActivity : BaseActivity() {
     }
 
     private fun setupIntervalSpinner() {
-        binding.intervalView.spinner.adapter =
+        binding.intervalView.spinnerTimeInterval.adapter =
             IntervalSpinnerAdapter(this, viewModel.intervalList)
         // Starts at the 5 interval, the same default syncIntervalSelection uses for short ranges.
-        binding.intervalView.spinner.setSelection(viewModel.findIntervalIndex(5))
-        binding.intervalView.spinner.onItemSelectedListener = viewModel.intervalSelectedListener
+        binding.intervalView.spinnerTimeInterval.setSelection(viewModel.findIntervalIndex(5))
+        binding.intervalView.spinnerTimeInterval.onItemSelectedListener = viewModel.intervalSelectedListener
     }
 
     private fun observeDatePickerTrigger() {
@@ -339,11 +355,11 @@ class FuelStatisticsActivity : BaseActivity() {
 
     private fun observeFuelData() {
         viewModel.fuelGraphData.observe(this, FunctionObserver {
-            binding.layoutFuelDetail.fuelCapacity.text = it?.fuelCapacity?.valueWithFullUnit
-            binding.layoutFuelDetail.fuelConsumption.text = it?.fuelConsumption?.valueWithUnit
-            binding.layoutFuelDetail.distanceTraveled.text = it?.distanceTravelled?.valueWithUnit
-            binding.layoutFuelDetail.fuelEfficiency.text = it?.fuelEfficiency?.valueWithUnit
-            binding.layoutFuelDetail.averageSpeed.text = it?.averageSpeed?.valueWithUnit
+            binding.layoutFuelDetail.fuelCapacityTv.text = it?.fuelCapacity?.valueWithFullUnit
+            binding.layoutFuelDetail.fuelConsumptionTv.text = it?.fuelConsumption?.valueWithUnit
+            binding.layoutFuelDetail.distanceTravelledTv.text = it?.distanceTravelled?.valueWithUnit
+            binding.layoutFuelDetail.fuelEfficiencyTv.text = it?.fuelEfficiency?.valueWithUnit
+            binding.layoutFuelDetail.averageSpeedTv.text = it?.averageSpeed?.valueWithUnit
 
             val fuelDataStart = viewModel.timeRange?.startTimeRange
             val fuelDataEnd = viewModel.timeRange?.endTimeRange
@@ -366,16 +382,16 @@ class FuelStatisticsActivity : BaseActivity() {
             setupFuelSensorBanner(binding, it)
         })
         viewModel.totalRefuelText.observe(this, FunctionObserver {
-            binding.layoutFuelDetail.refuelAddText.text = it
+            binding.layoutFuelDetail.refuelTv.text = it
         })
         viewModel.totalFuelTheftText.observe(this, FunctionObserver {
-            binding.layoutFuelDetail.refuelRemoveText.text = it
+            binding.layoutFuelDetail.fuelTheftTv.text = it
         })
         val dateRangeUpdate = viewModel.extremeTimestampsLiveData
         // Registers the date range observer only when the trigger is not already observed.
         if (!dateRangeUpdate.hasActiveObservers()) {
             dateRangeUpdate.observe(this, Observer {
-                getDatePickerFragment()?.updateDateRange(it)
+                it.first?.let { start -> getDatePickerFragment()?.applyTimeRange(Pair2(start, it.second)) }
             })
         }
     }

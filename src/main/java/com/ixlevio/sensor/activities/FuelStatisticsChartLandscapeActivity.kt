@@ -36,8 +36,8 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
         lifecycle.addObserver(viewModel)
 
         setupToolbar(getString(R.string.fuel_statistics), true)
-        binding.contentLayout.headerText.setDrawableEnd(R.drawable.ic_change_orientation_portrait)
-        binding.contentLayout.headerText.setOnClickListener { onCloseClicked(it) }
+        binding.contentLayout.changeViewTv.setDrawableEnd(R.drawable.ic_change_orientation_portrait)
+        binding.contentLayout.changeViewTv.setOnClickListener { onCloseClicked(it) }
 
         // Order matters: the response must reach the view model before the legend and chart are
         // built, since both read data derived from it.
@@ -73,13 +73,13 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
 
     private fun populateLegend() {
         // Clearing first keeps legend rows from doubling if this runs again on the same layout.
-        binding.contentLayout.container.removeAllViews()
+        binding.contentLayout.fuelChartLegendLl.removeAllViews()
         val inflater = LayoutInflater.from(this)
 
         viewModel.chartBuilder.getLegendItems(this).forEach { item ->
             val itemBinding = FuelChartLegendBinding.inflate(
                 inflater,
-                binding.contentLayout.container,
+                binding.contentLayout.fuelChartLegendLl,
                 false
             )
             itemBinding.legendText.text = item.chartName
@@ -89,7 +89,7 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
                 null,
                 null
             )
-            binding.contentLayout.container.addView(itemBinding.root)
+            binding.contentLayout.fuelChartLegendLl.addView(itemBinding.root)
         }
     }
 
@@ -102,7 +102,7 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
             refuelEntries = viewModel.refuelPoints,
             fuelTheftEntries = viewModel.fuelTheftPoints,
             allEventsMap = viewModel.getPointTimestampsView(),
-            combinedChart = binding.contentLayout.combinedChart
+            combinedChart = binding.contentLayout.fuelChart
         )
     }
 }

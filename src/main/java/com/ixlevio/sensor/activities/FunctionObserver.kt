@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hash follow the wrapped function, so removing an observer built around the same
  * lambda matches the registered one.
  */
-internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) = function.invoke(value)
+internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) = function.invoke(value)
 
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -222,7 +222,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
     var totalFuelTheftText = MutableLiveData<String>()
     val fuelGraphData = MutableLiveData<FuelGraphDataModel?>()
 
-    val requestLiveData = MutableLiveData<FuelStatisticRequestModel?>()
+    val requestLiveData = MutableLiveData<FuelStatisticRequestModel>()
 
     val sensorSelectedListener: AdapterView.OnItemSelectedListener =
         object : AdapterView.OnItemSelectedListener {
