@@ -1,5 +1,6 @@
 package model
 
+import com.ixlevio.common.base.SearchItem
 import com.ixlevio.vehicle1.history.geofencehistorymodel.Alert
 import com.ixlevio.vehicle1.history.timelineresponsemodel.Timeline
 
@@ -9,4 +10,8 @@ import com.ixlevio.vehicle1.history.timelineresponsemodel.Timeline
 data class PassbookItemModel(
     val timeline: Timeline?,
     val alert: Alert?
-)
+) : SearchItem {
+    /** A row matches a query found in its alert's type or its movement's status. */
+    override fun doesSearchPresent(query: String): Boolean =
+        (alert?.eventType ?: timeline?.movementStatus)?.contains(query, ignoreCase = true) == true
+}

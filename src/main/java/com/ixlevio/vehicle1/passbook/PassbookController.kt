@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.VehiclePassbookBinding
 import app.di2.AppComponent
 import app.helpers.UserUtil
+import app.landing2.FeatureManager
 import app.ui.tint.applyVisibility
 import app.ui.tint.hide
 import app.ui.tint.show
@@ -27,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import passbook.adapter.PassbookAdapter
@@ -129,7 +131,7 @@ class PassbookController(
             rows,
             layoutManager,
             object : LoaderListener {
-                override fun onLoading(loading: Boolean) {
+                override fun setLoading(loading: Boolean) {
                     // When loading stops but the passbook data has not arrived yet, the loader
                     // stays visible instead of hiding. This keeps the spinner up until
                     // onPassbookDataReceived hides it.
@@ -155,7 +157,7 @@ class PassbookController(
      */
     private fun reloadData(startTime: Long, endTime: Long) {
         rows.clear()
-        passbookAdapter?.updateItems(rows)
+        passbookAdapter?.submitPendingData(rows)
         dataLoaded = false
         // Reselects the requested tab so its filter is reapplied to the fresh data.
         tabLayout.getTabAt(findTabPosition(selectedTabKey))?.select()
@@ -163,7 +165,7 @@ class PassbookController(
     }
 
     private fun setupTabs() {
-        if (!UserUtil.isCustomerRestricted()) {
+        if (!FeatureManager.isReadOnly()) {
             tabLayout.addTab(
                 tabLayout.newTab().setText(getResString(R.string.all_text))
                     .setTag(TabEventType.All), true
@@ -198,12 +200,12 @@ class PassbookController(
                     TabEventType.All -> {
                         // The All tab reads the persisted long-stoppage checkbox, defaulting to
                         // true when unset, and always limits to important rows.
-                        passbookAdapter?.applyFilter(
+                        passbookAdapter?.setFilter(
                             MovementStatusFilter(
-                                showLongStoppageOnly = sharedPref.get().getBoolean(
+                                useTimeRange = sharedPref.get().getBoolean(
                                     "STOPPAGE_CHECKBOX_CHECKED_STATE", true
                                 ),
-                                showImportantOnly = true
+                                checkMovement = true
                             )
                         )
                         itemBinding.stoppageCheckboxFilterFl.show()
@@ -211,7 +213,7 @@ class PassbookController(
                     }
 
                     TabEventType.MOVING -> {
-                        passbookAdapter?.applyFilter(
+                        passbookAdapter?.setFilter(
                             PassbookEventTypeFilter("Moving")
                         )
                     }
@@ -221,13 +223,13 @@ class PassbookController(
                     }
 
                     TabEventType.DTC_FAULTS -> {
-                        passbookAdapter?.applyFilter(
+                        passbookAdapter?.setFilter(
                             PassbookEventTypeFilter("DtcAlert")
                         )
                     }
 
                     TabEventType.ALERTS -> {
-                        passbookAdapter?.applyFilter(
+                        passbookAdapter?.setFilter(
                             NotDtcAlertFilter()
                         )
                     }
@@ -268,11 +270,11 @@ class PassbookController(
             updateTabCounts()
 
             // Update adapter
-            passbookAdapter?.updateItems(rows)
+            passbookAdapter?.submitPendingData(rows)
 
             // Restricted users start on the stoppage filter
-            if (UserUtil.isCustomerRestricted()) {
-                passbookAdapter?.applyFilter(
+            if (FeatureManager.isReadOnly()) {
+                passbookAdapter?.setFilter(
                     PassbookEventTypeFilter("Stopped")
                 )
             }
@@ -324,9 +326,9 @@ class PassbookController(
     private fun onStoppageCheckChanged(controller: PassbookController, checked: Boolean) {
         controller.sharedPref.get().putBoolean("STOPPAGE_CHECKBOX_CHECKED_STATE", checked)
 
-        controller.passbookAdapter?.applyFilter(
+        controller.passbookAdapter?.setFilter(
             MovementStatusFilter(
-                status = when (controller.tabLayout.getTabAt(controller.tabLayout.selectedTabPosition)?.tag) {
+                allowedEventTypes = when (controller.tabLayout.getTabAt(controller.tabLayout.selectedTabPosition)?.tag) {
                     TabEventType.All -> null
                     TabEventType.STOPPED -> {
                         // Idle-only narrows the stoppage view to "Idling"; otherwise both
@@ -336,8 +338,8 @@ class PassbookController(
 
                     else -> null
                 },
-                showLongStoppageOnly = checked,
-                showImportantOnly = controller.tabLayout.getTabAt(controller.tabLayout.selectedTabPosition)?.tag == TabEventType.All
+                useTimeRange = checked,
+                checkMovement = controller.tabLayout.getTabAt(controller.tabLayout.selectedTabPosition)?.tag == TabEventType.All
             )
         )
     }
@@ -373,7 +375,7 @@ class PassbookController(
     private fun updateTabCounts() {
         var index = 0
 
-        if (!UserUtil.isCustomerRestricted()) {
+        if (!FeatureManager.isReadOnly()) {
             setTabTitle(1, getResString(R.string.passbook_movements), movingCount)
             index = 2
         }
@@ -462,8 +464,8 @@ class PassbookController(
 
     private fun sendStoppageFilterIfChecked() {
         if (sharedPref.get().getBoolean("STOPPAGE_CHECKBOX_CHECKED_STATE", true)) {
-            passbookAdapter?.applyFilter(
-                MovementStatusFilter(showLongStoppageOnly = true, showImportantOnly = true)
+            passbookAdapter?.setFilter(
+                MovementStatusFilter(useTimeRange = true, checkMovement = true)
             )
         }
     }
@@ -474,14 +476,14 @@ class PassbookController(
             // any of them emits. Each emission appends all three results to rows again, so a
             // source that emits twice adds duplicate rows until reloadData clears the list.
             combine(
-                cardsHttpApiService.getTimeline(vehicleId, startTime, endTime, passbookType),
+                cardsHttpApiService.getTimeline(vehicleId, startTime, endTime, passbookType).receiveAsFlow(),
                 cardsHttpApiService.getGeofenceHistory(
                     vehicleId,
                     startTime,
                     endTime,
                     passbookType
-                ),
-                vehicleFaultRepository.fetchGeofenceHistory(vehicleId, startTime, endTime)
+                ).receiveAsFlow(),
+                vehicleFaultRepository.fetchDtcFaultEvents(vehicleId, startTime, endTime)
             ) { timeline, geofenceAlerts, faultAlerts ->
                 onTimelineReceived(timeline)
                 onAlertsReceived(geofenceAlerts)
@@ -509,15 +511,15 @@ class PassbookController(
             status = listOf("Stopped", "Idling")
             count = stoppedOrIdlingCount
         }
-        passbookAdapter?.applyFilter(
+        passbookAdapter?.setFilter(
             MovementStatusFilter(
-                status = status,
-                showLongStoppageOnly = sharedPref.get().getBoolean("STOPPAGE_CHECKBOX_CHECKED_STATE", true)
+                allowedEventTypes = status,
+                useTimeRange = sharedPref.get().getBoolean("STOPPAGE_CHECKBOX_CHECKED_STATE", true)
             )
         )
         setTabTitle(position, getResString(R.string.passbook_stoppage), count)
         // The idle-only checkbox is shown only when that feature is enabled for the user.
-        applyVisibility(itemBinding.idleStoppageCb, UserUtil.isIdleStoppageFilterEnabled())
+        applyVisibility(itemBinding.idleStoppageCb, UserUtil.isVehicleIdleStateEnabled())
         itemBinding.stoppageGreaterThanNCb.show()
         itemBinding.stoppageCheckboxFilterFl.show()
     }
@@ -562,7 +564,7 @@ class PassbookController(
     fun onVisibilityChanged(isVisible: Boolean, startTime: Long, endTime: Long) {
         visible = isVisible
         // Restricted users load even when the panel is not visible.
-        if (isVisible || UserUtil.isCustomerRestricted()) {
+        if (isVisible || FeatureManager.isReadOnly()) {
             loadPassbook(startTime, endTime)
         }
     }
@@ -582,7 +584,7 @@ class PassbookController(
         startTime: Long,
         endTime: Long
     ) {
-        if (visible || UserUtil.isCustomerRestricted()) {
+        if (visible || FeatureManager.isReadOnly()) {
             reloadData(startTime, endTime)
         }
     }
@@ -605,34 +607,13 @@ class PassbookController(
         }
     }
 
-    /**
-     * Each call starts a new main-thread coroutine that is never cancelled here, so calling this
-     * twice leaves two collectors running.
-     */
-    fun fetchDataFromServer() {
-        CoroutineScope(Dispatchers.Main).launch {
-            // Hands every response to its handler and refreshes the passbook whenever any of them changes
-            combine(timelineFlow, alertsFlow, geofenceFlow) { timelineResponse: Resource<TimeLineResponse>,
-                                                             historyResponse: Resource<GeofenceHistory>,
-                                                             geofenceResponse: Resource<GeofenceHistory> ->
-                callOnTimelineReceived(timelineResponse)
-                callOnAlertsReceived(historyResponse)
-                callOnDtcAlertsReceived(geofenceResponse)
-            }.collect {
-                // combine emits only after all three flows have produced a value, then again on
-                // every later emission from any of them.
-                callOnPassbookDataReceived()
-            }
-        }
-    }
-
     fun showNoDataView(forceHide: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
             // forceHide always wins and shows the list even when there is no data.
-            if (!forceHide && isDataEmpty) {
+            if (!forceHide && rows.isEmpty()) {
                 noDataView.show()
                 recyclerView.hide()
-                noDataDescription.setActivatedState(currentType == PassbookType.HISTORY)
+                noDataDescription.setActivatedState(passbookType == PassbookType.HISTORY)
             } else {
                 noDataView.hide()
                 recyclerView.show()
