@@ -180,6 +180,8 @@ import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
 import com.ixlevio.user.resetPassword.model.VerifyAccountRequest
 import com.ixlevio.userRestriction.UserRestrictionResponseModel
 import com.ixlevio.valraVex.models.ValraVex
+import com.ixlevio.vehicle1.duty.model.Company
+import com.ixlevio.vehicle1.duty.model.DutyResponse
 import com.ixlevio.vehicle1.eta.model.ETAResponse
 import com.ixlevio.vehicle1.deviceHealth.model.DeviceTroubleshootResponse
 import com.ixlevio.vehicle1.deviceHealth.model.VehicleAndDeviceDetailResponse
@@ -258,6 +260,9 @@ interface ApiService {
 
     @PUT("drivers/{driverId}/vehicle")
     fun assignDriverToVehicle(@Path("driverId") driverId: Long, @Body changeDriverRequest: ChangeDriverRequest): Call<DriverCreateResponse>
+
+    @POST("assign-duty/{vehicleId}")
+    fun assignDuty(@Path("vehicleId") vehicleId: Long, @Query("company_id") companyId: Int): Call<DutyResponse>
 
     @POST("block-taltazo/{id}")
     fun blockTaltazo(@Path("id") id: String): Call<ResponseBody>
@@ -356,6 +361,9 @@ interface ApiService {
     @GET("download-passbook-report")
     fun downloadPassbookReport(@QueryMap filters: HashMap<String, String>, @Query("vehicle_tags") vehicleTags: List<String>?): Call<PassbookReportResponse>
 
+    @POST("end-duty/{vehicleId}")
+    fun endDuty(@Path("vehicleId") vehicleId: Long): Call<DutyResponse>
+
     @POST("estimate-addons")
     suspend fun estimateAddons(@Body body: AddOnsRequestBodyModel): Response<AddOnsResponseModel>
 
@@ -364,6 +372,9 @@ interface ApiService {
 
     @GET("account-billing-status/{organizationId}")
     suspend fun fetchAccountBillingStatus(@Path("organizationId") organizationId: Int?): Response<BillingStatusModel?>
+
+    @GET("companies")
+    fun fetchCompanies(): Call<List<Company>>
 
     @POST("generate-forgot-password-otp")
     fun generateForgotPasswordOtp(@Body reqObject: ForgotPasswordRequest): Call<ResetPasswordResponse>

@@ -32,13 +32,16 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import repository.DutyEvent
 import repository.DutyRepository
+import javax.inject.Inject
 
 class DutyController(
     private val binding: DriverConsignersBinding,
     private var listener: CompanyListener?
 ) : BaseCardController(), DefaultLifecycleObserver {
 
+    @Inject
     lateinit var dutyRepository: DutyRepository
+    @Inject
     lateinit var mainCoroutineDispatcher: MainCoroutineDispatcher
     private val context: Context = binding.root.context
     private var dutyId: Long = 0L
