@@ -4,7 +4,8 @@ import app.report.InputReportPagerFragment
 import app.reports.ReportsFragment
 import assetreport.ui.AssetReportFragment
 import app.report.hourly.HourlyReportFragment
-import app.reports.adapter.DigitalHandshake
+import app.reports.adapter.MovementCardListFragment
+import com.ixlevio.reports.obd_fuel.viewmodel.LanriVoReportViewModel
 
 /** Child of MemberInjector for one vehicle's report screens, built from its VehicleModule. */
 interface VehicleComponent {
@@ -12,9 +13,11 @@ interface VehicleComponent {
 
     fun inject(fragment: InputReportPagerFragment)
 
-    fun inject(fragment: DigitalHandshake)
+    fun inject(fragment: MovementCardListFragment)
 
     fun inject(fragment: ReportsFragment)
 
     fun inject(fragment: AssetReportFragment)
+
+    fun inject(viewModel: LanriVoReportViewModel)
 }

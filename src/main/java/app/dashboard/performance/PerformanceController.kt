@@ -173,7 +173,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
         totalCount = 0
         isLoading = false
         hasMore = false
-        adapter?.clear()
+        adapter?.clearItems()
     }
 
     private fun refreshList() {
@@ -183,7 +183,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
     }
 
     private fun clearList() {
-        adapter?.clear()
+        adapter?.clearItems()
         resetOffsets()
     }
 
@@ -280,7 +280,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
     override fun onRefresh() {
         progressBar.show()
         pauseLoader()
-        adapter?.clear()
+        adapter?.clearItems()
         resetOffsets()
         fetchPage()
     }

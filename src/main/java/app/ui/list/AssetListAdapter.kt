@@ -8,10 +8,10 @@ import app.binding.AssetDataListItemBinding
 import app.performance.TruckMileage
 import app.viewholder.LoadMoreViewHolder
 import com.ixlevio.R
-import com.ixlevio.common.base.BaseListAdapter
+import com.ixlevio.common.base.LoadMoreListAdapter
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
-class AssetListAdapter : BaseListAdapter<TruckMileage?>() {
+class AssetListAdapter : LoadMoreListAdapter<TruckMileage?>() {
 
     // View type 0 is an asset row, 1 is the load-more row.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -21,12 +21,12 @@ class AssetListAdapter : BaseListAdapter<TruckMileage?>() {
                 (holder as AssetViewHolder).bind(getItem(position))
             }
             1 -> {
-                (holder as LoadMoreViewHolder).showError(hasError())
+                (holder as LoadMoreViewHolder).showError(getError())
             }
         }
     }
 
-    override fun getLayoutResId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return if (viewType == 0) {
             R.layout.item_asset_data_list
         } else {
@@ -37,7 +37,7 @@ class AssetListAdapter : BaseListAdapter<TruckMileage?>() {
     /**
      * Any view type other than 0 gets a load-more holder, matching getLayoutResId.
      */
-    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+    override fun getViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         return if (viewType == 0) {
             // The asset row inflates its own binding rather than using the passed view, which only
             // the load-more row uses.
@@ -59,7 +59,7 @@ class AssetListAdapter : BaseListAdapter<TruckMileage?>() {
 
             itemViewBinding.apply {
                 vehicleNumberText.text = vehicleNumber
-                avgText.text = item?.mileageWithUnit?.getValueUptoOneDecimalWithUnit()
+                avgText.text = item?.mileageWithUnit?.valueUptoOneDecimalWithUnit
                 // Gravity is set on every bind so the text stays start-aligned and vertically
                 // centred.
                 avgText.gravity = Gravity.START or Gravity.CENTER_VERTICAL

@@ -34,6 +34,13 @@ abstract class LoadMoreListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged()
     }
 
+    /** Shows the last row as failed, in place of a page that could not be had. */
+    fun showEmpty(show: Boolean) {
+        error = show
+        progress = show
+        notifyDataSetChanged()
+    }
+
     fun clearItems() {
         items.clear()
         notifyDataSetChanged()

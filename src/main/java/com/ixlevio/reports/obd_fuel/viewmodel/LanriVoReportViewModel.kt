@@ -52,8 +52,8 @@ class LanriVoReportViewModel(
     init {
         AppComponent
             .getInstance()
-            ?.getVehicleListener(vehicle?.uniqueId?.toLong() ?: 0)
-            ?.register(this@LanriVoReportViewModel)
+            ?.getPlRepository(vehicle?.uniqueId?.toLong() ?: 0)
+            ?.inject(this@LanriVoReportViewModel)
         // vehicle is filled asynchronously, so requests made before the lookup finishes send a
         // null id.
         viewModelScope.launch {
