@@ -24,6 +24,12 @@ class HttpReportRequest(private val api: ApiService) {
     fun fetchHourlyReport(vehicleId: Long, startTime: Long, endTime: Long) =
         api.getHourlyReport(vehicleId, startTime, endTime).enqueue(PostingCallback("hourly_report", vehicleId))
 
+    fun fetchSpeedReport(vehicleId: Long, startTime: Long, endTime: Long) =
+        api.getSpeedReport(vehicleId, startTime, endTime).enqueue(PostingCallback("speed_report", vehicleId))
+
+    fun fetchStoppageReport(vehicleId: Long, startTime: Long, endTime: Long) =
+        api.getStoppageReport(vehicleId, startTime, endTime).enqueue(PostingCallback("stoppage_report", vehicleId))
+
     fun requestInputReport(vehicleId: Long, inputType: Int, startTime: Long, endTime: Long) =
         api.getInputReport(vehicleId, inputType, startTime, endTime).enqueue(PostingCallback("input_report", vehicleId))
 

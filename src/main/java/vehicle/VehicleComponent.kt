@@ -1,8 +1,10 @@
 package vehicle
 
+import app.brarotia.BraroTiaFragment
 import app.report.InputReportPagerFragment
 import app.reports.ReportsFragment
 import assetreport.ui.AssetReportFragment
+import branoza.BranoZaFragment
 import app.report.hourly.HourlyReportFragment
 import app.reports.adapter.MovementCardListFragment
 import com.ixlevio.reports.obd_fuel.viewmodel.LanriVoReportViewModel
@@ -20,4 +22,8 @@ interface VehicleComponent {
     fun inject(fragment: AssetReportFragment)
 
     fun inject(viewModel: LanriVoReportViewModel)
+
+    fun inject(fragment: BranoZaFragment)
+
+    fun inject(fragment: BraroTiaFragment)
 }

@@ -129,6 +129,8 @@ import com.ixlevio.reports.model.ReportCardData
 import com.ixlevio.reports.movement.model.MovementRequestResponse
 import com.ixlevio.reports.obd_fuel.model.LanriVoSensorCardResponse
 import com.ixlevio.reports.obd_fuel.model.OBDReportResponse
+import com.ixlevio.reports.speed.BranoZaRequestResponse
+import com.ixlevio.reports.stoppage.BraroTiaRequestResponse
 import com.ixlevio.sensor.model.FuelCapacityRequest
 import com.ixlevio.sensor.model.FuelCapacityResponse
 import com.ixlevio.sensor.model.FuelStatisticRequestModel
@@ -673,6 +675,9 @@ interface ApiService {
     @GET("service-tasks")
     fun getServiceTasks(@Query("page_start") pageStart: Int, @Query("page_end") pageEnd: Int): Call<List<ServiceTask>>
 
+    @GET("speed-report/{vehicleId}")
+    fun getSpeedReport(@Path("vehicleId") vehicleId: Long, @Query("start_time") startTime: Long, @Query("end_time") endTime: Long): Call<BranoZaRequestResponse>
+
     @GET("show-installation-card")
     fun getShowInstallationCard(): Call<ShowInstallationCardResponseModel>
 
@@ -681,6 +686,9 @@ interface ApiService {
 
     @GET("static-translations")
     suspend fun getStaticTranslations(): Response<StaticTranslationApiResponse>
+
+    @GET("stoppage-report/{vehicleId}")
+    fun getStoppageReport(@Path("vehicleId") vehicleId: Long, @Query("start_time") startTime: Long, @Query("end_time") endTime: Long): Call<List<BraroTiaRequestResponse>>
 
     @GET("subscriptions")
     suspend fun getSubscriptionList(@Query("page_size") pageSize: Int, @Query("page") page: Int, @Query("invoice_id") invoiceId: Int, @Query("expiry_state") expiryState: String, @Query("expired") expired: Boolean, @Query("count") count: Int?, @Query("with_count") withCount: Boolean): Response<SubscriptionListDataModel>

@@ -52,7 +52,7 @@ public final class BranoZaBinding {
   public final TextView speedHeading;
 
   @NonNull
-  public final RecyclerView branoZaRecycler;
+  public final RecyclerView speedReportRecycler;
 
   @NonNull
   public final SwipeRefreshLayout swipeContainer;
@@ -68,7 +68,7 @@ public final class BranoZaBinding {
       @NonNull View lowerBond, @NonNull RelativeLayout parentLayout,
       @NonNull RelativeLayout rootLayout, @NonNull LoadingIndicatorView progressBar,
       @NonNull BarChart speedChart, @NonNull TextView speedHeading,
-      @NonNull RecyclerView branoZaRecycler, @NonNull SwipeRefreshLayout swipeContainer,
+      @NonNull RecyclerView speedReportRecycler, @NonNull SwipeRefreshLayout swipeContainer,
       @NonNull LinearLayout tableHeading, @NonNull TextView textErrorString) {
     this.rootView = rootView;
     this.bottomSheetCardview = bottomSheetCardview;
@@ -79,7 +79,7 @@ public final class BranoZaBinding {
     this.progressBar = progressBar;
     this.speedChart = speedChart;
     this.speedHeading = speedHeading;
-    this.branoZaRecycler = branoZaRecycler;
+    this.speedReportRecycler = speedReportRecycler;
     this.swipeContainer = swipeContainer;
     this.tableHeading = tableHeading;
     this.textErrorString = textErrorString;
@@ -145,8 +145,8 @@ public final class BranoZaBinding {
       }
 
       id = R.id.speed_report_recycler;
-      RecyclerView branoZaRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (branoZaRecycler == null) {
+      RecyclerView speedReportRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (speedReportRecycler == null) {
         break missingId;
       }
 
@@ -173,7 +173,7 @@ public final class BranoZaBinding {
       // rootLayout is passed twice, once as rootView and once as the rootLayout field.
       return new BranoZaBinding(rootLayout, bottomSheetCardview, distanceHeading,
           lowerBond, parentLayout, rootLayout, progressBar, speedChart, speedHeading,
-          branoZaRecycler, swipeContainer, tableHeading, textErrorString);
+          speedReportRecycler, swipeContainer, tableHeading, textErrorString);
     }
     // Reached only through a break, so id always holds the child whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,21 +36,21 @@ public final class BranoZaItemBinding {
   public final View lowerBondView;
 
   @NonNull
-  public final TextView speedText;
+  public final TextView speedValue;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView valueTextView;
 
   private BranoZaItemBinding(@NonNull RelativeLayout root, @NonNull LinearLayout dataLayout,
       @NonNull LinearLayout speedIndicatorLayout, @NonNull View lowerBondView,
-      @NonNull TextView speedText, @NonNull TextView valueText) {
+      @NonNull TextView speedValue, @NonNull TextView valueTextView) {
     this.root = root;
     this.dataLayout = dataLayout;
     this.data = dataLayout;
     this.speedIndicatorLayout = speedIndicatorLayout;
     this.lowerBondView = lowerBondView;
-    this.speedText = speedText;
-    this.valueText = valueText;
+    this.speedValue = speedValue;
+    this.valueTextView = valueTextView;
   }
 
   @NonNull
@@ -95,21 +95,21 @@ public final class BranoZaItemBinding {
       }
 
       id = R.id.speed_value;
-      TextView speedText = ViewBindings.findChildViewById(rootView, id);
-      if (speedText == null) {
+      TextView speedValue = ViewBindings.findChildViewById(rootView, id);
+      if (speedValue == null) {
         break missingId;
       }
 
       id = R.id.value_text_view;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
+      if (valueTextView == null) {
         break missingId;
       }
 
       // Requires a RelativeLayout root; other roots throw ClassCastException after lookups
       // succeed.
       return new BranoZaItemBinding((RelativeLayout) rootView, dataLayout, speedIndicatorLayout,
-          lowerBondView, speedText, valueText);
+          lowerBondView, speedValue, valueTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

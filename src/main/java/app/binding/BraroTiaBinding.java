@@ -55,7 +55,7 @@ public final class BraroTiaBinding {
   public final TextView startTime;
 
   @NonNull
-  public final RecyclerView stoppageRecycler;
+  public final RecyclerView stoppageReportRecycler;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -67,7 +67,7 @@ public final class BraroTiaBinding {
   public final LinearLayout tableHeading;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView textErrorString;
 
   /**
    * Twelve views are held; the root appears both as rootView and as coordinatorLayout.
@@ -77,8 +77,8 @@ public final class BraroTiaBinding {
       @NonNull TextView locationText, @NonNull View lowerBound,
       @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull LoadingIndicatorView progressIndicator, @NonNull TextView startTimeText,
-      @NonNull RecyclerView stoppageRecycler, @NonNull SwipeRefreshLayout swipeRefresh,
-      @NonNull LinearLayout tableHeading, @NonNull TextView errorText) {
+      @NonNull RecyclerView stoppageReportRecycler, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull LinearLayout tableHeading, @NonNull TextView textErrorString) {
     this.rootView = rootView;
     this.durationText = durationText;
     this.duration = durationText;
@@ -91,11 +91,11 @@ public final class BraroTiaBinding {
     this.progressBar = progressIndicator;
     this.startTimeText = startTimeText;
     this.startTime = startTimeText;
-    this.stoppageRecycler = stoppageRecycler;
+    this.stoppageReportRecycler = stoppageReportRecycler;
     this.swipeRefresh = swipeRefresh;
     this.swipeContainer = swipeRefresh;
     this.tableHeading = tableHeading;
-    this.errorText = errorText;
+    this.textErrorString = textErrorString;
   }
 
   /**
@@ -155,8 +155,8 @@ public final class BraroTiaBinding {
       }
 
       id = R.id.stoppage_report_recycler;
-      RecyclerView stoppageRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (stoppageRecycler == null) {
+      RecyclerView stoppageReportRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (stoppageReportRecycler == null) {
         break missingId;
       }
 
@@ -174,8 +174,8 @@ public final class BraroTiaBinding {
       }
 
       id = R.id.text_error_string;
-      TextView errorText = ViewBindings.findChildViewById(rootView, id);
-      if (errorText == null) {
+      TextView textErrorString = ViewBindings.findChildViewById(rootView, id);
+      if (textErrorString == null) {
         break missingId;
       }
 
@@ -183,7 +183,7 @@ public final class BraroTiaBinding {
       // swap views.
       return new BraroTiaBinding((CoordinatorLayout) rootView, durationText, endTimeText,
           locationText, lowerBound, coordinatorLayout, progressIndicator, startTimeText,
-          stoppageRecycler, swipeRefresh, tableHeading, errorText);
+          stoppageReportRecycler, swipeRefresh, tableHeading, textErrorString);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message names only the first missing view in lookup order.

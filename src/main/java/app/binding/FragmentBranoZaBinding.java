@@ -22,17 +22,17 @@ public final class FragmentBranoZaBinding {
 
   public final FrameLayout frameContainer;
 
-  public final BranoZaBinding partialBranoZa;
+  public final BranoZaBinding partialSpeedReport;
 
   public final CardView spinner;
 
   private FragmentBranoZaBinding(FrameLayout rootView,
       FragmentContainerView dateTimePicker, FrameLayout frameContainer,
-      BranoZaBinding partialBranoZa, CardView spinner) {
+      BranoZaBinding partialSpeedReport, CardView spinner) {
     this.rootView = rootView;
     this.dateTimePicker = dateTimePicker;
     this.frameContainer = frameContainer;
-    this.partialBranoZa = partialBranoZa;
+    this.partialSpeedReport = partialSpeedReport;
     this.spinner = spinner;
   }
 
@@ -70,11 +70,11 @@ public final class FragmentBranoZaBinding {
       id = R.id.partial_speed_report;
       // The included layout is found as a plain View and then bound, so a missing child inside it
       // throws from BranoZaBinding.bind.
-      View partialBranoZa = ViewBindings.findChildViewById(rootView, id);
-      if (partialBranoZa == null) {
+      View partialSpeedReport = ViewBindings.findChildViewById(rootView, id);
+      if (partialSpeedReport == null) {
         break missingId;
       }
-      BranoZaBinding binding_partialBranoZa = BranoZaBinding.bind(partialBranoZa);
+      BranoZaBinding binding_partialBranoZa = BranoZaBinding.bind(partialSpeedReport);
 
       id = R.id.spinner;
       CardView spinner = (CardView) ViewBindings.findChildViewById(rootView, id);

@@ -14,18 +14,18 @@ import com.ixlevio.R;
 public final class FragmentBraroTiaBinding {
     public final FragmentContainerView dateTimePicker;
     public final FrameLayout frameLayout;
-    public final BraroTiaBinding partialBraroTia;
+    public final BraroTiaBinding partialStoppageReport;
     private final FrameLayout rootView;
     public final CardView spinner;
 
     private FragmentBraroTiaBinding(FrameLayout rootView,
             FragmentContainerView dateTimePicker,
-            FrameLayout frameLayout, BraroTiaBinding partialBraroTia,
+            FrameLayout frameLayout, BraroTiaBinding partialStoppageReport,
             CardView spinner) {
         this.rootView = rootView;
         this.dateTimePicker = dateTimePicker;
         this.frameLayout = frameLayout;
-        this.partialBraroTia = partialBraroTia;
+        this.partialStoppageReport = partialStoppageReport;
         this.spinner = spinner;
     }
 
@@ -38,11 +38,11 @@ public final class FragmentBraroTiaBinding {
             // the same view.
             FrameLayout frameLayout = (FrameLayout) rootView;
             id = R.id.partial_stoppage_report;
-            View partialBraroTia = ViewBindings.findChildViewById(rootView, id);
-            if (partialBraroTia != null) {
+            View partialStoppageReport = ViewBindings.findChildViewById(rootView, id);
+            if (partialStoppageReport != null) {
                 // The stoppage report include is bound on its own and throws from there if its
                 // children are missing.
-                BraroTiaBinding partialBraroTiaBinding = BraroTiaBinding.bind(partialBraroTia);
+                BraroTiaBinding partialBraroTiaBinding = BraroTiaBinding.bind(partialStoppageReport);
                 id = R.id.spinner;
                 CardView spinner = ViewBindings.findChildViewById(rootView, id);
                 if (spinner != null) {

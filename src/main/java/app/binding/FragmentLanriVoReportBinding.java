@@ -13,15 +13,15 @@ import com.ixlevio.R;
 public final class FragmentLanriVoReportBinding {
     public final FragmentContainerView dateTimePicker;
     public final ObdReportBinding listDataView;
-    public final TimeIntervalSpinnerBinding timeIntervalSpinner;
+    public final TimeIntervalSpinnerBinding layoutTimeIntervalSpinner;
     private final ConstraintLayout rootView;
 
     private FragmentLanriVoReportBinding(ConstraintLayout rootView,
             FragmentContainerView dateTimePicker,
-            TimeIntervalSpinnerBinding timeIntervalSpinner, ObdReportBinding listDataView) {
+            TimeIntervalSpinnerBinding layoutTimeIntervalSpinner, ObdReportBinding listDataView) {
         this.rootView = rootView;
         this.dateTimePicker = dateTimePicker;
-        this.timeIntervalSpinner = timeIntervalSpinner;
+        this.layoutTimeIntervalSpinner = layoutTimeIntervalSpinner;
         this.listDataView = listDataView;
     }
 

@@ -37,7 +37,7 @@ public final class ObdReportBinding {
   public final NoDataBinding noDataBinding;
 
   @NonNull
-  public final RecyclerView reportList;
+  public final RecyclerView obdReportReyclerview;
 
   @NonNull
   public final LoadingIndicatorView progressBar;
@@ -51,7 +51,7 @@ public final class ObdReportBinding {
   private ObdReportBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dateView,
       @NonNull TextView fuelLevelView, @NonNull TextView locationView,
       @NonNull View lowerBondView, @NonNull NoDataBinding noDataBinding,
-      @NonNull RecyclerView reportList, @NonNull LoadingIndicatorView progressBar,
+      @NonNull RecyclerView obdReportReyclerview, @NonNull LoadingIndicatorView progressBar,
       @NonNull SwipeRefreshLayout swipeContainer, @NonNull LinearLayout tableHeader) {
     this.rootView = rootView;
     this.dateView = dateView;
@@ -59,7 +59,7 @@ public final class ObdReportBinding {
     this.locationView = locationView;
     this.lowerBondView = lowerBondView;
     this.noDataBinding = noDataBinding;
-    this.reportList = reportList;
+    this.obdReportReyclerview = obdReportReyclerview;
     this.progressBar = progressBar;
     this.swipeContainer = swipeContainer;
     this.tableHeader = tableHeader;
@@ -111,8 +111,8 @@ public final class ObdReportBinding {
       NoDataBinding noDataBinding = NoDataBinding.bind(noDataLayout);
 
       id = R.id.obd_report_reyclerview;
-      RecyclerView reportList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (reportList == null) {
+      RecyclerView obdReportReyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (obdReportReyclerview == null) {
         break missingId;
       }
 
@@ -136,7 +136,7 @@ public final class ObdReportBinding {
 
       // Runs only after all nine lookups succeeded; the root cast requires a ConstraintLayout.
       return new ObdReportBinding((ConstraintLayout) rootView, dateView, fuelLevelView,
-          locationView, lowerBondView, noDataBinding, reportList, progressBar, swipeContainer,
+          locationView, lowerBondView, noDataBinding, obdReportReyclerview, progressBar, swipeContainer,
           tableHeader);
     }
     // Converts the id to its resource name for the message.
