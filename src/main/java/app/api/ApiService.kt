@@ -130,6 +130,8 @@ import com.ixlevio.reports.model.ReportCardData
 import com.ixlevio.reports.movement.model.MovementRequestResponse
 import com.ixlevio.reports.obd_fuel.model.LanriVoSensorCardResponse
 import com.ixlevio.reports.obd_fuel.model.OBDReportResponse
+import com.ixlevio.reports.speed.BranoZaRequestResponse
+import com.ixlevio.reports.stoppage.BraroTiaRequestResponse
 import com.ixlevio.sensor.model.FuelCapacityRequest
 import com.ixlevio.sensor.model.FuelCapacityResponse
 import com.ixlevio.sensor.model.FuelStatisticRequestModel
@@ -181,6 +183,8 @@ import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
 import com.ixlevio.user.resetPassword.model.VerifyAccountRequest
 import com.ixlevio.userRestriction.UserRestrictionResponseModel
 import com.ixlevio.valraVex.models.ValraVex
+import com.ixlevio.vehicle1.duty.model.Company
+import com.ixlevio.vehicle1.duty.model.DutyResponse
 import com.ixlevio.vehicle1.eta.model.ETAResponse
 import com.ixlevio.vehicle1.deviceHealth.model.DeviceTroubleshootResponse
 import com.ixlevio.vehicle1.deviceHealth.model.VehicleAndDeviceDetailResponse
@@ -259,6 +263,9 @@ interface ApiService {
 
     @PUT("drivers/{driverId}/vehicle")
     fun assignDriverToVehicle(@Path("driverId") driverId: Long, @Body changeDriverRequest: ChangeDriverRequest): Call<DriverCreateResponse>
+
+    @POST("assign-duty/{vehicleId}")
+    fun assignDuty(@Path("vehicleId") vehicleId: Long, @Query("company_id") companyId: Int): Call<DutyResponse>
 
     @POST("block-taltazo/{id}")
     fun blockTaltazo(@Path("id") id: String): Call<ResponseBody>
@@ -357,6 +364,9 @@ interface ApiService {
     @GET("download-passbook-report")
     fun downloadPassbookReport(@QueryMap filters: HashMap<String, String>, @Query("vehicle_tags") vehicleTags: List<String>?): Call<PassbookReportResponse>
 
+    @POST("end-duty/{vehicleId}")
+    fun endDuty(@Path("vehicleId") vehicleId: Long): Call<DutyResponse>
+
     @POST("estimate-addons")
     suspend fun estimateAddons(@Body body: AddOnsRequestBodyModel): Response<AddOnsResponseModel>
 
@@ -365,6 +375,9 @@ interface ApiService {
 
     @GET("account-billing-status/{organizationId}")
     suspend fun fetchAccountBillingStatus(@Path("organizationId") organizationId: Int?): Response<BillingStatusModel?>
+
+    @GET("companies")
+    fun fetchCompanies(): Call<List<Company>>
 
     @POST("generate-forgot-password-otp")
     fun generateForgotPasswordOtp(@Body reqObject: ForgotPasswordRequest): Call<ResetPasswordResponse>
@@ -666,6 +679,9 @@ interface ApiService {
     @GET("service-tasks")
     fun getServiceTasks(@Query("page_start") pageStart: Int, @Query("page_end") pageEnd: Int): Call<List<ServiceTask>>
 
+    @GET("speed-report/{vehicleId}")
+    fun getSpeedReport(@Path("vehicleId") vehicleId: Long, @Query("start_time") startTime: Long, @Query("end_time") endTime: Long): Call<BranoZaRequestResponse>
+
     @GET("show-installation-card")
     fun getShowInstallationCard(): Call<ShowInstallationCardResponseModel>
 
@@ -674,6 +690,9 @@ interface ApiService {
 
     @GET("static-translations")
     suspend fun getStaticTranslations(): Response<StaticTranslationApiResponse>
+
+    @GET("stoppage-report/{vehicleId}")
+    fun getStoppageReport(@Path("vehicleId") vehicleId: Long, @Query("start_time") startTime: Long, @Query("end_time") endTime: Long): Call<List<BraroTiaRequestResponse>>
 
     @GET("subscriptions")
     suspend fun getSubscriptionList(@Query("page_size") pageSize: Int, @Query("page") page: Int, @Query("invoice_id") invoiceId: Int, @Query("expiry_state") expiryState: String, @Query("expired") expired: Boolean, @Query("count") count: Int?, @Query("with_count") withCount: Boolean): Response<SubscriptionListDataModel>
