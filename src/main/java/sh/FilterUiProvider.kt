@@ -11,7 +11,7 @@ object FilterUiProvider {
 
     /**
      * Builds the filter tabs for the taltazo screen. The result is empty when the manager holds no
-     * data, or when the taltazo feature or the default dispatcher check is off.
+     * data, or when the taltazo feature is off or no tag is initialised yet.
      */
     suspend fun getFilterUiItems(context: Context): ArrayList<ActionableTab> {
         var filterTabsHeadingsList = ArrayList<ActionableTab>()
@@ -22,7 +22,7 @@ object FilterUiProvider {
         if(data.isEmpty()){
             return filterTabsHeadingsList
         }
-            if (FastagFeature.isTaltazoFeatureEnabled() && UserUtil.getDefaultDispatcher()) {
+            if (FastagFeature.isTaltazoFeatureEnabled() && UserUtil.checkTaltazoInitialised()) {
                      // Each count comes back from the manager and is narrowed with toInt(), so a
                      // value above Int.MAX_VALUE would wrap.
                      var  totalCount =  TaltaZoDataManager.getInstance()
