@@ -309,6 +309,11 @@ class UserUtil {
                 .isFeatureEnabled("app_alert_sound")
         }
 
+        /** Whether a new FCM token is sent to the server as soon as it is issued. */
+        fun isFcmTokenEnabled(): Boolean {
+            return FeatureManager.getInstance().isFeatureEnabled("fcm_token")
+        }
+
         fun isParentTransporter(): Boolean {
             return SharedPrefs.getInstance().getString("TRANSPORTER_TYPE", "") == "parent"
         }

@@ -6,12 +6,12 @@ import android.net.Network
 import app.deeplink.ActivityNavigator
 import com.ixlevio.common.activity.AppUpdateActivity
 import com.ixlevio.common.application.LocoApplication
-import monitor.NetworkMonitor
+import app.update2.AppUpdateHttpService
 
 class NetworkAvailabilityCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        // Does nothing when no NetworkMonitor instance exists.
-        NetworkMonitor.instance()?.runWithNavigator(ShowUpdateAction)
+        // Does nothing when no AppUpdateHttpService instance exists.
+        AppUpdateHttpService.getInstance()?.requestUpdateInfo(ShowUpdateAction)
     }
 
     /**

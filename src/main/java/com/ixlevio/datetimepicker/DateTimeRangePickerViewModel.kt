@@ -32,6 +32,8 @@ class DateTimeRangePickerViewModel(
         const val KEY_SHOW_TIME_PICKER = "showTimePicker"
         const val KEY_MAX_DAY_RANGE = "max_day_range"
         const val KEY_TIME_ZONE = "timeZone"
+        /** The earliest day the pickers offer, as DateTimePickerViewModel takes it. */
+        const val DEFAULT_MIN_DATE_IN_MILLIS = 1483209000000L
     }
 
     val startDateText = ObservableField<String>()

@@ -20,6 +20,7 @@ import attachments.AttachmentEvent
 import com.ixlevio.common.widget.imageSelector.FileSelectorFragment
 import app.documents2.DocumentErrorEvent
 import app.documents2.DocumentRefreshEvent
+import app.deeplink.ActivityNavigator
 import app.valmebex.FilePickerDialog
 import app.valmebex.FilePickerOption
 import app.helpers.FileUtils
@@ -167,12 +168,12 @@ abstract class BaseFilePickerActivity : BaseActivity() {
         // attached if none exists, so a second call before the grant keeps the first call's
         // attachments.
         if (InstallPermissionHelper.isStorageGranted(this@BaseFilePickerActivity)) {
-            uploader.upload(attachments, attachmentType, allowedAll, this@BaseFilePickerActivity)
+            ActivityNavigator.openDocumentAttachment(attachments, attachmentType, allowedAll, this@BaseFilePickerActivity)
         } else {
             requestStoragePermission().apply {
                 if (!this.hasObservers())
                     this.observe(this@BaseFilePickerActivity, { _ ->
-                        uploader.upload(attachments, attachmentType, allowedAll,
+                        ActivityNavigator.openDocumentAttachment(attachments, attachmentType, allowedAll,
                             this@BaseFilePickerActivity)
                     })
             }

@@ -10,8 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixlevio.R;
 
-import f.k.k.i0.g0;
-
 /**
  * Text view whose typeface is loaded from a font asset named by the LocoTextView styleable
  * attribute.
@@ -20,17 +18,17 @@ public class LocoTextView extends AppCompatTextView {
 
     public LocoTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Skipped in the layout editor and when g0.a(context) is null. The typeface then stays as
+        // Skipped in the layout editor and when context.getAssets() is null. The typeface then stays as
         // inherited.
-        if (!isInEditMode() && g0.a(context) != null) {
-            setTypeface(Typeface.createFromAsset(g0.a(context), getFontFileName(context, attrs)));
+        if (!isInEditMode() && context.getAssets() != null) {
+            setTypeface(Typeface.createFromAsset(context.getAssets(), getFontFileName(context, attrs)));
         }
     }
 
     public LocoTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (!isInEditMode() && g0.a(context) != null) {
-            setTypeface(Typeface.createFromAsset(g0.a(context), getFontFileName(context, attrs)));
+        if (!isInEditMode() && context.getAssets() != null) {
+            setTypeface(Typeface.createFromAsset(context.getAssets(), getFontFileName(context, attrs)));
         }
     }
 

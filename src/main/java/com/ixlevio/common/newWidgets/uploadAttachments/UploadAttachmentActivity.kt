@@ -17,7 +17,7 @@ import com.ixlevio.common.base.BaseFilePickerActivity
 import com.ixlevio.documents.models.Document
 import com.ixlevio.taltazo.FileDownloader
 import app.deeplink.ActivityNavigator
-import downloader.DocumentDownloader
+import downloads.DocumentDownloader
 import app.helpers.InstallPermissionHelper
 
 open class UploadAttachmentActivity : BaseFilePickerActivity() {
@@ -136,7 +136,7 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
 
             if (AttachmentUtils.isPdf(attachment?.name)) {
                 // Documents are passed by type, while other attachments go through their uri.
-                AttachmentUtils.uploadByType(this, attachment?.type)
+                AttachmentUtils.shareDocument(this, attachment?.type)
             } else {
                 uploadFromUri(attachment?.uri)
             }
@@ -147,7 +147,7 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
         // A null uri is ignored, so nothing is downloaded.
         if (uri != null) {
             val document = Document()
-            DocumentDownloader(this, document, listOf(Uri.parse(uri))).download()
+            DocumentDownloader(this, document, listOf(Uri.parse(uri))).start()
         }
     }
 

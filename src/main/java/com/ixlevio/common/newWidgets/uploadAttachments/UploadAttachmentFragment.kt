@@ -104,7 +104,7 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
         get() = viewModel.documentResults
 
     fun setAttachments(list: List<Attachment>, flag: Boolean) {
-        viewModel.attachmentRepository.submitList(list)
+        viewModel.attachmentRepository.replaceAttachments(list)
         binding?.attachmentOptional?.let {
             // With flag true the label reads "optional". Otherwise it shows the attachment count,
             // for example "(3)" for three attachments.
@@ -119,7 +119,7 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
     }
 
     fun setControlsVisible(visible: Boolean) {
-        viewModel.attachmentRepository.setControlsVisible(visible)
+        viewModel.attachmentRepository.deletable = visible
         binding?.uploadLayout?.setVisible(visible)
         binding?.descriptionView?.setVisible(visible)
         binding?.attachmentHeading?.let {
@@ -131,7 +131,7 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
     }
 
     fun setOnFileSelectedListener(listener: ((Uri, Attachment, Int) -> Unit)) {
-        viewModel.attachmentRepository.setOnFileSelectedListener(listener)
+        viewModel.attachmentRepository.onItemClickListener = { uri, attachment, position -> listener(uri!!, attachment!!, position!!) }
     }
 
 //----------------------------------------------------------------------------------------------------------------

@@ -141,7 +141,7 @@ class DatePickerFragment : Fragment() {
                 preset?.firstParam,
                 preset?.secondParam,
                 DateTimeRangePickerViewModel.DEFAULT_MIN_DATE_IN_MILLIS,
-                0L,
+                System.currentTimeMillis(),
                 maxDayRange,
                 true
             )
@@ -151,8 +151,8 @@ class DatePickerFragment : Fragment() {
     private fun onRangePicked(result: ActivityResult) {
         val data = result.data
         if (result.resultCode != Activity.RESULT_OK || data == null) return
-        val start = data.getLongExtra(DateTimeRangePickerViewModel.KEY_SELECTED_START_TIME_IN_MILLIS, -1L)
-        val end = data.getLongExtra(DateTimeRangePickerViewModel.KEY_SELECTED_END_TIME_IN_MILLIS, -1L)
+        val start = data.getLongExtra(DateTimeRangePickerViewModel.KEY_DEFAULT_START_TIME_IN_MILLIS, -1L)
+        val end = data.getLongExtra(DateTimeRangePickerViewModel.KEY_DEFAULT_END_TIME_IN_MILLIS, -1L)
         if (start >= 0 && end >= start) {
             customRange = Pair2(start, end)
             post(Pair2(start, end), requestCode)

@@ -11,13 +11,15 @@ import butterknife.ButterKnife;
 
 import com.ixlevio.R;
 
-import app.core.common.dialog.BaseDialogFragment;
+import com.ixlevio.common.base.ScreenNameProvider;
+
+import ui.dialog.BaseDialogFragment;
 
 /**
  * Dialog that shows a waiting message; it cannot be dismissed by the user because cancelable is
  * turned off while the view is created.
  */
-public class WaitDialog extends BaseDialogFragment {
+public class WaitDialog extends BaseDialogFragment implements ScreenNameProvider {
 
     @BindView(R.id.waiting_text)
     public TextView waitingText;
@@ -29,8 +31,8 @@ public class WaitDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         final View view = layoutInflater.inflate(R.layout.dialog_waiting_response, viewGroup, false);
-        this.P().requestWindowFeature(1);
-        this.W(false);
+        this.requireDialog().requestWindowFeature(1);
+        this.setCancelable(false);
         // Binding must follow inflation so waitingText resolves against this dialog's own layout.
         ButterKnife.bind(this, view);
         return view;

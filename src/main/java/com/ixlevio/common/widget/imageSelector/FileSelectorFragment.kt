@@ -325,7 +325,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
     }
 
     fun setMultipleSelection(multiple: Boolean) {
-        viewModel.attachmentAdapter.setMultipleSelection(multiple)
+        viewModel.multiSelection = multiple
     }
 
     fun canSelectMore(): Boolean {
@@ -345,7 +345,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
     }
 
     fun getAttachments(): List<Attachment> {
-        return viewModel.attachmentList
+        return viewModel.getAttachments()
     }
 
     fun clearAttachments() {
@@ -353,23 +353,23 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
     }
 
     fun setAttachments(list: List<Attachment>) {
-        viewModel.attachmentAdapter.setAttachments(list)
+        viewModel.attachmentAdapter.addAllAttachments(list)
     }
 
     fun setAttachmentAddedListener(attachmentAddedListener: (Attachment) -> Unit) {
-        viewModel.attachmentAdapter.setAttachmentAddedListener(attachmentAddedListener)
+        viewModel.attachmentAdapter.addListener = attachmentAddedListener
     }
 
     fun setAttachmentRemovedListener(attachmentRemovedListener: (Attachment) -> Unit) {
-        viewModel.attachmentAdapter.setAttachmentRemovedListener(attachmentRemovedListener)
+        viewModel.attachmentAdapter.removeListener = attachmentRemovedListener
     }
 
     fun setItemClickListener(listener: ((Uri, Attachment, Int) -> Unit)?) {
-        viewModel.attachmentAdapter.setItemClickListener(listener)
+        viewModel.attachmentAdapter.previewListener = listener
     }
 
     fun removeAttachment(position: Int) {
-        viewModel.attachmentAdapter.removeAttachment(position)
+        viewModel.attachmentAdapter.removeAt(position)
     }
 
     fun getCropResultLiveData(): MutableLiveData<ActivityResultModel> {
