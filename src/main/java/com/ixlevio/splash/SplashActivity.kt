@@ -49,6 +49,7 @@ import app.network.result.NetworkAvailabilityCallback
 import app.network.result.Result
 import storage.prefs.PreferenceStore
 import app.update2.AppUpdateHttpService
+import javax.inject.Inject
 
 class SplashActivity : AppBaseActivity() {
 
@@ -57,10 +58,14 @@ class SplashActivity : AppBaseActivity() {
     private val appUpdateRequestCode = 1
     private lateinit var splashViewBinding: ActivitySplashBinding
     private val noLocationMessage = "No Location Permission Granted"
+    @Inject
     lateinit var landingHttpApiService: LandingHttpApiService
     private var startTimeMillis: Long = 0L
+    @Inject
     lateinit var loginHttpApiService: LoginService
+    @Inject
     lateinit var userUtil: UserUtil
+    @Inject
     lateinit var defaultDispatcher: CoroutineDispatcher
     private fun fetchAppVersionInfo() {
         lifecycleScope.launch(defaultDispatcher) {
@@ -93,6 +98,7 @@ class SplashActivity : AppBaseActivity() {
         }
     }
 
+    @Inject
     lateinit var sharedNonDeletingPref: dagger.Lazy<PreferenceStore>
     private fun continueStartup() {
         fetchInstallReferrer()

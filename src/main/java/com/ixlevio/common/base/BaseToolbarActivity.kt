@@ -31,6 +31,7 @@ import app.utils.AppTelemetry
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoCustomToolbar
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 /**
  * Base activity for screens with a toolbar: subscribes itself to the event bus for
@@ -47,6 +48,7 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
      * Must be assigned before any back navigation or restriction event, or the lateinit access
      * throws.
      */
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
 
     protected fun initializeChildActivityToolbar(
