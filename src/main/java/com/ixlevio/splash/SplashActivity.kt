@@ -136,7 +136,7 @@ class SplashActivity : AppBaseActivity() {
     private fun fetchInstallReferrer() {
         if (!userUtil.isLoggedIn()) return
 
-        val sharedPrefs = SharedPrefs.getNonDeletingInstance()
+        val sharedPrefs = SharedPrefs.getInstance()
         if (sharedPrefs.contains("REFERRER_DETAILS_ID")) return
 
         val referrerClient = InstallReferrerClient.newBuilder(this@SplashActivity)
@@ -152,7 +152,7 @@ class SplashActivity : AppBaseActivity() {
                                 val referrerDetails = referrerClient.installReferrer
 
                                 val referrerId = referrerDetails.installReferrer
-                                SharedPrefs.getNonDeletingInstance()
+                                SharedPrefs.getInstance()
                                     .putString("INSTALL_REFERRER_FETCHED", referrerId)
 
                                 landingHttpApiService.fetchReferrerId { referrerValue ->
