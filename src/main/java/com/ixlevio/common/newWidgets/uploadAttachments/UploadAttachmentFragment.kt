@@ -131,7 +131,9 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
     }
 
     fun setOnFileSelectedListener(listener: ((Uri, Attachment, Int) -> Unit)) {
-        viewModel.attachmentRepository.onItemClickListener = { uri, attachment, position -> listener(uri!!, attachment!!, position!!) }
+        viewModel.attachmentRepository.onItemClickListener = { uri, attachment, position ->
+            listener(uri!!, attachment!!, position!!)
+        }
     }
 
 //----------------------------------------------------------------------------------------------------------------
