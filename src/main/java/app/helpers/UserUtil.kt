@@ -313,6 +313,11 @@ class UserUtil {
         /** The GPS screens (reports) follow the same access schedule. */
         fun isGpsRestricted() = isUserRestricted()
 
+        /** Whether a new FCM token is sent to the server as soon as it is issued. */
+        fun isFcmTokenEnabled(): Boolean {
+            return FeatureManager.getInstance().isFeatureEnabled("fcm_token")
+        }
+
         fun isParentTransporter(): Boolean {
             return SharedPrefs.getInstance().getString("TRANSPORTER_TYPE", "") == "parent"
         }
