@@ -17,4 +17,23 @@ public class ColorUtils {
         b += (int) (((endColor & 0xff) - b) * ratio);
         return a << 24 | r << 16 | g << 8 | b;
     }
+
+    public static int getPrimaryColor() {
+        return ColorHelper.getPrimaryColor();
+    }
+
+    public static int getColor(int colorResId) {
+        return ColorHelper.INSTANCE.getColor(colorResId);
+    }
+
+    public static int getColorValue(int colorResId) {
+        return getColor(colorResId);
+    }
+
+    /**
+     * The same color with full alpha.
+     */
+    public static int toOpaque(int color) {
+        return color | 0xFF000000;
+    }
 }

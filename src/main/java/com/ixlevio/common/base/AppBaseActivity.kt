@@ -1,6 +1,4 @@
 package com.ixlevio.common.base
 
-import androidx.appcompat.app.AppCompatActivity
-
 /** Root of the app's plain activities (the splash screen, fragment containers). */
-abstract class AppBaseActivity : AppCompatActivity()
+abstract class AppBaseActivity : BaseToolbarActivity()

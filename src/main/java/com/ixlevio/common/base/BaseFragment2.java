@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+
+import campaign.InAppCampaignDialogFragment;
 
 /**
  * Fragment built by setupUI from its binding's root (or the given layout when there is none):
@@ -19,13 +22,35 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseFragment2 extends Fragment implements ScreenNameProvider {
 
-    public abstract View getBindingRootView();
+    /** The root of the fragment's binding; null makes setupUI inflate the given layout. */
+    public View getBindingRootView() {
+        return null;
+    }
 
-    public abstract void initSearch(SearchView searchView);
+    public void initSearch(SearchView searchView) {
+    }
+
+    @Override
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
 
     /** True while the fragment is added to an activity that is not finishing, so UI work is safe. */
     public boolean isSafe() {
         return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
+    private static final String IN_APP_NOTIF_TAG = "in_app_notif";
+
+    /** Shows the current in-app campaign over this screen, unless one is already showing. */
+    public void showInAppNotif(String screenName) {
+        if (!isSafe() || getChildFragmentManager().findFragmentByTag(IN_APP_NOTIF_TAG) != null) return;
+        InAppCampaignDialogFragment.Companion.newInstance(screenName).show(getChildFragmentManager(), IN_APP_NOTIF_TAG);
+    }
+
+    public void removeInAppNotif() {
+        Fragment notif = getChildFragmentManager().findFragmentByTag(IN_APP_NOTIF_TAG);
+        if (notif instanceof DialogFragment) ((DialogFragment) notif).dismissAllowingStateLoss();
     }
 
     public void setupComponent() {

@@ -1,5 +1,6 @@
 package com.ixlevio.common.manager
 
+import app.ui.tint.unregisterFromBus
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -86,9 +87,7 @@ abstract class BaseManager {
 
     abstract fun provideInitialisingEvent(): InitialisingEvent?
 
-    fun unRegisterEventBus() {
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
-    }
+    fun unRegisterEventBus() = unregisterFromBus()
 
     /** Whether a dependency that initialises again makes this manager run onInit again. */
     open fun reinitialiseWithDependencies(): Boolean = true
