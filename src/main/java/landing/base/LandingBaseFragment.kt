@@ -4,11 +4,9 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.landing.BaseLandingNavigationActivity
-import campaign.InAppCampaignDialogFragment
 import com.ixlevio.common.base.BaseFragment2
 import kotlinx.coroutines.launch
 import landing.LandingListener
@@ -67,13 +65,6 @@ abstract class LandingBaseFragment : BaseFragment2(), LandingListener {
 
     fun getGpsHost() = requireActivity() as? BaseLandingNavigationActivity
 
-    /**
-     * Shows the current in-app notification over this tab, named by the screen it is shown on.
-     */
-    fun showInAppNotif(screenName: String) {
-        InAppCampaignDialogFragment.newInstance(screenName).show(childFragmentManager, "in_app_notif")
-    }
-
     override fun getBindingRootView(): View? = view
 
     /**
@@ -85,10 +76,6 @@ abstract class LandingBaseFragment : BaseFragment2(), LandingListener {
      * Told when the landing tab holding this fragment is left.
      */
     open fun onTabUnselected() {
-    }
-
-    fun removeInAppNotif() {
-        (childFragmentManager.findFragmentByTag("in_app_notif") as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
     override fun initSearch(searchView: SearchView) {
