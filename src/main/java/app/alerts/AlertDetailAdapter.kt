@@ -78,11 +78,11 @@ class AlertDetailAdapter : BasePaginatedListAdapter<AlertDetail>() {
             // The first entry fills vehicleNumberText, so the two-column grid gets at most entries
             // two to five; a list of 7 gives 4 cells.
             val adapter = AlertListAdapter(list.drop(1).take(4)).apply {
-                listener = object : ViewClickListener {
+                setListener(object : ViewClickListener {
                     override fun onClick(view: View) {
                         notifyClick(id, view, vtAlert, alertClass)
                     }
-                }
+                })
             }
             with(binding.alertDetailList) {
                 this.layoutManager = layoutManager

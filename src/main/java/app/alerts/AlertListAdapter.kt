@@ -25,7 +25,7 @@ import listeners.ViewClickListener
 class AlertListAdapter(private val alertEventDetailList: List<AlertData>, private val editable: Boolean = false) :
     BaseRecyclerAdapter<AlertListAdapter.AlertVh, AlertData>() {
 
-    var listener: ViewClickListener? =
+    private var listener: ViewClickListener? =
         null
 
 

@@ -13,7 +13,7 @@ import com.ixlevio.common.model.Campaign
 
 class CampaignBlockerFragment : BaseFragment() {
     private lateinit var binding: InAppNotificationFragmentBinding
-    var campaign: Campaign? = null
+    private var campaign: Campaign? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

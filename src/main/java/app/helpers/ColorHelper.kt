@@ -123,10 +123,12 @@ object ColorHelper {
         return Color.parseColor("#FFFFFF")
     }
 
+    @JvmName("transparentColorValue")
     fun getTransparentColor(): Int {
         return transparentColor
     }
 
+    @JvmName("dotColorValue")
     fun getDotColor(): Int{
         return dotColor
     }

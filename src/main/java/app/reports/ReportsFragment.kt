@@ -187,7 +187,7 @@ class ReportsFragment : BaseVehicleDetailFragment() {
          */
         fun canShowReports() =
             (PermissionsManager.getInstance().navigationTabsPermissions?.vehicles == true)
-                    && !VehicleFragmentDataManager.getInstance().initVehicleMap.isNullOrEmpty()
+                    && !VehicleFragmentDataManager.getInstance().getInitVehicleMap().isNullOrEmpty()
                     && VehicleFragmentDataManager.getInstance().hasGpsVehicle()
                     && !UserUtil.isGpsRestricted()
     }

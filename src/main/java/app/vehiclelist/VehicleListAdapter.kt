@@ -116,7 +116,7 @@ class VehicleListAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder<VehicleDataModel>, position: Int) {
         val initVehicleDataModel =
-            VehicleFragmentDataManager.getInstance().initVehicleMap?.get(getVehicleAt(position).id)
+            VehicleFragmentDataManager.getInstance().getInitVehicleMap()?.get(getVehicleAt(position).id)
 
         // Rows whose id has no entry in the init map are never bound, so a recycled view keeps its
         // old contents.

@@ -29,7 +29,7 @@ class AssetLocatorCardHandler(private val assetLocatorCardView: ConstraintLayout
      */
     private fun canOpenAssetLocator(): Boolean {
         return VehicleListFragment.hasVehiclePermission() &&
-                VehicleFragmentDataManager.getInstance().initVehicleMap?.isNullOrEmpty() == false
+                VehicleFragmentDataManager.getInstance().getInitVehicleMap()?.isNullOrEmpty() == false
     }
 
     private fun setClickListener() {

@@ -59,7 +59,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
 
     val vehicleByNumber: HashMap<String?, VehicleDataModel?>? = HashMap()
 
-    var initVehicleMap: HashMap<Long, InitVehicleDataModel?>? = HashMap()
+    private var initVehicleMap: HashMap<Long, InitVehicleDataModel?>? = HashMap()
 
     internal val dao = DaoProvider.getVehiclesDao()
 

@@ -224,6 +224,7 @@ class VideoPlayerViewController(
      * The icon shows the action a tap would take: muted shows unmute, unmuted shows mute. Volume 0
      * silences and 1 is full.
      */
+    @JvmName("applyMuted")
     private fun setMuted(mute: Boolean) {
         val vol: Float
         @DrawableRes val iconRes: Int

@@ -72,9 +72,9 @@ class DriverLocalStore private constructor() {
         private const val VEHICLE_STATES = "local_store_vehicle_states"
         private const val FASTAGS = "local_store_fastags"
 
-        private val instance by lazy { DriverLocalStore() }
+        private val shared by lazy { DriverLocalStore() }
 
         @JvmStatic
-        fun getInstance(): DriverLocalStore = instance
+        fun getInstance(): DriverLocalStore = shared
     }
 }

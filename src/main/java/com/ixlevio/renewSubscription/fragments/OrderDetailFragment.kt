@@ -64,10 +64,12 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
             }
         }
     }
+    @JvmName("subscriptionViewModelValue")
     private fun getSubscriptionViewModel(): RenewSubscriptionNavGraphViewModel {
         return subscriptionViewModel
     }
 
+    @JvmName("orderDetailViewModelValue")
     private fun getOrderDetailViewModel(): OrderDetailViewModel {
         return orderDetailViewModel
     }

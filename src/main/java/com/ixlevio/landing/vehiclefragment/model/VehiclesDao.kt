@@ -179,16 +179,6 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     ): MutableList<VehicleDataModel>
 
     /**
-     * Compares against tomorrow's date, so a vehicle whose service expires tomorrow is already
-     * counted. Null or empty expiry values are never counted.
-     */
-    @get:Query("SELECT count(1) from vehicle_table where service_id is not null   and service_expiry is not null  and service_expiry !='' and service_expiry  <= date('now', '+1 Days')")
-    val expiredVehiclesCount: Int
-
-    @get:Query("SELECT count(1) from vehicle_table where service_id is not null   and service_expiry is not null  and service_expiry !='' and COALESCE(service_status, '')!='cancelled'  and service_expiry  <= date(service_expiry, '-7 Days')")
-    val expiringVehiclesCount: Int
-
-    /**
      * Any row that hits a constraint conflict is skipped, and the other rows are still updated.
      */
     @Update(onConflict = OnConflictStrategy.IGNORE)
