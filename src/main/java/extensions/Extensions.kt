@@ -103,13 +103,15 @@ fun TextView.addDrawableToTextAt(placeholder: String, drawableRes: Int, occurren
 fun String.formatForEvent(): String = split(" ").joinToString("") { it.replaceFirstChar(Char::uppercaseChar) }
 
 // Password fields: each call flips between hidden and shown text, keeping the cursor at the end.
-fun togglePasswordVisibility(editText: EditText, toggle: ImageView) = with(editText) {
+fun EditText.togglePasswordVisibility(toggle: ImageView) {
     val hidden = inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD == InputType.TYPE_TEXT_VARIATION_PASSWORD
     inputType = InputType.TYPE_CLASS_TEXT or
         if (hidden) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
     toggle.isActivated = hidden
     setSelection(text.length)
 }
+@JvmName("togglePasswordVisibilityOf")
+fun togglePasswordVisibility(editText: EditText, toggle: ImageView) = editText.togglePasswordVisibility(toggle)
 
 fun ImageView.loadImage(url: String?, placeholder: Int = 0, listener: RequestListener<Drawable>? = null) {
     Glide.with(context).load(url).placeholder(placeholder).listener(listener).into(this)

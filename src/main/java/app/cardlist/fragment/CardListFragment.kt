@@ -238,8 +238,8 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
         // and only its campaign is swapped; otherwise the container is cleared and a fresh
         // fragment is added.
         if (isContainerVisible == isFragmentVisible) {
-            if (taltazoCampaignFragment?.campaign != campaignData) {
-                taltazoCampaignFragment?.campaign = campaignData
+            if (taltazoCampaignFragment?.getCampaign() != campaignData) {
+                taltazoCampaignFragment?.setCampaign(campaignData)
             }
         } else {
             taltazoCampaignContainer.removeAllViews()
