@@ -191,7 +191,6 @@ private val MEMBERS_INJECTORS = listOf(
     "alerts.viewmodel.SettingsInjector",
     "alerts.viewmodel.StorageInjector",
     "alerts.viewmodel.TimerInjector",
-    "alerts2.DetailFieldInjector",
     "alerts2.SessionFieldInjector",
     "app.dashboard.performance.PerformanceControllerMembersInjector",
     "app.dashboard.performance2.AssetLocatorCardHandlerMembersInjector",

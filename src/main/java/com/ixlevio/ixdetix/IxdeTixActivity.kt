@@ -51,6 +51,7 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider {
         CreationExtrasProvider(null, this)
     )
     internal var touchMapFragment: TouchSupportMapFragment? = null
+    @JvmField
     internal var locationHelper: LocationHelper? = null
     internal var lastLatLng: LatLng? = null
     internal var mapConfigFragment: MapConfigFragment? = null

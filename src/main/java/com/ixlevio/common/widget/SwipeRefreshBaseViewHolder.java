@@ -28,11 +28,11 @@ public abstract class SwipeRefreshBaseViewHolder {
 
     public Context context;
     public Unbinder unbinder;
-    public @BindView
+    public @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    public @BindView
+    public @BindView(R.id.text_error_string)
     TextView errorTextview;
-    public @BindView
+    public @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
 
     public ErrorView noDataView;

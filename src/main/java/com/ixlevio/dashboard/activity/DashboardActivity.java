@@ -38,6 +38,8 @@ import com.ixlevio.initlializer.notify.TaltazoManagerNotifier;
 import deeplink.DeeplinkEvent;
 import deeplink.DeeplinkRouter;
 
+import app.deeplink.ActivityNavigator;
+
 import helpdesk.HelpdeskFragment;
 
 import java.util.List;
@@ -194,9 +196,9 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
             }
 
             // Only links that carry the afterPayment extra are shown here. Any other link is
-            // handed to ActivityLauncher and this activity closes.
+            // handed to ActivityNavigator and this activity closes.
             if (!intent.getBooleanExtra("afterPayment", false)) {
-                ActivityLauncher.openDeeplink(this, intent.getData());
+                ActivityNavigator.openDeepLink(this, intent.getData().toString(), true);
                 finish();
                 return;
             }
@@ -295,7 +297,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
 
     private static Fragment createMabOrMmbFaqFragment(Intent intent) {
 
-        return MabMmbFaqFragment.FACTORY.newInstance(intent.getStringExtra("mab_or_mmb_amount"),
+        return MabMmbFaqFragment.Factory.newInstance(intent.getStringExtra("mab_or_mmb_amount"),
                 intent.getStringExtra("mab_or_mmb_faq_fragment"),
                 intent.getBooleanExtra("free_flow", false));
     }
@@ -324,7 +326,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
     }
 
     private Fragment createSupportFragment() {
-        return HelpdeskFragment.factory.newInstance(getIntent().getExtras());
+        return HelpdeskFragment.Companion.newInstance(getIntent().getExtras());
     }
 
     /**
@@ -366,13 +368,13 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
     private static Fragment createWalletPassbookFragmentWithResponse(Intent intent,
                                    PgCheckStatusResponse response) {
 
-        return WalletPassbookFragment.Companion.newInstance(
+        return WalletPassbookFragment.Factory.newInstance(
                 intent.getIntExtra("wallet_passbook", 2), response);
     }
 
     private static Fragment createWalletPassbookFragment(Intent intent) {
 
-        return WalletPassbookFragment.Companion.newInstance(
+        return WalletPassbookFragment.Factory.newInstance(
                 intent.getIntExtra("wallet_passbook", 2), null);
     }
 
@@ -381,7 +383,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
      */
     private static Fragment createWalletPassbookFragmentDefault(Intent intent) {
 
-        return WalletPassbookFragment.Companion.newInstance(
+        return WalletPassbookFragment.Factory.newInstance(
                 intent.getIntExtra("wallet_passbook", 0), null);
     }
 
@@ -402,7 +404,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
     }
 
     private static Fragment createDriverEditFragment(Intent intent) {
-        return EditDriverFragment.newInstance(intent.
+        return EditDriverFragment.create(intent.
                 getParcelableExtra("driver_edit_fragment"));
     }
 
@@ -416,14 +418,14 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
      * Fragment setup waits for the layout, since tabs are shown in wallet_frame_layout.
      */
     @Override
-    protected void onLayoutInflated(View view) {
+    protected void onViewReady(View view) {
         registerFragments(getIntent());
 
         handleDeeplink(getIntent(), fragmentNavigator);
     }
 
     @Override
-    public void onToolbarNavigationClicked() {
+    public void navigateBack() {
 
         onBackPressed();
     }
@@ -466,7 +468,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
         // When this is the only activity in the task, home opens first so back doesn't leave the
         // app.
         if (isTaskRoot()) {
-            ActivityLauncher.openHome(this);
+            ActivityNavigator.openLandingWithRestriction(this);
             this.finish();
         }
 
@@ -480,7 +482,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
         // The theme is set before the content layout is set up.
         ExtensionsKt.setActivityTheme(this, R.style.LocoColorHighlightMaterialTheme);
 
-        setContentLayout(R.layout.activity_dashboard, R.id.parent_coordinator_layout);
+        setupContentView(R.layout.activity_dashboard, R.id.parent_coordinator_layout);
         ExtensionsKt.showStatusBar(this);
         // The title comes from the launch intent's extras, so it is fixed for this launch.
         setupToolbar(getToolbarTitle(),true);

@@ -227,7 +227,7 @@ public abstract class BaseWalletViewController implements LifecycleObserver {
     public void onEventReceived(WalletManagerNotifier notifier) {
 
         if (notifier.getMessage().equals("wallet_ui_refresh_success")) {
-            WalletDataManager walletManager = WalletDataManager.getShared();
+            WalletDataManager walletManager = WalletDataManager.getInstance();
             // The wallet is fetched again by its unique id so the card shows the stored copy; this
             // may return null, which updateUi then skips.
             wallet = walletManager.getByUniqueIdOrNull(wallet.getUniqueId());
