@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 import app.prefs.SharedPrefs;
 import app.ui.tint.ExtensionsKt;
 import app.ui.tint.ViewColorsKt;
-import app.urls.BaseUrlProvider;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -33,6 +32,8 @@ import com.ixlevio.common.application.LocoApplication;
 import java.util.Currency;
 import java.util.Locale;
 import java.util.UUID;
+
+import viewmodel.ListenerHolder;
 
 /**
  * Static display, device and app helpers. Only getLegalDocUrl needs an instance, and that instance
@@ -202,9 +203,9 @@ public class DimensionUtils {
      */
     public String getLegalDocUrl(Context context, String type) {
         if (!preferences.isLoggedIn()) {
-            return String.format(ExtensionsKt.getAppString(context, R.string.nucleus_legal_doc_url), BaseUrlProvider.Companion.getInstance().getNucleusBaseUrl(), type, getPackageId());
+            return String.format(ExtensionsKt.getAppString(context, R.string.nucleus_legal_doc_url), ListenerHolder.getInstance().getBaseUrl(), type, getPackageId());
         } else
-            return String.format(ExtensionsKt.getAppString(context, R.string.cluster_legal_doc_url), BaseUrlProvider.Companion.getInstance().getClusterBaseUrl(), type);
+            return String.format(ExtensionsKt.getAppString(context, R.string.cluster_legal_doc_url), ListenerHolder.getInstance().getBaseUrl(), type);
     }
 
 

@@ -1,6 +1,6 @@
 package app.tiles;
 
-import loading.FileLoadCallback;
+import fileloader.FileLoadCallback;
 
 /**
  * Describes one file to load; only key, label, width and height decide equality and hash, so two

@@ -108,7 +108,7 @@ public class NetworkUtils {
         } else {
             // When both counts are nonzero and the user can raise renewals, the combined text is
             // embedded inside raise_renewal_request.
-            if(UserUtil.Companion.canRaiseRenewalRequest()){
+            if(UserUtil.Companion.isAnyVehicleRenewalEnabled()){
                 expiredAndExpiringText = String.format(resources.getString(R.string.raise_renewal_request),String.format(resources.getString(R.string.veh_expired_and_expiring), totalExpired, totalExpiring));
             } else {
                 expiredAndExpiringText = String.format(resources.getString(R.string.veh_expired_and_expiring), totalExpired, totalExpiring);
