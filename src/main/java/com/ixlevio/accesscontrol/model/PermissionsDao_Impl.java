@@ -140,7 +140,7 @@ public final class PermissionsDao_Impl implements PermissionsDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfPermissionsData.handle(permissionsData);
+      __updateAdapterOfPermissionsData.handleMultiple(permissionsData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

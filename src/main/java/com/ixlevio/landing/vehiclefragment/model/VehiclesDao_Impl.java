@@ -1953,77 +1953,77 @@ public final class VehiclesDao_Impl implements VehiclesDao {
         // Bind positions are 1-based and follow the order of the placeholders, limit first and
         // offset second. For example, limit 20 and offset 40 return result rows 41 to 60.
         int _argIndex = 1;
-        _statement.d0(_argIndex, limit);
+        _statement.bindLong(_argIndex, limit);
         _argIndex = 2;
-        _statement.d0(_argIndex, offset);
-        __db.d();
+        _statement.bindLong(_argIndex, offset);
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are located by name rather than by position, so the order of columns in the
             // table does not matter. The names must match the stored column names exactly.
-            final int _cursorIndexOfVehicleId = CursorUtil.e(_cursor, "vehicle_id");
-            final int _cursorIndexOfVehicleNumber = CursorUtil.e(_cursor, "vehicle_number");
-            final int _cursorIndexOfVehicleState = CursorUtil.e(_cursor, "vehicle_state");
-            final int _cursorIndexOfIsExpired = CursorUtil.e(_cursor, "is_expired");
-            final int _cursorIndexOfHasSubscription = CursorUtil.e(_cursor, "has_subscription");
-            final int _cursorIndexOfHasGps = CursorUtil.e(_cursor, "has_gps");
-            final int _cursorIndexOfVehiclePermissionCode = CursorUtil.e(_cursor, "vehicle_permission_code");
-            final int _cursorIndexOfEvvelinType = CursorUtil.e(_cursor, "evvelin_type");
-            final int _cursorIndexOfDtcFaultCount = CursorUtil.e(_cursor, "dtc_fault_count");
-            final int _cursorIndexOfVehicleMake = CursorUtil.e(_cursor, "vehicle_make");
-            final int _cursorIndexOfUsesImmobilization = CursorUtil.e(_cursor, "uses_immobilization");
-            final int _cursorIndexOfIsMobilized = CursorUtil.e(_cursor, "is_mobilized");
-            final int _cursorIndexOfMobilizationRequestStatus = CursorUtil.e(_cursor, "mobilization_request_status");
-            final int _cursorIndexOfVehicleExpiryTs = CursorUtil.e(_cursor, "vehicle_expiry_ts");
-            final int _cursorIndexOfAssignedDrivers = CursorUtil.e(_cursor, "assigned_drivers");
-            final int _cursorIndexOfRenewalStatus = CursorUtil.e(_cursor, "renewal_status");
-            final int _cursorIndexOfSupportsVt = CursorUtil.e(_cursor, "supports_vt");
-            final int _cursorIndexOfIsExpiring = CursorUtil.e(_cursor, "is_expiring");
-            final int _cursorIndexOfSensorDataList = CursorUtil.e(_cursor, "sensor_data_list");
-            final int _cursorIndexOfVehicleUpdatedAt = CursorUtil.e(_cursor, "vehicle_updated_at");
-            final int _cursorIndexOfDataExpiryTime = CursorUtil.e(_cursor, "dataExpiryTime");
-            final int _cursorIndexOfMovementStatus = CursorUtil.e(_cursor, "movement_status");
-            final int _cursorIndexOfMovementStatusSince = CursorUtil.e(_cursor, "movement_status_since");
-            final int _cursorIndexOfLastUpdated = CursorUtil.e(_cursor, "last_updated");
-            final int _cursorIndexOfVehicleIconKind = CursorUtil.e(_cursor, "vehicle_icon_kind");
-            final int _cursorIndexOfVehicleIconId = CursorUtil.e(_cursor, "vehicle_icon_id");
-            final int _cursorIndexOfVehicleIsCustom = CursorUtil.e(_cursor, "vehicle_is_custom");
-            final int _cursorIndexOfVehicleServiceUrl = CursorUtil.e(_cursor, "vehicle_service_url");
-            final int _cursorIndexOfVehicleDataExpiryTime = CursorUtil.e(_cursor, "vehicle_dataExpiryTime");
-            final int _cursorIndexOfVehicleRunningUrl = CursorUtil.e(_cursor, "vehicle_running_url");
-            final int _cursorIndexOfVehicleStoppedUrl = CursorUtil.e(_cursor, "vehicle_stopped_url");
-            final int _cursorIndexOfVehicleDeviceOfflineUrl = CursorUtil.e(_cursor, "vehicle_device_offline_url");
-            final int _cursorIndexOfVehicleIdlingUrl = CursorUtil.e(_cursor, "vehicle_idling_url");
-            final int _cursorIndexOfVehicleLowGpsUrl = CursorUtil.e(_cursor, "vehicle_low_gps_url");
-            final int _cursorIndexOfTaltazoId = CursorUtil.e(_cursor, "taltazo_id");
-            final int _cursorIndexOfTaltazoTollName = CursorUtil.e(_cursor, "taltazo_toll_name");
-            final int _cursorIndexOfTaltazoTollReaderTime = CursorUtil.e(_cursor, "taltazo_toll_reader_time");
-            final int _cursorIndexOfTaltazoTollAmount = CursorUtil.e(_cursor, "taltazo_toll_amount");
-            final int _cursorIndexOfManufacturerName = CursorUtil.e(_cursor, "manufacturer_name");
-            final int _cursorIndexOfVehicleType = CursorUtil.e(_cursor, "vehicle_type");
-            final int _cursorIndexOfModelName = CursorUtil.e(_cursor, "model_name");
-            final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-            final int _cursorIndexOfLocationReceivedTs = CursorUtil.e(_cursor, "location_received_ts");
-            final int _cursorIndexOfOrientation = CursorUtil.e(_cursor, "orientation");
-            final int _cursorIndexOfAddress = CursorUtil.e(_cursor, "address");
-            final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-            final int _cursorIndexOfSource = CursorUtil.e(_cursor, "source");
-            final int _cursorIndexOfPolygonId = CursorUtil.e(_cursor, "polygon_id");
-            final int _cursorIndexOfLocSpeedValue = CursorUtil.e(_cursor, "loc_speed_value");
-            final int _cursorIndexOfLocSpeedUnit = CursorUtil.e(_cursor, "loc_speed_unit");
-            final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "company_name");
-            final int _cursorIndexOfCompanyId = CursorUtil.e(_cursor, "company_id");
-            final int _cursorIndexOfRunningTime = CursorUtil.e(_cursor, "running_time");
-            final int _cursorIndexOfStoppageTime = CursorUtil.e(_cursor, "stoppage_time");
-            final int _cursorIndexOfIdlingTime = CursorUtil.e(_cursor, "idling_time");
-            final int _cursorIndexOfDistValue = CursorUtil.e(_cursor, "dist_value");
-            final int _cursorIndexOfDistUnit = CursorUtil.e(_cursor, "dist_unit");
-            final int _cursorIndexOfLast1hRunningTime = CursorUtil.e(_cursor, "last_1h_running_time");
-            final int _cursorIndexOfLast1hStoppageTime = CursorUtil.e(_cursor, "last_1h_stoppage_time");
-            final int _cursorIndexOfLast1hIdlingTime = CursorUtil.e(_cursor, "last_1h_idling_time");
-            final int _cursorIndexOfLast1hDistValue = CursorUtil.e(_cursor, "last_1h_dist_value");
-            final int _cursorIndexOfLast1hDistUnit = CursorUtil.e(_cursor, "last_1h_dist_unit");
+            final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfVehicleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_number");
+            final int _cursorIndexOfVehicleState = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_state");
+            final int _cursorIndexOfIsExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "is_expired");
+            final int _cursorIndexOfHasSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "has_subscription");
+            final int _cursorIndexOfHasGps = CursorUtil.getColumnIndexOrThrow(_cursor, "has_gps");
+            final int _cursorIndexOfVehiclePermissionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_permission_code");
+            final int _cursorIndexOfEvvelinType = CursorUtil.getColumnIndexOrThrow(_cursor, "evvelin_type");
+            final int _cursorIndexOfDtcFaultCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dtc_fault_count");
+            final int _cursorIndexOfVehicleMake = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_make");
+            final int _cursorIndexOfUsesImmobilization = CursorUtil.getColumnIndexOrThrow(_cursor, "uses_immobilization");
+            final int _cursorIndexOfIsMobilized = CursorUtil.getColumnIndexOrThrow(_cursor, "is_mobilized");
+            final int _cursorIndexOfMobilizationRequestStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "mobilization_request_status");
+            final int _cursorIndexOfVehicleExpiryTs = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_expiry_ts");
+            final int _cursorIndexOfAssignedDrivers = CursorUtil.getColumnIndexOrThrow(_cursor, "assigned_drivers");
+            final int _cursorIndexOfRenewalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "renewal_status");
+            final int _cursorIndexOfSupportsVt = CursorUtil.getColumnIndexOrThrow(_cursor, "supports_vt");
+            final int _cursorIndexOfIsExpiring = CursorUtil.getColumnIndexOrThrow(_cursor, "is_expiring");
+            final int _cursorIndexOfSensorDataList = CursorUtil.getColumnIndexOrThrow(_cursor, "sensor_data_list");
+            final int _cursorIndexOfVehicleUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_updated_at");
+            final int _cursorIndexOfDataExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dataExpiryTime");
+            final int _cursorIndexOfMovementStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "movement_status");
+            final int _cursorIndexOfMovementStatusSince = CursorUtil.getColumnIndexOrThrow(_cursor, "movement_status_since");
+            final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated");
+            final int _cursorIndexOfVehicleIconKind = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_icon_kind");
+            final int _cursorIndexOfVehicleIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_icon_id");
+            final int _cursorIndexOfVehicleIsCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_is_custom");
+            final int _cursorIndexOfVehicleServiceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_service_url");
+            final int _cursorIndexOfVehicleDataExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_dataExpiryTime");
+            final int _cursorIndexOfVehicleRunningUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_running_url");
+            final int _cursorIndexOfVehicleStoppedUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_stopped_url");
+            final int _cursorIndexOfVehicleDeviceOfflineUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_device_offline_url");
+            final int _cursorIndexOfVehicleIdlingUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_idling_url");
+            final int _cursorIndexOfVehicleLowGpsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_low_gps_url");
+            final int _cursorIndexOfTaltazoId = CursorUtil.getColumnIndexOrThrow(_cursor, "taltazo_id");
+            final int _cursorIndexOfTaltazoTollName = CursorUtil.getColumnIndexOrThrow(_cursor, "taltazo_toll_name");
+            final int _cursorIndexOfTaltazoTollReaderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "taltazo_toll_reader_time");
+            final int _cursorIndexOfTaltazoTollAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "taltazo_toll_amount");
+            final int _cursorIndexOfManufacturerName = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturer_name");
+            final int _cursorIndexOfVehicleType = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_type");
+            final int _cursorIndexOfModelName = CursorUtil.getColumnIndexOrThrow(_cursor, "model_name");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfLocationReceivedTs = CursorUtil.getColumnIndexOrThrow(_cursor, "location_received_ts");
+            final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfPolygonId = CursorUtil.getColumnIndexOrThrow(_cursor, "polygon_id");
+            final int _cursorIndexOfLocSpeedValue = CursorUtil.getColumnIndexOrThrow(_cursor, "loc_speed_value");
+            final int _cursorIndexOfLocSpeedUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "loc_speed_unit");
+            final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "company_name");
+            final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "company_id");
+            final int _cursorIndexOfRunningTime = CursorUtil.getColumnIndexOrThrow(_cursor, "running_time");
+            final int _cursorIndexOfStoppageTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stoppage_time");
+            final int _cursorIndexOfIdlingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "idling_time");
+            final int _cursorIndexOfDistValue = CursorUtil.getColumnIndexOrThrow(_cursor, "dist_value");
+            final int _cursorIndexOfDistUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "dist_unit");
+            final int _cursorIndexOfLast1hRunningTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_1h_running_time");
+            final int _cursorIndexOfLast1hStoppageTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_1h_stoppage_time");
+            final int _cursorIndexOfLast1hIdlingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_1h_idling_time");
+            final int _cursorIndexOfLast1hDistValue = CursorUtil.getColumnIndexOrThrow(_cursor, "last_1h_dist_value");
+            final int _cursorIndexOfLast1hDistUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "last_1h_dist_unit");
             // The list is presized to the row count of the cursor, which is at most the bound
             // limit.
             final List<VehicleDataModel> _result = new ArrayList<>(_cursor.getCount());
@@ -2614,7 +2614,7 @@ public final class VehiclesDao_Impl implements VehiclesDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -3976,79 +3976,79 @@ public final class VehiclesDao_Impl implements VehiclesDao {
     _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop, so each row reads by index.
       // These names must match the entity's column names and embedded prefixes, such as
       // "vehicle_", "taltazo_", "loc_" and "last_1h_".
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "vehicle_id");
-      final int _cursorIndexOfNumber = CursorUtil.e(_cursor, "vehicle_number");
-      final int _cursorIndexOfState = CursorUtil.e(_cursor, "vehicle_state");
-      final int _cursorIndexOfIsExpired = CursorUtil.e(_cursor, "is_expired");
-      final int _cursorIndexOfHasSubscription = CursorUtil.e(_cursor, "has_subscription");
-      final int _cursorIndexOfHasGps = CursorUtil.e(_cursor, "has_gps");
-      final int _cursorIndexOfVehiclePermissionCode = CursorUtil.e(_cursor, "vehicle_permission_code");
-      final int _cursorIndexOfEvvelinType = CursorUtil.e(_cursor, "evvelin_type");
-      final int _cursorIndexOfDtcFaultCount = CursorUtil.e(_cursor, "dtc_fault_count");
-      final int _cursorIndexOfVehicleMake = CursorUtil.e(_cursor, "vehicle_make");
-      final int _cursorIndexOfUsesImmobilization = CursorUtil.e(_cursor, "uses_immobilization");
-      final int _cursorIndexOfIsMobilized = CursorUtil.e(_cursor, "is_mobilized");
-      final int _cursorIndexOfMobilizationRequestStatus = CursorUtil.e(_cursor, "mobilization_request_status");
-      final int _cursorIndexOfVehicleExpiryTs = CursorUtil.e(_cursor, "vehicle_expiry_ts");
-      final int _cursorIndexOfAssignedDrivers = CursorUtil.e(_cursor, "assigned_drivers");
-      final int _cursorIndexOfRenewalStatus = CursorUtil.e(_cursor, "renewal_status");
-      final int _cursorIndexOfSupportsVt = CursorUtil.e(_cursor, "supports_vt");
-      final int _cursorIndexOfIsExpiring = CursorUtil.e(_cursor, "is_expiring");
-      final int _cursorIndexOfSensorDataList = CursorUtil.e(_cursor, "sensor_data_list");
-      final int _cursorIndexOfVehicleUpdatedAt = CursorUtil.e(_cursor, "vehicle_updated_at");
-      final int _cursorIndexOfDataExpiryTime = CursorUtil.e(_cursor, "dataExpiryTime");
-      final int _cursorIndexOfMovementStatus = CursorUtil.e(_cursor, "movement_status");
-      final int _cursorIndexOfMovementStatusSince = CursorUtil.e(_cursor, "movement_status_since");
-      final int _cursorIndexOfLastUpdated = CursorUtil.e(_cursor, "last_updated");
-      final int _cursorIndexOfIconKind = CursorUtil.e(_cursor, "vehicle_icon_kind");
-      final int _cursorIndexOfIconId = CursorUtil.e(_cursor, "vehicle_icon_id");
-      final int _cursorIndexOfCustom = CursorUtil.e(_cursor, "vehicle_is_custom");
-      final int _cursorIndexOfServiceUrl = CursorUtil.e(_cursor, "vehicle_service_url");
-      final int _cursorIndexOfIconDataExpiryTime = CursorUtil.e(_cursor, "vehicle_dataExpiryTime");
-      final int _cursorIndexOfRunning = CursorUtil.e(_cursor, "vehicle_running_url");
-      final int _cursorIndexOfStopped = CursorUtil.e(_cursor, "vehicle_stopped_url");
-      final int _cursorIndexOfDeviceOffline = CursorUtil.e(_cursor, "vehicle_device_offline_url");
-      final int _cursorIndexOfIdle = CursorUtil.e(_cursor, "vehicle_idling_url");
-      final int _cursorIndexOfLowGps = CursorUtil.e(_cursor, "vehicle_low_gps_url");
-      final int _cursorIndexOfTransactionId = CursorUtil.e(_cursor, "taltazo_id");
-      final int _cursorIndexOfTollName = CursorUtil.e(_cursor, "taltazo_toll_name");
-      final int _cursorIndexOfEntryTime = CursorUtil.e(_cursor, "taltazo_toll_reader_time");
-      final int _cursorIndexOfTollAmount = CursorUtil.e(_cursor, "taltazo_toll_amount");
-      final int _cursorIndexOfManufactureName = CursorUtil.e(_cursor, "manufacturer_name");
-      final int _cursorIndexOfVehicleType = CursorUtil.e(_cursor, "vehicle_type");
-      final int _cursorIndexOfModelName = CursorUtil.e(_cursor, "model_name");
-      final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-      final int _cursorIndexOfReceivedTs = CursorUtil.e(_cursor, "location_received_ts");
-      final int _cursorIndexOfOrientation = CursorUtil.e(_cursor, "orientation");
-      final int _cursorIndexOfAddress = CursorUtil.e(_cursor, "address");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_number");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_state");
+      final int _cursorIndexOfIsExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "is_expired");
+      final int _cursorIndexOfHasSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "has_subscription");
+      final int _cursorIndexOfHasGps = CursorUtil.getColumnIndexOrThrow(_cursor, "has_gps");
+      final int _cursorIndexOfVehiclePermissionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_permission_code");
+      final int _cursorIndexOfEvvelinType = CursorUtil.getColumnIndexOrThrow(_cursor, "evvelin_type");
+      final int _cursorIndexOfDtcFaultCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dtc_fault_count");
+      final int _cursorIndexOfVehicleMake = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_make");
+      final int _cursorIndexOfUsesImmobilization = CursorUtil.getColumnIndexOrThrow(_cursor, "uses_immobilization");
+      final int _cursorIndexOfIsMobilized = CursorUtil.getColumnIndexOrThrow(_cursor, "is_mobilized");
+      final int _cursorIndexOfMobilizationRequestStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "mobilization_request_status");
+      final int _cursorIndexOfVehicleExpiryTs = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_expiry_ts");
+      final int _cursorIndexOfAssignedDrivers = CursorUtil.getColumnIndexOrThrow(_cursor, "assigned_drivers");
+      final int _cursorIndexOfRenewalStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "renewal_status");
+      final int _cursorIndexOfSupportsVt = CursorUtil.getColumnIndexOrThrow(_cursor, "supports_vt");
+      final int _cursorIndexOfIsExpiring = CursorUtil.getColumnIndexOrThrow(_cursor, "is_expiring");
+      final int _cursorIndexOfSensorDataList = CursorUtil.getColumnIndexOrThrow(_cursor, "sensor_data_list");
+      final int _cursorIndexOfVehicleUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_updated_at");
+      final int _cursorIndexOfDataExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dataExpiryTime");
+      final int _cursorIndexOfMovementStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "movement_status");
+      final int _cursorIndexOfMovementStatusSince = CursorUtil.getColumnIndexOrThrow(_cursor, "movement_status_since");
+      final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated");
+      final int _cursorIndexOfIconKind = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_icon_kind");
+      final int _cursorIndexOfIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_icon_id");
+      final int _cursorIndexOfCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_is_custom");
+      final int _cursorIndexOfServiceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_service_url");
+      final int _cursorIndexOfIconDataExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_dataExpiryTime");
+      final int _cursorIndexOfRunning = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_running_url");
+      final int _cursorIndexOfStopped = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_stopped_url");
+      final int _cursorIndexOfDeviceOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_device_offline_url");
+      final int _cursorIndexOfIdle = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_idling_url");
+      final int _cursorIndexOfLowGps = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_low_gps_url");
+      final int _cursorIndexOfTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor, "taltazo_id");
+      final int _cursorIndexOfTollName = CursorUtil.getColumnIndexOrThrow(_cursor, "taltazo_toll_name");
+      final int _cursorIndexOfEntryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "taltazo_toll_reader_time");
+      final int _cursorIndexOfTollAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "taltazo_toll_amount");
+      final int _cursorIndexOfManufactureName = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturer_name");
+      final int _cursorIndexOfVehicleType = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_type");
+      final int _cursorIndexOfModelName = CursorUtil.getColumnIndexOrThrow(_cursor, "model_name");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfReceivedTs = CursorUtil.getColumnIndexOrThrow(_cursor, "location_received_ts");
+      final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
       // "state" is the address state column, separate from "vehicle_state" above; the "_1" suffix
       // tells the two indexes apart.
-      final int _cursorIndexOfState_1 = CursorUtil.e(_cursor, "state");
-      final int _cursorIndexOfSource = CursorUtil.e(_cursor, "source");
-      final int _cursorIndexOfPolygonId = CursorUtil.e(_cursor, "polygon_id");
-      final int _cursorIndexOfLocSpeedValue = CursorUtil.e(_cursor, "loc_speed_value");
-      final int _cursorIndexOfLocSpeedUnit = CursorUtil.e(_cursor, "loc_speed_unit");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "company_name");
+      final int _cursorIndexOfState_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfPolygonId = CursorUtil.getColumnIndexOrThrow(_cursor, "polygon_id");
+      final int _cursorIndexOfLocSpeedValue = CursorUtil.getColumnIndexOrThrow(_cursor, "loc_speed_value");
+      final int _cursorIndexOfLocSpeedUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "loc_speed_unit");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "company_name");
       // "company_id" is separate from "vehicle_id"; the company id is read as an Integer and the
       // vehicle id as a Long.
-      final int _cursorIndexOfId_1 = CursorUtil.e(_cursor, "company_id");
-      final int _cursorIndexOfRunningTime = CursorUtil.e(_cursor, "running_time");
-      final int _cursorIndexOfStoppageTime = CursorUtil.e(_cursor, "stoppage_time");
-      final int _cursorIndexOfIdlingTime = CursorUtil.e(_cursor, "idling_time");
-      final int _cursorIndexOfDistValue = CursorUtil.e(_cursor, "dist_value");
-      final int _cursorIndexOfDistUnit = CursorUtil.e(_cursor, "dist_unit");
-      final int _cursorIndexOfRunningTime_1 = CursorUtil.e(_cursor, "last_1h_running_time");
-      final int _cursorIndexOfStoppageTime_1 = CursorUtil.e(_cursor, "last_1h_stoppage_time");
-      final int _cursorIndexOfIdlingTime_1 = CursorUtil.e(_cursor, "last_1h_idling_time");
-      final int _cursorIndexOfDistValue_1 = CursorUtil.e(_cursor, "last_1h_dist_value");
-      final int _cursorIndexOfDistUnit_1 = CursorUtil.e(_cursor, "last_1h_dist_unit");
+      final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "company_id");
+      final int _cursorIndexOfRunningTime = CursorUtil.getColumnIndexOrThrow(_cursor, "running_time");
+      final int _cursorIndexOfStoppageTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stoppage_time");
+      final int _cursorIndexOfIdlingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "idling_time");
+      final int _cursorIndexOfDistValue = CursorUtil.getColumnIndexOrThrow(_cursor, "dist_value");
+      final int _cursorIndexOfDistUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "dist_unit");
+      final int _cursorIndexOfRunningTime_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "last_1h_running_time");
+      final int _cursorIndexOfStoppageTime_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "last_1h_stoppage_time");
+      final int _cursorIndexOfIdlingTime_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "last_1h_idling_time");
+      final int _cursorIndexOfDistValue_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "last_1h_dist_value");
+      final int _cursorIndexOfDistUnit_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "last_1h_dist_unit");
       // The list is sized to the row count up front; an empty page returns an empty list, never
       // null.
       final List<VehicleDataModel> _result = new ArrayList<VehicleDataModel>(_cursor.getCount());
@@ -4620,7 +4620,7 @@ public final class VehiclesDao_Impl implements VehiclesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -4843,7 +4843,7 @@ public final class VehiclesDao_Impl implements VehiclesDao {
         // The driver list is stored as one string column and converted here. A NULL column is
         // passed to the converter as null, so the resulting list follows whatever the converter
         // returns for null.
-        final List<Long> _tmpAssignedDriversId = __longTypeConverter.toLongList(_tmp_5);
+        final List<Long> _tmpAssignedDriversId = __longTypeConverter.fromJson(_tmp_5);
         final Integer _tmpRenewalStatus;
         if (_cursor.isNull(_cursorIndexOfRenewalStatus)) {
           _tmpRenewalStatus = null;
@@ -4882,7 +4882,7 @@ public final class VehiclesDao_Impl implements VehiclesDao {
         }
         // Sensor data is likewise stored as a single string and decoded by its converter. A NULL
         // column is handed over as null.
-        final List<SensorData> _tmpSensorData = __sensorDataListTypeConverter.toSensorDataList(_tmp_8);
+        final List<SensorData> _tmpSensorData = __sensorDataListTypeConverter.fromJson(_tmp_8);
         final Long _tmpVehicleLastAccessedTime;
         if (_cursor.isNull(_cursorIndexOfLastAccessedTime)) {
           _tmpVehicleLastAccessedTime = null;
@@ -6016,8 +6016,10 @@ public final class VehiclesDao_Impl implements VehiclesDao {
     }
   }
 
+  // A raw List, so that this one method implements both Resource's insertAllData(List<? extends T>)
+  // and VehiclesDao's insertAllData(List<VehicleDataModel>), whose erasures are the same.
   @Override
-  public void insertAllData(final List<VehicleDataModel> vehicleDataList) {
+  public void insertAllData(final List vehicleDataList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -6094,7 +6096,6 @@ public final class VehiclesDao_Impl implements VehiclesDao {
     }
   }
 
-  @Override
   public VehicleDataModel getDataById_2(final Long vehicleId) {
     final String _sql = "SELECT * FROM vehicle_data WHERE vehicle_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -6744,13 +6745,15 @@ public final class VehiclesDao_Impl implements VehiclesDao {
   }
 
   @Override
-  public void updateData(final VehicleDataModel... vehicleItem) {
+  public void updateData(final Object... vehicleItem) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Rows are updated by primary key. An entity with no matching row is skipped, not inserted,
       // and the batch commits or rolls back as a whole.
-      __updateAdapterOfVehicleDataModel.handleMultiple(vehicleItem);
+      for (Object _item : vehicleItem) {
+        __updateAdapterOfVehicleDataModel.handle((VehicleDataModel) _item);
+      }
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
