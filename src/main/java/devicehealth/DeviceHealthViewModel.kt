@@ -1,5 +1,6 @@
 package devicehealth
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,7 +24,9 @@ import app.ui.tint.unregisterFromBus
 
 class DeviceHealthViewModel : ViewModel() {
 
+    @Inject
     lateinit var deviceHealthRepository: DeviceHealthRepository
+    @Inject
     lateinit var defaultDispatcher: CoroutineDispatcher
 
     private val _vehicleLiveData: MutableLiveData<VehicleDataModel> = MutableLiveData()

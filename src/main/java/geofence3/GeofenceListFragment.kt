@@ -1,5 +1,6 @@
 package geofence3
 
+import javax.inject.Inject
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -53,6 +54,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
 
     private lateinit var binding: GeofenceListBinding2
 
+    @Inject
     lateinit var mapUtils: MapMarkerHelper
     private var currentLatLng: LatLng? = null
     private var mapFragment: TouchSupportMapFragment? = null

@@ -1,5 +1,6 @@
 package mapfragment
 
+import javax.inject.Inject
 import android.Manifest
 import android.content.pm.PackageManager
 import app.helpers.InstallPermissionHelper
@@ -49,7 +50,9 @@ import app.vehicle.status.NetworkUtils
 abstract class BaseNalFragment : BaseFragment(),
     OnMapReadyCallback,
     GoogleMapProvider, OnPositionChangedListener {
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
+    @Inject
     lateinit var mapUtil: MapMarkerHelper
 
     private var mapFragment: TouchSupportMapFragment? = null

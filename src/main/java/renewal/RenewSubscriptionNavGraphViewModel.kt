@@ -1,5 +1,6 @@
 package renewal
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -55,6 +56,7 @@ class RenewSubscriptionNavGraphViewModel : ViewModel() {
         private set
 
     var unitDataModel: UnitDataModel? = null
+    @Inject
     lateinit var renewSubscriptionRepository: RenewSubscriptionRepository
 
     private var itemsPricingData: ItemsPricingDataModel? = null
@@ -63,6 +65,7 @@ class RenewSubscriptionNavGraphViewModel : ViewModel() {
      */
     var paymentLinkExpiry: Long? = null
 
+    @Inject
     lateinit var sharedPrefDeleting: Lazy<PreferenceStore>
 
     private var staticTranslation: StaticTranslationApiResponse? = null

@@ -1,5 +1,6 @@
 package app.devicelist2
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.di2.AppComponent
@@ -11,6 +12,7 @@ import viewmodel.Resource
  * Thin wrapper handing repository LiveData for one device straight to the caller.
  */
 class DeviceByIdViewModel : ViewModel() {
+    @Inject
     lateinit var repository: DeviceRepository
 
     init {

@@ -1,5 +1,6 @@
 package app.devicelist2
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,7 @@ import viewmodel.SingleLiveEvent
  * Looks up a single device by serial number and publishes the response once.
  */
 class DeviceBySerialViewModel : ViewModel() {
+    @Inject
     lateinit var repository: DeviceRepository
     /**
      * SingleLiveEvent, so each response is delivered once and is not replayed to a new observer

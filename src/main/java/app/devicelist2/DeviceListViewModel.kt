@@ -1,5 +1,6 @@
 package app.devicelist2
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.di2.AppComponent
@@ -19,6 +20,7 @@ import viewmodel.SingleLiveEvent
  * Paginated device list in pages of 50, with filter text and sort key sent on every fetch.
  */
 class DeviceListViewModel : BaseListViewModel<Device>() {
+    @Inject
     lateinit var repository: DeviceRepository
     var filterText = ""
     var sortKey = ""

@@ -1,5 +1,6 @@
 package app.devicelist2
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.di2.AppComponent
@@ -12,6 +13,7 @@ import viewmodel.Resource
  * Exposes paged installation summaries and device groups from the repository.
  */
 class DeviceSummaryViewModel : ViewModel() {
+    @Inject
     lateinit var repository: DeviceRepository
 
     init {

@@ -83,9 +83,12 @@ private class Graph(
     fun <T> component(type: Class<T>): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type), this))
 
-    override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? {
+    override fun invoke(proxy: Any, method: Method?, args: Array<out Any?>?): Any? {
         val modules = args.orEmpty().filterNotNull()
         return when {
+            // A call made while the proxy class is still initialising (a class its methods name
+            // injects itself from its static initialiser) comes with no Method: an inject call.
+            method == null -> modules.forEach { injectMembers(it, it.javaClass) }
             method.declaringClass == Any::class.java -> when (method.name) {
                 "equals" -> proxy === modules.firstOrNull()
                 "hashCode" -> System.identityHashCode(proxy)

@@ -1,10 +1,12 @@
 package app.obbetix
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import app.di2.AppComponent
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 
 class ObbetixViewModel : ViewModel() {
+    @Inject
     lateinit var obbetixRepository: ObbetixRepository
     var vehicle: VehicleDataModel? = null
 

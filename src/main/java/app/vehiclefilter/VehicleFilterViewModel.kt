@@ -1,5 +1,6 @@
 package app.vehiclefilter
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
@@ -25,6 +26,7 @@ import vehiclefilter.repository.VehicleFilterRepository
  */
 abstract class VehicleFilterViewModel : ViewModel() {
 
+    @Inject
     lateinit var vehicleFilterRepository: VehicleFilterRepository
 
     private var filterPosition: Int = 0

@@ -1,5 +1,6 @@
 package driver.list2
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +28,7 @@ class DriverListController(
     private val context: Context = recyclerView.context
     private var driverList: MutableList<DriverModel> = mutableListOf()
     private var adapter: DriverSelectAdapter? = null
+    @Inject
     lateinit var driversHttpApiService: DriverService
     private var searchView: SearchView? = null
     private var searchQuery: String? = null

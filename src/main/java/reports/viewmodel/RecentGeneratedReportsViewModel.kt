@@ -1,5 +1,6 @@
 package reports.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -31,6 +32,7 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
         AppComponent.instance.component.inject(this)
     }
 
+    @Inject
     lateinit var reportsRepository: ReportRepository
 
     private val pdfReportData = MutableLiveData<RecentGeneratedReportModel>()

@@ -1,5 +1,6 @@
 package reports.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.di2.AppComponent
@@ -17,6 +18,7 @@ class ReportEmailViewModel : ViewModel() {
         AppComponent.instance.component.inject(this)
     }
 
+    @Inject
     lateinit var reportRepository: ReportRepository
     fun getEmailResponse(): LiveData<Outcome<ReportEmailResponseModel>> {
         return reportRepository.emailLiveData

@@ -1,5 +1,6 @@
 package reports.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,6 +23,7 @@ class ReportListViewModel : ViewModel() {
         AppComponent.instance.component.inject(this)
     }
 
+    @Inject
     lateinit var reportRepository: ReportRepository
 
     private var reportDetailData = MutableLiveData<ReportDetailModel>()

@@ -1,5 +1,6 @@
 package app.report.hourly
 
+import javax.inject.Inject
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di2.AppComponent
@@ -32,7 +33,9 @@ class HourlyReportViewHolder(private val binding: HourlyReportBinding, private v
     private var startTs: Long = 0
     private var endTs: Long = 0
     private var adapter: HourlyReportAdapter? = null
+    @Inject
     lateinit var httpReportRequest: HttpReportRequest
+    @Inject
     lateinit var timeHelper: TimeHelper
     lateinit var mapUtils: LocationHelper
 

@@ -1,5 +1,6 @@
 package app.vehicle.icon
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +34,7 @@ class ChangeIconFragment : BaseFragment2(), View.OnClickListener {
 
     private var presenter: IconPresenter? = null
     private lateinit var binding: FragmentSelectIconBinding
+    @Inject
     lateinit var progressHolder: ActivityNavigator
     private var selectedIcon: VehicleIconDetail? = null
     lateinit var continueButton: Button

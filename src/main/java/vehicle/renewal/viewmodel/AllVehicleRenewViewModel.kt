@@ -1,5 +1,6 @@
 package vehicle.renewal.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
@@ -14,6 +15,7 @@ class AllVehicleRenewViewModel : ViewModel() {
 
     private var renewalData: MediatorLiveData<ArrayList<RenewalDataModel>>? = null
 
+    @Inject
     lateinit var vehicleRenewalRepository: ExpiredVehicleRepository
 
     init {

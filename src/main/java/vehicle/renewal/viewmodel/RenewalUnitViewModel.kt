@@ -1,5 +1,6 @@
 package vehicle.renewal.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.di2.AppComponent
@@ -17,5 +18,6 @@ class RenewalUnitViewModel : ViewModel() {
     /**
      * Set by the injector in init; reading it before then throws.
      */
+    @Inject
     lateinit var vehicleRenewalRepository: ExpiredVehicleRepository
 }

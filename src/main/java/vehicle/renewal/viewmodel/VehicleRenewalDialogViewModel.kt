@@ -1,5 +1,6 @@
 package vehicle.renewal.viewmodel
 
+import javax.inject.Inject
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
@@ -40,7 +41,9 @@ class VehicleRenewalDialogViewModel : ViewModel() {
         AppComponent.getInstance().getComponent().inject(this)
     }
 
+    @Inject
     lateinit var vehicleRenewalRepository: ExpiredVehicleRepository
+    @Inject
     lateinit var vehiclesRepository: VehiclesRepository
 
     /**

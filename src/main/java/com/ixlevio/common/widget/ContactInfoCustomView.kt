@@ -1,5 +1,6 @@
 package com.ixlevio.common.widget
 
+import javax.inject.Inject
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -20,6 +21,7 @@ class ContactInfoCustomView(context: Context, attrs: AttributeSet?) :
     LinearLayoutCompat(context, attrs) {
 
 
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
 
     init {

@@ -1,5 +1,6 @@
 package com.ixlevio.drivers.controller
 
+import javax.inject.Inject
 import accesscontrol.PermissionsManager
 import android.content.Context
 import android.util.Pair
@@ -43,6 +44,7 @@ class DriversFragmentController(
     private lateinit var contentDriversBinding: DriverIdCardListBinding
     private var emptyStateView: ErrorView? = null
     private var driversAdapter: DriverListAdapter? = null
+    @Inject
     lateinit var driversHttpApiService: DriverService
     private var searchText: String? = null
     private var selectedDriver: DriverModel? = null

@@ -1,5 +1,6 @@
 package com.ixlevio.sensor.viewmodels
 
+import javax.inject.Inject
 import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.LiveData
@@ -39,7 +40,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
+    @Inject
     lateinit var sensorsRepository: SensorRepository
+    @Inject
     lateinit var chartBuilder: FuelChartBuilder
     var selectedSensorId: Long? = null
 

@@ -1,5 +1,6 @@
 package com.ixlevio.solbeTo.fragments
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,6 +39,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogReminderDetailBinding
     private var chipGroupController: ChipGroupController? = null
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
     private val conditionsBinder = SolbeToController()
     lateinit var localInflater: LayoutInflater

@@ -1,5 +1,6 @@
 package com.ixlevio.syleTia.fragment
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,6 +35,7 @@ class AddVehicleDeviceFragment : BaseNavigationFragment() {
 
     private var binding: AddVehicleDeviceBinding? = null
 
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
 
     /**

@@ -1,5 +1,6 @@
 package com.ixlevio.user.login
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -33,8 +34,10 @@ import viewmodel.Resource
 
 class LoginFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: LoginBinding
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
 
+    @Inject
     lateinit var sharedPrefNonDeleting: Lazy<PreferenceStore>
 
     @kotlin.jvm.JvmField

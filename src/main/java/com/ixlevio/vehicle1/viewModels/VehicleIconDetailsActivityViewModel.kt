@@ -1,5 +1,6 @@
 package com.ixlevio.vehicle1.viewModels
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ class VehicleIconDetailsActivityViewModel(var vehicleId: Long) : ViewModel() {
     var deviceDetails: DeviceDetails? = null
     var currentCustomIconData: VehicleIconDetail? = null
     var iconList = ArrayList<VehicleIconDetail>()
+    @Inject
     lateinit var vehicleIconDetailRepository: VehicleIconDetailRepository
     val showLoader = MutableLiveData<Boolean>()
     val iconChangeData = MutableLiveData<Resource<String>>()

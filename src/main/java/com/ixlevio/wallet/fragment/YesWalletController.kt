@@ -1,5 +1,6 @@
 package com.ixlevio.wallet.fragment
 
+import javax.inject.Inject
 import accesscontrol.PermissionsManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -60,6 +61,7 @@ class YesWalletController(
     private var transactionDialog: TransactionStatusFragment? = null
     private lateinit var yesWalletPassbookAdapter: NewPassbookAdapter
 
+    @Inject
     lateinit var passbookDownloadRepository: PassbookRepository
 
     init {

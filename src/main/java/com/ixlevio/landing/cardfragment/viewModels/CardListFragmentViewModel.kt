@@ -1,5 +1,6 @@
 package com.ixlevio.landing.cardfragment.viewModels
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.ixlevio.common.model.Campaign
@@ -23,6 +24,7 @@ class CardListFragmentViewModel : ViewModel() {
      * Set by the inject call in init; reading it before that throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var taltazoHttpApiService: TaltazoHttpApiService
 
     /**

@@ -1,5 +1,6 @@
 package com.ixlevio.reports.obd_fuel.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -31,7 +32,9 @@ class LanriVoReportViewModel(
 
     private var vehicle: VehicleDataModel? = null
 
+    @Inject
     lateinit var reportUtil: TimeHelper
+    @Inject
     lateinit var httpReportRequest: HttpReportRequest
 
     val initRequestLiveData by lazy { MutableLiveData<Boolean>() }

@@ -1,5 +1,6 @@
 package com.ixlevio.dashboard.moneyrequest.fragment.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 
 import dashboard.service.DashboardHttpService
@@ -16,6 +17,7 @@ class LoadMoneyRequestViewModel : ViewModel() {
      * Set by the inject call in init; reading it before injection throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var dashboardHttpApiService: DashboardHttpService
 
     init {
