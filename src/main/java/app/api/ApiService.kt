@@ -322,7 +322,7 @@ interface ApiService {
     @POST("support-issue-ticket")
     fun createSupportIssueTicket(@PartMap partMap: HashMap<String, RequestBody>, @Part parts: ArrayList<MultipartBody.Part>): Call<SuccessMessageResponse>
 
-    @POST("support-ticket")
+    @GET("support-tickets")
     fun createSupportTicket(@Query("type") type: Int, @Query("query") query: Int, @Query("title") title: String?, @Query("description") description: String?): Call<SupportTicketResponseModel>
 
     @POST("taltazo-limit/{id}")

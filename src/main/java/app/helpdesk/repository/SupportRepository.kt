@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.fleet.events.FleetEventMessage
 import app.network.result.Outcome
 import app.network.result.Result
-import com.ixlevio.common.base.PaginatedResponse
+import com.ixlevio.common.base.PaginatedResponseModel
 import com.ixlevio.taltazo.model.SuccessMessageResponse
 import com.ixlevio.helpdesk.models.ContactInfoResponseModel
 import com.ixlevio.helpdesk.models.IssueCategoryModelResponse
@@ -117,7 +117,7 @@ class SupportRepository constructor(
     }
 
     /**
-     * isFirstCall is passed through unchanged into PaginatedResponse so a subscriber can tell a
+     * isFirstCall is passed through unchanged into PaginatedResponseModel so a subscriber can tell a
      * first page from a later one; it may be null.
      */
     class IssueCategoryCallback(private val isFirstCall: Boolean?) :
@@ -142,7 +142,7 @@ class SupportRepository constructor(
                 EventBus.getDefault().post(
                     FleetEventMessage(
                         "support_issue_category_received_success",
-                        PaginatedResponse(isFirstCall, data)
+                        PaginatedResponseModel(isFirstCall, data)
                     )
                 )
             }

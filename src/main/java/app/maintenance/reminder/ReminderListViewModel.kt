@@ -7,7 +7,7 @@ import app.maintenance.adapters.ServiceReminderAdapter
 import app.di2.AppComponent
 import app.solbeTo.repository.MaintenanceReminderRepository
 import com.ixlevio.common.base.BaseListViewModel
-import com.ixlevio.common.base.PaginatedResponse
+import com.ixlevio.common.base.PaginatedResponseModel
 import com.ixlevio.solbeTo.models.MaintenanceReminderEvent
 import com.ixlevio.solbeTo.models.ServiceReminder
 import com.ixlevio.solbeTo.models.ServiceSchedule
@@ -104,7 +104,7 @@ class ReminderListViewModel : BaseListViewModel<ServiceReminder>() {
         // whether it is the first page.
         EventBus.getDefault().post(
           MaintenanceReminderEvent(
-            "reminder_list_received", PaginatedResponse(
+            "reminder_list_received", PaginatedResponseModel(
               firstPage, data
             ),
             MaintenanceReminderEvent.ReminderSource.SCHEDULE_DETAILS

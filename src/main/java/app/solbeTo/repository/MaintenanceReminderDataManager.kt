@@ -1,6 +1,6 @@
 package app.solbeTo.repository
 
-import com.ixlevio.common.base.PaginatedResponse
+import com.ixlevio.common.base.PaginatedResponseModel
 import com.ixlevio.common.manager.BaseDataManager
 import com.ixlevio.common.manager.BaseManager
 import com.ixlevio.common.manager.InitialisingEvent
@@ -134,7 +134,7 @@ class MaintenanceReminderDataManager : BaseDataManager<ServiceReminder>() {
                 reminderListSize.invoke(tempList.size)
                 EventBus.getDefault().post(
                     MaintenanceReminderEvent(
-                        "reminder_list_received", PaginatedResponse(
+                        "reminder_list_received", PaginatedResponseModel(
                             canShowLoader, tempList
                         ), source
                     )
@@ -164,7 +164,7 @@ class MaintenanceReminderDataManager : BaseDataManager<ServiceReminder>() {
             EventBus.getDefault().post(
                 MaintenanceReminderEvent(
                     "schedule_list_received",
-                    PaginatedResponse(canShowLoader, scheduleList)
+                    PaginatedResponseModel(canShowLoader, scheduleList)
                 )
             )
         }
