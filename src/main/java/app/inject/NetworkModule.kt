@@ -1,6 +1,8 @@
 package app.inject
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.api.ApiService
 import app.api.UpdateStateHolder
 import com.google.gson.Gson
@@ -37,6 +39,8 @@ class NetworkModule {
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
+            // Callbacks land on the main thread, as on a device, where Retrofit picks this itself.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
 
     fun provideApiService(retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)
