@@ -41,7 +41,7 @@ import viewmodel.ListenerHolder;
  */
 public class DimensionUtils {
     UserUtil preferences;
-     DimensionUtils() {}
+    public DimensionUtils() {}
 
     public static BitmapDescriptor createMarkerIcon(@DrawableRes int iconResId) {
         return BitmapDescriptorFactory.fromBitmap(drawableToBitmap(iconResId, false));

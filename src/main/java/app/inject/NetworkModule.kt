@@ -1,5 +1,7 @@
 package app.inject
 
+import android.os.Handler
+import android.os.Looper
 import android.content.Context
 import app.api.ApiService
 import app.api.UpdateStateHolder
@@ -37,6 +39,8 @@ class NetworkModule {
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
+            // Callbacks reach the main thread, as Retrofit's Android platform hands them on.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
 
     fun provideApiService(retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)

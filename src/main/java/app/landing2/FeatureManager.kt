@@ -1,5 +1,6 @@
 package app.landing2
 
+import javax.inject.Inject
 import app.di2.AppComponent
 import com.ixlevio.common.manager.BaseManager
 import com.ixlevio.common.manager.InitialisingEvent
@@ -42,7 +43,9 @@ class FeatureManager : BaseManager() {
         AppComponent.getInstance().getComponent().inject(FeatureManager@ this)
     }
 
+    @Inject
     lateinit var dashboardHttpService: DashboardHttpService
+    @Inject
     lateinit var sharedPref: Lazy<PreferenceStore>
     private var cachedFeatures: FeatureGatingResponse? = null
     private var defaultFeatures: List<String>? = null

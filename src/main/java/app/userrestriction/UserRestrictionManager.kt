@@ -1,5 +1,6 @@
 package app.userrestriction
 
+import javax.inject.Inject
 import app.di2.AppComponent
 import app.ui.tint.secondsToMillis
 import com.ixlevio.common.manager.BaseManager
@@ -25,8 +26,11 @@ class UserRestrictionManager : BaseManager() {
         AppComponent.getInstance().component.inject(this)
     }
 
+    @Inject
     lateinit var sharedPref: Lazy<PreferenceStore>
+    @Inject
     lateinit var dashboardHttpService: DashboardHttpService
+    @Inject
     lateinit var defaultDispatcher: CoroutineDispatcher
     private var userRestrictionResponseModel: UserRestrictionResponseModel? = null
     val accessSchedule get() = userRestrictionResponseModel?.accessSchedule

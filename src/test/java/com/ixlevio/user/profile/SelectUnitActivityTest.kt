@@ -1,0 +1,60 @@
+package com.ixlevio.user.profile
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.AppComponent
+import app.prefs.SharedPrefs
+import backend.BackendStandIn
+import com.google.gson.JsonParser
+import com.ixlevio.R
+import com.ixlevio.common.application.LocoApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import viewmodel.ListenerHolder
+
+@RunWith(RobolectricTestRunner::class)
+class SelectUnitActivityTest {
+    private val standIn = BackendStandIn(
+        JsonParser.parseString(
+            """{"distance-units": {"success": true, "data": [{"name": "Kilometre", "value": 1, "abbrv": "km"}, {"name": "Mile", "value": 2, "abbrv": "mi"}]}}"""
+        ).asJsonObject
+    )
+
+    @Before
+    fun pointTheAppAtTheStandIn() {
+        ListenerHolder.getInstance().setClusterUrl(standIn.start())
+        AppComponent.instance = null
+        AppComponent.getInstance().init(RuntimeEnvironment.getApplication() as LocoApplication)
+        SharedPrefs.getInstance().putString("authentication_token", "session-token")
+        SharedPrefs.getInstance().putString("distance_unit", "km")
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    @Test
+    fun theServersUnitsAreListedAndChoosingAnotherEnablesSave() {
+        val activity = Robolectric.buildActivity(SelectUnitActivity::class.java).create().start().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_units)
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (list.adapter != null) break
+            Thread.sleep(100)
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_option) }
+        assertEquals(listOf("Kilometre", "Mile"), rows.map { it.text.toString() })
+        val save = activity.findViewById<android.view.View>(R.id.single_button)
+        assertEquals(false, save.isEnabled)
+        list.getChildAt(1).performClick()
+        assertEquals(true, save.isEnabled)
+    }
+}
