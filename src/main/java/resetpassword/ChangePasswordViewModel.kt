@@ -1,5 +1,6 @@
 package resetpassword
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.di2.AppComponent
@@ -15,6 +16,7 @@ class ChangePasswordViewModel : ViewModel() {
      * Assigned by the injection call in init; reading it before that throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var resetPasswordRepository: ResetPasswordRepository
 
     init {

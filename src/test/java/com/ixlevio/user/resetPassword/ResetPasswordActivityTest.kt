@@ -1,0 +1,79 @@
+package com.ixlevio.user.resetPassword
+
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import app.deeplink.ActivityNavigator
+import app.di2.AppComponent
+import backend.BackendStandIn
+import com.google.gson.JsonObject
+import com.ixlevio.R
+import com.ixlevio.common.application.LocoApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.auth.dialog.LogoutDialog
+import app.prefs.SharedPrefs
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import viewmodel.ListenerHolder
+
+@RunWith(RobolectricTestRunner::class)
+class ResetPasswordActivityTest {
+    private val standIn = BackendStandIn(JsonObject())
+
+    @Before
+    fun pointTheAppAtTheStandIn() {
+        ListenerHolder.getInstance().setClusterUrl(standIn.start())
+        AppComponent.instance = null
+        AppComponent.getInstance().init(RuntimeEnvironment.getApplication() as LocoApplication)
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun changePassword(current: String, new: String, confirm: String): ResetPasswordActivity {
+        SharedPrefs.getInstance().putString("authentication_token", "session-token")
+        SharedPrefs.getInstance().putString("username", "owner@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openResetPassword(app, "change_password", bundleOf("source" to "profile"))
+        val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        activity.findViewById<EditText>(R.id.curr_password).setText(current)
+        activity.findViewById<EditText>(R.id.password).setText(new)
+        activity.findViewById<EditText>(R.id.confirm_password).setText(confirm)
+        activity.findViewById<View>(R.id.button_save).performClick()
+        return activity
+    }
+
+    @Test
+    fun aChangedPasswordIsSentAndTheLogoutChoiceShown() {
+        val activity = changePassword("old-secret", "new-secret", "new-secret")
+        var dialog: LogoutDialog? = null
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            dialog = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<LogoutDialog>().firstOrNull()
+            if (dialog != null) break
+            Thread.sleep(100)
+        }
+        val sent = standIn.record("change-password")!!.asJsonObject
+        assertEquals(listOf("owner@example.com", "new-secret", "old-secret"),
+            listOf("email", "password", "current_password").map { sent[it].asString })
+        assertEquals(true, dialog != null)
+    }
+
+    @Test
+    fun aConfirmationThatDiffersIsRefusedWithoutARequest() {
+        val activity = changePassword("old-secret", "new-secret", "new-secreT")
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.getString(R.string.passwords_do_not_match), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, standIn.record("change-password"))
+    }
+}
