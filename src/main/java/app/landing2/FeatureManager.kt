@@ -1,5 +1,6 @@
 package app.landing2
 
+import javax.inject.Inject
 import app.di2.AppComponent
 import com.ixlevio.common.manager.BaseManager
 import com.ixlevio.common.manager.InitialisingEvent
