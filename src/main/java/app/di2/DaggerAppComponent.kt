@@ -83,8 +83,12 @@ private class Graph(
     fun <T> component(type: Class<T>): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type), this))
 
-    override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? {
+    override fun invoke(proxy: Any, method: Method?, args: Array<out Any?>?): Any? {
         val modules = args.orEmpty().filterNotNull()
+        // The JVM initialises the classes a proxy names while it initialises the proxy, and one whose
+        // static initialiser injects itself calls in before the proxy holds its Methods: only an
+        // inject(target) can come so early.
+        if (method == null) return modules.forEach { injectMembers(it, it.javaClass) }
         return when {
             method.declaringClass == Any::class.java -> when (method.name) {
                 "equals" -> proxy === modules.firstOrNull()

@@ -1,0 +1,63 @@
+package geofence
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.AppComponent
+import app.prefs.SharedPrefs
+import backend.BackendStandIn
+import com.google.gson.JsonParser
+import com.ixlevio.R
+import geofence.edit.GeofenceListController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import viewmodel.ListenerHolder
+
+/** The geofence tab's list: the presenter fetches the user's geofences and the list controller shows them. */
+@RunWith(RobolectricTestRunner::class)
+class GeofenceListPresenterTest {
+    private val backend = BackendStandIn(
+        JsonParser.parseString(
+            """{"geofences": [{"id": 1, "name": "Pune depot", "updated_at": 1700000000000},
+                              {"id": 2, "name": "Mumbai port", "updated_at": 1700000000000}]}"""
+        ).asJsonObject
+    )
+
+    @Before
+    fun signIn() {
+        SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
+        ListenerHolder.getInstance().setClusterUrl(backend.start())
+        AppComponent.getInstance().resetNetworkService()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theFetchedGeofencesAreListed() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(host).also { host.setContentView(it) }
+        val presenter = GeofenceListPresenter()
+        val controller = GeofenceListController(list, host, presenter)
+
+        presenter.fetchGeofences()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter?.itemCount)
+        assertEquals("Pune depot", list.getChildAt(0).findViewById<TextView>(R.id.geofence_name).text.toString())
+        controller.unregister()
+        presenter.unregisterNetworkReceiver()
+    }
+}
