@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import report.listener.RecentReportListener
 import reports.ReportRepository
+import javax.inject.Inject
 import viewmodel.SingleLiveEvent
 
 /**
@@ -31,6 +32,7 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
         AppComponent.instance.component.inject(this)
     }
 
+    @Inject
     lateinit var reportsRepository: ReportRepository
 
     private val pdfReportData = MutableLiveData<RecentGeneratedReportModel>()

@@ -12,6 +12,7 @@ import com.ixlevio.newReports.model.ReportListModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import reports.ReportRepository
+import javax.inject.Inject
 
 /**
  * Loads the report list and details through the repository flows, keeping only usable details in
@@ -22,6 +23,7 @@ class ReportListViewModel : ViewModel() {
         AppComponent.instance.component.inject(this)
     }
 
+    @Inject
     lateinit var reportRepository: ReportRepository
 
     private var reportDetailData = MutableLiveData<ReportDetailModel>()
