@@ -25,7 +25,7 @@ import com.ixlevio.alertsAndSubscriptions.model.SubscriptionEntityListResponse
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionFilterListResponse
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionListDataRequestModel
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionResponseDataModel
-import com.ixlevio.common.base.PaginatedResponse
+import com.ixlevio.common.base.PaginatedResponseModel
 import com.ixlevio.network.http.RetrofitResponse
 import com.ixlevio.network.http.RetryingCallback
 import kotlinx.coroutines.CoroutineDispatcher
@@ -197,7 +197,7 @@ class AlertsAndSubscriptionRepository(
                 response?.body()?.let {
                     EventBus.getDefault()
                         .post(AlertListEvents("alert_detail_list_received",
-                            PaginatedResponse(hasMoreData,it)))
+                            PaginatedResponseModel(hasMoreData,it)))
                     // Reports the page size so the caller can decide whether more pages remain; it
                     // runs after the event is posted and not at all on a null body.
                     itemCount.invoke(it.size)

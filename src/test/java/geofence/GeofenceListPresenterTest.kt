@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import viewmodel.ListenerHolder
 
 /** The geofence tab's list: the presenter fetches the user's geofences and the list controller shows them. */
@@ -26,7 +27,8 @@ class GeofenceListPresenterTest {
     private val backend = BackendStandIn(
         JsonParser.parseString(
             """{"geofences": [{"id": 1, "name": "Pune depot", "updated_at": 1700000000000},
-                              {"id": 2, "name": "Mumbai port", "updated_at": 1700000000000}]}"""
+                              {"id": 2, "name": "Mumbai port", "updated_at": 1700000000000}],
+                "geofences?query=Nagpur&count=0&offset=25": []}"""
         ).asJsonObject
     )
 
@@ -58,6 +60,21 @@ class GeofenceListPresenterTest {
         assertEquals(2, list.adapter?.itemCount)
         assertEquals("Pune depot", list.getChildAt(0).findViewById<TextView>(R.id.geofence_name).text.toString())
         controller.unregister()
+        presenter.unregisterNetworkReceiver()
+    }
+
+    @Test
+    fun aSearchWithNoGeofenceSaysSo() {
+        val presenter = GeofenceListPresenter()
+        presenter.setSearchQuery("Nagpur")
+        presenter.fetchGeofences()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("No result found", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, presenter.getGeofences().size)
         presenter.unregisterNetworkReceiver()
     }
 }

@@ -1,0 +1,58 @@
+package com.ixlevio.notificationCentre
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.AppComponent
+import app.prefs.SharedPrefs
+import backend.BackendStandIn
+import com.google.gson.JsonParser
+import com.ixlevio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import viewmodel.ListenerHolder
+
+/** The notification centre of a signed-in user lists the notifications the backend holds. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationCentreActivityTest {
+    private val backend = BackendStandIn(
+        JsonParser.parseString(
+            """{"notification-filters": {"data": [{"key": "alerts", "display_name": "Alerts"}]},
+                "notifications": {"data": [
+                  {"id": 1, "title": "Truck 12 is overspeeding", "description": "82 km/h near Pune"},
+                  {"id": 2, "title": "Truck 7 left its geofence"}]}}"""
+        ).asJsonObject
+    )
+
+    @Before
+    fun signIn() {
+        SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
+        ListenerHolder.getInstance().setClusterUrl(backend.start())
+        AppComponent.getInstance().resetNetworkService()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun listsTheBackendsNotifications() {
+        // Not resumed: onResume sends an app that the splash has not initialised back to the splash.
+        val activity = Robolectric.buildActivity(NotificationCentreActivity::class.java).create().start().postCreate(null).get()
+        val list = activity.findViewById<RecyclerView>(R.id.notification_list_rv)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter?.itemCount)
+        assertEquals("Truck 12 is overspeeding", list.getChildAt(0).findViewById<TextView>(R.id.title_tv).text.toString())
+    }
+}
