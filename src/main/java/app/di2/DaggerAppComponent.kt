@@ -85,6 +85,10 @@ private class Graph(
 
     override fun invoke(proxy: Any, method: Method?, args: Array<out Any?>?): Any? {
         val modules = args.orEmpty().filterNotNull()
+        // The JVM initialises the classes a proxy names while it initialises the proxy, and one whose
+        // static initialiser injects itself calls in before the proxy holds its Methods: only an
+        // inject(target) can come so early.
+        if (method == null) return modules.forEach { injectMembers(it, it.javaClass) }
         return when {
             // A call made while the proxy class is still initialising (a class its methods name
             // injects itself from its static initialiser) comes with no Method: an inject call.
