@@ -1,0 +1,77 @@
+package com.ixlevio.vt.activities
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.di2.AppComponent
+import app.helpers.UserUtil
+import backend.BackendStandIn
+import com.google.gson.JsonParser
+import com.ixlevio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewmodel.ListenerHolder
+import vt.lookup.VTLookupDataManager
+
+/** An alert's video screen, logged in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VtVideoActivityTest {
+    private val standIn = BackendStandIn(
+        JsonParser.parseString(
+            """{"vt-lookup": {"video_status": {"pending": ["queued"], "uploaded": ["done"], "failed": ["error"]}},
+                "alert-video/harsh_braking/5": {"uploaded": false, "status": "queued"}}"""
+        ).asJsonObject
+    )
+
+    @Before
+    fun logIn() {
+        UserUtil.setAuthToken("sample-session-token")
+        ListenerHolder.getInstance().setClusterUrl(standIn.start())
+        AppComponent.getInstance().resetNetworkService()
+        VTLookupDataManager.getInstance().destroyManager()
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun anAlertsPendingVideoShowsItIsStillUploading() {
+        val activity = Robolectric.buildActivity(
+            VtVideoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VtVideoActivity::class.java)
+                .putExtra("title", "Harsh braking").putExtra("driver_name", "Asha")
+                .putExtra("alert_id", 5).putExtra("alert_type", "harsh_braking")
+        ).setup().get()
+        val states = activity.findViewById<ViewGroup>(R.id.video_player_states)
+        val pending = activity.getString(R.string.video_upload_pending)
+        waitFor { pending in texts(states) }
+
+        assertTrue(texts(states).toString(), pending in texts(states))
+        assertTrue("Harsh braking" in texts(activity.findViewById(R.id.toolbar)))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.detail_container).visibility)
+    }
+}
