@@ -20,10 +20,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
+import javax.inject.Inject
 
 class DeviceHealthViewModel : ViewModel() {
 
+    @Inject
     lateinit var deviceHealthRepository: DeviceHealthRepository
+    @Inject
     lateinit var defaultDispatcher: CoroutineDispatcher
 
     private val _vehicleLiveData: MutableLiveData<VehicleDataModel> = MutableLiveData()

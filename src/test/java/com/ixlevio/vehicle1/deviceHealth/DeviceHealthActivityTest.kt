@@ -1,0 +1,79 @@
+package com.ixlevio.vehicle1.deviceHealth
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.AppComponent
+import app.helpers.UserUtil
+import backend.BackendStandIn
+import com.google.gson.JsonParser
+import com.ixlevio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewmodel.ListenerHolder
+
+/** The device health screen, logged in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceHealthActivityTest {
+    private val standIn = BackendStandIn(
+        JsonParser.parseString(
+            """{"troubleshoot/42": {"success": true, "data": {"possible_issues": [
+                {"title": "No GPS fix", "description": "The antenna sees no sky", "category": "issue"}]}}}"""
+        ).asJsonObject
+    )
+
+    @Before
+    fun logIn() {
+        UserUtil.setAuthToken("sample-session-token")
+        ListenerHolder.getInstance().setClusterUrl(standIn.start())
+        AppComponent.getInstance().resetNetworkService()
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun open(vehicleId: Long) = Robolectric.buildActivity(
+        DeviceHealthActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), DeviceHealthActivity::class.java).putExtra("vehicle_id", vehicleId)
+    ).setup().get()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theDevicesPossibleIssuesAreListed() {
+        val activity = open(42)
+        val list = activity.findViewById<RecyclerView>(R.id.possible_issue_list_rv)
+        waitFor { list.adapter?.itemCount == 1 }
+
+        assertEquals(1, list.adapter?.itemCount)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.device_health_issues_layout).visibility)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        assertEquals("No GPS fix", list.getChildAt(0).findViewById<TextView>(R.id.issue_title_tv).text.toString())
+    }
+
+    @Test
+    fun aVehicleTheServerDoesNotKnowShowsTheErrorWithTryAgain() {
+        val activity = open(7)
+        val title = activity.findViewById<TextView>(R.id.error_title_tv)
+        waitFor { title.text.isNotEmpty() }
+
+        assertEquals(activity.getString(R.string.something_went_wrong), title.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.device_health_issues_layout).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.try_again_btn).visibility)
+    }
+}
