@@ -83,9 +83,12 @@ private class Graph(
     fun <T> component(type: Class<T>): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type), this))
 
-    override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? {
+    override fun invoke(proxy: Any, method: Method?, args: Array<out Any?>?): Any? {
         val modules = args.orEmpty().filterNotNull()
         return when {
+            // A JVM 17 proxy class initialises its methods' parameter types before it holds its
+            // methods; a class whose initialiser injects itself then calls in with no method.
+            method == null -> modules.forEach { injectMembers(it, it.javaClass) }
             method.declaringClass == Any::class.java -> when (method.name) {
                 "equals" -> proxy === modules.firstOrNull()
                 "hashCode" -> System.identityHashCode(proxy)
