@@ -283,7 +283,7 @@ class DashboardFragmentViewModel : ViewModel() {
             value.toInt().toString()
         }
 
-        barChartData.value = pieData
+        barChartData.postValue(pieData)
     }
 
 

@@ -7,6 +7,7 @@ import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import dashboard.service.DashboardHttpService
 import dagger.Lazy
 import storage.prefs.PreferenceStore
+import javax.inject.Inject
 
 class FeatureManager : BaseManager() {
     companion object {
@@ -42,7 +43,9 @@ class FeatureManager : BaseManager() {
         AppComponent.getInstance().getComponent().inject(FeatureManager@ this)
     }
 
+    @Inject
     lateinit var dashboardHttpService: DashboardHttpService
+    @Inject
     lateinit var sharedPref: Lazy<PreferenceStore>
     private var cachedFeatures: FeatureGatingResponse? = null
     private var defaultFeatures: List<String>? = null

@@ -17,6 +17,7 @@ import com.ixlevio.initlializer.notify.DriverManagerNotifier
 import driver.DriverService
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 class DriverListController(
     private val groupId: Long,
@@ -27,6 +28,7 @@ class DriverListController(
     private val context: Context = recyclerView.context
     private var driverList: MutableList<DriverModel> = mutableListOf()
     private var adapter: DriverSelectAdapter? = null
+    @Inject
     lateinit var driversHttpApiService: DriverService
     private var searchView: SearchView? = null
     private var searchQuery: String? = null

@@ -121,11 +121,11 @@ fun TextView.setClickableLinks(links: Array<Pair<String?, View.OnClickListener?>
 fun ViewPager2.setSwipeSensitivity() {
 
     // Triple the internal RecyclerView's touch slop via reflection
-    val recyclerViewField = ViewPager2::class.java.getDeclaredField("x")
+    val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewField.isAccessible = true
     val recyclerView = recyclerViewField.get(this) as RecyclerView
 
-    val touchSlopField = RecyclerView::class.java.getDeclaredField("n0")
+    val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
     touchSlopField.isAccessible = true
     val touchSlop = touchSlopField.get(recyclerView) as Int
     // With a slop of 8 px, a drag must now travel 24 px before the pager starts a swipe.

@@ -166,7 +166,10 @@ class VehicleListFragment : LandingBaseFragment(),
         }
         searchController = binding?.let {
             VehicleListSearchController(it, searchView) { query: String? ->
-                viewModel.getListAdapter()?.searchQuery = query ?: ""
+                viewModel.getListAdapter()?.apply {
+                    isFilteringEnabled = !query.isNullOrEmpty()
+                    searchQuery = query ?: ""
+                }
             }.also { controller -> lifecycle.addObserver(controller) }
         }
 
