@@ -9,6 +9,7 @@ import dashboard.service.DashboardHttpService
 import dagger.Lazy
 import javax.inject.Inject
 import storage.prefs.PreferenceStore
+import javax.inject.Inject
 
 class FeatureManager : BaseManager() {
     companion object {
