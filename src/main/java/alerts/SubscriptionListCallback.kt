@@ -2,7 +2,7 @@ package alerts
 
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionListEvents
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionListResponseModel
-import com.ixlevio.common.base.PaginatedResponse
+import com.ixlevio.common.base.PaginatedResponseModel
 import com.ixlevio.network.http.RetryingCallback
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
@@ -26,7 +26,7 @@ class SubscriptionListCallback(private val onTotalCount: (count: Int?) -> Unit,
         response?.body()?.let { listModel ->
             listModel.subscriptionList?.let {
                 EventBus.getDefault().post(SubscriptionListEvents(
-                        "subscriptions_list_received_success", PaginatedResponse(isFirstCall, it)))
+                        "subscriptions_list_received_success", PaginatedResponseModel(isFirstCall, it)))
                 // The event is posted before the size is reported.
                 onListSize(it.size)
             }
