@@ -11,7 +11,7 @@ class LongListConverter {
      * Serialization failures are swallowed and stored as null instead of thrown.
      */
     @TypeConverter
-    fun toJson(list: List<Long?>): String? {
+    fun toJson(list: List<Long?>?): String? {
         return try {
             Gson().toJson(list)
         } catch (e: Exception) {

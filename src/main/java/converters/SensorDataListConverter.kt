@@ -12,7 +12,7 @@ class SensorDataListConverter {
      * Any Gson failure becomes a null column value rather than an exception.
      */
     @TypeConverter
-    fun toJson(list: List<SensorData?>): String? {
+    fun toJson(list: List<SensorData?>?): String? {
         val gson = Gson()
         return try {
             gson.toJson(list)
