@@ -14,11 +14,13 @@ import com.ixlevio.common.model.ActionableTab
 import device.DeviceActionListener
 import device.DeviceRepository
 import viewmodel.SingleLiveEvent
+import javax.inject.Inject
 
 /**
  * Paginated device list in pages of 50, with filter text and sort key sent on every fetch.
  */
 class DeviceListViewModel : BaseListViewModel<Device>() {
+    @Inject
     lateinit var repository: DeviceRepository
     var filterText = ""
     var sortKey = ""

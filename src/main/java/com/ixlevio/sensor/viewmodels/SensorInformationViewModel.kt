@@ -1,5 +1,6 @@
 package com.ixlevio.sensor.viewmodels
 
+import javax.inject.Inject
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -46,6 +47,7 @@ class SensorInformationViewModel(var vehicleId: Long) : ViewModel(), DefaultLife
     var vehicle: VehicleDataModel? = null
     var sensorDataList: List<SensorData>? = null
     var fragmentManager: FragmentManager? = null
+    @Inject
     lateinit var sensorsRepository: SensorRepository
     val sensorDataLiveData = MutableLiveData<Boolean>()
     /**
