@@ -15,6 +15,7 @@ import com.ixlevio.common.model.ActionableTab
 import device.DeviceActionListener
 import device.DeviceRepository
 import viewmodel.SingleLiveEvent
+import javax.inject.Inject
 
 /**
  * Paginated device list in pages of 50, with filter text and sort key sent on every fetch.
