@@ -1,0 +1,30 @@
+package backend
+
+import android.os.Looper
+import app.di2.AppComponent
+import app.prefs.SharedPrefs
+import com.google.gson.JsonParser
+import org.robolectric.Shadows.shadowOf
+import viewmodel.ListenerHolder
+
+/**
+ * A logged-in session whose cluster is a backend stand-in holding the given records, as login
+ * leaves it; the network component is built anew so that it reaches this stand-in.
+ */
+fun startSession(records: String): BackendStandIn {
+    val backend = BackendStandIn(JsonParser.parseString(records).asJsonObject)
+    SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
+    ListenerHolder.getInstance().setClusterUrl(backend.start())
+    AppComponent.getInstance().resetNetworkService()
+    return backend
+}
+
+/** Runs the main looper, where the app's callbacks and collectors land, until the condition holds. */
+fun awaitMain(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "Nothing arrived in time" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
