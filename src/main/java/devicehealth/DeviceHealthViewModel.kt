@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
-import javax.inject.Inject
 
 class DeviceHealthViewModel : ViewModel() {
 

@@ -15,7 +15,6 @@ import com.ixlevio.common.model.ActionableTab
 import device.DeviceActionListener
 import device.DeviceRepository
 import viewmodel.SingleLiveEvent
-import javax.inject.Inject
 
 /**
  * Paginated device list in pages of 50, with filter text and sort key sent on every fetch.

@@ -7,9 +7,7 @@ import com.ixlevio.common.manager.InitialisingEvent
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import dashboard.service.DashboardHttpService
 import dagger.Lazy
-import javax.inject.Inject
 import storage.prefs.PreferenceStore
-import javax.inject.Inject
 
 class FeatureManager : BaseManager() {
     companion object {

@@ -18,7 +18,6 @@ import com.ixlevio.initlializer.notify.DriverManagerNotifier
 import driver.DriverService
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import javax.inject.Inject
 
 class DriverListController(
     private val groupId: Long,

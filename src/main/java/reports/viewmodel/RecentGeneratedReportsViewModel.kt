@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import report.listener.RecentReportListener
 import reports.ReportRepository
-import javax.inject.Inject
 import viewmodel.SingleLiveEvent
 
 /**

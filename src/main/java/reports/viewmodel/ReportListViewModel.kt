@@ -13,7 +13,6 @@ import com.ixlevio.newReports.model.ReportListModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import reports.ReportRepository
-import javax.inject.Inject
 
 /**
  * Loads the report list and details through the repository flows, keeping only usable details in
