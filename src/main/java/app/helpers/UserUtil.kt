@@ -1,5 +1,6 @@
 package app.helpers
 
+import javax.inject.Inject
 import accesscontrol.PermissionsManager
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -34,12 +35,16 @@ import viewmodel.ListenerHolder
 import viewmodel.LoginTracker
 
 class UserUtil {
+    @Inject
     lateinit var context: Context
 
+    @Inject
     lateinit var defaultDispatcher: CoroutineDispatcher
 
+    @Inject
     lateinit var okHttpClient: dagger.Lazy<OkHttpClient>
 
+    @Inject
     lateinit var fcmHttpApiService: dagger.Lazy<FcmNotificationRepository>
 
     lateinit var database: SQLiteDatabase
