@@ -1,13 +1,13 @@
 package com.ixlevio.vehicle1.deviceHealth
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppComponent
 import app.helpers.UserUtil
 import backend.BackendStandIn
+import backend.awaitMain
 import com.google.gson.JsonParser
 import com.ixlevio.R
 import org.junit.After
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import viewmodel.ListenerHolder
 
 /** The device health screen, logged in, against the backend stand-in. */
@@ -46,19 +45,11 @@ class DeviceHealthActivityTest {
         Intent(RuntimeEnvironment.getApplication(), DeviceHealthActivity::class.java).putExtra("vehicle_id", vehicleId)
     ).setup().get()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun theDevicesPossibleIssuesAreListed() {
         val activity = open(42)
         val list = activity.findViewById<RecyclerView>(R.id.possible_issue_list_rv)
-        waitFor { list.adapter?.itemCount == 1 }
+        awaitMain { list.adapter?.itemCount == 1 }
 
         assertEquals(1, list.adapter?.itemCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.device_health_issues_layout).visibility)
@@ -70,7 +61,7 @@ class DeviceHealthActivityTest {
     fun aVehicleTheServerDoesNotKnowShowsTheErrorWithTryAgain() {
         val activity = open(7)
         val title = activity.findViewById<TextView>(R.id.error_title_tv)
-        waitFor { title.text.isNotEmpty() }
+        awaitMain { title.text.isNotEmpty() }
 
         assertEquals(activity.getString(R.string.something_went_wrong), title.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.device_health_issues_layout).visibility)

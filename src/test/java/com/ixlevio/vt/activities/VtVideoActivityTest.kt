@@ -1,13 +1,13 @@
 package com.ixlevio.vt.activities
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di2.AppComponent
 import app.helpers.UserUtil
 import backend.BackendStandIn
+import backend.awaitMain
 import com.google.gson.JsonParser
 import com.ixlevio.R
 import org.junit.After
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import viewmodel.ListenerHolder
 import vt.lookup.VTLookupDataManager
 
@@ -50,14 +49,6 @@ class VtVideoActivityTest {
         else -> emptyList()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun anAlertsPendingVideoShowsItIsStillUploading() {
         val activity = Robolectric.buildActivity(
@@ -68,7 +59,7 @@ class VtVideoActivityTest {
         ).setup().get()
         val states = activity.findViewById<ViewGroup>(R.id.video_player_states)
         val pending = activity.getString(R.string.video_upload_pending)
-        waitFor { pending in texts(states) }
+        awaitMain { pending in texts(states) }
 
         assertTrue(texts(states).toString(), pending in texts(states))
         assertTrue("Harsh braking" in texts(activity.findViewById(R.id.toolbar)))
