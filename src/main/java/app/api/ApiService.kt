@@ -31,6 +31,8 @@ import com.ixlevio.alertsAndSubscriptions.model.SubscriptionFilterListResponse
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionListDataRequestModel
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionListResponseModel
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionResponseDataModel
+import com.ixlevio.accesscontrol.model.NavigationTabsPermissionsModel
+import com.ixlevio.accesscontrol.model.PermissionsModel
 import com.ixlevio.assetlocator.model.VehicleLocation
 import com.ixlevio.common.model.MessageSuccessErrorModel
 import com.ixlevio.common.model.PartnerPreferencesResponseModel
@@ -798,6 +800,12 @@ interface ApiService {
 
     @GET("truck-timeline-by-transition/{vehicleId}")
     fun getTruckTimelineByTransition(@Path("vehicleId") vehicleId: Long, @Query("start_time") startTime: Long, @Query("end_time") endTime: Long, @Query("type") type: Int): Call<TimeLineResponse>
+
+    @GET("navigation-tabs")
+    suspend fun getNavigationTabs(): Response<NavigationTabsPermissionsModel>
+
+    @GET("permissions")
+    suspend fun getPermissions(): Response<PermissionsModel>
 
     @GET("user-restrictions")
     suspend fun getUserRestrictions(): Response<UserRestrictionResponseModel>

@@ -33,6 +33,7 @@ import com.ixlevio.newReports.service.ReportDownloadService
 import com.ixlevio.notification.fcm.LocoFcmListenerService
 import com.ixlevio.onboarding.activities.SelectRegionActivity
 import com.ixlevio.renewSubscription.fragments.OrderDetailFragment
+import app.landing.BaseLandingNavigationActivity
 import app.landing.tabs.V3LandingPrimaryFragment
 import com.ixlevio.reports.input.InputReportFragmentController
 import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel
@@ -324,6 +325,8 @@ interface MemberInjector {
      * overload.
      */
     fun inject(target: BaseActivity)
+
+    fun inject(target: BaseLandingNavigationActivity)
 
     fun inject(target: SubLoginActivity)
 

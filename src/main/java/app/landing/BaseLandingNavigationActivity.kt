@@ -79,6 +79,7 @@ import app.taltazo.CardsFragment
 import app.landing.navigation.LandingNavigationUtil
 import ue.ContactUploadManager
 import app.landing2.FeatureManager
+import app.di2.AppComponent
 import app.landing2.InAppNotifHelper
 import ui.landing.LandingNavigationViewModel
 import app.contacts.ContactSyncException
@@ -119,6 +120,11 @@ abstract class BaseLandingNavigationActivity :
 
     @Inject
     lateinit var mainDispatcher: MainCoroutineDispatcher
+
+    init {
+        // BaseActivity's injection fills only its own members; these are this class's.
+        AppComponent.getInstance().getComponent().inject(this)
+    }
 
     /**
      * Set on every tab selection, including "more_tab", so later lookups see the newest fragment
@@ -325,7 +331,7 @@ abstract class BaseLandingNavigationActivity :
         updateTrackingFab(false)
         // The add-document overlay belongs to the documents tab only; it is removed on every
         // switch and re-added by showAddDocumentFab when the documents tab is chosen.
-        supportFragmentManager.commit {
+        if (addDocumentFragment.isAdded) supportFragmentManager.commit {
             remove(addDocumentFragment)
         }
         clearReportsSelection()

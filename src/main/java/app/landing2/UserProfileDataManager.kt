@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import storage.prefs.PreferenceStore
+import javax.inject.Inject
 
 /**
  * Loads user data through UserRepository and marks itself initialised once the fetch callback
@@ -20,8 +21,11 @@ class UserProfileDataManager : BaseManager() {
         AppComponent.getInstance().getComponent().inject(UserProfileDataManager@ this)
     }
 
+    @Inject
     lateinit var userHttpApiService: UserRepository
+    @Inject
     lateinit var defaultDispatcher: CoroutineDispatcher
+    @Inject
     lateinit var sharedPref: Lazy<PreferenceStore>
 
     companion object {
