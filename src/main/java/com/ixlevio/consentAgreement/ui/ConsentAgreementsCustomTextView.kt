@@ -24,6 +24,9 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(
     @Inject
     lateinit var appUtils: Lazy<DimensionUtils>
     private var spannableText: SpannableStringBuilder? = null
+    // Set while the links are built: setClickableLinks sets the movement method, which sets the
+    // current text again through setText.
+    private var buildingText = false
     private val downloadManagerLazy = lazy { FileDownloader(context) }
     private val downloadManager get() = downloadManagerLazy.value
 
@@ -136,10 +139,13 @@ class ConsentAgreementsCustomTextView @JvmOverloads constructor(
     override fun setText(text: CharSequence?, type: BufferType?) {
         // Runs on every setText, including the one from the superclass constructor, because
         // appUtils is needed before buildAgreementText.
+        if (buildingText) return super.setText(text, type)
         injectDependencies()
         // Null text bypasses formatting and is passed through unchanged.
         text?.toString()?.let {
-            super.setText(buildAgreementText(it), BufferType.SPANNABLE)
+            buildingText = true
+            val built = try { buildAgreementText(it) } finally { buildingText = false }
+            super.setText(built, BufferType.SPANNABLE)
         } ?: super.setText(text, type)
     }
 }
