@@ -159,12 +159,12 @@ class LanguageSelectionFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        unregisterFromBus(this)
+        registerToBus(this)
     }
 
     override fun onStop() {
         super.onStop()
-        registerToBus(this)
+        unregisterFromBus(this)
     }
 
     override fun setupComponents() {

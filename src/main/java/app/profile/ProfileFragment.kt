@@ -92,7 +92,7 @@ class ProfileFragment : BaseLandingAnalytics() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        unregisterFromBus(this@ProfileFragment)
+        registerToBus(this@ProfileFragment)
     }
 
     override fun onCreateView(
@@ -117,7 +117,7 @@ class ProfileFragment : BaseLandingAnalytics() {
 
     override fun onDestroy() {
         super.onDestroy()
-        registerToBus(this@ProfileFragment)
+        unregisterFromBus(this@ProfileFragment)
 
     }
 

@@ -8,6 +8,9 @@ import backend.BackendStandIn
 import com.google.gson.JsonParser
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
+import app.message.MessageEvent
+import com.ixlevio.landing.landingdashboard.LandingActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import viewmodel.ListenerHolder
 
@@ -51,5 +55,18 @@ class SelectLanguageActivityTest {
         list.layout(0, 0, 1000, 2000)
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_option).text.toString() }
         assertEquals(listOf("English", "Hindi"), names)
+    }
+
+    @Test
+    fun aPermissionUpdateAfterAProfileSaveReopensTheLanding() {
+        // The live-location socket's address, which login stores with the cluster.
+        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
+        val activity = Robolectric.buildActivity(
+            SelectLanguageActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SelectLanguageActivity::class.java).putExtra("source", "profile")
+        ).setup().get()
+        // What PermissionsManager posts once the permissions reset by the save have come back.
+        EventBus.getDefault().post(MessageEvent("permission_update_on_language_change"))
+        assertEquals(LandingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
