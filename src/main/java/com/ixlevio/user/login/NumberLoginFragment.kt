@@ -53,8 +53,9 @@ class NumberLoginFragment : BaseFragment() {
     }
 
     override fun initViewBindingWithView(view: View) {
-        // The binding is only assigned when the inflated view already carries one of this type.
-        DataBindingUtil.getBinding<ConsentAgreementsBinding>(requireView())?.let {
+        // The base fragment inflates the layout without data binding, so the binding is made here
+        // when the view carries none.
+        (DataBindingUtil.getBinding<ConsentAgreementsBinding>(requireView()) ?: DataBindingUtil.bind(view))?.let {
             binding = it
         }
     }
