@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import re.ConsentEvent
 import retrofit2.Call
 import retrofit2.Response
 import viewmodel.Resource
@@ -20,7 +19,7 @@ class ConsentAgreementRepository constructor(private val httpApiService: ApiServ
 
     fun loadConsent() {
         // The result is not returned. ShowDialogCallback posts it on the default EventBus as a
-        // ConsentEvent.
+        // ResponseEvent.
         httpApiService.legalAgreement.enqueue(ShowDialogCallback())
     }
 
@@ -44,7 +43,7 @@ class ConsentAgreementRepository constructor(private val httpApiService: ApiServ
 
         override fun handleFailure(call: Call<ShowConsentDialogResponse>, error: Throwable) {
             EventBus.getDefault().post(
-                ConsentEvent("response_failure_get_show_dialog", error)
+                ResponseEvent("response_failure_get_show_dialog", error)
             )
         }
 
@@ -58,7 +57,7 @@ class ConsentAgreementRepository constructor(private val httpApiService: ApiServ
                 val respBody = response.body()
                 if (respBody != null) {
                     EventBus.getDefault().post(
-                        ConsentEvent("response_success_get_show_dialog", respBody)
+                        ResponseEvent("response_success_get_show_dialog", respBody)
                     )
                 }
             }
