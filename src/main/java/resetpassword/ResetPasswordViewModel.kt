@@ -9,9 +9,11 @@ import app.user.password.ResetPasswordRepository
 import com.ixlevio.R
 import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
 import viewmodel.Resource
+import javax.inject.Inject
 
 class ResetPasswordViewModel : ViewModel() {
 
+    @Inject
     lateinit var resetPasswordRepository: ResetPasswordRepository
 
     init {

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.auth.dialog.LogoutDialog
 import app.prefs.SharedPrefs
+import backend.awaitMain
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import viewmodel.ListenerHolder
@@ -75,5 +76,24 @@ class ResetPasswordActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(activity.getString(R.string.passwords_do_not_match), ShadowToast.getTextOfLatestToast())
         assertEquals(null, standIn.record("change-password"))
+    }
+
+    @Test
+    fun aForgottenPasswordSendsTheEmailAndOpensTheAccountCheck() {
+        SharedPrefs.getInstance().putString("authentication_token", "session-token")
+        SharedPrefs.getInstance().putString("login", "true")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openResetPassword(app, "forgot_password", bundleOf("source" to "profile"))
+        val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        activity.findViewById<View>(R.id.proceed_with_other).performClick()
+        activity.findViewById<EditText>(R.id.et_email).setText("owner@example.com")
+        activity.findViewById<View>(R.id.button_continue).performClick()
+
+        var next: android.content.Intent? = null
+        awaitMain { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals("owner@example.com", standIn.record("generate-forgot-password-otp")!!.asJsonObject["email"].asString)
+        assertEquals(listOf("verify_phone", "owner@example.com", "profile"),
+            listOf("reset_password_fragments", "email_id", "source").map { next!!.getStringExtra(it) })
     }
 }
