@@ -1,5 +1,7 @@
 package viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.eventbus.CountryCodesEvent
 import com.ixlevio.common.model.CountryCodesModel
@@ -16,14 +18,18 @@ import javax.inject.Inject
 class ApiRepository @Inject constructor() {
 
     fun fetchCountryCodes() {
-        val util = PhoneNumberUtil.createInstance(LocoApplication.getInstance())
-        val codes = util.supportedRegions.sorted().map { region ->
-            CountryCodesModel(
-                name = Locale("", region).displayCountry,
-                country_code = region,
-                calling_code = "+" + util.getCountryCodeForRegion(region)
-            )
+        // Posted after the caller returns, as the server's answer would be: the phone-number
+        // controllers call this from their constructors and register for the event just after.
+        Handler(Looper.getMainLooper()).post {
+            val util = PhoneNumberUtil.createInstance(LocoApplication.getInstance())
+            val codes = util.supportedRegions.sorted().map { region ->
+                CountryCodesModel(
+                    name = Locale("", region).displayCountry,
+                    country_code = region,
+                    calling_code = "+" + util.getCountryCodeForRegion(region)
+                )
+            }
+            EventBus.getDefault().post(CountryCodesEvent("country_codes_received", codes.toMutableList()))
         }
-        EventBus.getDefault().post(CountryCodesEvent("country_codes_received", codes.toMutableList()))
     }
 }
