@@ -55,13 +55,16 @@ class VehiclesRepository(
 
 
     /**
-     * The URL is built once from the host and auth token read when the repository is created; a
-     * later token change is not reflected until a new repository is made.
+     * The URL is built once, from the host and auth token read when the socket first connects, so
+     * a session without a socket host can still make the repository; a later token change is not
+     * reflected until a new repository is made.
      */
-    private val request = Request.Builder()
-        .url(String.format(getAppString(R.string.web_socket_auth_format), ListenerHolder.getInstance().getWebSocketHost(), UserUtil.getAuthToken()))
-        .addHeader(originHeader, origin)
-        .build()
+    private val request by lazy {
+        Request.Builder()
+            .url(String.format(getAppString(R.string.web_socket_auth_format), ListenerHolder.getInstance().getWebSocketHost(), UserUtil.getAuthToken()))
+            .addHeader(originHeader, origin)
+            .build()
+    }
 
 
 
