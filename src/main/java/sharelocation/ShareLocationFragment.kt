@@ -22,10 +22,13 @@ import passbook.exception.PassbookActionException
 import ui.dialog.BaseFilterDialog
 import format.DateFormats
 import java.util.Date
+import javax.inject.Inject
 
 class ShareLocationFragment : BaseFilterDialog() {
     lateinit var binding: ShareLocationDialogBinding
+    @Inject
     lateinit var cardsHttpApiService: HistoryRepository
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
     private var vehicleId: Long? = null
     private var expiryTime: Long? = null

@@ -29,6 +29,7 @@ import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
 import com.ixlevio.vehicle1.passbook.PassbookController
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 import pairs.Pair2
 
 class HistoryBottomSheet(
@@ -41,6 +42,7 @@ class HistoryBottomSheet(
 
     var bottomSheetBehavior: ImprovedBottomSheetBehavior<*>? = null
         private set
+    @Inject
     lateinit var cardsHttpApiService: HistoryRepository
     private val context: Context = fragmentVehicleHistoryBinding.root.context
     private var bottomSheet: FrameLayout = fragmentVehicleHistoryBinding.bottomSheet
