@@ -1,0 +1,61 @@
+package com.ixlevio.vt.liveStream.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import viewmodel.ListenerHolder
+import vt.lookup.VTLookupDataManager
+
+/** A vehicle's live stream, logged in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VtLiveStreamActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun logIn() {
+        backend = startSession(
+            """{"vt-lookup": {"livestream_status": {"initiated": ["starting"], "active": ["live"], "stopped": ["ended"]}}}"""
+        )
+        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
+        VTLookupDataManager.getInstance().destroyManager()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun openingAsksForTheVehiclesStreamAndShowsTheServersAnswer() {
+        val activity = Robolectric.buildActivity(
+            VtLiveStreamActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VtLiveStreamActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().get()
+        val states = activity.findViewById<ViewGroup>(R.id.video_player_states)
+        val disabled = activity.getString(R.string.live_stream_disabled)
+        awaitMain { disabled in texts(states) }
+
+        val sent = backend.record("start-live-stream")!!.asJsonObject
+        assertEquals(42L, sent["vehicle_id"].asLong)
+        assertEquals("640x480", sent["resolution"].asString)
+        assertTrue(texts(states).toString(), disabled in texts(states))
+    }
+}
