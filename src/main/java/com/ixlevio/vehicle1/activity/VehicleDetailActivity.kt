@@ -109,7 +109,11 @@ class VehicleDetailActivity : BaseActivity() {
                 intent.getBooleanExtra("expired", false) -> viewModel.setFragmentTag("expired_fragment")
                 intent.getBooleanExtra("history", false) -> viewModel.setFragmentTag("History")
             }
-            InvalidVehicleObserver(viewModel.getFragmentTag() == "location_fragment")
+            val liveView = viewModel.getFragmentTag() == "location_fragment"
+            InvalidVehicleObserver(liveView)
+            // The observer keeps the shown fragment for a known, running GPS vehicle; on opening
+            // none is shown yet, so the live tab shows it.
+            if (liveView && !isFinishing) LiveViewNavigation()
         }
     }
 

@@ -3,6 +3,14 @@ package com.ixlevio.vehicle1.activity
 import android.content.Intent
 import android.os.Looper
 import app.helpers.UserUtil
+import backend.appInitialised
+import backend.appNotInitialised
+import backend.awaitMain
+import org.junit.After
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.vehicle1.location.fragment.LocationFragment
+import db.DaoProvider
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +29,28 @@ class VehicleDetailActivityTest {
     fun logIn() {
         UserUtil.setAuthToken("sample-session-token")
         ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
+    }
+
+    @After
+    fun reset() = appNotInitialised()
+
+    @Test
+    fun aStoredVehicleShowsItsLiveView() {
+        appInitialised()
+        kotlin.concurrent.thread {
+            DaoProvider.getVehiclesDao().insertAllData(
+                listOf(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+            )
+        }.join()
+        val activity = Robolectric.buildActivity(
+            VehicleDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().get()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("location_fragment") is LocationFragment)
     }
 
     @Test
