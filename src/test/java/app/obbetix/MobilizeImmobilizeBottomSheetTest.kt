@@ -1,0 +1,69 @@
+package app.obbetix
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import backend.BackendStandIn
+import backend.appInitialised
+import backend.appNotInitialised
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity
+import db.DaoProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewmodel.ListenerHolder
+
+/** Immobilizing a stored vehicle from its detail screen's menu, logged in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MobilizeImmobilizeBottomSheetTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun logIn() {
+        appInitialised()
+        backend = startSession("{}")
+        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
+        kotlin.concurrent.thread {
+            DaoProvider.getVehiclesDao().insertAllData(listOf(VehicleDataModel(
+                id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true,
+                isMobilized = true, mobilizationRequestStatus = 0
+            )))
+        }.join()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        appNotInitialised()
+    }
+
+    @Test
+    fun immobilizingAMobilizedVehicleSendsTheRequestAndShowsItInProgress() {
+        val activity = Robolectric.buildActivity(
+            VehicleDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().get()
+        shadowOf(activity).clickMenuItem(R.id.vehicle_mobilize)
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("MobilizeImmobilizeBottomSheet") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("MobilizeImmobilizeBottomSheet")!!
+        val title = { sheet.view?.findViewById<TextView>(R.id.mobilize_tv)?.text?.toString() }
+        awaitMain { title() == activity.getString(R.string.immobilize_vehicle) }
+
+        sheet.requireView().findViewById<View>(R.id.mobilize_immobilize_btn).performClick()
+        awaitMain { backend.record("immobilize-vehicle/42") != null }
+
+        assertNotNull(backend.record("immobilize-vehicle/42"))
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.in_progress_tv).visibility)
+    }
+}
