@@ -1,0 +1,98 @@
+package com.ixlevio.vt.dvr
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import backend.appInitialised
+import backend.appNotInitialised
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
+import com.ixlevio.datetimepicker.DateTimePickerEventBus
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import vt.lookup.VTLookupDataManager
+
+/** A vehicle's DVR request form, logged in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RequestDvrActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun logIn() {
+        appInitialised()
+        backend = startSession(
+            """{"vt-lookup": {"resolutions": [{"label": "720p", "value": "1280x720"}],
+                "video_format": [{"label": "Road View", "value": "road"}]}}"""
+        )
+        VTLookupDataManager.getInstance().destroyManager()
+        VTLookupDataManager.getInstance().softInit()
+        awaitMain { VTLookupDataManager.getInstance().lookupData != null }
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        appNotInitialised()
+    }
+
+    /** Opens the form as ActivityNavigator.openDvrExport does and fills the start time, format and duration. */
+    private fun openFilled(): RequestDvrActivity {
+        val activity = Robolectric.buildActivity(
+            RequestDvrActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RequestDvrActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().get()
+        EventBus.getDefault().post(DateTimePickerEventBus(DateTimePickerEventBus.DATE_SELECTED, 1_700_000_000_000L))
+        activity.findViewById<android.view.View>(R.id.video_format_dd).performClick()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("LOCO_SINGLE_SELECT_BOTTOM_SHEET") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("LOCO_SINGLE_SELECT_BOTTOM_SHEET") as DialogFragment
+        awaitMain { sheet.dialog?.findViewById<RecyclerView>(R.id.options_list_rv)?.adapter?.itemCount == 1 }
+        val options = sheet.dialog!!.findViewById<RecyclerView>(R.id.options_list_rv)
+        options.measure(0, 0); options.layout(0, 0, 1000, 1000)
+        options.getChildAt(0).performClick()
+        activity.findViewById<android.view.View>(R.id.duration_et).findViewById<EditText>(R.id.edit_text).setText("30")
+        return activity
+    }
+
+    private fun submit(activity: RequestDvrActivity) =
+        activity.findViewById<LocoDualHorizontalButtons>(R.id.dual_buttons).primaryButton.performClick()
+
+    @Test
+    fun aFilledRequestIsSentAndClosesTheFormWithSuccess() {
+        val activity = openFilled()
+        submit(activity)
+        awaitMain { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val sent = backend.record("request-dvr/42")!!.asJsonObject
+        assertEquals("road", sent["format"].asString)
+        assertEquals("1280x720", sent["resolution"].asString)
+        assertEquals(30, sent["duration"].asInt)
+        assertEquals(1_700_000_000L, sent["start_time"].asLong)
+    }
+
+    @Test
+    fun aFailedRequestKeepsTheFormOpenWithAnError() {
+        val activity = openFilled()
+        backend.stop()
+        submit(activity)
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(activity.getString(R.string.error_something_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+}
