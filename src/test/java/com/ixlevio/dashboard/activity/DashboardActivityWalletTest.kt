@@ -1,0 +1,118 @@
+package com.ixlevio.dashboard.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.ActivityNavigator
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The wallet and Taltazo screens that DashboardActivity hosts. They are built without onResume:
+ * there BaseActivity sends an app that the splash has not initialised back to the splash, and
+ * that check stays.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardActivityWalletTest {
+
+    private fun open(navigate: (android.content.Context) -> Unit): DashboardActivity {
+        val app = RuntimeEnvironment.getApplication()
+        navigate(app)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(DashboardActivity::class.java, intent).create().start().postCreate(null).get()
+    }
+
+    /** The passbook lists the wallet's transactions with their reference numbers. */
+    @Test
+    fun passbookListsTheWalletsTransactions() {
+        val backend = startSession(
+            """{"wallet-passbook/0": [
+                 {"transaction_type": 0, "transacted_at": 1700000000000, "transaction_amount": 500.0, "transaction_reference_number": "R1"},
+                 {"transaction_type": 1, "transacted_at": 1700000100000, "transaction_amount": 120.0, "card_display_number": "XX12"}]}"""
+        )
+        val activity = open { ActivityNavigator.openWalletPassbook(it, 0) }
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals("XX12", list.getChildAt(1).findViewById<TextView>(R.id.card_number).text.toString())
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.refrence_number).text.endsWith("R1"))
+        backend.stop()
+    }
+
+    /** A new limit goes to the tag's limit record, and the screen closes once the server takes it. */
+    @Test
+    fun createLimitSendsTheLimitForTheTag() {
+        val backend = startSession("""{}""")
+        val activity = open { ActivityNavigator.openCreateLimit(it, "42") }
+
+        activity.findViewById<EditText>(R.id.limitAmountTv).setText("500")
+        activity.findViewById<EditText>(R.id.limitNameTv).setText("Daily")
+        activity.findViewById<TextView>(R.id.applyLimitButton).performClick()
+
+        awaitMain { activity.isFinishing }
+        assertEquals("""{"amount":500.0,"limit_name":"Daily"}""", backend.record("taltazo-limit/42").toString())
+        backend.stop()
+    }
+
+    /** An amount that isn't whole digits, or a blank name, sends nothing and says why. */
+    @Test
+    fun createLimitRejectsABadAmountOrABlankName() {
+        val backend = startSession("""{}""")
+        val activity = open { ActivityNavigator.openCreateLimit(it, "42") }
+        val amount = activity.findViewById<EditText>(R.id.limitAmountTv)
+        val name = activity.findViewById<EditText>(R.id.limitNameTv)
+        val submit = activity.findViewById<TextView>(R.id.applyLimitButton)
+
+        amount.setText("12.5")
+        name.setText("Daily")
+        submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val badAmount = ShadowToast.getTextOfLatestToast()
+        amount.setText("500")
+        name.setText(" ")
+        submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300) // a request, had one gone out, reaches the stand-in by then
+
+        assertEquals(activity.getString(R.string.amount_is_not_valid), badAmount)
+        assertEquals(activity.getString(R.string.limit_name_not_valid), ShadowToast.getTextOfLatestToast())
+        assertNull(backend.record("taltazo-limit/42"))
+        backend.stop()
+    }
+
+    /** Payment modes list the enabled methods and say why the disabled ones are off. */
+    @Test
+    fun paymentModesListTheServersMethods() {
+        val backend = startSession(
+            """{"convenience-fee/500": {"request_url": "https://pay.example/1", "payment_methods": {
+                 "enabled": {"methods": [{"payment_method_title": "UPI", "fee_amount": 0.0}, {"payment_method_title": "Card", "fee_amount": 5.0}]},
+                 "disabled": {"error_code": 1, "max_amount": 300, "methods": [{"payment_method_title": "Net banking"}]}}}}"""
+        )
+        val activity = open { ActivityNavigator.openPaymentMode(it, 500L, "taltazo@upi") }
+
+        val list = activity.findViewById<RecyclerView>(R.id.paymentModeRv)
+        awaitMain { list.adapter != null }
+        assertEquals(2, list.adapter?.itemCount)
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.disabledPaymentModeRv).adapter?.itemCount)
+        assertEquals(
+            activity.getString(R.string.transaction_cannot_exceed, "300"),
+            activity.findViewById<TextView>(R.id.errorMsgTv).text.toString()
+        )
+        backend.stop()
+    }
+}
