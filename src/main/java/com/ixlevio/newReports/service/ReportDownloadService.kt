@@ -100,7 +100,7 @@ class ReportDownloadService : Service() {
             // 100 attempts at 3000 ms apart gives about five minutes of polling before giving up
             // silently.
             while (count < maxValidation) {
-                val apiResponse = reportRepository.getReportDownloadUrl(fileType, reportToken)
+                val apiResponse = reportRepository.getReportDownloadUrl(reportToken, fileType)
                 if (apiResponse?.body() != null) {
                     if (apiResponse?.body()?.fileRendered == true && !apiResponse.body()?.downloadUrl.isNullOrEmpty()) {
                         // Values come from the stored model rather than the arguments, so the
