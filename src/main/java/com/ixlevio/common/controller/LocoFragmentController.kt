@@ -41,6 +41,12 @@ class LocoFragmentController(private var fragmentManager: FragmentManager?) :
             return
         }
         fragment ?: return
+        // A fragment that detachFragment took out is still held by the manager, where add does
+        // nothing: it is attached again.
+        if (fragment.isDetached) {
+            fragmentManager?.beginTransaction()?.attach(fragment)?.commitAllowingStateLoss()
+            return
+        }
         fragmentManager?.beginTransaction()?.add(containerViewId, fragment, tag)?.let {
             // Both paths allow state loss, so a commit after the owner has saved its state is
             // accepted, and that change may be lost if the state is later restored.

@@ -63,6 +63,17 @@ class ReportsLandingFragmentTest {
         assertEquals("Trip report of March", list.getChildAt(0).findViewById<TextView>(R.id.report_title_tv).text.toString())
     }
 
+    @Test
+    fun goingBackToTheFirstTabListsTheReportsAgain() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val landing = ReportsLandingFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, landing).commitNow()
+        landing.openRecentReportsTab()
+        shownList(host, R.id.recent_reports_rv, 1)
+        host.findViewById<TextView>(R.id.tab_one_tv).performClick()
+        shownList(host, R.id.recycler_view, 2)
+    }
+
     /** The tab's list once the backend's answer has reached it, laid out. */
     private fun shownList(host: FragmentActivity, id: Int, count: Int): RecyclerView {
         val deadline = System.currentTimeMillis() + 10_000
