@@ -50,8 +50,10 @@ class ReportListFragment : BaseFragment(), ReportListAdapter.OnReportActionListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        resetViews()
+        // The list flow replays nothing, so the collector starts first and the fetch only once
+        // the screen is started, when that collector is listening.
         observeReportList()
+        refreshData()
     }
 
     /**
