@@ -273,13 +273,13 @@ class AddGeofenceFragment : BaseFragment(), OnMapReadyCallback, GoogleMapProvide
 
     override fun onStart() {
         super.onStart()
-        unregisterFromBus(this)
+        registerToBus(this)
 
     }
 
     override fun onStop() {
         super.onStop()
-        registerToBus(this)
+        unregisterFromBus(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
