@@ -100,7 +100,7 @@ class GenerateReportViewModel : ViewModel() {
         // Required filters are posted in reportFilters order so the UI can flag each one; an empty
         // reportFilters always passes.
         if (it.isNotEmpty()) {
-            (requiredFiltersResult as MutableLiveData).value = it
+            (requiredFiltersResult as MutableLiveData).postValue(it)
             false
         } else true
     }
@@ -148,8 +148,8 @@ class GenerateReportViewModel : ViewModel() {
 
     fun generateReport(customId: Int) {
         viewModelScope.launch(Dispatchers.Default) {
-            // Validation runs on Dispatchers.Default, yet it sets requiredFiltersResult through
-            // value, which LiveData only accepts on the main thread.
+            // Validation runs on Dispatchers.Default, so it posts requiredFiltersResult to the
+            // main thread.
             when (validateRequiredFilters()) {
                 true -> {
                     // The collector is started before the request so the result emitted by

@@ -1,0 +1,62 @@
+package com.ixlevio.newReports.fragment
+
+import androidx.fragment.app.FragmentActivity
+import app.deeplink.ActivityNavigator
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.common.newWidgets.LocoDropDown
+import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
+import com.ixlevio.newReports.ReportNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The new-report form, opened from a report of the reports tab. */
+@RunWith(RobolectricTestRunner::class)
+class GenerateReportFragmentTest {
+    private var backend: BackendStandIn? = null
+
+    @After
+    fun stop() {
+        backend?.stop()
+    }
+
+    /** The form for report 3 with one shift filter, once its filters are shown. */
+    private fun openForm(required: Boolean): ReportNavigationActivity {
+        backend = startSession(
+            """{"report-filters/3": {"success": true, "data": {"shift": {"input": "select_options",
+                 "display_name": "Shift", "required": $required, "options": []}}}}"""
+        )
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ActivityNavigator.openReportNavigation(caller, 3, "Trip report", "generate_report_destination")
+        val activity = Robolectric.buildActivity(ReportNavigationActivity::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().get()
+        awaitMain { activity.window.decorView.findViewWithTag<LocoDropDown>("shift") != null }
+        return activity
+    }
+
+    @Test
+    fun generatingSendsTheReportToTheBackend() {
+        val activity = openForm(required = false)
+        activity.findViewById<LocoDualHorizontalButtons>(R.id.bottom_button_bar).primaryButton.performClick()
+        awaitMain { backend!!.record("run-alert-report") != null }
+        assertEquals(3, backend!!.record("run-alert-report")!!.asJsonObject["report_id"].asInt)
+    }
+
+    @Test
+    fun aRequiredFilterLeftEmptyIsFlaggedAndNothingIsSent() {
+        val activity = openForm(required = true)
+        activity.findViewById<LocoDualHorizontalButtons>(R.id.bottom_button_bar).primaryButton.performClick()
+        val shift = activity.window.decorView.findViewWithTag<LocoDropDown>("shift")
+        awaitMain { shift.error != null }
+        assertEquals(activity.getString(R.string.filter_required_validation, "Shift"), shift.error)
+        assertNull(backend!!.record("run-alert-report"))
+    }
+}
