@@ -38,13 +38,14 @@ for d in "$T"/aar/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && PKGS="$PKGS:$p"
 done
-aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -I "$FW" -S "$B/src/main/res" $RES \
-  --extra-packages "${PKGS#:}:com.ixlevio.datetimepicker" -J "$T/generated-sources/r" -F "$T/resources.ap_"
-# ButterKnife's R2, as its gradle plugin writes it: R's fields under the name R2, constants for @BindView
-R="$T/generated-sources/r/com/ixlevio"; sed 's/^public final class R {/public final class R2 {/' "$R/R.java" > "$R/R2.java"
-# assets: the app's and the aars' (the phone-number metadata), as a merged build has them
+# assets: the app's and the aars' (the phone-number metadata), as a merged build has them; packed
+# into the resources apk, where Robolectric's binary resources look for them
 rm -rf "$T/assets"; mkdir -p "$T/assets"
 for a in "$B/src/main/assets" "$T"/aar/*/assets; do [ -d "$a" ] && cp -r "$a/." "$T/assets/"; done
+aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -I "$FW" -S "$B/src/main/res" $RES \
+  --extra-packages "${PKGS#:}:com.ixlevio.datetimepicker" -A "$T/assets" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+# ButterKnife's R2, as its gradle plugin writes it: R's fields under the name R2, constants for @BindView
+R="$T/generated-sources/r/com/ixlevio"; sed 's/^public final class R {/public final class R2 {/' "$R/R.java" > "$R/R2.java"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
