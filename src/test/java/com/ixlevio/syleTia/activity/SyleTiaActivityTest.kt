@@ -1,0 +1,56 @@
+package com.ixlevio.syleTia.activity
+
+import android.view.View
+import android.widget.TextView
+import app.deeplink.ActivityNavigator
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.common.newWidgets.LocoEditTextView
+import app.prefs.SharedPrefs
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Device onboarding, as openDeviceNavigation opens it: a typed serial number is verified and the device it names is shown. */
+@RunWith(RobolectricTestRunner::class)
+class SyleTiaActivityTest {
+    private val backend: BackendStandIn = startSession(
+        """{
+        "device-by-serial-number/SN-77": {"success": true, "data": {"id": 5, "serial_number": "SN-77"}},
+        "device-type-by-serial/SN-77": {"success": true, "data": {"serial_number": "SN-77", "device_type": "GPS tracker"}}
+        }"""
+    )
+
+    @Before
+    fun loggedIn() {
+        SharedPrefs.getInstance().putString("login", "true")
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aTypedSerialNumberIsVerifiedAndItsDeviceShown() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openDeviceNavigation(app, 0, null, "test")
+        val activity = Robolectric.buildActivity(SyleTiaActivity::class.java, shadowOf(app).nextStartedActivity).create().start().get()
+        awaitMain { activity.findViewById<View>(R.id.serial_number_et) != null }
+
+        activity.findViewById<LocoEditTextView>(R.id.serial_number_et).setText("SN-77")
+        activity.findViewById<View>(R.id.continue_btn).performClick()
+        val type = activity.findViewById<TextView>(R.id.device_type_tv)
+        awaitMain { type.text.isNotEmpty() }
+
+        assertEquals("GPS tracker", type.text.toString())
+        assertEquals("SN-77", activity.findViewById<TextView>(R.id.device_serial_number_tv).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.verify_device_layout).visibility)
+    }
+}
