@@ -4,6 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -15,7 +16,8 @@ import java.net.InetAddress
  * Stand-in for the app's fleet backend, which commands tracking devices and can't be had here. It
  * is an HTTP server on 127.0.0.1 (OkHttp's MockWebServer) that keeps JSON records by path: GET
  * answers the record stored under the path and its query (or under the bare path), POST, PUT and
- * PATCH store the body they send under that key and answer with it, DELETE removes the record. A
+ * PATCH store the body they send under that key and answer with it (a multipart form as an object
+ * of its fields: a text part's value, a file part's file name), DELETE removes the record. A
  * path with no record answers 404 with a message. The records come from the data file the caller
  * gives; nothing here knows any answer, so a payment stays unpaid unless a call sets it.
  *
@@ -56,6 +58,18 @@ class BackendStandIn(records: JsonObject) : Dispatcher() {
     }
 
     private fun sent(request: RecordedRequest): JsonElement {
+        val boundary = request.getHeader("Content-Type")?.takeIf { it.startsWith("multipart/") }
+            ?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() }
+        if (boundary != null) return JsonObject().apply {
+            val reader = MultipartReader(request.body, boundary)
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: continue
+                val file = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+                addProperty(name, file ?: part.body.readUtf8())
+            }
+        }
         val body = request.body.readUtf8()
         if (body.isEmpty()) return JsonObject()
         return try {

@@ -1,0 +1,76 @@
+package com.ixlevio.helpdesk.fragment
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.ActivityNavigator
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.common.newWidgets.LocoEditTextView
+import com.ixlevio.common.newWidgets.LocoStickyDualHorizontalButtons
+import com.ixlevio.dashboard.activity.DashboardActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Raising a ticket from the helpdesk: an issue and its sub-issue are picked, the details written and sent. */
+@RunWith(RobolectricTestRunner::class)
+class RaiseTicketTest {
+    private val backend: BackendStandIn = startSession(
+        """{
+        "support-tickets": {"success": true, "data": []},
+        "support-issue-categories": {"success": true, "data": [{"id": 1, "name": "GPS"}]},
+        "support-issue-categories?type=1&page=0&limit=50": {"success": true, "data": [{"id": 7, "name": "Location not updating"}]},
+        "support-contact-info": {"success": true, "data": {"sms_enabled": false}}
+        }"""
+    )
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun pick(activity: DashboardActivity, field: Int, tag: String) {
+        activity.findViewById<View>(field).performClick()
+        awaitMain { all(activity.supportFragmentManager).any { it.tag == tag && it.view != null } }
+        val options = all(activity.supportFragmentManager).first { it.tag == tag }.requireView().findViewById<RecyclerView>(R.id.options_list_rv)
+        awaitMain { (options.adapter?.itemCount ?: 0) > 0 }
+        options.measure(0, 0)
+        options.layout(0, 0, 1000, 1000)
+        options.getChildAt(0).performClick()
+        awaitMain { all(activity.supportFragmentManager).none { it.tag == tag } }
+    }
+
+    private fun next(activity: DashboardActivity) =
+        activity.findViewById<LocoStickyDualHorizontalButtons>(R.id.dual_horizontal_btn).getPrimaryButton()!!.performClick()
+
+    @Test
+    fun aTicketIsSentWithTheIssueAndTheDescription() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openHelpdesk(null, app, "test", 0L)
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).create().start().get()
+        awaitMain { activity.findViewById<View>(R.id.create_ticket_button) != null }
+        activity.findViewById<View>(R.id.create_ticket_button).performClick()
+        awaitMain { activity.findViewById<View>(R.id.dd_issue_category) != null }
+
+        pick(activity, R.id.dd_issue_category, "SELECT_ISSUE_CATEGORY_TAG")
+        pick(activity, R.id.dd_issue_sub_category, "SELECT_ISSUE_SUB_CATEGORY_TAG")
+        next(activity)
+        awaitMain { activity.findViewById<View>(R.id.issue_description_et) != null }
+        activity.findViewById<LocoEditTextView>(R.id.issue_description_et).setText("The map shows yesterday")
+        next(activity)
+        awaitMain { all(activity.supportFragmentManager).any { it.tag == "Loco Success Bottom Sheet Tag" } }
+
+        val sent = backend.record("support-issue-ticket")!!.asJsonObject
+        assertEquals("7", sent["category_id"].asString)
+        assertEquals("The map shows yesterday", sent["description"].asString)
+    }
+}
