@@ -89,7 +89,7 @@ class DriversFragmentController(
             // An empty list is not passed to the adapter, so the adapter keeps its previous rows
             // while the empty state view is shown.
             if (!list.isNullOrEmpty()) {
-                driversAdapter?.submitList(list)
+                driversAdapter?.submitPendingData(list)
             }
             // The flag passed with DriverNameSorter is true after every successful load.
             setLoading(true)
