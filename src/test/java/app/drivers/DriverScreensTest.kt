@@ -21,8 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import permissionevents.PermissionsEvent
 import viewmodel.ListenerHolder
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -84,20 +86,34 @@ class DriverScreensTest {
         assertEquals(listOf("Ravi", "Asha"), texts(list, R.id.text))
     }
 
-    @Test
-    fun aNewDriverIsSentAndTheFormCloses() {
+    private fun submitDriver(name: String): DashboardActivity {
         ActivityNavigator.openDriverEdit(app, null)
         val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).create().start().get()
         val phone = activity.findViewById<View>(R.id.cl_driver_phone_no)
         awaitMain { phone.findViewById<TextView>(R.id.country_code).text.isNotEmpty() }
-
-        activity.findViewById<EditText>(R.id.name_text).setText("Meena")
+        activity.findViewById<EditText>(R.id.name_text).setText(name)
         phone.findViewById<EditText>(R.id.et_number).setText("+919812345678")
         activity.findViewById<View>(R.id.single_button).performClick()
+        return activity
+    }
+
+    @Test
+    fun aNewDriverIsSentAndTheFormCloses() {
+        val activity = submitDriver("Meena")
         awaitMain { activity.isFinishing }
 
         val sent = backend.record("driver")!!.asJsonObject
         assertEquals("Meena", sent["name"].asString)
         assertEquals("+919812345678", sent["phone_number"].asString)
+    }
+
+    @Test
+    fun aDriverWithoutANameIsNotSent() {
+        val activity = submitDriver("")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(app.getString(R.string.enter_driver_name), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, backend.record("driver"))
+        assertEquals(false, activity.isFinishing)
     }
 }

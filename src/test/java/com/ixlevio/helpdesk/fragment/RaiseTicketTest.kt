@@ -52,14 +52,19 @@ class RaiseTicketTest {
     private fun next(activity: DashboardActivity) =
         activity.findViewById<LocoStickyDualHorizontalButtons>(R.id.dual_horizontal_btn).getPrimaryButton()!!.performClick()
 
-    @Test
-    fun aTicketIsSentWithTheIssueAndTheDescription() {
+    private fun newTicket(): DashboardActivity {
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openHelpdesk(null, app, "test", 0L)
         val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).create().start().get()
         awaitMain { activity.findViewById<View>(R.id.create_ticket_button) != null }
         activity.findViewById<View>(R.id.create_ticket_button).performClick()
         awaitMain { activity.findViewById<View>(R.id.dd_issue_category) != null }
+        return activity
+    }
+
+    @Test
+    fun aTicketIsSentWithTheIssueAndTheDescription() {
+        val activity = newTicket()
 
         pick(activity, R.id.dd_issue_category, "SELECT_ISSUE_CATEGORY_TAG")
         pick(activity, R.id.dd_issue_sub_category, "SELECT_ISSUE_SUB_CATEGORY_TAG")
@@ -72,5 +77,14 @@ class RaiseTicketTest {
         val sent = backend.record("support-issue-ticket")!!.asJsonObject
         assertEquals("7", sent["category_id"].asString)
         assertEquals("The map shows yesterday", sent["description"].asString)
+    }
+
+    @Test
+    fun goingOnWithoutAnIssueAsksForOne() {
+        val activity = newTicket()
+        next(activity)
+
+        assertEquals(activity.getString(R.string.please_select_issue_category), activity.findViewById<LocoEditTextView>(R.id.dd_issue_category).error)
+        assertEquals(null, activity.findViewById<View>(R.id.issue_description_et))
     }
 }

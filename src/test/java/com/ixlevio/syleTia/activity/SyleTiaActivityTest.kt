@@ -25,7 +25,8 @@ class SyleTiaActivityTest {
     private val backend: BackendStandIn = startSession(
         """{
         "device-by-serial-number/SN-77": {"success": true, "data": {"id": 5, "serial_number": "SN-77"}},
-        "device-type-by-serial/SN-77": {"success": true, "data": {"serial_number": "SN-77", "device_type": "GPS tracker"}}
+        "device-type-by-serial/SN-77": {"success": true, "data": {"serial_number": "SN-77", "device_type": "GPS tracker"}},
+        "device-by-serial-number/SN-00": {"success": false, "message": "Not one of our devices", "fieldName": "serial_number"}
         }"""
     )
 
@@ -37,20 +38,34 @@ class SyleTiaActivityTest {
     @After
     fun stop() = backend.stop()
 
-    @Test
-    fun aTypedSerialNumberIsVerifiedAndItsDeviceShown() {
+    private fun submit(serial: String): SyleTiaActivity {
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openDeviceNavigation(app, 0, null, "test")
         val activity = Robolectric.buildActivity(SyleTiaActivity::class.java, shadowOf(app).nextStartedActivity).create().start().get()
         awaitMain { activity.findViewById<View>(R.id.serial_number_et) != null }
-
-        activity.findViewById<LocoEditTextView>(R.id.serial_number_et).setText("SN-77")
+        activity.findViewById<LocoEditTextView>(R.id.serial_number_et).setText(serial)
         activity.findViewById<View>(R.id.continue_btn).performClick()
+        return activity
+    }
+
+    @Test
+    fun aTypedSerialNumberIsVerifiedAndItsDeviceShown() {
+        val activity = submit("SN-77")
         val type = activity.findViewById<TextView>(R.id.device_type_tv)
         awaitMain { type.text.isNotEmpty() }
 
         assertEquals("GPS tracker", type.text.toString())
         assertEquals("SN-77", activity.findViewById<TextView>(R.id.device_serial_number_tv).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.verify_device_layout).visibility)
+    }
+
+    @Test
+    fun aSerialNumberTheServerRejectsShowsItsMessageOnTheField() {
+        val activity = submit("SN-00")
+        val serial = activity.findViewById<LocoEditTextView>(R.id.serial_number_et)
+        awaitMain { serial.error != null }
+
+        assertEquals("Not one of our devices", serial.error)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.add_device_layout).visibility)
     }
 }
