@@ -17,7 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Activity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,10 +56,17 @@ class DriverScreensTest {
 
     @After
     fun stop() {
+        opened.forEach { it.stop().destroy() }
         DriversDataManager.getInstance().destroyManager()
         PermissionsManager.getInstance().destroyManager()
         backend.stop()
     }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>): T =
+        Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).create().start()
+            .also { opened.add(it) }.get()
 
     private fun texts(list: RecyclerView, id: Int): List<String> {
         list.measure(0, 0)
@@ -68,7 +77,7 @@ class DriverScreensTest {
     @Test
     fun theDriversTabListsTheDrivers() {
         ActivityNavigator.openDriverFragment(app)
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).create().start().get()
+        val activity = open(DashboardActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.driver_recycler)
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
 
@@ -79,7 +88,7 @@ class DriverScreensTest {
     fun theDriverPickerListsTheDrivers() {
         DriversDataManager.getInstance() // the vehicle screen that opens the picker runs the drivers' manager
         ActivityNavigator.openDriverNameList(app, false, 2L)
-        val activity = Robolectric.buildActivity(VehicleAssetActivity::class.java, shadowOf(app).nextStartedActivity).create().start().get()
+        val activity = open(VehicleAssetActivity::class.java)
         awaitMain { (activity.findViewById<RecyclerView>(R.id.entity_list_recycler_view)?.adapter?.itemCount ?: 0) > 0 }
 
         val list = activity.findViewById<RecyclerView>(R.id.entity_list_recycler_view)
@@ -88,7 +97,7 @@ class DriverScreensTest {
 
     private fun submitDriver(name: String): DashboardActivity {
         ActivityNavigator.openDriverEdit(app, null)
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).create().start().get()
+        val activity = open(DashboardActivity::class.java)
         val phone = activity.findViewById<View>(R.id.cl_driver_phone_no)
         awaitMain { phone.findViewById<TextView>(R.id.country_code).text.isNotEmpty() }
         activity.findViewById<EditText>(R.id.name_text).setText(name)

@@ -16,7 +16,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Activity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +36,16 @@ class RaiseTicketTest {
     )
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        opened.forEach { it.stop().destroy() }
+        backend.stop()
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>): T =
+        Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).create().start()
+            .also { opened.add(it) }.get()
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
@@ -55,7 +66,7 @@ class RaiseTicketTest {
     private fun newTicket(): DashboardActivity {
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openHelpdesk(null, app, "test", 0L)
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).create().start().get()
+        val activity = open(DashboardActivity::class.java)
         awaitMain { activity.findViewById<View>(R.id.create_ticket_button) != null }
         activity.findViewById<View>(R.id.create_ticket_button).performClick()
         awaitMain { activity.findViewById<View>(R.id.dd_issue_category) != null }

@@ -14,7 +14,9 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Activity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,12 +38,22 @@ class SyleTiaActivityTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        opened.forEach { it.stop().destroy() }
+        SharedPrefs.getInstance().putString("login", "false")
+        backend.stop()
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>): T =
+        Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).create().start()
+            .also { opened.add(it) }.get()
 
     private fun submit(serial: String): SyleTiaActivity {
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openDeviceNavigation(app, 0, null, "test")
-        val activity = Robolectric.buildActivity(SyleTiaActivity::class.java, shadowOf(app).nextStartedActivity).create().start().get()
+        val activity = open(SyleTiaActivity::class.java)
         awaitMain { activity.findViewById<View>(R.id.serial_number_et) != null }
         activity.findViewById<LocoEditTextView>(R.id.serial_number_et).setText(serial)
         activity.findViewById<View>(R.id.continue_btn).performClick()
