@@ -72,7 +72,7 @@ class OrderListViewModel : BaseListViewModel<OrderDetailModel>() {
                 // The loaded count grows before the page is posted, so hasMorePages already sees
                 // this page when observers react.
                 loadedCount = it.size
-                (orderListLiveData as? MutableLiveData<PaginatedResponse<OrderDetailModel>?>)?.value = PaginatedResponse(isRetry, it)
+                (orderListLiveData as? MutableLiveData<PaginatedResponse<OrderDetailModel>?>)?.postValue(PaginatedResponse(isRetry, it))
             }
             (data as? Result.ServerFailure)?.let { error ->
                     (error.errorMessage ?: ErrorResponseParser.parseErrorMessage(
@@ -90,7 +90,7 @@ class OrderListViewModel : BaseListViewModel<OrderDetailModel>() {
         viewModelScope.launch(defaultDispatcher) {
             val data: Result<FilterResponseModel?> = renewSubscriptionRepository.fetchOrderListFilters()
             (data as? Result.Success<FilterResponseModel?>)?.value?.let { filterModel = it
-                _filterData.value = it}
+                _filterData.postValue(it)}
            ( data as? Result.ServerFailure)?.let { error -> (error.errorMessage
                ?: ErrorResponseParser.parseErrorMessage(
                    error.errorBody
