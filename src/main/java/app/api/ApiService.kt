@@ -611,7 +611,7 @@ interface ApiService {
     suspend fun getOmsAssets(@Query("subscription_ids") subscriptionIds: ArrayList<String>, @Query("type") type: String): Response<AssetResponseModel>
 
     @GET("oms-items/{subTenantId}")
-    suspend fun getOmsItems(@Query("page_size") pageSize: Int, @Query("page") page: Int, @Query("type") type: String, @Path("subTenantId") subTenantId: String): Response<RenewalSubscriptionItemDataModel>
+    suspend fun getOmsItems(@Path("subTenantId") subTenantId: String, @Query("page_size") pageSize: Int, @Query("page") page: Int, @Query("type") type: String): Response<RenewalSubscriptionItemDataModel>
 
     @GET("order-details/{orderId}")
     suspend fun getOrderDetails(@Path("orderId") orderId: String): Response<OrderDetailResponseModel>
