@@ -210,7 +210,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
             calculateAmount()
             // Placeholder entry at the top of the list
             (allList as MutableList<SubscriptionData>).add(0, SubscriptionData(-1))
-            adapter?.submitList(allList)
+            adapter?.submitPendingData(allList)
             adapter?.notifyDataSetChanged()
         }
         // Re-applies the filter for the current tab after every population, including when the
