@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +94,24 @@ class RequestDvrActivityTest {
         awaitMain { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals(activity.getString(R.string.error_something_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aRequestWithoutAStartTimeIsNotSentAndMarksTheStartTime() {
+        val activity = Robolectric.buildActivity(
+            RequestDvrActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RequestDvrActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().get()
+        submit(activity)
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        val label = activity.findViewById<android.widget.TextView>(R.id.date_start_time_tv).text
+        assertEquals(
+            activity.getString(R.string.filter_required_validation, label),
+            activity.findViewById<android.widget.TextView>(R.id.start_date_time_error_tv).text.toString()
+        )
+        assertNull(backend.record("request-dvr/42"))
         assertFalse(activity.isFinishing)
     }
 }

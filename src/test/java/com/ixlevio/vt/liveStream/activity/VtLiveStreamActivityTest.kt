@@ -58,4 +58,18 @@ class VtLiveStreamActivityTest {
         assertEquals("640x480", sent["resolution"].asString)
         assertTrue(texts(states).toString(), disabled in texts(states))
     }
+
+    @Test
+    fun aStreamRequestThatCannotReachTheServerOffersARetry() {
+        VTLookupDataManager.getInstance().softInit()
+        awaitMain { VTLookupDataManager.getInstance().isInitialised() }
+        backend.stop()
+        val activity = Robolectric.buildActivity(
+            VtLiveStreamActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VtLiveStreamActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().get()
+        awaitMain { activity.findViewById<View>(R.id.retry_btn)?.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.video_player_states).visibility)
+    }
 }
