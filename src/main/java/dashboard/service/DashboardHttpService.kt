@@ -42,6 +42,7 @@ import callbacks.Callback
 import retrofit2.Call
 import retrofit2.Response
 import storage.prefs.PreferenceStore
+import javax.inject.Inject
 
 class DashboardHttpService(
     httpApiService: ApiService,
@@ -51,6 +52,7 @@ class DashboardHttpService(
      * This must be assigned before getUserRestrictions reaches a success result, or reading it
      * throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var sharedPref: Lazy<PreferenceStore>
 
     val apiService: ApiService = httpApiService

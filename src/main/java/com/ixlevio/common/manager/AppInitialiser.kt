@@ -97,13 +97,14 @@ class AppInitialiser : BaseManager() {
 
         // The flush runs when isEventsUpdateDue returns false; the stored events are deleted only
         // on success, so a failed send keeps them for a later attempt.
-        if (!fcmHttpApiService.isEventsUpdateDue()) {
+        // Room refuses the main thread, where the last dependency may have initialised this.
+        if (!fcmHttpApiService.isEventsUpdateDue()) CoroutineScope(ioDispatcher).launch {
             val deviceId = DimensionUtils.getDeviceId()
             val notificationEvent: List<NotificationEvent> = dao.getAll()
 
             fcmHttpApiService.sendNotificationEvents(
                 callback = {
-                    dao.deleteAll()
+                    CoroutineScope(ioDispatcher).launch { dao.deleteAll() }
                     fcmHttpApiService.setNotificationEventsUpdateTimestamp(System.currentTimeMillis())
                 },
                 notificationEventDTO = NotificationEventDTO(
