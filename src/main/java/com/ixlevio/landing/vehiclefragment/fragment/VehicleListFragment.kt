@@ -167,7 +167,7 @@ class VehicleListFragment : LandingBaseFragment(),
         searchController = binding?.let {
             VehicleListSearchController(it, searchView) { query: String? ->
                 viewModel.getListAdapter()?.apply {
-                    isFilteringEnabled = !query.isNullOrEmpty()
+                    isFilteringEnabled = true
                     searchQuery = query ?: ""
                 }
             }.also { controller -> lifecycle.addObserver(controller) }
@@ -505,14 +505,14 @@ class VehicleListFragment : LandingBaseFragment(),
     override fun onStatusSelected(status: Int) {
         pendingStatusFilter = false
         when (status) {
-            0 -> viewModel.applyAcceptAllFilter()
-            3 -> viewModel.applyMovementStatus10Filter()
+            0 -> viewModel.applyMovementStatus10Filter()
+            3 -> viewModel.applyAcceptAllFilter()
             4 -> viewModel.applyMovementStatus3Filter()
             5 -> viewModel.applyVehicleListFilter()
             10 -> viewModel.applyMovementStatus6Filter()
-            11 -> viewModel.applyMovementStatus11Filter()
+            11 -> viewModel.applyGpsNotInstalledFilter()
             12 -> viewModel.applyGpsInstalledAndExpiredFilter()
-            13 -> viewModel.applyGpsNotInstalledFilter()
+            13 -> viewModel.applyMovementStatus11Filter()
             else -> viewModel.applyVehicleStateFilter(status)
         }
         viewModel.initVehicleListWebSocket(computeScrollPosition())
