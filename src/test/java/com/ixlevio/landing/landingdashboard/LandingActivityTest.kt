@@ -1,0 +1,124 @@
+package com.ixlevio.landing.landingdashboard
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.DashboardFragment
+import app.helpers.UserUtil
+import app.vehiclelist.VehicleListAdapter
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.common.manager.AppInitialiser
+import dashboard.DashboardFragmentViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import com.ixlevio.landing.vehiclefragment.fragment.VehicleListFragment
+import viewmodel.ListenerHolder
+
+/** The landing a logged-in user reaches: the home tab's status counts and the tracking tab's vehicle list. */
+@RunWith(RobolectricTestRunner::class)
+class LandingActivityTest {
+    private val all = listOf("KA01AB1234", "KA01CD5678", "MH12EF9012", "MH12GH3456")
+    private val records = """{
+        "feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
+        "user-data": {"id": 5, "name": "Owner"},
+        "navigation-tabs": {"dashboard": true, "vehicles": true},
+        "permissions": {"permissions": {"reports": {"read": true}}},
+        "expiring-vehicles": {"success": true, "data": []},
+        "vehicle-status-counts": [
+          {"key": "all", "vehicle_details": [{"id": 1}, {"id": 2}, {"id": 3}, {"id": 4}]},
+          {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}]},
+          {"key": "stopped", "vehicle_details": [{"id": 2, "name": "KA01CD5678"}]},
+          {"key": "subscription_expired", "vehicle_details": [{"id": 3, "name": "MH12EF9012"}]},
+          {"key": "no_device", "vehicle_details": [{"id": 4, "name": "MH12GH3456"}]}
+        ]}"""
+    private lateinit var backend: BackendStandIn
+    private lateinit var landing: LandingActivity
+
+    /** The app initialised as the splash leaves it for a saved session, then the landing it opens. */
+    @Before
+    fun land() {
+        UserUtil.setLoggedInFlag(true)
+        backend = startSession(records)
+        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
+        AppInitialiser.getInstance().destroyAllManagers()
+        CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
+        awaitMain { AppInitialiser.getInstance().isInitialised }
+        landing = Robolectric.buildActivity(LandingActivity::class.java,
+            Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun tree(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { tree(group.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> views(view: View): List<T> = tree(view).filterIsInstance<T>()
+
+    /** The vehicle numbers the tracking tab's list holds. */
+    private fun listed(): List<String?> = views<RecyclerView>(landing.window.decorView).filter { it.id == R.id.vehicle_recycler }
+        .flatMap { (it.adapter as? VehicleListAdapter)?.currentList.orEmpty() }.map { it.number }
+
+    private fun shows(numbers: List<String>) = awaitMain {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the search waits for typing to pause
+        listed().sortedBy { it } == numbers.sorted()
+    }
+
+    @Test
+    fun theHomeTabCountsTheVehiclesByStatus() {
+        val home = fragments(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
+        val stats = ViewModelProvider(home)[DashboardFragmentViewModel::class.java].getVehicleStatsLive()
+        awaitMain { stats.value != null }
+        val counts = stats.value!!.associate { it.status.substringBefore(" (") to it.count }
+        assertEquals(1, counts[landing.getString(R.string.running_text)])
+        assertEquals(1, counts[landing.getString(R.string.stopped_text)])
+        assertEquals(1, counts[landing.getString(R.string.expired_text)])
+        assertEquals(1, counts[landing.getString(R.string.no_device_text)])
+    }
+
+    @Test
+    fun theFilterChipsCountTheVehiclesAndPickThem() {
+        shows(all)
+        fun chip(name: Int) = views<TextView>(landing.window.decorView).first { it.text.toString() == landing.getString(name) }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+        val subtitles = { name: Int -> views<TextView>(chip(name)).map { it.text.toString() } }
+        assertEquals(true, "4" in subtitles(R.string.all_text))
+        assertEquals(true, "1" in subtitles(R.string.no_device_text))
+        chip(R.string.no_device_text).performClick()
+        shows(listOf("MH12GH3456"))
+        chip(R.string.all_text).performClick()
+        shows(all)
+    }
+
+    @Test
+    fun theSearchFindsVehiclesByPartOfTheirNumber() {
+        shows(all)
+        val list = fragments(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().single()
+        val search = views<SearchView>(list.requireView()).single()
+        search.setQuery("ka01", false)
+        shows(listOf("KA01AB1234", "KA01CD5678"))
+        search.setQuery("", false)
+        shows(all)
+    }
+}
