@@ -1,0 +1,47 @@
+package app.profile
+
+import android.widget.TextView
+import app.deeplink.ActivityNavigator
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.user.data.UserPropertyActivity
+import deeplink.DeeplinkEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+    private lateinit var backend: BackendStandIn
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun openProfile(user: String): UserPropertyActivity {
+        backend = startSession("""{"user-data": $user}""")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openViewProfile(app)
+        val activity = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        awaitMain { activity.findViewById<TextView>(R.id.login_id).text.toString() == "asha01" }
+        return activity
+    }
+
+    @Test
+    fun aKycDeepLinkShowsTheVerifiedStatusOnceTheUserArrives() {
+        val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01", "kyc_status": 15}""")
+        assertEquals(activity.getString(R.string.verified), activity.findViewById<TextView>(R.id.verify_status_kyc).text.toString())
+
+        EventBus.getDefault().post(DeeplinkEvent("kyc_form"))
+        val profile = activity.supportFragmentManager.findFragmentById(R.id.frame_container)!!
+        awaitMain { profile.childFragmentManager.findFragmentByTag("kyc_status_dialog_tag") != null }
+    }
+}

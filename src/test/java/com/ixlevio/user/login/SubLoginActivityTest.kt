@@ -1,0 +1,122 @@
+package com.ixlevio.user.login
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
+import app.deeplink.ActivityNavigator
+import app.login.otp.BusEvent
+import app.prefs.SharedPrefs
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.common.adapter.CountryCodeAdapter
+import com.ixlevio.splash.SplashActivity
+import com.ixlevio.user.data.EnterOtpActivityLight
+import com.ixlevio.user.login.model.LoginData
+import com.ixlevio.user.login.model.LoginResponseData
+import com.ixlevio.user.login.model.LoginUserData
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import viewmodel.ListenerHolder
+
+@RunWith(RobolectricTestRunner::class)
+class SubLoginActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun openLogin(records: String, open: (android.content.Context) -> Unit): SubLoginActivity {
+        backend = startSession(records)
+        SharedPrefs.getInstance().putString("authentication_token", null)
+        val app = RuntimeEnvironment.getApplication()
+        // The device is online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        open(app)
+        return Robolectric.buildActivity(SubLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun usernameLoginSendsTheCredentials() {
+        val activity = openLogin("{}") { ActivityNavigator.openAlternateLogin(it) }
+        activity.findViewById<EditText>(R.id.username).setText("owner@example.com")
+        activity.findViewById<EditText>(R.id.password).setText("secret-1")
+        activity.findViewById<View>(R.id.login).performClick()
+
+        awaitMain { backend.record("login") != null }
+        val sent = backend.record("login")!!.asJsonObject
+        assertEquals(listOf("owner@example.com", "secret-1"), listOf(sent["email"].asString, sent["password"].asString))
+    }
+
+    @Test
+    fun blankCredentialsAreRefusedWithoutARequest() {
+        val activity = openLogin("{}") { ActivityNavigator.openAlternateLogin(it) }
+        activity.findViewById<EditText>(R.id.username).setText("owner@example.com")
+        activity.findViewById<EditText>(R.id.password).setText("  ")
+        activity.findViewById<View>(R.id.login).performClick()
+
+        assertEquals(activity.getString(R.string.fill_empty_fields), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, backend.record("login"))
+    }
+
+    @Test
+    fun aLoginAnswerWithClusterAndTokenLoadsTheUserAgreesToTheTermsAndOpensTheSplash() {
+        val activity = openLogin("""{"user-data": {"name": "Asha Roadways", "login_id": "asha01", "authentication_token": "token-7"}, "feature-gates": {}, "partner-preferences": {}}""") {
+            ActivityNavigator.openAlternateLogin(it)
+        }
+        // What the login service posts when the server accepts the credentials.
+        EventBus.getDefault().post(BusEvent("on_login_success",
+            LoginResponseData(clusterUrl = ListenerHolder.getInstance().clusterUrl, dataBody = LoginData(user = LoginUserData(authToken = "token-7")))))
+
+        awaitMain { shadowOf(activity).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+        assertEquals("token-7", SharedPrefs.getInstance().getString("authentication_token", null))
+        assertEquals(true, backend.record("submit-legal-consent")!!.asJsonObject.has("device_identifier"))
+        assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun numberLoginAsksForAnOtpAndOpensItsScreen() {
+        val activity = openLogin(
+            """{"validate-number?country_code=IN&phone_number=9876543210":
+                {"body": {"success": true, "message": "OTP sent", "phone_id": 7, "number": "+91 98765 43210"}}}"""
+        ) { ActivityNavigator.openSubLogin(it) }
+        // The country list arrives, then the user picks India and types the number.
+        awaitMain { activity.supportFragmentManager.findFragmentById(R.id.frame_container)?.view != null }
+        activity.findViewById<View>(R.id.ll_country_code).performClick()
+        val picker = { activity.supportFragmentManager.findFragmentByTag("country code selector") as DialogFragment? }
+        awaitMain { picker()?.dialog?.isShowing == true }
+        val countries = picker()!!.requireDialog().findViewById<RecyclerView>(R.id.rv_country_codes)
+        val india = (0 until countries.adapter!!.itemCount).first {
+            countries.adapter!!.let { a -> (a as CountryCodeAdapter).getCountries()!![it].country_code == "IN" }
+        }
+        countries.scrollToPosition(india)
+        countries.measure(0, 0)
+        countries.layout(0, 0, 1000, 2000)
+        countries.findViewHolderForAdapterPosition(india)!!.itemView.performClick()
+        activity.findViewById<EditText>(R.id.et_number).setText("9876543210")
+        activity.findViewById<View>(R.id.go).performClick()
+
+        val next = run {
+            var intent: android.content.Intent? = null
+            awaitMain { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+            intent!!
+        }
+        assertEquals(EnterOtpActivityLight::class.java.name, next.component?.className)
+        assertEquals(listOf("+91 98765 43210", 7L), listOf(next.getStringExtra("number"), next.getLongExtra("phone_id", 0)))
+    }
+}
