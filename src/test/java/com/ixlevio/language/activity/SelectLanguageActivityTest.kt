@@ -61,12 +61,14 @@ class SelectLanguageActivityTest {
     fun aPermissionUpdateAfterAProfileSaveReopensTheLanding() {
         // The live-location socket's address, which login stores with the cluster.
         ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
-        val activity = Robolectric.buildActivity(
+        val screen = Robolectric.buildActivity(
             SelectLanguageActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SelectLanguageActivity::class.java).putExtra("source", "profile")
-        ).setup().get()
+        ).setup()
         // What PermissionsManager posts once the permissions reset by the save have come back.
         EventBus.getDefault().post(MessageEvent("permission_update_on_language_change"))
-        assertEquals(LandingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals(LandingActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity?.component?.className)
+        // Closed, so that its subscriber leaves the bus before the next test.
+        screen.pause().stop().destroy()
     }
 }
