@@ -173,10 +173,11 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                 if (!sensorsLiveData.hasObservers()) {
                     sensorsLiveData.observe(this@SensorInformationActivity) {
                         binding.lastUpdatedTv.hide()
-                        // Marks the sensor half of the refresh as done. The lastUpdated half is
-                        // cleared somewhere other than this screen.
-                        sensorViewModel.sensorDataLiveData.value = false
                         handleSensorDataResponse(it)
+                        // Marks the sensor half of the refresh as done, after the parsed list is
+                        // stored, since this can be the change that shows the list. The lastUpdated
+                        // half is cleared somewhere other than this screen.
+                        sensorViewModel.sensorDataLiveData.value = false
                     }
                 }
             }
