@@ -33,13 +33,14 @@ class AddGeofenceFragmentTest {
         backend = startSession("{}")
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ActivityNavigator.openAddGeofence(caller, null, R.string.title_add_geofence, null)
-        val activity = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(caller).nextStartedActivity)
-            .setup().get()
+        val screen = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val activity = screen.get()
 
         // What the map presenter posts once the backend has stored the geofence.
         EventBus.getDefault().post(UserEvent("geofence_successfully_updated"))
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        screen.pause().stop().destroy()
     }
 }
