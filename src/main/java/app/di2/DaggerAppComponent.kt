@@ -1,6 +1,7 @@
 package app.di2
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.location.Geocoder
 import android.os.Handler
 import app.api.ApiService
@@ -70,6 +71,13 @@ class DaggerAppComponent private constructor() {
                 CoroutineDispatcher::class.java to Provider { Dispatchers.Default },
                 MainCoroutineDispatcher::class.java to Provider { Dispatchers.Main },
                 PermissionsDao::class.java to Provider { AppDatabase.getDatabase(context.get()).permissionsDao() },
+                // The older database whose two cache tables logout empties
+                SQLiteDatabase::class.java to DoubleCheck.provider(Provider {
+                    context.get().openOrCreateDatabase("cache.db", Context.MODE_PRIVATE, null).apply {
+                        execSQL("create table if not exists miscellaneous (key text primary key, value text)")
+                        execSQL("create table if not exists api_response (url text primary key, response text)")
+                    }
+                }),
             )
         }
     }

@@ -47,6 +47,7 @@ class UserUtil {
     @Inject
     lateinit var fcmHttpApiService: dagger.Lazy<FcmNotificationRepository>
 
+    @Inject
     lateinit var database: SQLiteDatabase
 
     /**

@@ -45,10 +45,10 @@ class UserPropertyActivityTest {
         ActivityNavigator.openViewProfile(app)
         val activity = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
-        val name = activity.findViewById<TextView>(R.id.input_name)
+        val email = activity.findViewById<TextView>(R.id.input_username)
         for (i in 0 until 50) {
             ShadowLooper.idleMainLooper()
-            if (name.text.toString() == "Asha Roadways") break
+            if (email.text.toString() == "ops@asha.example") break
             Thread.sleep(100)
         }
         assertEquals(
