@@ -22,6 +22,8 @@ class DocumentDataManagerTest {
 
     private fun loadedNames(records: String, expected: Int): List<String?> {
         backend = startSession(records)
+        // A manager left by an earlier test holds the services of that test's backend.
+        DocumentDataManager.getInstance().destroyManager()
         val manager = DocumentDataManager.getInstance()
         manager.refreshCounts()
         awaitMain { manager.isInitialised && manager.dataList.size == expected }
