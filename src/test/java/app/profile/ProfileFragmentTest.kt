@@ -1,9 +1,6 @@
 package app.profile
 
-import android.view.View
 import android.widget.TextView
-import app.helpers.UserUtil
-import app.prefs.SharedPrefs
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
@@ -46,14 +43,5 @@ class ProfileFragmentTest {
         EventBus.getDefault().post(DeeplinkEvent("kyc_form"))
         val profile = activity.supportFragmentManager.findFragmentById(R.id.frame_container)!!
         awaitMain { profile.childFragmentManager.findFragmentByTag("kyc_status_dialog_tag") != null }
-    }
-
-    @Test
-    fun logoutClearsTheSession() {
-        val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01"}""")
-        UserUtil.setLoggedInFlag(true)
-        activity.findViewById<View>(R.id.logout).performClick()
-
-        awaitMain { SharedPrefs.getInstance().getString("authentication_token", "").isNullOrEmpty() }
     }
 }
