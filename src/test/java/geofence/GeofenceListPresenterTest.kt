@@ -4,10 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.AppComponent
-import app.prefs.SharedPrefs
 import backend.BackendStandIn
-import com.google.gson.JsonParser
+import backend.startSession
 import com.ixlevio.R
 import geofence.edit.GeofenceListController
 import org.junit.After
@@ -19,24 +17,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import viewmodel.ListenerHolder
 
 /** The geofence tab's list: the presenter fetches the user's geofences and the list controller shows them. */
 @RunWith(RobolectricTestRunner::class)
 class GeofenceListPresenterTest {
-    private val backend = BackendStandIn(
-        JsonParser.parseString(
-            """{"geofences": [{"id": 1, "name": "Pune depot", "updated_at": 1700000000000},
-                              {"id": 2, "name": "Mumbai port", "updated_at": 1700000000000}],
-                "geofences?query=Nagpur&count=0&offset=25": []}"""
-        ).asJsonObject
-    )
+    private lateinit var backend: BackendStandIn
+    private val records =
+        """{"geofences": [{"id": 1, "name": "Pune depot", "updated_at": 1700000000000},
+                      {"id": 2, "name": "Mumbai port", "updated_at": 1700000000000}],
+        "geofences?query=Nagpur&count=0&offset=25": []}"""
 
     @Before
     fun signIn() {
-        SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
-        ListenerHolder.getInstance().setClusterUrl(backend.start())
-        AppComponent.getInstance().resetNetworkService()
+        backend = startSession(records)
     }
 
     @After

@@ -3,10 +3,8 @@ package com.ixlevio.notificationCentre
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.AppComponent
-import app.prefs.SharedPrefs
 import backend.BackendStandIn
-import com.google.gson.JsonParser
+import backend.startSession
 import com.ixlevio.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,25 +14,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import viewmodel.ListenerHolder
 
 /** The notification centre of a signed-in user lists the notifications the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCentreActivityTest {
-    private val backend = BackendStandIn(
-        JsonParser.parseString(
-            """{"notification-filters": {"data": [{"key": "alerts", "display_name": "Alerts"}]},
-                "notifications": {"data": [
-                  {"id": 1, "title": "Truck 12 is overspeeding", "description": "82 km/h near Pune"},
-                  {"id": 2, "title": "Truck 7 left its geofence"}]}}"""
-        ).asJsonObject
-    )
+    private lateinit var backend: BackendStandIn
+    private val records =
+        """{"notification-filters": {"data": [{"key": "alerts", "display_name": "Alerts"}]},
+        "notifications": {"data": [
+          {"id": 1, "title": "Truck 12 is overspeeding", "description": "82 km/h near Pune"},
+          {"id": 2, "title": "Truck 7 left its geofence"}]}}"""
 
     @Before
     fun signIn() {
-        SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
-        ListenerHolder.getInstance().setClusterUrl(backend.start())
-        AppComponent.getInstance().resetNetworkService()
+        backend = startSession(records)
     }
 
     @After

@@ -4,10 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.AppComponent
-import app.prefs.SharedPrefs
 import backend.BackendStandIn
-import com.google.gson.JsonParser
+import backend.startSession
 import com.ixlevio.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,26 +16,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import viewmodel.ListenerHolder
 
 /** The reports tab opens on the list of report kinds the backend offers. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsLandingFragmentTest {
-    private val backend = BackendStandIn(
-        JsonParser.parseString(
-            """{"reports": {"success": true, "data": [
-                 {"id": 3, "name": "Trip report", "last_generated_on": 1700000000},
-                 {"id": 4, "name": "Halt report"}]},
-                "custom-days-report-data": {"success": true, "data": [
-                 {"id": 8, "report_id": 3, "report_name": "Trip report of March", "generated_on": 1700000000, "token": "t8"}]}}"""
-        ).asJsonObject
-    )
+    private lateinit var backend: BackendStandIn
+    private val records =
+        """{"reports": {"success": true, "data": [
+         {"id": 3, "name": "Trip report", "last_generated_on": 1700000000},
+         {"id": 4, "name": "Halt report"}]},
+        "custom-days-report-data": {"success": true, "data": [
+         {"id": 8, "report_id": 3, "report_name": "Trip report of March", "generated_on": 1700000000, "token": "t8"}]}}"""
 
     @Before
     fun signIn() {
-        SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
-        ListenerHolder.getInstance().setClusterUrl(backend.start())
-        AppComponent.getInstance().resetNetworkService()
+        backend = startSession(records)
     }
 
     @After
