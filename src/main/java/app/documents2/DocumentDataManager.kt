@@ -11,6 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -111,7 +113,8 @@ class DocumentDataManager : BaseDataManager<Document>() {
             for (i in 1..finalCount) {
                 // A failed page cancels the job, which stops any later pages from being requested
                 // here.
-                if (dataJob?.isActive == true) {
+                // The launched job's own state: dataJob is only set once launch returns.
+                if (isActive) {
                     documentsRepository.fetchDocuments(
                         startIndex,
                         endIndex
@@ -120,7 +123,7 @@ class DocumentDataManager : BaseDataManager<Document>() {
                             documentList.addAll(listOfDocument)
                         } else {
                             // A null page is treated as a failure and cancels the whole fetch.
-                            dataJob?.cancel()
+                            cancel()
                         }
                     }
                     // Indices move by one page per iteration, e.g. 0–100, then 100–200.

@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -428,7 +429,7 @@ class VtLiveStreamActivityViewModel : ViewModel() {
         // Any earlier refresh loop is cancelled before a new one starts, so location is refreshed
         // by one loop at a time.
         refreshJob = viewModelScope.launch(ioDispatcher) {
-            while (refreshJob?.isActive == true) {
+            while (isActive) {
                 refreshVehicleLocationDetails()
                 // Refreshes the vehicle location every refreshIntervalMillis (20 s) until the job
                 // is cancelled.
