@@ -8,8 +8,8 @@ internal class ServiceLoaderResultHandler(private val viewModel: ServiceRecordAc
         // A false result leaves the loader showing and tasks untouched; only a successful load
         // clears it.
         if (isLoaded) {
-            viewModel.showLoaderLiveData.value = false
-            viewModel.tasksLiveData.value = MaintenanceReminderDataManager.getInstance().serviceTasks
+            viewModel.showLoaderLiveData.postValue(false)
+            viewModel.tasksLiveData.postValue(MaintenanceReminderDataManager.getInstance().serviceTasks)
         }
     }
 }

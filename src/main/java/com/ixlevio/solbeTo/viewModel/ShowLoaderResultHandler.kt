@@ -7,8 +7,8 @@ internal class ShowLoaderResultHandler(private val viewModel: ServiceRecordActiv
     override fun invoke(isMaintenanceDataLoaded: Boolean) {
         // On false nothing changes, so the loader stays visible and vendors are left as they were.
         if (isMaintenanceDataLoaded) {
-            viewModel.showLoaderLiveData.value = false
-            viewModel.vendorsLiveData.value = MaintenanceReminderDataManager.getInstance().vendors
+            viewModel.showLoaderLiveData.postValue(false)
+            viewModel.vendorsLiveData.postValue(MaintenanceReminderDataManager.getInstance().vendors)
         }
     }
 }

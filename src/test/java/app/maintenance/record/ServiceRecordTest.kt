@@ -1,0 +1,144 @@
+package app.maintenance.record
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.ActivityNavigator
+import app.solbeTo.repository.MaintenanceReminderDataManager
+import backend.BackendStandIn
+import backend.appInitialised
+import backend.awaitMain
+import backend.startSession
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.ixlevio.R
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.solbeTo.activities.ServiceRecordNavigationActivity
+import com.ixlevio.solbeTo.fragments.AddServiceRecordFragment
+import com.ixlevio.solbeTo.fragments.MaintenanceSearchFragment
+import kotlinx.coroutines.runBlocking
+import landing.vehiclefragment.manager.VehicleFragmentDataManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A service record is added from the maintenance tab's "add service" button: vehicle, tasks and date are picked, then sent. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceRecordTest {
+    private val backend: BackendStandIn = startSession(
+        """{"service-tasks?page_start=0&page_end=50": [{"id": 4, "title": "Oil change"}, {"id": 6, "title": "Brakes"}],
+        "service-record/7": {"id": 7, "title": "Brake pads", "truck_id": 42, "serviced_on": 1700000000, "task_ids": [6], "total_cost": 80.0}}"""
+    )
+    private var opened: ActivityController<ServiceRecordNavigationActivity>? = null
+
+    @After
+    fun stop() {
+        opened?.pause()?.stop()?.destroy()
+        MaintenanceReminderDataManager.getInstance().destroyManager()
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        backend.stop()
+    }
+
+    init {
+        // Managers left by an earlier test hold that test's stopped backend.
+        MaintenanceReminderDataManager.getInstance().destroyManager()
+        VehicleFragmentDataManager.getInstance().destroyManager()
+    }
+
+    private fun open(args: Bundle): ServiceRecordNavigationActivity {
+        appInitialised()
+        runBlocking { VehicleFragmentDataManager.getInstance().updateVehicleInDb(VehicleDataModel(id = 42L, number = "MH12AB1234")) }
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.executeNavigation(app, args)
+        opened = Robolectric.buildActivity(ServiceRecordNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return opened!!.get()
+    }
+
+    private fun ServiceRecordNavigationActivity.screen(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_reminder_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+
+    private inline fun <reified T : Fragment> ServiceRecordNavigationActivity.await(): T {
+        awaitMain { (screen() as? T)?.view != null }
+        return screen() as T
+    }
+
+    /** Taps the row showing the text in the search screen's list. */
+    private fun MaintenanceSearchFragment.tap(text: String) {
+        val list = requireView().findViewById<RecyclerView>(R.id.list_rv)
+        awaitMain {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 2000)
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.entity_title_tv)?.text == text }
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.entity_title_tv)?.text == text }.performClick()
+    }
+
+    @Test
+    fun aNewServiceRecordIsSentWithItsVehicleTasksAndDate() {
+        val activity = open(Bundle().apply {
+            putString("entry_source", "SOURCE_DASHBOARD_SERVICE_RECORD_LIST")
+            putString("KEY_ACTION", "ACTION_ADD_RECORD")
+        })
+        var form = activity.await<AddServiceRecordFragment>()
+
+        form.binding.layoutEditableVehicle.vehicleSelector.performClick()
+        activity.await<MaintenanceSearchFragment>().tap("MH12AB1234")
+        form = activity.await()
+        form.binding.serviceTask.performClick()
+        val tasks = activity.await<MaintenanceSearchFragment>()
+        tasks.tap("Oil change")
+        tasks.requireView().findViewById<View>(R.id.continue_button).performClick()
+        form = activity.await()
+        awaitMain { form.binding.layoutTasksChips.chipGroup.childCount == 1 && form.binding.layoutEditableVehicle.etSelectedVehicle.text == "MH12AB1234" }
+
+        form.binding.serviceDate.performClick()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is MaterialDatePicker<*> && it.dialog?.isShowing == true } }
+        val picker = activity.supportFragmentManager.fragments.first { it is MaterialDatePicker<*> } as MaterialDatePicker<*>
+        picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        form.binding.serviceTitle.setText("Quarterly service")
+        form.binding.odometerReading.setText("12000")
+        form.binding.serviceExpense.setText("250")
+        form.binding.submitButton.performClick()
+        awaitMain { activity.isFinishing }
+
+        val sent = backend.record("service-record")!!.asJsonObject
+        assertEquals("Quarterly service", sent["title"].asString)
+        assertEquals("42", sent["truck_id"].asString)
+        assertEquals("4", sent["task_ids[]"].asString)
+        assertEquals("12000", sent["odometer_reading"].asString)
+        assertEquals("250.0", sent["total_cost"].asString)
+        assertEquals((picker.selection as Long) / 1000, sent["serviced_on"].asLong)
+    }
+
+    /** The maintenance tab's "edit" on a completed reminder opens its record; a changed title goes back under the record's id. */
+    @Test
+    fun anEditedRecordIsSentUnderItsId() {
+        runBlocking { MaintenanceReminderDataManager.getInstance().fetchServiceTasks {} }
+        val activity = open(Bundle().apply {
+            putString("entry_source", "SOURCE_DASHBOARD_SERVICE_REMINDER_ITEM")
+            putString("KEY_ACTION", "ACTION_EDIT")
+            putInt("KEY_SERVICE_RECORD", 7)
+        })
+        val form = activity.await<AddServiceRecordFragment>()
+        awaitMain { form.binding.serviceTitle.text.toString() == "Brake pads" && form.binding.layoutTasksChips.chipGroup.childCount == 1 }
+
+        form.binding.serviceTitle.setText("Brake pads and discs")
+        form.binding.submitButton.performClick()
+        awaitMain { activity.isFinishing }
+
+        val sent = backend.record("service-record/7")!!.asJsonObject
+        assertEquals("Brake pads and discs", sent["title"].asString)
+        assertEquals("42", sent["truck_id"].asString)
+        assertEquals("6", sent["task_ids[]"].asString)
+        assertEquals("1700000000", sent["serviced_on"].asString)
+    }
+}
