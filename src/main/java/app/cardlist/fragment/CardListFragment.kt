@@ -200,6 +200,8 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
                 cardListBinding.actionWidget.root.show()
 
                 cardFilterHelper = ActionableTabAdapter(this@CardListFragment, filterController, liveFilters)
+                // The first tab (all tags) attaches the list; the other filters work on it.
+                filterController?.selectTab(liveFilters[0].id)
             } else if (liveFilters.isEmpty()) {
                 cardListBinding.actionWidget.root.hide()
             } else {
