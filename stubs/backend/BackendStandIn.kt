@@ -17,7 +17,8 @@ import java.net.InetAddress
  * is an HTTP server on 127.0.0.1 (OkHttp's MockWebServer) that keeps JSON records by path: GET
  * answers the record stored under the path and its query (or under the bare path), POST, PUT and
  * PATCH store the body they send under that key and answer with it (a multipart form as an object
- * of its fields: a text part's value, a file part's file name), DELETE removes the record. A
+ * of its fields: a text part's value, a file part's file name), DELETE removes the record. A query
+ * sent by POST (a search) answers the record kept under "POST path" and stores nothing. A
  * path with no record answers 404 with a message. The records come from the data file the caller
  * gives; nothing here knows any answer, so a payment stays unpaid unless a call sets it.
  *
@@ -50,7 +51,8 @@ class BackendStandIn(records: JsonObject) : Dispatcher() {
         return synchronized(store) {
             when (request.method) {
                 "GET" -> (store[key] ?: store[path])?.let { answer(200, it) }
-                "POST", "PUT", "PATCH" -> sent(request).also { store[key] = it }.let { answer(200, it) }
+                "POST", "PUT", "PATCH" -> (store["${request.method} $key"] ?: store["${request.method} $path"])
+                    ?.let { answer(200, it) } ?: sent(request).also { store[key] = it }.let { answer(200, it) }
                 "DELETE" -> store.remove(key)?.let { answer(200, it) }
                 else -> return answer(405, message("Method not allowed"))
             } ?: answer(404, message("Nothing stored under /$key"))

@@ -1,16 +1,13 @@
 package alerts2
 
-import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.AppComponent
-import app.prefs.SharedPrefs
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
 import com.ixlevio.R
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,50 +15,62 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import viewmodel.ListenerHolder
-import java.net.InetAddress
 
 /** The subscriptions tab lists the user's alert subscriptions, as the backend's search answers them. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionFragmentTest {
-    /** The backend's subscription search: POST topic-groups/search answers one page. */
-    private val backend = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.method == "POST" && request.path == "/topic-groups/search") MockResponse().setBody(
-                    """{"success": true, "total_count": 2, "data": [
-                        {"id": 5, "kind": "overspeed", "alert_name": "Overspeeding"},
-                        {"id": 6, "kind": "geofence", "alert_name": "Geofence exit"}]}"""
-                ) else MockResponse().setResponseCode(404).setBody("""{"message": "none"}""")
-        }
-    }
+    private lateinit var backend: BackendStandIn
 
+    /** The backend's subscription search: POST topic-groups/search answers one page. */
     @Before
     fun signIn() {
-        backend.start(InetAddress.getByName("127.0.0.1"), 0)
-        SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
-        ListenerHolder.getInstance().setClusterUrl(backend.url("/").toString())
-        AppComponent.getInstance().resetNetworkService()
+        backend = startSession(
+            """{"POST topic-groups/search": {"success": true, "total_count": 2, "data": [
+                {"id": 5, "kind": "overspeed", "alert_name": "Overspeeding"},
+                {"id": 6, "kind": "geofence", "alert_name": "Geofence exit"}]},
+              "topic-group-filters": {"success": true, "data": [{"id": 1, "kind": "overspeed", "alert_name": "Overspeeding"},
+                {"id": 2, "kind": "geofence", "alert_name": "Geofence exit"}]}}"""
+        )
     }
 
     @After
-    fun stop() = backend.shutdown()
+    fun stop() = backend.stop()
+
+    private fun openSubscriptions(): FragmentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SubscriptionFragment()).commitNow()
+        return host
+    }
 
     @Test
     fun listsTheUsersSubscriptions() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SubscriptionFragment()).commitNow()
+        val host = openSubscriptions()
 
         val list = host.findViewById<RecyclerView>(R.id.subscriptions_rv)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitMain { list.adapter?.itemCount == 2 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        assertEquals(2, list.adapter?.itemCount)
         assertEquals("Overspeeding", list.getChildAt(0).findViewById<TextView>(R.id.subscription_title_tv).text.toString())
+    }
+
+    @Test
+    fun anAlertTypePickedInTheFilterIsCounted() {
+        val host = openSubscriptions()
+        awaitMain { host.findViewById<RecyclerView>(R.id.subscriptions_rv).adapter?.itemCount == 2 }
+        host.findViewById<View>(R.id.filter_button_iv).performClick()
+
+        lateinit var options: RecyclerView
+        awaitMain {
+            host.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("SUBSCRIPTION_FILTER_DIALOG")
+                ?.view?.findViewById<RecyclerView>(R.id.subscription_filter_list_rv)?.also { options = it }?.adapter?.itemCount == 3
+        }
+        options.measure(0, 0)
+        options.layout(0, 0, 1000, 2000)
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.entity_title_tv).text == "Geofence exit" }.performClick()
+        (options.rootView.findViewById<View>(R.id.tv_confirm)).performClick()
+
+        val count = host.findViewById<TextView>(R.id.filters_count_tv)
+        awaitMain { count.visibility == View.VISIBLE && count.text == "1" }
     }
 }
