@@ -104,7 +104,8 @@ class CustomTabBar(
             return this
         }
 
-        fun setTitle(title: CharSequence?): Tab = setText2(title)
+        /** Also reaches a view that setIcon has already inflated. */
+        fun setTitle(title: CharSequence?): Tab = apply { updateTitle(title) }
 
         /** Also writes to an inflated view, so the title can change after the tab is shown. */
         fun updateTitle(title: CharSequence?) {
@@ -261,7 +262,12 @@ class CustomTabBar(
     /**
      * Relies on addTab storing the Tab as the view's tag.
      */
-    private var clickListener = View.OnClickListener { selectTab(it.tag as Tab) }
+    private var clickListener = View.OnClickListener {
+        val firstSelection = selectedTab == null
+        selectTab(it.tag as Tab)
+        // selectTab only marks a first selection (a screen's preselected tab); a tap is the user's
+        if (firstSelection) (it.tag as Tab).notifySelected()
+    }
 
     private var selectedTab: Tab? = null
     /**

@@ -46,6 +46,32 @@ class OrderListFragmentTest {
         backend.stop()
     }
 
+    /** The status tabs show their names, and the first tap on one lists that status's orders. */
+    @Test
+    fun theFirstTapOnAStatusTabListsThatStatussOrders() {
+        val backend = startSession(
+            """{"static-translations": {"status": true, "data": {"enums": {}}},
+                "order-status": {"status": true, "data": {"allowed_status": {"my_orders": ["PENDING", "PAID"]}}},
+                "all-orders": {"status": true, "data": [{"id": 101, "status": "paid"}, {"id": 102, "status": "pending"}]},
+                "all-orders?status=PAID&order_by=&page=0&page_size=50": {"status": true, "data": [{"id": 101, "status": "paid"}]}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.navigateTo(app, "order_list")
+        val activity = Robolectric.buildActivity(
+            RenewSubscriptionNavigationActivity::class.java, shadowOf(app).nextStartedActivity
+        ).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.order_list_recycler_view)
+        val tabs = activity.findViewById<ViewGroup>(R.id.ll_filters)
+        awaitMain { list.adapter?.itemCount == 2 && tabs.childCount == 2 }
+        val names = (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
+        assertEquals(listOf("PENDING", "PAID"), names)
+
+        tabs.getChildAt(1).performClick()
+
+        awaitMain { list.adapter?.itemCount == 1 }
+        backend.stop()
+    }
+
     /** An order awaiting payment offers "Pay now", which opens its payment page. */
     @Test
     fun payNowOpensThePendingOrdersPaymentPage() {
