@@ -216,6 +216,8 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
     } else {
       binding.progressBar.show()
       DriversDataManager.getInstance().softInit()
+      // Without the read permission softInit is done at once, with no event to wait for.
+      if (DriversDataManager.getInstance().isInitialised()) initController()
     }
   }
 

@@ -85,6 +85,25 @@ class DriverScreensTest {
     }
 
     @Test
+    fun withoutTheReadPermissionTheDriversTabStopsItsSpinner() {
+        PermissionsManager.getInstance().onPermissionsReceived(
+            PermissionsEvent(
+                "all_permissions_received_success",
+                Gson().fromJson("""{"permissions": {"drivers": {"read": false}}}""", PermissionsModel::class.java)
+            )
+        )
+        ActivityNavigator.openDriverFragment(app)
+        val activity = open(DashboardActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_bar).visibility)
+        val shown = ArrayList<View>().also {
+            activity.window.decorView.findViewsWithText(it, app.getString(R.string.no_driver_added), View.FIND_VIEWS_WITH_TEXT)
+        }
+        assertEquals(true, shown.any { v -> generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE } })
+    }
+
+    @Test
     fun theDriverPickerListsTheDrivers() {
         DriversDataManager.getInstance() // the vehicle screen that opens the picker runs the drivers' manager
         ActivityNavigator.openDriverNameList(app, false, 2L)
