@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardFragment
 import app.helpers.UserUtil
+import app.prefs.SharedPrefs
 import app.vehiclelist.VehicleListAdapter
 import backend.BackendStandIn
 import backend.awaitMain
@@ -43,6 +44,7 @@ class LandingActivityTest {
         "navigation-tabs": {"dashboard": true, "vehicles": true},
         "permissions": {"permissions": {"reports": {"read": true}}},
         "expiring-vehicles": {"success": true, "data": []},
+        "account-billing-status/0": {"status": true, "data": {"billing_enabled": true}},
         "vehicle-status-counts": [
           {"key": "all", "vehicle_details": [{"id": 1}, {"id": 2}, {"id": 3}, {"id": 4}]},
           {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}]},
@@ -58,6 +60,7 @@ class LandingActivityTest {
     fun land() {
         UserUtil.setLoggedInFlag(true)
         backend = startSession(records)
+        SharedPrefs.getInstance().putBoolean("is_billing_enabled", false)
         ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
@@ -95,6 +98,12 @@ class LandingActivityTest {
         assertEquals(1, counts[landing.getString(R.string.stopped_text)])
         assertEquals(1, counts[landing.getString(R.string.expired_text)])
         assertEquals(1, counts[landing.getString(R.string.no_device_text)])
+    }
+
+    /** The home tab keeps the account's billing status, which decides how expired vehicles offer renewal. */
+    @Test
+    fun theHomeTabStoresTheAccountsBillingStatus() {
+        awaitMain { SharedPrefs.getInstance().getBoolean("is_billing_enabled", false) }
     }
 
     @Test
