@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
+import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 
 /**
@@ -33,6 +33,7 @@ import java.lang.reflect.Proxy
 class MapReady {
     @Implementation
     fun getMapAsync(callback: OnMapReadyCallback) {
+        if (RuntimeEnvironment.getApplication() !== shapesOf) shapes.clear().also { shapesOf = RuntimeEnvironment.getApplication() }
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate::class.java) as ICameraUpdateFactoryDelegate)
         BitmapDescriptorFactory.zza(proxy(zzi::class.java) as zzi)
         val map = GoogleMap(proxy(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
@@ -40,10 +41,9 @@ class MapReady {
     }
 
     companion object {
+        /** The shapes added in this test (each test has its own application). */
         val shapes = mutableListOf<Map<String, Any?>>()
-
-        @Resetter @JvmStatic
-        fun reset() = shapes.clear()
+        private var shapesOf: Any? = null
 
         private fun proxy(type: Class<*>, values: MutableMap<String, Any?> = HashMap()): Any =
             Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, method, args ->
