@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.ActivityVehicleBinding
 import app.coordinate.HistoryFragment
+import com.ixlevio.common.base.BaseVehicleDetailFragment
 import app.deeplink.ActivityNavigator
 import app.inject.vehicle.VehicleDetailActivityInjector
 import app.obbetix.MobilizeImmobilizeBottomSheet
@@ -170,6 +171,8 @@ class VehicleDetailActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.vehicle_details_fragment_container, fragment, tag)
             .commitAllowingStateLoss()
+        // The tab's fragment follows the screen's vehicle from here on.
+        (fragment as? BaseVehicleDetailFragment)?.startObserving()
     }
 
     /** Closes a dialog that the fragment left open over its tab. */

@@ -1,0 +1,87 @@
+package app.coordinate
+
+import android.content.Intent
+import android.widget.SeekBar
+import app.di2.AppComponent
+import backend.BackendStandIn
+import backend.MapReady
+import backend.appInitialised
+import backend.appNotInitialised
+import backend.awaitMain
+import backend.startSession
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.model.LatLng
+import com.ixlevio.R
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity
+import db.DaoProvider
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import viewmodel.ListenerHolder
+
+/** A vehicle's history tab: the route the server gives for the day is drawn and played back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MapReady::class])
+class HistoryFragmentTest {
+    private var backend: BackendStandIn? = null
+    private var screen: ActivityController<VehicleDetailActivity>? = null
+
+    @After
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        backend?.stop()
+        appNotInitialised()
+    }
+
+    @Test
+    fun theServersRouteIsDrawnAndThePlayerStepsAlongIt() {
+        backend = startSession(
+            """{"truck-polyline/42": {"success": true, "movements": [
+                {"latitude": "18.52", "longitude": "73.85", "time": 1700000000},
+                {"latitude": "18.60", "longitude": "73.80", "time": 1700000600},
+                {"latitude": "18.70", "longitude": "73.70", "time": 1700001200}]}}"""
+        )
+        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
+        // The vehicle's component, which an earlier screen may have built on another session's server.
+        AppComponent.getInstance().resetOnService()
+        appInitialised()
+        // The device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        kotlin.concurrent.thread {
+            DaoProvider.getVehiclesDao().insertAllData(
+                listOf(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+            )
+        }.join()
+        val screen = Robolectric.buildActivity(
+            VehicleDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().also { this.screen = it }
+        val activity = screen.get()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
+
+        repeat(20) { awaitMain { true }; Thread.sleep(20) }
+        // The live view draws the day's route too; only the history tab's drawing counts from here.
+        MapReady.shapes.clear()
+        activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view != null }
+
+        val route = listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80), LatLng(18.70, 73.70))
+        awaitMain { MapReady.shapes.any { it["Points"] == route } }
+        activity.findViewById<SeekBar>(R.id.play_back_seekbar).progress = 2
+        awaitMain { MapReady.shapes.any { it["Position"] == route[2] && ((it["Tag"] as? IObjectWrapper)?.let { w -> ObjectWrapper.unwrap<Any>(w) } as? MarkerTag)?.tagName == " truck tag" } }
+    }
+}
