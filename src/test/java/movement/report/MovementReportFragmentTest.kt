@@ -22,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** A vehicle's movement report: the day's trips are counted and the first trip's route is drawn. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,27 +38,41 @@ class MovementReportFragmentTest {
         appNotInitialised()
     }
 
+    /** Opens the report, as the vehicle's report list does, on a signed-in, online device. */
+    private fun open(records: String): ActivityController<SubReportActivity> {
+        backend = startSession(records)
+        appInitialised()
+        // The device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        return Robolectric.buildActivity(
+            SubReportActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SubReportActivity::class.java).putExtra("movement_report", 42L)
+        ).setup()
+    }
+
     @Test
     fun theTripsAreCountedAndTheFirstRouteIsDrawn() {
-        backend = startSession(
+        val screen = open(
             """{"trip-report/42": [
                   {"trip_start_time": 1700000000000, "trip_end_time": 1700003600000, "start_point_lat": "18.52", "start_point_long": "73.85"},
                   {"trip_start_time": 1700010000000, "trip_end_time": 1700013600000, "start_point_lat": "18.70", "start_point_long": "73.70"}],
                 "trace-route/42": {"coordinates": [{"lat": "18.52", "long": "73.85", "received_at": 1700000000000},
                                                    {"lat": "18.60", "long": "73.80", "received_at": 1700001800000}]}}"""
         )
-        appInitialised()
-        // The device is online.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val screen = Robolectric.buildActivity(
-            SubReportActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), SubReportActivity::class.java).putExtra("movement_report", 42L)
-        ).setup()
 
         awaitMain { MapReady.shapes.any { it["Points"] == listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80)) } }
         assertEquals("2 Movements count", screen.get().findViewById<TextView>(R.id.movement_count_tv).text.toString())
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aDayWithoutTripsSaysSoAndDrawsNothing() {
+        val screen = open("""{"trip-report/42": []}""")
+
+        awaitMain { ShadowToast.getTextOfLatestToast() == "No mv found" }
+        assertEquals(emptyList<Any>(), MapReady.shapes)
         screen.pause().stop().destroy()
     }
 }
