@@ -1,0 +1,68 @@
+package com.ixlevio.vehicle1.location.fragment
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.di2.AppComponent
+import backend.BackendStandIn
+import backend.MapReady
+import backend.appInitialised
+import backend.appNotInitialised
+import backend.awaitMain
+import backend.startSession
+import com.google.android.gms.maps.model.LatLng
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity
+import db.DaoProvider
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import viewmodel.ListenerHolder
+
+/** A vehicle's live map: the route the vehicle took today, as the server gives it, is drawn. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MapReady::class])
+class LocationFragmentTest {
+    private var backend: BackendStandIn? = null
+
+    @After
+    fun stop() {
+        backend?.stop()
+        appNotInitialised()
+    }
+
+    @Test
+    fun theLiveMapDrawsTodaysRoute() {
+        backend = startSession(
+            """{"truck-polyline/42": {"success": true, "movements": [
+                {"latitude": "18.52", "longitude": "73.85", "time": 1700000000},
+                {"latitude": "18.60", "longitude": "73.80", "time": 1700000600}]}}"""
+        )
+        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
+        // The vehicle's component, which an earlier screen may have built on another session's server.
+        AppComponent.getInstance().resetOnService()
+        appInitialised()
+        // The device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        kotlin.concurrent.thread {
+            DaoProvider.getVehiclesDao().insertAllData(
+                listOf(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+            )
+        }.join()
+        val screen = Robolectric.buildActivity(
+            VehicleDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup()
+
+        awaitMain { MapReady.shapes.any { it["Points"] == listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80)) } }
+        screen.pause().stop().destroy()
+    }
+}
