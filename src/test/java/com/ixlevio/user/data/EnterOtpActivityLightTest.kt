@@ -3,11 +3,10 @@ package com.ixlevio.user.data
 import android.widget.EditText
 import android.widget.TextView
 import app.deeplink.ActivityNavigator
-import app.di2.AppComponent
+import app.prefs.SharedPrefs
 import backend.BackendStandIn
-import com.google.gson.JsonObject
+import backend.startSession
 import com.ixlevio.R
-import com.ixlevio.common.application.LocoApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,17 +18,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import viewmodel.ListenerHolder
 
 @RunWith(RobolectricTestRunner::class)
 class EnterOtpActivityLightTest {
-    private val standIn = BackendStandIn(JsonObject())
+    private lateinit var standIn: BackendStandIn
 
+    /** The stand-in as the cluster, with no one signed in yet. */
     @Before
     fun pointTheAppAtTheStandIn() {
-        ListenerHolder.getInstance().setClusterUrl(standIn.start())
-        AppComponent.instance = null
-        AppComponent.getInstance().init(RuntimeEnvironment.getApplication() as LocoApplication)
+        standIn = startSession("{}")
+        SharedPrefs.getInstance().putString("authentication_token", null)
     }
 
     @After

@@ -2,12 +2,9 @@ package com.ixlevio.user.data
 
 import android.widget.TextView
 import app.deeplink.ActivityNavigator
-import app.di2.AppComponent
-import app.prefs.SharedPrefs
 import backend.BackendStandIn
-import com.google.gson.JsonParser
+import backend.startSession
 import com.ixlevio.R
-import com.ixlevio.common.application.LocoApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,22 +15,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import viewmodel.ListenerHolder
 
 @RunWith(RobolectricTestRunner::class)
 class UserPropertyActivityTest {
-    private val standIn = BackendStandIn(
-        JsonParser.parseString(
-            """{"user-data": {"name": "Asha Roadways", "login_id": "asha01", "alert_email": "ops@asha.example", "timezone": "Asia/Kolkata", "distance_unit": "mi"}}"""
-        ).asJsonObject
-    )
+    private lateinit var standIn: BackendStandIn
 
     @Before
     fun pointTheAppAtTheStandIn() {
-        ListenerHolder.getInstance().setClusterUrl(standIn.start())
-        AppComponent.instance = null
-        AppComponent.getInstance().init(RuntimeEnvironment.getApplication() as LocoApplication)
-        SharedPrefs.getInstance().putString("authentication_token", "session-token")
+        standIn = startSession(
+            """{"user-data": {"name": "Asha Roadways", "login_id": "asha01", "alert_email": "ops@asha.example", "timezone": "Asia/Kolkata", "distance_unit": "mi"}}"""
+        )
     }
 
     @After

@@ -2,12 +2,10 @@ package com.ixlevio.user.profile
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.AppComponent
 import app.prefs.SharedPrefs
 import backend.BackendStandIn
-import com.google.gson.JsonParser
+import backend.startSession
 import com.ixlevio.R
-import com.ixlevio.common.application.LocoApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,24 +13,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import viewmodel.ListenerHolder
 
 @RunWith(RobolectricTestRunner::class)
 class SelectUnitActivityTest {
-    private val standIn = BackendStandIn(
-        JsonParser.parseString(
-            """{"distance-units": {"success": true, "data": [{"name": "Kilometre", "value": 1, "abbrv": "km"}, {"name": "Mile", "value": 2, "abbrv": "mi"}]}}"""
-        ).asJsonObject
-    )
+    private lateinit var standIn: BackendStandIn
 
     @Before
     fun pointTheAppAtTheStandIn() {
-        ListenerHolder.getInstance().setClusterUrl(standIn.start())
-        AppComponent.instance = null
-        AppComponent.getInstance().init(RuntimeEnvironment.getApplication() as LocoApplication)
-        SharedPrefs.getInstance().putString("authentication_token", "session-token")
+        standIn = startSession(
+            """{"distance-units": {"success": true, "data": [{"name": "Kilometre", "value": 1, "abbrv": "km"}, {"name": "Mile", "value": 2, "abbrv": "mi"}]}}"""
+        )
         SharedPrefs.getInstance().putString("distance_unit", "km")
     }
 

@@ -4,11 +4,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import app.deeplink.ActivityNavigator
-import app.di2.AppComponent
 import backend.BackendStandIn
-import com.google.gson.JsonObject
 import com.ixlevio.R
-import com.ixlevio.common.application.LocoApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,26 +18,23 @@ import org.robolectric.Shadows.shadowOf
 import app.auth.dialog.LogoutDialog
 import app.prefs.SharedPrefs
 import backend.awaitMain
+import backend.startSession
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import viewmodel.ListenerHolder
 
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordActivityTest {
-    private val standIn = BackendStandIn(JsonObject())
+    private lateinit var standIn: BackendStandIn
 
     @Before
     fun pointTheAppAtTheStandIn() {
-        ListenerHolder.getInstance().setClusterUrl(standIn.start())
-        AppComponent.instance = null
-        AppComponent.getInstance().init(RuntimeEnvironment.getApplication() as LocoApplication)
+        standIn = startSession("{}")
     }
 
     @After
     fun stop() = standIn.stop()
 
     private fun changePassword(current: String, new: String, confirm: String): ResetPasswordActivity {
-        SharedPrefs.getInstance().putString("authentication_token", "session-token")
         SharedPrefs.getInstance().putString("username", "owner@example.com")
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openResetPassword(app, "change_password", bundleOf("source" to "profile"))
@@ -80,7 +74,6 @@ class ResetPasswordActivityTest {
 
     @Test
     fun aForgottenPasswordSendsTheEmailAndOpensTheAccountCheck() {
-        SharedPrefs.getInstance().putString("authentication_token", "session-token")
         SharedPrefs.getInstance().putString("login", "true")
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openResetPassword(app, "forgot_password", bundleOf("source" to "profile"))

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di2.AppComponent
-import app.helpers.UserUtil
 import backend.BackendStandIn
 import backend.awaitMain
-import com.google.gson.JsonParser
+import backend.startSession
 import com.ixlevio.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,29 +17,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import viewmodel.ListenerHolder
 import vt.lookup.VTLookupDataManager
 
 /** An alert's video screen, logged in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VtVideoActivityTest {
-    private val standIn = BackendStandIn(
-        JsonParser.parseString(
-            """{"vt-lookup": {"video_status": {"pending": ["queued"], "uploaded": ["done"], "failed": ["error"]}},
-                "alert-video/harsh_braking/5": {"uploaded": false, "status": "queued"}}"""
-        ).asJsonObject
-    )
+    private lateinit var backend: BackendStandIn
 
     @Before
     fun logIn() {
-        UserUtil.setAuthToken("sample-session-token")
-        ListenerHolder.getInstance().setClusterUrl(standIn.start())
-        AppComponent.getInstance().resetNetworkService()
+        backend = startSession(
+            """{"vt-lookup": {"video_status": {"pending": ["queued"], "uploaded": ["done"], "failed": ["error"]}},
+                "alert-video/harsh_braking/5": {"uploaded": false, "status": "queued"}}"""
+        )
         VTLookupDataManager.getInstance().destroyManager()
     }
 
     @After
-    fun stop() = standIn.stop()
+    fun stop() = backend.stop()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
