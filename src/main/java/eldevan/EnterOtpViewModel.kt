@@ -38,8 +38,8 @@ class EnterOtpViewModel : BaseLoginViewModel() {
             showError(getAppString(R.string.some_err_occ))
             return
         }
-        // The collector calls handleConsentResponse from this IO coroutine.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The collector calls handleConsentResponse on the main thread, where its LiveData is set.
+        viewModelScope.launch(Dispatchers.Main) {
             requestConsentAgreement(userData).collect(EnterOtpCollector(this@EnterOtpViewModel))
         }
     }

@@ -39,8 +39,8 @@ class LoginViewModel : BaseLoginViewModel() {
             showError(getAppString(R.string.some_err_occ))
             return
         }
-        // Consent results are handled by LoginCollector from this IO coroutine.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Consent results are handled by LoginCollector on the main thread, where its LiveData is set.
+        viewModelScope.launch(Dispatchers.Main) {
             requestConsentAgreement(response).collect(LoginCollector(this@LoginViewModel))
         }
     }

@@ -71,8 +71,8 @@ class SubLoginViewModel : BaseLoginViewModel() {
             showError(getAppString(R.string.some_err_occ))
             return
         }
-        // Consent results are handled by SubLoginCollector from this IO coroutine.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Consent results are handled by SubLoginCollector on the main thread, where its LiveData is set.
+        viewModelScope.launch(Dispatchers.Main) {
             requestConsentAgreement(userData).collect(SubLoginCollector(this@SubLoginViewModel))
         }
     }

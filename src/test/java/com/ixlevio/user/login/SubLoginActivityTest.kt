@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.deeplink.ActivityNavigator
 import app.login.otp.BusEvent
 import app.prefs.SharedPrefs
@@ -16,9 +17,11 @@ import com.ixlevio.R
 import com.ixlevio.common.adapter.CountryCodeAdapter
 import com.ixlevio.splash.SplashActivity
 import com.ixlevio.user.data.EnterOtpActivityLight
+import com.ixlevio.user.data.model.UserDataResponse
 import com.ixlevio.user.login.model.LoginData
 import com.ixlevio.user.login.model.LoginResponseData
 import com.ixlevio.user.login.model.LoginUserData
+import eldevan.LoginViewModel
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +90,18 @@ class SubLoginActivityTest {
         assertEquals("token-7", SharedPrefs.getInstance().getString("authentication_token", null))
         assertEquals(true, backend.record("submit-legal-consent")!!.asJsonObject.has("device_identifier"))
         assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun aConsentThatCannotBeSentShowsItsErrorOnTheLoginScreen() {
+        val activity = openLogin("{}") { ActivityNavigator.openAlternateLogin(it) }
+        val login = activity.supportFragmentManager.findFragmentById(R.id.frame_container)!!
+        backend.stop()
+        // What the login screen does once the user's data has arrived.
+        ViewModelProvider(login)[LoginViewModel::class.java].onReceiveUserDataAfterLogin(UserDataResponse())
+
+        val error = activity.getString(R.string.error_no_internet_connection)
+        awaitMain { ShadowToast.getTextOfLatestToast() == error }
     }
 
     @Test
