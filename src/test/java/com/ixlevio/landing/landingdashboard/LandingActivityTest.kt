@@ -11,12 +11,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardFragment
 import app.helpers.UserUtil
+import app.landing2.FeatureManager
 import app.vehiclelist.VehicleListAdapter
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.common.manager.AppInitialiser
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import dashboard.DashboardFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +40,8 @@ import viewmodel.ListenerHolder
 class LandingActivityTest {
     private val all = listOf("KA01AB1234", "KA01CD5678", "MH12EF9012", "MH12GH3456")
     private val records = """{
-        "feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
+        "feature-gates": {"features_list": ["agreements_consent"]}, "partner-preferences": {}, "user-restrictions": {},
+        "legal-agreement": {"show_agreement": true},
         "user-data": {"id": 5, "name": "Owner"},
         "navigation-tabs": {"dashboard": true, "vehicles": true},
         "permissions": {"permissions": {"reports": {"read": true}}},
@@ -62,6 +65,8 @@ class LandingActivityTest {
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }
+        // Gates that an earlier test loaded stay while the feature manager stays initialised.
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("agreements_consent")))
         landing = Robolectric.buildActivity(LandingActivity::class.java,
             Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
     }
@@ -95,6 +100,11 @@ class LandingActivityTest {
         assertEquals(1, counts[landing.getString(R.string.stopped_text)])
         assertEquals(1, counts[landing.getString(R.string.expired_text)])
         assertEquals(1, counts[landing.getString(R.string.no_device_text)])
+    }
+
+    @Test
+    fun aConsentThatTheServerSaysIsPendingIsAskedFor() {
+        awaitMain { landing.supportFragmentManager.findFragmentByTag("consent_agreement_dialog_tag") != null }
     }
 
     @Test
