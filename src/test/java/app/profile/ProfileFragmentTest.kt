@@ -1,11 +1,16 @@
 package app.profile
 
+import android.database.DatabaseUtils
+import android.view.View
 import android.widget.TextView
 import app.deeplink.ActivityNavigator
+import app.helpers.UserUtil
+import app.prefs.SharedPrefs
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
+import com.ixlevio.onboarding.activities.OnBoardingActivityLight
 import com.ixlevio.user.data.UserPropertyActivity
 import deeplink.DeeplinkEvent
 import org.greenrobot.eventbus.EventBus
@@ -43,5 +48,23 @@ class ProfileFragmentTest {
         EventBus.getDefault().post(DeeplinkEvent("kyc_form"))
         val profile = activity.supportFragmentManager.findFragmentById(R.id.frame_container)!!
         awaitMain { profile.childFragmentManager.findFragmentByTag("kyc_status_dialog_tag") != null }
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndTheCacheAndOpensTheLoginScreen() {
+        val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01"}""")
+        UserUtil.setLoggedInFlag(true)
+        val cache = (activity.supportFragmentManager.findFragmentById(R.id.frame_container) as ProfileFragment).userUtil.database
+        cache.execSQL("insert or replace into miscellaneous values ('last_tab', 'vehicles')")
+        // The row answers once the server's user is bound (the saved user may show the same login id before).
+        val logout = activity.findViewById<View>(R.id.logout)
+        awaitMain { logout.hasOnClickListeners() }
+        logout.performClick()
+
+        // The login screen is logout's last step: once it starts, nothing of logout is left to run.
+        val app = RuntimeEnvironment.getApplication()
+        awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == OnBoardingActivityLight::class.java.name } }
+        assertEquals("", SharedPrefs.getInstance().getString("authentication_token", ""))
+        assertEquals(0L, DatabaseUtils.queryNumEntries(cache, "miscellaneous"))
     }
 }
