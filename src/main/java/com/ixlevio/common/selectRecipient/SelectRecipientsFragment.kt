@@ -52,7 +52,7 @@ class SelectRecipientsFragment : BaseNavigationFragment() {
         bindChannel(binding.smsNotificationCheckBox, NotificationType.SMS)
         binding.emailNotificationCheckBox.isSelected = active(NotificationType.EMAIL).isNotEmpty()
         binding.setEmailLayout.applyVisibility(binding.emailNotificationCheckBox.isSelected)
-        binding.emailNotificationCheckBox.setOnClickListener { onEmailChecked(!it.isSelected) }
+        binding.emailNotificationCheckBox.setOnClickListener { onEmailChecked(binding.setEmailLayout.visibility != View.VISIBLE) }
         binding.emailAddLayout.button.setOnClickListener { addEmail(binding.emailEditText.text?.toString()?.trim()) }
         active(NotificationType.EMAIL).forEach { showEmailChip(it) }
         binding.webNotificationGroup.applyVisibility(host.isWebNotificationEnable())
@@ -89,9 +89,11 @@ class SelectRecipientsFragment : BaseNavigationFragment() {
 
     private fun bindChannel(checkBox: LocoCustomCheckBox, type: NotificationType) {
         checkBox.isSelected = active(type).isNotEmpty()
+        // LocoCustomCheckBox keeps no selected state, so the list tells whether the channel is on.
         checkBox.setOnClickListener {
-            it.isSelected = !it.isSelected
-            if (it.isSelected) notifications.add(Notification(kind = type.enumValue)) else remove(active(type))
+            val on = active(type).isEmpty()
+            it.isSelected = on
+            if (on) notifications.add(Notification(kind = type.enumValue)) else remove(active(type))
         }
     }
 

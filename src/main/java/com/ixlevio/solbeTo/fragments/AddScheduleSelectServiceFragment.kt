@@ -50,7 +50,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
 
     private fun navigateToSetSchedule() {
         (requireActivity() as? StepListener)?.onHidden()
-        navigateTo(
+        navigateToDestination(
             R.id.action_addScheduleSelectServiceFragment_to_addScheduleSetScheduleFragment,
             Bundle().apply {
                 putString("category", this@AddScheduleSelectServiceFragment.getString(R.string.service_tasks))
@@ -222,7 +222,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
             })
             selectServiceTaskCv.setOnClickListener {
                 viewModel.saveEnabledLiveData.postValue(false)
-                navigateTo(
+                navigateToDestination(
                     R.id.action_addScheduleSelectServiceFragment_to_maintenanceSearchFragment,
                     Bundle().apply {
                         putString("category", this@AddScheduleSelectServiceFragment.getString(R.string.service_tasks))
@@ -235,7 +235,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
             }
             layoutEditableVehicle.vehicleSelector.setOnClickListener {
                 viewModel.saveEnabledLiveData.postValue(false)
-                navigateTo(
+                navigateToDestination(
                     R.id.action_addScheduleSelectServiceFragment_to_maintenanceSearchFragment,
                     Bundle().apply {
                         putString("category", requireContext().getString(

@@ -1,0 +1,175 @@
+package app.maintenance.schedule
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.ActivityNavigator
+import app.solbeTo.repository.MaintenanceReminderDataManager
+import backend.BackendStandIn
+import backend.appInitialised
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.common.selectRecipient.SelectRecipientsFragment
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.solbeTo.activities.AddServiceScheduleNavigationActivity
+import com.ixlevio.solbeTo.fragments.AddScheduleSelectServiceFragment
+import com.ixlevio.solbeTo.fragments.AddScheduleSetScheduleFragment
+import com.ixlevio.solbeTo.fragments.MaintenanceSearchFragment
+import com.ixlevio.solbeTo.models.MaintenanceReminderEvent
+import com.ixlevio.solbeTo.models.ReminderConditionKindEnum
+import com.ixlevio.solbeTo.models.ScheduleCondition
+import com.ixlevio.solbeTo.models.ScheduleConditionsGroup
+import com.ixlevio.solbeTo.models.ServiceSchedule
+import app.maintenance.reminder.ScheduleDetailViewModel
+import kotlinx.coroutines.runBlocking
+import landing.vehiclefragment.manager.VehicleFragmentDataManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A service reminder schedule is added from the schedule list: title, vehicle and task, a recurring interval, recipients; then saved. */
+@RunWith(RobolectricTestRunner::class)
+class AddServiceScheduleTest {
+    private val backend: BackendStandIn = startSession(
+        """{"service-tasks?page_start=0&page_end=50": [{"id": 4, "title": "Oil change"}]}"""
+    )
+    private var opened: ActivityController<AddServiceScheduleNavigationActivity>? = null
+    private val refreshed = mutableListOf<MaintenanceReminderEvent.ReminderSource?>()
+
+    @Subscribe
+    fun onEvent(event: MaintenanceReminderEvent) {
+        if (event.message == "update_reminder_list") refreshed.add(event.source)
+    }
+
+    @After
+    fun stop() {
+        EventBus.getDefault().unregister(this)
+        opened?.pause()?.stop()?.destroy()
+        MaintenanceReminderDataManager.getInstance().destroyManager()
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        backend.stop()
+    }
+
+    private fun AddServiceScheduleNavigationActivity.screen(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_add_service_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+
+    private inline fun <reified T : Fragment> AddServiceScheduleNavigationActivity.await(): T = await(T::class.java)
+
+    private fun <T : Fragment> AddServiceScheduleNavigationActivity.await(type: Class<T>): T {
+        awaitMain { type.isInstance(screen()) && screen().view != null }
+        return type.cast(screen())
+    }
+
+    private fun MaintenanceSearchFragment.tap(text: String) {
+        val list = requireView().findViewById<RecyclerView>(R.id.list_rv)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.entity_title_tv)?.text == text }
+        awaitMain {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 2000)
+            row() != null
+        }
+        row()!!.performClick()
+    }
+
+    @Test
+    fun aNewScheduleIsSavedWithItsTaskVehicleIntervalAndRecipients() {
+        appInitialised()
+        MaintenanceReminderDataManager.getInstance().destroyManager()
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        runBlocking { VehicleFragmentDataManager.getInstance().updateVehicleInDb(VehicleDataModel(id = 42L, number = "MH12AB1234")) }
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openAddServiceSchedule(app, Bundle().apply {
+            putString("category", app.getString(R.string.add_schedule))
+            putString("entry_source", "SOURCE_SERVICE_SCHEDULE_LIST")
+        })
+        opened = Robolectric.buildActivity(AddServiceScheduleNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = opened!!.get()
+        EventBus.getDefault().register(this)
+
+        var service = activity.await<AddScheduleSelectServiceFragment>()
+        service.binding.etServiceTitle.requestFocus()
+        service.binding.etServiceTitle.setText("Oil every 3 months")
+        service.binding.layoutEditableVehicle.vehicleSelector.performClick()
+        activity.await<MaintenanceSearchFragment>().tap("MH12AB1234")
+        service = activity.await()
+        service.binding.selectServiceTaskCv.performClick()
+        val tasks = activity.await<MaintenanceSearchFragment>()
+        tasks.tap("Oil change")
+        tasks.requireView().findViewById<View>(R.id.continue_button).performClick()
+        service = activity.await()
+        awaitMain { service.binding.tasksCg.chipGroup.childCount == 1 && service.binding.continueBtn.isEnabled }
+        service.binding.continueBtn.performClick()
+
+        val schedule = activity.await<AddScheduleSetScheduleFragment>()
+        awaitMain { schedule.binding.layoutRecurringSchedule.conditionLl.childCount == 1 }
+        val byTime = schedule.binding.layoutRecurringSchedule.conditionLl.getChildAt(0).findViewById<View>(R.id.condition_by_time)
+        byTime.findViewById<SwitchCompat>(R.id.condition_switch).isChecked = true
+        byTime.findViewById<View>(R.id.layout_condition).findViewById<Spinner>(R.id.spinner_time_interval).setSelection(2)
+        byTime.findViewById<View>(R.id.layout_condition).findViewById<TextView>(R.id.et_condition).text = "3"
+        awaitMain { schedule.binding.continueBtn.isEnabled }
+        schedule.binding.continueBtn.performClick()
+
+        val recipients = activity.await<SelectRecipientsFragment>().requireView()
+        recipients.findViewById<View>(R.id.app_notification_cb).performClick()
+        recipients.findViewById<View>(R.id.save_btn).performClick()
+        fun gotIt() = (activity.supportFragmentManager.findFragmentByTag("service_schedule_created_dialog") as? DialogFragment)
+            ?.let { it.dialog?.findViewById<View>(R.id.action_1) ?: it.view?.findViewById(R.id.action_1) }
+        awaitMain { gotIt() != null }
+        gotIt()!!.performClick()
+        awaitMain { activity.isFinishing }
+
+        val sent = backend.record("service-schedule")!!.asJsonObject
+        assertEquals("Oil every 3 months", sent["title"].asString)
+        assertEquals(42, sent["truck_id"].asInt)
+        assertEquals(listOf(4), sent.getAsJsonArray("task_ids").map { it.asInt })
+        assertEquals(true, sent["recurring"].asBoolean)
+        val byTimeSent = sent.getAsJsonArray("conditions")[0].asJsonObject.getAsJsonArray("values")
+            .map { it.asJsonObject }.single()
+        assertEquals(3, byTimeSent["alert_value"].asInt)
+        assertEquals(1, sent.getAsJsonArray("notifications").size())
+        assertEquals(listOf(MaintenanceReminderEvent.ReminderSource.MAINTENANCE_FRAGMENT), refreshed)
+    }
+
+    /** What is sent: a one-off schedule goes without its start date, and conditions left empty, and groups left with none, are dropped. */
+    @Test
+    fun aOneOffScheduleIsSentWithoutStartDateOrEmptyConditions() {
+        val viewModel = ScheduleDetailViewModel()
+        viewModel.schedule = ServiceSchedule(
+            title = "Tyres", truckId = 42L, recurring = false, startDate = 1_700_000_000L,
+            conditions = arrayListOf(
+                ScheduleConditionsGroup(values = arrayListOf(
+                    ScheduleCondition(kind = ReminderConditionKindEnum.BY_TIME.enumValue, value = 1_800_000_000L),
+                    ScheduleCondition(kind = ReminderConditionKindEnum.BY_MILEAGE.enumValue)
+                )),
+                ScheduleConditionsGroup(values = arrayListOf(ScheduleCondition(kind = ReminderConditionKindEnum.BY_ENGINE_RUNNING.enumValue)))
+            )
+        )
+
+        val saved = viewModel.saveSchedule()!!
+        awaitMain { saved.value != null }
+
+        val sent = backend.record("service-schedule")!!.asJsonObject
+        assertEquals(null, sent["start_date"])
+        assertEquals(
+            listOf(listOf(1_800_000_000L)),
+            sent.getAsJsonArray("conditions").map { group -> group.asJsonObject.getAsJsonArray("values").map { it.asJsonObject["alert_value"].asLong } }
+        )
+    }
+}
