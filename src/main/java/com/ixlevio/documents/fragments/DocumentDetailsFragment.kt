@@ -125,7 +125,7 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
 
     private fun loadDocument(documentId: String) {
         val args = requireArguments()
-        documentViewModel.getDocumentDetail(args.getString("entity_type", ""), args.getString("entity_id", ""), documentId)
+        documentViewModel.getUpdatedDocumentDetail(args.getString("entity_type", ""), args.getString("entity_id", ""), documentId)
             .observe(viewLifecycleOwner) { resource ->
                 resource.data?.let { detail ->
                     documentFieldValues = detail.documentFields

@@ -1,0 +1,86 @@
+package app.documents2
+
+import android.os.Bundle
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.ActivityNavigator
+import backend.BackendStandIn
+import backend.appInitialised
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.documents.DocumentNavigationActivity
+import com.ixlevio.documents.fragments.DocumentDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A document opened from the documents tab shows its stored values; Edit, then Save sends the changed value under its id. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentDetailsTest {
+    private val backend: BackendStandIn = startSession(
+        """{"document-field-types/3": [{"id": 11, "title": "Policy number", "input_type": 0}],
+        "documents/vehicle/42/9": {"id": 9, "document_type_id": 3, "attachments": [],
+                                   "document_field_values": [{"id": 21, "value": "P-100", "document_field_type_id": 11}]}}"""
+    )
+    private var opened: ActivityController<DocumentNavigationActivity>? = null
+
+    @After
+    fun stop() {
+        opened?.pause()?.stop()?.destroy()
+        DocumentDataManager.getInstance().destroyManager()
+        backend.stop()
+    }
+
+    @Test
+    fun aDocumentShowsItsValuesAndSavesAnEdit() {
+        appInitialised()
+        val app = RuntimeEnvironment.getApplication()
+        // The bundle the documents tab builds for a stored document.
+        ActivityNavigator.openDocument(app, Bundle().apply {
+            putString("document_type_id", "3")
+            putString("entity_value", "MH12AB1234")
+            putString("entity_heading", "Vehicle")
+            putString("template_name", "Insurance")
+            putString("entity_type", "vehicle")
+            putString("entity_id", "42")
+            putString("document_id", "9")
+            putInt("nav_graph_res", R.navigation.nav_graph_document_templates)
+            putString("open_details_type", "show_document")
+            putString("entry_source", "dashboard_document_list")
+        })
+        opened = Robolectric.buildActivity(DocumentNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = opened!!.get()
+        val details = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.last() as DocumentDetailsFragment
+        val list = details.requireView().findViewById<RecyclerView>(R.id.doc_details_rv)
+        fun value(): EditText? {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 2000)
+            return list.getChildAt(0)?.findViewById(R.id.input_et)
+        }
+        awaitMain { value()?.text?.toString() == "P-100" }
+        assertEquals(false, value()!!.isEnabled)
+        assertEquals(9, backend.record("documents/vehicle/42/9")!!.asJsonObject["id"].asInt)
+
+        val submit = details.requireView().findViewById<android.widget.TextView>(R.id.submit_button)
+        submit.performClick()
+        awaitMain { value()!!.isEnabled }
+        value()!!.requestFocus()
+        value()!!.setText("P-200")
+        submit.performClick()
+        awaitMain { activity.isFinishing }
+
+        val sent = backend.record("documents/vehicle/42/9")!!.asJsonObject
+        assertEquals("3", sent["document_type_id"].asString)
+        assertEquals("P-200", sent["document_field_values[][value]"].asString)
+        assertEquals("21", sent["document_field_values[][id]"].asString)
+    }
+}
