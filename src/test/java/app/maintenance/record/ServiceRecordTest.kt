@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** A service record is added from the maintenance tab's "add service" button: vehicle, tasks and date are picked, then sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -140,5 +141,22 @@ class ServiceRecordTest {
         assertEquals("42", sent["truck_id"].asString)
         assertEquals("6", sent["task_ids[]"].asString)
         assertEquals("1700000000", sent["serviced_on"].asString)
+    }
+
+    /** Saving before a vehicle is chosen asks for one and sends nothing. */
+    @Test
+    fun aRecordWithoutAVehicleIsNotSent() {
+        val activity = open(Bundle().apply {
+            putString("entry_source", "SOURCE_DASHBOARD_SERVICE_RECORD_LIST")
+            putString("KEY_ACTION", "ACTION_ADD_RECORD")
+        })
+        val form = activity.await<AddServiceRecordFragment>()
+        awaitMain { form.binding.layoutEditableVehicle.etSelectedVehicle.text.isNotEmpty() }
+
+        form.binding.serviceTitle.setText("Quarterly service")
+        form.binding.submitButton.performClick()
+
+        assertEquals(activity.getString(R.string.please_select_a_vehicle), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, backend.record("service-record"))
     }
 }

@@ -1,0 +1,79 @@
+package valraVex
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.deeplink.ActivityNavigator
+import app.documents2.DocumentDataManager
+import app.reminders.ReminderBundleFactory
+import backend.BackendStandIn
+import backend.appInitialised
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.common.selectRecipient.SelectRecipientsFragment
+import com.ixlevio.documents.DocumentNavigationActivity
+import com.ixlevio.valraVex.fragments.SetScheduleValraVexFragment
+import com.ixlevio.valraVex.fragments.ValraVexFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A reminder is set on a document from the documents tab: due date from its expiry, the default advance, app notification; saved. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentReminderTest {
+    private val backend: BackendStandIn = startSession("{}")
+    private var opened: ActivityController<DocumentNavigationActivity>? = null
+
+    @After
+    fun stop() {
+        opened?.pause()?.stop()?.destroy()
+        DocumentDataManager.getInstance().destroyManager()
+        backend.stop()
+    }
+
+    private fun DocumentNavigationActivity.step(): Fragment {
+        val host = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.last() as ValraVexFragment
+        return (host.childFragmentManager.findFragmentById(R.id.nav_host_document_reminder_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+    }
+
+    @Test
+    fun aNewDocumentReminderIsSavedWithItsDueDateAndRecipients() {
+        appInitialised()
+        val expiry = System.currentTimeMillis() + 60L * 24 * 3600 * 1000
+        val app = RuntimeEnvironment.getApplication()
+        // The bundle the documents tab builds for "set reminder".
+        ActivityNavigator.openDocument(app, ReminderBundleFactory.buildArgs("MH12AB1234", "Vehicle", "Insurance", "42", null, expiry, null, false).apply {
+            putInt("nav_graph_res", R.navigation.nav_graph_document_templates)
+            putString("entry_source", "source_document_reminder")
+        })
+        opened = Robolectric.buildActivity(DocumentNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = opened!!.get()
+
+        awaitMain { activity.step().view?.findViewById<View>(R.id.continue_button)?.isEnabled == true }
+        activity.step().requireView().findViewById<View>(R.id.continue_button).performClick()
+        awaitMain { activity.step() is SetScheduleValraVexFragment && activity.step().view != null }
+        activity.step().requireView().findViewById<View>(R.id.continue_button).performClick()
+        awaitMain { activity.step() is SelectRecipientsFragment && activity.step().view != null }
+        val recipients = activity.step().requireView()
+        recipients.findViewById<View>(R.id.app_notification_cb).performClick()
+        recipients.findViewById<View>(R.id.save_btn).performClick()
+        awaitMain { activity.isFinishing }
+
+        val sent = backend.record("valra-vex/42")!!.asJsonObject
+        assertEquals(expiry, sent["due_date"].asLong)
+        assertEquals(1, sent.getAsJsonArray("document_reminder_notifications").size())
+        assertEquals(
+            listOf(30, 0, 7),
+            sent.getAsJsonArray("document_reminder_conditions").map { it.asJsonObject["value"].asInt }
+        )
+    }
+}
