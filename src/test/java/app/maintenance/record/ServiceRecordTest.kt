@@ -29,6 +29,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import accesscontrol.PermissionsManager
+import permissionevents.PermissionsEvent
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.Gson
+import com.ixlevio.accesscontrol.model.PermissionsModel
 
 /** A service record is added from the maintenance tab's "add service" button: vehicle, tasks and date are picked, then sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +49,7 @@ class ServiceRecordTest {
     @After
     fun stop() {
         opened?.pause()?.stop()?.destroy()
+        PermissionsManager.getInstance().destroyManager()
         MaintenanceReminderDataManager.getInstance().destroyManager()
         VehicleFragmentDataManager.getInstance().destroyManager()
         backend.stop()
@@ -158,5 +166,25 @@ class ServiceRecordTest {
 
         assertEquals(activity.getString(R.string.please_select_a_vehicle), ShadowToast.getTextOfLatestToast())
         assertEquals(null, backend.record("service-record"))
+    }
+
+    /** A record's details, opened from a completed reminder, offer delete to a user who may write; confirming deletes it under its id. */
+    @Test
+    fun aRecordIsDeletedFromItsDetails() {
+        PermissionsManager.getInstance().onPermissionsReceived(PermissionsEvent("all_permissions_received_success",
+            Gson().fromJson("""{"permissions": {"documents": {"read": true, "write": true}}}""", PermissionsModel::class.java)))
+        val activity = open(Bundle().apply {
+            putString("entry_source", "SOURCE_DASHBOARD_SERVICE_REMINDER_ITEM")
+            putString("KEY_ACTION", "ACTION_VIEW_DETAILS")
+            putInt("KEY_SERVICE_RECORD", 7)
+        })
+        val form = activity.await<AddServiceRecordFragment>()
+        awaitMain { form.binding.serviceTitle.text.toString() == "Brake pads" }
+
+        shadowOf(activity).clickMenuItem(R.id.delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { activity.isFinishing }
+
+        assertEquals(null, backend.record("service-record/7"))
     }
 }
