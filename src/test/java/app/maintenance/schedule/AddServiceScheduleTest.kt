@@ -41,12 +41,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 
 /** A service reminder schedule is added from the schedule list: title, vehicle and task, a recurring interval, recipients; then saved. */
 @RunWith(RobolectricTestRunner::class)
 class AddServiceScheduleTest {
     private val backend: BackendStandIn = startSession(
-        """{"service-tasks?page_start=0&page_end=50": [{"id": 4, "title": "Oil change"}]}"""
+        """{"service-tasks?page_start=0&page_end=50": [{"id": 4, "title": "Oil change"}],
+        "service-schedule/3": {"id": 3, "title": "Every 10000 km", "truck_id": 42, "task_ids": [4], "recurring": true}}"""
     )
     private var opened: ActivityController<AddServiceScheduleNavigationActivity>? = null
     private val refreshed = mutableListOf<MaintenanceReminderEvent.ReminderSource?>()
@@ -171,5 +175,28 @@ class AddServiceScheduleTest {
             listOf(listOf(1_800_000_000L)),
             sent.getAsJsonArray("conditions").map { group -> group.asJsonObject.getAsJsonArray("values").map { it.asJsonObject["alert_value"].asLong } }
         )
+    }
+
+    /** A schedule opened for editing from its details can be deleted; confirming deletes it under its id and closes the screen. */
+    @Test
+    fun aScheduleIsDeletedFromItsEditScreen() {
+        appInitialised()
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openAddServiceSchedule(app, Bundle().apply {
+            putString("category", app.getString(R.string.add_schedule))
+            putString("entry_source", "SOURCE_SERVICE_SCHEDULE_EDIT_SCHEDULE")
+            putInt("schedule_id", 3)
+        })
+        opened = Robolectric.buildActivity(AddServiceScheduleNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = opened!!.get()
+        val service = activity.await<AddScheduleSelectServiceFragment>()
+        awaitMain { service.binding.etServiceTitle.text.toString() == "Every 10000 km" }
+
+        shadowOf(activity).clickMenuItem(R.id.delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { activity.isFinishing }
+
+        assertEquals(null, backend.record("service-schedule/3"))
+        assertEquals(100, shadowOf(activity).resultCode)
     }
 }
