@@ -1,0 +1,110 @@
+package app.cardlist.fragment
+
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.helpers.UserUtil
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.common.manager.AppInitialiser
+import com.ixlevio.common.manager.data.TaltaZoDataManager
+import com.ixlevio.detailpages.DetailPageActivity
+import com.ixlevio.landing.landingdashboard.LandingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewmodel.ListenerHolder
+
+/**
+ * The Taltazo tab of an Indian account whose server grants the FASTag (Taltazo) tab and its read,
+ * block and limit permissions, and the detail page a tag opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardListFragmentTest {
+    private val tags = """
+        {"id": "77", "request_status": 11, "vehicle_id": 1, "serial_number": "608268-001", "last_txn_amount": 85.0},
+        {"id": "78", "request_status": 11, "vehicle_id": 2, "serial_number": "608268-002", "user_blocked": true}"""
+    private val records = """{
+        "feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
+        "user-data": {"id": 5, "name": "Owner", "region_name": "India"},
+        "navigation-tabs": {"dashboard": true, "vehicles": true, "fastags": true},
+        "permissions": {"permissions": {"fastags": {"read": true, "add_money": true, "create_limit": true, "block": true}}},
+        "expiring-vehicles": {"success": true, "data": []},
+        "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 1}, {"id": 2}]},
+          {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}]}, {"key": "stopped", "vehicle_details": [{"id": 2, "name": "MH12EF9012"}]}],
+        "fastags": [$tags]}"""
+    private lateinit var backend: BackendStandIn
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The app initialised as the splash leaves it for a saved session, then the landing it opens. */
+    private fun land(): LandingActivity {
+        UserUtil.setLoggedInFlag(true)
+        backend = startSession(records)
+        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
+        AppInitialiser.getInstance().destroyAllManagers()
+        CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
+        awaitMain { AppInitialiser.getInstance().isInitialised }
+        return Robolectric.buildActivity(LandingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
+    }
+
+    /** The landing opens on the Taltazo tab, which lists the account's tags; a tag opens its detail page. */
+    @Test
+    fun theTaltazoTabListsTheTagsAndATagOpensItsDetail() {
+        val landing = land()
+        lateinit var list: RecyclerView
+        awaitMain {
+            val cards = fragments(landing.supportFragmentManager).filterIsInstance<CardListFragment>().firstOrNull()
+            cards?.view?.findViewById<RecyclerView>(R.id.cards_recycler)?.also { list = it }?.adapter?.itemCount == 2
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 3000)
+        val numbers = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.card_number).text.toString() }
+        assertEquals(listOf("608268-001", "608268-002"), numbers.sorted())
+
+        list.getChildAt(numbers.indexOf("608268-001")).performClick()
+        val next = generateSequence { shadowOf(landing).nextStartedActivity }.first { it.component?.className == DetailPageActivity::class.java.name }
+        assertEquals("77", next.getStringExtra("taltazo_id"))
+    }
+
+    /**
+     * A tag's detail page names its vehicle and offers what the permissions allow: the block switch
+     * (on for a tag the user blocked, with its notice) and a new limit for a tag with none.
+     */
+    @Test
+    fun aTagsDetailShowsItsVehicleAndTheBlockAndLimitControls() {
+        land()
+        val detail = { id: String ->
+            Robolectric.buildActivity(DetailPageActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), DetailPageActivity::class.java).putExtra("taltazo_id", id)).setup().get()
+        }
+        awaitMain { TaltaZoDataManager.getInstance().getDataList().size == 2 }
+        val open = detail("77")
+        val blocked = detail("78")
+        awaitMain { listOf(open, blocked).all { it.findViewById<TextView>(R.id.tv_vehicle_number).text.isNotEmpty() } }
+
+        val shown = { page: DetailPageActivity, id: Int -> page.findViewById<View>(id).visibility == View.VISIBLE }
+        val blockedSwitch = { page: DetailPageActivity -> page.findViewById<CompoundButton>(R.id.block_unblock_switch).isChecked }
+        assertEquals(listOf("KA01AB1234", "MH12EF9012"), listOf(open, blocked).map { it.findViewById<TextView>(R.id.tv_vehicle_number).text.toString() })
+        assertEquals(listOf(true, true, false, false), listOf(shown(open, R.id.block_switch_layout), shown(open, R.id.createNewLimitRl), blockedSwitch(open), shown(open, R.id.tv_block)))
+        assertEquals(listOf(true, true), listOf(blockedSwitch(blocked), shown(blocked, R.id.tv_block)))
+    }
+}
