@@ -100,7 +100,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
                         responseModel.subscriptionData?.alertConfig?.let { alertConfig ->
                             createSubscriptionViewModel.subscriptionFields.clear()
                             createSubscriptionViewModel.subscriptionFields.addAll(alertConfig)
-                            lifecycleScope.launch(Dispatchers.Default) {
+                            lifecycleScope.launch {
                                 renderFields(createSubscriptionViewModel.subscriptionFields)
                             }
                         }
