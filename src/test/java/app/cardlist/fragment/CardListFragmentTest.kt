@@ -54,14 +54,19 @@ class CardListFragmentTest {
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** The app initialised as the splash leaves it for a saved session, then the landing it opens. */
-    private fun land(): LandingActivity {
+    /** The app initialised as the splash leaves it for a saved session on these records. */
+    private fun start(records: String) {
         UserUtil.setLoggedInFlag(true)
         backend = startSession(records)
         ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }
+    }
+
+    /** The landing that the start opens. */
+    private fun land(): LandingActivity {
+        start(records)
         return Robolectric.buildActivity(LandingActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
     }
@@ -106,5 +111,12 @@ class CardListFragmentTest {
         assertEquals(listOf("KA01AB1234", "MH12EF9012"), listOf(open, blocked).map { it.findViewById<TextView>(R.id.tv_vehicle_number).text.toString() })
         assertEquals(listOf(true, true, false, false), listOf(shown(open, R.id.block_switch_layout), shown(open, R.id.createNewLimitRl), blockedSwitch(open), shown(open, R.id.tv_block)))
         assertEquals(listOf(true, true), listOf(blockedSwitch(blocked), shown(blocked, R.id.tv_block)))
+    }
+
+    /** The tab needs the FASTag read permission as well: a server that grants the tab but not reading tags gives none. */
+    @Test
+    fun withoutTheReadPermissionThereIsNoTaltazoTab() {
+        start(records.replace("\"read\": true", "\"read\": false"))
+        assertEquals(false, CardListFragment.canShowTaltazoCards())
     }
 }
