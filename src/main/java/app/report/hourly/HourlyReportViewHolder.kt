@@ -37,6 +37,7 @@ class HourlyReportViewHolder(private val binding: HourlyReportBinding, private v
     lateinit var httpReportRequest: HttpReportRequest
     @Inject
     lateinit var timeHelper: TimeHelper
+    @Inject
     lateinit var mapUtils: LocationHelper
 
     /**

@@ -9,6 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.ixlevio.R
 
 import app.binding.InputListHeadingBinding
+import javax.inject.Inject
 
 abstract class BaseViewHolder<in T, in V>(val binding: InputListHeadingBinding) {
 
@@ -16,6 +17,7 @@ abstract class BaseViewHolder<in T, in V>(val binding: InputListHeadingBinding) 
    * Must be assigned before updateChevron is called, or reading it throws
    * UninitializedPropertyAccessException.
    */
+  @Inject
   lateinit var requestOptions: RequestOptions
 
   private val context: Context = binding.root.context

@@ -1,0 +1,76 @@
+package com.ixlevio.reports.activity
+
+import android.app.Activity
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.reports.navigation.ReportNavigator
+import backend.BackendStandIn
+import backend.appInitialised
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import deeplink.DeeplinkLauncher
+import format.DateFormats
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/** A vehicle's reports, opened the way its report cards open them, show what the backend answers. */
+@RunWith(RobolectricTestRunner::class)
+class SubReportActivityTest {
+    private var backend: BackendStandIn? = null
+
+    @After
+    fun stop() {
+        backend?.stop()
+    }
+
+    /** Opens the report of the given card type for vehicle 42, as the vehicle screen's navigator does. */
+    private fun openReport(type: Int, records: String) = open(records) { ReportNavigator().openReport(it, 42L, type) }
+
+    private fun open(records: String, opener: (Activity) -> Unit): SubReportActivity {
+        backend = startSession(records)
+        appInitialised()
+        val vehicleScreen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        opener(vehicleScreen)
+        return Robolectric.buildActivity(SubReportActivity::class.java, shadowOf(vehicleScreen).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theIgnitionReportGroupsTheInputsByDay() {
+        val day = 86_400_000L
+        val activity = openReport(5, """{"input-report/42": {"input_type": "engine", "data": [
+            {"start_time": ${20_000 * day}, "end_time": ${20_000 * day + 3_600_000}},
+            {"start_time": ${20_001 * day}, "end_time": ${20_001 * day + 60_000}}]}}""")
+        val list = activity.findViewById<ExpandableListView>(R.id.input_report_expand_lv)
+        awaitMain { list.expandableListAdapter?.groupCount == 2 }
+        assertEquals(DateFormats.dateFormat().format(Date(20_000 * day)), list.expandableListAdapter.getGroup(0))
+    }
+
+    @Test
+    fun theHourlyReportListsEachHour() {
+        val activity = openReport(1, """{"hourly-report/42": [
+            {"start_time": 1700000000000, "end_time": 1700003600000, "location": {"address": "Ring Road"},
+             "distance_travelled_with_unit": {"value": 12.5, "unit": "km"}, "avg_speed_with_unit": {"value": 30, "unit": "km/h"}},
+            {"start_time": 1700003600000, "end_time": 1700007200000}]}""")
+        val list = activity.findViewById<RecyclerView>(R.id.hourly_report_recyclerview)
+        awaitMain { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals("Ring Road", list.getChildAt(0).findViewById<TextView>(R.id.location).text.toString())
+    }
+
+    @Test
+    fun aReportLinkOpensTheReportItNamesForItsVehicle() {
+        val activity = open("""{"hourly-report/42": [{"start_time": 1700000000000, "location": {"address": "Ring Road"}}]}""") {
+            DeeplinkLauncher(it).handleDeeplink("https://ixlevio.app/sub_reports_fragment?vehicle_id=42&report_type=hourly_report")
+        }
+        awaitMain { activity.findViewById<RecyclerView>(R.id.hourly_report_recyclerview)?.adapter?.itemCount == 1 }
+    }
+}
