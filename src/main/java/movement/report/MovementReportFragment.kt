@@ -59,7 +59,7 @@ import app.network.result.NetworkUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.timing.TimeHelper
-import app.model.ValuePair
+import pairs.Pair2
 import passbook.exception.PassbookActionException as VehicleDetailEventBus
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import viewmodel.Resource
@@ -583,7 +583,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
     fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
         datePickerBus.`object`?.let {
             @Suppress("UNCHECKED_CAST")
-            val pair = it as ValuePair<Long, Long>
+            val pair = it as Pair2<Long, Long>
             val start = pair.first
             val end = pair.second
             playerController?.stopPlayer()
