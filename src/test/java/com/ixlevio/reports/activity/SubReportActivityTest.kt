@@ -3,6 +3,8 @@ package com.ixlevio.reports.activity
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +57,21 @@ class SubReportActivityTest {
         val list = activity.findViewById<ExpandableListView>(R.id.input_report_expand_lv)
         awaitMain { list.expandableListAdapter?.groupCount == 2 }
         assertEquals(DateFormats.dateFormat().format(Date(20_000 * day)), list.expandableListAdapter.getGroup(0))
+    }
+
+    @Test
+    fun anIgnitionReportWithNoInputsSaysSoInsteadOfAnEmptyList() {
+        val activity = openReport(5, """{"input-report/42": {"input_type": "engine", "data": []}}""")
+        val noData = activity.getString(R.string.no_data_avl)
+        awaitMain { noData in shownTexts(activity.window.decorView) }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.input_report_expand_lv).visibility)
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
