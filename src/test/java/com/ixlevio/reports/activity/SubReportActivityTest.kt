@@ -1,0 +1,119 @@
+package com.ixlevio.reports.activity
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.reports.navigation.ReportNavigator
+import backend.BackendStandIn
+import backend.appInitialised
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import deeplink.DeeplinkLauncher
+import format.DateFormats
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.Date
+
+/** A vehicle's reports, opened the way its report cards open them, show what the backend answers. */
+@RunWith(RobolectricTestRunner::class)
+class SubReportActivityTest {
+    private var backend: BackendStandIn? = null
+
+    @After
+    fun stop() {
+        backend?.stop()
+    }
+
+    /** Opens the report of the given card type for vehicle 42, as the vehicle screen's navigator does. */
+    private fun openReport(type: Int, records: String) = open(records) { ReportNavigator().openReport(it, 42L, type) }
+
+    private fun open(records: String, opener: (Activity) -> Unit): SubReportActivity {
+        backend = startSession(records)
+        appInitialised()
+        val vehicleScreen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        opener(vehicleScreen)
+        return Robolectric.buildActivity(SubReportActivity::class.java, shadowOf(vehicleScreen).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theIgnitionReportGroupsTheInputsByDay() {
+        val day = 86_400_000L
+        val activity = openReport(5, """{"input-report/42": {"input_type": "engine", "data": [
+            {"start_time": ${20_000 * day}, "end_time": ${20_000 * day + 3_600_000}},
+            {"start_time": ${20_001 * day}, "end_time": ${20_001 * day + 60_000}}]}}""")
+        val list = activity.findViewById<ExpandableListView>(R.id.input_report_expand_lv)
+        awaitMain { list.expandableListAdapter?.groupCount == 2 }
+        assertEquals(DateFormats.dateFormat().format(Date(20_000 * day)), list.expandableListAdapter.getGroup(0))
+    }
+
+    @Test
+    fun anIgnitionReportWithNoInputsSaysSoInsteadOfAnEmptyList() {
+        val activity = openReport(5, """{"input-report/42": {"input_type": "engine", "data": []}}""")
+        val noData = activity.getString(R.string.no_data_avl)
+        awaitMain { noData in shownTexts(activity.window.decorView) }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.input_report_expand_lv).visibility)
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theHourlyReportListsEachHour() {
+        val activity = openReport(1, """{"hourly-report/42": [
+            {"start_time": 1700000000000, "end_time": 1700003600000, "location": {"address": "Ring Road"},
+             "distance_travelled_with_unit": {"value": 12.5, "unit": "km"}, "avg_speed_with_unit": {"value": 30, "unit": "km/h"}},
+            {"start_time": 1700003600000, "end_time": 1700007200000}]}""")
+        val list = activity.findViewById<RecyclerView>(R.id.hourly_report_recyclerview)
+        awaitMain { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals("Ring Road", list.getChildAt(0).findViewById<TextView>(R.id.location).text.toString())
+    }
+
+    @Test
+    fun aReportLinkOpensTheReportItNamesForItsVehicle() {
+        val activity = open("""{"hourly-report/42": [{"start_time": 1700000000000, "location": {"address": "Ring Road"}}]}""") {
+            DeeplinkLauncher(it).handleDeeplink("https://ixlevio.app/sub_reports_fragment?vehicle_id=42&report_type=hourly_report")
+        }
+        awaitMain { activity.findViewById<RecyclerView>(R.id.hourly_report_recyclerview)?.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun theMovementReportListsTheDaysMovements() {
+        // The report asks the server only while the device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val activity = openReport(3, """{"trip-report/42": [
+            {"trip_start_time": 1700000000000, "trip_end_time": 1700001800000, "start_point_address": "Depot",
+             "end_point_address": "Market", "distance_with_unit": {"value": 4.5, "unit": "km"}},
+            {"trip_start_time": 1700003600000, "trip_end_time": 1700005400000, "start_point_address": "Market",
+             "end_point_address": "Port", "distance_with_unit": {"value": 7.5, "unit": "km"}}]}""")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { list.adapter?.itemCount == 2 }
+        assertEquals(activity.getString(R.string.int_s_str, "2", activity.getString(R.string.movements_count)),
+            activity.findViewById<TextView>(R.id.movement_count_tv).text.toString())
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        // The latest movement comes first.
+        assertEquals("Market", list.getChildAt(0).findViewById<TextView>(R.id.start_location).text.toString())
+    }
+}
