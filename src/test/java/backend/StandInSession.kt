@@ -15,7 +15,11 @@ fun startSession(records: String): BackendStandIn {
     val backend = BackendStandIn(JsonParser.parseString(records).asJsonObject)
     SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
     ListenerHolder.getInstance().setClusterUrl(backend.start())
-    AppComponent.getInstance().resetNetworkService()
+    // The components built from the last session's network component hold its server.
+    AppComponent.getInstance().run {
+        resetNetworkService(); resetAiService(); resetIdService(); resetAlertService(); resetRepository()
+        resetOnService(); resetPlService()
+    }
     return backend
 }
 
