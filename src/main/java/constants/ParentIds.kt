@@ -1,8 +1,9 @@
 package constants
 
 /**
- * Stored as the parent id when the user data carries none; readers take "" as no parent.
+ * Stored as the parent id when the user data carries none: the dashboard reads the stored id as a
+ * number, with "0" for a missing one, so "" made its billing-status request throw.
  */
 object ParentIds {
-    const val DEFAULT = ""
+    const val DEFAULT = "0"
 }

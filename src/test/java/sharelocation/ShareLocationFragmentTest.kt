@@ -2,7 +2,6 @@ package sharelocation
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.di2.AppComponent
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
@@ -26,7 +25,6 @@ class ShareLocationFragmentTest {
     @Before
     fun logIn() {
         backend = startSession("""{"temporary-tracking-url/42": {"url": "http://127.0.0.1/track/k9"}}""")
-        AppComponent.getInstance().resetOnService()
     }
 
     @After

@@ -2,7 +2,6 @@ package app.coordinate
 
 import android.content.Intent
 import android.widget.SeekBar
-import app.di2.AppComponent
 import backend.BackendStandIn
 import backend.MapReady
 import backend.appInitialised
@@ -54,8 +53,6 @@ class HistoryFragmentTest {
                 {"latitude": "18.70", "longitude": "73.70", "time": 1700001200}]}}"""
         )
         ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
-        // The vehicle's component, which an earlier screen may have built on another session's server.
-        AppComponent.getInstance().resetOnService()
         appInitialised()
         // The device is online.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

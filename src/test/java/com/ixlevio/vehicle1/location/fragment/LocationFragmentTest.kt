@@ -3,7 +3,6 @@ package com.ixlevio.vehicle1.location.fragment
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.di2.AppComponent
 import backend.BackendStandIn
 import backend.MapReady
 import backend.appInitialised
@@ -45,8 +44,6 @@ class LocationFragmentTest {
                 {"latitude": "18.60", "longitude": "73.80", "time": 1700000600}]}}"""
         )
         ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
-        // The vehicle's component, which an earlier screen may have built on another session's server.
-        AppComponent.getInstance().resetOnService()
         appInitialised()
         // The device is online.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
