@@ -2,6 +2,7 @@ package movement.report
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.MapReady
 import backend.appInitialised
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A vehicle's movement report: the day's trips are counted and the first trip's route is drawn. */
+/** A vehicle's movement report: the day's trips are counted, latest first, and the first trip's route is drawn. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MapReady::class])
 class MovementReportFragmentTest {
@@ -56,14 +57,19 @@ class MovementReportFragmentTest {
     fun theTripsAreCountedAndTheFirstRouteIsDrawn() {
         val screen = open(
             """{"trip-report/42": [
-                  {"trip_start_time": 1700000000000, "trip_end_time": 1700003600000, "start_point_lat": "18.52", "start_point_long": "73.85"},
-                  {"trip_start_time": 1700010000000, "trip_end_time": 1700013600000, "start_point_lat": "18.70", "start_point_long": "73.70"}],
+                  {"trip_start_time": 1700000000000, "trip_end_time": 1700003600000, "start_point_lat": "18.52", "start_point_long": "73.85", "start_point_address": "Depot"},
+                  {"trip_start_time": 1700010000000, "trip_end_time": 1700013600000, "start_point_lat": "18.70", "start_point_long": "73.70", "start_point_address": "Market"}],
                 "trace-route/42": {"coordinates": [{"lat": "18.52", "long": "73.85", "received_at": 1700000000000},
                                                    {"lat": "18.60", "long": "73.80", "received_at": 1700001800000}]}}"""
         )
 
         awaitMain { MapReady.shapes.any { it["Points"] == listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80)) } }
         assertEquals("2 Movements count", screen.get().findViewById<TextView>(R.id.movement_count_tv).text.toString())
+        val list = screen.get().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        // The latest movement comes first.
+        assertEquals("Market", list.getChildAt(0).findViewById<TextView>(R.id.start_location).text.toString())
         screen.pause().stop().destroy()
     }
 

@@ -1,7 +1,6 @@
 package com.ixlevio.reports.activity
 
 import android.app.Activity
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
@@ -22,9 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
 
 /** A vehicle's reports, opened the way its report cards open them, show what the backend answers. */
@@ -93,27 +90,5 @@ class SubReportActivityTest {
             DeeplinkLauncher(it).handleDeeplink("https://ixlevio.app/sub_reports_fragment?vehicle_id=42&report_type=hourly_report")
         }
         awaitMain { activity.findViewById<RecyclerView>(R.id.hourly_report_recyclerview)?.adapter?.itemCount == 1 }
-    }
-
-    @Test
-    fun theMovementReportListsTheDaysMovements() {
-        // The report asks the server only while the device is online.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        val activity = openReport(3, """{"trip-report/42": [
-            {"trip_start_time": 1700000000000, "trip_end_time": 1700001800000, "start_point_address": "Depot",
-             "end_point_address": "Market", "distance_with_unit": {"value": 4.5, "unit": "km"}},
-            {"trip_start_time": 1700003600000, "trip_end_time": 1700005400000, "start_point_address": "Market",
-             "end_point_address": "Port", "distance_with_unit": {"value": 7.5, "unit": "km"}}]}""")
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        awaitMain { list.adapter?.itemCount == 2 }
-        assertEquals(activity.getString(R.string.int_s_str, "2", activity.getString(R.string.movements_count)),
-            activity.findViewById<TextView>(R.id.movement_count_tv).text.toString())
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        // The latest movement comes first.
-        assertEquals("Market", list.getChildAt(0).findViewById<TextView>(R.id.start_location).text.toString())
     }
 }
