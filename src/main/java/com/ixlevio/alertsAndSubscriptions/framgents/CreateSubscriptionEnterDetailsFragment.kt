@@ -102,6 +102,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
                             createSubscriptionViewModel.subscriptionFields.addAll(alertConfig)
                             lifecycleScope.launch {
                                 renderFields(createSubscriptionViewModel.subscriptionFields)
+                                createSubscriptionViewModel.loadAutocompleteLists(createSubscriptionViewModel.subscriptionFields)
                             }
                         }
                         responseModel.subscriptionData?.subscriptionNotification?.let {
