@@ -11,13 +11,11 @@ import backend.MapReady
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.deviceOnline
 import backend.startSession
 import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.R
 import com.ixlevio.user.data.UserPropertyActivity
-import android.net.NetworkCapabilities
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,10 +44,7 @@ class GeofenceListFragmentTest {
                               {"id": 2, "name": "Mumbai port", "lat": "18.95", "long": "72.84", "radius": 500, "updated_at": 1700000000000}]}"""
         )
         appInitialised()
-        // The device is online.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        deviceOnline()
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ActivityNavigator.openGeofences(caller)
         val screen = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(caller).nextStartedActivity).setup()

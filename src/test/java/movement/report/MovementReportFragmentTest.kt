@@ -8,14 +8,11 @@ import backend.MapReady
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.deviceOnline
 import backend.startSession
 import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.R
 import com.ixlevio.reports.activity.SubReportActivity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,10 +40,7 @@ class MovementReportFragmentTest {
     private fun open(records: String): ActivityController<SubReportActivity> {
         backend = startSession(records)
         appInitialised()
-        // The device is online.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        deviceOnline()
         return Robolectric.buildActivity(
             SubReportActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SubReportActivity::class.java).putExtra("movement_report", 42L)

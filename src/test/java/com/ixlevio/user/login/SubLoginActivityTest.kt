@@ -1,7 +1,5 @@
 package com.ixlevio.user.login
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +10,7 @@ import app.login.otp.BusEvent
 import app.prefs.SharedPrefs
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.deviceOnline
 import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.common.adapter.CountryCodeAdapter
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import viewmodel.ListenerHolder
 
@@ -46,10 +44,7 @@ class SubLoginActivityTest {
         backend = startSession(records)
         SharedPrefs.getInstance().putString("authentication_token", null)
         val app = RuntimeEnvironment.getApplication()
-        // The device is online.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        deviceOnline()
         open(app)
         return Robolectric.buildActivity(SubLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }

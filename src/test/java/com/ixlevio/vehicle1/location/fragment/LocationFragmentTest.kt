@@ -1,13 +1,12 @@
 package com.ixlevio.vehicle1.location.fragment
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import backend.BackendStandIn
 import backend.MapReady
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.deviceOnline
 import backend.startSession
 import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
@@ -19,9 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import viewmodel.ListenerHolder
 
 /** A vehicle's live map: the route the vehicle took today, as the server gives it, is drawn. */
@@ -45,10 +42,7 @@ class LocationFragmentTest {
         )
         ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         appInitialised()
-        // The device is online.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        deviceOnline()
         kotlin.concurrent.thread {
             DaoProvider.getVehiclesDao().insertAllData(
                 listOf(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
