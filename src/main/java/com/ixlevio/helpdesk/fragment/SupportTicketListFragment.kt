@@ -57,17 +57,6 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
         ticketViewModel.ticketAdapter ?: SupportTicketAdapter(
             object : TicketCallbacks {
                 override fun onTicketSelected(supportTicket: SupportTicket) {
-                    val supportTicketBundle = Bundle().apply {
-                        putString(
-                            "ticket_name",
-                            supportTicket.ticketNumber
-                        )
-                        putInt("ticket_id", supportTicket.id ?: 0)
-                    }
-                    navigateToDestination(
-                        R.id.action_supportTicketListFragment_to_supportTicketDetailFragment,
-                        supportTicketBundle
-                    )
                     navigateToTicketDetail(supportTicket.ticketNumber, supportTicket.id)
                 }
 

@@ -98,4 +98,35 @@ class RaiseTicketTest {
         assertEquals(activity.getString(R.string.please_select_issue_category), activity.findViewById<LocoEditTextView>(R.id.dd_issue_category).error)
         assertEquals(null, activity.findViewById<View>(R.id.issue_description_et))
     }
+
+    @Test
+    fun anIssueWithArticlesOffersThemBeforeTheDetails() {
+        backend.stop()
+        val faq = startSession(
+            """{
+            "support-tickets": {"success": true, "data": []},
+            "support-issue-categories": {"success": true, "data": [{"id": 1, "name": "GPS", "knowledge_base_enabled": true}]},
+            "support-issue-categories?type=1&page=0&limit=50": {"success": true, "data": [{"id": 7, "name": "Location not updating"}]},
+            "support-contact-info": {"success": true, "data": {"sms_enabled": false}},
+            "search-knowledge-base-articles": {"success": true, "data": {"articles": [{"title": "Reset the device", "url": "http://127.0.0.1:9/kb/1"}]}}
+            }"""
+        )
+        try {
+            val activity = newTicket()
+            pick(activity, R.id.dd_issue_category, "SELECT_ISSUE_CATEGORY_TAG")
+            pick(activity, R.id.dd_issue_sub_category, "SELECT_ISSUE_SUB_CATEGORY_TAG")
+            next(activity)
+            awaitMain { all(activity.supportFragmentManager).any { it.tag == "SUPPORT_FAQ_BOTTOM_SHEET" && it.view != null } }
+
+            val articles = all(activity.supportFragmentManager).first { it.tag == "SUPPORT_FAQ_BOTTOM_SHEET" }
+                .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            awaitMain { articles.adapter?.itemCount == 1 }
+            articles.measure(0, 0)
+            articles.layout(0, 0, 1000, 1000)
+            assertEquals("Reset the device", articles.getChildAt(0).findViewById<android.widget.TextView>(R.id.faq_title_tv).text.toString())
+            assertEquals(null, activity.findViewById<View>(R.id.issue_description_et))
+        } finally {
+            faq.stop()
+        }
+    }
 }

@@ -1,0 +1,144 @@
+package com.ixlevio.helpdesk.fragment
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.ActivityNavigator
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.common.newWidgets.LocoEditTextView
+import com.ixlevio.common.newWidgets.LocoStickyDualHorizontalButtons
+import com.ixlevio.dashboard.activity.DashboardActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A solved ticket in the helpdesk: its details, its comments, reopening it and rating it. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTicketScreensTest {
+    private val backend: BackendStandIn = startSession(
+        """{
+        "support-tickets": {"success": true, "data": [{"id": 11, "ticket_number": "T-11", "masked_status": "closed", "closed": true, "actions_allowed": true}]},
+        "support-issue-ticket-details/11": {"success": true, "data": {"id": 11, "ticket_number": "T-11", "description": "The map shows yesterday",
+            "category": "GPS", "masked_status": "closed", "closed": true, "actions_allowed": true,
+            "comments": {"count": 2, "latest_comment": {"id": 2, "body": "Antenna replaced", "author": "Support", "created_at": 1700000000}}}},
+        "support-tickets/11/comments": {"success": true, "data": [{"id": 1, "body": "Looking into it", "author": "Support"},
+            {"id": 2, "body": "Antenna replaced", "author": "Support"}]},
+        "PUT support-tickets/11/reopen": {"success": true, "data": {"id": 11, "masked_status": "open"}},
+        "support-feedback-static-data/4": {"success": true, "data": {"header": "What went well?", "feedback_tags": [{"label": "quick", "value": "Quick fix"}]}}
+        }"""
+    )
+
+    @After
+    fun stop() {
+        opened.forEach { it.stop().destroy() }
+        backend.stop()
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun shown(activity: Activity, tag: String): View {
+        val fm = (activity as DashboardActivity).supportFragmentManager
+        awaitMain { all(fm).any { it.tag == tag && it.view != null } }
+        return all(fm).first { it.tag == tag }.requireView()
+    }
+
+    /** The sheet's footer buttons are built in code, with no id: its primary button sends. */
+    private fun send(sheet: View) {
+        fun tree(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
+        tree(sheet).filterIsInstance<LocoStickyDualHorizontalButtons>().single().getPrimaryButton()!!.performClick()
+    }
+
+    private fun firstRow(list: RecyclerView): View {
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        return list.getChildAt(0)
+    }
+
+    private fun helpdesk(): DashboardActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openHelpdesk(null, app, "test", 0L)
+        return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).create().start()
+            .also { opened.add(it) }.get()
+    }
+
+    private fun details(): DashboardActivity {
+        val activity = helpdesk()
+        awaitMain { activity.findViewById<RecyclerView>(R.id.support_ticket_list_rv) != null }
+        firstRow(activity.findViewById(R.id.support_ticket_list_rv)).performClick()
+        awaitMain { activity.findViewById<TextView>(R.id.issue_details_value_tv)?.text?.isNotEmpty() == true }
+        return activity
+    }
+
+    @Test
+    fun aTappedTicketShowsItsDetails() {
+        val activity = details()
+
+        assertEquals("The map shows yesterday", activity.findViewById<TextView>(R.id.issue_details_value_tv).text.toString())
+        assertEquals("GPS", activity.findViewById<View>(R.id.category_grid_item).findViewById<TextView>(R.id.value_tv).text.toString())
+        assertEquals("Antenna replaced", activity.findViewById<TextView>(R.id.comment_description_tv).text.toString())
+    }
+
+    @Test
+    fun allTheCommentsAreListedAndANewOneIsSent() {
+        val activity = details()
+        activity.findViewById<View>(R.id.more_comments_btn).performClick()
+        val sheet = shown(activity, "Support Detail Bottom Sheet Dialog")
+        val list = sheet.findViewById<RecyclerView>(R.id.comments_rv)
+        firstRow(list)
+
+        assertEquals(listOf("Looking into it", "Antenna replaced"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.comment_description_tv).text.toString() })
+        sheet.findViewById<LocoEditTextView>(R.id.add_comment_et).setText("  Thanks  ")
+        sheet.findViewById<View>(R.id.send_iv).performClick()
+        awaitMain { backend.record("support-tickets/11/comments")?.asJsonObject?.has("body") == true }
+        assertEquals("Thanks", backend.record("support-tickets/11/comments")!!.asJsonObject["body"].asString)
+    }
+
+    @Test
+    fun aSolvedTicketIsReopenedWithTheUsersReason() {
+        val activity = details()
+        activity.findViewById<View>(R.id.reopen_btn).performClick()
+        val sheet = shown(activity, "Support Detail Bottom Sheet Dialog")
+        sheet.findViewById<LocoEditTextView>(R.id.reason_et).setText("Still not tracking")
+        send(sheet)
+
+        shown(activity, "Loco Success Bottom Sheet Tag")
+    }
+
+    @Test
+    fun aRatingGivenInTheListOffersItsTagsAndSendsTheFeedback() {
+        val activity = helpdesk()
+        awaitMain { activity.findViewById<RecyclerView>(R.id.support_ticket_list_rv) != null }
+        firstRow(activity.findViewById(R.id.support_ticket_list_rv)).findViewById<RatingBar>(R.id.rating_bar).rating = 4f
+        val sheet = shown(activity, "SUPPORT_RATING_TAG")
+        val header = sheet.findViewById<TextView>(R.id.feedback_tags_header_tv)
+        awaitMain { header.text.isNotEmpty() }
+
+        assertEquals("What went well?", header.text.toString())
+        val tags = sheet.findViewById<ViewGroup>(R.id.feedback_tags_flex_layout)
+        assertEquals("Quick fix", (tags.getChildAt(0) as TextView).text.toString())
+        tags.getChildAt(0).performClick()
+        send(sheet)
+        awaitMain { backend.record("support-tickets/11/feedback") != null }
+        val sent = backend.record("support-tickets/11/feedback")!!.asJsonObject.getAsJsonObject("feedback_params")
+        assertEquals(4, sent["rating"].asInt)
+        assertEquals("quick", sent.getAsJsonArray("tags").single().asString)
+    }
+}
