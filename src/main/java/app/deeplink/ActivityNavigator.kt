@@ -670,10 +670,10 @@ object ActivityNavigator {
     fun executeNavigation(context: Context?, args: Bundle?) = openServiceRecord(context, args)
 
     @JvmStatic
-    fun openDeviceNavigation(context: Context?, vehicleId: Int?, serialNumber: String?, source: String?) =
+    fun openDeviceNavigation(context: Context?, deviceId: Int?, deviceNumber: String?, source: String?) =
         start(context, SyleTiaActivity::class.java) {
-            putExtra("vehicle_id", vehicleId ?: 0)
-            putExtra("serial_number", serialNumber)
+            putExtra("device_id", deviceId ?: 0)
+            putExtra("device_number", deviceNumber)
             putExtra("entry_source", source)
         }
 

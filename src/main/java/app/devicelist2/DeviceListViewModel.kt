@@ -30,8 +30,10 @@ class DeviceListViewModel : BaseListViewModel<Device>() {
      */
     val adapter: DeviceDashboardAdapter by lazy {
         DeviceDashboardAdapter(object : DeviceActionListener {
+            // An unassigned device's assign action opens the vehicles to pick (deviceToOpen); an
+            // assigned one's unassign action asks to unassign it (selectedDevice).
             override fun onDeviceSelected(device: Device) {
-                (selectedDeviceLiveData as MutableLiveData<Device>).value = device
+                (deviceToOpenLiveData as MutableLiveData<Device>).value = device
             }
 
             override fun onFilterChanged(totalCount: Int) {
@@ -39,7 +41,7 @@ class DeviceListViewModel : BaseListViewModel<Device>() {
             }
 
             override fun onDeviceRemoved(device: Device) {
-                (deviceToOpenLiveData as MutableLiveData<Device>).value = device
+                (selectedDeviceLiveData as MutableLiveData<Device>).value = device
             }
         })
     }

@@ -40,7 +40,13 @@ class SyleTiaActivity : BaseActivity(), MessageListener {
         viewModel.lastSerial = "Add Device View"
         val inflateGraph = navController.navInflater
             .inflate(R.navigation.nav_graph_device_onboard)
-        navController.setGraph(inflateGraph, Bundle())
+        // A device picked in the device list opens on its details, or on the vehicles to assign
+        // it to; the intent's extras (device_id, device_number) are the start screen's arguments.
+        when (intent.getStringExtra("entry_source")) {
+            "source_details" -> inflateGraph.setStartDestination(R.id.deviceDetailsFragment)
+            "source_select_vehicle" -> inflateGraph.setStartDestination(R.id.deviceVehicleSearchFragment)
+        }
+        navController.setGraph(inflateGraph, intent.extras ?: Bundle())
     }
 
     private fun observeVerificationResult() {
