@@ -96,6 +96,9 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
                 // A null list from the repository leaves the manager uninitialised, and no
                 // initialised event is posted.
                 if (it == null) return@launch
+                // The icons are kept before their images are fetched: the downloads and
+                // getSortedIconDetails read them from here.
+                updateAllData(it)
                 // Every icon download finishes before the manager is marked initialised and the
                 // event is posted, so listeners see a filled cache.
                 prepareIconsAsync(it).await()

@@ -26,7 +26,10 @@ class DeviceHealthActivityTest {
     private val standIn = BackendStandIn(
         JsonParser.parseString(
             """{"troubleshoot/42": {"success": true, "data": {"possible_issues": [
-                {"title": "No GPS fix", "description": "The antenna sees no sky", "category": "issue"}]}}}"""
+                {"title": "No GPS fix", "description": "The antenna sees no sky", "category": "issue"}]}},
+            "vehicle-details-and-device/42": {"success": true, "sections": [{"name": "Vehicle", "fields": [{"label": "Number", "value": "KA01"}]}]},
+            "troubleshoot-last-received/42": {"success": true, "sections": [{"name": "Device", "fields": [{"label": "Last data", "value": "5 min"}]}]}
+            }"""
         ).asJsonObject
     )
 
@@ -66,5 +69,22 @@ class DeviceHealthActivityTest {
         assertEquals(activity.getString(R.string.something_went_wrong), title.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.device_health_issues_layout).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.try_again_btn).visibility)
+    }
+
+    @Test
+    fun viewDetailsShowsTheVehiclesAndTheDevicesSectionsInASheet() {
+        val activity = open(42)
+        val button = activity.findViewById<View>(R.id.view_details_btn)
+        awaitMain { button.visibility == View.VISIBLE }
+        button.performClick()
+        val tag = "Vehicle and Device Detail Bottom Sheet Tag"
+        awaitMain { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+
+        val list = activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+            .findViewById<RecyclerView>(R.id.vehicle_and_device_detail_rv)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        assertEquals(listOf("Vehicle", "Device"), (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.title_tv).text.toString()
+        })
     }
 }

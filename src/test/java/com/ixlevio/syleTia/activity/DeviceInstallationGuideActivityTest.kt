@@ -1,0 +1,52 @@
+package com.ixlevio.syleTia.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.ActivityNavigator
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The installation guide that a device added without a vehicle screen opens: the steps of the device's category. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceInstallationGuideActivityTest {
+    private val backend: BackendStandIn = startSession(
+        """{"installation-instructions/gps": {"success": true, "data": {"instructions": [
+            {"heading": "Find the fuse box", "sub_heading": "Under the steering wheel"},
+            {"heading": "Connect the red wire", "sub_heading": "To the ignition line"}]}}}"""
+    )
+    private var opened: ActivityController<DeviceInstallationGuideActivity>? = null
+
+    @After
+    fun stop() {
+        opened?.stop()?.destroy()
+        backend.stop()
+    }
+
+    @Test
+    fun theGuideListsTheStepsForTheDevicesCategory() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openDeviceInstallationGuide(app, " device b2c onboarding", "GPS tracker", "gps", false)
+        opened = Robolectric.buildActivity(DeviceInstallationGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = opened!!.get()
+        val steps = activity.findViewById<RecyclerView>(R.id.install_steps_recycler_view)
+        awaitMain { steps.adapter?.itemCount == 2 }
+        steps.measure(0, 0)
+        steps.layout(0, 0, 1000, 2000)
+
+        assertEquals(listOf("1. Find the fuse box", "2. Connect the red wire"),
+            (0 until steps.childCount).map { steps.getChildAt(it).findViewById<TextView>(R.id.heading_tv).text.toString() })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.start_tracking_btn).visibility)
+    }
+}
