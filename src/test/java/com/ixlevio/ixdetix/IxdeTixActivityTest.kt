@@ -1,0 +1,68 @@
+package com.ixlevio.ixdetix
+
+import app.deeplink.ActivityNavigator
+import app.helpers.UserUtil
+import backend.BackendStandIn
+import backend.MapReady
+import backend.awaitMain
+import backend.deviceOnline
+import backend.startSession
+import com.google.android.gms.maps.model.LatLng
+import com.ixlevio.common.manager.AppInitialiser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import viewmodel.ListenerHolder
+
+/** The fleet map that the tracking tab's map button opens: every vehicle with a position on one map. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MapReady::class])
+class IxdeTixActivityTest {
+    private lateinit var backend: BackendStandIn
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theFleetMapMarksEachVehicleThatHasAPosition() {
+        UserUtil.setLoggedInFlag(true)
+        backend = startSession(
+            """{"feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
+                "user-data": {"id": 5, "name": "Owner"}, "navigation-tabs": {"dashboard": true, "vehicles": true},
+                "permissions": {"permissions": {}}, "expiring-vehicles": {"success": true, "data": []},
+                "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 1}, {"id": 2}, {"id": 3}]},
+                  {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}, {"id": 3, "name": "MH12EF9012"}]},
+                  {"key": "stopped", "vehicle_details": [{"id": 2, "name": "KA01CD5678"}]}],
+                "lite-vehicles": {"success": true, "data": [
+                  {"id": 1, "number": "KA01AB1234", "has_gps": true, "location": {"lat": "12.97", "long": "77.59"}},
+                  {"id": 2, "number": "KA01CD5678", "has_gps": true, "location": {"lat": "19.07", "long": "72.87"}},
+                  {"id": 3, "number": "MH12EF9012", "has_gps": true}]}}"""
+        )
+        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
+        deviceOnline()
+        AppInitialiser.getInstance().destroyAllManagers()
+        CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
+        awaitMain { AppInitialiser.getInstance().isInitialised }
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openMenu(app)
+        val screen = Robolectric.buildActivity(IxdeTixActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val map = screen.get()
+
+        awaitMain { map.viewModel.getVehicleListValue().size == 2 }
+        // The map settles on the vehicles and its clusters are drawn.
+        map.viewModel.getClusterManager()!!.onCameraIdle()
+        val markers = { MapReady.shapes.filter { it["Title"] != null }.associate { it["Title"] to it["Position"] } }
+        awaitMain { markers().size == 2 }
+        assertEquals(mapOf("KA01AB1234" to LatLng(12.97, 77.59), "KA01CD5678" to LatLng(19.07, 72.87)), markers())
+        screen.pause().stop().destroy()
+    }
+}
