@@ -65,6 +65,7 @@ import com.ixlevio.webview.WebViewActivity
 import com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity
 import com.ixlevio.webview.generalWebView.GeneralWebViewActivity
 import deeplink.DeeplinkLauncher
+import deeplink.DeeplinkRouter
 import dialog.toast.BaseDialog
 import java.util.TimeZone
 
@@ -243,6 +244,16 @@ object ActivityNavigator {
     fun openDeepLink(context: Context?, link: String?, decoded: Boolean = true) {
         context ?: return
         DeeplinkLauncher(context).handleDeeplink(link)
+    }
+
+    /**
+     * A link that DeeplinkLauncher sent to DeeplinkLandingActivity: DeeplinkRouter turns it into the
+     * event that the landing handles (its tab, alert, maintenance or support screen).
+     */
+    @JvmStatic
+    fun openDeepLink(context: Context?, uri: Uri?, decoded: Boolean?) {
+        context ?: return
+        DeeplinkRouter.openHomeTab(Intent().setData(uri).putExtra(DeeplinkLauncher.DECODED_LINK, decoded == true))
     }
 
     @JvmStatic

@@ -5,7 +5,8 @@ import android.os.Bundle
 import com.ixlevio.common.base.BaseActivity
 
 /**
- * Entry activity for deeplinks: hands the link to the navigator and finishes.
+ * Entry activity for deeplinks of the landing's tabs: hands the link to the navigator, which routes it
+ * to the landing, and finishes.
  */
 class DeeplinkLandingActivity : BaseActivity() {
 
@@ -27,7 +28,7 @@ class DeeplinkLandingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         restoreDeeplink(savedInstanceState)
-        activityNavigator.openDeepLink(this, deeplinkUri?.toString(), decodedLink == true)
+        activityNavigator.openDeepLink(this, deeplinkUri, decodedLink)
         finish()
     }
 

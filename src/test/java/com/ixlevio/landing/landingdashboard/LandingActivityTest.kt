@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardFragment
+import app.deeplink.ActivityNavigator
 import app.helpers.UserUtil
 import app.landing2.FeatureManager
 import app.prefs.SharedPrefs
@@ -18,6 +19,7 @@ import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
+import com.ixlevio.common.activity.DeeplinkLandingActivity
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import dashboard.DashboardFragmentViewModel
@@ -31,9 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.ixlevio.landing.vehiclefragment.fragment.VehicleListFragment
+import app.valmebex.NoGpsFragment
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity
+import landing.tracking.VehicleTrackingFragment
+import vehicle.expired.ExpiredVehicleFragment
 import viewmodel.ListenerHolder
 
 /** The landing a logged-in user reaches: the home tab's status counts and the tracking tab's vehicle list. */
@@ -41,9 +48,10 @@ import viewmodel.ListenerHolder
 class LandingActivityTest {
     private val all = listOf("KA01AB1234", "KA01CD5678", "MH12EF9012", "MH12GH3456")
     private val records = """{
-        "feature-gates": {"features_list": ["agreements_consent"]}, "partner-preferences": {}, "user-restrictions": {},
+        "feature-gates": {"features_list": ["agreements_consent", "dashboard_banner", "general_chat_with_us"]}, "partner-preferences": {}, "user-restrictions": {},
+        "dashboard-banners": {"banners": [{"id": 1, "image_path": "http://127.0.0.1:1/offer.png", "deep_link": "https://fleet.example/offer"}]},
         "legal-agreement": {"show_agreement": true},
-        "user-data": {"id": 5, "name": "Owner"},
+        "user-data": {"id": 5, "name": "Owner", "entity": "agency"},
         "navigation-tabs": {"dashboard": true, "vehicles": true},
         "permissions": {"permissions": {"reports": {"read": true}}},
         "expiring-vehicles": {"success": true, "data": []},
@@ -69,7 +77,7 @@ class LandingActivityTest {
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }
         // Gates that an earlier test loaded stay while the feature manager stays initialised.
-        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("agreements_consent")))
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("agreements_consent", "dashboard_banner", "general_chat_with_us")))
         landing = Robolectric.buildActivity(LandingActivity::class.java,
             Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
     }
@@ -111,6 +119,35 @@ class LandingActivityTest {
         awaitMain { SharedPrefs.getInstance().getBoolean("is_billing_enabled", false) }
     }
 
+    /** The server's banner opens its link when tapped; a banner whose picture can't be had is hidden. */
+    @Test
+    fun theHomeTabsBannerOpensItsLink() {
+        val home = fragments(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
+        val banner = home.binding.bannerCard
+        awaitMain { banner.hasOnClickListeners() }
+        banner.performClick()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(listOf("https://fleet.example/offer"), opened.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString })
+        awaitMain { banner.visibility == View.GONE }
+    }
+
+    /** A link to a landing tab, opened while the landing shows, goes through the deep-link landing to that tab. */
+    @Test
+    fun aLinkToATabOpensThatTab() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        ActivityNavigator.openDeepLink(landing, "https://" + landing.getString(R.string.ixlevio_deeplink_host) + "/hometab?screen=vehicle")
+        val entry = shadowOf(app).nextStartedActivity
+        assertEquals(DeeplinkLandingActivity::class.java.name, entry.component?.className)
+        Robolectric.buildActivity(DeeplinkLandingActivity::class.java, entry).create()
+        // The link is routed, not handed back to another deep-link landing.
+        assertEquals(emptyList<Intent>(), generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component == entry.component }.toList())
+        awaitMain {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the landing waits for its tabs
+            landing.currentFragment() is VehicleTrackingFragment
+        }
+    }
+
     @Test
     fun aConsentThatTheServerSaysIsPendingIsAskedFor() {
         awaitMain { landing.supportFragmentManager.findFragmentByTag("consent_agreement_dialog_tag") != null }
@@ -128,6 +165,33 @@ class LandingActivityTest {
         shows(listOf("MH12GH3456"))
         chip(R.string.all_text).performClick()
         shows(all)
+    }
+
+    /** The tracking tab tells an agency how many of its tracked vehicles have expired. */
+    @Test
+    fun theVehicleListTellsOfTheExpiredVehicles() {
+        shows(all)
+        val list = fragments(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().single().requireView()
+        awaitMain { list.findViewById<View>(R.id.no_vehicle_layout).visibility == View.VISIBLE }
+        assertEquals(landing.getString(R.string.veh_expired_and_no_expiring, 1), list.findViewById<TextView>(R.id.notifying_text).text.toString())
+    }
+
+    /** A vehicle without a device, or with its subscription expired, opens the screen that says so. */
+    @Test
+    fun aVehicleWithoutDeviceOrSubscriptionOpensItsOwnScreen() {
+        shows(all)
+        val recycler = views<RecyclerView>(landing.window.decorView).single { it.id == R.id.vehicle_recycler }
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1000, 4000)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        for ((number, screen) in listOf("MH12GH3456" to NoGpsFragment::class.java, "MH12EF9012" to ExpiredVehicleFragment::class.java)) {
+            val position = (recycler.adapter as VehicleListAdapter).currentList.indexOfFirst { it.number == number }
+            recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+                .last { it.component?.className == VehicleDetailActivity::class.java.name }
+            val detail = Robolectric.buildActivity(VehicleDetailActivity::class.java, opened).setup().get()
+            awaitMain { detail.supportFragmentManager.fragments.any { screen.isInstance(it) } }
+        }
     }
 
     @Test
