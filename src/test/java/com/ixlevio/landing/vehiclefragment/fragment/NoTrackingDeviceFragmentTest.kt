@@ -1,0 +1,57 @@
+package com.ixlevio.landing.vehiclefragment.fragment
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.helpers.UserUtil
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.common.manager.AppInitialiser
+import com.ixlevio.landing.landingdashboard.LandingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import viewmodel.ListenerHolder
+
+@RunWith(RobolectricTestRunner::class)
+class NoTrackingDeviceFragmentTest {
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+
+    /** A fleet without a tracking device gets, in the tracking tab, what a device would bring, as the server lists it. */
+    @Test
+    fun theTrackingTabOfAFleetWithoutDevicesShowsWhatADeviceBrings() {
+        UserUtil.setLoggedInFlag(true)
+        val backend = startSession(
+            """{"feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
+                "user-data": {"id": 5, "name": "Owner"}, "navigation-tabs": {"dashboard": true, "vehicles": true},
+                "permissions": {"permissions": {}}, "expiring-vehicles": {"success": true, "data": []},
+                "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 4}]},
+                  {"key": "no_device", "vehicle_details": [{"id": 4, "name": "MH12GH3456"}]}],
+                "vehicle-empty-state": {"components": [{"title": "Live location", "text": "See where each truck is"}]}}"""
+        )
+        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
+        AppInitialiser.getInstance().destroyAllManagers()
+        CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
+        awaitMain { AppInitialiser.getInstance().isInitialised }
+        val app = RuntimeEnvironment.getApplication()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().get()
+
+        awaitMain {
+            fragments(landing.supportFragmentManager).filterIsInstance<NoTrackingDeviceFragment>().singleOrNull()?.view
+                ?.let { texts(it).containsAll(listOf("Live location", "See where each truck is")) } == true
+        }
+        backend.stop()
+    }
+}
