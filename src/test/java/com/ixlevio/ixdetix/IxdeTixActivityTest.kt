@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import com.ixlevio.R
 import viewmodel.ListenerHolder
 
 /** The fleet map that the tracking tab's map button opens: every vehicle with a position on one map. */
@@ -32,8 +35,8 @@ class IxdeTixActivityTest {
     @After
     fun stop() = backend.stop()
 
-    @Test
-    fun theFleetMapMarksEachVehicleThatHasAPosition() {
+    /** The fleet map opened from a landing whose vehicles the server lists as [liteVehicles]. */
+    private fun open(liteVehicles: String): ActivityController<IxdeTixActivity> {
         UserUtil.setLoggedInFlag(true)
         backend = startSession(
             """{"feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
@@ -42,10 +45,7 @@ class IxdeTixActivityTest {
                 "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 1}, {"id": 2}, {"id": 3}]},
                   {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}, {"id": 3, "name": "MH12EF9012"}]},
                   {"key": "stopped", "vehicle_details": [{"id": 2, "name": "KA01CD5678"}]}],
-                "lite-vehicles": {"success": true, "data": [
-                  {"id": 1, "number": "KA01AB1234", "has_gps": true, "location": {"lat": "12.97", "long": "77.59"}},
-                  {"id": 2, "number": "KA01CD5678", "has_gps": true, "location": {"lat": "19.07", "long": "72.87"}},
-                  {"id": 3, "number": "MH12EF9012", "has_gps": true}]}}"""
+                "lite-vehicles": {"success": true, "data": $liteVehicles}}"""
         )
         ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         deviceOnline()
@@ -54,7 +54,16 @@ class IxdeTixActivityTest {
         awaitMain { AppInitialiser.getInstance().isInitialised }
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openMenu(app)
-        val screen = Robolectric.buildActivity(IxdeTixActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return Robolectric.buildActivity(IxdeTixActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun theFleetMapMarksEachVehicleThatHasAPosition() {
+        val screen = open(
+            """[{"id": 1, "number": "KA01AB1234", "has_gps": true, "location": {"lat": "12.97", "long": "77.59"}},
+                {"id": 2, "number": "KA01CD5678", "has_gps": true, "location": {"lat": "19.07", "long": "72.87"}},
+                {"id": 3, "number": "MH12EF9012", "has_gps": true}]"""
+        )
         val map = screen.get()
 
         awaitMain { map.viewModel.getVehicleListValue().size == 2 }
@@ -63,6 +72,14 @@ class IxdeTixActivityTest {
         val markers = { MapReady.shapes.filter { it["Title"] != null }.associate { it["Title"] to it["Position"] } }
         awaitMain { markers().size == 2 }
         assertEquals(mapOf("KA01AB1234" to LatLng(12.97, 77.59), "KA01CD5678" to LatLng(19.07, 72.87)), markers())
+        screen.pause().stop().destroy()
+    }
+
+    /** Vehicles that have never reported a position give the map nothing to show, and it says so. */
+    @Test
+    fun aFleetWithoutPositionsSaysNoVehicleIsFound() {
+        val screen = open("""[{"id": 1, "number": "KA01AB1234", "has_gps": true}]""")
+        awaitMain { ShadowToast.getTextOfLatestToast() == screen.get().getString(R.string.no_vehicles_found) }
         screen.pause().stop().destroy()
     }
 }
