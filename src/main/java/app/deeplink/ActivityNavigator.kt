@@ -540,10 +540,10 @@ object ActivityNavigator {
     @JvmStatic
     fun startDateTimePicker(activity: Activity?, defaultTime: Long?, minOffset: Long, maxOffset: Long, showTimePicker: Boolean) {
         activity ?: return
-        val now = System.currentTimeMillis()
+        // The picker reads both as offsets from now (the minimum taken off, the maximum added).
         activity.startActivityForResult(
             DateTimePickerActivity.newDateTimePickerIntent(
-                activity, TimeZone.getDefault(), defaultTime, now + minOffset, now + maxOffset, showTimePicker
+                activity, TimeZone.getDefault(), defaultTime, minOffset, maxOffset, showTimePicker
             ),
             DateTimePickerActivity.RQC_PICK_DATE
         )
@@ -554,7 +554,7 @@ object ActivityNavigator {
         activity ?: return
         activity.startActivityForResult(
             DateTimePickerActivity.newDateTimePickerIntent(
-                activity, TimeZone.getDefault(), defaultTime, minDate, System.currentTimeMillis() + maxOffset, showTimePicker
+                activity, TimeZone.getDefault(), defaultTime, minDate, maxOffset, showTimePicker
             ),
             DateTimePickerActivity.RQC_PICK_DATE
         )
