@@ -96,6 +96,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
                 // A null list from the repository leaves the manager uninitialised, and no
                 // initialised event is posted.
                 if (it == null) return@launch
+                updateAllData(it)
                 // Every icon download finishes before the manager is marked initialised and the
                 // event is posted, so listeners see a filled cache.
                 prepareIconsAsync(it).await()

@@ -64,9 +64,8 @@ class ChangeIconFragment : BaseFragment2(), View.OnClickListener {
         setTitle(getString(R.string.select_icon_title))
         binding = FragmentSelectIconBinding.inflate(inflater)
         continueButton = binding.continueButtonLayout.continueButton
-        // Unregister runs on create and register on destroy; the base class naming decides whether
-        // events reach this fragment while its view exists.
-        unregisterFromBus(this)
+        // Registered while the view exists, so the picked icon and the save result reach it.
+        registerToBus(this)
         // Injection happens before setupUI, which calls setupController and so initPresenter.
         AppComponent.getInstance().getComponent().inject(this)
         return setupUI(inflater, group, R.layout.fragment_select_icon)
@@ -74,7 +73,7 @@ class ChangeIconFragment : BaseFragment2(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        registerToBus(this)
+        unregisterFromBus(this)
 
     }
 
