@@ -6,12 +6,14 @@ import app.di2.AppComponent
 import app.user.password.ResetPasswordRepository
 import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
 import viewmodel.Resource
+import javax.inject.Inject
 
 class ResetPasswordWithIdViewModel : ViewModel() {
 
     /**
      * Assigned by the injection call in init; resetPasswordWithId throws if called before that.
      */
+    @Inject
     lateinit var resetPasswordRepository: ResetPasswordRepository
 
     init {

@@ -10,8 +10,10 @@ import app.user.password.ResetPasswordRepository
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
 import viewmodel.Resource
+import javax.inject.Inject
 
 class SmsOtpViewModel : ViewModel() {
+    @Inject
     lateinit var resetPasswordRepository: ResetPasswordRepository
     /**
      * Counts 30 down to 0. With the 30000 ms duration and linear interpolator it drops by one each

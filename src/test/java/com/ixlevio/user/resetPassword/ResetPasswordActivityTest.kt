@@ -89,4 +89,34 @@ class ResetPasswordActivityTest {
         assertEquals(listOf("verify_phone", "owner@example.com", "profile"),
             listOf("reset_password_fragments", "email_id", "source").map { next!!.getStringExtra(it) })
     }
+
+    @Test
+    fun theCodeSentForAForgottenPasswordIsCheckedAndOpensTheNewPasswordStep() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openResetPassword(app, "verify_phone", bundleOf("source" to "profile", "USER_ID" to "42", "PHONE" to "+91 98765 43210"))
+        val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The fourth digit sends the code.
+        activity.findViewById<EditText>(R.id.et_otp).setText("4821")
+
+        var next: android.content.Intent? = null
+        awaitMain { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        val sent = standIn.record("verify-forgot-password-otp")!!.asJsonObject
+        assertEquals(listOf(42, "4821"), listOf(sent["user_id"].asInt, sent["otp"].asString))
+        assertEquals(listOf("reset_password", "42"), listOf("reset_password_fragments", "USER_ID").map { next!!.getStringExtra(it) })
+    }
+
+    @Test
+    fun aNewPasswordAfterTheCodeCheckIsSentAndTheLogoutChoiceShown() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openResetPassword(app, "reset_password", bundleOf("source" to "profile", "USER_ID" to "42"))
+        val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        activity.findViewById<EditText>(R.id.password).setText("new-secret")
+        activity.findViewById<EditText>(R.id.confirm_password).setText("new-secret")
+        activity.findViewById<View>(R.id.button_save).performClick()
+
+        val reset = activity.supportFragmentManager.findFragmentById(R.id.frame_container)!!
+        awaitMain { reset.childFragmentManager.findFragmentByTag("success_change_password_dialog_tag") is LogoutDialog }
+        val sent = standIn.record("change-password-after-reset")!!.asJsonObject
+        assertEquals(listOf(42, "new-secret"), listOf(sent["user_id"].asInt, sent["password"].asString))
+    }
 }
