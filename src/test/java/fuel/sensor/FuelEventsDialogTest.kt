@@ -1,0 +1,70 @@
+package fuel.sensor
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.ActivityNavigator
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.sensor.activities.FuelStatisticsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A vehicle's fuel statistics: the refuel total opens the list of fill events the server found. */
+@RunWith(RobolectricTestRunner::class)
+class FuelEventsDialogTest {
+    private var backend: BackendStandIn? = null
+
+    @After
+    fun stop() {
+        backend?.stop()
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theRefuelTotalListsEachFillAndItsPlaceOpensTheMap() {
+        backend = startSession(
+            """{"POST fuel-statistics": {"success": true, "data": {
+                "sensors": [{"t": 1700000000000, "v": 20.0}, {"t": 1700000600000, "v": 60.0}],
+                "alerts": {"10": [{"v": 40.0, "t": 1700000600000, "l": {"lat": 18.52, "long": 73.85, "address": "Pune depot"}}]},
+                "refuel": {"value": 40.0, "unit": "L"}, "fuel_theft": {"value": 0.0, "unit": "L"}}}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openFuelStatistics(app, 42L, null)
+        val screen = Robolectric.buildActivity(FuelStatisticsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = screen.get()
+        val total = activity.findViewById<TextView>(R.id.refuel_tv)
+        awaitMain { total.text.toString() == "40.0 L" }
+
+        activity.findViewById<View>(R.id.refuel_ll).performClick()
+        awaitMain { (activity.supportFragmentManager.findFragmentByTag("refuel_alert_dialog") as? FuelEventsDialog)?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("refuel_alert_dialog")!!
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.fuel_event_recycler)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        assertEquals(1, list.adapter?.itemCount)
+        val row = texts(list.getChildAt(0))
+        assertTrue(row.map { it.text.toString() }.toString(), row.any { it.text.toString() == app.getString(R.string.fuel_in_litres, "40.0") })
+
+        row.first { it.text.startsWith("Pune depot") }.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("geo:0,0?q=18.52,73.85", opened.data.toString())
+        screen.pause().stop().destroy()
+    }
+}
