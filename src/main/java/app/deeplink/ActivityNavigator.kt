@@ -475,9 +475,9 @@ object ActivityNavigator {
     fun openMobilizationStatus(context: Context?, mobilizationStatus: String?, title: String?, description: String?, vehicleId: Long?) =
         start(context, MobilizationStatusDialogActivity::class.java) {
             putExtra("vehicle_id", vehicleId ?: 0L)
-            putExtra("mobilization_status", mobilizationStatus)
-            putExtra("title", title)
-            putExtra("description", description)
+            putExtra("dialog_state", mobilizationStatus)
+            putExtra("dialog_title", title)
+            putExtra("dialog_description", description)
         }
 
     @JvmStatic
