@@ -1,0 +1,83 @@
+package com.ixlevio.vehicle1.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendStandIn
+import backend.appInitialised
+import backend.appNotInitialised
+import backend.awaitMain
+import backend.deviceOnline
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import db.DaoProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import vehicleicon.VehicleIconManager
+import viewmodel.ListenerHolder
+
+/** Renaming a vehicle from its detail screen: the toolbar's number opens the vehicle's details, whose new name the screen then shows. */
+@RunWith(RobolectricTestRunner::class)
+class VehicleIconDetailActivityTest {
+    private var backend: BackendStandIn? = null
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend?.stop()
+        VehicleIconManager.getInstance().destroyManager()
+        appNotInitialised()
+    }
+
+    @Test
+    fun aNewNameIsSentAndShownOnTheVehicleScreen() {
+        backend = startSession(
+            """{"truck-icons": {"data": []},
+                "vehicle-details/42": {"display_number": "KA01AB1234", "icon_kind": "truck"},
+                "truck-device-details/42": {"success": true, "data": {"id": 42, "display_number": "KA01AB1234", "number": "KA01AB1234",
+                   "current_odometer_reading": 1200, "device_type": "GT06", "serial_number": "SN-77"}}}"""
+        )
+        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
+        VehicleIconManager.getInstance().destroyManager()
+        appInitialised()
+        deviceOnline()
+        kotlin.concurrent.thread {
+            DaoProvider.getVehiclesDao().insertAllData(listOf(VehicleDataModel(
+                id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true, vehiclePermissions = 1L
+            )))
+        }.join()
+        val vehicleScreen = Robolectric.buildActivity(
+            VehicleDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().also { opened += it }
+        val vehicle = vehicleScreen.get()
+        val number = vehicle.findViewById<TextView>(R.id.vehicle_number)
+        number.performClick()
+        val detailsIntent = shadowOf(vehicle).nextStartedActivity
+        val details = Robolectric.buildActivity(VehicleIconDetailActivity::class.java, detailsIntent).setup().also { opened += it }.get()
+        val name = details.findViewById<EditText>(R.id.display_name_et)
+        awaitMain { name.text.toString() == "KA01AB1234" && details.findViewById<View>(R.id.edit_display_number_iv).visibility == View.VISIBLE }
+
+        details.findViewById<View>(R.id.edit_display_number_iv).performClick()
+        name.setText("Pune truck 1")
+        details.findViewById<View>(R.id.save_button).performClick()
+        awaitMain { backend!!.record("truck-display-number/42") != null && details.supportActionBar?.title?.contains("Pune truck 1") == true }
+        assertEquals("Pune truck 1", backend!!.record("truck-display-number/42")!!.asJsonObject["display_number"].asString)
+
+        details.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
+        shadowOf(vehicle).receiveResult(detailsIntent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        assertEquals("Pune truck 1", number.text.toString())
+    }
+}
