@@ -3,6 +3,7 @@ package vehicle
 import app.brarotia.BraroTiaFragment
 import app.report.InputReportPagerFragment
 import app.reports.ReportsFragment
+import com.ixlevio.reports.controller.ReportFragmentController
 import assetreport.ui.AssetReportFragment
 import branoza.BranoZaFragment
 import app.report.hourly.HourlyReportFragment
@@ -18,6 +19,8 @@ interface VehicleComponent {
     fun inject(fragment: MovementCardListFragment)
 
     fun inject(fragment: ReportsFragment)
+
+    fun inject(controller: ReportFragmentController)
 
     fun inject(fragment: AssetReportFragment)
 

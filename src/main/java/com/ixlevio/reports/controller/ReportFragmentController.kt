@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
@@ -38,6 +39,7 @@ class ReportFragmentController(
     private val initialTabIndex: Int
 ) : TabLayout.OnTabSelectedListener, LifecycleObserver {
     val context: Context = binding.root.context
+    @Inject
     lateinit var httpReportRequest: HttpReportRequest
     private var pagerAdapter: VehicleTabsAdapter? = null
     private var titleAccessed: Boolean = false
@@ -57,15 +59,11 @@ class ReportFragmentController(
     private var selectedTab: String = "Movement"
 
     init {
-        registerEventBus()
+        AppComponent.getInstance().getPlRepository(selectedVehicleId).inject(this)
         initAdapter()
         setupViewPager(fragmentManager)
         hide(binding.cancelButton)
         binding.cancelButton.setOnClickListener { clearInput() }
-    }
-
-    private fun registerEventBus() {
-        EventBus.getDefault().register(this)
     }
 
     private fun setupViewPager(fragmentManager: FragmentManager) {

@@ -1,0 +1,85 @@
+package app.reports
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import backend.appInitialised
+import backend.appNotInitialised
+import backend.awaitMain
+import backend.deviceOnline
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.reports.activity.SubReportActivity
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity
+import db.DaoProvider
+import landing.vehiclefragment.manager.VehicleFragmentDataManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import viewmodel.ListenerHolder
+
+/** A vehicle's reports tab: the server's report cards for the vehicle are listed and a card opens its report. */
+@RunWith(RobolectricTestRunner::class)
+class ReportsFragmentTest {
+    private var backend: BackendStandIn? = null
+    private var screen: ActivityController<VehicleDetailActivity>? = null
+
+    @After
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        backend?.stop()
+        appNotInitialised()
+    }
+
+    @Test
+    fun theVehiclesReportCardsAreListedAndACardOpensItsReport() {
+        backend = startSession(
+            """{"mi-cards/42": [{"card_type": 3, "data": {"trips": 12}}, {"card_type": 2, "data": {"stoppage_hours": 3.5}}],
+                "obd-input-card/42": {}}"""
+        )
+        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
+        appInitialised()
+        deviceOnline()
+        kotlin.concurrent.thread {
+            DaoProvider.getVehiclesDao().insertAllData(
+                listOf(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+            )
+        }.join()
+        // The vehicle manager starts anew on the stored vehicles, as the app's initialiser starts it.
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        VehicleFragmentDataManager.getInstance().softInit()
+        awaitMain { VehicleFragmentDataManager.getInstance().getInitVehicleMap()?.containsKey(42L) == true }
+        val screen = Robolectric.buildActivity(
+            VehicleDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().also { this.screen = it }
+        val activity = screen.get()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
+
+        activity.getBottomNavigationView().selectedItemId = R.id.vehicle_reports
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("Reports")?.view != null }
+        // The tabs' pager makes its pages when it is measured, as the screen's first layout does.
+        activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        awaitMain { activity.findViewById<RecyclerView>(R.id.movement_report_recycler)?.adapter?.itemCount == 2 }
+        val cards = activity.findViewById<RecyclerView>(R.id.movement_report_recycler)
+        cards.measure(0, 0); cards.layout(0, 0, 1000, 2000)
+        assertEquals("12", cards.getChildAt(0).findViewById<TextView>(R.id.title_value_text).text.toString())
+
+        cards.getChildAt(0).performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val report = shadowOf(activity).nextStartedActivity
+        assertEquals(SubReportActivity::class.java.name, report.component?.className)
+        assertEquals(42L, report.getLongExtra("movement_report", 0L))
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+}
