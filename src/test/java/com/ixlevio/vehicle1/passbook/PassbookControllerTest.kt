@@ -1,0 +1,87 @@
+package com.ixlevio.vehicle1.passbook
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.SharedPrefs
+import backend.BackendStandIn
+import backend.MapReady
+import backend.appInitialised
+import backend.appNotInitialised
+import backend.awaitMain
+import backend.deviceOnline
+import backend.startSession
+import com.google.android.material.tabs.TabLayout
+import com.ixlevio.R
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity
+import db.DaoProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import viewmodel.ListenerHolder
+
+/** A vehicle's history tab: the day's trips and stoppages from the server are counted in the passbook's tabs and listed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MapReady::class])
+class PassbookControllerTest {
+    private var backend: BackendStandIn? = null
+    private var screen: ActivityController<VehicleDetailActivity>? = null
+
+    @After
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        backend?.stop()
+        SharedPrefs.getInstance().putString("login", "false")
+        appNotInitialised()
+    }
+
+    @Test
+    fun theDaysTripsAndStoppagesAreCountedAndListed() {
+        backend = startSession(
+            """{"truck-polyline/42": {"success": true, "movements": [
+                  {"latitude": "18.52", "longitude": "73.85", "time": 1700000000},
+                  {"latitude": "18.60", "longitude": "73.80", "time": 1700003600}]},
+                "truck-timeline/42": {"success": true, "timeline": [
+                  {"started_ts": 1700000000, "ended_ts": 1700003600, "movement_status": "Moving", "distance": {"value": 42.0, "unit": "km"},
+                   "start_address": "Pune depot", "end_address": "Lonavala"},
+                  {"started_ts": 1700003600, "ended_ts": 1700007200, "movement_status": "Stopped", "start_address": "Lonavala", "end_address": "Lonavala"}]},
+                "truck-alerts/42": {"success": true, "alerts": []},
+                "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
+        )
+        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
+        // Login marks the user logged in; the passbook is shown only then.
+        SharedPrefs.getInstance().putString("login", "true")
+        appInitialised()
+        deviceOnline()
+        kotlin.concurrent.thread {
+            DaoProvider.getVehiclesDao().insertAllData(
+                listOf(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+            )
+        }.join()
+        val screen = Robolectric.buildActivity(
+            VehicleDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().also { this.screen = it }
+        val activity = screen.get()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
+
+        activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view?.findViewById<TabLayout>(R.id.passbook_tab_layout) != null }
+        val history = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView()
+        val tabs = history.findViewById<TabLayout>(R.id.passbook_tab_layout)
+        val titles = { (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() } }
+        val moving = activity.getString(R.string.passbook_movements) + " (1)"
+        val stopped = activity.getString(R.string.passbook_stoppage) + " (1)"
+        awaitMain { moving in titles() && stopped in titles() }
+
+        assertEquals(activity.getString(R.string.passbook_alerts) + " (0)", titles()[3])
+        val rows = history.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
+        awaitMain { rows.adapter?.itemCount == 2 }
+    }
+}
