@@ -56,6 +56,7 @@ import app.deeplink.PrefsProvider
 import storage.prefs.PreferenceStore
 import vehicleicon.VehicleIconManager
 import java.io.IOException
+import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
@@ -70,8 +71,11 @@ class LocationHelper() {
     private var vehicleIconDetail: VehicleIconDetail? = null
     private var infoWindowAdapter: GoogleMap.InfoWindowAdapter? = null
 
+    @Inject
     lateinit var context: Context
+    @Inject
     lateinit var geocoder: Geocoder
+    @Inject
     lateinit var handler: Handler
 
     constructor(context: Context) : this() {
