@@ -43,11 +43,11 @@ object ReportDownloader {
         if (fragmentManager != null) {
             showDownloadingToast(context, reportName, fragmentManager)
         }
-        ActivityNavigator.openMabFaqWithSource(
+        ActivityNavigator.startReportDownload(
             context = context,
-            reportType = reportType,
-            format = format,
-            shouldFetchReport = false,
+            token = reportType,
+            reportFormat = format.orEmpty(),
+            reportLaunchOnDownloadSuccess = false,
             reportName = reportName
         )
     }

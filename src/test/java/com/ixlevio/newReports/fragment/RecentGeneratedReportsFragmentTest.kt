@@ -1,0 +1,57 @@
+package com.ixlevio.newReports.fragment
+
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.newReports.service.ReportDownloadService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A generated report of the reports tab is downloaded in the format picked from its row's download menu. */
+@RunWith(RobolectricTestRunner::class)
+class RecentGeneratedReportsFragmentTest {
+    private val backend: BackendStandIn = startSession(
+        """{"reports": {"success": true, "data": []},
+        "custom-days-report-data": {"success": true, "data": [
+         {"id": 8, "report_id": 3, "report_name": "Trip report of March", "generated_on": 1700000000, "token": "t8"}]}}"""
+    )
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aGeneratedReportIsDownloadedAsTheFormatPicked() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val landing = ReportsLandingFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, landing).commitNow()
+        landing.openRecentReportsTab()
+        lateinit var list: RecyclerView
+        awaitMain {
+            list = host.findViewById(R.id.recent_reports_rv) ?: return@awaitMain false
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 2000)
+            list.childCount == 1
+        }
+        list.getChildAt(0).findViewById<android.view.View>(R.id.download_iv).performClick()
+        // The menu offers PDF, CSV and XLSX.
+        awaitMain { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<ListView>(R.id.power_menu_listView).performItemClick(null, 1, 1)
+
+        lateinit var started: android.content.Intent
+        awaitMain { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.also { started = it } != null }
+        assertEquals(ReportDownloadService::class.java.name, started.component?.className)
+        assertEquals("t8", started.getStringExtra(ReportDownloadService.REPORT_TOKEN))
+        assertEquals("csv", started.getStringExtra(ReportDownloadService.FILE_TYPE))
+    }
+}
