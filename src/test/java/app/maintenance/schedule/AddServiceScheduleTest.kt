@@ -50,7 +50,9 @@ import androidx.appcompat.app.AlertDialog
 class AddServiceScheduleTest {
     private val backend: BackendStandIn = startSession(
         """{"service-tasks?page_start=0&page_end=50": [{"id": 4, "title": "Oil change"}],
-        "service-schedule/3": {"id": 3, "title": "Every 10000 km", "truck_id": 42, "task_ids": [4], "recurring": true}}"""
+        "service-schedule/3": {"id": 3, "title": "Every 10000 km", "truck_id": 42, "task_ids": [4], "recurring": true,
+          "start_date": 1700000000, "conditions": [{"group": 1, "values": [{"id": 11, "kind": 2, "alert_value": 10000, "alert_unit": 1}]}],
+          "notifications": [{"id": 21, "kind": 1}]}}"""
     )
     private var opened: ActivityController<AddServiceScheduleNavigationActivity>? = null
     private val refreshed = mutableListOf<MaintenanceReminderEvent.ReminderSource?>()
@@ -175,6 +177,58 @@ class AddServiceScheduleTest {
             listOf(listOf(1_800_000_000L)),
             sent.getAsJsonArray("conditions").map { group -> group.asJsonObject.getAsJsonArray("values").map { it.asJsonObject["alert_value"].asLong } }
         )
+    }
+
+    /** A schedule opened for editing is renamed and stepped through its read-only schedule and its recipients; the change is sent under its id. */
+    @Test
+    fun anEditedScheduleIsSentUnderItsIdWithItsConditionsAndRecipients() {
+        appInitialised()
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        runBlocking {
+            // A mileage condition needs the vehicle's GPS.
+            VehicleFragmentDataManager.getInstance().updateVehicleInDb(
+                VehicleDataModel(id = 42L, number = "MH12AB1234", isGpsInstalled = true, isExpired = false))
+            // The maintenance tab loads the service tasks before a schedule is opened.
+            MaintenanceReminderDataManager.getInstance().fetchServiceTasks {}
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openAddServiceSchedule(app, Bundle().apply {
+            putString("category", app.getString(R.string.add_schedule))
+            putString("entry_source", "SOURCE_SERVICE_SCHEDULE_EDIT_SCHEDULE")
+            putInt("schedule_id", 3)
+        })
+        opened = Robolectric.buildActivity(AddServiceScheduleNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = opened!!.get()
+        EventBus.getDefault().register(this)
+
+        val service = activity.await<AddScheduleSelectServiceFragment>()
+        awaitMain { service.binding.etServiceTitle.text.toString() == "Every 10000 km" && service.binding.tasksCg.chipGroup.childCount == 1 }
+        service.binding.etServiceTitle.requestFocus()
+        service.binding.etServiceTitle.setText("Every 12000 km")
+        awaitMain { service.binding.continueBtn.isEnabled }
+        service.binding.continueBtn.performClick()
+
+        val schedule = activity.await<AddScheduleSetScheduleFragment>()
+        awaitMain { schedule.binding.layoutRecurringSchedule.conditionLl.childCount == 1 && schedule.binding.continueBtn.isEnabled }
+        schedule.binding.continueBtn.performClick()
+
+        val recipients = activity.await<SelectRecipientsFragment>().requireView()
+        recipients.findViewById<View>(R.id.save_btn).performClick()
+        fun gotIt() = (activity.supportFragmentManager.findFragmentByTag("service_schedule_created_dialog") as? DialogFragment)
+            ?.let { it.dialog?.findViewById<View>(R.id.action_1) ?: it.view?.findViewById(R.id.action_1) }
+        awaitMain { gotIt() != null }
+        gotIt()!!.performClick()
+        awaitMain { activity.isFinishing }
+
+        val sent = backend.record("service-schedule/3")!!.asJsonObject
+        assertEquals("Every 12000 km", sent["title"].asString)
+        assertEquals(3, sent["id"].asInt)
+        assertEquals(42, sent["truck_id"].asInt)
+        assertEquals(listOf(4), sent.getAsJsonArray("task_ids").map { it.asInt })
+        val mileage = sent.getAsJsonArray("conditions")[0].asJsonObject.getAsJsonArray("values")[0].asJsonObject
+        assertEquals(listOf(11L, 10000L), listOf(mileage["id"].asLong, mileage["alert_value"].asLong))
+        assertEquals(21, sent.getAsJsonArray("notifications")[0].asJsonObject["id"].asInt)
+        assertEquals(setOf(MaintenanceReminderEvent.ReminderSource.MAINTENANCE_FRAGMENT, MaintenanceReminderEvent.ReminderSource.SCHEDULE_DETAILS), refreshed.toSet())
     }
 
     /** A schedule opened for editing from its details can be deleted; confirming deletes it under its id and closes the screen. */
