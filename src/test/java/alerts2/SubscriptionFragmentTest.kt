@@ -1,6 +1,13 @@
 package alerts2
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +35,7 @@ class SubscriptionFragmentTest {
             """{"POST topic-groups/search": {"success": true, "total_count": 2, "data": [
                 {"id": 5, "kind": "overspeed", "alert_name": "Overspeeding"},
                 {"id": 6, "kind": "geofence", "alert_name": "Geofence exit"}]},
+              "topic-group/5": {"success": "true", "data": "Deleted"},
               "topic-group-filters": {"success": true, "data": [{"id": 1, "kind": "overspeed", "alert_name": "Overspeeding"},
                 {"id": 2, "kind": "geofence", "alert_name": "Geofence exit"}]}}"""
         )
@@ -51,6 +59,25 @@ class SubscriptionFragmentTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         assertEquals("Overspeeding", list.getChildAt(0).findViewById<TextView>(R.id.subscription_title_tv).text.toString())
+    }
+
+    @Test
+    fun aSubscriptionDeletedFromItsMenuIsDeletedUnderItsId() {
+        val host = openSubscriptions()
+        val list = host.findViewById<RecyclerView>(R.id.subscriptions_rv)
+        awaitMain { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).findViewById<View>(R.id.subscription_option_menu_button).performClick()
+
+        // The row's menu: edit, then delete.
+        awaitMain { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<ListView>(R.id.power_menu_listView).performItemClick(null, 1, 1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        awaitMain { backend.record("topic-group/5") == null }
+        awaitMain { ShadowToast.getTextOfLatestToast() == host.getString(R.string.deleted_message, "Overspeeding") }
     }
 
     @Test
