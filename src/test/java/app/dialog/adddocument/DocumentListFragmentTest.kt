@@ -1,0 +1,68 @@
+package app.dialog.adddocument
+
+import accesscontrol.PermissionsManager
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.documents2.DocumentDataManager
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.google.gson.Gson
+import com.ixlevio.R
+import com.ixlevio.accesscontrol.model.NavigationTabsPermissionsModel
+import com.ixlevio.accesscontrol.model.PermissionsModel
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import permissionevents.PermissionsEvent
+
+/** The documents tab opens on the vehicles' documents; its driver filter shows the drivers' documents instead. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentListFragmentTest {
+    private val backend: BackendStandIn = startSession(
+        """{"document-type-counts": {"Vehicle": 1, "Driver": 1},
+        "documents?page_size=0&limit=100": [{"id": 1, "name": "KA01 RC", "entity_type": "vehicle", "document_type_name": "RC"},
+                                            {"id": 2, "name": "Ravi", "entity_type": "driver", "document_type_name": "Licence"}],
+        "document-empty-state": {}}"""
+    )
+
+    @After
+    fun stop() {
+        DocumentDataManager.getInstance().destroyManager()
+        PermissionsManager.getInstance().destroyManager()
+        backend.stop()
+    }
+
+    @Test
+    fun theDriverFilterShowsTheDriversDocuments() {
+        PermissionsManager.getInstance().onPermissionsReceived(PermissionsEvent("nav_bar_permissions_received_success",
+            Gson().fromJson("""{"vehicles": true}""", NavigationTabsPermissionsModel::class.java)))
+        PermissionsManager.getInstance().onPermissionsReceived(PermissionsEvent("all_permissions_received_success",
+            Gson().fromJson("""{"permissions": {"drivers": {"read": true}}}""", PermissionsModel::class.java)))
+        DocumentDataManager.getInstance().destroyManager()
+        val manager = DocumentDataManager.getInstance()
+        manager.refreshCounts()
+        awaitMain { manager.isInitialised && manager.dataList.size == 2 }
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val documents = DocumentListFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, documents).commitNow()
+        // The landing refreshes a tab when it is selected.
+        documents.refresh()
+        val list = documents.requireView().findViewById<RecyclerView>(R.id.service_reminder_rv)
+        fun names(): List<String> {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 3000)
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.details_name_tv).text.toString() }
+        }
+        awaitMain { names() == listOf("KA01 RC") }
+
+        // Filter tabs carry their filter's id: 1 vehicles, 2 drivers.
+        documents.requireView().findViewById<View>(R.id.action_widget).findViewById<View>(2).performClick()
+        awaitMain { names() == listOf("Ravi") }
+    }
+}
