@@ -646,7 +646,7 @@ interface ApiService {
     fun getRemindersCount(@Query("start_date") startDate: String?, @Query("service_types") serviceTypes: List<Int>?, @Query("vehicle_ids") vehicleIds: List<Int>?): Call<RemindersCountModel>
 
     @GET("service-schedules/{scheduleId}/reminders")
-    fun getRemindersForSchedule(@Query("page_start") pageStart: Int, @Query("page_end") pageEnd: Int, @Path("scheduleId") scheduleId: Int): Call<List<ServiceReminder>>
+    fun getRemindersForSchedule(@Path("scheduleId") scheduleId: Int, @Query("page_start") pageStart: Int, @Query("page_end") pageEnd: Int): Call<List<ServiceReminder>>
 
     @GET("report-download-file")
     fun getReportDownloadFile(@Query("report_filter_query_uid") reportFilterQueryUid: String?, @Query("downloaded_file_type") downloadedFileType: String?): Call<ReportDownloadFileResponse>

@@ -191,9 +191,9 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
 
     private fun loadSchedule() {
         viewModel.refreshLiveData.value = true
-        // Resetting the view model first means a reload triggered by an event starts from a fresh
-        // paging state instead of appending to the old list.
-        viewModel.reset()
+        // The schedule's reminders are fetched from their first page, so a reload triggered by an
+        // event starts from a fresh paging state instead of appending to the old list.
+        viewModel.refresh()
         val scheduleId = requireArguments().getInt("schedule_id", 0)
         // The loader is only hidden inside the data branch, after the list has been set up.
         viewModel.fetchScheduleById(scheduleId).observeIfAbsent(viewLifecycleOwner) {
