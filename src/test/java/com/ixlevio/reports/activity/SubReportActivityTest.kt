@@ -85,6 +85,18 @@ class SubReportActivityTest {
     }
 
     @Test
+    fun theFuelReportListsEachReadingWhereItWasTaken() {
+        val activity = openReport(4, """{"asset-report/42": {"input_type": "fuel", "data": [
+            {"fuel_value": 40.5, "location": {"address": "Ring Road", "received_at": 1700000000000}},
+            {"fuel_value": 38.0, "location": {"address": "Depot", "received_at": 1700003600000}}]}}""")
+        val list = activity.findViewById<RecyclerView>(R.id.asset_report_recycler)
+        awaitMain { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals("Ring Road", list.getChildAt(0).findViewById<TextView>(R.id.location).text.toString())
+    }
+
+    @Test
     fun aReportLinkOpensTheReportItNamesForItsVehicle() {
         val activity = open("""{"hourly-report/42": [{"start_time": 1700000000000, "location": {"address": "Ring Road"}}]}""") {
             DeeplinkLauncher(it).handleDeeplink("https://ixlevio.app/sub_reports_fragment?vehicle_id=42&report_type=hourly_report")
