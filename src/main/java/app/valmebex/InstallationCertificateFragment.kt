@@ -112,8 +112,8 @@ class InstallationCertificateFragment : BaseFragment() {
         when (event.message) {
             "TALTAZO_CERTI_GENERATE_SUCCESS" -> {
 
-                // The download is sent from success, and the activity finishes only when the
-                // download success event arrives.
+                // The download link is asked for on success, and the activity finishes once the
+                // link arrives (the detail page underneath downloads the file).
                 if (!taltazoId.isNullOrEmpty()) {
                     taltazoHttpApiService.getTaltazoCertiDownload(taltazoId!!)
                 }
@@ -126,7 +126,7 @@ class InstallationCertificateFragment : BaseFragment() {
                 generating = false
                 binding.progressBar.hide()
             }
-            "TALTAZO_CERTI_DOWNLOAD_SUCCESS" -> {
+            "TALTAZO_CERTI_DOWNLOAD_URL_SUCCESS" -> {
                 activity?.finish()
             }
         }

@@ -36,6 +36,7 @@ import com.ixlevio.taltazo.model.FastCertficateUserDetails;
 import com.ixlevio.initlializer.notify.TaltazoManagerNotifier;
 
 import deeplink.DeeplinkEvent;
+import deeplink.DeeplinkLauncher;
 import deeplink.DeeplinkRouter;
 
 import app.deeplink.ActivityNavigator;
@@ -195,9 +196,9 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
                 reportTab = fragmentNavigator.getTab(intent.getData().getQuery().split("=")[0]);
             }
 
-            // Only links that carry the afterPayment extra are shown here. Any other link is
-            // handed to ActivityNavigator and this activity closes.
-            if (!intent.getBooleanExtra("afterPayment", false)) {
+            // Only links that the deep link launcher has decoded and routed here are shown. Any
+            // other link is handed to ActivityNavigator, which routes it back, and this activity closes.
+            if (!intent.getBooleanExtra(DeeplinkLauncher.DECODED_LINK, false)) {
                 ActivityNavigator.openDeepLink(this, intent.getData().toString(), true);
                 finish();
                 return;

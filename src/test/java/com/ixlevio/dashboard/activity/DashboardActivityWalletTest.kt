@@ -6,9 +6,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
+import app.moneyrequest.TransactionStatusFragment
+import app.taltazo.limit.DeactivateLimitDialog
+import app.taltazo.limit.LimitDetailFragment
+import app.taltazo.limit.LimitingTaltazoDescription
 import backend.awaitMain
+import backend.deviceOnline
 import backend.startSession
 import com.ixlevio.R
+import com.ixlevio.taltazo.model.FastCertficateUserDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -113,6 +119,81 @@ class DashboardActivityWalletTest {
             activity.getString(R.string.transaction_cannot_exceed, "300"),
             activity.findViewById<TextView>(R.id.errorMsgTv).text.toString()
         )
+        backend.stop()
+    }
+
+    /** Adding money shows the wallet's balance; an amount goes on to the payment modes with the wallet's UPI address. */
+    @Test
+    fun addMoneyShowsTheBalanceAndGoesOnToThePaymentModes() {
+        val backend = startSession(
+            """{"payment-preferences": {"yap_account_balance": 415.0,
+                 "account_details": [{"title": "UPI", "content": {"upi_address": "taltazo@upi"}}]}}"""
+        )
+        deviceOnline()
+        val activity = open { ActivityNavigator.openLoadMoney(it, 2) }
+        val balance = activity.findViewById<TextView>(R.id.accountBalanceValueTv)
+        awaitMain { balance.text.isNotEmpty() }
+
+        activity.findViewById<EditText>(R.id.amoutEt).setText(activity.getString(R.string.rupee) + "500")
+        activity.findViewById<TextView>(R.id.proceedMoneyButton).performClick()
+
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(activity.getString(R.string.price_format, "415.00"), balance.text.toString())
+        assertEquals(500L, next.getLongExtra("data_amount", -1))
+        assertEquals("taltazo@upi", next.getStringExtra("KEY_UPI_ADDRESS"))
+        backend.stop()
+    }
+
+    /** After paying, the gateway's link to the add-money page opens it with the payment's status. */
+    @Test
+    fun afterPayingTheGatewaysLinkShowsThePaymentsStatus() {
+        val backend = startSession("""{"payment-preferences": {"yap_account_balance": 915.0}}""")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openDeepLink(app, "https://ixlevio.app/pg_status?screen=load_money_request_page&wallet_passbook=2" +
+            "&txn_id=T1&amount=500.0&pg_support_phone=1800&status=3&txn_epoch=1700000000000")
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity)
+            .create().start().postCreate(null).get()
+
+        val status = { activity.supportFragmentManager.findFragmentByTag("transaction_dialog") as TransactionStatusFragment? }
+        awaitMain { status()?.view != null }
+        val text = { id: Int -> status()!!.requireView().findViewById<TextView>(id).text.toString() }
+        assertEquals(activity.getString(R.string.transaction_success), text(R.id.tv_transaction_status))
+        assertEquals(activity.getString(R.string.txn_success_amount_text, "500.0"), text(R.id.tv_payment_amount))
+        assertEquals(false, activity.isFinishing)
+        backend.stop()
+    }
+
+    /** An active limit's page deactivates it once confirmed, and closes when the server has reset it. */
+    @Test
+    fun anActiveLimitIsDeactivatedOnceConfirmed() {
+        val backend = startSession("""{"taltazo-limit/42": {"transactions": []}}""")
+        val limit = LimitingTaltazoDescription("Daily", 500f, 120L, 1700000000000L, null, null, DashboardActivity.ACTIVE_LIMIT_TYPE)
+        val activity = open { ActivityNavigator.openSetLimit(it, DashboardActivity.ACTIVE_LIMIT_TYPE, "42", limit, false) }
+        val page = activity.supportFragmentManager.fragments.single { it is LimitDetailFragment }
+
+        activity.findViewById<TextView>(R.id.tv_confirm).performClick()
+        val confirm = { page.childFragmentManager.findFragmentByTag("CONFIRM_DEACTIVATE_LIMIT_DIALOG") as DeactivateLimitDialog? }
+        awaitMain { confirm()?.isAdded == true }
+        assertNull(backend.record("reset-taltazo-limit/42"))
+        confirm()!!.binding.okTv.performClick()
+
+        awaitMain { activity.isFinishing }
+        assertEquals("{}", backend.record("reset-taltazo-limit/42").toString())
+        backend.stop()
+    }
+
+    /** A tag's certificate is asked for with the owner's details, and the page closes once its download is ready. */
+    @Test
+    fun aCertificateIsAskedForAndThePageClosesOnceItsDownloadIsReady() {
+        val backend = startSession("""{"taltazo-certificate-download/77": {"link": "http://127.0.0.1:9/certificate.png"}}""")
+        val owner = FastCertficateUserDetails("Asha Rao", "12 Ring Road", "Tata Ace", "CH123")
+        val activity = open { ActivityNavigator.openTaltazoCertificate(it, owner, "77") }
+
+        activity.findViewById<TextView>(R.id.buttonGetTaltazoCertificate).performClick()
+
+        awaitMain { activity.isFinishing }
+        assertEquals("""{"name":"Asha Rao","address":"12 Ring Road","vehicle_make":"Tata Ace","chassis_number":"CH123"}""",
+            backend.record("generate-taltazo-certificate/77").toString())
         backend.stop()
     }
 }

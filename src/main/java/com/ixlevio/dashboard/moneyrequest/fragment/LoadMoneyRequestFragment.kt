@@ -51,7 +51,7 @@ class LoadMoneyRequestFragment : BaseFragment2() {
         private const val WALLET_TYPE = "wallet_type"
 
         fun newInstance(
-            requestString: String,
+            requestString: String?,
             walletType: Int,
             pgCheckStatusResponse: PgCheckStatusResponse?
         ): LoadMoneyRequestFragment {
