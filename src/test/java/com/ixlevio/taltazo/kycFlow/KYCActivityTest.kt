@@ -1,7 +1,11 @@
 package com.ixlevio.taltazo.kycFlow
 
 import android.view.View
+import android.widget.EditText
 import app.deeplink.ActivityNavigator
+import backend.awaitMain
+import backend.startSession
+import com.google.android.material.textfield.TextInputLayout
 import com.ixlevio.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,5 +34,27 @@ class KYCActivityTest {
         states += submit.isEnabled
 
         assertEquals(listOf(false, true, false), states)
+    }
+
+    /**
+     * A rejected KYC shows the details sent before, locked, and opens only the fields the server
+     * rejected, with its reasons, to be corrected.
+     */
+    @Test
+    fun aRejectedKycOpensOnlyTheRejectedFieldsWithTheirReasons() {
+        val backend = startSession(
+            """{"kyc-details": {"data": {"first_name": "Asha", "last_name": "Rao", "pan_number": "ABCDE1234F"},
+                 "meta": {"status": 5, "errors": [{"field_name": "pan_number", "reasons": "PAN does not match the name"}]}}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openKyc(app, 5)
+        val activity = Robolectric.buildActivity(KYCActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val field = { id: Int -> activity.findViewById<EditText>(id) }
+        awaitMain { field(R.id.kyc_first_name_text).text.isNotEmpty() }
+
+        assertEquals(listOf("Asha", "ABCDE1234F"), listOf(field(R.id.kyc_first_name_text).text.toString(), field(R.id.kyc_pan_number_text).text.toString()))
+        assertEquals("PAN does not match the name", activity.findViewById<TextInputLayout>(R.id.kyc_pan_number_et).error)
+        assertEquals(listOf(true, false), listOf(field(R.id.kyc_pan_number_text).isEnabled, field(R.id.kyc_last_name_text).isEnabled))
+        backend.stop()
     }
 }
