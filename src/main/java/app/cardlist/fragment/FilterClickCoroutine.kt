@@ -58,7 +58,7 @@ internal class FilterClickCoroutine(
 
                 15 -> {
                     cardController?.apply {
-                        filterByDate(createDescendingSorter(false))
+                        filterByStatus(createDescendingSorter(false))
                     }
                     with(cardListViewModel) {
                         cardListViewModel.selectedTaltazoFilerItemCount =
@@ -81,7 +81,7 @@ internal class FilterClickCoroutine(
 
                 14 -> {
                     cardController?.apply {
-                        filterByStatus(createAscendingSorter(true))
+                        filterByDate(createAscendingSorter(true))
                     }
                     with(cardListViewModel) {
                         cardListViewModel.selectedTaltazoFilerItemCount =

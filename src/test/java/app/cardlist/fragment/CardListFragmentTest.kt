@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.UserUtil
+import app.valmebex.BlockUnblockDialog
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -118,5 +120,54 @@ class CardListFragmentTest {
     fun withoutTheReadPermissionThereIsNoTaltazoTab() {
         start(records.replace("\"read\": true", "\"read\": false"))
         assertEquals(false, CardListFragment.canShowTaltazoCards())
+    }
+
+    /** The status tabs count their tags and list the same tags: the Rejected tab lists the rejected tag, No Taltazo the one without a tag. */
+    @Test
+    fun theRejectedAndNoTaltazoTabsListTheirOwnTags() {
+        start(records.replace(tags, """
+            {"id": "77", "request_status": 11, "vehicle_id": 1, "serial_number": "608268-001"},
+            {"id": "79", "request_status": 12, "vehicle_id": 2, "serial_number": "608268-003"},
+            {"id": "80", "request_status": 0, "vehicle_id": 2, "serial_number": "608268-004"}"""))
+        val landing = Robolectric.buildActivity(LandingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
+        lateinit var list: RecyclerView
+        lateinit var strip: View
+        awaitMain {
+            val cards = fragments(landing.supportFragmentManager).filterIsInstance<CardListFragment>().firstOrNull()
+            cards?.view?.findViewById<View>(R.id.ll_filters)?.also { strip = it }?.findViewById<View>(14) != null &&
+                cards.requireView().findViewById<RecyclerView>(R.id.cards_recycler).also { list = it }.adapter != null
+        }
+        val first = {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 3000)
+            list.getChildAt(0)?.findViewById<TextView>(R.id.card_number)?.text?.toString()
+        }
+        val listed = { tab: Int ->
+            val before = first()
+            strip.findViewById<View>(tab).performClick()
+            awaitMain { list.adapter?.itemCount == 1 && first() != before }
+            first()
+        }
+        assertEquals(listOf("608268-003", "608268-004"), listOf(listed(14), listed(15)))
+    }
+
+    /** Switching a tag's block on asks first, and only a confirmed block goes to the server. */
+    @Test
+    fun blockingATagIsSentOnceConfirmed() {
+        land()
+        awaitMain { TaltaZoDataManager.getInstance().getDataList().size == 2 }
+        val page = Robolectric.buildActivity(DetailPageActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DetailPageActivity::class.java).putExtra("taltazo_id", "77")).setup().get()
+        awaitMain { page.findViewById<TextView>(R.id.tv_vehicle_number).text.isNotEmpty() }
+
+        page.findViewById<CompoundButton>(R.id.block_unblock_switch).performClick()
+        val dialog = { fragments(page.supportFragmentManager).filterIsInstance<BlockUnblockDialog>().firstOrNull() }
+        awaitMain { dialog()?.isAdded == true }
+        Thread.sleep(300) // a request, had one gone out, reaches the stand-in by then
+        assertNull(backend.record("block-taltazo/77"))
+        dialog()!!.binding.tvConfirm.performClick()
+
+        awaitMain { backend.record("block-taltazo/77") != null }
     }
 }
