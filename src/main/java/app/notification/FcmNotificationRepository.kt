@@ -24,6 +24,7 @@ import com.ixlevio.notification.model.NotificationSoundRequestDataModel
 import com.ixlevio.notification.model.NotificationSoundResponseDataModel
 import com.ixlevio.notification.model.RegisterFCMDeviceIdConfig
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import okhttp3.ResponseBody
 import callbacks.Callback
 import retrofit2.Call
@@ -46,9 +47,9 @@ class FcmNotificationRepository(val httpApiService: ApiService) {
      */
     private val preferences = SharedPrefs.getNonDeletingInstance()
     /**
-     * Must be set before updateFcmToken runs, because that method reads screen height and network
-     * details from it; reading it unset throws UninitializedPropertyAccessException.
+     * Read by updateFcmToken for the screen height and network details.
      */
+    @Inject
     lateinit var context: Context
 
     /**
