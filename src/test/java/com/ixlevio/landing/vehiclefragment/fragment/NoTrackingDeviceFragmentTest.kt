@@ -11,6 +11,8 @@ import backend.awaitMain
 import backend.startSession
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.landing.landingdashboard.LandingActivity
+import db.DaoProvider
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,6 +44,8 @@ class NoTrackingDeviceFragmentTest {
                 "vehicle-empty-state": {"components": [{"title": "Live location", "text": "See where each truck is"}]}}"""
         )
         ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
+        // The vehicles an earlier session stored, some with a device, are gone from this fleet.
+        thread { DaoProvider.getVehiclesDao().deleteAllData() }.join()
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }
