@@ -1,9 +1,11 @@
 package com.ixlevio.vehicle1.location.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.landing2.FeatureManager
 import backend.BackendStandIn
 import backend.MapReady
@@ -12,11 +14,16 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import app.dialog.twobutton.TwoButtonDialogFragment
 import com.ixlevio.R
+import com.ixlevio.googlePlaces.activity.GooglePlacesAutocompleteActivity
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.VehicleAssetActivity
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
+import com.ixlevio.vehicle1.eta.model.LocoPlace
 import db.DaoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,7 +80,7 @@ class LiveViewBottomSheetTest {
     fun stop() {
         screen?.pause()?.stop()?.destroy()
         backend.stop()
-        FeatureManager.getInstance().clearCachedFeatures()
+        FeatureManager.getInstance().run { sharedPref.get().remove("KEY_FEATURE_LIST"); clearCachedFeatures() }
         ResetDeviceHelper.stateMap.clear()
         appNotInitialised()
     }
@@ -112,5 +119,56 @@ class LiveViewBottomSheetTest {
         val next = shadowOf(screen!!.get()).nextStartedActivity
         assertEquals(VehicleAssetActivity::class.java.name, next.component?.className)
         assertEquals(42L, next.getLongExtra("vehicle_detail_nal", 0L))
+    }
+
+    @Test
+    fun navigateOpensTheMapAtTheVehicle() {
+        val navigate = action(R.id.navigate)
+        val activity = screen!!.get()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        navigate.performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(next.toString(), "geo:0,0?q=18.52,73.85", next.data.toString())
+    }
+
+    @Test
+    fun etaAsksForAPlaceAndOpensTheEtaToIt() {
+        val eta = action(R.id.eta)
+        val activity = screen!!.get()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        eta.performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals(GooglePlacesAutocompleteActivity::class.java.name, picker.component?.className)
+
+        val place = Place("p1", "Pune depot", "Pune depot, Pune", LatLng(18.52, 73.85))
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("selected_place_model", place))
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val etaScreen = shadowOf(activity).nextStartedActivity
+        assertEquals(etaScreen.toString(), VehicleAssetActivity::class.java.name, etaScreen.component?.className)
+        assertEquals(42L, etaScreen.getLongExtra("eta_fragment", 0L))
+        assertEquals(LocoPlace("Pune depot, Pune", 18.52, 73.85), etaScreen.getParcelableExtra<LocoPlace>("place"))
+    }
+
+    @Test
+    fun resettingTheDeviceSendsTheCommandAndSaysItWasSent() {
+        val reset = action(R.id.reset_device_iv)
+        awaitMain { reset.visibility == View.VISIBLE }
+        val fragment = screen!!.get().supportFragmentManager.findFragmentByTag("location_fragment")!!
+
+        reset.performClick()
+        val resetButton = {
+            (fragment.childFragmentManager.findFragmentByTag("RESET_DEVICE_BOTTOM_SHEET") as? DialogFragment)
+                ?.run { view?.findViewById<View>(R.id.primary_button) ?: dialog?.findViewById(R.id.primary_button) }
+        }
+        awaitMain { resetButton() != null }
+        resetButton()!!.performClick()
+        awaitMain { (fragment.childFragmentManager.findFragmentByTag("LOCO_TWO_BUTTON_DIALOG_TAG") as? TwoButtonDialogFragment)?.isAdded == true }
+        (fragment.childFragmentManager.findFragmentByTag("LOCO_TWO_BUTTON_DIALOG_TAG") as TwoButtonDialogFragment).binding.dualHorizontalBtn.primaryButton.performClick()
+
+        val status = screen!!.get().findViewById<TextView>(R.id.command_status_tv)
+        awaitMain { status.visibility == View.VISIBLE }
+        assertEquals(screen!!.get().getString(R.string.command_sent), status.text.toString())
+        assertEquals(View.GONE, reset.visibility)
     }
 }
