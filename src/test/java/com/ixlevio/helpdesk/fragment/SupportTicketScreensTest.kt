@@ -31,7 +31,10 @@ import org.robolectric.android.controller.ActivityController
 class SupportTicketScreensTest {
     private val backend: BackendStandIn = startSession(
         """{
-        "support-tickets": {"success": true, "data": [{"id": 11, "ticket_number": "T-11", "masked_status": "closed", "closed": true, "actions_allowed": true}]},
+        "support-tickets": {"success": true, "data": [{"id": 11, "ticket_number": "T-11", "masked_status": "closed", "closed": true, "actions_allowed": true},
+            {"id": 12, "ticket_number": "T-12", "masked_status": "open", "closed": false, "actions_allowed": true}]},
+        "support-issue-ticket-details/12": {"success": true, "data": {"id": 12, "description": "No alerts", "masked_status": "open",
+            "closed": false, "actions_allowed": true, "comments": {"count": 0}}},
         "support-issue-ticket-details/11": {"success": true, "data": {"id": 11, "ticket_number": "T-11", "description": "The map shows yesterday",
             "category": "GPS", "masked_status": "closed", "closed": true, "actions_allowed": true,
             "comments": {"count": 2, "latest_comment": {"id": 2, "body": "Antenna replaced", "author": "Support", "created_at": 1700000000}}}},
@@ -64,11 +67,11 @@ class SupportTicketScreensTest {
         tree(sheet).filterIsInstance<LocoStickyDualHorizontalButtons>().single().getPrimaryButton()!!.performClick()
     }
 
-    private fun firstRow(list: RecyclerView): View {
-        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+    private fun rowOf(list: RecyclerView, index: Int = 0): View {
+        awaitMain { (list.adapter?.itemCount ?: 0) > index }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        return list.getChildAt(0)
+        return list.getChildAt(index)
     }
 
     private fun helpdesk(): DashboardActivity {
@@ -78,10 +81,10 @@ class SupportTicketScreensTest {
             .also { opened.add(it) }.get()
     }
 
-    private fun details(): DashboardActivity {
+    private fun details(row: Int = 0): DashboardActivity {
         val activity = helpdesk()
         awaitMain { activity.findViewById<RecyclerView>(R.id.support_ticket_list_rv) != null }
-        firstRow(activity.findViewById(R.id.support_ticket_list_rv)).performClick()
+        rowOf(activity.findViewById(R.id.support_ticket_list_rv), row).performClick()
         awaitMain { activity.findViewById<TextView>(R.id.issue_details_value_tv)?.text?.isNotEmpty() == true }
         return activity
     }
@@ -95,13 +98,25 @@ class SupportTicketScreensTest {
         assertEquals("Antenna replaced", activity.findViewById<TextView>(R.id.comment_description_tv).text.toString())
     }
 
+    /** Reopening needs a solved ticket; with no comments yet, the comment block gives way to the add button. */
+    @Test
+    fun anOpenTicketWithoutCommentsOffersACommentButNoReopening() {
+        val activity = details(row = 1)
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.reopen_btn).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.comment_layout).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.add_comment_btn).visibility)
+        activity.findViewById<View>(R.id.add_comment_btn).performClick()
+        shown(activity, "Support Detail Bottom Sheet Dialog")
+    }
+
     @Test
     fun allTheCommentsAreListedAndANewOneIsSent() {
         val activity = details()
         activity.findViewById<View>(R.id.more_comments_btn).performClick()
         val sheet = shown(activity, "Support Detail Bottom Sheet Dialog")
         val list = sheet.findViewById<RecyclerView>(R.id.comments_rv)
-        firstRow(list)
+        rowOf(list)
 
         assertEquals(listOf("Looking into it", "Antenna replaced"),
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.comment_description_tv).text.toString() })
@@ -126,7 +141,7 @@ class SupportTicketScreensTest {
     fun aRatingGivenInTheListOffersItsTagsAndSendsTheFeedback() {
         val activity = helpdesk()
         awaitMain { activity.findViewById<RecyclerView>(R.id.support_ticket_list_rv) != null }
-        firstRow(activity.findViewById(R.id.support_ticket_list_rv)).findViewById<RatingBar>(R.id.rating_bar).rating = 4f
+        rowOf(activity.findViewById(R.id.support_ticket_list_rv)).findViewById<RatingBar>(R.id.rating_bar).rating = 4f
         val sheet = shown(activity, "SUPPORT_RATING_TAG")
         val header = sheet.findViewById<TextView>(R.id.feedback_tags_header_tv)
         awaitMain { header.text.isNotEmpty() }
