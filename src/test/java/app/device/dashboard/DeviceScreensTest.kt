@@ -7,7 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import accesscontrol.PermissionsManager
 import app.deeplink.ActivityNavigator
+import com.google.gson.Gson
+import com.ixlevio.accesscontrol.model.PermissionsModel
+import permissionevents.PermissionsEvent
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
@@ -34,7 +38,7 @@ class DeviceScreensTest {
         "devices": {"data": [{"id": 3, "serial_number": "SN-3", "vehicle_number": "KA01AB1234", "portable": true, "status": 1},
             {"id": 4, "serial_number": "SN-4", "portable": true, "status": 2}], "count": {"assigned": 1, "unassigned": 1}},
         "PUT installation/3": {"success": true},
-        "device/3": {"id": 3, "serial_number": "SN-3", "vehicle_number": "KA01AB1234", "portable": true, "battery": "80%"},
+        "device/3": {"id": 3, "serial_number": "SN-3", "vehicle_number": "KA01AB1234", "portable": true, "battery": "80%", "status": 1},
         "POST installation/3/10": {"success": true},
         "portable-installation-vehicles": [{"vehicle_id": 9, "vehicle_number": "MH12EF9012"}, {"vehicle_id": 10, "vehicle_number": "MH12GH3456"}]
         }"""
@@ -90,6 +94,28 @@ class DeviceScreensTest {
         assertEquals("KA01AB1234", activity.findViewById<TextView>(R.id.vehicle_number_tv).text.toString())
         assertEquals("80%", activity.findViewById<TextView>(R.id.battery_percentage_tv).text.toString())
         assertEquals(activity.getString(R.string.portable), activity.findViewById<TextView>(R.id.device_type_tv).text.toString())
+    }
+
+    /** With the installations write permission, an assigned portable device's details offer unassigning it, after asking. */
+    @Test
+    fun anAssignedDeviceIsUnassignedFromItsDetails() {
+        PermissionsManager.getInstance().onPermissionsReceived(PermissionsEvent("all_permissions_received_success",
+            Gson().fromJson("""{"permissions": {"installations": {"read": true, "write": true}}}""", PermissionsModel::class.java)))
+        try {
+            ActivityNavigator.openDeviceNavigation(app, 3, null, "source_details")
+            val activity = open(SyleTiaActivity::class.java)
+            val button = activity.findViewById<TextView>(R.id.assign_unassign_button)
+            awaitMain { button.text.isNotEmpty() }
+
+            assertEquals(View.VISIBLE, button.visibility)
+            assertEquals(app.getString(R.string.unassign), button.text.toString())
+            button.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val unassigned = app.getString(R.string.unassign_success_text, "SN-3", "KA01AB1234")
+            awaitMain { ShadowToast.getTextOfLatestToast() == unassigned }
+        } finally {
+            PermissionsManager.getInstance().destroyManager()
+        }
     }
 
     @Test
