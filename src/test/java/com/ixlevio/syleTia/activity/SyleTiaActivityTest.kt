@@ -116,6 +116,16 @@ class SyleTiaActivityTest {
     }
 
     @Test
+    fun aScannedSerialNumberIsVerifiedAndItsDeviceShown() {
+        val activity = scan("SN-77")
+        awaitMain { activity.findViewById<TextView>(R.id.device_type_tv)?.text?.isNotEmpty() == true }
+
+        assertEquals("GPS tracker", activity.findViewById<TextView>(R.id.device_type_tv).text.toString())
+        assertEquals("SN-77", activity.findViewById<TextView>(R.id.device_serial_number_tv).text.toString())
+        assertEquals(null, activity.findViewById<View>(R.id.device_code_scanner))
+    }
+
+    @Test
     fun aScannedCodeLongerThanADeviceIdIsNotSentAndTheScannerStays() {
         val activity = scan("https://example.invalid/not-a-device-id")
 
