@@ -5,6 +5,8 @@ import android.widget.TextView
 import app.deeplink.ActivityNavigator
 import app.prefs.SharedPrefs
 import backend.BackendStandIn
+import backend.appInitialised
+import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
 import org.junit.After
@@ -49,5 +51,20 @@ class EnterOtpActivityLightTest {
             Thread.sleep(100)
         }
         assertEquals(error, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCodeForANumberAddedFromTheProfileVerifiesItAndClosesTheScreen() {
+        appInitialised()
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openEnterOtp(app, "+91 98765 43210", 7L, "verify_phone_num")
+        val activity = Robolectric.buildActivity(EnterOtpActivityLight::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+
+        activity.findViewById<EditText>(R.id.et_otp).setText("4821")
+
+        val verified = activity.getString(R.string.number_verified_successfully)
+        awaitMain { ShadowToast.getTextOfLatestToast() == verified }
+        assertEquals(true, activity.isFinishing)
     }
 }
