@@ -1,0 +1,56 @@
+package com.ixlevio.datetimepicker
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.ui.binding.DateTimeRangePickerBinding
+import com.ixlevio.R
+import com.ixlevio.common.widget.date_time_picker.DatePickerEvent
+import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import pairs.Pair2
+
+@RunWith(RobolectricTestRunner::class)
+class DateTimeRangePickerActivityTest {
+    private val posted = mutableListOf<DatePickerEvent>()
+
+    @Subscribe
+    fun on(event: DatePickerEvent) {
+        posted += event
+    }
+
+    @After
+    fun unregister() = EventBus.getDefault().unregister(this)
+
+    @Test
+    fun aCustomRangeIsPickedForAReportScreenAndPostedForIt() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dates = DatePickerFragment().apply { setHost(DatePickerFragment.Host.MOVEMENTS) }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, dates).commitNow()
+        EventBus.getDefault().register(this)
+
+        // The range bar offers the preset ranges; the fifth is the custom one.
+        dates.requireView().findViewById<View>(R.id.view_container_cl).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(4, 0)
+        val request = shadowOf(host).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(DateTimeRangePickerActivity::class.java, request.intent).setup().get()
+        val binding = DataBindingUtil.getBinding<DateTimeRangePickerBinding>(picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        binding.toolbar.menu.performIdentifierAction(R.id.dateTimeRangePickerDoneItem, 0)
+        shadowOf(host).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        val result = shadowOf(picker).resultIntent
+        val range = Pair2(result.getLongExtra("defaultTimeInMillis", -1), result.getLongExtra("endTimeInMillis", -1))
+        val event = posted.single()
+        assertEquals(listOf(DatePickerFragment.Host.MOVEMENTS, range), listOf(event.callback, event.getObject()))
+    }
+}
