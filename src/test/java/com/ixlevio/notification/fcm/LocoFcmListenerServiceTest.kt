@@ -92,6 +92,8 @@ class LocoFcmListenerServiceTest {
             assertEquals(true, sent.any { it.asJsonObject["id"].asInt == 7201 })
             assertEquals(emptyList<Any>(), events(7201..7201))
         } finally {
+            // The token outlives the test, and the app's start would send it on.
+            SharedPrefs.getNonDeletingInstance().putNonDeletingString("fcm_token", "")
             backend.stop()
         }
     }
