@@ -46,6 +46,8 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
         binding?.templateDocsList?.addOnScrollListener(
             viewModel.createScrollListener(layoutManager)
         )
+        // The scroll listener only asks for later pages, so the first page is fetched here.
+        viewModel.refresh()
     }
 
     private fun navigateToDocumentDetails(openDetailsType: String?, documentId: Int?) {
