@@ -1,6 +1,8 @@
 package app.maintenance.record
 
 import android.os.Bundle
+import java.time.Duration
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +18,7 @@ import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.solbeTo.activities.ServiceRecordNavigationActivity
 import com.ixlevio.solbeTo.fragments.AddServiceRecordFragment
+import com.ixlevio.solbeTo.fragments.AddVendorDetailFragment
 import com.ixlevio.solbeTo.fragments.MaintenanceSearchFragment
 import kotlinx.coroutines.runBlocking
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
@@ -42,6 +45,8 @@ import com.ixlevio.accesscontrol.model.PermissionsModel
 class ServiceRecordTest {
     private val backend: BackendStandIn = startSession(
         """{"service-tasks?page_start=0&page_end=50": [{"id": 4, "title": "Oil change"}, {"id": 6, "title": "Brakes"}],
+        "vendors?page_start=0&page_end=50": [{"id": 3, "name": "Auto Care", "phone_number": "+919800000000"}],
+        "POST vendor": {"id": 12, "name": "Sai Motors", "phone_number": "+919876543210"},
         "service-record/7": {"id": 7, "title": "Brake pads", "truck_id": 42, "serviced_on": 1700000000, "task_ids": [6], "total_cost": 80.0}}"""
     )
     private var opened: ActivityController<ServiceRecordNavigationActivity>? = null
@@ -149,6 +154,35 @@ class ServiceRecordTest {
         assertEquals("42", sent["truck_id"].asString)
         assertEquals("6", sent["task_ids[]"].asString)
         assertEquals("1700000000", sent["serviced_on"].asString)
+    }
+
+    /** A vendor not found in the record's vendor search is added with its phone number; the record then names the vendor the backend created. */
+    @Test
+    fun aVendorNotFoundIsAddedAndNamedOnTheRecord() {
+        val activity = open(Bundle().apply {
+            putString("entry_source", "SOURCE_DASHBOARD_SERVICE_RECORD_LIST")
+            putString("KEY_ACTION", "ACTION_ADD_RECORD")
+        })
+        activity.await<AddServiceRecordFragment>().binding.vendor.performClick()
+        val vendors = activity.await<MaintenanceSearchFragment>().requireView()
+        awaitMain { vendors.findViewById<RecyclerView>(R.id.list_rv).adapter?.itemCount == 1 }
+        vendors.findViewById<androidx.appcompat.widget.SearchView>(R.id.search_view).setQuery("Sai Motors", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        awaitMain { vendors.findViewById<android.widget.TextView>(R.id.title_tv).text.toString() == "Sai Motors" }
+        vendors.findViewById<View>(R.id.add_tv).performClick()
+
+        val details = activity.await<AddVendorDetailFragment>()
+        val vendor = details.requireView()
+        awaitMain { details.binding.vendorName.text.toString() == "Sai Motors" }
+        val phone = details.binding.vendorContactBinding.phoneNumberEt
+        phone.requestFocus()
+        phone.setText("+919876543210")
+        // The number is checked once typing pauses.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        awaitMain { vendor.findViewById<View>(R.id.add_vendor_button).isEnabled }
+        vendor.findViewById<View>(R.id.add_vendor_button).performClick()
+        val form = activity.await<AddServiceRecordFragment>()
+        awaitMain { form.binding.vendor.text.toString() == "Sai Motors" }
     }
 
     /** Saving before a vehicle is chosen asks for one and sends nothing. */
