@@ -45,7 +45,13 @@ class ServiceScheduleDetailFragmentTest {
         opened?.pause()?.stop()?.destroy()
         PermissionsManager.getInstance().destroyManager()
         VehicleFragmentDataManager.getInstance().destroyManager()
+        MaintenanceReminderDataManager.getInstance().destroyManager()
         backend.stop()
+    }
+
+    init {
+        // A manager left by an earlier test holds that test's stopped backend.
+        MaintenanceReminderDataManager.getInstance().destroyManager()
     }
 
     private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1000, 4000) }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
+import app.solbeTo.repository.MaintenanceReminderDataManager
 import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
@@ -31,9 +32,15 @@ class ServiceScheduleListFragmentTest {
     )
     private var opened: ActivityController<ServiceScheduleNavigationActivity>? = null
 
+    init {
+        // A manager left by an earlier test holds that test's stopped backend.
+        MaintenanceReminderDataManager.getInstance().destroyManager()
+    }
+
     @After
     fun stop() {
         opened?.pause()?.stop()?.destroy()
+        MaintenanceReminderDataManager.getInstance().destroyManager()
         backend.stop()
     }
 
