@@ -85,8 +85,8 @@ class ExpiredVehicleRepository(
         vehicleIds: List<Long>
     ): MutableLiveData<Pair<Boolean, MessageSuccessErrorModel?>> {
         httpApiService.requestBulkRenewal(
-            vehicleIds,
             userName,
+            vehicleIds,
             email,
             phoneNumber
         ).enqueue(object :

@@ -904,7 +904,7 @@ interface ApiService {
     suspend fun reopenSupportTicket(@Path("ticketId") ticketId: Int, @Body reopenTicketRequestModel: ReopenTicketRequestModel?): Response<SupportIssueTicketDetailsResponseModel>
 
     @POST("request-bulk-renewal/{userName}")
-    fun requestBulkRenewal(@Query("vehicle_ids") vehicleIds: List<Long>, @Path("userName") userName: String, @Query("email") email: String?, @Query("phone_number") phoneNumber: String?): Call<MessageSuccessErrorModel>
+    fun requestBulkRenewal(@Path("userName") userName: String, @Query("vehicle_ids") vehicleIds: List<Long>, @Query("email") email: String?, @Query("phone_number") phoneNumber: String?): Call<MessageSuccessErrorModel>
 
     @POST("request-dvr/{vehicleId}")
     suspend fun requestDvr(@Path("vehicleId") vehicleId: Long, @Body dvrRequestModel: DvrRequestModel): Response<BasicSuccessResponse>
