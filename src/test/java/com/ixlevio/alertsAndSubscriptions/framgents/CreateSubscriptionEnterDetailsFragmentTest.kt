@@ -1,7 +1,12 @@
 package com.ixlevio.alertsAndSubscriptions.framgents
 
+import alerts.viewmodel.CreateSubscriptionNavViewModel
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.appInitialised
@@ -39,10 +44,11 @@ class CreateSubscriptionEnterDetailsFragmentTest {
                  {"display_name": "Speed limit", "key": "speed", "type": "number", "mandatory": true},
                  {"display_name": "Duration", "key": "duration", "type": "number"}]}}}"""
         )
-        appInitialised()
-        // A crash on any thread, such as a view touched off the main thread, is what a device would die of.
+        // A crash on any thread, such as a view touched off the main thread, is what a device would
+        // die of; caught from before the first background work (the start's, then the screen's).
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        appInitialised()
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ActivityNavigator.openCreateSubscription(caller, 5L, "Overspeed", "overspeed", 9L)
         val activity = Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(caller).nextStartedActivity)
@@ -53,6 +59,13 @@ class CreateSubscriptionEnterDetailsFragmentTest {
             fields = activity.findViewById(R.id.entity_ll)
             fields?.childCount == 2
         }
+        // The fields' autocomplete lists load off the main thread after the fields are drawn, and
+        // the fields are drawn again once they are in: only then has all the screen's work run.
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val details = all(activity.supportFragmentManager).single { it is CreateSubscriptionEnterDetailsFragment }
+        val graph = NavHostFragment.findNavController(details).getBackStackEntry(R.id.nav_graph_create_subscription)
+        val form = ViewModelProvider(graph)[CreateSubscriptionNavViewModel::class.java]
+        awaitMain { form.canSubmitLiveData.value == true && fields?.childCount == 2 }
         assertEquals(listOf<Throwable>(), crashes)
         assertEquals(listOf("Speed limit", "Duration"), (0 until 2).map { (fields!!.getChildAt(it) as LocoEditTextView).titleText })
     }
