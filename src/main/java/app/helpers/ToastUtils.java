@@ -71,6 +71,9 @@ public class ToastUtils {
             mainHandler.post(() -> toast(message, duration));
             return;
         }
+        // Android refuses to show a toast with neither text nor view, and callers pass server
+        // messages that may be absent.
+        if (message == null) return;
         ToastUtils utils = instance();
         Toast toast = Toast.makeText(LocoApplication.getInstance2(), message, duration);
         CustomToast custom = message != null && message.toString().contains("\n") ? utils.multiLineToast : utils.singleLineToast;

@@ -196,4 +196,18 @@ class DashboardActivityWalletTest {
             backend.record("generate-taltazo-certificate/77").toString())
         backend.stop()
     }
+
+    /**
+     * A UPI app's answer is checked with the server, with the amount and the app's response; an
+     * answer that the server doesn't confirm as paid closes the check.
+     */
+    @Test
+    fun aUpiPaymentIsCheckedWithTheServerAndAnUnconfirmedOneClosesTheCheck() {
+        val backend = startSession("""{}""")
+        val activity = open { ActivityNavigator.openPaymentResult(it, "REF1", 500, "txnId=1&Status=SUCCESS") }
+
+        awaitMain { activity.isFinishing }
+        assertEquals("""{"amount":500,"intent_response":"txnId=1&Status=SUCCESS"}""", backend.record("check-upi-payment-progress/REF1").toString())
+        backend.stop()
+    }
 }

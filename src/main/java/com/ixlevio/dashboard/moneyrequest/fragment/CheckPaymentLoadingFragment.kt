@@ -130,7 +130,8 @@ class CheckPaymentLoadingFragment : BaseFragment() {
 
             }
             "CHECK_PG_STATUS_FAILED" -> {
-                val message = dashboardEventMessage.`object` as String
+                // The error body, or the failure's message, may be absent.
+                val message = dashboardEventMessage.`object` as String?
                 ToastUtils.showError(message)
                 activity?.finish()
             }
