@@ -10,6 +10,7 @@ import app.moneyrequest.TransactionStatusFragment
 import app.taltazo.limit.DeactivateLimitDialog
 import app.taltazo.limit.LimitDetailFragment
 import app.taltazo.limit.LimitingTaltazoDescription
+import app.taltazo.limit.TaltazoBlockedDialog
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
@@ -179,6 +180,21 @@ class DashboardActivityWalletTest {
 
         awaitMain { activity.isFinishing }
         assertEquals("{}", backend.record("reset-taltazo-limit/42").toString())
+        backend.stop()
+    }
+
+    /** A blocked tag's limit can't be changed: its button explains the block and asks nothing of the server. */
+    @Test
+    fun aBlockedTagsLimitButtonExplainsTheBlock() {
+        val backend = startSession("""{"taltazo-limit/42": {"transactions": []}}""")
+        val limit = LimitingTaltazoDescription("Daily", 500f, 120L, 1700000000000L, null, null, DashboardActivity.ACTIVE_LIMIT_TYPE)
+        val activity = open { ActivityNavigator.openSetLimit(it, DashboardActivity.ACTIVE_LIMIT_TYPE, "42", limit, true) }
+        val page = activity.supportFragmentManager.fragments.single { it is LimitDetailFragment }
+
+        activity.findViewById<TextView>(R.id.tv_confirm).performClick()
+
+        awaitMain { (page.childFragmentManager.findFragmentByTag("taltazo_isBlocked_dailog") as TaltazoBlockedDialog?)?.isAdded == true }
+        assertNull(page.childFragmentManager.findFragmentByTag("CONFIRM_DEACTIVATE_LIMIT_DIALOG"))
         backend.stop()
     }
 
