@@ -10,6 +10,7 @@ import app.moneyrequest.TransactionStatusFragment
 import app.taltazo.limit.DeactivateLimitDialog
 import app.taltazo.limit.LimitDetailFragment
 import app.taltazo.limit.LimitingTaltazoDescription
+import app.taltazo.limit.TaltazoBlockedDialog
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
@@ -182,6 +183,21 @@ class DashboardActivityWalletTest {
         backend.stop()
     }
 
+    /** A blocked tag's limit can't be changed: its button explains the block and asks nothing of the server. */
+    @Test
+    fun aBlockedTagsLimitButtonExplainsTheBlock() {
+        val backend = startSession("""{"taltazo-limit/42": {"transactions": []}}""")
+        val limit = LimitingTaltazoDescription("Daily", 500f, 120L, 1700000000000L, null, null, DashboardActivity.ACTIVE_LIMIT_TYPE)
+        val activity = open { ActivityNavigator.openSetLimit(it, DashboardActivity.ACTIVE_LIMIT_TYPE, "42", limit, true) }
+        val page = activity.supportFragmentManager.fragments.single { it is LimitDetailFragment }
+
+        activity.findViewById<TextView>(R.id.tv_confirm).performClick()
+
+        awaitMain { (page.childFragmentManager.findFragmentByTag("taltazo_isBlocked_dailog") as TaltazoBlockedDialog?)?.isAdded == true }
+        assertNull(page.childFragmentManager.findFragmentByTag("CONFIRM_DEACTIVATE_LIMIT_DIALOG"))
+        backend.stop()
+    }
+
     /** A tag's certificate is asked for with the owner's details, and the page closes once its download is ready. */
     @Test
     fun aCertificateIsAskedForAndThePageClosesOnceItsDownloadIsReady() {
@@ -194,6 +210,20 @@ class DashboardActivityWalletTest {
         awaitMain { activity.isFinishing }
         assertEquals("""{"name":"Asha Rao","address":"12 Ring Road","vehicle_make":"Tata Ace","chassis_number":"CH123"}""",
             backend.record("generate-taltazo-certificate/77").toString())
+        backend.stop()
+    }
+
+    /**
+     * A UPI app's answer is checked with the server, with the amount and the app's response; an
+     * answer that the server doesn't confirm as paid closes the check.
+     */
+    @Test
+    fun aUpiPaymentIsCheckedWithTheServerAndAnUnconfirmedOneClosesTheCheck() {
+        val backend = startSession("""{}""")
+        val activity = open { ActivityNavigator.openPaymentResult(it, "REF1", 500, "txnId=1&Status=SUCCESS") }
+
+        awaitMain { activity.isFinishing }
+        assertEquals("""{"amount":500,"intent_response":"txnId=1&Status=SUCCESS"}""", backend.record("check-upi-payment-progress/REF1").toString())
         backend.stop()
     }
 }
