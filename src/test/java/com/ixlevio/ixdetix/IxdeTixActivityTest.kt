@@ -1,5 +1,6 @@
 package com.ixlevio.ixdetix
 
+import android.os.Looper
 import app.deeplink.ActivityNavigator
 import app.helpers.UserUtil
 import backend.BackendStandIn
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import com.ixlevio.R
 import viewmodel.ListenerHolder
+import java.time.Duration
 
 /** The fleet map that the tracking tab's map button opens: every vehicle with a position on one map. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +72,9 @@ class IxdeTixActivityTest {
         // The map settles on the vehicles and its clusters are drawn.
         map.viewModel.getClusterManager()!!.onCameraIdle()
         val markers = { MapReady.shapes.filter { it["Title"] != null }.associate { it["Title"] to it["Position"] } }
-        awaitMain { markers().size == 2 }
+        // The cluster renderer draws from its own thread and hands the markers over in messages it
+        // may delay a few milliseconds, so the main looper's clock is moved on while waiting.
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); markers().size == 2 }
         assertEquals(mapOf("KA01AB1234" to LatLng(12.97, 77.59), "KA01CD5678" to LatLng(19.07, 72.87)), markers())
         screen.pause().stop().destroy()
     }
