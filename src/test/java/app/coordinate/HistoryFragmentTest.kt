@@ -2,6 +2,8 @@ package app.coordinate
 
 import android.content.Intent
 import android.widget.SeekBar
+import backend.openVehicle
+import backend.storeVehicle
 import backend.BackendStandIn
 import backend.MapReady
 import backend.appInitialised
@@ -49,18 +51,8 @@ class HistoryFragmentTest {
                 {"latitude": "18.60", "longitude": "73.80", "time": 1700000600},
                 {"latitude": "18.70", "longitude": "73.70", "time": 1700001200}]}}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
-        appInitialised()
-        deviceOnline()
-        kotlin.concurrent.thread {
-            DaoProvider.getVehiclesDao().insertAllData(
-                listOf(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
-            )
-        }.join()
-        val screen = Robolectric.buildActivity(
-            VehicleDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
-        ).setup().also { this.screen = it }
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        val screen = openVehicle(42L).also { this.screen = it }
         val activity = screen.get()
         awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
 

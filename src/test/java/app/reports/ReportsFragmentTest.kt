@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.openVehicle
+import backend.storeVehicle
 import backend.BackendStandIn
 import backend.appInitialised
 import backend.appNotInitialised
@@ -46,22 +48,12 @@ class ReportsFragmentTest {
             """{"mi-cards/42": [{"card_type": 3, "data": {"trips": 12}}, {"card_type": 2, "data": {"stoppage_hours": 3.5}}],
                 "obd-input-card/42": {}}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
-        appInitialised()
-        deviceOnline()
-        kotlin.concurrent.thread {
-            DaoProvider.getVehiclesDao().insertAllData(
-                listOf(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
-            )
-        }.join()
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
         // The vehicle manager starts anew on the stored vehicles, as the app's initialiser starts it.
         VehicleFragmentDataManager.getInstance().destroyManager()
         VehicleFragmentDataManager.getInstance().softInit()
         awaitMain { VehicleFragmentDataManager.getInstance().getInitVehicleMap()?.containsKey(42L) == true }
-        val screen = Robolectric.buildActivity(
-            VehicleDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
-        ).setup().also { this.screen = it }
+        val screen = openVehicle(42L).also { this.screen = it }
         val activity = screen.get()
         awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
 

@@ -2,6 +2,8 @@ package vehicle.expired
 
 import android.content.Intent
 import android.widget.TextView
+import backend.openVehicle
+import backend.storeVehicle
 import backend.BackendStandIn
 import backend.appInitialised
 import backend.appNotInitialised
@@ -38,18 +40,8 @@ class ExpiredVehicleFragmentTest {
     @Test
     fun anExpiredVehicleShowsHowFarItWentSinceItExpired() {
         backend = startSession("""{"distance-since-expiry/42": {"distance_travelled_with_unit": {"value": 120.5, "unit": "km"}}}""")
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
-        appInitialised()
-        deviceOnline()
-        kotlin.concurrent.thread {
-            DaoProvider.getVehiclesDao().insertAllData(listOf(VehicleDataModel(
-                id = 42L, number = "KA01AB1234", isExpired = true, isGpsInstalled = true, renewalStatus = 1, hasSubscription = true
-            )))
-        }.join()
-        val screen = Robolectric.buildActivity(
-            VehicleDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
-        ).setup().also { this.screen = it }
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = true, isGpsInstalled = true, renewalStatus = 1, hasSubscription = true))
+        val screen = openVehicle(42L).also { this.screen = it }
         val activity = screen.get()
         awaitMain { activity.supportFragmentManager.findFragmentByTag("expired_fragment")?.view != null }
 

@@ -3,6 +3,8 @@ package com.ixlevio.vehicle1.passbook
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.SharedPrefs
+import backend.openVehicle
+import backend.storeVehicle
 import backend.BackendStandIn
 import backend.MapReady
 import backend.appInitialised
@@ -54,20 +56,10 @@ class PassbookControllerTest {
                 "truck-alerts/42": {"success": true, "alerts": []},
                 "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         // Login marks the user logged in; the passbook is shown only then.
         SharedPrefs.getInstance().putString("login", "true")
-        appInitialised()
-        deviceOnline()
-        kotlin.concurrent.thread {
-            DaoProvider.getVehiclesDao().insertAllData(
-                listOf(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
-            )
-        }.join()
-        val screen = Robolectric.buildActivity(
-            VehicleDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
-        ).setup().also { this.screen = it }
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        val screen = openVehicle(42L).also { this.screen = it }
         val activity = screen.get()
         awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
 

@@ -1,6 +1,8 @@
 package com.ixlevio.vehicle1.location.fragment
 
 import android.content.Intent
+import backend.openVehicle
+import backend.storeVehicle
 import backend.BackendStandIn
 import backend.MapReady
 import backend.appInitialised
@@ -40,18 +42,8 @@ class LocationFragmentTest {
                 {"latitude": "18.52", "longitude": "73.85", "time": 1700000000},
                 {"latitude": "18.60", "longitude": "73.80", "time": 1700000600}]}}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
-        appInitialised()
-        deviceOnline()
-        kotlin.concurrent.thread {
-            DaoProvider.getVehiclesDao().insertAllData(
-                listOf(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
-            )
-        }.join()
-        val screen = Robolectric.buildActivity(
-            VehicleDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
-        ).setup()
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        val screen = openVehicle(42L)
 
         awaitMain { MapReady.shapes.any { it["Points"] == listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80)) } }
         screen.pause().stop().destroy()
