@@ -1,6 +1,7 @@
 package com.ixlevio.common.newWidgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -18,9 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Form field of the new design: a title with an optional "Optional" tag, the edit text, a
- * separator and an error line under it. The end icon is the drop-down's: this class only keeps
- * whether it is shown.
+ * Form field of the new design: a title (app:titleText) with an optional "Optional" tag, the edit
+ * text (android:hint), a separator and an error line under it. The end icon is the drop-down's:
+ * this class only keeps whether it is shown.
  */
 public class LocoEditTextView extends FrameLayout {
 
@@ -47,6 +48,10 @@ public class LocoEditTextView extends FrameLayout {
         int padding = getResources().getDimensionPixelSize(editTextPadding);
         locoEditTextBinding.editText.setPaddingRelative(padding, padding, padding, padding);
         locoEditTextBinding.optionText.setText(R.string.optional);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LocoEditTextView);
+        locoEditTextBinding.titleText.setText(typedArray.getText(R.styleable.LocoEditTextView_titleText));
+        locoEditTextBinding.editText.setHint(typedArray.getText(R.styleable.LocoEditTextView_android_hint));
+        typedArray.recycle();
         setIsOptional(false);
         clearError();
         showEndIcon();

@@ -127,11 +127,14 @@ class SupportTicketScreensTest {
     }
 
     @Test
-    fun aSolvedTicketIsReopenedWithTheUsersReason() {
+    fun aSolvedTicketIsReopenedWithTheUsersReasonAndNotWithout() {
         val activity = details()
         activity.findViewById<View>(R.id.reopen_btn).performClick()
         val sheet = shown(activity, "Support Detail Bottom Sheet Dialog")
-        sheet.findViewById<LocoEditTextView>(R.id.reason_et).setText("Still not tracking")
+        val reason = sheet.findViewById<LocoEditTextView>(R.id.reason_et)
+        send(sheet)
+        assertEquals("Please enter Reason", reason.error)
+        reason.setText("Still not tracking")
         send(sheet)
 
         shown(activity, "Loco Success Bottom Sheet Tag")
