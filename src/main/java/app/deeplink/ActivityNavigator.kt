@@ -19,6 +19,8 @@ import com.ixlevio.dashboard.moneyrequest.fragment.SelectPaymentModeFragment
 import com.ixlevio.wallet.vehicleSelection.VehicleSelectionActivity
 import com.ixlevio.datetimepicker.DateTimePickerActivity
 import com.ixlevio.documents.DocumentAttachmentDisplayActivity
+import com.ixlevio.common.newWidgets.uploadAttachments.AttachmentDisplayActivity
+import com.ixlevio.common.newWidgets.uploadAttachments.UploadAttachmentActivity
 import com.ixlevio.documents.DocumentNavigationActivity
 import com.ixlevio.googlePlaces.activity.GooglePlacesAutocompleteActivity
 import com.ixlevio.ixdetix.IxdeTixActivity
@@ -656,9 +658,14 @@ object ActivityNavigator {
     @JvmStatic
     fun openDocument(context: Context?, args: Bundle?) = openDocumentNavigation(context, args)
 
+    /**
+     * A document's attachments open in DocumentAttachmentDisplayActivity; those of an upload host
+     * (a ticket's) in AttachmentDisplayActivity, whose share and download are that host's.
+     */
     @JvmStatic
     fun openDocumentAttachment(attachments: ArrayList<out Parcelable>?, position: Int, isEditable: Boolean, activity: Activity?) =
-        start(activity, DocumentAttachmentDisplayActivity::class.java) {
+        start(activity, if (activity is UploadAttachmentActivity) AttachmentDisplayActivity::class.java
+            else DocumentAttachmentDisplayActivity::class.java) {
             putParcelableArrayListExtra("attachment_list", attachments?.let { ArrayList<Parcelable>(it) })
             putExtra("attachment_position", position)
             putExtra("is_editable", isEditable)

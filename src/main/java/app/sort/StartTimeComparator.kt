@@ -2,13 +2,13 @@ package app.sort
 
 import java.util.Comparator
 
-// Orders items by their start time, latest first
-class StartTimeComparator : Comparator<models.PassbookItemModel> {
-    override fun compare(d1: models.PassbookItemModel?, d2: models.PassbookItemModel?): Int {
-        // Prefers the primary entry's start; the secondary start is narrowed with toInt, which
-        // drops high bits of large values.
-        var start1 = if (d1?.primaryEntry != null) d1.primaryEntry?.getStartedTs() else d1?.secondaryEntry?.startedTS?.toInt()
-        var start2 = if (d2?.primaryEntry != null) d2.primaryEntry?.getStartedTs() else d2?.secondaryEntry?.startedTS?.toInt()
+// Orders passbook rows by their start time, latest first
+class StartTimeComparator : Comparator<model.PassbookItemModel> {
+    override fun compare(d1: model.PassbookItemModel?, d2: model.PassbookItemModel?): Int {
+        // Prefers the movement's start; an alert's start is narrowed with toInt, which drops high
+        // bits of large values.
+        var start1 = if (d1?.timeline != null) d1.timeline?.startedTs else d1?.alert?.startedTS?.toInt()
+        var start2 = if (d2?.timeline != null) d2.timeline?.startedTs else d2?.alert?.startedTS?.toInt()
         if (start1 != null) {
             // start2 comes first in the comparison, so later starts sort ahead.
             var result = start2?.compareTo(start1)

@@ -4,6 +4,7 @@ import android.util.Pair
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.sort.StartTimeComparator
 import app.viewholder.BaseViewHolder
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseListAdapter
@@ -13,8 +14,9 @@ import model.PassbookItemModel
 import viewmodel.LoaderListener
 
 /**
- * The vehicle passbook's rows, movements and alerts, narrowed by the selected tab's filter. The
- * loader follows the filtering, and onEmptyList hears whether the filtered list is empty.
+ * The vehicle passbook's rows, movements and alerts, narrowed by the selected tab's filter and
+ * ordered by their start time. The loader follows the filtering, and onEmptyList hears whether
+ * the filtered list is empty.
  */
 class PassbookAdapter(
     rows: List<PassbookItemModel>,
@@ -45,6 +47,9 @@ class PassbookAdapter(
         onEmptyList(isEmpty)
     }
 
-    /** Rows keep the order in which they were fetched. */
-    override fun createDefaultSorter(): Pair<ItemSorter<PassbookItemModel>, Boolean>? = null
+    /** Movements and alerts together, by their start time, latest first. */
+    override fun createDefaultSorter(): Pair<ItemSorter<PassbookItemModel>, Boolean> =
+        Pair(object : ItemSorter<PassbookItemModel>() {
+            override fun createComparator() = StartTimeComparator()
+        }, true)
 }

@@ -4,10 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DateTimeRangePickerBinding
 import com.ixlevio.R
 import com.ixlevio.common.widget.date_time_picker.DatePickerEvent
 import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
+import me.DateRangeBottomSheet
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -17,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 import pairs.Pair2
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +40,13 @@ class DateTimeRangePickerActivityTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, dates).commitNow()
         EventBus.getDefault().register(this)
 
-        // The range bar offers the preset ranges; the fifth is the custom one.
+        // The range bar offers the preset ranges in its sheet; the fifth is the custom one.
         dates.requireView().findViewById<View>(R.id.view_container_cl).performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(4, 0)
+        dates.childFragmentManager.executePendingTransactions()
+        val ranges = (dates.childFragmentManager.fragments.single() as DateRangeBottomSheet).requireView()
+            .findViewById<RecyclerView>(R.id.options_list_rv).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertEquals(5, ranges.childCount)
+        ranges.getChildAt(4).performClick()
         val request = shadowOf(host).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(DateTimeRangePickerActivity::class.java, request.intent).setup().get()
         val binding = DataBindingUtil.getBinding<DateTimeRangePickerBinding>(picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!

@@ -11,18 +11,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.OrderSummaryBinding
 import app.deeplink.ActivityNavigator
 import app.renewal.AddOnsSummaryAdapter
+import app.ui.sticky.ClickListener
 import app.ui.tint.hide
 import app.ui.tint.show
 import com.ixlevio.R
 import com.ixlevio.renewSubscription.dataModels.SubscriptionOrderSummaryDataModel
 import renewal.RenewSubscriptionNavGraphViewModel
+import status.StatusHelper
+import subscription.DiscountCodeSheet
+import subscription.ItemDetailsSheet
 import subscription.renew.RenewOrderCallback
 import ui.dialog.BaseFilterDialog
 
 /**
  * The order summary of a renewal: the line items estimated for the selected subscriptions and the
- * total, with a pay action that creates the order and opens its payment link. newInstance opens it
- * for one vehicle's subscription; create() for the selection of the renewal screen that shows it.
+ * total, with a pay action that creates the order and opens its payment link. The duration
+ * drop-down offers the server's durations and their discounts ([DiscountCodeSheet]); a line opens
+ * its details ([ItemDetailsSheet]). newInstance opens it for one vehicle's subscription; create()
+ * for the selection of the renewal screen that shows it.
  */
 class OrderSummaryFragment : BaseFilterDialog(), RenewOrderCallback {
 
@@ -36,9 +42,9 @@ class OrderSummaryFragment : BaseFilterDialog(), RenewOrderCallback {
         }
     }
 
-    private val viewModel: RenewSubscriptionNavGraphViewModel by activityViewModels()
+    internal val viewModel: RenewSubscriptionNavGraphViewModel by activityViewModels()
     private lateinit var binding: OrderSummaryBinding
-    private val lineItemsAdapter = AddOnsSummaryAdapter(null, null, this)
+    private var durationsAsked = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding must exist before super.onCreate, which may build the dialog's content view.
@@ -52,7 +58,12 @@ class OrderSummaryFragment : BaseFilterDialog(), RenewOrderCallback {
         binding.tvHeader.text = getString(R.string.renew_subscriptions)
         binding.tvLabelTotal.text = getString(R.string.total_amount)
         binding.lineItemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.lineItemsRecyclerView.adapter = lineItemsAdapter
+        binding.layoutSelectOrderDuration.setOnDropDownClickListener(object : ClickListener {
+            override fun onClick() {
+                durationsAsked = true
+                viewModel.fetchSubscriptionsDiscounts()
+            }
+        })
         binding.root.findViewById<Button>(R.id.pay_button).setOnClickListener {
             binding.createOrderLoader.llLoader.show()
             viewModel.createSubscriptionOrder()
@@ -68,9 +79,25 @@ class OrderSummaryFragment : BaseFilterDialog(), RenewOrderCallback {
 
     private fun observeViewModel() {
         viewModel.orderSummaryLiveData.observe(this, Observer<SubscriptionOrderSummaryDataModel> { summary ->
-            lineItemsAdapter.setData(summary.lineItems.orEmpty())
+            // A line's details name the order's duration, e.g. "6 Months".
+            val details = summary.lineItems?.firstOrNull()?.additionalDetails
+            binding.lineItemsRecyclerView.adapter =
+                AddOnsSummaryAdapter(details?.duration?.toString(), details?.durationUnit, this)
+                    .apply { setData(summary.lineItems.orEmpty()) }
             binding.tvTotalAmount.text = summary.totalAmount?.toString()
+            viewModel.discountCode?.let {
+                binding.layoutSelectOrderDuration.dropDownText = getString(
+                    R.string.str_s_str, it.minimumDurationValue?.toString(),
+                    StatusHelper.translateLabel(it.durationUnit, viewModel.getStaticTranslationResponse())
+                )
+            }
         })
+        viewModel.discountsResponseLiveData.observe(this) { discounts ->
+            if (discounts != null && durationsAsked) {
+                durationsAsked = false
+                showDurations()
+            }
+        }
         viewModel.paymentLinkLiveData.observe(this, Observer<String> { link ->
             binding.createOrderLoader.llLoader.hide()
             if (link.isNotEmpty()) {
@@ -81,6 +108,16 @@ class OrderSummaryFragment : BaseFilterDialog(), RenewOrderCallback {
         })
     }
 
+    /** The durations sheet; a pick (or none to offer) closes it and estimates the order again. */
+    private fun showDurations() {
+        val sheet = DiscountCodeSheet.newInstance()
+        sheet.onDismissListener = RefreshOnCloseCallback(sheet, this)
+        sheet.show(childFragmentManager, "discount code sheet")
+    }
+
+    /** A tapped line: its base price, duration, add-ons and name. */
     override fun submitRenewal(subscriptionIds: String, orderId: String, token: String, response: String) {
+        ItemDetailsSheet.newInstance(subscriptionIds, orderId, token, response)
+            .show(childFragmentManager, "item details sheet")
     }
 }

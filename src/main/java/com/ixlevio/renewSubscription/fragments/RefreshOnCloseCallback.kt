@@ -4,7 +4,7 @@ import subscription.DiscountCodeSheet
 
 internal class RefreshOnCloseCallback(
     private val sheet: DiscountCodeSheet,
-    private val outer: RenewSubscriptionSheet
+    private val outer: OrderSummaryFragment
 ) : () -> Unit {
     override fun invoke() {
         closeAndRefresh()
@@ -14,7 +14,7 @@ internal class RefreshOnCloseCallback(
      * Closes the discount sheet first, then asks the outer sheet's view model to refresh.
      */
     fun closeAndRefresh() {
-        sheet.close()
-        outer.viewModel.refresh()
+        sheet.dismissSheet()
+        outer.viewModel.updateOrderSummary()
     }
 }

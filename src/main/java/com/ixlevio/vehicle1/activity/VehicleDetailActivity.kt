@@ -14,6 +14,8 @@ import app.binding.ActivityVehicleBinding
 import app.coordinate.HistoryFragment
 import com.ixlevio.common.base.BaseVehicleDetailFragment
 import app.deeplink.ActivityNavigator
+import app.documents.VehicleDocumentsFragment
+import app.dvr.DvrListFragment
 import app.inject.vehicle.VehicleDetailActivityInjector
 import app.obbetix.MobilizeImmobilizeBottomSheet
 import app.reports.ReportsFragment
@@ -37,9 +39,9 @@ import org.greenrobot.eventbus.ThreadMode
 import vehicle.expired.ExpiredVehicleFragment
 
 /**
- * One vehicle's screen: live location, history and reports as bottom tabs, or the no-GPS and
- * expired screens in their place. Opened with "vehicle_id" (and "no_gps" or "expired"), or by a
- * vehicle deep link whose "vehicle_id" query names the vehicle.
+ * One vehicle's screen: live location, history, reports, documents and DVR as bottom tabs, or the
+ * no-GPS and expired screens in their place. Opened with "vehicle_id" (and "no_gps" or
+ * "expired"), or by a vehicle deep link whose "vehicle_id" query names the vehicle.
  */
 class VehicleDetailActivity : BaseActivity() {
 
@@ -161,6 +163,8 @@ class VehicleDetailActivity : BaseActivity() {
             "Reports" -> ReportsFragment.newInstance(vehicleId, getReportTab())
             "expired_fragment" -> ExpiredVehicleFragment.newInstance()
             "no_gps_fragment" -> NoGpsFragment.getOrCreate(vehicleId)
+            "Documents" -> VehicleDocumentsFragment.newInstance(vehicleId)
+            "DVR" -> DvrListFragment.newInstance()
             else -> null
         }
     }
@@ -206,10 +210,32 @@ class VehicleDetailActivity : BaseActivity() {
                     R.id.vehicle_live_view -> LiveViewNavigation()
                     R.id.vehicle_history -> HistoryNavigation(item)
                     R.id.vehicle_reports -> ReportsNavigation()
+                    R.id.vehicle_documents -> showVehicleTab("Documents")
+                    R.id.vehicle_dvr -> showVehicleTab("DVR")
                 }
             }
             true
         }
+    }
+
+    /**
+     * The documents and DVR tabs, tagged by their fragments' screen names. A vehicle's documents
+     * show whatever its state (InvalidVehicleObserver lets the "Documents" screen through); its
+     * DVR list, like its history, needs a GPS vehicle that has not expired.
+     */
+    private suspend fun showVehicleTab(tag: String) {
+        viewModel.setSourceScreen(tag)
+        viewModel.setFragmentTag(tag)
+        refreshMenuIcons()
+        val vehicle = viewModel.getVehicleAsync().await()
+        showFragment(
+            when {
+                tag == "Documents" -> tag
+                vehicle?.isGpsInstalled != true -> "no_gps_fragment"
+                vehicle.isExpired == true -> "expired_fragment"
+                else -> tag
+            }
+        )
     }
 
     fun setMobilizeMenuTitle(title: Int) {

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import attachments.Attachment2
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
@@ -15,6 +17,7 @@ import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoEditTextView
 import com.ixlevio.common.newWidgets.LocoStickyDualHorizontalButtons
+import com.ixlevio.common.newWidgets.uploadAttachments.AttachmentDisplayActivity
 import com.ixlevio.dashboard.activity.DashboardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -155,5 +158,18 @@ class SupportTicketScreensTest {
         val sent = backend.record("support-tickets/11/feedback")!!.asJsonObject.getAsJsonObject("feedback_params")
         assertEquals(4, sent["rating"].asInt)
         assertEquals("quick", sent.getAsJsonArray("tags").single().asString)
+    }
+
+    /** A ticket's attachment, handed to the helpdesk's upload host as the ticket's attachment list hands a tapped one. */
+    @Test
+    fun aTicketsAttachmentOpensInTheAttachmentViewer() {
+        val activity = details()
+        activity.uploadAttachments(arrayListOf(Attachment2(uri = "file:///sdcard/gps.png", name = "gps.png")), false, 0)
+
+        val shown = shadowOf(activity).nextStartedActivity
+        assertEquals(AttachmentDisplayActivity::class.java.name, shown.component?.className)
+        val viewer = Robolectric.buildActivity(AttachmentDisplayActivity::class.java, shown).setup()
+        assertEquals(1, viewer.get().findViewById<ViewPager2>(R.id.display_attachment_view_pager).adapter?.itemCount)
+        viewer.pause().stop().destroy()
     }
 }

@@ -26,9 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import passbook.adapter.PassbookAdapter
 import viewmodel.ListenerHolder
 
-/** A vehicle's history tab: the day's trips and stoppages from the server are counted in the passbook's tabs and listed. */
+/** A vehicle's history tab: the day's trips and stoppages from the server are counted in the passbook's tabs and listed, latest first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MapReady::class])
 class PassbookControllerTest {
@@ -75,5 +76,7 @@ class PassbookControllerTest {
         assertEquals(activity.getString(R.string.passbook_alerts) + " (0)", titles()[3])
         val rows = history.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
         awaitMain { rows.adapter?.itemCount == 2 }
+        // The server's day comes oldest first; the passbook lists it latest first.
+        assertEquals(listOf(1700003600, 1700000000), (rows.adapter as PassbookAdapter).currentList.map { it.timeline?.startedTs })
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.PopupMenu
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -25,11 +24,12 @@ import org.greenrobot.eventbus.EventBus
 import pairs.Pair2
 import java.util.TimeZone
 import javax.inject.Inject
+import me.DateRangeBottomSheet
 
 /**
  * The date range bar of the report screens: it shows the chosen range, offers the preset ranges
- * in a menu and a custom range through [DateTimeRangePickerActivity], and posts each choice as a
- * [DatePickerEvent] carrying the range in milliseconds and the [Host] that it is for.
+ * in a [DateRangeBottomSheet] and a custom range through [DateTimeRangePickerActivity], and posts
+ * each choice as a [DatePickerEvent] carrying the range in milliseconds and the [Host] that it is for.
  */
 class DatePickerFragment : Fragment() {
 
@@ -78,7 +78,7 @@ class DatePickerFragment : Fragment() {
         val pickerBinding = DatePickerFragmentBinding.inflate(inflater, container, false)
         binding = pickerBinding
         pickerBinding.datePickerTitle.setText(R.string.date_range)
-        pickerBinding.viewContainer.setOnClickListener { showOptions(it) }
+        pickerBinding.viewContainer.setOnClickListener { showOptions() }
         showRange(shownRange ?: options.getOrNull(selectedPosition)?.range)
         return pickerBinding.root
     }
@@ -159,14 +159,9 @@ class DatePickerFragment : Fragment() {
         }
     }
 
-    private fun showOptions(anchor: View) {
-        PopupMenu(requireContext(), anchor).apply {
-            options.forEachIndexed { index, option -> menu.add(0, index, index, option.type) }
-            setOnMenuItemClickListener {
-                onItemClicked(it.itemId) {}
-                true
-            }
-        }.show()
+    private fun showOptions() {
+        DateRangeBottomSheet(options, selectedPosition) { position, _ -> onItemClicked(position) {} }
+            .show(childFragmentManager, "date range bottom sheet")
     }
 
     private fun post(range: Pair2<Long, Long>, requestCode: Int?) {

@@ -1,0 +1,102 @@
+package com.ixlevio.renewSubscription.fragments
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.ActivityNavigator
+import app.landing2.FeatureManager
+import app.prefs.SharedPrefs
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import com.ixlevio.R
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
+import com.ixlevio.renewSubscription.activity.RenewSubscriptionNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The renewal's order summary, as the server estimates it: a line's details and the renewal's duration. */
+@RunWith(RobolectricTestRunner::class)
+class OrderSummaryFragmentTest {
+    private val backend: BackendStandIn = startSession(
+        """{"static-translations": {"status": true, "data": {"enums": {}}},
+            "oms-items/renew_subscriptions": {"status": true, "data": [{"id": 5, "code": "renew_subscriptions",
+              "product_configs": [{"field": "duration", "default_value": "6"}, {"field": "duration_unit", "default_value": "MONTHS"}]}]},
+            "item-pricing/renew_subscriptions": {"status": true, "data": {"pricing": [{"item_code": "renew_subscriptions", "amount": 1200, "currency": "INR"}]}},
+            "subscriptions": {"status": true, "data": [{"id": 11, "status": "expired", "code": "KA01"}]},
+            "subscriptions/expiring": {"status": true, "data": []},
+            "POST estimate-subscription-order": {"status": true, "data": {"total_amount": 1200, "line_items": [{"item_id": 5,
+              "item": {"name": "Renew subscriptions"}, "quantity": 1, "price": 1200, "base_price": 1200,
+              "additional_details": {"duration": 6, "duration_unit": "MONTHS", "renewal_ids": [11]}}]}},
+            "POST discount-codes": {"status": true, "data": {"discount_codes": [
+              {"code": "YEAR10", "value": 10, "duration_unit": "MONTHS", "minimum_duration_value": 12}]}}}"""
+    )
+
+    @After
+    fun stop() {
+        backend.stop()
+        FeatureManager.getInstance().run { sharedPref.get().remove("KEY_FEATURE_LIST"); clearCachedFeatures() }
+    }
+
+    /** The summary of the renewal screen's selection, with the server's estimated line shown. */
+    private fun summary(): DialogFragment {
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("new_ui_app")))
+        SharedPrefs.getInstance().putString("login", "false")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.navigateTo(app, "renew_subscription")
+        val activity = Robolectric.buildActivity(
+            RenewSubscriptionNavigationActivity::class.java, shadowOf(app).nextStartedActivity
+        ).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_renew_subscription) as NavHostFragment
+        val renewals = host.childFragmentManager.primaryNavigationFragment as RenewSubscriptionsFragment
+        val list = activity.findViewById<RecyclerView>(R.id.subscription_list_rv)
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<View>(R.id.view_summary_button).performClick()
+        val summary = { renewals.childFragmentManager.findFragmentByTag("ORDER_SUMMARY_TAG") as? DialogFragment }
+        awaitMain { summary()?.dialog?.findViewById<RecyclerView>(R.id.line_items_recycler_view)?.adapter?.itemCount == 1 }
+        return summary()!!
+    }
+
+    private fun shown(parent: DialogFragment, tag: String): View {
+        awaitMain { (parent.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        return (parent.childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    @Test
+    fun aLineOpensItsDetails() {
+        val summary = summary()
+        val lines = summary.requireDialog().findViewById<RecyclerView>(R.id.line_items_recycler_view)
+        lines.measure(0, 0); lines.layout(0, 0, 1000, 2000)
+        lines.getChildAt(0).performClick()
+
+        val details = shown(summary, "item details sheet")
+        assertEquals(listOf("Renew subscriptions", "6 Months"),
+            listOf(R.id.title_tv, R.id.duration_value_tv).map { details.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** The drop-down offers the server's durations; the one picked, with its discount code, goes with the order. */
+    @Test
+    fun aPickedDurationGoesWithTheOrder() {
+        val summary = summary()
+        summary.requireDialog().findViewById<View>(R.id.drop_down_tv).performClick()
+        val durations = shown(summary, "discount code sheet").findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { durations.adapter?.itemCount == 2 }
+        durations.measure(0, 0); durations.layout(0, 0, 1000, 2000)
+        // The server's code follows the screen's own default duration, which heads the list.
+        durations.getChildAt(1).performClick()
+        awaitMain { summary.childFragmentManager.findFragmentByTag("discount code sheet") == null }
+
+        summary.requireDialog().findViewById<View>(R.id.pay_button).performClick()
+        awaitMain { backend.record("subscription-order") != null }
+        val order = backend.record("subscription-order")!!.asJsonObject
+        assertEquals("YEAR10", order["discount_code"].asString)
+    }
+}
