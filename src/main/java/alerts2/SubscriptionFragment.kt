@@ -333,9 +333,8 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     fun refreshIfNeeded() {
-        // Only a value of exactly false skips the reload; a null value, before the first load,
-        // still lets it run.
-        if (subscriptionViewModel.getLoadingLiveData().value == false) return
+        // No reload starts while one is loading.
+        if (subscriptionViewModel.getLoadingLiveData().value == true) return
         subscriptionViewModel.applyAlertFilters(userViewModel.selectedFilters)
     }
 

@@ -1,5 +1,6 @@
 package subscription.list
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionListFragmentTest {
 
-    /** "View subscriptions" lists the account's subscriptions, each named by its vehicle's number. */
+    /** "View subscriptions" shows the account's subscriptions, each named by its vehicle's number, and no "none found". */
     @Test
     fun theSubscriptionsAreListedWithTheirVehiclesNumbers() {
         val backend = startSession(
@@ -37,6 +38,7 @@ class SubscriptionListFragmentTest {
         val row = list.getChildAt(0)
         assertEquals("SUB-11", row.findViewById<TextView>(R.id.device_value_tv).text.toString())
         assertEquals(true, row.findViewById<TextView>(R.id.device_tv).text.endsWith("KA01AB1234"))
+        assertEquals(listOf(true, false), listOf(row.isShown, activity.findViewById<View>(R.id.layout_no_data_view).isShown))
         backend.stop()
     }
 }

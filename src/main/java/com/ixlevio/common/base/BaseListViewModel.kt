@@ -150,7 +150,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
         fetching = false
         loadingMoreLiveData.setValue(false)
         emptyLiveData.setValue(false)
-        loadingLiveData.setValue(true)
+        loadingLiveData.setValue(false)
 
         // Counted before this page is added, so it reflects earlier pages only.
         val itemCount = getAdapter()?.getItemCount() ?: 0

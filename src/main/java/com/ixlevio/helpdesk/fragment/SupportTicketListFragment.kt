@@ -230,9 +230,8 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
     }
 
     private fun refreshTickets() {
-        // A refresh starts only while loading is true or has never been set. When loading is
-        // exactly false, nothing happens.
-        if (ticketViewModel.getLoadingLiveData().value == false) return
+        // No second refresh starts while one is loading.
+        if (ticketViewModel.getLoadingLiveData().value == true) return
         applySearchAndTabsVisible(false)
         ticketViewModel.refreshTickets()
     }

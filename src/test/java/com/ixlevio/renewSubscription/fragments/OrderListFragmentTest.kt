@@ -11,6 +11,7 @@ import com.ixlevio.R
 import com.ixlevio.renewSubscription.activity.RenewSubscriptionNavigationActivity
 import com.ixlevio.webview.generalWebView.GeneralWebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OrderListFragmentTest {
 
-    /** "My orders" lists the account's orders, with a tab for each order status the server allows. */
+    /** "My orders" shows the account's orders, with a tab for each order status the server allows. */
     @Test
     fun myOrdersListsTheAccountsOrders() {
         val backend = startSession(
@@ -43,6 +44,7 @@ class OrderListFragmentTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         assertEquals("101", list.getChildAt(0).findViewById<TextView>(R.id.order_number_tv).text.toString())
+        assertTrue(list.getChildAt(0).isShown)
         backend.stop()
     }
 
