@@ -17,10 +17,12 @@ import java.net.InetAddress
  * is an HTTP server on 127.0.0.1 (OkHttp's MockWebServer) that keeps JSON records by path: GET
  * answers the record stored under the path and its query (or under the bare path), POST, PUT and
  * PATCH store the body they send under that key and answer with it (a multipart form as an object
- * of its fields: a text part's value, a file part's file name), DELETE removes the record. A query
- * sent by POST (a search) answers the record kept under "POST path" and stores nothing. A
- * path with no record answers 404 with a message. The records come from the data file the caller
- * gives; nothing here knows any answer, so a payment stays unpaid unless a call sets it.
+ * of its fields: a text part's value, a file part's file name), DELETE removes the record. A POST
+ * creates: it adds the fields it sends to the record kept under the key, if any, and answers 201
+ * Created. A query sent by POST (a search) answers the record kept under "POST path" with 200 and
+ * stores nothing. A path with no record answers 404 with a message. The records come from the data
+ * file the caller gives; nothing here knows any answer, so a payment stays unpaid unless a record
+ * that the caller stores says otherwise.
  *
  * Start: `java -cp <classpath> backend.BackendStandInKt stubs/backend/sample-data.json [port]`.
  */
@@ -52,11 +54,20 @@ class BackendStandIn(records: JsonObject) : Dispatcher() {
             when (request.method) {
                 "GET" -> (store[key] ?: store[path])?.let { answer(200, it) }
                 "POST", "PUT", "PATCH" -> (store["${request.method} $key"] ?: store["${request.method} $path"])
-                    ?.let { answer(200, it) } ?: sent(request).also { store[key] = it }.let { answer(200, it) }
+                    ?.let { answer(200, it) } ?: kept(request, key).also { store[key] = it }
+                    .let { answer(if (request.method == "POST") 201 else 200, it) }
                 "DELETE" -> store.remove(key)?.let { answer(200, it) }
                 else -> return answer(405, message("Method not allowed"))
             } ?: answer(404, message("Nothing stored under /$key"))
         }
+    }
+
+    /** What a POST, PUT or PATCH leaves under the key: a POST adds the fields it sends to a record kept there. */
+    private fun kept(request: RecordedRequest, key: String): JsonElement {
+        val sent = sent(request)
+        val before = store[key]
+        if (request.method != "POST" || before !is JsonObject || sent !is JsonObject) return sent
+        return before.deepCopy().apply { sent.entrySet().forEach { (name, value) -> add(name, value) } }
     }
 
     private fun sent(request: RecordedRequest): JsonElement {

@@ -214,16 +214,19 @@ class DashboardActivityWalletTest {
     }
 
     /**
-     * A UPI app's answer is checked with the server, with the amount and the app's response; an
-     * answer that the server doesn't confirm as paid closes the check.
+     * A UPI app's answer is checked with the server, with the amount and the app's response; once
+     * the server's check (201 Created) says to stop, its link to the payment's status opens.
      */
     @Test
-    fun aUpiPaymentIsCheckedWithTheServerAndAnUnconfirmedOneClosesTheCheck() {
-        val backend = startSession("""{}""")
+    fun aUpiPaymentIsCheckedWithTheServerWhichOpensThePaymentsStatus() {
+        val link = "https://ixlevio.app/pg_status?screen=load_money_request_page&txn_id=T1&status=3"
+        val backend = startSession("""{"check-upi-payment-progress/REF1": {"stop_hitting_api": true, "deep_link": "$link"}}""")
         val activity = open { ActivityNavigator.openPaymentResult(it, "REF1", 500, "txnId=1&Status=SUCCESS") }
 
         awaitMain { activity.isFinishing }
-        assertEquals("""{"amount":500,"intent_response":"txnId=1&Status=SUCCESS"}""", backend.record("check-upi-payment-progress/REF1").toString())
+        val sent = backend.record("check-upi-payment-progress/REF1")!!.asJsonObject
+        assertEquals(listOf("500", "txnId=1&Status=SUCCESS"), listOf(sent["amount"].asString, sent["intent_response"].asString))
+        assertEquals(link, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
         backend.stop()
     }
 }
