@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.OrderSummaryBinding
 import app.deeplink.ActivityNavigator
+import app.helpers.UserUtil
 import app.renewal.AddOnsSummaryAdapter
 import app.ui.tint.hide
 import app.ui.tint.show
@@ -21,7 +22,8 @@ import ui.dialog.BaseFilterDialog
 
 /**
  * The order summary of a renewal: the line items estimated for the selected subscriptions and the
- * total, with a pay action that creates the order and opens its payment link. newInstance opens it
+ * total, with a pay action that creates the order and opens its payment link (on the old UI, the
+ * order's details). newInstance opens it
  * for one vehicle's subscription; create() for the selection of the renewal screen that shows it.
  */
 class OrderSummaryFragment : BaseFilterDialog(), RenewOrderCallback {
@@ -74,7 +76,9 @@ class OrderSummaryFragment : BaseFilterDialog(), RenewOrderCallback {
         viewModel.paymentLinkLiveData.observe(this, Observer<String> { link ->
             binding.createOrderLoader.llLoader.hide()
             if (link.isNotEmpty()) {
-                ActivityNavigator.openUrl(context, link)
+                // The old UI hands on the new order's id: its details page offers the payment.
+                if (UserUtil.isNewUiEnabled()) ActivityNavigator.openUrl(context, link)
+                else ActivityNavigator.openOrderDetail(link, context)
                 viewModel.clearPaymentLink()
                 dismissDialog()
             }

@@ -1,5 +1,6 @@
 package com.ixlevio.renewSubscription.fragments
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -24,7 +25,8 @@ class RenewSubscriptionsFragmentTest {
     /**
      * Renewing sends an order for every listed subscription, expired and active, as one line of the
      * server's renewal item with its default duration. A visitor who isn't signed in gets the
-     * summary without a priced total, which needs the billing server.
+     * summary without a priced total, which needs the billing server. Without the new UI the server's
+     * order then opens on its details page, where it is paid.
      */
     @Test
     fun payingSendsARenewalOrderForTheListedSubscriptions() {
@@ -34,7 +36,8 @@ class RenewSubscriptionsFragmentTest {
                   "product_configs": [{"field": "duration", "default_value": "6"}, {"field": "duration_unit", "default_value": "MONTHS"}]}]},
                 "item-pricing/renew_subscriptions": {"status": true, "data": {"pricing": [{"item_code": "renew_subscriptions", "amount": 1200, "currency": "INR"}]}},
                 "subscriptions": {"status": true, "data": [{"id": 11, "status": "expired", "code": "KA01"}]},
-                "subscriptions/expiring": {"status": true, "data": [{"id": 12, "status": "active", "code": "KA02"}]}}"""
+                "subscriptions/expiring": {"status": true, "data": [{"id": 12, "status": "active", "code": "KA02"}]},
+                "subscription-order": {"status": true, "data": {"id": 9101}}}"""
         )
         SharedPrefs.getInstance().putString("login", "false")
         val app = RuntimeEnvironment.getApplication()
@@ -52,7 +55,9 @@ class RenewSubscriptionsFragmentTest {
         awaitMain { summary()?.dialog?.isShowing == true }
         summary()!!.requireDialog().findViewById<View>(R.id.pay_button).performClick()
 
-        awaitMain { backend.record("subscription-order") != null }
+        var order: Intent? = null
+        awaitMain { shadowOf(app).nextStartedActivity?.also { order = it } != null }
+        assertEquals(listOf("order_detail", "9101"), listOf(order!!.getStringExtra("entry_source"), order!!.getStringExtra("order_id")))
         val line = backend.record("subscription-order")!!.asJsonObject["line_items"].asJsonArray[0].asJsonObject
         val details = line["additional_details"].asJsonObject
         assertEquals(listOf(5, 2, 6), listOf(line["item_id"].asInt, line["quantity"].asInt, details["duration"].asInt))
