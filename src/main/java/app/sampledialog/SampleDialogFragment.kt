@@ -46,8 +46,11 @@ class SampleDialogFragment : BottomSheetFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = DialogSampleKycImageBinding.inflate(inflater)
+        setView(binding.root)
         applyWindowStyle()
-        return binding.root
+        // Returns the fragment's view rather than binding.root, so it relies on setView having
+        // made the inflated root that view.
+        return view
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

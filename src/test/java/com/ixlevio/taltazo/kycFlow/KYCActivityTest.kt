@@ -2,6 +2,8 @@ package com.ixlevio.taltazo.kycFlow
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.deeplink.ActivityNavigator
 import backend.awaitMain
 import backend.startSession
@@ -34,6 +36,21 @@ class KYCActivityTest {
         states += submit.isEnabled
 
         assertEquals(listOf(false, true, false), states)
+    }
+
+    /** The PAN "sample" link shows the sample sheet under its heading. */
+    @Test
+    fun thePanSampleLinkShowsTheSampleSheet() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openKyc(app, 0)
+        val activity = Robolectric.buildActivity(KYCActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        activity.findViewById<View>(R.id.pan_sample_image_text_link).performClick()
+
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("kyc_sample_image_dialog") as DialogFragment? }
+        awaitMain { sheet()?.dialog?.isShowing == true }
+        assertEquals(activity.getString(R.string.pan_front_sample_heading),
+            sheet()!!.requireDialog().findViewById<TextView>(R.id.sample_image_heading).text.toString())
     }
 
     /**
