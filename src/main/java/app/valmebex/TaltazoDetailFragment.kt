@@ -1,16 +1,20 @@
 package app.valmebex
 
+import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentTaltazoDetailBinding
+import app.helpers.InstallPermissionHelper
 import app.taltazo.limit.TaltazoBlockedDialog
 import app.taltazo.limit.LimitEvent
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment
+import com.ixlevio.initlializer.notify.TaltazoManagerNotifier
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -23,6 +27,8 @@ class TaltazoDetailFragment : BaseFragment() {
     private var presenter: TaltazoTransactionsPresenter? = null
 
     companion object {
+        private const val STORAGE_REQUEST = 1000
+
         fun newInstance(taltazoId: String?): TaltazoDetailFragment {
             val fragment = TaltazoDetailFragment()
             val args = Bundle().apply {
@@ -84,6 +90,25 @@ class TaltazoDetailFragment : BaseFragment() {
             )
         }
     }
+
+    /**
+     * The certificate's storage check: granted at once where the download needs no permission,
+     * else asked for; the grant goes back to the transactions presenter.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: TaltazoManagerNotifier) {
+        if (event.message != TaltazoManagerNotifier.CHECK_STORAGE_PERMISSION) return
+        if (InstallPermissionHelper.isStorageGranted(requireContext())) onStorageGranted()
+        else requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), STORAGE_REQUEST)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == STORAGE_REQUEST && InstallPermissionHelper.allGranted(grantResults)) onStorageGranted()
+    }
+
+    private fun onStorageGranted() = EventBus.getDefault()
+        .post(TaltazoManagerNotifier(TaltazoManagerNotifier.EXTERNAL_STORAGE_PERMISSION_GRANTED))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
