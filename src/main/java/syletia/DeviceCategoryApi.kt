@@ -9,6 +9,7 @@ import extensions.loadImage
 import app.viewholder.BaseViewHolder
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.syleTia.model.DeviceCategory
+import javax.inject.Inject
 
 class DeviceCategoryApi :
     BaseRecyclerAdapter<DeviceCategoryApi.DeviceCategoryViewHolder, DeviceCategory>() {
@@ -18,6 +19,7 @@ class DeviceCategoryApi :
         AppComponent.getInstance().getAppComponent().injectDeviceCategoryApi(this)
     }
 
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
 
     override fun onBindViewHolder(holder: DeviceCategoryViewHolder, position: Int) {

@@ -16,6 +16,7 @@ import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.model.AlertData
 import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import listeners.ViewClickListener
+import javax.inject.Inject
 
 /**
  * Rows come from the list given at construction; nothing here replaces it later, so a new list
@@ -33,6 +34,7 @@ class AlertListAdapter(private val alertEventDetailList: List<AlertData>, privat
      * Filled by the injection call in register(), which runs from init, so it is set before any
      * row can be bound or clicked.
      */
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
 
     /**

@@ -34,6 +34,7 @@ import landing.BaseLandingAnalytics
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.landing2.FeatureManager
+import javax.inject.Inject
 
 /**
  * Driver list screen. The controller is built only once driver data is ready, either at setup or
@@ -42,6 +43,7 @@ import app.landing2.FeatureManager
 class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener {
 
   private lateinit var binding: DriversBinding
+  @Inject
   lateinit var activityNavigator: ActivityNavigator
   private var driversController: DriversFragmentController? = null
 

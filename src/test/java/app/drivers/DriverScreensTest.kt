@@ -30,14 +30,19 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.content.Intent
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity
+import kotlinx.coroutines.runBlocking
+import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
-/** The drivers tab and the driver picker, opened as ActivityNavigator opens them, list the backend's drivers. */
+/** The drivers tab and the driver picker, opened as ActivityNavigator opens them, list the backend's drivers; drivers are added, edited, called and given vehicles. */
 @RunWith(RobolectricTestRunner::class)
 class DriverScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend: BackendStandIn = startSession(
         """{
-        "drivers": [{"id": 1, "name": "Ravi", "phone_number": "9812345678"}, {"id": 2, "name": "Asha"}],
+        "drivers": [{"id": 1, "name": "Ravi", "phone_number": "+919812345678"}, {"id": 2, "name": "Asha"}],
         "all-drivers": [{"id": 1, "name": "Ravi", "phone_number": "9812345678"}, {"id": 2, "name": "Asha"}]
         }"""
     )
@@ -46,6 +51,7 @@ class DriverScreensTest {
     fun driversReadable() {
         ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         DriversDataManager.getInstance().destroyManager()
+        VehicleFragmentDataManager.getInstance().destroyManager()
         PermissionsManager.getInstance().onPermissionsReceived(
             PermissionsEvent(
                 "all_permissions_received_success",
@@ -58,6 +64,7 @@ class DriverScreensTest {
     fun stop() {
         opened.forEach { it.stop().destroy() }
         DriversDataManager.getInstance().destroyManager()
+        VehicleFragmentDataManager.getInstance().destroyManager()
         PermissionsManager.getInstance().destroyManager()
         backend.stop()
     }
@@ -74,14 +81,92 @@ class DriverScreensTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
     }
 
-    @Test
-    fun theDriversTabListsTheDrivers() {
+    private fun openDriversTab(): DashboardActivity {
         ActivityNavigator.openDriverFragment(app)
         val activity = open(DashboardActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.driver_recycler)
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        return activity
+    }
+
+    /** The drivers tab with Ravi tapped, so the ID card shows him. */
+    private fun ravisCard(): View {
+        val activity = openDriversTab()
+        val list = activity.findViewById<RecyclerView>(R.id.driver_recycler)
+        texts(list, R.id.driver_name)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.driver_name).text == "Ravi" }.performClick()
+        val card = activity.findViewById<View>(R.id.content_driver_id_card_layout)
+        assertEquals("Ravi", card.findViewById<TextView>(R.id.driver_name_tv).text.toString())
+        return card
+    }
+
+    /** In the vehicle picker that was just started, picks MH12AB1234 and continues. */
+    private fun pickVehicle() {
+        runBlocking {
+            VehicleFragmentDataManager.getInstance().updateVehicleInDb(VehicleDataModel(id = 42L, number = "MH12AB1234", isExpired = false))
+        }
+        val picker = open(DashboardActivity::class.java)
+        val list = picker.findViewById<RecyclerView>(R.id.entity_list_recycler_view)
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        texts(list, R.id.text)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.text).text == "MH12AB1234" }.performClick()
+        // The picker hears of the pick on the bus's background thread.
+        awaitMain { picker.findViewById<View>(R.id.continue_button).performClick(); picker.isFinishing }
+    }
+
+    @Test
+    fun theDriversTabListsTheDrivers() {
+        val list = openDriversTab().findViewById<RecyclerView>(R.id.driver_recycler)
 
         assertEquals(listOf("Asha", "Ravi"), texts(list, R.id.driver_name).sorted())
+    }
+
+    @Test
+    fun theDriversTabsAddButtonOpensTheNewDriverForm() {
+        openDriversTab().findViewById<View>(R.id.add_driver_fab_layout).performClick()
+        val form = open(DashboardActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(app.getString(R.string.add_driver), form.supportActionBar?.title ?: form.title)
+        assertEquals("", form.findViewById<EditText>(R.id.name_text).text.toString())
+    }
+
+    @Test
+    fun theIdCardCallsVerifiesAndGivesItsDriverAVehicle() {
+        val card = ravisCard()
+
+        card.findViewById<View>(R.id.call_driver_button).performClick()
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:+919812345678", call.dataString)
+
+        card.findViewById<View>(R.id.show_document_fl).performClick()
+        assertEquals(DrivingLicenseWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        card.findViewById<View>(R.id.assign_vehicle_tv).performClick()
+        pickVehicle()
+        awaitMain { backend.record("drivers/42/vehicle") != null }
+        assertEquals(1L, backend.record("drivers/42/vehicle")!!.asJsonObject["driver_id"].asLong)
+    }
+
+    @Test
+    fun aDriverEditedFromItsCardIsGivenAVehicleAndSaved() {
+        ravisCard().findViewById<View>(R.id.edit_detail_iv).performClick()
+        val form = open(DashboardActivity::class.java)
+        val phone = form.findViewById<View>(R.id.cl_driver_phone_no)
+        awaitMain { phone.findViewById<TextView>(R.id.country_code).text.isNotEmpty() }
+        assertEquals("Ravi", form.findViewById<EditText>(R.id.name_text).text.toString())
+
+        form.findViewById<View>(R.id.assigned_to).performClick()
+        pickVehicle()
+        form.findViewById<View>(R.id.single_button).performClick()
+        awaitMain { form.isFinishing }
+
+        val sent = backend.record("driver/1")!!.asJsonObject
+        assertEquals("Ravi", sent["name"].asString)
+        assertEquals(42L, sent["assigned_to"].asLong)
     }
 
     @Test

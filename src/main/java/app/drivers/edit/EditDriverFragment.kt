@@ -20,6 +20,7 @@ import com.ixlevio.drivers.edit.EditDriverController
 import com.ixlevio.drivers.model.base.DriverModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 class EditDriverFragment : BaseFragment2() {
 
@@ -27,6 +28,7 @@ class EditDriverFragment : BaseFragment2() {
     private var driverPhoneController: PhoneNumberController? = null
     private var guarantorPhoneController: PhoneNumberController? = null
     private var editDriverController: EditDriverController? = null
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
     private lateinit var binding: EditDriversBinding
 

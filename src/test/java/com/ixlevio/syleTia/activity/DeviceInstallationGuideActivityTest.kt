@@ -18,13 +18,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The installation guide that a device added without a vehicle screen opens: the steps of the device's category. */
+/** The installation guide that a device added without a vehicle screen opens: the steps of the device's category; its device-type step opens the guide of the type picked. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceInstallationGuideActivityTest {
     private val backend: BackendStandIn = startSession(
         """{"installation-instructions/gps": {"success": true, "data": {"instructions": [
             {"heading": "Find the fuse box", "sub_heading": "Under the steering wheel"},
-            {"heading": "Connect the red wire", "sub_heading": "To the ignition line"}]}}}"""
+            {"heading": "Connect the red wire", "sub_heading": "To the ignition line"}]}},
+          "device-types": {"success": true, "data": {"values": [
+            {"device_type": "GPS tracker", "device_category": "gps"}, {"device_type": "Fuel sensor", "device_category": "fuel"}]}}}"""
     )
     private var opened: ActivityController<DeviceInstallationGuideActivity>? = null
 
@@ -48,5 +50,22 @@ class DeviceInstallationGuideActivityTest {
         assertEquals(listOf("1. Find the fuse box", "2. Connect the red wire"),
             (0 until steps.childCount).map { steps.getChildAt(it).findViewById<TextView>(R.id.heading_tv).text.toString() })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.start_tracking_btn).visibility)
+    }
+
+    @Test
+    fun aDeviceTypePickedOpensItsInstallationGuide() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openDeviceInstallationGuide(app, "select device fragment", null, null)
+        opened = Robolectric.buildActivity(DeviceInstallationGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val types = opened!!.get().findViewById<RecyclerView>(R.id.select_device_recycler_view)
+        awaitMain { types.adapter?.itemCount == 2 }
+        types.measure(0, 0)
+        types.layout(0, 0, 1000, 2000)
+        types.getChildAt(1).performClick()
+
+        val guide = shadowOf(app).nextStartedActivity
+        assertEquals(DeviceInstallationGuideActivity::class.java.name, guide.component?.className)
+        assertEquals("Fuel sensor", guide.getStringExtra("install device type"))
+        assertEquals("fuel", guide.getStringExtra("device category"))
     }
 }
