@@ -176,12 +176,12 @@ class DashboardFragmentViewModel : ViewModel() {
 
     private fun fetchIxlevioBenefitCardData() {
 
-            // When the benefits card is hidden, no request is made and only marketPlaceFlag is set
-            // to false.
+            // When the benefits card is hidden, no request is made and only benefitsFlag is set to
+            // false.
             viewModelScope.launch {
                 getIxlevioBenefitsCard()?.collect(BenefitsCardCollector(this@DashboardFragmentViewModel))
                     ?: run {
-                        marketPlaceFlag.value = false
+                        benefitsFlag.value = false
                     }
             }
     }
@@ -216,8 +216,9 @@ class DashboardFragmentViewModel : ViewModel() {
                 val billingStatusFlow: Flow<Resource<BillingStatusModel>?> =
                     fetchAllSubscriptions()
 
-                // Merges the expired, expiring and billing status flows into one
-                val flows = listOf(expiredSubscriptionFlow, activeSubscriptionFlow, billingStatusFlow)
+                // Merges the expiring, expired and billing status flows into one, in the order
+                // SubscriptionCombineFlow reads them
+                val flows = listOf(activeSubscriptionFlow, expiredSubscriptionFlow, billingStatusFlow)
                 val combinedFlow = SubscriptionCombineFlow(
                     flows.toList().toTypedArray(),
                     this@DashboardFragmentViewModel

@@ -6,21 +6,41 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.AboutIxlevioCardBinding
+import app.binding.DeviceOnBoardingCardsBinding
+import app.binding.ExpireSubscriptionBannerBinding
 import app.binding.FragmentDashboardBinding
+import app.binding.ItemDashboardFleetWidgetBinding
+import app.binding.ItemDashboardGpsTypeCardBinding
+import app.binding.IxlevioBenefitItemBinding
+import app.dashboard.performance2.DashboardCardsController
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
+import app.taltazo.devicecard.DeviceCardType
 import app.ui.tint.hide
+import app.ui.tint.loadUrl
+import app.ui.tint.registerToBus
+import app.ui.tint.unregisterFromBus
+import app.vehicle.status.NetworkUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.ixlevio.common.eventbus.ByteEvent
+import com.ixlevio.common.newWidgets.LocoTextView
+import com.ixlevio.landing.dashboard.DashboardCardsViewController
+import com.ixlevio.landing.dashboard.model.VehicleStatsModel
+import com.ixlevio.landing.dashboard.wallet.WalletCardController
+import com.ixlevio.syleTia.model.OnBoardingCardsData
 import dashboard.DashboardFragmentViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import landing.base.LandingBaseFragment
+import org.greenrobot.eventbus.EventBus
 
 class DashboardFragment : LandingBaseFragment() {
 
@@ -30,6 +50,10 @@ class DashboardFragment : LandingBaseFragment() {
     lateinit var activityNavigator: ActivityNavigator
 
     private val viewModel: DashboardFragmentViewModel by viewModels()
+
+    private var performanceCards: DashboardCardsController? = null
+
+    private val cardsViewController = DashboardCardsViewController()
 
     companion object {
         /** Set when a device was added elsewhere, so the next resume reloads the cards. */
@@ -62,8 +86,130 @@ class DashboardFragment : LandingBaseFragment() {
         viewModel.getInAppNotifications().observe(viewLifecycleOwner) {
             if (it.data != null) lifecycleScope.launch(block = InAppNotificationCoroutine(this))
         }
+        val fleetWidget = ItemDashboardFleetWidgetBinding.inflate(layoutInflater, binding.fleetWidgetLayout, true)
+        viewModel.getChartData().observe(viewLifecycleOwner) {
+            fleetWidget.pieChart.data = it
+            fleetWidget.pieChart.invalidate()
+        }
+        viewModel.getVehicleStatsLive().observe(viewLifecycleOwner) { showVehicleStats(fleetWidget, it) }
+        viewModel.getVehicleStatusUpdatedLive().observe(viewLifecycleOwner) { viewModel.loadDashboard(resources) }
+        viewModel.hasDataCardLiveData.observe(viewLifecycleOwner) {
+            binding.distanceCardLoader.root.hide()
+            performanceCards = (performanceCards ?: DashboardCardsController(binding.distanceCardLayout))
+                .apply { addAssetCards(viewModel.dynamicCards) }
+        }
+        viewModel.getSubscriptionFlagLive().observe(viewLifecycleOwner) { showSubscriptionBanner() }
+        // The wallets the manager holds now, then again whenever it refreshes them.
+        showWallet()
+        viewModel.getWalletRefreshedLive().observe(viewLifecycleOwner) { showWallet() }
+        viewModel.getBenefitsFlagLive().observe(viewLifecycleOwner) { showBenefits(it) }
+        viewModel.getMarketPlaceFlagLive().observe(viewLifecycleOwner) { showMarketPlaceCards() }
+        viewModel.getInstallationCardVisibleLive().observe(viewLifecycleOwner) { showInstallationCards(it) }
+        // The view model's bus listeners tell it of vehicle status and wallet updates.
+        viewModel.registerToBus()
         viewModel.loadDashboard(resources)
         viewModel.refreshDashboard()
+    }
+
+    override fun onDestroyView() {
+        viewModel.unregisterFromBus()
+        performanceCards = null
+        super.onDestroyView()
+    }
+
+    /** The legend names each status with its count; a tap opens the tracking tab on that status. */
+    private fun showVehicleStats(fleetWidget: ItemDashboardFleetWidgetBinding, stats: List<VehicleStatsModel>) {
+        binding.fleetWidgetLoader.root.hide()
+        fleetWidget.fleetWidgetTitle.text = viewModel.buildVehicleCountTitle(resources)
+        fleetWidget.llLegend.removeAllViews()
+        stats.forEach { stat ->
+            fleetWidget.llLegend.addView(LocoTextView(requireContext()).apply {
+                text = stat.status
+                setTextColor(stat.color)
+                setOnClickListener { EventBus.getDefault().postSticky(ByteEvent(stat.type)) }
+            })
+        }
+    }
+
+    private fun showSubscriptionBanner() {
+        binding.subscriptionBannerLoader.root.hide()
+        binding.subscriptionBannerLayout.removeAllViews()
+        val text = NetworkUtils.vehicleExpiryText(viewModel.secondCount, viewModel.firstCount, resources)
+        if (text.isNotEmpty()) {
+            ExpireSubscriptionBannerBinding.inflate(layoutInflater, binding.subscriptionBannerLayout, true).run {
+                tvBannerHeader.text = text
+                renewButton.hide()
+            }
+        }
+    }
+
+    private fun showWallet() {
+        binding.walletLoader.root.hide()
+        binding.walletLayout.removeAllViews()
+        val lifecycle = viewLifecycleOwner.lifecycle
+        WalletCardController(binding.walletLayout, lifecycle).also { lifecycle.addObserver(it) }.showYesWalletCard()
+    }
+
+    private fun showBenefits(hasCard: Boolean) {
+        binding.benefitCardLoader.root.hide()
+        binding.benefitCardLayout.removeAllViews()
+        val card = viewModel.benefitsCard?.takeIf { hasCard } ?: return
+        AboutIxlevioCardBinding.inflate(layoutInflater, binding.benefitCardLayout, true).run {
+            titleText.text = card.infoCardTitle
+            card.infoCardBenefitsList?.forEach { item ->
+                IxlevioBenefitItemBinding.inflate(layoutInflater, benefitsLayout, true).run {
+                    title.text = item.benefitsItemTitle
+                    subtitle.text = item.benefitsItemSubTitle
+                    icon.loadUrl(item.benefitsItemIcon)
+                }
+            }
+        }
+    }
+
+    private fun showMarketPlaceCards() {
+        binding.marketCardsLoader.root.hide()
+        binding.marketCardsLayout.removeAllViews()
+        viewModel.marketPlaceCards?.forEach { card ->
+            ItemDashboardGpsTypeCardBinding.inflate(layoutInflater, binding.marketCardsLayout, true).run {
+                titleText.text = card.marketPlaceCardTitle
+                subtitleText.text = card.marketPlaceCardSubTitle
+                icon.loadUrl(card.marketPlaceCardIcon)
+                ctaButton.text = card.marketPlaceCardCta?.ctaTitle
+                ctaButton.setOnClickListener {
+                    activityNavigator.openUrlInBrowser(requireContext(), card.marketPlaceCardCta?.ctaActionLink, shouldRunAsDeeplink = false)
+                }
+            }
+        }
+    }
+
+    /** The device cards: add a device, buy one, and the installation guide. */
+    private fun showInstallationCards(visible: Boolean) {
+        cardsViewController.removeViewByTag("installation_cards", binding.dashboardCards)
+        if (!visible || viewModel.showInstallationCard != true) return
+        val cards = DeviceOnBoardingCardsBinding.inflate(layoutInflater)
+        listOf(
+            cards.addDeviceCard to DeviceCardType.ADD_DEVICE_CARD,
+            cards.buyDeviceCard to DeviceCardType.BUY_DEVICE_CARD,
+            cards.howToInstallDeviceCard to DeviceCardType.HOW_TO_INSTALL_DEVICE_CARD
+        ).forEach { (card, type) ->
+            val data = OnBoardingCardsData.findCardByType(type)
+            card.root.setBackgroundResource(data.background)
+            card.iconIv.setImageResource(data.icon)
+            card.titleTv.setText(data.title)
+            card.descriptionTv.setText(data.description)
+        }
+        cards.customerCareCard.root.hide()
+        cards.addDeviceCard.root.setOnClickListener {
+            activityNavigator.openDeviceNavigation(requireContext(), null, null, getScreenName())
+        }
+        cards.howToInstallDeviceCard.root.setOnClickListener {
+            activityNavigator.openDeviceInstallationGuide(requireContext(), getScreenName(), null, null)
+        }
+        cardsViewController.addTaggedView(
+            cards.root, "installation_cards",
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT),
+            binding.dashboardCards
+        )
     }
 
     override fun onResume() {

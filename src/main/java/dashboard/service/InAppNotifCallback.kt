@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.ixlevio.landing.dashboard.model.InAppNotifResponse
 import com.ixlevio.network.http.RetryingCallback
 import images.Preloader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.landing2.InAppNotifHelper
 import retrofit2.Call
 import retrofit2.Response
@@ -22,16 +25,19 @@ class InAppNotifCallback(
         call: Call<InAppNotifResponse>,
         t: Response<InAppNotifResponse>?
     ) {
-        val response = t?.body()
+        val response = t?.body() ?: return
         // A null body or one the helper rejects yields no emission, so observers keep their last
-        // value.
-        if (response != null && InAppNotifHelper.shouldShow(response)) {
-            // The notification is registered and its image preloaded before observers are told, so
-            // the UI finds both ready.
-            InAppNotifHelper.currentNotif = response
-            response.imagePath?.let { Preloader.preload(it) }
-            resource.data = response
-            liveData.postValue(resource)
+        // value. The helper reads and writes the campaign's row, which Room refuses on the main
+        // thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            if (InAppNotifHelper.shouldShow(response)) {
+                // The notification is registered and its image preloaded before observers are told,
+                // so the UI finds both ready.
+                InAppNotifHelper.currentNotif = response
+                response.imagePath?.let { Preloader.preload(it) }
+                resource.data = response
+                liveData.postValue(resource)
+            }
         }
     }
 

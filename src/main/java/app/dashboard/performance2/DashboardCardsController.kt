@@ -29,7 +29,7 @@ class DashboardCardsController(private val dashBoardCardsLinearLayout: LinearLay
     fun addAssetCards(model: DashboardDynamicCardsModel?) {
         if (model == null) return
 
-        model.assetModelList.forEach {
+        model.assetModelList.filterNotNull().forEach {
             val viewHolder = currentCardHolder
             var alreadyCreated = false
             // After the first load, only the single stored holder is rebound; every model in the

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.assets.AssetListAdapter
 import app.binding.PerformanceListBinding
 import app.performance.PerformanceAssetModel
-import app.ui.tint.setViewEnabled
+import app.ui.tint.setEnabledWithListener
 import app.message.MessageEvent
-import messaging.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class PerformanceAssetViewHolder(private val itemViewBinding: PerformanceListBinding,
                                  performanceAssetModel: PerformanceAssetModel) {
@@ -46,19 +46,19 @@ class PerformanceAssetViewHolder(private val itemViewBinding: PerformanceListBin
         // Shows the value of the timeframe whose id matches the model's timeframe, or empty text
         // when none matches or the list is null.
         itemViewBinding.unitView.text = performanceAssetModel.allTimeframes
-                ?.firstOrNull { it?.timeframeId == performanceAssetModel.timeframe }?.value
+                ?.firstOrNull { it?.id == performanceAssetModel.timeframe }?.value
                 ?: ""
         // A null expand leaves the view-more layout in its previous enabled state.
         performanceAssetModel.expand?.let {
             val shouldEnable = it
-            itemViewBinding.viewMoreLayout.setViewEnabled(shouldEnable)
+            itemViewBinding.viewMoreLayout.setEnabledWithListener(shouldEnable, clickListener)
         }
     }
 
     companion object {
         private fun openDetailFragment(holder: PerformanceAssetViewHolder, view: View) {
             val assetMessage = MessageEvent("open_dashboard_pref_detail_fragment", holder.assetModel)
-            MessageBus.getInstance().post(assetMessage)
+            EventBus.getDefault().post(assetMessage)
         }
     }
 }

@@ -1,0 +1,119 @@
+package app.dashboard
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.dashboard.performance.DashboardPerformanceFragment
+import app.helpers.UserUtil
+import app.landing2.FeatureManager
+import app.landing2.InAppNotifHelper
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.startSession
+import campaign.InAppCampaignDialogFragment
+import com.ixlevio.R
+import com.ixlevio.common.manager.AppInitialiser
+import com.ixlevio.dashboard.activity.DashboardActivity
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
+import com.ixlevio.landing.landingdashboard.LandingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import landing.tracking.VehicleTrackingFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewmodel.ListenerHolder
+
+/** The home tab of the landing that the start opens for a saved session, with what it loads. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardFragmentTest {
+    private val session = """
+        "feature-gates": {"features_list": ["general_in_app_notif"]},
+        "partner-preferences": {}, "user-restrictions": {}, "user-data": {"id": 5, "name": "Owner"},
+        "navigation-tabs": {"dashboard": true, "vehicles": true}, "permissions": {"permissions": {}},
+        "account-billing-status/0": {"status": true, "data": {"billing_enabled": true}},
+        "expiring-vehicles": {"success": true, "data": []}, "vehicle-status-counts": [
+          {"key": "all", "vehicle_details": [{"id": 1}, {"id": 2}]},
+          {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}]},
+          {"key": "stopped", "vehicle_details": [{"id": 2, "name": "KA01CD5678"}]}],
+        "dynamic-dashboard-cards": {"cards": [{"type": 2, "title": "Mileage", "timeframe": "7d",
+          "all_timeframes": [{"id": "7d", "value": "Last 7 days"}], "data": [{"truck_id": 1}]}], "banners": []},
+        "market-place-cards": [{"type": 1, "title": "Insure your trucks", "cta": {"title": "Get a quote"}}],
+        "show-installation-card": {"success": true, "data": {"show_installation_card": true}}"""
+    private lateinit var backend: BackendStandIn
+    private lateinit var landing: LandingActivity
+
+    /** The app initialised as the splash leaves it for a saved session, then the landing's home tab. */
+    private fun home(records: String = ""): DashboardFragment {
+        UserUtil.setLoggedInFlag(true)
+        backend = startSession("{$session $records}")
+        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
+        AppInitialiser.getInstance().destroyAllManagers()
+        CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
+        awaitMain { AppInitialiser.getInstance().isInitialised }
+        // Gates that an earlier test loaded stay while the feature manager stays initialised.
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("general_in_app_notif")))
+        landing = Robolectric.buildActivity(LandingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
+        return fragments(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        // A campaign once shown stays shown for the process.
+        InAppNotifHelper::class.java.getDeclaredField("shown").apply { isAccessible = true }.setBoolean(null, false)
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun texts(view: View): List<TextView> = (view as? ViewGroup)?.let { group ->
+        (0 until group.childCount).flatMap { texts(group.getChildAt(it)) }
+    } ?: listOfNotNull(view as? TextView)
+
+    /** Each card shows its data once it is in, in place of its loader; a status in the legend opens the tracking tab. */
+    @Test
+    fun theHomeTabShowsEachCardItLoads() {
+        val home = home()
+        val loaders = home.binding.run {
+            listOf(subscriptionBannerLoader, fleetWidgetLoader, distanceCardLoader, walletLoader, benefitCardLoader, marketCardsLoader)
+        }.map { it.root }
+        val shown = listOf(landing.getString(R.string.running_text) + " (1)", "Mileage", "Last 7 days", "Insure your trucks",
+            "Get a quote", landing.getString(R.string.how_to_install_device_question_mark))
+        awaitMain { loaders.all { it.visibility == View.GONE } && texts(home.binding.root).map { it.text.toString() }.containsAll(shown) }
+
+        texts(home.binding.fleetWidgetLayout).first { it.text.toString() == shown[0] }.performClick()
+        awaitMain { landing.currentFragment() is VehicleTrackingFragment }
+    }
+
+    /** A performance card opens its list of vehicles, as the landing routes the card's event. */
+    @Test
+    fun aPerformanceCardOpensItsList() {
+        val cards = home().binding.distanceCardLayout
+        awaitMain { cards.childCount == 1 }
+        cards.getChildAt(0).performClick()
+
+        val app = RuntimeEnvironment.getApplication()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == DashboardActivity::class.java.name }
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java, opened).setup().get()
+        screen.supportFragmentManager.fragments.filterIsInstance<DashboardPerformanceFragment>().single()
+    }
+
+    /** A campaign that the server has active for the home tab shows over it. */
+    @Test
+    fun anActiveCampaignShowsOverTheHomeTab() {
+        val home = home(""", "active-campaign": {"id": 7, "title": "Monsoon offer", "trigger_screens": [0], "no_of_sessions": 1}""")
+        val campaign = { home.childFragmentManager.findFragmentByTag("in_app_notif") as InAppCampaignDialogFragment? }
+        awaitMain { campaign() != null }
+        assertEquals("Monsoon offer", campaign()!!.binding.campaignTitle.text.toString())
+    }
+}
