@@ -17,7 +17,7 @@ class ActionableTabAdapter(
 
     override fun getTabId(t: ActionableTab): Int = t.id
 
-    override fun getTabTitle(t: ActionableTab): String = t.subTitle
+    override fun getTabTitle(t: ActionableTab): String? = t.subTitle
 
     /**
      * The type byte is used as visibility. NotificationTabsBuilder always sets it to 1.
@@ -27,7 +27,7 @@ class ActionableTabAdapter(
     /**
      * The tab icon comes from name and the title from subTitle.
      */
-    override fun getTabIcon(t: ActionableTab): String = t.name
+    override fun getTabIcon(t: ActionableTab): String? = t.name
 
     init {
         // Tabs are added during construction, so selectTab works as soon as the adapter exists.

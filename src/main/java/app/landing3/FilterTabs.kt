@@ -40,9 +40,9 @@ abstract class FilterTabs<T>(
 
     abstract fun getTabId(item: T): Int
 
-    abstract fun getTabIcon(item: T): String
+    abstract fun getTabIcon(item: T): String?
 
-    abstract fun getTabTitle(item: T): String
+    abstract fun getTabTitle(item: T): String?
 
     /**
      * Every tab gets order 0 unless overridden.

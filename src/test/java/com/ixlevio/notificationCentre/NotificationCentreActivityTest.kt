@@ -1,11 +1,14 @@
 package com.ixlevio.notificationCentre
 
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** The notification centre of a signed-in user lists the notifications the backend holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +51,20 @@ class NotificationCentreActivityTest {
         list.layout(0, 0, 1000, 2000)
         assertEquals(2, list.adapter?.itemCount)
         assertEquals("Truck 12 is overspeeding", list.getChildAt(0).findViewById<TextView>(R.id.title_tv).text.toString())
+    }
+
+    /** The filter bar offers All and the server's filters; a filter's tab asks for its notifications. */
+    @Test
+    fun aFilterTabAsksForThatFiltersNotifications() {
+        val activity = Robolectric.buildActivity(NotificationCentreActivity::class.java).create().start().postCreate(null).get()
+        val bar = activity.findViewById<ViewGroup>(R.id.filters_ll)
+        awaitMain { bar.childCount == 2 }
+        bar.getChildAt(1).performClick()
+
+        val server = BackendStandIn::class.java.getDeclaredField("server").apply { isAccessible = true }.get(backend) as MockWebServer
+        awaitMain {
+            generateSequence { server.takeRequest(0, TimeUnit.MILLISECONDS) }
+                .any { it.requestUrl?.encodedPath == "/notifications" && it.requestUrl?.queryParameter("state") == "alerts" }
+        }
     }
 }
