@@ -203,7 +203,8 @@ class DashboardFragment : LandingBaseFragment() {
             activityNavigator.openDeviceNavigation(requireContext(), null, null, getScreenName())
         }
         cards.howToInstallDeviceCard.root.setOnClickListener {
-            activityNavigator.openDeviceInstallationGuide(requireContext(), getScreenName(), null, null)
+            // No device type is known here, so the guide starts at its device type step.
+            activityNavigator.openDeviceInstallationGuide(requireContext(), "select device fragment", null, null)
         }
         cardsViewController.addTaggedView(
             cards.root, "installation_cards",

@@ -80,7 +80,10 @@ class DashboardFragmentTest {
         (0 until group.childCount).flatMap { texts(group.getChildAt(it)) }
     } ?: listOfNotNull(view as? TextView)
 
-    /** Each card shows its data once it is in, in place of its loader; a status in the legend opens the tracking tab. */
+    /**
+     * Each card shows its data once it is in, in place of its loader; the installation card opens the guide at its device
+     * type step, and a status in the legend opens the tracking tab.
+     */
     @Test
     fun theHomeTabShowsEachCardItLoads() {
         val home = home()
@@ -90,6 +93,10 @@ class DashboardFragmentTest {
         val shown = listOf(landing.getString(R.string.running_text) + " (1)", "Mileage", "Last 7 days", "Insure your trucks",
             "Get a quote", landing.getString(R.string.how_to_install_device_question_mark))
         awaitMain { loaders.all { it.visibility == View.GONE } && texts(home.binding.root).map { it.text.toString() }.containsAll(shown) }
+
+        home.binding.root.findViewById<View>(R.id.how_to_install_device_card).performClick()
+        val guide = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
+        assertEquals("select device fragment", guide.getStringExtra("entry_source"))
 
         texts(home.binding.fleetWidgetLayout).first { it.text.toString() == shown[0] }.performClick()
         awaitMain { landing.currentFragment() is VehicleTrackingFragment }
