@@ -386,9 +386,9 @@ class IxdeTixViewModel : ViewModel() {
                     }
                 }
                 // Queued ids refer to the old list, so they are dropped before the list is
-                // replaced.
+                // replaced. The old list itself is left as it is: the map may still be reading it
+                // on the main thread.
                 pendingVehicleIds.clear()
-                vehicleList.clear()
                 vehicleList = vehicleItemList
                 vehicleListLiveData.postValue(vehicleList)
             }

@@ -350,13 +350,14 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider {
 
     // Renders vehicle clusters on the map
     private fun renderVehicleClusters(items: List<VehicleItem>, mapUtils: MapMarkerHelper) {
-        // A new renderer is created and attached on every list update before the items are handed
-        // to the cluster manager.
+        // Every list update replaces the cluster manager's items, then attaches a new renderer,
+        // whose clustering starts at once and so finds the new items.
         val cluster = viewModel.clusterManager ?: return
         val map = viewModel.googleMap ?: return
+        cluster.clearItems()
+        cluster.addItems(items)
         viewModel.setMarkerRenderer(VehicleClusterRenderer(baseContext, map, mapUtils, cluster))
         cluster.setRenderer(viewModel.markerRenderer)
-        cluster.addItems(items)
     }
 
     // Loads the map once a vehicle search is marked and toggles the progress bar

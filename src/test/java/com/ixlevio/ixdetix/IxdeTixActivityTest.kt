@@ -68,12 +68,10 @@ class IxdeTixActivityTest {
         )
         val map = screen.get()
 
-        awaitMain { map.viewModel.getVehicleListValue().size == 2 }
-        // The map settles on the vehicles and its clusters are drawn.
-        map.viewModel.getClusterManager()!!.onCameraIdle()
         val markers = { MapReady.shapes.filter { it["Title"] != null }.associate { it["Title"] to it["Position"] } }
-        // The cluster renderer draws from its own thread and hands the markers over in messages it
-        // may delay a few milliseconds, so the main looper's clock is moved on while waiting.
+        // The list's vehicles are clustered and drawn from the cluster renderer's own thread, which
+        // hands the markers over in messages it may delay a few milliseconds, so the main looper's
+        // clock is moved on while waiting.
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); markers().size == 2 }
         assertEquals(mapOf("KA01AB1234" to LatLng(12.97, 77.59), "KA01CD5678" to LatLng(19.07, 72.87)), markers())
         screen.pause().stop().destroy()
