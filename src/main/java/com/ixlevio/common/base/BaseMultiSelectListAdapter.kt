@@ -187,9 +187,7 @@ abstract class BaseMultiSelectListAdapter<T : BaseMultiSelectSupportDataModel>(
         if (!multiSelectEnabled) return
         val filteredList = mutableListOf<T>()
         if (searchQuery.isEmpty()) {
-            displayItems.clear()
-            displayItems.addAll(originalItems)
-            filteredList.addAll(displayItems)
+            filteredList.addAll(originalItems)
         } else {
             originalItems.forEach { item ->
                 if (item.doesSearchPresent(searchQuery)) filteredList.add(item)
@@ -199,18 +197,17 @@ abstract class BaseMultiSelectListAdapter<T : BaseMultiSelectSupportDataModel>(
         onSearchResult(filteredList.isEmpty(), searchQuery)
     }
 
-    private suspend fun recreateDataSet(itemList: List<T>) {
+    private fun recreateDataSet(itemList: List<T>) {
         displayItems.clear()
         displayItems.addAll(itemList)
         updateHeaderItem()
-        // Adapter notifications must run on the main thread, while the list rebuild runs on
-        // Dispatchers.Default.
-        withContext(Dispatchers.Main) { notifyDataSetChanged() }
+        notifyDataSetChanged()
     }
 
     private fun updateDisplayList(itemList: List<T>) {
         // Each call starts a new unscoped coroutine, so the display list updates asynchronously
-        // after this returns.
-        CoroutineScope(Dispatchers.Default).launch { recreateDataSet(itemList) }
+        // after this returns. The list the RecyclerView reads changes on the main thread only,
+        // together with the notification.
+        CoroutineScope(Dispatchers.Main).launch { recreateDataSet(itemList) }
     }
 }

@@ -50,9 +50,10 @@ abstract class BaseRecyclerListAdapter<T : SearchItem> protected constructor(lis
 
     private fun setupFilters(list: MutableList<ListItem<T>>) {
         setFilters(list)
-        // Runs on a background thread while sortItems below runs right away, so the sort may
-        // finish before the filtered list replaces the visible items and be lost.
-        CoroutineScope(Dispatchers.Default).launch {
+        // Runs later while sortItems below runs right away, so the sort may finish before the
+        // filtered list replaces the visible items and be lost. The lists the RecyclerView reads
+        // change on the main thread only, here and below.
+        CoroutineScope(Dispatchers.Main).launch {
             applyFilters(false)
         }
 
@@ -198,7 +199,7 @@ abstract class BaseRecyclerListAdapter<T : SearchItem> protected constructor(lis
      * main thread.
      */
     fun refreshData(data: List<T>) {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             replaceAllItems(data)
             applyFilters(false)
             sortItems(false)
@@ -213,7 +214,7 @@ abstract class BaseRecyclerListAdapter<T : SearchItem> protected constructor(lis
 
     open fun setSearchQueryAndApply(searchQuery: String) {
         this.searchQuery = searchQuery
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             applySearchFilter()
         }
     }
