@@ -9,6 +9,7 @@ import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import com.github.mikephil.charting.charts.CombinedChart
 import com.ixlevio.R
 import com.ixlevio.sensor.activities.FuelStatisticsActivity
 import org.junit.After
@@ -50,7 +51,8 @@ class FuelEventsDialogTest {
         val screen = Robolectric.buildActivity(FuelStatisticsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val activity = screen.get()
         val total = activity.findViewById<TextView>(R.id.refuel_tv)
-        awaitMain { total.text.toString() == "40.0 L" }
+        // The event list is handed to the dialog just before the chart is drawn.
+        awaitMain { total.text.toString() == "40.0 L" && activity.findViewById<CombinedChart>(R.id.fuelChart).data != null }
 
         activity.findViewById<View>(R.id.refuel_ll).performClick()
         awaitMain { (activity.supportFragmentManager.findFragmentByTag("refuel_alert_dialog") as? FuelEventsDialog)?.view != null }
