@@ -44,16 +44,17 @@ abstract class BaseManager {
     }
 
     private fun initialiseWithDependencies() {
-        val pending = provideDependencies().filterNotNull().filter { !it.isInitialised }
+        initialising = true
+        // A dependency that becomes ready wakes the dependents it holds then, so one is waited on
+        // only if it is still not ready when this manager joins them.
+        val pending = provideDependencies().filterNotNull().filter { dependency ->
+            synchronized(dependency.dependents) { (!dependency.isInitialised).also { if (it) dependency.dependents.add(this) } }
+        }
         if (pending.isEmpty()) {
             runInit()
             return
         }
-        initialising = true
-        pending.forEach { dependency ->
-            synchronized(dependency.dependents) { dependency.dependents.add(this) }
-            dependency.softInit()
-        }
+        pending.forEach { it.softInit() }
     }
 
     private fun runInit() {
