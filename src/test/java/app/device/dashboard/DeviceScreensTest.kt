@@ -105,7 +105,8 @@ class DeviceScreensTest {
             ActivityNavigator.openDeviceNavigation(app, 3, null, "source_details")
             val activity = open(SyleTiaActivity::class.java)
             val button = activity.findViewById<TextView>(R.id.assign_unassign_button)
-            awaitMain { button.text.isNotEmpty() }
+            // The layout's button has a word of its own until the device arrives.
+            awaitMain { activity.findViewById<TextView>(R.id.battery_percentage_tv).text.isNotEmpty() }
 
             assertEquals(View.VISIBLE, button.visibility)
             assertEquals(app.getString(R.string.unassign), button.text.toString())
