@@ -4,20 +4,32 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import app.di2.AppComponent
-import app.prefs.SharedPrefs
+import app.user.session.UserSession
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ixlevio.common.db.AppDatabase
+import com.ixlevio.user.data.model.UserDataResponse
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import viewmodel.ListenerHolder
+import kotlin.concurrent.thread
 
 /**
  * A logged-in session whose cluster is a backend stand-in holding the given records, as login
  * leaves it; the network component is built anew so that it reaches this stand-in.
  */
 fun startSession(records: String): BackendStandIn {
-    val backend = BackendStandIn(JsonParser.parseString(records).asJsonObject)
-    SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
+    val data = JsonParser.parseString(records).asJsonObject
+    val backend = BackendStandIn(data)
+    // Login follows a logout, which emptied the session's preferences and the app's database (a
+    // test's session holds nothing of the last test's), then saves the user the server answers
+    // (an empty one where the records hold none) with its token.
+    UserSession.clearSession()
+    thread { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }.join()
+    val user = Gson().fromJson(data["user-data"] ?: JsonObject(), UserDataResponse::class.java)
+    UserSession.saveUserData(user.apply { authenticationToken = "sample-session-token" }, false)
     ListenerHolder.getInstance().setClusterUrl(backend.start())
     // The components built from the last session's network component hold its server.
     AppComponent.getInstance().run {

@@ -4,7 +4,6 @@ import android.database.DatabaseUtils
 import android.view.View
 import android.widget.TextView
 import app.deeplink.ActivityNavigator
-import app.helpers.UserUtil
 import app.prefs.SharedPrefs
 import backend.BackendStandIn
 import backend.awaitMain
@@ -53,7 +52,6 @@ class ProfileFragmentTest {
     @Test
     fun logoutClearsTheSessionAndTheCacheAndOpensTheLoginScreen() {
         val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01"}""")
-        UserUtil.setLoggedInFlag(true)
         val cache = (activity.supportFragmentManager.findFragmentById(R.id.frame_container) as ProfileFragment).userUtil.database
         cache.execSQL("insert or replace into miscellaneous values ('last_tab', 'vehicles')")
         // The row answers once the server's user is bound (the saved user may show the same login id before).

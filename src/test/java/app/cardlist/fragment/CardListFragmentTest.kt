@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.UserUtil
 import app.valmebex.BlockUnblockDialog
 import backend.BackendStandIn
 import backend.awaitMain
@@ -58,7 +57,6 @@ class CardListFragmentTest {
 
     /** The app initialised as the splash leaves it for a saved session on these records. */
     private fun start(records: String) {
-        UserUtil.setLoggedInFlag(true)
         backend = startSession(records)
         ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         AppInitialiser.getInstance().destroyAllManagers()

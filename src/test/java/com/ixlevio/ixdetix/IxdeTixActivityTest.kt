@@ -2,7 +2,6 @@ package com.ixlevio.ixdetix
 
 import android.os.Looper
 import app.deeplink.ActivityNavigator
-import app.helpers.UserUtil
 import backend.BackendStandIn
 import backend.MapReady
 import backend.awaitMain
@@ -39,7 +38,6 @@ class IxdeTixActivityTest {
 
     /** The fleet map opened from a landing whose vehicles the server lists as [liteVehicles]. */
     private fun open(liteVehicles: String): ActivityController<IxdeTixActivity> {
-        UserUtil.setLoggedInFlag(true)
         backend = startSession(
             """{"feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
                 "user-data": {"id": 5, "name": "Owner"}, "navigation-tabs": {"dashboard": true, "vehicles": true},

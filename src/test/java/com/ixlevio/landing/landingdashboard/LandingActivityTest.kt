@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardFragment
 import app.deeplink.ActivityNavigator
-import app.helpers.UserUtil
 import app.landing2.FeatureManager
 import app.prefs.SharedPrefs
 import app.vehiclelist.VehicleListAdapter
@@ -69,7 +68,6 @@ class LandingActivityTest {
     /** The app initialised as the splash leaves it for a saved session, then the landing it opens. */
     @Before
     fun land() {
-        UserUtil.setLoggedInFlag(true)
         backend = startSession(records)
         SharedPrefs.getInstance().putBoolean("is_billing_enabled", false)
         ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")

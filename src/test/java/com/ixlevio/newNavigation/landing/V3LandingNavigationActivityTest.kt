@@ -1,7 +1,6 @@
 package com.ixlevio.newNavigation.landing
 
 import android.content.Intent
-import app.helpers.UserUtil
 import backend.awaitMain
 import backend.startSession
 import com.google.android.material.tabs.TabLayout
@@ -24,7 +23,6 @@ class V3LandingNavigationActivityTest {
     /** The newer landing shows the tabs the server's navigation permissions allow, then "More". */
     @Test
     fun theLandingShowsItsAllowedTabsAndMore() {
-        UserUtil.setLoggedInFlag(true)
         val backend = startSession(
             """{"feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
                 "user-data": {"id": 5, "name": "Owner"}, "navigation-tabs": {"dashboard": true, "vehicles": true},

@@ -1,7 +1,6 @@
 package com.ixlevio.newReports.service
 
 import app.deeplink.ActivityNavigator
-import app.prefs.SharedPrefs
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
@@ -45,7 +44,6 @@ class ReportDownloadServiceTest {
                 .post("""{"rendered": true, "url": "${base}files/t8.pdf"}""".toRequestBody("application/json".toMediaType()))
                 .build()
         ).execute().close()
-        SharedPrefs.getInstance().putString("login", "true")
         RecentGeneratedReportsFragment.screenVisible = false
         RecentGeneratedReportsFragment.downloadingTokens.add("t8")
 

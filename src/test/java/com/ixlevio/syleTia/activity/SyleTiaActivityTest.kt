@@ -10,7 +10,6 @@ import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoEditTextView
 import app.prefs.SharedPrefs
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,11 +43,6 @@ class SyleTiaActivityTest {
         "device-by-serial-number/SN-00": {"success": false, "message": "Not one of our devices", "fieldName": "serial_number"}
         }"""
     )
-
-    @Before
-    fun loggedIn() {
-        SharedPrefs.getInstance().putString("login", "true")
-    }
 
     @After
     fun stop() {

@@ -74,7 +74,6 @@ class ResetPasswordActivityTest {
 
     @Test
     fun aForgottenPasswordSendsTheEmailAndOpensTheAccountCheck() {
-        SharedPrefs.getInstance().putString("login", "true")
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openResetPassword(app, "forgot_password", bundleOf("source" to "profile"))
         val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity)

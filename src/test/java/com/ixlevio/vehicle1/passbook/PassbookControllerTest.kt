@@ -56,8 +56,6 @@ class PassbookControllerTest {
                 "truck-alerts/42": {"success": true, "alerts": []},
                 "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
         )
-        // Login marks the user logged in; the passbook is shown only then.
-        SharedPrefs.getInstance().putString("login", "true")
         storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
         val screen = openVehicle(42L).also { this.screen = it }
         val activity = screen.get()

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.helpers.UserUtil
 import backend.awaitMain
 import backend.startSession
 import com.ixlevio.common.manager.AppInitialiser
@@ -34,7 +33,6 @@ class NoTrackingDeviceFragmentTest {
     /** A fleet without a tracking device gets, in the tracking tab, what a device would bring, as the server lists it. */
     @Test
     fun theTrackingTabOfAFleetWithoutDevicesShowsWhatADeviceBrings() {
-        UserUtil.setLoggedInFlag(true)
         val backend = startSession(
             """{"feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
                 "user-data": {"id": 5, "name": "Owner"}, "navigation-tabs": {"dashboard": true, "vehicles": true},
