@@ -154,18 +154,15 @@ class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
      * Gets selected items, invokes callback and dismisses the bottom sheet.
      */
     private fun onPrimaryClick(view: View) {
-       // The coroutine is launched before dismiss() and resumes only while the lifecycle is at
-       // least STARTED. If the adapter is null, no callback is made, and a null result from
-       // getSelectedItems() also makes no callback.
+       // The sheet is dismissed once the selection is handed over: dismissed first, it was
+       // destroyed while getSelectedItems() ran, and the callback was cancelled with its scope.
+       // If the adapter is null, or getSelectedItems() gives null, no callback is made.
        lifecycleScope.launchWhenStarted {
-           val selectedIds = (adapter ?: return@launchWhenStarted).getSelectedItems()
-           (selectedIds as? ArrayList<Long>)?.let { ids ->
+           (adapter?.getSelectedItems() as? ArrayList<Long>)?.let { ids ->
                selectionCallback?.onSelectionChanged(ids)
            }
-
+           dismiss()
        }
-        // The sheet is dismissed immediately, whether or not the callback has run yet.
-        dismiss()
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.tint.setEnabledWithListener
 
 /**
- * Coroutine body launched from addOrUpdateFilterSpinner: updates the matching
+ * Coroutine body launched from AlertsFilterFragment.createDropDownRow: updates the matching
  * filter drop-down or adds a new one when none matches.
  */
 class AddOrUpdateFilterSpinnerCoroutine(
@@ -56,7 +56,7 @@ class AddOrUpdateFilterSpinnerCoroutine(
         }
         // If found was already true on entry, no spinner is added even without a match.
         if (!found.element) {
-            val filterSpinner = fragment.createFilterSpinner(
+            val filterSpinner = fragment.createDropDown(
                 entityName,
                 selectedText,
                 errorText,

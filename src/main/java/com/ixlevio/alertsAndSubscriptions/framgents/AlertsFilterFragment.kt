@@ -34,6 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pairs.Pair2
@@ -235,18 +236,13 @@ class AlertsFilterFragment : BaseNavigationFragment() {
         isVehicleFilter: Boolean,
         clickListener: View.OnClickListener
     ) {
+        // A filter's row is updated in place once it is drawn; its tag, the row position, is read
+        // back when a vehicle filter row is clicked.
         lifecycleScope.launchWhenStarted {
-            val dropDown = createDropDown(
-                filterName,
-                entityName,
-                errorName,
-                amendedInsertFilterNamesToConfigure,
-                isVehicleFilter,
-                clickListener
-            )
-            // Row position, read back when a vehicle filter row is clicked
-            dropDown.tag = parentLayout.childCount
-            parentLayout.addView(dropDown)
+            AddOrUpdateFilterSpinnerCoroutine(
+                parentLayout, this@AlertsFilterFragment, filterName, Ref.BooleanRef(), entityName.orEmpty(),
+                errorName, amendedInsertFilterNamesToConfigure, isVehicleFilter, clickListener
+            )()
         }
     }
 
@@ -355,7 +351,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
         return options?.firstOrNull { it.uniqueId.toLong() == uniqueId }
     }
 
-    private fun createDropDown(
+    internal fun createDropDown(
         filterName: String,
         entityName: String?,
         errorName: String?,
@@ -388,11 +384,12 @@ class AlertsFilterFragment : BaseNavigationFragment() {
     /**
      * Walks the vehicle filter rows after the clicked one. On RESET each later row's selection is
      * removed and the index advances, recursing until the index runs past the end. The layout is
-     * then rebuilt and the update type goes back to NONE. On UPDATE only the row at the current
-     * index gets fresh options. For 3 vehicle filters and a reset at index 0, the observer moves
-     * to 1, clears 1, recurses to 2, clears 2, then reaches 3 and rebuilds.
+     * then rebuilt and the update type goes back to NONE. On UPDATE the row at the current index
+     * gets fresh options, all of them selected, and the walk goes on from the next row
+     * (FetchNextFilterCountCoroutine). For 3 vehicle filters and a reset at index 0, the observer
+     * moves to 1, clears 1, recurses to 2, clears 2, then reaches 3 and rebuilds.
      */
-    private fun fetchFilterCountForVehicle() {
+    internal fun fetchFilterCountForVehicle() {
         with(viewModel) {
             if (filterType == AlertFilterType.VEHICLE_FILTER && selectionMode != DataUpdateType.NONE) {
                 val index = pageNumber?.toInt() ?: return
@@ -424,8 +421,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
                 selectionMode = DataUpdateType.NONE
                 fetchFilterList(filterItem.autoCompleteId) { result ->
                     lifecycleScope.launch {
-                        updateVehicleRow(filterItem, result.data?.filterDataList.orEmpty())
-                        showHideProgressView(false)
+                        FetchNextFilterCountCoroutine(filterItem, result, this@with, index, this@AlertsFilterFragment)()
                     }
                 }
             }

@@ -158,7 +158,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
             }
 
             lifecycleScope.launchWhenStarted {
-                renderField(model)
+                renderFieldUnlessNotified(model)
             }
 
         }
@@ -173,7 +173,7 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
     }
 
 
-    private fun renderField(model: SubscriptionFieldsModel) {
+    internal fun renderField(model: SubscriptionFieldsModel) {
         val view: View = when {
             // A field with options is always drawn as a group of text inputs, whatever its field
             // type says.
@@ -315,17 +315,15 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
         model: SubscriptionFieldsModel,
         parent: SubscriptionFieldsModel?
     ) {
+        val listener = FieldTextChangeListener(model, parent, this, locoEditTextView)
         locoEditTextView.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                validateField(locoEditTextView, model)
-            }
-
-            override fun afterTextChanged(s: Editable?) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = listener(s)
         })
     }
 
-    private fun validateField(locoEditTextView: LocoEditTextView, model: SubscriptionFieldsModel) {
+    internal fun validateField(locoEditTextView: LocoEditTextView, model: SubscriptionFieldsModel) {
         // The range check runs first. An out-of-range number blocks Continue even on an optional
         // field, and the error stays until the value is back in range.
         if (locoEditTextView.inputType == InputType.TYPE_CLASS_NUMBER && !FilterInputHelper.isValueInRange(

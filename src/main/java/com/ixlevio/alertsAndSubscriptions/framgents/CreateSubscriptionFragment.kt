@@ -75,8 +75,9 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
                     alertName = requireArguments().getString(KEY_SUB_NAME)
                 )
                 // isDirty marks edit mode; the titles, the save button text and the success
-                // message all switch on it.
+                // message all switch on it. isEditable asks for the subscription's edit form.
                 navNavViewModel.isDirty = true
+                navNavViewModel.isEditable = true
                 setHostTitle(getString(R.string.edit_subscription))
             } else {
                 setHostTitle(getString(R.string.create_new_subscription))

@@ -7,7 +7,7 @@ import com.ixlevio.alertsAndSubscriptions.model.AlertFilterListResponse
 import viewmodel.Resource
 
 /**
- * Coroutine body launched from fetchNextVehicleFilterCount in AlertsFilterFragment.
+ * Coroutine body launched from fetchFilterCountForVehicle in AlertsFilterFragment.
  */
 class FetchNextFilterCountCoroutine(
     private val filter: AlertFilter,
@@ -24,9 +24,9 @@ class FetchNextFilterCountCoroutine(
             }
         }
         // The page number follows the given index, so index 2 sets page 3.
-        viewModel.setPageNumber(index + 1)
-        viewModel.setSelectionMode(DataUpdateType.UPDATE)
-        // The view refreshes only after the page and mode are set.
-        fragment.updateFilterView()
+        viewModel.pageNumber = index + 1
+        viewModel.selectionMode = DataUpdateType.UPDATE
+        // The walk goes on to the next row only after the page and mode are set.
+        fragment.fetchFilterCountForVehicle()
     }
 }

@@ -8,7 +8,7 @@ import com.ixlevio.common.newWidgets.LocoEditTextView
  * Text-change callback that keeps a field model, and optionally a paired model, in sync with the
  * edit text.
  */
-private class FieldTextChangeListener(
+internal class FieldTextChangeListener(
     private val model: SubscriptionFieldsModel,
     private val otherModel: SubscriptionFieldsModel?,
     private val fragment: CreateSubscriptionEnterDetailsFragment,
@@ -24,6 +24,6 @@ private class FieldTextChangeListener(
             otherModel.fieldValue = editable.toString()
         }
         // Validation runs after both values are written, so it sees the updated text.
-        fragment.validateFieldForView(view, model)
+        fragment.validateField(view, model)
     }
 }

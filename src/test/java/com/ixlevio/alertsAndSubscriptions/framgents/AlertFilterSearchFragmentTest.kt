@@ -39,7 +39,7 @@ class AlertFilterSearchFragmentTest {
     @Test
     fun aDriverFoundAndPickedInTheSearchFillsTheSubscriptionsField() {
         backend = startSession(
-            """{"topic-groups/new/5": {"success": true, "data": {"form_fields": [{"display_name": "Driver", "key": "driver_ids",
+            """{"topic-groups/5/edit": {"success": true, "data": {"form_fields": [{"display_name": "Driver", "key": "driver_ids",
                  "type": "select", "autocomplete_id": "drivers", "multiple_allowed": true}]}},
               "autocomplete/drivers": {"success": true, "results": [{"id": 7, "text": "Ravi"}, {"id": 8, "text": "Raj"}, {"id": 9, "text": "Anil"}]}}"""
         )
@@ -73,7 +73,7 @@ class AlertFilterSearchFragmentTest {
     @Test
     fun webNotificationUsersPickedInTheSearchAreSentWithTheSubscription() {
         backend = startSession(
-            """{"topic-groups/new/5": {"success": true, "data": {"sms_enabled": true, "form_fields": [
+            """{"topic-groups/5/edit": {"success": true, "data": {"sms_enabled": true, "form_fields": [
                  {"display_name": "Speed limit", "key": "speed", "type": "number", "value": 80}]}},
               "autocomplete/active_users": {"success": true, "results": [{"id": 31, "text": "Asha"}, {"id": 32, "text": "Bina"}]}}"""
         )

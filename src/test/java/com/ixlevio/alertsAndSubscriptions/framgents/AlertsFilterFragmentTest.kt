@@ -1,9 +1,11 @@
 package com.ixlevio.alertsAndSubscriptions.framgents
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
@@ -13,8 +15,12 @@ import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.activities.AlertAndSubscriptionActivity
 import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,58 +32,123 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AlertsFilterFragmentTest {
     private var backend: BackendStandIn? = null
+    private val app = RuntimeEnvironment.getApplication()
+    private var filtersBefore = 0
 
     @After
     fun stop() {
         backend?.stop()
     }
 
-    @Test
-    fun aDriverPickedInTheAlertsFiltersIsApplied() {
+    /** The alert's events, as the alerts list opens them, with the backend's [filters] for the alert. */
+    private fun openAlert(filters: String, searches: String): FragmentActivity {
         backend = startSession(
             """{"POST alerts": [{"id": 51, "comments_count": 0, "data": [{"label": "Vehicle", "value": "MH12 AB 1234"}]}],
-              "alert-filters/9": {"success": true, "data": {"other_filters": [{"display_name": "Driver",
-                "placeholder": "All drivers", "autocomplete_id": "drivers", "is_multiple": false, "filtering_id": "driver_ids"}]}},
-              "POST alert-filters/search": {"success": true, "data": [{"id": 7, "name": "Ravi"}]}}"""
+              "alert-filters/9": {"success": true, "data": $filters}, $searches}"""
         )
         appInitialised()
-        val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openAlertDetails(app, 9L, "Overspeeding", 0, null)
-        val activity = Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
 
-        // The filter button shows once the alert's events are listed.
+    /** Opens the filters from the alert's filter button (counting the filters applied before); the row of [name] as [row] finds it. */
+    private fun openFilters(activity: FragmentActivity, rows: Int, name: String, text: String): View {
         val filterButton = activity.findViewById<View>(R.id.filter_layout)
         awaitMain { filterButton.isShown }
-        val badge = activity.findViewById<TextView>(R.id.filters_count_tv)
-        val filtersBefore = badge.text.toString().toInt()
+        filtersBefore = activity.findViewById<TextView>(R.id.filters_count_tv).text.toString().toInt()
         filterButton.performClick()
+        return row(activity, rows, name, text)
+    }
 
-        lateinit var driverRow: View
+    /** The one row of the filter named [name] in the layout [rows], once it shows [text]. */
+    private fun row(activity: FragmentActivity, rows: Int, name: String, text: String): View {
+        lateinit var row: View
         awaitMain {
-            activity.findViewById<LinearLayout>(R.id.layout_other_filters_ll)?.let { rows ->
-                (0 until rows.childCount).map { rows.getChildAt(it) }.lastOrNull { "All drivers" in texts(it) }
-            }?.also { driverRow = it } != null
+            activity.findViewById<LinearLayout>(rows)?.let { layout ->
+                (0 until layout.childCount).map { layout.getChildAt(it) }
+                    .singleOrNull { app.getString(R.string.select_entity, name) in texts(it) }?.takeIf { text in texts(it) }
+            }?.also { row = it } != null
         }
-        assertTrue(texts(driverRow).toString(), app.getString(R.string.select_entity, "Driver") in texts(driverRow))
+        return row
+    }
 
-        // Picking a driver and applying brings the list back with one more filter counted.
-        driverRow.performClick()
+    /** The options list of the select sheet tagged [tag], once it holds [count] rows, laid out. */
+    private fun sheetOptions(activity: FragmentActivity, tag: String, count: Int): RecyclerView {
         lateinit var options: RecyclerView
         awaitMain {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_alert_details_fragment)!!.childFragmentManager.fragments
-                .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("LOCO_SINGLE_SELECT_BOTTOM_SHEET") }
-                ?.view?.findViewById<RecyclerView>(R.id.options_list_rv)?.also { options = it }?.adapter?.itemCount == 1
+                .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(tag) }
+                ?.view?.findViewById<RecyclerView>(R.id.options_list_rv)?.also { options = it }?.adapter?.itemCount == count
         }
         options.measure(0, 0)
         options.layout(0, 0, 1000, 1000)
-        options.getChildAt(0).performClick()
+        return options
+    }
+
+    @Test
+    fun aDriverPickedInTheAlertsFiltersIsApplied() {
+        val activity = openAlert(
+            """{"other_filters": [{"display_name": "Driver", "placeholder": "All drivers", "autocomplete_id": "drivers",
+                "is_multiple": false, "filtering_id": "driver_ids"}]}""",
+            """"POST alert-filters/search": {"success": true, "data": [{"id": 7, "name": "Ravi"}]}"""
+        )
+        // Picking a driver and applying brings the list back with one more filter counted.
+        openFilters(activity, R.id.layout_other_filters_ll, "Driver", "All drivers").performClick()
+        sheetOptions(activity, "LOCO_SINGLE_SELECT_BOTTOM_SHEET", 1).getChildAt(0).performClick()
         activity.findViewById<LocoDualHorizontalButtons>(R.id.bottom_button_bar).primaryButton.performClick()
         awaitMain { activity.findViewById<TextView>(R.id.filters_count_tv)?.text == "${filtersBefore + 1}" }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    @Test
+    fun driversTickedInTheMultiSelectSheetAreApplied() {
+        val activity = openAlert(
+            """{"other_filters": [{"display_name": "Driver", "placeholder": "All drivers", "autocomplete_id": "drivers",
+                "is_multiple": true, "filtering_id": "driver_ids"}]}""",
+            """"POST alert-filters/search": {"success": true, "data": [{"id": 7, "name": "Ravi"}, {"id": 8, "name": "Anil"}]}"""
+        )
+        val driverRow = openFilters(activity, R.id.layout_other_filters_ll, "Driver", "All drivers")
+
+        // The sheet lists select-all, then the drivers; Continue hands the ticked one to the row,
+        // also on a busy device, whose background threads read the pick after the main thread has
+        // had its turn.
+        driverRow.performClick()
+        val options = sheetOptions(activity, "LOCO_MULTI_SELECT_BOTTOM_SHEET", 3)
+        options.getChildAt(1).performClick()
+        val cores = Runtime.getRuntime().availableProcessors().coerceAtLeast(2)
+        val busy = CountDownLatch(1)
+        val started = CountDownLatch(cores)
+        repeat(cores) { CoroutineScope(Dispatchers.Default).launch { started.countDown(); busy.await() } }
+        try {
+            check(started.await(10, TimeUnit.SECONDS))
+            views(options.rootView).filterIsInstance<LocoDualHorizontalButtons>().single().primaryButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            busy.countDown()
+        }
+        awaitMain { "Ravi" in texts(driverRow) }
+        activity.findViewById<LocoDualHorizontalButtons>(R.id.bottom_button_bar).primaryButton.performClick()
+        awaitMain { activity.findViewById<TextView>(R.id.filters_count_tv)?.text == "${filtersBefore + 1}" }
     }
+
+    @Test
+    fun aVehicleGroupPickedSelectsAllTheVehiclesOfTheNextRow() {
+        val activity = openAlert(
+            """{"vehicle_filters": {"data_options": [
+                {"display_name": "Group", "placeholder": "All groups", "autocomplete_id": "groups", "is_multiple": false, "filtering_id": "group_ids"},
+                {"display_name": "Vehicle", "placeholder": "All vehicles", "autocomplete_id": "vehicles", "is_multiple": true, "filtering_id": "vehicle_ids"}]}}""",
+            """"POST alert-filters/search?name=groups": {"success": true, "data": [{"id": 3, "name": "North"}]},
+              "POST alert-filters/search?name=vehicles": {"success": true, "data": [{"id": 11, "name": "KA01"}, {"id": 12, "name": "KA02"}]}"""
+        )
+        openFilters(activity, R.id.layout_vehicle_selection_ll, "Group", "All groups").performClick()
+        sheetOptions(activity, "LOCO_SINGLE_SELECT_BOTTOM_SHEET", 1).getChildAt(0).performClick()
+
+        // The vehicles of the group are fetched for the next row, and all of them are selected there.
+        row(activity, R.id.layout_vehicle_selection_ll, "Group", "North")
+        row(activity, R.id.layout_vehicle_selection_ll, "Vehicle", app.getString(R.string.select_all, "Vehicle"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 }
