@@ -80,10 +80,8 @@ class AlertsAndSubscriptionsFragment : BaseLandingAnalytics(),
     private fun getSubscriptionsFragment(): SubscriptionFragment? {
         val pagerAdapter = childFragmentManager.fragments
         return if (pagerAdapter.isNotEmpty()) {
-            // Index 1 assumes both tabs exist and the child fragments are in tab order; when only
-            // one tab is enabled the list has one entry, so this index fails instead of returning
-            // null.
-            pagerAdapter[1] as? SubscriptionFragment
+            // Null until the subscriptions page has been made (or when it is the only tab).
+            pagerAdapter.getOrNull(1) as? SubscriptionFragment
         } else {
             null
         }
