@@ -34,12 +34,14 @@ import viewmodel.ListenerHolder
 class ReportsFragmentTest {
     private var backend: BackendStandIn? = null
     private var screen: ActivityController<VehicleDetailActivity>? = null
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @After
     fun stop() {
         screen?.pause()?.stop()?.destroy()
         backend?.stop()
         appNotInitialised()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
     @Test
@@ -57,8 +59,12 @@ class ReportsFragmentTest {
         val activity = screen.get()
         awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
 
+        // The tab opens in a coroutine, where a crash goes to the thread's handler, as on a device.
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         activity.getBottomNavigationView().selectedItemId = R.id.vehicle_reports
         awaitMain { activity.supportFragmentManager.findFragmentByTag("Reports")?.view != null }
+        assertEquals(listOf<Throwable>(), crashes)
         // The tabs' pager makes its pages when it is measured, as the screen's first layout does.
         activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
         awaitMain { activity.findViewById<RecyclerView>(R.id.movement_report_recycler)?.adapter?.itemCount == 2 }

@@ -170,8 +170,8 @@ class VehicleDetailActivity : BaseActivity() {
         if (isFinishing || supportFragmentManager.isDestroyed) return
         supportFragmentManager.beginTransaction()
             .replace(R.id.vehicle_details_fragment_container, fragment, tag)
-            .commitAllowingStateLoss()
-        // The tab's fragment follows the screen's vehicle from here on.
+            .commitNowAllowingStateLoss()
+        // The tab's fragment, now attached, follows the screen's vehicle from here on.
         (fragment as? BaseVehicleDetailFragment)?.startObserving()
     }
 
