@@ -19,6 +19,7 @@ import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.dashboard.activity.DashboardActivity
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.landing.landingdashboard.LandingActivity
+import com.ixlevio.syleTia.activity.DeviceInstallationGuideActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,7 +96,8 @@ class DashboardFragmentTest {
         awaitMain { loaders.all { it.visibility == View.GONE } && texts(home.binding.root).map { it.text.toString() }.containsAll(shown) }
 
         home.binding.root.findViewById<View>(R.id.how_to_install_device_card).performClick()
-        val guide = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
+        val guide = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .last { it.component?.className == DeviceInstallationGuideActivity::class.java.name }
         assertEquals("select device fragment", guide.getStringExtra("entry_source"))
 
         texts(home.binding.fleetWidgetLayout).first { it.text.toString() == shown[0] }.performClick()
