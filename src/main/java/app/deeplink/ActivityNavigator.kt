@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.provider.Settings
+import app.helpers.UserUtil
+import app.prefs.SharedPrefs
 import androidx.activity.result.ActivityResultLauncher
 import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.alertsAndSubscriptions.activities.AlertAndSubscriptionActivity
@@ -116,8 +118,14 @@ object ActivityNavigator {
     @JvmStatic
     fun restartApp(context: Context?) = openFreshSplash(context)
 
+    /** The onboarding until it was shown, then the region choice until one was picked, then login by number. */
     @JvmStatic
-    fun openLoginScreen(context: Context?) = start(context, OnBoardingActivityLight::class.java, CLEAR_TASK)
+    fun openLoginScreen(context: Context?) = when {
+        SharedPrefs.getNonDeletingInstance()?.getBoolean("is_on_boarding_show", false) != true ->
+            start(context, OnBoardingActivityLight::class.java, CLEAR_TASK)
+        !SharedPrefs.getInstance().getBoolean("IS_REGION_SHOWN", false) -> start(context, SelectRegionActivity::class.java, CLEAR_TASK)
+        else -> start(context, SubLoginActivity::class.java, CLEAR_TASK) { putExtra("sub_login_fragments", "number_login") }
+    }
 
     @JvmStatic
     fun reopenLoginScreen(context: Context?) = openLoginScreen(context)
@@ -181,7 +189,10 @@ object ActivityNavigator {
 
     /** The landing screen, behind which UserRestrictionActivity blocks a restricted user. */
     @JvmStatic
-    fun openLandingWithRestriction(context: Context?) = start(context, LandingActivity::class.java, CLEAR_TASK)
+    fun openLandingWithRestriction(context: Context?) {
+        start(context, LandingActivity::class.java, CLEAR_TASK)
+        if (UserUtil.isUserRestricted()) openUserRestriction(context)
+    }
 
     @JvmStatic
     fun openUserRestriction(context: Context?, enableBackButton: Boolean = false) =

@@ -1,5 +1,6 @@
 package app.profile
 
+import android.content.Context
 import android.database.DatabaseUtils
 import android.view.View
 import android.widget.TextView
@@ -10,10 +11,9 @@ import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
-import com.ixlevio.onboarding.activities.OnBoardingActivityLight
+import com.ixlevio.onboarding.activities.SelectRegionActivity
 import com.ixlevio.user.data.UserPropertyActivity
-import deeplink.DeeplinkEvent
-import org.greenrobot.eventbus.EventBus
+import deeplink.DeeplinkLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,10 +30,10 @@ class ProfileFragmentTest {
     @After
     fun stop() = backend.stop()
 
-    private fun openProfile(user: String): UserPropertyActivity {
+    private fun openProfile(user: String, open: (Context) -> Unit = { ActivityNavigator.openViewProfile(it) }): UserPropertyActivity {
         backend = startSession("""{"user-data": $user}""")
         val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openViewProfile(app)
+        open(app)
         val activity = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
         awaitMain { activity.findViewById<TextView>(R.id.login_id).text.toString() == "asha01" }
@@ -42,10 +42,11 @@ class ProfileFragmentTest {
 
     @Test
     fun aKycDeepLinkShowsTheVerifiedStatusOnceTheUserArrives() {
-        val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01", "kyc_status": 15}""")
+        val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01", "kyc_status": 15}""") {
+            DeeplinkLauncher(it).handleDeeplink("https://ixlevio.app/kyc")
+        }
         assertEquals(activity.getString(R.string.verified), activity.findViewById<TextView>(R.id.verify_status_kyc).text.toString())
 
-        EventBus.getDefault().post(DeeplinkEvent("kyc_form"))
         val profile = activity.supportFragmentManager.findFragmentById(R.id.frame_container)!!
         awaitMain { profile.childFragmentManager.findFragmentByTag("kyc_status_dialog_tag") != null }
     }
@@ -54,6 +55,7 @@ class ProfileFragmentTest {
     fun logoutClearsTheSessionAndTheCacheAndOpensTheLoginScreen() {
         val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01"}""")
         UserUtil.setLoggedInFlag(true)
+        SharedPrefs.getNonDeletingInstance()!!.putNonDeletingBoolean("is_on_boarding_show", true)
         val cache = (activity.supportFragmentManager.findFragmentById(R.id.frame_container) as ProfileFragment).userUtil.database
         cache.execSQL("insert or replace into miscellaneous values ('last_tab', 'vehicles')")
         // The row answers once the server's user is bound (the saved user may show the same login id before).
@@ -63,7 +65,8 @@ class ProfileFragmentTest {
 
         // The login screen is logout's last step: once it starts, nothing of logout is left to run.
         val app = RuntimeEnvironment.getApplication()
-        awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == OnBoardingActivityLight::class.java.name } }
+        // The onboarding was seen; the region picked goes with the session.
+        awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == SelectRegionActivity::class.java.name } }
         assertEquals("", SharedPrefs.getInstance().getString("authentication_token", ""))
         assertEquals(0L, DatabaseUtils.queryNumEntries(cache, "miscellaneous"))
     }

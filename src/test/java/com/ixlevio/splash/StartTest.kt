@@ -14,13 +14,18 @@ import app.helpers.UserUtil
 import app.prefs.SharedPrefs
 import app.di2.AppComponent
 import app.update2.AppUpdateHttpService
+import app.userrestriction.UserRestrictionManager
 import backend.BackendStandIn
 import backend.awaitMain
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.landing.landingdashboard.LandingActivity
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixlevio.common.activity.AppUpdateActivity
 import com.ixlevio.onboarding.activities.OnBoardingActivityLight
+import com.ixlevio.onboarding.activities.SelectRegionActivity
+import com.ixlevio.user.login.SubLoginActivity
+import com.ixlevio.userRestriction.UserRestrictionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,21 +33,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import viewmodel.ListenerHolder
 import java.io.File
 import java.net.ServerSocket
 
 /** The program's start, from the launcher, against the backend stand-in's sample data. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     private lateinit var standIn: BackendStandIn
 
     /** The stand-in on the sample data, its cluster answer pointing at itself, as the app's server. */
-    private fun startBackend() {
+    private fun startBackend(edit: JsonObject.() -> Unit = {}) {
         val port = ServerSocket(0).use { it.localPort }
         val url = "http://127.0.0.1:$port/"
         val data = JsonParser.parseString(File("stubs/backend/sample-data.json").readText()).asJsonObject
         data.getAsJsonObject("check-cluster?token=sample-session-token").addProperty("cluster", url)
+        data.edit()
         standIn = BackendStandIn(data)
         standIn.start(port)
         ListenerHolder.getInstance().setClusterUrl(url)
@@ -57,27 +65,54 @@ class StartTest {
     fun aNewUserIsAskedToLogIn() {
         SharedPrefs.getInstance().putString("authentication_token", "")
         UserUtil.setLoggedInFlag(false)
+        // A new user has seen no onboarding and picked no region.
+        SharedPrefs.getNonDeletingInstance()!!.putNonDeletingBoolean("is_on_boarding_show", false)
+        SharedPrefs.getInstance().putBoolean("IS_REGION_SHOWN", false)
         startBackend()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val login = passUpdateCheck(splash)
-        assertEquals(OnBoardingActivityLight::class.java.name, login.component?.className)
+        val first = nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        assertEquals(OnBoardingActivityLight::class.java.name, first.component?.className)
+        val onboarding = Robolectric.buildActivity(OnBoardingActivityLight::class.java, first).setup().get()
+        // Without its gates the onboarding has no page: skip is the way on.
+        val skip = onboarding.findViewById<TextView>(R.id.tv_skip)
+        assertEquals(onboarding.getString(R.string.skip), skip.text.toString())
+        skip.performClick()
+        val region = Robolectric.buildActivity(SelectRegionActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        val grid = region.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { grid.adapter?.itemCount == 3 }
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1000, 2000)
+        grid.getChildAt(0).performClick()
+        lateinit var again: Intent
+        awaitMain { shadowOf(region).nextStartedActivity?.takeIf { it.component?.className == SplashActivity::class.java.name }?.also { again = it } != null }
+        val login = nextScreen(Robolectric.buildActivity(SplashActivity::class.java, again).setup().get())
+        assertEquals(listOf(SubLoginActivity::class.java.name, "number_login"),
+            listOf(login.component?.className, login.getStringExtra("sub_login_fragments")))
         // What the launcher leads to: its text printed, its picture in target/start.png
-        val screen = Robolectric.buildActivity(OnBoardingActivityLight::class.java, login).setup().get().window.decorView
+        val activity = Robolectric.buildActivity(SubLoginActivity::class.java, login).setup().get()
+        awaitMain { activity.findViewById<View>(R.id.et_number) != null }
+        val screen = activity.window.decorView
         println(screenText(screen))
         val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(picture))
         File("target/start.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    @Test
-    fun aLoggedInUserSeesTheirVehicles() {
+    /** The launcher's splash with a saved session on the stand-in (its sample data as [edit] leaves it). */
+    private fun startLoggedIn(edit: JsonObject.() -> Unit = {}): SplashActivity {
         SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
         UserUtil.setLoggedInFlag(true)
-        startBackend()
+        startBackend(edit)
         ListenerHolder.getInstance().setWebSocketUrl(ListenerHolder.getInstance().clusterUrl!!.replace("http", "ws"))
         AppInitialiser.getInstance().destroyAllManagers()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val home = passUpdateCheck(splash)
+        // The restriction manager outlives its destruction with the server of the test that first
+        // reached it; it gets this session's, as its construction does.
+        AppComponent.getInstance().getComponent().inject(UserRestrictionManager.sharedInstance)
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun aLoggedInUserSeesTheirVehicles() {
+        val home = nextScreen(startLoggedIn())
         assertEquals(LandingActivity::class.java.name, home.component?.className)
         val landing = Robolectric.buildActivity(LandingActivity::class.java, home).setup().get()
         val numbers = listOf("KA01AB1234", "KA01CD5678", "MH12EF9012")
@@ -85,14 +120,41 @@ class StartTest {
         awaitMain { list().map { it.number }.sortedBy { it } == numbers }
     }
 
-    /** The update screen that the splash opens is left with no update; returns the screen it goes to next. */
-    private fun passUpdateCheck(splash: SplashActivity): Intent {
+    @Test
+    fun aBlockedUserIsShownTheRestrictionOverTheLanding() {
+        val splash = startLoggedIn {
+            add("user-restrictions", JsonParser.parseString("""{"access_schedule": {"accessible": false, "start_time": "09:00"}}"""))
+        }
+        passUpdateCheck(splash)
+        // The screens in the order they were started (Robolectric hands them back latest first).
+        val started = mutableListOf<String?>()
+        awaitMain {
+            started += generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component?.className }.toList().asReversed()
+            LandingActivity::class.java.name in started
+        }
+        // The restriction manager polls on until it is destroyed.
+        AppInitialiser.getInstance().destroyAllManagers()
+        assertEquals(UserRestrictionActivity::class.java.name, started.last())
+    }
+
+    /** The update screen that the splash opens is left with no update. */
+    private fun passUpdateCheck(splash: SplashActivity) {
         lateinit var update: Intent
-        awaitMain { shadowOf(splash).nextStartedActivityForResult?.also { update = it.intent } != null }
-        assertEquals(AppUpdateActivity::class.java.name, update.component?.className)
+        // Robolectric hands the started screens back latest first.
+        awaitMain {
+            shadowOf(splash).nextStartedActivityForResult?.intent
+                ?.takeIf { it.component?.className == AppUpdateActivity::class.java.name }?.also { update = it } != null
+        }
         shadowOf(splash).receiveResult(update, Activity.RESULT_CANCELED, null)
+    }
+
+    /** The screen that the splash goes to once past the update check. */
+    private fun nextScreen(splash: SplashActivity): Intent {
+        passUpdateCheck(splash)
         lateinit var next: Intent
-        awaitMain { shadowOf(splash).nextStartedActivity?.takeIf { it.component != update.component }?.also { next = it } != null }
+        awaitMain {
+            shadowOf(splash).nextStartedActivity?.takeIf { it.component?.className != AppUpdateActivity::class.java.name }?.also { next = it } != null
+        }
         return next
     }
 

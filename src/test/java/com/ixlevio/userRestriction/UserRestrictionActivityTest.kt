@@ -1,13 +1,18 @@
 package com.ixlevio.userRestriction
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
+import app.userrestriction.UserRestrictionManager
+import backend.awaitMain
+import backend.startSession
 import com.google.gson.Gson
 import com.ixlevio.common.application.LocoApplication
 import storage.prefs.PrefsStorage
 import com.ixlevio.R
+import com.ixlevio.user.data.UserPropertyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +43,33 @@ class UserRestrictionActivityTest {
         )
         activity.findViewById<View>(R.id.refresh_access_btn).performClick()
         assertEquals("com.ixlevio.landing.landingdashboard.LandingActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aScreenThatIsOpenWhenTheScheduleShutsTheUserOutOpensTheRestriction() {
+        val backend = startSession("""{"user-data": {"login_id": "asha01"},
+            "user-restrictions": {"access_schedule": {"accessible": false, "start_time": "09:00"}}}""")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openViewProfile(app)
+        val screen = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val manager = UserRestrictionManager.sharedInstance
+        try {
+            // The manager outlives its destruction with the server of the test that first reached it;
+            // it gets this session's, as its construction does. Then, as the app's initialiser
+            // starts it, the schedule is fetched and its change posted.
+            manager.destroyManager()
+            AppComponent.getInstance().getComponent().inject(manager)
+            manager.softInit()
+            lateinit var restriction: Intent
+            awaitMain {
+                shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == UserRestrictionActivity::class.java.name }
+                    ?.also { restriction = it } != null
+            }
+            // Opened over the screen, with its back button rather than a refresh.
+            assertEquals(false, restriction.getBooleanExtra("show_refresh", true))
+        } finally {
+            manager.destroyManager()
+            backend.stop()
+        }
     }
 }

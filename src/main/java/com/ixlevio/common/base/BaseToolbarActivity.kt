@@ -157,11 +157,11 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveUserAccessEvent(userRestrictionEventBus: UserRestrictionAccessEvent) {
-        // Events with any other message are ignored. A non-Boolean or null payload counts as not
-        // blocked and leads to the landing screen.
+        // Events with any other message are ignored. The payload is whether the user may use the
+        // app; a non-Boolean or null payload counts as not blocked and leads to the landing screen.
         if (userRestrictionEventBus.message == "user_restriction_access") {
-            val isBlocked = userRestrictionEventBus.`object` as? Boolean
-            if (isBlocked == true)
+            val isAccessible = userRestrictionEventBus.`object` as? Boolean
+            if (isAccessible == false)
                 activityNavigator.openUserRestriction(this, enableBackButton = true)
             else
                 activityNavigator.openLandingWithRestriction(this)

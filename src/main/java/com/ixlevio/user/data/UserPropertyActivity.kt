@@ -70,21 +70,24 @@ class UserPropertyActivity : BaseActivity() {
         setupContentView(R.layout.activity_user_profile, R.id.parent_relative_layout)
         // Runs before setupFragments so the "active_fragment" extra it adds is seen when picking
         // the tab.
-        applyDeeplink()
+        val deeplink = applyDeeplink()
         initializeChildToolbar()
         val intent = intent
         setupFragments(intent)
+        // The profile subscribes in its onCreate, so it is created before the kyc link is posted.
+        deeplink?.also {
+            supportFragmentManager.executePendingTransactions()
+            DeeplinkRouter.openKyc(intent)
+        }
     }
 
     // A deeplink on the app's own host opens the profile screen
-    private fun applyDeeplink() {
+    private fun applyDeeplink() =
         intent?.data?.takeIf {
             it.host?.contains(getString(R.string.ixlevio_deeplink_host)) == true
         }?.also {
             intent?.putExtra("active_fragment", "view profile")
-            DeeplinkRouter.openKyc(intent)
         }
-    }
 
     private fun setupFragments(intent: Intent) {
         settingsNavigator.addTab("edit_profile", R.string.title_edit_profile) {

@@ -3,15 +3,16 @@ package com.ixlevio.user.data
 import android.widget.EditText
 import android.widget.TextView
 import app.deeplink.ActivityNavigator
+import app.helpers.UserUtil
 import app.prefs.SharedPrefs
 import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
+import com.ixlevio.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +26,11 @@ import org.robolectric.shadows.ShadowToast
 class EnterOtpActivityLightTest {
     private lateinit var standIn: BackendStandIn
 
-    /** The stand-in as the cluster, with no one signed in yet. */
-    @Before
-    fun pointTheAppAtTheStandIn() {
-        standIn = startSession("{}")
+    /** The stand-in with these records as the cluster, with no one signed in yet. */
+    private fun signedOut(records: String = "{}") {
+        standIn = startSession(records)
         SharedPrefs.getInstance().putString("authentication_token", null)
+        UserUtil.setLoggedInFlag(false)
     }
 
     @After
@@ -37,6 +38,7 @@ class EnterOtpActivityLightTest {
 
     @Test
     fun aFourDigitCodeIsVerifiedAndAnAnswerWithoutUserDataShowsTheError() {
+        signedOut()
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openEnterOtp(app, "+91 98765 43210", 7L, "sign_in")
         val activity = Robolectric.buildActivity(EnterOtpActivityLight::class.java, shadowOf(app).nextStartedActivity)
@@ -54,7 +56,22 @@ class EnterOtpActivityLightTest {
     }
 
     @Test
+    fun aSignInCodeThatTheServerAcceptsLogsTheUserInAndOpensTheSplash() {
+        signedOut("""{"POST phone-numbers/7/verify-otp": {"success": true, "user": {"id": 101, "login_id": "asha01", "authentication_token": "token-7"}},
+            "feature-gates": {}, "partner-preferences": {}}""")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openEnterOtp(app, "+91 98765 43210", 7L, "sign_in")
+        val activity = Robolectric.buildActivity(EnterOtpActivityLight::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        activity.findViewById<EditText>(R.id.et_otp).setText("4821")
+
+        awaitMain { shadowOf(activity).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+        assertEquals(listOf(true, "token-7"), listOf(UserUtil.isLoggedIn(), SharedPrefs.getInstance().getString("authentication_token", null)))
+    }
+
+    @Test
     fun aCodeForANumberAddedFromTheProfileVerifiesItAndClosesTheScreen() {
+        signedOut()
         appInitialised()
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openEnterOtp(app, "+91 98765 43210", 7L, "verify_phone_num")
