@@ -3,7 +3,11 @@ package app.profile
 import android.content.Context
 import android.database.DatabaseUtils
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.deeplink.ActivityNavigator
 import app.helpers.UserUtil
 import app.prefs.SharedPrefs
@@ -12,6 +16,7 @@ import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.onboarding.activities.SelectRegionActivity
+import com.ixlevio.user.resetPassword.ResetPasswordActivity
 import com.ixlevio.user.data.UserPropertyActivity
 import deeplink.DeeplinkLauncher
 import org.junit.After
@@ -69,5 +74,36 @@ class ProfileFragmentTest {
         awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == SelectRegionActivity::class.java.name } }
         assertEquals("", SharedPrefs.getInstance().getString("authentication_token", ""))
         assertEquals(0L, DatabaseUtils.queryNumEntries(cache, "miscellaneous"))
+    }
+
+    @Test
+    fun afterAPasswordChangeTheOtherDevicesOfTheUserAreLoggedOut() {
+        // SharedPrefs keeps the files it opened, and an earlier test's application had files of its own.
+        (SharedPrefs::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val activity = openProfile("""{"id": 101, "name": "Asha Roadways", "login_id": "asha01"}""")
+        val changePassword = activity.findViewById<View>(R.id.change_password_layout)
+        awaitMain { changePassword.hasOnClickListeners() }
+        changePassword.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        val form = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.curr_password).setText("old-secret")
+        form.findViewById<EditText>(R.id.password).setText("new-secret")
+        form.findViewById<EditText>(R.id.confirm_password).setText("new-secret")
+        form.findViewById<View>(R.id.button_save).performClick()
+
+        val dialog = { host: FragmentActivity, tag: String ->
+            host.supportFragmentManager.findFragmentById(R.id.frame_container)?.childFragmentManager?.findFragmentByTag(tag)
+                .let { it as? DialogFragment }?.dialog?.takeIf { it.isShowing }
+        }
+        awaitMain { dialog(form, "success_change_password_dialog_tag") != null }
+        val notice = dialog(form, "success_change_password_dialog_tag")!!
+        assertEquals(listOf(activity.getString(R.string.password_changed_successfully), activity.getString(R.string.ok_text)),
+            (notice.findViewById<View>(R.id.button_ok).parent as ViewGroup).let { row -> (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() } })
+        notice.findViewById<View>(R.id.button_ok).performClick()
+
+        awaitMain { dialog(activity, "logout_change_password_dialog_tag") != null }
+        dialog(activity, "logout_change_password_dialog_tag")!!.findViewById<View>(R.id.button_continue).performClick()
+        awaitMain { backend.record("logout-account") != null }
+        assertEquals(101, backend.record("logout-account")!!.asJsonObject["user_id"].asInt)
     }
 }
