@@ -1,18 +1,23 @@
 package app.profile
 
+import android.content.Context
 import android.database.DatabaseUtils
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.deeplink.ActivityNavigator
 import app.prefs.SharedPrefs
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
-import com.ixlevio.onboarding.activities.OnBoardingActivityLight
+import com.ixlevio.onboarding.activities.SelectRegionActivity
+import com.ixlevio.user.resetPassword.ResetPasswordActivity
 import com.ixlevio.user.data.UserPropertyActivity
-import deeplink.DeeplinkEvent
-import org.greenrobot.eventbus.EventBus
+import deeplink.DeeplinkLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,10 +34,10 @@ class ProfileFragmentTest {
     @After
     fun stop() = backend.stop()
 
-    private fun openProfile(user: String): UserPropertyActivity {
+    private fun openProfile(user: String, open: (Context) -> Unit = { ActivityNavigator.openViewProfile(it) }): UserPropertyActivity {
         backend = startSession("""{"user-data": $user}""")
         val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openViewProfile(app)
+        open(app)
         val activity = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
         awaitMain { activity.findViewById<TextView>(R.id.login_id).text.toString() == "asha01" }
@@ -41,10 +46,11 @@ class ProfileFragmentTest {
 
     @Test
     fun aKycDeepLinkShowsTheVerifiedStatusOnceTheUserArrives() {
-        val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01", "kyc_status": 15}""")
+        val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01", "kyc_status": 15}""") {
+            DeeplinkLauncher(it).handleDeeplink("https://ixlevio.app/kyc")
+        }
         assertEquals(activity.getString(R.string.verified), activity.findViewById<TextView>(R.id.verify_status_kyc).text.toString())
 
-        EventBus.getDefault().post(DeeplinkEvent("kyc_form"))
         val profile = activity.supportFragmentManager.findFragmentById(R.id.frame_container)!!
         awaitMain { profile.childFragmentManager.findFragmentByTag("kyc_status_dialog_tag") != null }
     }
@@ -52,6 +58,7 @@ class ProfileFragmentTest {
     @Test
     fun logoutClearsTheSessionAndTheCacheAndOpensTheLoginScreen() {
         val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01"}""")
+        SharedPrefs.getNonDeletingInstance()!!.putNonDeletingBoolean("is_on_boarding_show", true)
         val cache = (activity.supportFragmentManager.findFragmentById(R.id.frame_container) as ProfileFragment).userUtil.database
         cache.execSQL("insert or replace into miscellaneous values ('last_tab', 'vehicles')")
         // The row answers once the server's user is bound (the saved user may show the same login id before).
@@ -61,8 +68,40 @@ class ProfileFragmentTest {
 
         // The login screen is logout's last step: once it starts, nothing of logout is left to run.
         val app = RuntimeEnvironment.getApplication()
-        awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == OnBoardingActivityLight::class.java.name } }
+        // The onboarding was seen; the region picked goes with the session.
+        awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == SelectRegionActivity::class.java.name } }
         assertEquals("", SharedPrefs.getInstance().getString("authentication_token", ""))
         assertEquals(0L, DatabaseUtils.queryNumEntries(cache, "miscellaneous"))
+    }
+
+    @Test
+    fun afterAPasswordChangeTheOtherDevicesOfTheUserAreLoggedOut() {
+        // SharedPrefs keeps the files it opened, and an earlier test's application had files of its own.
+        (SharedPrefs::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val activity = openProfile("""{"id": 101, "name": "Asha Roadways", "login_id": "asha01"}""")
+        val changePassword = activity.findViewById<View>(R.id.change_password_layout)
+        awaitMain { changePassword.hasOnClickListeners() }
+        changePassword.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        val form = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.curr_password).setText("old-secret")
+        form.findViewById<EditText>(R.id.password).setText("new-secret")
+        form.findViewById<EditText>(R.id.confirm_password).setText("new-secret")
+        form.findViewById<View>(R.id.button_save).performClick()
+
+        val dialog = { host: FragmentActivity, tag: String ->
+            host.supportFragmentManager.findFragmentById(R.id.frame_container)?.childFragmentManager?.findFragmentByTag(tag)
+                .let { it as? DialogFragment }?.dialog?.takeIf { it.isShowing }
+        }
+        awaitMain { dialog(form, "success_change_password_dialog_tag") != null }
+        val notice = dialog(form, "success_change_password_dialog_tag")!!
+        assertEquals(listOf(activity.getString(R.string.password_changed_successfully), activity.getString(R.string.ok_text)),
+            (notice.findViewById<View>(R.id.button_ok).parent as ViewGroup).let { row -> (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() } })
+        notice.findViewById<View>(R.id.button_ok).performClick()
+
+        awaitMain { dialog(activity, "logout_change_password_dialog_tag") != null }
+        dialog(activity, "logout_change_password_dialog_tag")!!.findViewById<View>(R.id.button_continue).performClick()
+        awaitMain { backend.record("logout-account") != null }
+        assertEquals(101, backend.record("logout-account")!!.asJsonObject["user_id"].asInt)
     }
 }
