@@ -1,0 +1,56 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * Every layout in the shape that its code reads: each binding class inflates its layout (a
+ * missing view, an include that isn't one, a data-binding root without its tag all throw), every
+ * layout inflates and binds through the data-binding mapper, and each ViewPager2 page fills its
+ * pager.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LayoutShapesTest {
+    @Test
+    fun everyLayoutHasTheShapeItsCodeReads() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val inflater = LayoutInflater.from(activity)
+        val faults = mutableListOf<String>()
+        fun check(name: String, inflate: (ViewGroup) -> Any?) =
+            try { inflate(FrameLayout(activity)) } catch (e: Throwable) {
+                faults += "$name: ${generateSequence(e) { it.cause }.last()}"; null
+            }
+
+        val forms = listOf(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java),
+            arrayOf(LayoutInflater::class.java, ViewGroup::class.java), arrayOf(LayoutInflater::class.java))
+        val classes = File("target/classes")
+        File(classes, "app").walk().filter { it.name.matches(Regex("[^$]+Binding\\d*(Impl)?\\.class")) }
+            .map { Class.forName(it.path.drop(classes.path.length + 1).removeSuffix(".class").replace('/', '.'), false, javaClass.classLoader) }
+            .forEach { c ->
+                forms.firstNotNullOfOrNull { runCatching { c.getDeclaredMethod("inflate", *it) }.getOrNull() }?.let { m ->
+                    check(c.simpleName) { m.invoke(null, *arrayOf(inflater, it, false).copyOf(m.parameterCount)) }
+                }
+            }
+
+        File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.forEach { name ->
+            check(name) { DataBindingUtil.inflate(inflater, activity.resources.getIdentifier(name, "layout", activity.packageName), it, true) }
+        }
+
+        val pager = androidx.viewpager2.widget.ViewPager2(activity).getChildAt(0)
+        listOf(ImageAttachmentBinding::class.java, PdfAttachmentViewBinding::class.java, OnBoardingBinding::class.java).forEach { c ->
+            val binding = c.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null, inflater, pager, false)
+            val root = c.getMethod("getRoot").invoke(binding) as android.view.View
+            if (root.layoutParams.run { width != -1 || height != -1 }) faults += "${c.simpleName}: page doesn't fill its pager"
+        }
+        assertEquals("", faults.joinToString("\n"))
+    }
+}
