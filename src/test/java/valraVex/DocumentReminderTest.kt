@@ -1,6 +1,8 @@
 package valraVex
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.deeplink.ActivityNavigator
@@ -10,6 +12,7 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
 import backend.startSession
+import com.google.android.material.textfield.TextInputLayout
 import com.ixlevio.R
 import com.ixlevio.common.selectRecipient.SelectRecipientsFragment
 import com.ixlevio.documents.DocumentNavigationActivity
@@ -45,10 +48,11 @@ class DocumentReminderTest {
             .childFragmentManager.fragments.last()
     }
 
-    @Test
-    fun aNewDocumentReminderIsSavedWithItsDueDateAndRecipients() {
+    private val expiry = System.currentTimeMillis() + 60L * 24 * 3600 * 1000
+
+    /** The reminder's second step, its schedule, reached as the documents tab's "set reminder" opens the first. */
+    private fun schedule(): DocumentNavigationActivity {
         appInitialised()
-        val expiry = System.currentTimeMillis() + 60L * 24 * 3600 * 1000
         val app = RuntimeEnvironment.getApplication()
         // The bundle the documents tab builds for "set reminder".
         ActivityNavigator.openDocument(app, ReminderBundleFactory.buildArgs("MH12AB1234", "Vehicle", "Insurance", "42", null, expiry, null, false).apply {
@@ -61,6 +65,12 @@ class DocumentReminderTest {
         awaitMain { activity.step().view?.findViewById<View>(R.id.continue_button)?.isEnabled == true }
         activity.step().requireView().findViewById<View>(R.id.continue_button).performClick()
         awaitMain { activity.step() is SetScheduleValraVexFragment && activity.step().view != null }
+        return activity
+    }
+
+    @Test
+    fun aNewDocumentReminderIsSavedWithItsDueDateAndRecipients() {
+        val activity = schedule()
         activity.step().requireView().findViewById<View>(R.id.continue_button).performClick()
         awaitMain { activity.step() is SelectRecipientsFragment && activity.step().view != null }
         val recipients = activity.step().requireView()
@@ -75,5 +85,16 @@ class DocumentReminderTest {
             listOf(30, 0, 7),
             sent.getAsJsonArray("document_reminder_conditions").map { it.asJsonObject["value"].asInt }
         )
+    }
+
+    /** A reminder further ahead than the due date leaves is refused: the field says why and the step can't go on. */
+    @Test
+    fun anAdvanceBeyondTheDueDateIsRefused() {
+        val activity = schedule()
+        val row = activity.step().requireView().findViewById<ViewGroup>(R.id.remind_advance_layout).getChildAt(0)
+        row.findViewById<EditText>(R.id.time_interval_et).setText("90")
+        val field = row.findViewById<TextInputLayout>(R.id.time_interval_til)
+        awaitMain { field.error == activity.getString(R.string.doc_reminder_invalid_interval) }
+        awaitMain { !activity.step().requireView().findViewById<View>(R.id.continue_button).isEnabled }
     }
 }

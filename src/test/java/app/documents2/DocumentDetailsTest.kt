@@ -39,8 +39,8 @@ class DocumentDetailsTest {
         backend.stop()
     }
 
-    @Test
-    fun aDocumentShowsItsValuesAndSavesAnEdit() {
+    /** The stored document's details, opened as the documents tab opens them. */
+    private fun details(): DocumentDetailsFragment {
         appInitialised()
         val app = RuntimeEnvironment.getApplication()
         // The bundle the documents tab builds for a stored document.
@@ -58,8 +58,14 @@ class DocumentDetailsTest {
         })
         opened = Robolectric.buildActivity(DocumentNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val activity = opened!!.get()
-        val details = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        return (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.last() as DocumentDetailsFragment
+    }
+
+    @Test
+    fun aDocumentShowsItsValuesAndSavesAnEdit() {
+        val details = details()
+        val activity = details.requireActivity()
         val list = details.requireView().findViewById<RecyclerView>(R.id.doc_details_rv)
         fun value(): EditText? {
             list.measure(0, 0)
@@ -82,5 +88,20 @@ class DocumentDetailsTest {
         assertEquals("3", sent["document_type_id"].asString)
         assertEquals("P-200", sent["document_field_values[][value]"].asString)
         assertEquals("21", sent["document_field_values[][id]"].asString)
+    }
+
+    /** Editing a document offers, under its title, to attach files: the camera or a file. */
+    @Test
+    fun anEditedDocumentTakesAttachments() {
+        val details = details()
+        awaitMain { (details.requireView().findViewById<RecyclerView>(R.id.doc_details_rv).adapter?.itemCount ?: 0) > 0 }
+        details.requireView().findViewById<android.view.View>(R.id.submit_button).performClick()
+        val attachments = details.requireView().findViewById<android.view.View>(R.id.image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
+        attachments.measure(0, 0)
+        attachments.layout(0, 0, 1000, 1000)
+        val add = attachments.getChildAt(0)
+        assertEquals(details.getString(R.string.attachments), add.findViewById<android.widget.TextView>(R.id.title_tv).text.toString())
+        add.performClick()
+        awaitMain { details.requireActivity().supportFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
     }
 }

@@ -90,6 +90,18 @@ class RaiseTicketTest {
         assertEquals("The map shows yesterday", sent["description"].asString)
     }
 
+    /** The details step takes attachments: its upload control offers the camera or a file. */
+    @Test
+    fun theDetailsStepOffersToAttachFiles() {
+        val activity = newTicket()
+        pick(activity, R.id.dd_issue_category, "SELECT_ISSUE_CATEGORY_TAG")
+        pick(activity, R.id.dd_issue_sub_category, "SELECT_ISSUE_SUB_CATEGORY_TAG")
+        next(activity)
+        awaitMain { activity.findViewById<View>(R.id.upload_attachment_llc) != null }
+        activity.findViewById<View>(R.id.upload_attachment_llc).performClick()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
+    }
+
     @Test
     fun goingOnWithoutAnIssueAsksForOne() {
         val activity = newTicket()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
@@ -16,6 +17,7 @@ import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoEditTextView
 import com.ixlevio.common.newWidgets.LocoStickyDualHorizontalButtons
 import com.ixlevio.dashboard.activity.DashboardActivity
+import com.ixlevio.documents.DocumentAttachmentDisplayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** A solved ticket in the helpdesk: its details, its comments, reopening it and rating it. */
+/** A solved ticket in the helpdesk: its details and attachment, its comments, reopening it and rating it. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTicketScreensTest {
     private val backend: BackendStandIn = startSession(
@@ -36,7 +38,7 @@ class SupportTicketScreensTest {
         "support-issue-ticket-details/12": {"success": true, "data": {"id": 12, "description": "No alerts", "masked_status": "open",
             "closed": false, "actions_allowed": true, "comments": {"count": 0}}},
         "support-issue-ticket-details/11": {"success": true, "data": {"id": 11, "ticket_number": "T-11", "description": "The map shows yesterday",
-            "category": "GPS", "masked_status": "closed", "closed": true, "actions_allowed": true,
+            "category": "GPS", "masked_status": "closed", "closed": true, "actions_allowed": true, "attachments": [{"id": "1", "url": "http://127.0.0.1:1/map.jpg", "name": "map.jpg"}],
             "comments": {"count": 2, "latest_comment": {"id": 2, "body": "Antenna replaced", "author": "Support", "created_at": 1700000000}}}},
         "support-tickets/11/comments": {"success": true, "data": [{"id": 1, "body": "Looking into it", "author": "Support"},
             {"id": 2, "body": "Antenna replaced", "author": "Support"}]},
@@ -99,6 +101,19 @@ class SupportTicketScreensTest {
     }
 
     /** Reopening needs a solved ticket; with no comments yet, the comment block gives way to the add button. */
+    /** The ticket's attachment is listed with it and opens full screen, a page that fills the pager. */
+    @Test
+    fun aTicketsAttachmentOpensFullScreen() {
+        val activity = details()
+        rowOf(activity.findViewById<View>(R.id.image_display_frag).findViewById(R.id.rv_attachments)).performClick()
+        val display = Robolectric.buildActivity(DocumentAttachmentDisplayActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { opened.add(it) }.get()
+        val pager = display.findViewById<ViewPager2>(R.id.document_display_view_pager)
+        View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY).let { pager.measure(it, it) }
+        pager.layout(0, 0, 1000, 1000)
+        assertEquals(1, (pager.getChildAt(0) as ViewGroup).childCount)
+    }
+
     @Test
     fun anOpenTicketWithoutCommentsOffersACommentButNoReopening() {
         val activity = details(row = 1)

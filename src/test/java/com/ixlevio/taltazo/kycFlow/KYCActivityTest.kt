@@ -2,6 +2,8 @@ package com.ixlevio.taltazo.kycFlow
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.awaitMain
 import backend.startSession
@@ -55,6 +57,30 @@ class KYCActivityTest {
         assertEquals(listOf("Asha", "ABCDE1234F"), listOf(field(R.id.kyc_first_name_text).text.toString(), field(R.id.kyc_pan_number_text).text.toString()))
         assertEquals("PAN does not match the name", activity.findViewById<TextInputLayout>(R.id.kyc_pan_number_et).error)
         assertEquals(listOf(true, false), listOf(field(R.id.kyc_pan_number_text).isEnabled, field(R.id.kyc_last_name_text).isEnabled))
+        backend.stop()
+    }
+
+    /** A rejected PAN image is shown with its reason and opens full screen; removed, it gives way to the picker of a new one. */
+    @Test
+    fun aRejectedPanImageIsShownAndReplaced() {
+        val backend = startSession(
+            """{"kyc-details": {"data": {"first_name": "Asha", "pan_url": "http://127.0.0.1:1/pan.jpg"},
+                 "meta": {"status": 5, "errors": [{"field_name": "pan_url", "reasons": "The PAN is blurred"}]}}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openKyc(app, 5)
+        val activity = Robolectric.buildActivity(KYCActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        awaitMain { activity.findViewById<TextView>(R.id.pan_image_frag_error).text == "The PAN is blurred" }
+        val images = activity.findViewById<View>(R.id.pan_image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
+        // The rejected image follows the row that adds one.
+        fun row(index: Int): View = images.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(index) }
+        fun shown(tag: String) = awaitMain { activity.supportFragmentManager.findFragmentByTag(tag) != null }
+
+        row(1).findViewById<View>(R.id.iv_thumb).performClick()
+        shown("image_display_full_screen_dialog")
+        row(1).findViewById<View>(R.id.iv_remove).performClick()
+        row(0).performClick()
+        shown("Image_Picker_Dialog")
         backend.stop()
     }
 }
