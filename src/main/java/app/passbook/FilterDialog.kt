@@ -1,18 +1,14 @@
 package app.passbook
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PassbookFilterDialogBinding
 import app.helpers.KeyboardUtils
 import app.zenlabex.BaseSheetDialogFragment
-import app.ui.tint.registerToBus
-import app.ui.tint.unregisterFromBus
 import com.ixlevio.R
 import com.ixlevio.wallet.model.FilterModel
 import wallet.listener.ApplyResetListener
@@ -92,12 +88,6 @@ class FilterDialog() : BaseSheetDialogFragment() {
         }
     }
 
-    override fun show(manager: FragmentManager, tag: String?) {
-        super.show(manager, tag)
-        // The dialog leaves the bus while shown, and onDismiss registers it again.
-        unregisterFromBus(this)
-    }
-
     override fun setupDialog() {
         dialog?.window?.let { window ->
             KeyboardUtils.setAdjustResize(window)
@@ -163,11 +153,6 @@ class FilterDialog() : BaseSheetDialogFragment() {
         setView(dialogBinding.root)
         setupDialog()
         return view
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        registerToBus(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,10 @@
 package vehicle.expired
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import app.landing2.FeatureManager
 import backend.openVehicle
 import backend.storeVehicle
 import backend.BackendStandIn
@@ -11,6 +14,7 @@ import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
 import com.ixlevio.R
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
 import db.DaoProvider
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import viewmodel.ListenerHolder
 
 /** An expired vehicle's screen: in place of the live view, how far the vehicle went since its subscription expired. */
@@ -48,5 +54,26 @@ class ExpiredVehicleFragmentTest {
         val distance = activity.findViewById<TextView>(R.id.tv_distance_travelled)
         awaitMain { "120.5 km" in distance.text.toString() }
         assertTrue(distance.text.toString(), activity.getString(R.string.since_expiration_date) in distance.text.toString())
+    }
+
+    /** A renewal is requested from the expired vehicle's screen: a contact's name and valid number let it be sent. */
+    @Test
+    fun aRenewalIsRequestedWithTheContactsNameAndNumber() {
+        backend = startSession("""{"distance-since-expiry/42": {}, "POST request-bulk-renewal/Asha": {"message": {"success": [42]}},
+            "vehicles-by-ids": [], "pending-renewal-vehicles": {"expired_vehicles_ids": []}}""")
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("general_vehicle_renewal")))
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = true, isGpsInstalled = true, renewalStatus = 1, hasSubscription = true))
+        val activity = openVehicle(42L).also { this.screen = it }.get()
+        val expired = { activity.supportFragmentManager.findFragmentByTag("expired_fragment")!! }
+        awaitMain { activity.findViewById<View>(R.id.renewal_btn)?.isShown == true }
+        activity.findViewById<View>(R.id.renewal_btn).performClick()
+        val dialog = { expired().childFragmentManager.findFragmentByTag("RENEWAL_DIALOG") }
+        awaitMain { dialog()?.view?.findViewById<View>(R.id.et_number) != null }
+        val sheet = dialog()!!.requireView()
+        sheet.findViewById<EditText>(R.id.et_name).setText("Asha")
+        sheet.findViewById<EditText>(R.id.et_number).run { requestFocus(); setText("+919876543210") }
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS) // the number is checked once typing pauses
+        sheet.findViewById<View>(R.id.tv_confirm).performClick()
+        awaitMain { dialog()!!.childFragmentManager.findFragmentByTag("RENEWAL_CONFIRMATION") != null }
     }
 }

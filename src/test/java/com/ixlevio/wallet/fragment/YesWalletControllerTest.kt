@@ -135,4 +135,20 @@ class YesWalletControllerTest {
         awaitMain { ShadowToast.getTextOfLatestToast() == "No transactions in this period" }
         assertNull(shadowOf(app).nextStartedService)
     }
+
+    /** The filter button opens the filter sheet, its categories over Reset and Apply; Reset closes it. */
+    @Test
+    fun theFilterSheetOpensAndResetClosesIt() {
+        val activity = open("""{"wallet-transactions/2": {"txns": []}}""")
+        val passbook = activity.supportFragmentManager.fragments.single { it is WalletPassbookFragment }.childFragmentManager
+        val sheet = { passbook.findFragmentByTag("PASSBOOK_FILTER_DIALOG") }
+        activity.findViewById<View>(R.id.passbook_filter_iv).performClick()
+        awaitMain { sheet()?.view != null }
+        val view = sheet()!!.requireView()
+        assertTrue(view.findViewById<RecyclerView>(R.id.recycler_filter).adapter!!.itemCount > 0)
+        assertEquals(listOf(app.getString(R.string.reset), app.getString(R.string.apply)),
+            listOf(R.id.tv_cancel, R.id.tv_confirm).map { view.findViewById<TextView>(it).text.toString() })
+        view.findViewById<View>(R.id.tv_cancel).performClick()
+        awaitMain { sheet() == null }
+    }
 }
