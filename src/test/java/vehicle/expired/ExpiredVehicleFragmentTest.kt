@@ -41,6 +41,7 @@ class ExpiredVehicleFragmentTest {
         screen?.pause()?.stop()?.destroy()
         backend?.stop()
         appNotInitialised()
+        FeatureManager.getInstance().run { sharedPref.get().remove("KEY_FEATURE_LIST"); clearCachedFeatures() }
     }
 
     @Test

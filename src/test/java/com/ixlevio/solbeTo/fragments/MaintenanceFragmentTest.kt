@@ -3,12 +3,13 @@ package com.ixlevio.solbeTo.fragments
 import android.widget.TextView
 import app.deeplink.ActivityNavigator
 import app.helpers.UserUtil
-import app.solbeTo.repository.MaintenanceReminderDataManager
+import app.landing2.FeatureManager
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.common.manager.AppInitialiser
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.landing.landingdashboard.LandingActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,8 @@ class MaintenanceFragmentTest {
 
     @After
     fun stop() {
-        MaintenanceReminderDataManager.getInstance().destroyManager()
+        AppInitialiser.getInstance().destroyAllManagers()
+        FeatureManager.getInstance().run { sharedPref.get().remove("KEY_FEATURE_LIST"); clearCachedFeatures() }
         backend.stop()
     }
 
@@ -44,6 +46,8 @@ class MaintenanceFragmentTest {
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }
+        // Gates that an earlier test loaded stay while the feature manager stays initialised.
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("maintenance_module")))
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openLandingTab(app, "maintenance")
         val landing = Robolectric.buildActivity(LandingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

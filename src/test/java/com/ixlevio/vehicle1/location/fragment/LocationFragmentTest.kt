@@ -1,6 +1,8 @@
 package com.ixlevio.vehicle1.location.fragment
 
 import android.content.Intent
+import android.view.View
+import accesscontrol.PermissionsManager
 import backend.openVehicle
 import backend.storeVehicle
 import backend.BackendStandIn
@@ -10,17 +12,25 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
+import com.ixlevio.vehicle1.VehicleAssetActivity
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.ixlevio.R
+import com.ixlevio.accesscontrol.model.PermissionsModel
+import com.ixlevio.common.manager.data.DriversDataManager
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
 import db.DaoProvider
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import permissionevents.PermissionsEvent
 import viewmodel.ListenerHolder
 
 /** A vehicle's live map: the route the vehicle took today, as the server gives it, is drawn. */
@@ -31,6 +41,8 @@ class LocationFragmentTest {
 
     @After
     fun stop() {
+        PermissionsManager.getInstance().destroyManager()
+        DriversDataManager.getInstance().destroyManager()
         backend?.stop()
         appNotInitialised()
     }
@@ -46,6 +58,21 @@ class LocationFragmentTest {
         val screen = openVehicle(42L)
 
         awaitMain { MapReady.shapes.any { it["Points"] == listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80)) } }
+        screen.pause().stop().destroy()
+    }
+
+    /** A user who may read drivers sees the live view's driver card; without a driver it offers to assign one, from the driver list. */
+    @Test
+    fun theDriverCardOffersToAssignADriver() {
+        backend = startSession("""{"drivers": []}""")
+        PermissionsManager.getInstance().onPermissionsReceived(PermissionsEvent("all_permissions_received_success",
+            Gson().fromJson("""{"permissions": {"drivers": {"read": true}}}""", PermissionsModel::class.java)))
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        val screen = openVehicle(42L)
+        val assign = { screen.get().findViewById<View>(R.id.tv_assign_driver_inactive) }
+        awaitMain { assign()?.visibility == View.VISIBLE }
+        assign()!!.performClick()
+        assertEquals(VehicleAssetActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
         screen.pause().stop().destroy()
     }
 }
