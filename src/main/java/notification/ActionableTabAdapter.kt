@@ -17,7 +17,7 @@ class ActionableTabAdapter(
 
     override fun getTabId(t: ActionableTab): Int = t.id
 
-    override fun getTabTitle(t: ActionableTab): String? = t.subTitle
+    override fun getTabTitle(t: ActionableTab): String? = t.name
 
     /**
      * The type byte is used as visibility. NotificationTabsBuilder always sets it to 1.
@@ -25,7 +25,7 @@ class ActionableTabAdapter(
     override fun getTabVisibility(t: ActionableTab): Byte = t.type
 
     /**
-     * The tab icon comes from name and the title from subTitle.
+     * The tab icon and title both come from name, which the tab builders fill.
      */
     override fun getTabIcon(t: ActionableTab): String? = t.name
 

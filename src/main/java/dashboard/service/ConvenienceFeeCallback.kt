@@ -7,10 +7,6 @@ import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Response
 
-/**
- * Both outcomes post the same event name, so subscribers must tell success from failure by the
- * payload: a body or an error message.
- */
 class ConvenienceFeeCallback: RetryingCallback<ConvenienceFeeResponse>() {
 
     override fun handleSuccess(
@@ -22,7 +18,7 @@ class ConvenienceFeeCallback: RetryingCallback<ConvenienceFeeResponse>() {
 
     override fun handleFailure(call: Call<ConvenienceFeeResponse>?, t: Throwable?) {
         // The payload here is the throwable's message, which may be null.
-        EventBus.getDefault().post(DashboardEventMessage("PG_CONVENIENCE_FEE_SUCCESS",t?.message))
+        EventBus.getDefault().post(DashboardEventMessage("PG_CONVENIENCE_FEE_FAILURE",t?.message))
     }
 
 }

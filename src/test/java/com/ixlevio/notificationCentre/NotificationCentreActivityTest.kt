@@ -53,12 +53,13 @@ class NotificationCentreActivityTest {
         assertEquals("Truck 12 is overspeeding", list.getChildAt(0).findViewById<TextView>(R.id.title_tv).text.toString())
     }
 
-    /** The filter bar offers All and the server's filters; a filter's tab asks for its notifications. */
+    /** The filter bar offers All and the server's filters by name; a filter's tab asks for its notifications. */
     @Test
     fun aFilterTabAsksForThatFiltersNotifications() {
         val activity = Robolectric.buildActivity(NotificationCentreActivity::class.java).create().start().postCreate(null).get()
         val bar = activity.findViewById<ViewGroup>(R.id.filters_ll)
         awaitMain { bar.childCount == 2 }
+        assertEquals(listOf("All", "Alerts"), (0..1).map { bar.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
         bar.getChildAt(1).performClick()
 
         val server = BackendStandIn::class.java.getDeclaredField("server").apply { isAccessible = true }.get(backend) as MockWebServer

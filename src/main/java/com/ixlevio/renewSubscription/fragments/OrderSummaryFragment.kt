@@ -16,6 +16,7 @@ import app.ui.sticky.ClickListener
 import app.ui.tint.hide
 import app.ui.tint.show
 import com.ixlevio.R
+import helpers.formatText
 import com.ixlevio.renewSubscription.dataModels.SubscriptionOrderSummaryDataModel
 import renewal.RenewSubscriptionNavGraphViewModel
 import status.StatusHelper
@@ -84,7 +85,7 @@ class OrderSummaryFragment : BaseFilterDialog(), RenewOrderCallback {
             val details = summary.lineItems?.firstOrNull()?.additionalDetails
             binding.lineItemsRecyclerView.adapter =
                 AddOnsSummaryAdapter(details?.duration?.toString(), details?.durationUnit, this)
-                    .apply { setData(summary.lineItems.orEmpty()) }
+                    .apply { setCurrencySymbol(viewModel.message.formatText()); setData(summary.lineItems.orEmpty()) }
             binding.tvTotalAmount.text = summary.totalAmount?.toString()
             viewModel.discountCode?.let {
                 binding.layoutSelectOrderDuration.dropDownText = getString(

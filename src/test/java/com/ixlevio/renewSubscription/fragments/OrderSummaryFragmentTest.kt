@@ -75,6 +75,7 @@ class OrderSummaryFragmentTest {
         val summary = summary()
         val lines = summary.requireDialog().findViewById<RecyclerView>(R.id.line_items_recycler_view)
         lines.measure(0, 0); lines.layout(0, 0, 1000, 2000)
+        assertEquals("1×₹ 1200.0", lines.getChildAt(0).findViewById<TextView>(R.id.quantity_and_amount_tv).text.toString())
         lines.getChildAt(0).performClick()
 
         val details = shown(summary, "item details sheet")

@@ -162,7 +162,7 @@ class CheckPaymentLoadingFragment : BaseFragment() {
                 }
             }
             "CHECK_TALTAZO_PAYMENT_STATUS_FAILED" -> {
-                val message = dashboardEventMessage.`object` as String
+                val message = dashboardEventMessage.`object` as String?
                 ToastUtils.showError(message)
                 activity?.finish()
             }
