@@ -93,7 +93,7 @@ class DateRangeAdapter constructor(
         }
 
         override fun setData(t: DateRangeSelection) {
-            binding.rangeView.text = t.title
+            binding.rangeView.text = t.type
             // A null range or a null bound leaves that text view as it was, which can be text from
             // an earlier bound item.
             t.range?.first?.let {
@@ -132,7 +132,7 @@ class DateRangeAdapter constructor(
 
 
         override fun setData(t: DateRangeSelection) {
-            binding.radioButtonTextTv.text = t.title
+            binding.radioButtonTextTv.text = t.type
             binding.radioButton.isChecked = selectedPosition == bindingAdapterPosition
 
         }

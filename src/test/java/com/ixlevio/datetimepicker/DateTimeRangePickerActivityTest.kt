@@ -2,6 +2,7 @@ package com.ixlevio.datetimepicker
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +47,7 @@ class DateTimeRangePickerActivityTest {
         val ranges = (dates.childFragmentManager.fragments.single() as DateRangeBottomSheet).requireView()
             .findViewById<RecyclerView>(R.id.options_list_rv).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertEquals(5, ranges.childCount)
+        assertEquals(host.getString(R.string.today), ranges.getChildAt(0).findViewById<TextView>(R.id.radio_button_text_tv).text.toString())
         ranges.getChildAt(4).performClick()
         val request = shadowOf(host).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(DateTimeRangePickerActivity::class.java, request.intent).setup().get()
