@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import app.di2.AppComponent
+import app.landing2.FeatureManager
 import app.user.session.UserSession
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -38,6 +39,9 @@ fun startSession(records: String): BackendStandIn {
     }
     return backend
 }
+
+/** Forgets the feature gates a test saved, the stored list and the manager's cached one. */
+fun forgetFeatures() = FeatureManager.getInstance().run { sharedPref.get().remove("KEY_FEATURE_LIST"); clearCachedFeatures() }
 
 /** Runs the main looper, where the app's callbacks and collectors land, until the condition holds. */
 fun awaitMain(condition: () -> Boolean) {

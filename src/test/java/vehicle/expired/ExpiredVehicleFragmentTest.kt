@@ -11,6 +11,7 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.forgetFeatures
 import backend.deviceOnline
 import backend.startSession
 import com.ixlevio.R
@@ -41,7 +42,7 @@ class ExpiredVehicleFragmentTest {
         screen?.pause()?.stop()?.destroy()
         backend?.stop()
         appNotInitialised()
-        FeatureManager.getInstance().run { sharedPref.get().remove("KEY_FEATURE_LIST"); clearCachedFeatures() }
+        forgetFeatures()
     }
 
     @Test

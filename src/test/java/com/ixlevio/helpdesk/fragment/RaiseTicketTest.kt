@@ -73,13 +73,16 @@ class RaiseTicketTest {
         return activity
     }
 
-    @Test
-    fun aTicketIsSentWithTheIssueAndTheDescription() {
-        val activity = newTicket()
-
+    /** A new ticket whose issue and sub-issue are picked, moved on from that step. */
+    private fun issuePicked(): DashboardActivity = newTicket().also { activity ->
         pick(activity, R.id.dd_issue_category, "SELECT_ISSUE_CATEGORY_TAG")
         pick(activity, R.id.dd_issue_sub_category, "SELECT_ISSUE_SUB_CATEGORY_TAG")
         next(activity)
+    }
+
+    @Test
+    fun aTicketIsSentWithTheIssueAndTheDescription() {
+        val activity = issuePicked()
         awaitMain { activity.findViewById<View>(R.id.issue_description_et) != null }
         activity.findViewById<LocoEditTextView>(R.id.issue_description_et).setText("The map shows yesterday")
         next(activity)
@@ -93,10 +96,7 @@ class RaiseTicketTest {
     /** The details step takes attachments: its upload control offers the camera or a file. */
     @Test
     fun theDetailsStepOffersToAttachFiles() {
-        val activity = newTicket()
-        pick(activity, R.id.dd_issue_category, "SELECT_ISSUE_CATEGORY_TAG")
-        pick(activity, R.id.dd_issue_sub_category, "SELECT_ISSUE_SUB_CATEGORY_TAG")
-        next(activity)
+        val activity = issuePicked()
         awaitMain { activity.findViewById<View>(R.id.upload_attachment_llc) != null }
         activity.findViewById<View>(R.id.upload_attachment_llc).performClick()
         awaitMain { activity.supportFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
@@ -124,10 +124,7 @@ class RaiseTicketTest {
             }"""
         )
         try {
-            val activity = newTicket()
-            pick(activity, R.id.dd_issue_category, "SELECT_ISSUE_CATEGORY_TAG")
-            pick(activity, R.id.dd_issue_sub_category, "SELECT_ISSUE_SUB_CATEGORY_TAG")
-            next(activity)
+            val activity = issuePicked()
             awaitMain { all(activity.supportFragmentManager).any { it.tag == "SUPPORT_FAQ_BOTTOM_SHEET" && it.view != null } }
 
             val articles = all(activity.supportFragmentManager).first { it.tag == "SUPPORT_FAQ_BOTTOM_SHEET" }

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.deeplink.ActivityNavigator
 import app.landing2.FeatureManager
 import app.prefs.SharedPrefs
+import backend.forgetFeatures
 import com.ixlevio.R
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import org.junit.Assert.assertEquals
@@ -51,8 +52,7 @@ class OnBoardingActivityLightTest {
             next.performClick()
             assertEquals(SelectRegionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         } finally {
-            features.sharedPref.get().remove("KEY_FEATURE_LIST")
-            features.clearCachedFeatures()
+            forgetFeatures()
         }
     }
 }

@@ -10,6 +10,7 @@ import app.landing2.FeatureManager
 import app.prefs.SharedPrefs
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.forgetFeatures
 import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
@@ -43,7 +44,7 @@ class OrderSummaryFragmentTest {
     @After
     fun stop() {
         backend.stop()
-        FeatureManager.getInstance().run { sharedPref.get().remove("KEY_FEATURE_LIST"); clearCachedFeatures() }
+        forgetFeatures()
     }
 
     /** The summary of the renewal screen's selection, with the server's estimated line shown. */

@@ -6,6 +6,7 @@ import app.helpers.UserUtil
 import app.landing2.FeatureManager
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.forgetFeatures
 import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.common.manager.AppInitialiser
@@ -35,7 +36,7 @@ class MaintenanceFragmentTest {
     @After
     fun stop() {
         AppInitialiser.getInstance().destroyAllManagers()
-        FeatureManager.getInstance().run { sharedPref.get().remove("KEY_FEATURE_LIST"); clearCachedFeatures() }
+        forgetFeatures()
         backend.stop()
     }
 

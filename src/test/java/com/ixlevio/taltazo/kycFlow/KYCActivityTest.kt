@@ -21,12 +21,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class KYCActivityTest {
 
+    /** The KYC form for the given status, started as the program starts it. */
+    private fun openKyc(status: Int): KYCActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openKyc(app, status)
+        return Robolectric.buildActivity(KYCActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
     /** A new KYC form can be submitted only while the agreement is ticked. */
     @Test
     fun submitFollowsTheAgreementTick() {
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openKyc(app, 0)
-        val activity = Robolectric.buildActivity(KYCActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = openKyc(0)
         val submit = activity.findViewById<View>(R.id.kyc_submit)
         val agreement = activity.findViewById<View>(R.id.kyc_checkbox)
 
@@ -42,9 +47,7 @@ class KYCActivityTest {
     /** The PAN "sample" link shows the sample sheet under its heading. */
     @Test
     fun thePanSampleLinkShowsTheSampleSheet() {
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openKyc(app, 0)
-        val activity = Robolectric.buildActivity(KYCActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = openKyc(0)
 
         activity.findViewById<View>(R.id.pan_sample_image_text_link).performClick()
 
@@ -64,9 +67,7 @@ class KYCActivityTest {
             """{"kyc-details": {"data": {"first_name": "Asha", "last_name": "Rao", "pan_number": "ABCDE1234F"},
                  "meta": {"status": 5, "errors": [{"field_name": "pan_number", "reasons": "PAN does not match the name"}]}}}"""
         )
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openKyc(app, 5)
-        val activity = Robolectric.buildActivity(KYCActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = openKyc(5)
         val field = { id: Int -> activity.findViewById<EditText>(id) }
         awaitMain { field(R.id.kyc_first_name_text).text.isNotEmpty() }
 
@@ -83,9 +84,7 @@ class KYCActivityTest {
             """{"kyc-details": {"data": {"first_name": "Asha", "pan_url": "http://127.0.0.1:1/pan.jpg"},
                  "meta": {"status": 5, "errors": [{"field_name": "pan_url", "reasons": "The PAN is blurred"}]}}}"""
         )
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openKyc(app, 5)
-        val activity = Robolectric.buildActivity(KYCActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = openKyc(5)
         awaitMain { activity.findViewById<TextView>(R.id.pan_image_frag_error).text == "The PAN is blurred" }
         val images = activity.findViewById<View>(R.id.pan_image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
         // The rejected image follows the row that adds one.

@@ -12,6 +12,7 @@ import backend.MapReady
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.forgetFeatures
 import backend.deviceOnline
 import backend.startSession
 import com.google.android.gms.maps.model.LatLng
@@ -80,7 +81,7 @@ class LiveViewBottomSheetTest {
     fun stop() {
         screen?.pause()?.stop()?.destroy()
         backend.stop()
-        FeatureManager.getInstance().run { sharedPref.get().remove("KEY_FEATURE_LIST"); clearCachedFeatures() }
+        forgetFeatures()
         ResetDeviceHelper.stateMap.clear()
         appNotInitialised()
     }
