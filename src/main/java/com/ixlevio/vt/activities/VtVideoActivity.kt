@@ -168,8 +168,8 @@ class VtVideoActivity : BaseActivity() {
         intent.getStringExtra("end_location").takeIf { !it.isNullOrEmpty() }?.let {
             currentBinding.endLocationValueTv.text = intent.getStringExtra("end_location")
             currentBinding.endLocationViewsGroup.show()
-            // When an end location exists, the label set here reads start_location.
-            currentBinding.endLocationTv.text = getString(R.string.start_location)
+            // When an end location exists, the first location is relabelled as the start location.
+            currentBinding.locationTv.text = getString(R.string.start_location)
         } ?: currentBinding.endLocationViewsGroup.hide()
     }
 

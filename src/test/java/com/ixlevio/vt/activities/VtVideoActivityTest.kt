@@ -58,4 +58,17 @@ class VtVideoActivityTest {
         assertTrue("Harsh braking" in texts(activity.findViewById(R.id.toolbar)))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.detail_container).visibility)
     }
+
+    @Test
+    fun aVideoWithAnEndLocationShowsStartAndEndLocationLabels() {
+        val activity = Robolectric.buildActivity(
+            VtVideoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VtVideoActivity::class.java)
+                .putExtra("title", "Harsh braking").putExtra("alert_id", 5).putExtra("alert_type", "harsh_braking")
+                .putExtra("start_location", "Hosur Road").putExtra("end_location", "Electronic City")
+        ).setup().get()
+
+        assertEquals(activity.getString(R.string.start_location), activity.findViewById<TextView>(R.id.location_tv).text.toString())
+        assertEquals(activity.getString(R.string.end_location), activity.findViewById<TextView>(R.id.end_location_tv).text.toString())
+    }
 }
