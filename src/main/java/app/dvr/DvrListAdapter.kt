@@ -82,11 +82,12 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
         }
 
         /**
-         * Styles the status label's background, leading icon and text colour, and sets the
+         * Sets the status label's word, background, leading icon and text colour, and the
          * "created at" caption.
          */
-        private fun showUI(backgroundRes: Int, iconRes: Int, color: Int) {
+        private fun showUI(textRes: Int, backgroundRes: Int, iconRes: Int, color: Int) {
             with(itemBinding) {
+                dvrStatusText.setText(textRes)
                 dvrStatusText.background =
                     ContextCompat.getDrawable(root.context, backgroundRes)
                 dvrStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -151,18 +152,21 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
                 // here, so a recycled row stays hidden.
                 when (VideoStatus.fromString(t.status)) {
                     VideoStatus.UPLOADED -> showUI(
+                        R.string.uploaded,
                         R.drawable.bg_grey06_rounded_28,
                         R.drawable.ic_dvr_video_primary,
                         R.color.primary_01
                     )
 
                     VideoStatus.FAILED -> showUI(
+                        R.string.failed,
                         R.drawable.bg_red_03_rounded_28dp,
                         R.drawable.ic_danger_triangle,
                         R.color.red_01
                     )
 
                     VideoStatus.PENDING -> showUI(
+                        R.string.pending,
                         R.drawable.bg_yellow_03_rounded_28dp,
                         R.drawable.ic_upload_yellow_03,
                         R.color.yellow_01

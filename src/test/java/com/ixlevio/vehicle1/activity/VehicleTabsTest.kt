@@ -20,13 +20,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import video.VideoStatus
+import vt.lookup.VTLookupDataManager
 
 /** A vehicle's documents and DVR tabs, chosen in its screen's bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTabsTest {
     private val backend: BackendStandIn = startSession(
         """{"document-templates/vehicle/42": [{"id": 3, "name": "Insurance", "documents_count": 2}],
-            "dvr-list/42": [{"start_time": 1700000000, "end_time": 1700000300, "created_at": 1700000400, "status": "uploaded", "duration": 300}]}"""
+            "dvr-list/42": [{"start_time": 1700000000, "end_time": 1700000300, "created_at": 1700000400, "status": "uploaded", "duration": 300}],
+            "vt-lookup": {"video_status": {"uploaded": ["uploaded"]}}}"""
     )
     private var screen: ActivityController<VehicleDetailActivity>? = null
 
@@ -34,6 +37,8 @@ class VehicleTabsTest {
     fun stop() {
         screen?.pause()?.stop()?.destroy()
         backend.stop()
+        VideoStatus.updateStatusLists(null)
+        VTLookupDataManager.getInstance().destroyManager()
         appNotInitialised()
     }
 
@@ -69,12 +74,17 @@ class VehicleTabsTest {
     /** The vehicle's recorded videos for the day; requesting one opens the request form for the vehicle. */
     @Test
     fun theDvrTabListsTheVehiclesVideosAndRequestsOne() {
+        VTLookupDataManager.getInstance().destroyManager()
+        VTLookupDataManager.getInstance().softInit()
+        awaitMain { VTLookupDataManager.getInstance().lookupData != null }
         val activity = tab(R.id.vehicle_dvr, "DVR")
         val videos = activity.findViewById<RecyclerView>(R.id.dvr_list_rv)
         awaitMain { videos.adapter?.itemCount == 1 }
         videos.measure(0, 0); videos.layout(0, 0, 1000, 2000)
         assertEquals(activity.resources.getQuantityString(R.plurals.plural_second, 300, 300),
             videos.getChildAt(0).findViewById<TextView>(R.id.duration_tv).text.toString())
+        assertEquals(activity.getString(R.string.uploaded),
+            videos.getChildAt(0).findViewById<TextView>(R.id.dvr_status_tv).text.toString())
 
         activity.findViewById<TextView>(R.id.request_dvr_btn).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult.intent
