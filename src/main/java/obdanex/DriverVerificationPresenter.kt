@@ -199,6 +199,7 @@ class DriverVerificationPresenter(
         binding.driverVerification.manageDriverCard.setOnClickListener {
             EventBus.getDefault().post(DriverWebViewEvent("open_driver_page"))
         }
+        binding.driverVerification.buttonLayout.itemButton.setText(R.string.save_text)
         binding.driverVerification.buttonLayout.itemButton.setOnClickListener {
             // Saving also reads afterScrapConfig, so it works only after a successful scrape.
             if (isPhoneNumberValid()) {

@@ -30,6 +30,7 @@ import com.ixlevio.landing.landingdashboard.LandingActivity
 import com.ixlevio.landing.landingdashboard.VideoPlayerLandscapeActivity
 import com.ixlevio.language.activity.SelectLanguageActivity
 import com.ixlevio.newReports.ReportNavigationActivity
+import com.ixlevio.R
 import com.ixlevio.newReports.reportDialog.ReportGeneratedDialogActivity
 import com.ixlevio.newReports.service.ReportDownloadService
 import com.ixlevio.notificationCentre.NotificationCentreActivity
@@ -502,6 +503,8 @@ object ActivityNavigator {
             putExtra("dialog_state", mobilizationStatus)
             putExtra("dialog_title", title)
             putExtra("dialog_description", description)
+            putExtra("primary_button_text", context?.getString(R.string.ok_text))
+            putExtra("secondary_button_text", context?.getString(R.string.view_details))
         }
 
     @JvmStatic
@@ -649,6 +652,8 @@ object ActivityNavigator {
             putExtra(BaseDialog.ARG_DIALOG_STATE, status)
             putExtra(BaseDialog.ARG_DIALOG_TITLE, title)
             putExtra(BaseDialog.ARG_DIALOG_DESCRIPTION, description)
+            putExtra(BaseDialog.ARG_PRIMARY_BUTTON_TEXT, context?.getString(R.string.ok_text))
+            putExtra(BaseDialog.ARG_SECONDARY_BUTTON_TEXT, context?.getString(R.string.close_caps))
         }
 
     @JvmStatic

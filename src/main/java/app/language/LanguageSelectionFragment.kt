@@ -188,6 +188,7 @@ class LanguageSelectionFragment : BaseFragment() {
         (requireActivity() as? BaseToolbarActivity)?.setToolbarTitle(getString(R.string.select_language_title))
 
         binding?.languageHeadText?.text = getString(R.string.Select_your_language)
+        binding?.buttonLayout?.itemButton?.text = getString(R.string.save_caps)
 
 
         loadLanguages()

@@ -53,6 +53,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setClickListeners() {
+        binding.buttonLayout.itemButton.setText(R.string.save_text)
         binding.buttonLayout.itemButton.setOnClickListener(this)
     }
 

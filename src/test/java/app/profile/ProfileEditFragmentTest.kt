@@ -39,7 +39,9 @@ class ProfileEditFragmentTest {
         assertEquals("asha@example.com", activity.findViewById<EditText>(R.id.input_username).text.toString())
 
         name.setText("Asha Logistics")
-        activity.findViewById<android.view.View>(R.id.single_button).performClick()
+        val save = activity.findViewById<android.widget.Button>(R.id.single_button)
+        assertEquals(activity.getString(R.string.save_text), save.text.toString())
+        save.performClick()
 
         awaitMain { activity.isFinishing }
         val sent = backend.record("user")!!.asJsonObject

@@ -31,6 +31,7 @@ class WebViewActivityTest {
 
         val page = webViewIn(activity.window.decorView)!!
         assertEquals("https://pay.example.com/order/31", shadowOf(page).lastLoadedUrl)
+        assertEquals("Pay", activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title?.toString())
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(activity.getString(R.string.payment_failed), ShadowToast.getTextOfLatestToast())
         assertEquals(true, activity.isFinishing)

@@ -49,6 +49,7 @@ class EditDriverController(
     }
 
     private fun bindListeners() {
+        binding.submitButton.itemButton.setText(R.string.submit)
         binding.submitButton.itemButton.setOnClickListener {
             if (validateInputs()) {
                 // A null driverModel means a new driver, so the same form serves both create and

@@ -65,6 +65,7 @@ class DeviceInstallationGuideActivity : BaseToolbarActivity() {
         setContentView(binding?.root)
         setupNavGraph()
         setupToolbar(binding?.toolBar?.toolbar?.toolbar)
+        initializeChildActivityToolbar(binding?.toolBar?.toolbar)
     }
 
     override fun onDestroy() {

@@ -26,6 +26,7 @@ class SelectUnitActivity : BaseActivity() {
     private val viewModel: UnitsViewModel by viewModels()
 
     override fun onViewReady(view: View) {
+        binding.buttonLayout.itemButton.setText(R.string.save_caps)
         observeButtonState()
         observeUnits()
     }

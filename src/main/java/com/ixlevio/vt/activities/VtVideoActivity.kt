@@ -15,6 +15,7 @@ import vt.lookup.VTLookupDataManager
 import app.ui.tint.hide
 import app.ui.tint.registerToBus
 import app.ui.tint.secondsToMillis
+import app.ui.tint.setTextOrHide
 import extensions.setVisible
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
@@ -59,16 +60,16 @@ class VtVideoActivity : BaseActivity() {
     private fun bindHeader() {
         initializeChildActivityToolbar(binding?.toolbar)
         binding?.toolbar?.apply {
-            titleText.text = intent.getStringExtra("title")
+            titleText.setTextOrHide(intent.getStringExtra("title"))
             val driverName = intent.getStringExtra("driver_name")
             val driverNumber = intent.getStringExtra("driver_number")
             // The line is hidden only when both name and number are missing; otherwise the missing
             // one still fills its slot in the pipe format.
             if (driverName.isNullOrEmpty() && driverNumber.isNullOrEmpty()) descriptionText.hide()
-            else descriptionText.text = getString(
+            else descriptionText.setTextOrHide(getString(
                 R.string.str_s_colon_s_str, getString(R.string.driver),
                 getString(R.string.str_s_pipe_s_str, intent.getStringExtra("driver_name"), intent.getStringExtra("driver_number"))
-            )
+            ))
             backButton.setOnClickListener { finishOnClick() }
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(false)

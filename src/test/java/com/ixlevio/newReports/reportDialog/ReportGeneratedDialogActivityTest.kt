@@ -34,7 +34,10 @@ class ReportGeneratedDialogActivityTest {
         assertEquals("Report ready", view.findViewById<TextView>(R.id.dialog_title_tv).text.toString())
         assertEquals("Saved to Downloads", view.findViewById<TextView>(R.id.dialog_description_tv).text.toString())
 
-        view.findViewById<LocoDualHorizontalButtons>(R.id.dual_buttons).primaryButton.performClick()
+        val buttons = view.findViewById<LocoDualHorizontalButtons>(R.id.dual_buttons)
+        assertEquals(listOf(activity.getString(R.string.ok_text), activity.getString(R.string.close_caps)),
+            listOf(buttons.primaryButton.text.toString(), buttons.secondaryButton.text.toString()))
+        buttons.primaryButton.performClick()
         assertTrue(activity.isFinishing)
     }
 }

@@ -50,6 +50,9 @@ class DeviceInstallationGuideActivityTest {
         assertEquals(listOf("1. Find the fuse box", "2. Connect the red wire"),
             (0 until steps.childCount).map { steps.getChildAt(it).findViewById<TextView>(R.id.heading_tv).text.toString() })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.start_tracking_btn).visibility)
+        val title = activity.findViewById<View>(R.id.tool).findViewById<TextView>(R.id.title_tv)
+        assertEquals(activity.getString(R.string.how_to_install_str, "GPS tracker"), title.text.toString())
+        assertEquals(true, title.isShown)
     }
 
     @Test

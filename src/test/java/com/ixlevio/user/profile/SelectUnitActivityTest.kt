@@ -43,7 +43,8 @@ class SelectUnitActivityTest {
         list.layout(0, 0, 1000, 2000)
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_option) }
         assertEquals(listOf("Kilometre", "Mile"), rows.map { it.text.toString() })
-        val save = activity.findViewById<android.view.View>(R.id.single_button)
+        val save = activity.findViewById<android.widget.Button>(R.id.single_button)
+        assertEquals(activity.getString(R.string.save_caps), save.text.toString())
         assertEquals(false, save.isEnabled)
         list.getChildAt(1).performClick()
         assertEquals(true, save.isEnabled)

@@ -46,7 +46,10 @@ class EvvelinNavigationActivityTest {
         awaitMain { current()?.view != null }
 
         current()!!.requireView().findViewById<LocoPinEntryLayout>(R.id.pin_entry_layout).pinEntryEditText.setText("123456")
-        current()!!.requireView().findViewById<LocoDualHorizontalButtons>(R.id.dual_vertical_buttons).primaryButton.performClick()
+        val buttons = current()!!.requireView().findViewById<LocoDualHorizontalButtons>(R.id.dual_vertical_buttons)
+        assertEquals(listOf(app.getString(R.string.submit), app.getString(R.string.close_caps)),
+            listOf(buttons.primaryButton.text.toString(), buttons.secondaryButton.text.toString()))
+        buttons.primaryButton.performClick()
 
         awaitMain { current() is EvvelinViewOtpFragment && current()?.view != null }
         val shown = current()!!.requireView()

@@ -4,6 +4,7 @@ import app.deeplink.ActivityNavigator
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import com.ixlevio.R
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +34,8 @@ class MobilizationStatusDialogActivityTest {
 
         assertEquals("Immobilize failed", binding.titleText.text.toString())
         assertEquals("KA01AB1234 could not be immobilized", binding.descriptionText.text.toString())
+        assertEquals(listOf(activity.getString(R.string.ok_text), activity.getString(R.string.view_details)),
+            listOf(binding.dualButtons.primaryButton.text.toString(), binding.dualButtons.secondaryButton.text.toString()))
         binding.dualButtons.secondaryButton.performClick()
         val vehicle = shadowOf(activity).nextStartedActivity
         assertEquals(VehicleDetailActivity::class.java.name, vehicle.component?.className)

@@ -55,7 +55,9 @@ class VtVideoActivityTest {
         awaitMain { pending in texts(states) }
 
         assertTrue(texts(states).toString(), pending in texts(states))
-        assertTrue("Harsh braking" in texts(activity.findViewById(R.id.toolbar)))
+        val toolbar = activity.findViewById<View>(R.id.toolbar)
+        assertEquals("Harsh braking", toolbar.findViewById<TextView>(R.id.title_tv).text.toString())
+        assertTrue(toolbar.findViewById<View>(R.id.title_tv).isShown && toolbar.findViewById<View>(R.id.description_tv).isShown)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.detail_container).visibility)
     }
 }

@@ -75,6 +75,9 @@ class RequestDvrActivityTest {
     @Test
     fun aFilledRequestIsSentAndClosesTheFormWithSuccess() {
         val activity = openFilled()
+        val buttons = activity.findViewById<LocoDualHorizontalButtons>(R.id.dual_buttons)
+        assertEquals(listOf(activity.getString(R.string.submit), activity.getString(R.string.cancel_text)),
+            listOf(buttons.primaryButton.text.toString(), buttons.secondaryButton.text.toString()))
         submit(activity)
         awaitMain { activity.isFinishing }
 
