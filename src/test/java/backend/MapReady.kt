@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzah
 import com.google.android.gms.internal.maps.zzi
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -16,6 +17,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +38,7 @@ class MapReady {
         if (RuntimeEnvironment.getApplication() !== shapesOf) shapes.clear().also { shapesOf = RuntimeEnvironment.getApplication() }
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate::class.java) as ICameraUpdateFactoryDelegate)
         BitmapDescriptorFactory.zza(proxy(zzi::class.java) as zzi)
-        val map = GoogleMap(proxy(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
+        val map = GoogleMap(proxy(IGoogleMapDelegate::class.java, mapValues.apply { clear() }) as IGoogleMapDelegate)
         Handler(Looper.getMainLooper()).post { callback.onMapReady(map) }
     }
 
@@ -44,6 +46,9 @@ class MapReady {
         /** The shapes added in this test (each test has its own application). */
         val shapes = mutableListOf<Map<String, Any?>>()
         private var shapesOf: Any? = null
+
+        /** What the last map handed out was given by name, such as its listeners ("OnInfoWindowClickListener"). */
+        private val mapValues = HashMap<String, Any?>()
 
         private fun proxy(type: Class<*>, values: MutableMap<String, Any?> = HashMap()): Any =
             Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, method, args ->
@@ -68,6 +73,16 @@ class MapReady {
                         Double::class.javaObjectType to 0.0, String::class.java to "")[returns]
                 }
             }
+
+        /** Taps the info window of a marker tagged [tag], through the listener the app gave the map. */
+        fun tapInfoWindow(tag: Any) {
+            val tap = mapValues["OnInfoWindowClickListener"]!!
+            val listener = tap.javaClass.getDeclaredField("zza").apply { isAccessible = true }.get(tap) as GoogleMap.OnInfoWindowClickListener
+            val marker = Proxy.newProxyInstance(zzah::class.java.classLoader, arrayOf(zzah::class.java)) { _, method, _ ->
+                if (method.returnType == IObjectWrapper::class.java) wrap(tag) else null
+            }
+            listener.onInfoWindowClick(Marker::class.java.getDeclaredConstructor(zzah::class.java).newInstance(marker))
+        }
 
         /** A wrapper that may hold null, as a marker's tag does before it is set. */
         private fun wrap(value: Any?) = ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, value)

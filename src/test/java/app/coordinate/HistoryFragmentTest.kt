@@ -2,6 +2,7 @@ package app.coordinate
 
 import android.content.Intent
 import android.widget.SeekBar
+import android.widget.TextView
 import backend.openVehicle
 import backend.storeVehicle
 import backend.BackendStandIn
@@ -43,14 +44,9 @@ class HistoryFragmentTest {
         appNotInitialised()
     }
 
-    @Test
-    fun theServersRouteIsDrawnAndThePlayerStepsAlongIt() {
-        backend = startSession(
-            """{"truck-polyline/42": {"success": true, "movements": [
-                {"latitude": "18.52", "longitude": "73.85", "time": 1700000000},
-                {"latitude": "18.60", "longitude": "73.80", "time": 1700000600},
-                {"latitude": "18.70", "longitude": "73.70", "time": 1700001200}]}}"""
-        )
+    /** The vehicle's history tab on the stand-in's records, once it has drawn [route]. */
+    private fun openHistory(records: String, route: List<LatLng>): VehicleDetailActivity {
+        backend = startSession(records)
         storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
         val screen = openVehicle(42L).also { this.screen = it }
         val activity = screen.get()
@@ -61,10 +57,38 @@ class HistoryFragmentTest {
         MapReady.shapes.clear()
         activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
         awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view != null }
-
-        val route = listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80), LatLng(18.70, 73.70))
         awaitMain { MapReady.shapes.any { it["Points"] == route } }
+        return activity
+    }
+
+    @Test
+    fun theServersRouteIsDrawnAndThePlayerStepsAlongIt() {
+        val route = listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80), LatLng(18.70, 73.70))
+        val activity = openHistory(
+            """{"truck-polyline/42": {"success": true, "movements": [
+                {"latitude": "18.52", "longitude": "73.85", "time": 1700000000},
+                {"latitude": "18.60", "longitude": "73.80", "time": 1700000600},
+                {"latitude": "18.70", "longitude": "73.70", "time": 1700001200}]}}""", route
+        )
         activity.findViewById<SeekBar>(R.id.play_back_seekbar).progress = 2
         awaitMain { MapReady.shapes.any { it["Position"] == route[2] && ((it["Tag"] as? IObjectWrapper)?.let { w -> ObjectWrapper.unwrap<Any>(w) } as? MarkerTag)?.tagName == " truck tag" } }
+    }
+
+    @Test
+    fun thePointsInfoShowsItsAddressAndSpeed() {
+        val activity = openHistory(
+            """{"truck-polyline/42": {"success": true, "movements": [
+                {"latitude": "18.52", "longitude": "73.85", "time": 1700000000, "speed_with_unit": {"value": 0, "unit": "km/h"}},
+                {"latitude": "18.60", "longitude": "73.80", "time": 1700000600, "speed_with_unit": {"value": 42.5, "unit": "km/h"}}]},
+              "reverse-geocode": {"addresses": [{"address": "MG Road, Pune"}]}}""", listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80))
+        )
+        activity.findViewById<SeekBar>(R.id.play_back_seekbar).progress = 1
+
+        MapReady.tapInfoWindow(MarkerTag(" truck tag", null))
+
+        val history = activity.supportFragmentManager.findFragmentByTag("History")!!
+        val field = { id: Int -> history.childFragmentManager.fragments.filterIsInstance<CoordinateInfoDialog>().firstOrNull()?.dialog?.findViewById<TextView>(id) }
+        awaitMain { field(R.id.tv_cordinate_dailog_location_add)?.text?.toString() == "MG Road, Pune" }
+        assertEquals("42.5 km/h", field(R.id.tv_cordinate_dailog_location_speed_value)!!.text.toString())
     }
 }

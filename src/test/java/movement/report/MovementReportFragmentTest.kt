@@ -1,7 +1,10 @@
 package movement.report
 
 import android.content.Intent
+import android.widget.SeekBar
 import android.widget.TextView
+import app.coordinate.CoordinateInfoDialog
+import app.coordinate.MarkerTag
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.MapReady
@@ -64,6 +67,28 @@ class MovementReportFragmentTest {
         list.layout(0, 0, 1000, 2000)
         // The latest movement comes first.
         assertEquals("Market", list.getChildAt(0).findViewById<TextView>(R.id.start_location).text.toString())
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRoutePointsInfoShowsItsAddressAndSpeed() {
+        val screen = open(
+            """{"trip-report/42": [
+                  {"trip_start_time": 1700000000000, "trip_end_time": 1700003600000, "start_point_lat": "18.52", "start_point_long": "73.85", "start_point_address": "Depot"}],
+                "trace-route/42": {"coordinates": [
+                  {"lat": "18.52", "long": "73.85", "received_at": 1700000000000, "speed_with_unit": {"value": 0, "unit": "km/h"}},
+                  {"lat": "18.60", "long": "73.80", "received_at": 1700001800000, "speed_with_unit": {"value": 42.5, "unit": "km/h"}}]},
+                "reverse-geocode": {"addresses": [{"address": "MG Road, Pune"}]}}"""
+        )
+        val seekBar = screen.get().findViewById<SeekBar>(R.id.play_back_seekbar)
+        awaitMain { MapReady.shapes.any { it["Points"] == listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80)) } && seekBar.max == 1 }
+        seekBar.progress = 1
+        MapReady.tapInfoWindow(MarkerTag(" truck tag", null))
+
+        val report = screen.get().supportFragmentManager.fragments.first { it is MovementReportFragment }
+        val field = { id: Int -> report.childFragmentManager.fragments.filterIsInstance<CoordinateInfoDialog>().firstOrNull()?.dialog?.findViewById<TextView>(id) }
+        awaitMain { field(R.id.tv_cordinate_dailog_location_add)?.text?.toString() == "MG Road, Pune" }
+        assertEquals("42.5 km/h", field(R.id.tv_cordinate_dailog_location_speed_value)!!.text.toString())
         screen.pause().stop().destroy()
     }
 
