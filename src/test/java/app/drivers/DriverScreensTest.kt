@@ -143,7 +143,9 @@ class DriverScreensTest {
         assertEquals("tel:+919812345678", call.dataString)
 
         card.findViewById<View>(R.id.show_document_fl).performClick()
-        assertEquals(DrivingLicenseWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val licence = open(DrivingLicenseWebActivity::class.java)
+        assertEquals(app.getString(R.string.verify_driver), licence.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title?.toString())
+        assertEquals(app.getString(R.string.save_text), licence.findViewById<TextView>(R.id.single_button).text.toString())
 
         card.findViewById<View>(R.id.assign_vehicle_tv).performClick()
         pickVehicle()
