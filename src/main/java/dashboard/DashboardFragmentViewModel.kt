@@ -403,7 +403,7 @@ class DashboardFragmentViewModel : ViewModel() {
         fetchDashboardData()
         fetchSubscriptionDashBoardCardData()
         fetchStaticDashBoardBannerData()
-        WalletDataManager.getInstance().getWalletsFlow()
+        WalletDataManager.getInstance().hardInit()
         fetchVehiclesPerformanceCardData()
         fetchMarketPlaceCardsData()
         fetchIxlevioBenefitCardData()

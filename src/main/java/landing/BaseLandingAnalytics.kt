@@ -1,7 +1,6 @@
 package landing
 
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import app.analytics.Analytics
 import landing.base.LandingBaseFragment
 
@@ -10,7 +9,7 @@ abstract class BaseLandingAnalytics : LandingBaseFragment() {
      * Logs to Firebase inside lifecycleScope, so the call is tied to this fragment's lifecycle.
      */
     fun logAnalyticsEvent() {
-        lifecycleScope.launch {
+        lifecycleScope.launchWhenCreated {
             Analytics.logEvent(
                 eventName = getEventName(),
                 provider = Analytics.Provider.FIREBASE

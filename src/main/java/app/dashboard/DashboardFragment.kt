@@ -31,6 +31,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.ixlevio.common.eventbus.ByteEvent
+import com.ixlevio.common.manager.data.WalletDataManager
 import com.ixlevio.common.newWidgets.LocoTextView
 import com.ixlevio.landing.dashboard.DashboardCardsViewController
 import com.ixlevio.landing.dashboard.model.VehicleStatsModel
@@ -52,6 +53,8 @@ class DashboardFragment : LandingBaseFragment() {
     private val viewModel: DashboardFragmentViewModel by viewModels()
 
     private var performanceCards: DashboardCardsController? = null
+
+    private var walletCards: WalletCardController? = null
 
     private val cardsViewController = DashboardCardsViewController()
 
@@ -114,6 +117,7 @@ class DashboardFragment : LandingBaseFragment() {
     override fun onDestroyView() {
         viewModel.unregisterFromBus()
         performanceCards = null
+        walletCards = null
         super.onDestroyView()
     }
 
@@ -145,9 +149,13 @@ class DashboardFragment : LandingBaseFragment() {
 
     private fun showWallet() {
         binding.walletLoader.root.hide()
-        binding.walletLayout.removeAllViews()
         val lifecycle = viewLifecycleOwner.lifecycle
-        WalletCardController(binding.walletLayout, lifecycle).also { lifecycle.addObserver(it) }.showYesWalletCard()
+        // One controller for the view, made once the manager holds wallets; later refreshes go to
+        // its card.
+        if (walletCards == null && WalletDataManager.getInstance().getDataList().isNotEmpty()) {
+            walletCards = WalletCardController(binding.walletLayout, lifecycle).also { lifecycle.addObserver(it) }
+        }
+        walletCards?.showYesWalletCard()
     }
 
     private fun showBenefits(hasCard: Boolean) {

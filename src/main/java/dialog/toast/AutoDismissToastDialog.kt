@@ -2,7 +2,6 @@ package dialog.toast
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
 
@@ -35,7 +34,7 @@ class AutoDismissToastDialog : BaseDialog() {
             override fun run() {
                 // TimerTask runs on the Timer's background thread, so the listener and dismissal
                 // are posted through the lifecycle scope.
-                lifecycleScope.launch {
+                lifecycleScope.launchWhenStarted {
                     // The listener is notified before dismiss runs, so it sees the dialog still
                     // showing.
                     autoDismissListener?.onDismiss()

@@ -22,7 +22,7 @@ class PassbookAdapter(
     rows: List<PassbookItemModel>,
     layoutManager: LinearLayoutManager,
     private val showLoaderListener: LoaderListener,
-    private val onEmptyList: (Boolean) -> Unit
+    private val onEmptyList: ((Boolean) -> Unit)?
 ) : BaseListAdapter<PassbookItemModel>(rows) {
 
     override fun getItemLayout(viewType: Int): Int = R.layout.item_passbook_event
@@ -44,7 +44,9 @@ class PassbookAdapter(
     }
 
     override fun onEmptyState(isEmpty: Boolean) {
-        onEmptyList(isEmpty)
+        // BaseListAdapter filters from its constructor on its worker thread, which may get here
+        // before this class has set onEmptyList.
+        onEmptyList?.invoke(isEmpty)
     }
 
     /** Movements and alerts together, by their start time, latest first. */

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import app.dashboard.performance.DashboardPerformanceFragment
 import app.helpers.UserUtil
 import app.landing2.FeatureManager
@@ -20,12 +21,14 @@ import com.ixlevio.dashboard.activity.DashboardActivity
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.landing.landingdashboard.LandingActivity
 import com.ixlevio.syleTia.activity.DeviceInstallationGuideActivity
+import dashboard.DashboardFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import landing.tracking.VehicleTrackingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,7 +57,7 @@ class DashboardFragmentTest {
     private lateinit var landing: LandingActivity
 
     /** The app initialised as the splash leaves it for a saved session, then the landing's home tab. */
-    private fun home(records: String = ""): DashboardFragment {
+    private fun home(records: String = "", gates: List<String> = listOf("general_in_app_notif")): DashboardFragment {
         UserUtil.setLoggedInFlag(true)
         backend = startSession("{$session $records}")
         ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
@@ -62,7 +65,7 @@ class DashboardFragmentTest {
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }
         // Gates that an earlier test loaded stay while the feature manager stays initialised.
-        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("general_in_app_notif")))
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(gates))
         landing = Robolectric.buildActivity(LandingActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
         return fragments(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
@@ -124,5 +127,41 @@ class DashboardFragmentTest {
         val campaign = { home.childFragmentManager.findFragmentByTag("in_app_notif") as InAppCampaignDialogFragment? }
         awaitMain { campaign() != null }
         assertEquals("Monsoon offer", campaign()!!.binding.campaignTitle.text.toString())
+    }
+
+    /** The expiry banner keeps its counts after a pull to refresh, which reads the subscriptions the first load kept. */
+    @Test
+    fun theExpiryBannerKeepsItsCountsOnRefresh() {
+        val home = home(""", "permissions": {"permissions": {"ordermanagement": {"manage_subscriptions": true}}},
+            "subscriptions": {"status": true, "data": [{"id": 1}, {"id": 2}], "pagination": {"total_count": 2}},
+            "subscriptions/expiring": {"status": true, "data": [], "pagination": {"total_count": 0}}""",
+            listOf("fms_subscriptions_newui"))
+        val banner = home.binding.subscriptionBannerLayout
+        val expected = listOf(landing.getString(R.string.veh_expired_and_no_expiring, 2))
+        awaitMain { texts(banner).map { it.text.toString() } == expected }
+
+        val first = banner.getChildAt(0)
+        home.onRefresh()
+        awaitMain { banner.getChildAt(0) !== first }
+        assertEquals(expected, texts(banner).map { it.text.toString() })
+    }
+
+    /** The wallet manager starts with the home tab and its card shows; a refresh updates that one card. */
+    @Test
+    fun theWalletCardShowsAndARefreshUpdatesIt() {
+        val home = home(""", "user-data": {"id": 5, "name": "Owner", "region_name": "India", "kyc_status": 15},
+            "permissions": {"permissions": {"fastags": {"read": true}}}, "wallet/2": {"type": 2, "balance": 1500, "active": true}""")
+        val wallets = home.binding.walletLayout
+        awaitMain { wallets.findViewWithTag<View>(2) != null }
+        val card = wallets.findViewWithTag<View>(2)
+        assertEquals(true, landing.getString(R.string.account_balance) in texts(card).map { it.text.toString() })
+
+        var refreshed = 0
+        ViewModelProvider(home)[DashboardFragmentViewModel::class.java].getWalletRefreshedLive().observeForever { refreshed++ }
+        val before = refreshed
+        home.onRefresh()
+        awaitMain { refreshed > before }
+        assertSame(card, wallets.getChildAt(0))
+        assertEquals(1, wallets.childCount)
     }
 }

@@ -80,8 +80,13 @@ class LandingActivityTest {
             Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
     }
 
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
@@ -201,5 +206,18 @@ class LandingActivityTest {
         shows(listOf("KA01AB1234", "KA01CD5678"))
         search.setQuery("", false)
         shows(all)
+    }
+
+    /** A user with live tracking lands on the tracking tab, whose click is logged once the tab is attached. */
+    @Test
+    fun aUserWithLiveTrackingLandsOnTheTrackingTab() {
+        // The tab's analytics run in a coroutine, where a crash goes to the thread's handler, as on a device.
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("live_tracking")))
+        val landing = Robolectric.buildActivity(LandingActivity::class.java,
+            Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
+        awaitMain { landing.currentFragment() is VehicleTrackingFragment }
+        assertEquals(listOf<Throwable>(), crashes)
     }
 }

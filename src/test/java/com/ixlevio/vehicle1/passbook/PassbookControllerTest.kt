@@ -35,6 +35,7 @@ import viewmodel.ListenerHolder
 class PassbookControllerTest {
     private var backend: BackendStandIn? = null
     private var screen: ActivityController<VehicleDetailActivity>? = null
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @After
     fun stop() {
@@ -42,6 +43,7 @@ class PassbookControllerTest {
         backend?.stop()
         SharedPrefs.getInstance().putString("login", "false")
         appNotInitialised()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
     @Test
@@ -58,6 +60,9 @@ class PassbookControllerTest {
                 "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
         )
         storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        // The passbook filters on its own thread, where a crash goes to the thread's handler.
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val screen = openVehicle(42L).also { this.screen = it }
         val activity = screen.get()
         awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
@@ -76,5 +81,10 @@ class PassbookControllerTest {
         awaitMain { rows.adapter?.itemCount == 2 }
         // The server's day comes oldest first; the passbook lists it latest first.
         assertEquals(listOf(1700003600, 1700000000), (rows.adapter as PassbookAdapter).currentList.map { it.timeline?.startedTs })
+
+        // A tab narrows the list to its rows.
+        tabs.getTabAt(titles().indexOf(stopped))!!.select()
+        awaitMain { (rows.adapter as PassbookAdapter).currentList.map { it.timeline?.startedTs } == listOf(1700003600) }
+        assertEquals(listOf<Throwable>(), crashes)
     }
 }

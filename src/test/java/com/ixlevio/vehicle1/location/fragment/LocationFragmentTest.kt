@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import permissionevents.PermissionsEvent
 import viewmodel.ListenerHolder
 
@@ -58,6 +60,15 @@ class LocationFragmentTest {
         val screen = openVehicle(42L)
 
         awaitMain { MapReady.shapes.any { it["Points"] == listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80)) } }
+
+        // The map options stay closed until their button opens them, and a tap on the sheet below closes them.
+        val config = { screen.get().findViewById<View>(R.id.map_config_container)?.findViewById<View>(R.id.viewMapConfig) }
+        awaitMain { config() != null }
+        assertEquals(false, config()!!.isShown)
+        screen.get().findViewById<View>(R.id.map_config_container).findViewById<View>(R.id.fab).performClick()
+        awaitMain { config()!!.isShown }
+        screen.get().findViewById<View>(R.id.bottom_sheet_ll).performClick()
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); !config()!!.isShown }
         screen.pause().stop().destroy()
     }
 

@@ -57,6 +57,8 @@ class VtLiveStreamActivityTest {
         assertEquals(42L, sent["vehicle_id"].asLong)
         assertEquals("640x480", sent["resolution"].asString)
         assertTrue(texts(states).toString(), disabled in texts(states))
+        // "Keep watching" belongs to the expiring session's card, which is hidden.
+        assertEquals(false, activity.findViewById<View>(R.id.keep_watching_btn).isShown)
     }
 
     @Test
