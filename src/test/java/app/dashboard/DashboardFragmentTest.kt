@@ -13,6 +13,7 @@ import app.landing2.FeatureManager
 import app.landing2.InAppNotifHelper
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.forgetFeatures
 import backend.startSession
 import campaign.InAppCampaignDialogFragment
 import com.ixlevio.R
@@ -74,6 +75,7 @@ class DashboardFragmentTest {
     @After
     fun stop() {
         backend.stop()
+        forgetFeatures()
         // A campaign once shown stays shown for the process.
         InAppNotifHelper::class.java.getDeclaredField("shown").apply { isAccessible = true }.setBoolean(null, false)
     }

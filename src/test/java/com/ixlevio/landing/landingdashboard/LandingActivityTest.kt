@@ -16,6 +16,7 @@ import app.prefs.SharedPrefs
 import app.vehiclelist.VehicleListAdapter
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.forgetFeatures
 import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.common.activity.DeeplinkLandingActivity
@@ -85,6 +86,7 @@ class LandingActivityTest {
     @After
     fun stop() {
         backend.stop()
+        forgetFeatures()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
