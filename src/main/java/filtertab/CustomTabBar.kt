@@ -48,8 +48,7 @@ class CustomTabBar(
         private var subtitle: CharSequence? = null
         private var listener: TabSelectionListener? = null
         /**
-         * Inflates lazily on first access; text and subtitle set after this point do not reach an
-         * existing view.
+         * Inflates lazily on first access; setTitle and setSubtitle also reach an existing view.
          */
         fun getView(): View? {
             if (binding == null) {
@@ -142,9 +141,10 @@ class CustomTabBar(
             binding?.subname?.text = label
         }
 
-        fun setSubtitle(subtitle: CharSequence?): Tab {
+        /** Also reaches a view that setIcon has already inflated; an empty subtitle hides its line. */
+        fun setSubtitle(subtitle: CharSequence?): Tab = apply {
             this.subtitle = subtitle
-            return this
+            binding?.subname?.let { it.text = subtitle; applyVisibility(it, !TextUtils.isEmpty(subtitle)) }
         }
 
         fun setListener(listener: TabSelectionListener?): Tab {

@@ -19,6 +19,8 @@ class ActionableTabAdapter(
 
     override fun getTabTitle(t: ActionableTab): String? = t.name
 
+    override fun getTabSubtitle(t: ActionableTab): String? = t.subTitle
+
     /**
      * The type byte is used as visibility. NotificationTabsBuilder always sets it to 1.
      */

@@ -263,8 +263,8 @@ interface ApiService {
     @POST("vendor")
     fun addVendor(@Body addVendorRequest: AddVendorRequest): Call<VendorModel>
 
-    @PUT("drivers/{driverId}/vehicle")
-    fun assignDriverToVehicle(@Path("driverId") driverId: Long, @Body changeDriverRequest: ChangeDriverRequest): Call<DriverCreateResponse>
+    @PUT("drivers/{vehicleId}/vehicle")
+    fun assignDriverToVehicle(@Path("vehicleId") vehicleId: Long, @Body changeDriverRequest: ChangeDriverRequest): Call<DriverCreateResponse>
 
     @POST("assign-duty/{vehicleId}")
     fun assignDuty(@Path("vehicleId") vehicleId: Long, @Query("company_id") companyId: Int): Call<DutyResponse>

@@ -13,6 +13,7 @@ abstract class FilterTabs<T>(
         val tab = mCustomTabBar.newTab(getTabId(item))
             .setIcon(getTabIcon(item))
             .setTitle(getTabTitle(item))
+            .setSubtitle(getTabSubtitle(item))
             .setOrder(getTabOrder(item))
         onTabCreated(tab)
         mCustomTabBar.addTab(tab)
@@ -43,6 +44,9 @@ abstract class FilterTabs<T>(
     abstract fun getTabIcon(item: T): String?
 
     abstract fun getTabTitle(item: T): String?
+
+    /** The tab's second line (a count); none unless overridden. */
+    open fun getTabSubtitle(item: T): String? = null
 
     /**
      * Every tab gets order 0 unless overridden.

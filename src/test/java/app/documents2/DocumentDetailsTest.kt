@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 class DocumentDetailsTest {
     private val backend: BackendStandIn = startSession(
         """{"document-field-types/3": [{"id": 11, "title": "Policy number", "input_type": 0}],
+        "document-field-types/4": [{"id": 12, "title": "Certificate number", "input_type": 0, "mandatory": true}],
         "documents/vehicle/42/9": {"id": 9, "document_type_id": 3, "attachments": [],
                                    "document_field_values": [{"id": 21, "value": "P-100", "document_field_type_id": 11}]}}"""
     )
@@ -39,21 +40,21 @@ class DocumentDetailsTest {
         backend.stop()
     }
 
-    /** The stored document's details, opened as the documents tab opens them. */
-    private fun details(): DocumentDetailsFragment {
+    /** The stored document's details, opened as the documents tab opens them; with no id, a new document's form as the templates open it. */
+    private fun details(documentId: String? = "9", documentTypeId: String = "3"): DocumentDetailsFragment {
         appInitialised()
         val app = RuntimeEnvironment.getApplication()
         // The bundle the documents tab builds for a stored document.
         ActivityNavigator.openDocument(app, Bundle().apply {
-            putString("document_type_id", "3")
+            putString("document_type_id", documentTypeId)
             putString("entity_value", "MH12AB1234")
             putString("entity_heading", "Vehicle")
             putString("template_name", "Insurance")
             putString("entity_type", "vehicle")
             putString("entity_id", "42")
-            putString("document_id", "9")
+            putString("document_id", documentId)
             putInt("nav_graph_res", R.navigation.nav_graph_document_templates)
-            putString("open_details_type", "show_document")
+            putString("open_details_type", if (documentId == null) "create_document" else "show_document")
             putString("entry_source", "dashboard_document_list")
         })
         opened = Robolectric.buildActivity(DocumentNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
@@ -103,5 +104,18 @@ class DocumentDetailsTest {
         assertEquals(details.getString(R.string.attachments), add.findViewById<android.widget.TextView>(R.id.title_tv).text.toString())
         add.performClick()
         awaitMain { details.requireActivity().supportFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
+    }
+
+    /** A new document whose mandatory field is left empty is refused with the field's name, and nothing is sent. */
+    @Test
+    fun aNewDocumentWithAnEmptyMandatoryFieldIsNotSent() {
+        val details = details(documentId = null, documentTypeId = "4")
+        awaitMain { (details.requireView().findViewById<RecyclerView>(R.id.doc_details_rv).adapter?.itemCount ?: 0) > 0 }
+        details.requireView().findViewById<android.view.View>(R.id.submit_button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(details.getString(R.string.field_cannot_be_empty, "Certificate number"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(null, backend.record("documents/vehicle/42"))
+        assertEquals(false, details.requireActivity().isFinishing)
     }
 }

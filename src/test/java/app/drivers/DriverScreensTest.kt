@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import permissionevents.PermissionsEvent
 import viewmodel.ListenerHolder
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -210,14 +211,17 @@ class DriverScreensTest {
         return activity
     }
 
+    /** On a phone whose SIM is Indian the number's field starts on India, and the driver is sent with it. */
     @Test
     fun aNewDriverIsSentAndTheFormCloses() {
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("in")
         val activity = submitDriver("Meena")
         awaitMain { activity.isFinishing }
 
         val sent = backend.record("driver")!!.asJsonObject
         assertEquals("Meena", sent["name"].asString)
         assertEquals("+919812345678", sent["phone_number"].asString)
+        assertEquals("IN", sent["driver_country_code"].asString)
     }
 
     @Test

@@ -58,10 +58,11 @@ class ExpiredVehicleFragmentTest {
         assertTrue(distance.text.toString(), activity.getString(R.string.since_expiration_date) in distance.text.toString())
     }
 
-    /** A renewal is requested from the expired vehicle's screen: a contact's name and valid number let it be sent. */
+    /** A renewal is requested from the expired vehicle's screen: a contact's name and valid number let it be sent, the number as its phone number. */
     @Test
     fun aRenewalIsRequestedWithTheContactsNameAndNumber() {
-        backend = startSession("""{"distance-since-expiry/42": {}, "POST request-bulk-renewal/Asha": {"message": {"success": [42]}},
+        // Answered only under the query that carries the vehicle and the contact's number, and no e-mail.
+        backend = startSession("""{"distance-since-expiry/42": {}, "request-bulk-renewal/Asha?vehicle_ids=42&phone_number=%2B919876543210": {"message": {"success": [42]}},
             "vehicles-by-ids": [], "pending-renewal-vehicles": {"expired_vehicles_ids": []}}""")
         FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("general_vehicle_renewal")))
         storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = true, isGpsInstalled = true, renewalStatus = 1, hasSubscription = true))

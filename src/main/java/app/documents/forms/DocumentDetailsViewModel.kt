@@ -82,8 +82,7 @@ class DocumentDetailsViewModel: ViewModel() {
             documentPartsMap.add(MultipartBody.Part.createFormData(documentTypeKey, request.documentTypeId.toString()))
             request.documentFieldsList?.map {
                 documentPartsMap.add(MultipartBody.Part.createFormData(fieldTypeKey, it.documentFieldTypeId.toString()))
-                // A null value is sent as the text "null" because toString is called on it.
-                documentPartsMap.add(MultipartBody.Part.createFormData(fieldValueKey, it.value.toString()))
+                documentPartsMap.add(MultipartBody.Part.createFormData(fieldValueKey, it.value.orEmpty()))
                 if (!skipFieldValueId && it.valueId!=null) {
                     documentPartsMap.add(MultipartBody.Part.createFormData(fieldValueIdKey, it.valueId.toString()))
                 }

@@ -136,15 +136,16 @@ class VehicleRenewalDialogViewModel : ViewModel() {
 
     /**
      * Returns null, and sends nothing, unless both contact details and vehicle ids are set; the
-     * triple is read as name, number and email.
+     * triple is read as RenewalContactFragment.validateAndSave returns it: name, country code and
+     * number. The form asks for no e-mail.
      */
     fun submitRenewal(): MutableLiveData<Pair<Boolean, MessageSuccessErrorModel?>>? {
         return contactDetails?.let {
             vehicleIds?.let { it1 ->
                 vehicleRenewalRepository.renewVehicles(
                     userName = it.first,
-                    phoneNumber = it.second,
-                    email = it.third,
+                    phoneNumber = it.third,
+                    email = null,
                     vehicleIds = it1
                 )
             }

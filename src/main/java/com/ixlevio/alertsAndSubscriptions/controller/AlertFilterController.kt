@@ -62,7 +62,7 @@ class AlertFilterController(
 
     override fun getTabTitle(tab: ActionableTab): String = tab.name
 
-    fun getTabSubtitle(tab: ActionableTab): String? = tab.subTitle
+    override fun getTabSubtitle(tab: ActionableTab): String? = tab.subTitle
 
     override fun getTabVisibility(tab: ActionableTab): Byte = tab.type
 

@@ -169,6 +169,11 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
         adapter.fieldsList.forEach { field ->
             field.documentFieldTypeId?.let { values[it] }?.let { field.value = it.value }
         }
+        // A mandatory field left empty is named and nothing is sent.
+        adapter.fieldsList.firstOrNull { it.mandatory == true && it.value.isNullOrBlank() }?.let {
+            showToast(getString(R.string.field_cannot_be_empty, it.title))
+            return
+        }
         val request = DocumentDetailsRequest(
             args.getString("document_type_id")?.toIntOrNull(),
             adapter.fieldsList,

@@ -35,7 +35,8 @@ import org.robolectric.android.controller.ActivityController
 class SupportTicketScreensTest {
     private val backend: BackendStandIn = startSession(
         """{
-        "support-tickets": {"success": true, "data": [{"id": 11, "ticket_number": "T-11", "masked_status": "closed", "closed": true, "actions_allowed": true},
+        "support-tickets": {"success": true, "filters": [{"label": "Open", "value": "open", "count": 2}, {"label": "Closed", "value": "closed", "count": 1}],
+            "data": [{"id": 11, "ticket_number": "T-11", "masked_status": "closed", "closed": true, "actions_allowed": true},
             {"id": 12, "ticket_number": "T-12", "masked_status": "open", "closed": false, "actions_allowed": true}]},
         "support-issue-ticket-details/12": {"success": true, "data": {"id": 12, "description": "No alerts", "masked_status": "open",
             "closed": false, "actions_allowed": true, "comments": {"count": 0}}},
@@ -91,6 +92,18 @@ class SupportTicketScreensTest {
         rowOf(activity.findViewById(R.id.support_ticket_list_rv), row).performClick()
         awaitMain { activity.findViewById<TextView>(R.id.issue_details_value_tv)?.text?.isNotEmpty() == true }
         return activity
+    }
+
+    /** The helpdesk's filter tabs show each filter's name over its count. */
+    @Test
+    fun theFilterTabsShowTheirCounts() {
+        val activity = helpdesk()
+        lateinit var tabs: ViewGroup
+        awaitMain { tabs = activity.findViewById(R.id.ll_filters) ?: return@awaitMain false; tabs.childCount == 2 }
+
+        assertEquals(listOf("Open" to "2", "Closed" to "1"), (0 until 2).map { tabs.getChildAt(it) }.map {
+            it.findViewById<TextView>(R.id.name).text.toString() to it.findViewById<TextView>(R.id.subname).takeIf { s -> s.visibility == View.VISIBLE }?.text.toString()
+        })
     }
 
     @Test

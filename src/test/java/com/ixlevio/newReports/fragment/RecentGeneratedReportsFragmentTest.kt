@@ -1,5 +1,9 @@
 package com.ixlevio.newReports.fragment
 
+import android.Manifest
+import android.app.DownloadManager
+import android.content.pm.PackageManager
+import android.os.Environment
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +14,7 @@ import com.ixlevio.R
 import com.ixlevio.newReports.service.ReportDownloadService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A generated report of the reports tab is downloaded in the format picked from its row's download menu. */
+/** A generated report of the reports tab is downloaded in the format picked from its row's download menu, and saved. */
 @RunWith(RobolectricTestRunner::class)
 class RecentGeneratedReportsFragmentTest {
     private val backend: BackendStandIn = startSession(
         """{"reports": {"success": true, "data": []},
         "custom-days-report-data": {"success": true, "data": [
-         {"id": 8, "report_id": 3, "report_name": "Trip report of March", "generated_on": 1700000000, "token": "t8"}]}}"""
+         {"id": 8, "report_id": 3, "report_name": "Trip report of March", "generated_on": 1700000000, "token": "t8"}]},
+        "report-download-file?report_filter_query_uid=t8&downloaded_file_type=csv": {"rendered": true, "url": "http://127.0.0.1:1/t8.csv"}}"""
     )
 
     @After
@@ -53,5 +59,17 @@ class RecentGeneratedReportsFragmentTest {
         assertEquals(ReportDownloadService::class.java.name, started.component?.className)
         assertEquals("t8", started.getStringExtra(ReportDownloadService.REPORT_TOKEN))
         assertEquals("csv", started.getStringExtra(ReportDownloadService.FILE_TYPE))
+
+        // The app asks for installs (FileDownloader waits for them), and with installs allowed the rendered report is saved to the downloads.
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Manifest.permission.REQUEST_INSTALL_PACKAGES in
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        Robolectric.buildService(ReportDownloadService::class.java, started).create().startCommand(0, 1)
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        awaitMain { downloads.requestCount == 1 }
+        val saved = shadowOf(downloads.getRequest(0))
+        assertEquals("http://127.0.0.1:1/t8.csv", saved.uri.toString())
+        assertTrue(saved.destination.toString(), saved.destination.path!!.contains(Environment.DIRECTORY_DOWNLOADS) && saved.destination.path!!.endsWith(".csv"))
     }
 }
