@@ -2,13 +2,17 @@ package app.documents2
 
 import android.os.Bundle
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
+import backend.answerPicker
 import backend.appInitialised
 import backend.awaitMain
+import backend.pickedFile
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.documents.DocumentNavigationActivity
 import com.ixlevio.documents.fragments.DocumentDetailsFragment
@@ -90,7 +94,7 @@ class DocumentDetailsTest {
         assertEquals("21", sent["document_field_values[][id]"].asString)
     }
 
-    /** Editing a document offers, under its title, to attach files: the camera or a file. */
+    /** Editing a document takes attachments under its title: a file picked through "Browse files" is listed. */
     @Test
     fun anEditedDocumentTakesAttachments() {
         val details = details()
@@ -102,6 +106,13 @@ class DocumentDetailsTest {
         val add = attachments.getChildAt(0)
         assertEquals(details.getString(R.string.attachments), add.findViewById<android.widget.TextView>(R.id.title_tv).text.toString())
         add.performClick()
-        awaitMain { details.requireActivity().supportFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
+        val picker = { details.childFragmentManager.findFragmentByTag("Image_Picker_Dialog") as DialogFragment? }
+        awaitMain { picker()?.dialog?.isShowing == true }
+        tap(picker()!!.requireDialog().findViewById(R.id.file_browse_tv))
+        val file = pickedFile("policy.pdf")
+        answerPicker(details.requireActivity(), file)
+
+        assertEquals(listOf(file.toString()), details.fileSelector!!.getAttachments().map { it.uri })
+        assertEquals(2, attachments.adapter!!.itemCount)
     }
 }

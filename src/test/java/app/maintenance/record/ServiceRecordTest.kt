@@ -192,12 +192,12 @@ class ServiceRecordTest {
             putString("entry_source", "SOURCE_DASHBOARD_SERVICE_RECORD_LIST")
             putString("KEY_ACTION", "ACTION_ADD_RECORD")
         })
-        val files = activity.await<AddServiceRecordFragment>().requireView().findViewById<View>(R.id.image_selector_frag)
-            .findViewById<RecyclerView>(R.id.rv_attachments)
+        val record = activity.await<AddServiceRecordFragment>()
+        val files = record.requireView().findViewById<View>(R.id.image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
         files.measure(0, 0)
         files.layout(0, 0, 1000, 1000)
         files.getChildAt(0).performClick()
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
+        awaitMain { record.childFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
     }
 
     /** Saving before a vehicle is chosen asks for one and sends nothing. */

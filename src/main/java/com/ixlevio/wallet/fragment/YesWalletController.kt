@@ -404,7 +404,7 @@ class YesWalletController(
     override fun onApply() {
         // Copies the dialog's working selection into the live filters before the refresh, so
         // buildFilterParams and the badge see the new choices. The working copy is then cleared.
-        appliedFilters.keys.forEach { filter -> selectedFilters[filter] = appliedFilters[filter] ?: ArrayList() }
+        appliedFilters.keys.forEach { filter -> selectedFilters[filter] = ArrayList(appliedFilters[filter] ?: ArrayList()) }
         filterDialog.dismiss()
         clearFilterSelection()
         refreshPassbook()

@@ -1,13 +1,17 @@
 package com.ixlevio.helpdesk.fragment
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
+import backend.answerPicker
 import backend.awaitMain
+import backend.pickedFile
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoEditTextView
 import com.ixlevio.common.newWidgets.LocoStickyDualHorizontalButtons
@@ -93,13 +97,22 @@ class RaiseTicketTest {
         assertEquals("The map shows yesterday", sent["description"].asString)
     }
 
-    /** The details step takes attachments: its upload control offers the camera or a file. */
+    /** A file attached on the details step through "Browse files" is listed and sent with the ticket. */
     @Test
-    fun theDetailsStepOffersToAttachFiles() {
+    fun aFileAttachedOnTheDetailsStepIsSentWithTheTicket() {
         val activity = issuePicked()
         awaitMain { activity.findViewById<View>(R.id.upload_attachment_llc) != null }
         activity.findViewById<View>(R.id.upload_attachment_llc).performClick()
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
+        val picker = { all(activity.supportFragmentManager).singleOrNull { it.tag == "Image_Picker_Dialog" } as DialogFragment? }
+        awaitMain { picker()?.dialog?.isShowing == true }
+        tap(picker()!!.requireDialog().findViewById(R.id.file_browse_tv))
+        answerPicker(activity, pickedFile("screen.pdf"))
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_attachments).adapter!!.itemCount)
+
+        activity.findViewById<LocoEditTextView>(R.id.issue_description_et).setText("The map shows yesterday")
+        next(activity)
+        awaitMain { all(activity.supportFragmentManager).any { it.tag == "Loco Success Bottom Sheet Tag" } }
+        assertEquals("screen.pdf", backend.record("support-issue-ticket")!!.asJsonObject["attachments[]"].asString)
     }
 
     @Test

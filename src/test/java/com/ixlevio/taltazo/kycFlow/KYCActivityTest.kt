@@ -6,8 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
+import backend.answerPicker
 import backend.awaitMain
+import backend.pickedFile
 import backend.startSession
+import backend.tap
 import com.google.android.material.textfield.TextInputLayout
 import com.ixlevio.R
 import org.junit.Assert.assertEquals
@@ -96,6 +99,34 @@ class KYCActivityTest {
         row(1).findViewById<View>(R.id.iv_remove).performClick()
         row(0).performClick()
         shown("Image_Picker_Dialog")
+        backend.stop()
+    }
+
+    /** A new KYC takes its three images from the gallery, offered by each image's picker, and is sent with them. */
+    @Test
+    fun aNewKycIsSentWithThePickedImages() {
+        val backend = startSession("{}")
+        val activity = openKyc(0)
+        mapOf(R.id.kyc_first_name_text to "Asha", R.id.kyc_last_name_text to "Rao", R.id.kyc_pan_number_text to "ABCDE1234F",
+            R.id.kyc_email_id_text to "asha@example.com", R.id.kyc_adhaar_number_text to "1234", R.id.kyc_address_line1_text to "12 Main Road",
+            R.id.kyc_address_line2_text to "Shivaji Nagar", R.id.kyc_pin_code_text to "411005", R.id.kyc_city_text to "Pune")
+            .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+        val picker = { activity.supportFragmentManager.findFragmentByTag("Image_Picker_Dialog") as DialogFragment? }
+        mapOf(R.id.pan_image_selector_frag to "pan.jpg", R.id.aadhar_front_image_selector_frag to "front.jpg",
+            R.id.aadhar_back_image_selector_frag to "back.jpg").forEach { (selector, name) ->
+            val images = activity.findViewById<View>(selector).findViewById<RecyclerView>(R.id.rv_attachments)
+            images.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0) }.performClick()
+            awaitMain { picker()?.dialog?.isShowing == true }
+            tap(picker()!!.requireDialog().findViewById(R.id.gallery_tv))
+            answerPicker(activity, pickedFile(name))
+            awaitMain { picker() == null }
+        }
+        activity.findViewById<View>(R.id.kyc_checkbox).performClick()
+        activity.findViewById<View>(R.id.kyc_submit).performClick()
+
+        awaitMain { backend.record("submit-kyc") != null }
+        val sent = backend.record("submit-kyc")!!.asJsonObject
+        assertEquals(listOf("pan.jpg", "front.jpg", "back.jpg"), listOf("pan_url", "aadhar_front_url", "aadhar_back_url").map { sent[it]?.asString })
         backend.stop()
     }
 }

@@ -269,19 +269,19 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
         when (openingSource) {
             AttachmentPickerMode.CAMERA_ONLY.ordinal -> {
                 viewModel.getUploadTag()?.let { uploadTag ->
-                    (requireActivity() as? UploadAttachmentActivity)?.checkCameraPermissionAndOpen(requireActivity().supportFragmentManager, uploadTag)
+                    (requireActivity() as? UploadAttachmentActivity)?.checkCameraPermissionAndOpen(parentFragmentManager, uploadTag)
                 }
             }
             AttachmentPickerMode.GALLERY_ONLY.ordinal -> {
                 viewModel.getUploadTag()?.let { uploadTag ->
-                    (requireActivity() as? UploadAttachmentActivity)?.openGalleryWithPermission(requireActivity().supportFragmentManager, viewModel.getMultiSelection() ?: false, uploadTag)
+                    (requireActivity() as? UploadAttachmentActivity)?.openGalleryWithPermission(parentFragmentManager, viewModel.getMultiSelection() ?: false, uploadTag)
                 }
             }
             // openingSource is non-null in this branch because it equalled an ordinal.
             AttachmentPickerMode.CAMERA_GALLERY.ordinal,
             AttachmentPickerMode.CAMERA_FILE.ordinal -> {
                 viewModel.getUploadTag()?.let { uploadTag ->
-                    (requireActivity() as? UploadAttachmentActivity)?.showImagePickerDialog(requireActivity().supportFragmentManager, uploadTag, openingSource!!)
+                    (requireActivity() as? UploadAttachmentActivity)?.showImagePickerDialog(parentFragmentManager, uploadTag, openingSource!!)
                 }
             }
         }

@@ -179,7 +179,8 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
         val activity = requireActivity()
         // Any other host activity silently ignores the request.
         if (activity !is GalleryCameraActivity) return
-        val fm: FragmentManager = activity.supportFragmentManager
+        // The manager this selector sits in, where the activity finds it again by tag for the result.
+        val fm: FragmentManager = parentFragmentManager
 
         // openingSource is matched against PickerSource ordinals, so reordering that enum changes
         // which picker opens. Unmatched values do nothing.

@@ -1,0 +1,37 @@
+package backend
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.FileProvider
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** A finger's tap on the middle of the view, given to its window, so it reaches what takes clicks there. */
+fun tap(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A file as a document provider hands it: a content uri of the app's file provider. */
+fun pickedFile(name: String): Uri {
+    val app = RuntimeEnvironment.getApplication()
+    val file = File(app.filesDir, name).apply { writeText("%PDF-1.4") }
+    return FileProvider.getUriForFile(app, "com.ixlevio.provider", file)
+}
+
+/** The user picks the file in the picker that the activity started last. */
+fun answerPicker(activity: Activity, uri: Uri) {
+    val shadow = shadowOf(activity)
+    shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+    shadowOf(Looper.getMainLooper()).idle()
+}
