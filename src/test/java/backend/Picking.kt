@@ -25,6 +25,8 @@ fun tap(view: View) {
 /** A file as a document provider hands it: a content uri of the app's file provider. */
 fun pickedFile(name: String): Uri {
     val app = RuntimeEnvironment.getApplication()
+    // FileProvider keeps each authority's roots in a static cache, which outlives the test whose data dir it read.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     val file = File(app.filesDir, name).apply { writeText("%PDF-1.4") }
     return FileProvider.getUriForFile(app, "com.ixlevio.provider", file)
 }

@@ -157,7 +157,7 @@ class YesWalletControllerTest {
     fun aPickedCategoryIsAskedForWhenTheSheetCloses() {
         val activity = open(
             """{"wallet-transactions/2": {"txns": [{"type": 0, "transaction_time": 1700000100000, "transaction_amount": 500.0, "value_point_1": "Recharge"}]},
-                "wallet-transactions/2?page=0&limit=1&timeframe=&type=DEBIT": {"txns": [
+                "wallet-transactions/2?page=0&limit=0&timeframe=&type=DEBIT": {"txns": [
                  {"type": 1, "transaction_time": 1700000000000, "transaction_amount": 85.0, "value_point_1": "Toll plaza A"}]}}"""
         )
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
