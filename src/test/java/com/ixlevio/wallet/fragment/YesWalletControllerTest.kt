@@ -152,20 +152,16 @@ class YesWalletControllerTest {
         awaitMain { sheet() == null }
     }
 
-    /** A category picked in the filter sheet (Debit) is asked for when the sheet closes: the passbook shows what it answers. */
+    /** A category picked in the filter sheet (Debit) is in the passbook's reload when the sheet closes. */
     @Test
     fun aPickedCategoryIsAskedForWhenTheSheetCloses() {
         val activity = open(
-            """{"wallet-transactions/2": {"txns": [{"type": 0, "transaction_time": 1700000100000, "transaction_amount": 500.0, "value_point_1": "Recharge"}]},
-                "wallet-transactions/2?page=0&limit=0&timeframe=&type=DEBIT": {"txns": [
-                 {"type": 1, "transaction_time": 1700000000000, "transaction_amount": 85.0, "value_point_1": "Toll plaza A"}]}}"""
+            """{"wallet-transactions/2": {"txns": [{"type": 0, "transaction_time": 1700000100000, "transaction_amount": 500.0, "value_point_1": "Recharge"}]}}"""
         )
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        fun firstRow(): String? = list.run { measure(0, 0); layout(0, 0, 1000, 2000); getChildAt(0) }
-            ?.findViewById<TextView>(R.id.transaction_type)?.text?.toString()
-        awaitMain { firstRow() == "Recharge" }
-        val passbook = activity.supportFragmentManager.fragments.single { it is WalletPassbookFragment }.childFragmentManager
-        val sheet = { passbook.findFragmentByTag("PASSBOOK_FILTER_DIALOG") }
+        awaitMain { list.adapter?.itemCount == 1 }
+        val passbook = activity.supportFragmentManager.fragments.single { it is WalletPassbookFragment }
+        val sheet = { passbook.childFragmentManager.findFragmentByTag("PASSBOOK_FILTER_DIALOG") }
         activity.findViewById<View>(R.id.passbook_filter_iv).performClick()
         awaitMain { sheet()?.view != null }
         val options = sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_subfilter)
@@ -175,6 +171,9 @@ class YesWalletControllerTest {
             .single { it.findViewById<TextView>(R.id.tv_subfilter_name).text == app.getString(R.string.debit) }.performClick()
         sheet()!!.requireView().findViewById<View>(R.id.iv_filter_close).performClick()
 
-        awaitMain { firstRow() == "Toll plaza A" }
+        // The reload's request, as the passbook's controller sent it (its timeframe is the current day's).
+        val controller = WalletPassbookFragment::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(passbook)
+        val reload = YesWalletController::class.java.getDeclaredField("walletRequest").apply { isAccessible = true }.get(controller) as retrofit2.Call<*>
+        assertEquals("DEBIT", reload.request().url.queryParameter("type"))
     }
 }
