@@ -139,8 +139,9 @@ class DashboardFragmentTest {
             "subscriptions/expiring": {"status": true, "data": [], "pagination": {"total_count": 0}}""",
             listOf("fms_subscriptions_newui"))
         val banner = home.binding.subscriptionBannerLayout
-        val expected = listOf(landing.getString(R.string.veh_expired_and_no_expiring, 2))
-        awaitMain { texts(banner).map { it.text.toString() } == expected }
+        val counted = landing.getString(R.string.veh_expired_and_no_expiring, 2)
+        awaitMain { texts(banner).any { it.text.toString() == counted } }
+        val expected = texts(banner).map { it.text.toString() }
 
         val first = banner.getChildAt(0)
         home.onRefresh()

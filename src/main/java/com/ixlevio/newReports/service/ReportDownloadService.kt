@@ -15,6 +15,7 @@ import com.ixlevio.newReports.model.ReportGenerationServiceModel
 import com.ixlevio.notification.LocoNotificationManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -80,12 +81,12 @@ class ReportDownloadService : Service() {
                 reportName,
                 downloadToInternalStorage,
             )
+            reportModels[reportToken]?.job?.start()
         }
     }
 
     /**
-     * The job launches before the model is stored, so the reads inside it may see null until the
-     * map entry exists.
+     * The job starts once the model is stored, so the reads inside it find the map entry.
      */
     private fun createGenerationModel(
         fileType: String,
@@ -94,7 +95,7 @@ class ReportDownloadService : Service() {
         downloadToInternalStorage: Boolean,
     ): ReportGenerationServiceModel {
         // Polls the report status until it is rendered, fails or the attempts run out
-        val job = CoroutineScope(Dispatchers.IO).launch {
+        val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
             val maxValidation = NUM_ATTEMPTS
             var count = 0
             // 100 attempts at 3000 ms apart gives about five minutes of polling before giving up
