@@ -50,7 +50,6 @@ class BackendStandIn(records: JsonObject) : Dispatcher() {
         val url = request.requestUrl ?: return answer(400, message("No url"))
         val path = url.encodedPath.removePrefix("/")
         val key = url.encodedQuery?.let { "$path?$it" } ?: path
-        println("REQ ${request.method} $key")
         return synchronized(store) {
             when (request.method) {
                 "GET" -> (store[key] ?: store[path])?.let { answer(200, it) }
