@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import app.dashboard.DashboardFragment
 import app.deeplink.ActivityNavigator
 import app.landing2.FeatureManager
@@ -116,6 +117,14 @@ class LandingActivityTest {
         assertEquals(1, counts[landing.getString(R.string.stopped_text)])
         assertEquals(1, counts[landing.getString(R.string.expired_text)])
         assertEquals(1, counts[landing.getString(R.string.no_device_text)])
+    }
+
+    /** The tabs name their screens in words, not resource names. */
+    @Test
+    fun theTabsShowTheirTitles() {
+        val tabs = views<TabLayout>(landing.window.decorView).single()
+        awaitMain { tabs.tabCount >= 2 }
+        assertEquals(listOf("Dashboard", "TRACKING"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
     /** The home tab keeps the account's billing status, which decides how expired vehicles offer renewal. */

@@ -61,6 +61,19 @@ class SubLoginActivityTest {
         assertEquals(listOf("owner@example.com", "secret-1"), listOf(sent["email"].asString, sent["password"].asString))
     }
 
+    /** The username login names its fields and the language it shows. */
+    @Test
+    fun usernameLoginShowsItsHintsAndLanguage() {
+        val activity = openLogin("{}") { ActivityNavigator.openAlternateLogin(it) }
+        assertEquals("User name", activity.findViewById<EditText>(R.id.username).hint.toString())
+        assertEquals("Password", activity.findViewById<EditText>(R.id.password).hint.toString())
+        fun texts(v: View): List<String> = ((v as? android.widget.TextView)?.let { listOf(it.text.toString()) } ?: emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        val texts = texts(activity.window.decorView)
+        assertEquals(true, "Language: English" in texts)
+        assertEquals(true, "Login with mobile number" in texts)
+    }
+
     @Test
     fun blankCredentialsAreRefusedWithoutARequest() {
         val activity = openLogin("{}") { ActivityNavigator.openAlternateLogin(it) }

@@ -109,11 +109,7 @@ class RequestDvrActivityTest {
         submit(activity)
         repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-        val label = activity.findViewById<android.widget.TextView>(R.id.date_start_time_tv).text
-        assertEquals(
-            activity.getString(R.string.filter_required_validation, label),
-            activity.findViewById<android.widget.TextView>(R.id.start_date_time_error_tv).text.toString()
-        )
+        assertEquals("Start time is required", activity.findViewById<android.widget.TextView>(R.id.start_date_time_error_tv).text.toString())
         assertNull(backend.record("request-dvr/42"))
         assertFalse(activity.isFinishing)
     }
