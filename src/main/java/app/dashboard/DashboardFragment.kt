@@ -150,9 +150,9 @@ class DashboardFragment : LandingBaseFragment() {
     private fun showWallet() {
         binding.walletLoader.root.hide()
         val lifecycle = viewLifecycleOwner.lifecycle
-        // One controller for the view, made once the manager holds wallets; later refreshes go to
-        // its card.
-        if (walletCards == null && WalletDataManager.getInstance().getDataList().isNotEmpty()) {
+        // A controller builds its cards when it is made, so one is made from the manager's wallets
+        // until a card shows; later refreshes go to that card.
+        if (binding.walletLayout.findViewWithTag<View>(2) == null && WalletDataManager.getInstance().getDataList().isNotEmpty()) {
             walletCards = WalletCardController(binding.walletLayout, lifecycle).also { lifecycle.addObserver(it) }
         }
         walletCards?.showYesWalletCard()

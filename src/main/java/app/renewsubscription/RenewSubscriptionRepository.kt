@@ -1,6 +1,7 @@
 package app.renewsubscription
 
 import app.api.ApiService
+import app.billing.Pagination
 import app.billing.SubscriptionData
 import com.ixlevio.network.http.ErrorResponseParser
 import com.ixlevio.network.http.RetrofitResponse
@@ -51,6 +52,9 @@ class RenewSubscriptionRepository(
      */
     internal val currentSubscriptions = arrayListOf<SubscriptionData>()
     internal val expiredSubscriptions = arrayListOf<SubscriptionData>()
+
+    /** The server's pagination (its total count) of each state's list, which the cached answer keeps. */
+    internal val paginations = HashMap<ExpiryState, Pagination?>()
 
     internal fun filterByStatus(
         subscriptionListDataModel: SubscriptionListDataModel,
@@ -243,6 +247,7 @@ class RenewSubscriptionRepository(
                     } else {
                         currentSubscriptions.addAll(response.value.data)
                     }
+                    paginations[expiryState] = response.value.pagination
                     // A full page means more may follow: load the next page before emitting
                     if (response.value.data.size >= pageSize && restartAllCount) {
                         // Runs only when this page came back full and restartAllCount is set; each

@@ -1,6 +1,5 @@
 package app.renewsubscription
 
-import app.billing.Pagination
 import app.common.tabs.ExpiryState
 import com.ixlevio.renewSubscription.dataModels.SubscriptionListDataModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,8 +8,8 @@ import viewmodel.Resource
 
 /**
  * Body of [RenewSubscriptionRepository.loadSubscriptionList]: unless [forceFetchFromApi] is set,
- * a filled cache of the state's list is emitted with its size as the total count; otherwise the
- * page is fetched.
+ * a filled cache of the state's list is emitted with the server's pagination (its total count);
+ * otherwise the page is fetched.
  */
 internal class SubscriptionListFlow(
     private val expiryState: ExpiryState,
@@ -27,7 +26,7 @@ internal class SubscriptionListFlow(
         else renewSubscriptionRepository.currentSubscriptions
         if (!forceFetchFromApi && cached.isNotEmpty()) {
             collector.emit(Resource<SubscriptionListDataModel>().also {
-                it.data = renewSubscriptionRepository.filterByStatus(SubscriptionListDataModel(null, cached, Pagination(cached.size)), expiryState)
+                it.data = renewSubscriptionRepository.filterByStatus(SubscriptionListDataModel(null, cached, renewSubscriptionRepository.paginations[expiryState]), expiryState)
             })
             return
         }

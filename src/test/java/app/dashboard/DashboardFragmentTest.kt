@@ -27,6 +27,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import landing.tracking.VehicleTrackingFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -131,16 +135,19 @@ class DashboardFragmentTest {
         assertEquals("Monsoon offer", campaign()!!.binding.campaignTitle.text.toString())
     }
 
-    /** The expiry banner keeps its counts after a pull to refresh, which reads the subscriptions the first load kept. */
+    /**
+     * The expiry banner counts the server's totals, not the items of the first page, and keeps them after a pull to
+     * refresh, which answers from the subscriptions the first load kept.
+     */
     @Test
     fun theExpiryBannerKeepsItsCountsOnRefresh() {
         val home = home(""", "permissions": {"permissions": {"ordermanagement": {"manage_subscriptions": true}}},
-            "subscriptions": {"status": true, "data": [{"id": 1}, {"id": 2}], "pagination": {"total_count": 2}},
-            "subscriptions/expiring": {"status": true, "data": [], "pagination": {"total_count": 0}}""",
+            "subscriptions": {"status": true, "data": [{"id": 1}, {"id": 2}], "pagination": {"total_count": 5}},
+            "subscriptions/expiring": {"status": true, "data": [{"id": 3}, {"id": 4}, {"id": 5}], "pagination": {"total_count": 7}}""",
             listOf("fms_subscriptions_newui"))
         val banner = home.binding.subscriptionBannerLayout
-        val counted = landing.getString(R.string.veh_expired_and_no_expiring, 2)
-        awaitMain { texts(banner).any { it.text.toString() == counted } }
+        val counted = landing.getString(R.string.veh_expired_and_expiring, 5, 7)
+        awaitMain { texts(banner).any { counted in it.text.toString() } }
         val expected = texts(banner).map { it.text.toString() }
 
         val first = banner.getChildAt(0)
@@ -149,18 +156,28 @@ class DashboardFragmentTest {
         assertEquals(expected, texts(banner).map { it.text.toString() })
     }
 
-    /** The wallet manager starts with the home tab and its card shows; a refresh updates that one card. */
+    /**
+     * The wallet manager starts with the home tab; a wallet inactive at first gets no card, once the server has it
+     * active a refresh shows its card, and a later refresh updates that one card.
+     */
     @Test
-    fun theWalletCardShowsAndARefreshUpdatesIt() {
+    fun theWalletCardShowsOnceActiveAndARefreshUpdatesIt() {
+        val wallet = """{"type": 2, "balance": 1500, "active": %s}"""
         val home = home(""", "user-data": {"id": 5, "name": "Owner", "region_name": "India", "kyc_status": 15},
-            "permissions": {"permissions": {"fastags": {"read": true}}}, "wallet/2": {"type": 2, "balance": 1500, "active": true}""")
+            "permissions": {"permissions": {"fastags": {"read": true}}}, "wallet/2": ${wallet.format(false)}""")
         val wallets = home.binding.walletLayout
+        var refreshed = 0
+        ViewModelProvider(home)[DashboardFragmentViewModel::class.java].getWalletRefreshedLive().observeForever { refreshed++ }
+        awaitMain { refreshed > 0 }
+        assertEquals(0, wallets.childCount)
+
+        OkHttpClient().newCall(Request.Builder().url("${ListenerHolder.getInstance().baseUrl}wallet/2")
+            .put(wallet.format(true).toRequestBody("application/json".toMediaType())).build()).execute().close()
+        home.onRefresh()
         awaitMain { wallets.findViewWithTag<View>(2) != null }
         val card = wallets.findViewWithTag<View>(2)
         assertEquals(true, landing.getString(R.string.account_balance) in texts(card).map { it.text.toString() })
 
-        var refreshed = 0
-        ViewModelProvider(home)[DashboardFragmentViewModel::class.java].getWalletRefreshedLive().observeForever { refreshed++ }
         val before = refreshed
         home.onRefresh()
         awaitMain { refreshed > before }

@@ -43,7 +43,8 @@ class DriverScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend: BackendStandIn = startSession(
         """{
-        "drivers": [{"id": 1, "name": "Ravi", "phone_number": "+919812345678"}, {"id": 2, "name": "Asha"}],
+        "drivers": [{"id": 1, "name": "Ravi", "phone_number": "+919812345678",
+          "guarantor_name": "Mohan", "guarantor_phone_number": "9876543210"}, {"id": 2, "name": "Asha"}],
         "all-drivers": [{"id": 1, "name": "Ravi", "phone_number": "9812345678"}, {"id": 2, "name": "Asha"}]
         }"""
     )
@@ -90,7 +91,7 @@ class DriverScreensTest {
         return activity
     }
 
-    /** The drivers tab with Ravi tapped, so the ID card shows him. */
+    /** The drivers tab with Ravi tapped, so the ID card shows him and his guarantor. */
     private fun ravisCard(): View {
         val activity = openDriversTab()
         val list = activity.findViewById<RecyclerView>(R.id.driver_recycler)
@@ -99,6 +100,8 @@ class DriverScreensTest {
             .single { it.findViewById<TextView>(R.id.driver_name).text == "Ravi" }.performClick()
         val card = activity.findViewById<View>(R.id.content_driver_id_card_layout)
         assertEquals("Ravi", card.findViewById<TextView>(R.id.driver_name_tv).text.toString())
+        assertEquals(listOf("Mohan", "9876543210"), listOf(R.id.guarantor_name_layout, R.id.guarantor_number_layout)
+            .map { card.findViewById<View>(it).findViewById<TextView>(R.id.text_down).text.toString() })
         return card
     }
 

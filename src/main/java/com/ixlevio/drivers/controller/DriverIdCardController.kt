@@ -27,6 +27,8 @@ class DriverIdCardController(private val binding: DriverDetailsBinding) {
         binding.driverNameTv.text = driver.name
         binding.driverPhoneTv.text = driver.phoneNumber
         binding.driverLicenseTv.text = driver.licenseNumber
+        binding.guarantorNameLayout.setDownText(driver.guarantorName)
+        binding.guarantorNumberLayout.setDownText(driver.guarantorPhoneNumebr)
         binding.driverVehicleNoTv.text =
             VehicleFragmentDataManager.getInstance().getVehicleNumber(driver.vehicleId)
     }

@@ -13,6 +13,7 @@ import app.deeplink.ActivityNavigator
 import app.helpers.UserUtil
 import app.renewal.AddOnsSummaryAdapter
 import app.ui.sticky.ClickListener
+import app.ui.tint.applyVisibility
 import app.ui.tint.hide
 import app.ui.tint.show
 import com.ixlevio.R
@@ -87,6 +88,12 @@ class OrderSummaryFragment : BaseFilterDialog(), RenewOrderCallback {
                 AddOnsSummaryAdapter(details?.duration?.toString(), details?.durationUnit, this)
                     .apply { setCurrencySymbol(viewModel.message.formatText()); setData(summary.lineItems.orEmpty()) }
             binding.tvTotalAmount.text = summary.totalAmount?.toString()
+            // The subtotal is the total before the offer's discount; the discount and "Offer applied"
+            // show only when there is one.
+            val discount = summary.totalDiscount?.takeIf { it > 0 }
+            binding.subtotalValueTv.text = summary.totalAmount?.plus(discount ?: 0f)?.toString()
+            binding.discountValueTv.text = discount?.toString()
+            listOf(binding.discountViewContainer, binding.discountValueTv, binding.offerAppliedTv).forEach { it.applyVisibility(discount != null) }
             viewModel.discountCode?.let {
                 binding.layoutSelectOrderDuration.dropDownText = getString(
                     R.string.str_s_str, it.minimumDurationValue?.toString(),

@@ -34,7 +34,7 @@ class OrderSummaryFragmentTest {
             "item-pricing/renew_subscriptions": {"status": true, "data": {"pricing": [{"item_code": "renew_subscriptions", "amount": 1200, "currency": "INR"}]}},
             "subscriptions": {"status": true, "data": [{"id": 11, "status": "expired", "code": "KA01"}]},
             "subscriptions/expiring": {"status": true, "data": []},
-            "POST estimate-subscription-order": {"status": true, "data": {"total_amount": 1200, "line_items": [{"item_id": 5,
+            "POST estimate-subscription-order": {"status": true, "data": {"total_amount": 1080, "total_discount": 120, "line_items": [{"item_id": 5,
               "item": {"name": "Renew subscriptions"}, "quantity": 1, "price": 1200, "base_price": 1200,
               "additional_details": {"duration": 6, "duration_unit": "MONTHS", "renewal_ids": [11]}}]}},
             "POST discount-codes": {"status": true, "data": {"discount_codes": [
@@ -82,6 +82,15 @@ class OrderSummaryFragmentTest {
         val details = shown(summary, "item details sheet")
         assertEquals(listOf("Renew subscriptions", "6 Months"),
             listOf(R.id.title_tv, R.id.duration_value_tv).map { details.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** The estimate's subtotal, its offer's discount and its total show, under "Offer applied". */
+    @Test
+    fun theSummaryShowsTheSubtotalAndTheOffersDiscount() {
+        val dialog = summary().requireDialog()
+        assertEquals(listOf("1200.0", "120.0", "1080.0"), listOf(R.id.subtotal_value_tv, R.id.discount_value_tv, R.id.tv_total_amount)
+            .map { dialog.findViewById<TextView>(it).text.toString() })
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.offer_applied_tv).visibility)
     }
 
     /** The drop-down offers the server's durations; the one picked, with its discount code, goes with the order. */
