@@ -15,6 +15,7 @@ import backend.awaitMain
 import backend.forgetFeatures
 import backend.deviceOnline
 import backend.startSession
+import backend.tap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import app.dialog.twobutton.TwoButtonDialogFragment
@@ -100,6 +101,9 @@ class LiveViewBottomSheetTest {
         return screen!!.get().findViewById(id)
     }
 
+    /** An action as a finger finds it: drawn on the screen. */
+    private fun shown(id: Int): View = action(id).also { view -> awaitMain { view.isShown && view.height > 0 } }
+
     @Test
     fun todaysAndTheLastHoursDistancesAreShown() {
         awaitMain { "12.5 km" in texts(sheet()) && "3.2 km" in texts(sheet()) }
@@ -108,7 +112,7 @@ class LiveViewBottomSheetTest {
 
     @Test
     fun shareOpensTheShareDialogForTheVehicle() {
-        action(R.id.share_location).performClick()
+        tap(shown(R.id.share_location))
         val activity = screen!!.get()
         awaitMain { activity.supportFragmentManager.findFragmentByTag("share_location_dialog_tag") != null }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("share_location_dialog_tag") is ShareLocationFragment)
@@ -116,7 +120,7 @@ class LiveViewBottomSheetTest {
 
     @Test
     fun nearestVehiclesOpenForTheVehicle() {
-        action(R.id.nearest_vehicle).performClick()
+        tap(shown(R.id.nearest_vehicle))
         val next = shadowOf(screen!!.get()).nextStartedActivity
         assertEquals(VehicleAssetActivity::class.java.name, next.component?.className)
         assertEquals(42L, next.getLongExtra("vehicle_detail_nal", 0L))
@@ -124,10 +128,10 @@ class LiveViewBottomSheetTest {
 
     @Test
     fun navigateOpensTheMapAtTheVehicle() {
-        val navigate = action(R.id.navigate)
+        val navigate = shown(R.id.navigate)
         val activity = screen!!.get()
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        navigate.performClick()
+        tap(navigate)
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(next.toString(), "geo:0,0?q=18.52,73.85", next.data.toString())
@@ -135,10 +139,10 @@ class LiveViewBottomSheetTest {
 
     @Test
     fun etaAsksForAPlaceAndOpensTheEtaToIt() {
-        val eta = action(R.id.eta)
+        val eta = shown(R.id.eta)
         val activity = screen!!.get()
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        eta.performClick()
+        tap(eta)
         val picker = shadowOf(activity).nextStartedActivity
         assertEquals(GooglePlacesAutocompleteActivity::class.java.name, picker.component?.className)
 
@@ -154,10 +158,10 @@ class LiveViewBottomSheetTest {
     @Test
     fun resettingTheDeviceSendsTheCommandAndSaysItWasSent() {
         val reset = action(R.id.reset_device_iv)
-        awaitMain { reset.visibility == View.VISIBLE }
+        awaitMain { reset.isShown && reset.height > 0 }
         val fragment = screen!!.get().supportFragmentManager.findFragmentByTag("location_fragment")!!
 
-        reset.performClick()
+        tap(reset)
         val resetButton = {
             (fragment.childFragmentManager.findFragmentByTag("RESET_DEVICE_BOTTOM_SHEET") as? DialogFragment)
                 ?.run { view?.findViewById<View>(R.id.primary_button) ?: dialog?.findViewById(R.id.primary_button) }
