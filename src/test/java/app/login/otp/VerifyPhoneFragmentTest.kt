@@ -1,5 +1,6 @@
 package app.login.otp
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VerifyPhoneFragmentTest {
@@ -56,5 +58,24 @@ class VerifyPhoneFragmentTest {
         assertEquals(listOf("+91 98765 43210", 7L, "verify_phone_num"),
             listOf(next!!.getStringExtra("number"), next!!.getLongExtra("phone_id", 0), next!!.getStringExtra("source")))
         assertEquals(true, activity.isFinishing)
+    }
+
+    /** "Invalid phone number" shows under the phone field only while the number typed there is invalid. */
+    @Test
+    fun theInvalidNumberLineShowsOnlyUnderAnInvalidNumber() {
+        backend = startSession("{}")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openVerifyPhone(app)
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).create().start().postCreate(null).get()
+        awaitMain { activity.findViewById<android.widget.TextView>(R.id.country_code)?.text?.isNotEmpty() == true }
+        val invalid = activity.findViewById<View>(R.id.tv_invalid_phone)
+        val number = activity.findViewById<EditText>(R.id.et_number).apply { requestFocus() }
+        fun shownAfterTyping(text: String): Boolean {
+            number.setText(text)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            return invalid.visibility == View.VISIBLE
+        }
+        assertEquals(listOf(false, true, false),
+            listOf(invalid.visibility == View.VISIBLE, shownAfterTyping("12"), shownAfterTyping("+12015550123")))
     }
 }

@@ -95,4 +95,22 @@ class CreateSubscriptionEnterDetailsFragmentTest {
         val sent = backend!!.record("topic-groups")!!.asJsonObject["alert_subscriptions"].asJsonArray[0].asJsonObject
         assertEquals("30", sent["alert_config"].asJsonObject["idle"].asString)
     }
+
+    /** A day-wise field starts on Monday with its timings; it asks for a day only once the last one is unpicked. */
+    @Test
+    fun aDayIsAskedForOnlyWhenNoneIsPicked() {
+        backend = startSession(
+            """{"topic-groups/5/edit": {"success": true, "data": {"sms_enabled": false, "form_fields": [
+                 {"display_name": "Working days", "key": "days", "type": "day_wise_time_range"}]}}}"""
+        )
+        val (activity, _) = editSubscription(1)
+        val error = activity.findViewById<View>(R.id.working_days_error_tv)
+        val timings = activity.findViewById<View>(R.id.day_layout_ll)
+        val monday = activity.findViewById<ViewGroup>(R.id.working_days_tags_flex_layout).getChildAt(0)
+        awaitMain { monday.height > 0 }
+        assertEquals(listOf(false, true), listOf(error.isShown, timings.isShown))
+
+        monday.performClick()
+        assertEquals(listOf(true, false), listOf(error.isShown, timings.isShown))
+    }
 }

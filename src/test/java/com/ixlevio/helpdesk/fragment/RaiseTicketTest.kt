@@ -41,14 +41,14 @@ class RaiseTicketTest {
 
     @After
     fun stop() {
-        opened.forEach { it.stop().destroy() }
+        opened.forEach { it.pause().stop().destroy() }
         backend.stop()
     }
 
     private val opened = mutableListOf<ActivityController<*>>()
 
     private fun <T : Activity> open(type: Class<T>): T =
-        Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).create().start()
+        Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
             .also { opened.add(it) }.get()
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
@@ -101,8 +101,8 @@ class RaiseTicketTest {
     @Test
     fun aFileAttachedOnTheDetailsStepIsSentWithTheTicket() {
         val activity = issuePicked()
-        awaitMain { activity.findViewById<View>(R.id.upload_attachment_llc) != null }
-        activity.findViewById<View>(R.id.upload_attachment_llc).performClick()
+        awaitMain { activity.findViewById<View>(R.id.upload_attachment_llc)?.isShown == true }
+        tap(activity.findViewById(R.id.upload_attachment_llc))
         val picker = { all(activity.supportFragmentManager).singleOrNull { it.tag == "Image_Picker_Dialog" } as DialogFragment? }
         awaitMain { picker()?.dialog?.isShowing == true }
         tap(picker()!!.requireDialog().findViewById(R.id.file_browse_tv))
