@@ -95,18 +95,17 @@ class DocumentDetailsTest {
         assertEquals("21", sent["document_field_values[][id]"].asString)
     }
 
-    /** Editing a document takes attachments under its title: a file picked through "Browse files" is listed. */
+    /** Editing a document takes attachments under its title: a finger on that row opens the picker, and a file picked through "Browse files" is listed. */
     @Test
     fun anEditedDocumentTakesAttachments() {
         val details = details()
         awaitMain { (details.requireView().findViewById<RecyclerView>(R.id.doc_details_rv).adapter?.itemCount ?: 0) > 0 }
         details.requireView().findViewById<android.view.View>(R.id.submit_button).performClick()
         val attachments = details.requireView().findViewById<android.view.View>(R.id.image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
-        attachments.measure(0, 0)
-        attachments.layout(0, 0, 1000, 1000)
+        awaitMain { (attachments.getChildAt(0)?.height ?: 0) > 0 }
         val add = attachments.getChildAt(0)
         assertEquals(details.getString(R.string.attachments), add.findViewById<android.widget.TextView>(R.id.title_tv).text.toString())
-        add.performClick()
+        tap(add)
         val picker = { details.childFragmentManager.findFragmentByTag("Image_Picker_Dialog") as DialogFragment? }
         awaitMain { picker()?.dialog?.isShowing == true }
         tap(picker()!!.requireDialog().findViewById(R.id.file_browse_tv))

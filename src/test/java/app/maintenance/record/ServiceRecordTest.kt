@@ -185,7 +185,7 @@ class ServiceRecordTest {
         awaitMain { form.binding.vendor.text.toString() == "Sai Motors" }
     }
 
-    /** A new record takes attachments: the row that adds one offers the camera or a file. */
+    /** A new record takes attachments: the row that adds one shows its icon and offers the camera or a file. */
     @Test
     fun aNewRecordOffersToAttachFiles() {
         val activity = open(Bundle().apply {
@@ -194,8 +194,8 @@ class ServiceRecordTest {
         })
         val record = activity.await<AddServiceRecordFragment>()
         val files = record.requireView().findViewById<View>(R.id.image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
-        files.measure(0, 0)
-        files.layout(0, 0, 1000, 1000)
+        // The form doesn't scroll yet and its selector lies below the window, out of a finger's reach.
+        awaitMain { (files.getChildAt(0)?.findViewById<View>(R.id.iv_add)?.height ?: 0) > 0 }
         files.getChildAt(0).performClick()
         awaitMain { record.childFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
     }

@@ -1,6 +1,7 @@
 package com.ixlevio.renewSubscription.fragments
 
 import android.text.Spanned
+import android.view.View
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -45,7 +46,7 @@ class OrderDetailFragmentTest {
         backend.stop()
     }
 
-    /** An order line with more add-ons than it names offers "+N more", which opens a sheet listing them all. */
+    /** An order line with more add-ons than it names offers "+N more", which opens a sheet listing them all; with no price, no price rows show. */
     @Test
     fun moreAddOnsOpenASheetListingThemAll() {
         val backend = startSession(
@@ -63,6 +64,8 @@ class OrderDetailFragmentTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         val addOns = list.getChildAt(0).findViewById<TextView>(R.id.add_ons_value_tv)
+        // The line names no price or total, so neither row shows.
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.price_value_tv, R.id.total_amount_value_tv).map { list.getChildAt(0).findViewById<View>(it).visibility })
 
         (addOns.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(addOns) }
 

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import passbook.adapter.PassbookAdapter
+import com.ixlevio.vt.activities.VtVideoActivity
 import viewmodel.ListenerHolder
 
 /** A vehicle's history tab: the day's trips and stoppages from the server are counted in the passbook's tabs and listed, latest first. */
@@ -86,5 +87,30 @@ class PassbookControllerTest {
         tabs.getTabAt(titles().indexOf(stopped))!!.select()
         awaitMain { (rows.adapter as PassbookAdapter).currentList.map { it.timeline?.startedTs } == listOf(1700003600) }
         assertEquals(listOf<Throwable>(), crashes)
+    }
+
+    /** An alert that has a video shows its arrow in the day's passbook; the arrow opens the alert's video. */
+    @Test
+    fun anAlertsArrowOpensItsVideo() {
+        backend = startSession(
+            """{"truck-polyline/42": {"success": true, "movements": []},
+                "truck-timeline/42": {"success": true, "timeline": []},
+                "truck-alerts/42": {"success": true, "alerts": [{"id": 77, "event_type": "HarshBrakingAlert",
+                   "localize_event_type": "Harsh braking", "started_ts": 1700001000, "supports_vt": true}]},
+                "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
+        )
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        val activity = openVehicle(42L).also { this.screen = it }.get()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
+        activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view?.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler) != null }
+        val rows = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView().findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
+        // The history screen doesn't scroll yet and lays its passbook out below the window, out of a finger's reach.
+        awaitMain { rows.measure(0, 0); rows.layout(0, 0, 320, 470); (rows.getChildAt(0)?.findViewById<android.view.View>(R.id.arrow_btn_iv)?.height ?: 0) > 0 }
+
+        rows.getChildAt(0).findViewById<android.view.View>(R.id.arrow_btn_iv).performClick()
+        val video = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(VtVideoActivity::class.java.name, video?.component?.className)
+        assertEquals(77, video.getIntExtra("alert_id", 0))
     }
 }
