@@ -14,12 +14,14 @@ import backend.awaitMain
 import backend.forgetFeatures
 import backend.deviceOnline
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
 import db.DaoProvider
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +60,10 @@ class ExpiredVehicleFragmentTest {
         assertTrue(distance.text.toString(), activity.getString(R.string.since_expiration_date) in distance.text.toString())
     }
 
-    /** A renewal is requested from the expired vehicle's screen: a contact's name and valid number let it be sent, the number as its phone number. */
+    /**
+     * A renewal is requested from the expired vehicle's screen: a contact's name and valid number let it be sent, the number as its phone number.
+     * Its success step, with no other vehicle to renew, offers only its close: Cancel and Proceed leave.
+     */
     @Test
     fun aRenewalIsRequestedWithTheContactsNameAndNumber() {
         // Answered only under the query that carries the vehicle and the contact's number, and no e-mail.
@@ -78,5 +83,10 @@ class ExpiredVehicleFragmentTest {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS) // the number is checked once typing pauses
         sheet.findViewById<View>(R.id.tv_confirm).performClick()
         awaitMain { dialog()!!.childFragmentManager.findFragmentByTag("RENEWAL_CONFIRMATION") != null }
+
+        awaitMain { !sheet.findViewById<View>(R.id.tv_confirm).isShown }
+        assertFalse(sheet.findViewById<View>(R.id.tv_cancel).isShown)
+        tap(sheet.findViewById(R.id.iv_close))
+        awaitMain { dialog() == null }
     }
 }

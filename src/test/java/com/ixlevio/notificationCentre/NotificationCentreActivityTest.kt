@@ -1,9 +1,12 @@
 package com.ixlevio.notificationCentre
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.bottomsheet.SingleSelectBottomSheet
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import notification.NotificationCentreViewModel
 import java.util.concurrent.TimeUnit
 
 /** The notification centre of a signed-in user lists the notifications the backend holds. */
@@ -51,6 +55,20 @@ class NotificationCentreActivityTest {
         list.layout(0, 0, 1000, 2000)
         assertEquals(2, list.adapter?.itemCount)
         assertEquals("Truck 12 is overspeeding", list.getChildAt(0).findViewById<TextView>(R.id.title_tv).text.toString())
+    }
+
+    /** The vehicle filter lists the account's vehicles, with no "No result found" line above them. */
+    @Test
+    fun theVehicleFilterListsTheVehiclesWithNoEmptyResultLine() {
+        backend.stop()
+        backend = startSession(records.dropLast(1) + """, "autocomplete/active_trucks_with_tlm": {"success": true, "results": [{"id": 12, "text": "MH12 AB 1234"}]}}""")
+        val activity = Robolectric.buildActivity(NotificationCentreActivity::class.java).create().start().postCreate(null).get()
+        awaitMain { ViewModelProvider(activity)[NotificationCentreViewModel::class.java].vehicles.size == 1 }
+        activity.findViewById<View>(R.id.vehicle_dropdown).performClick()
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<SingleSelectBottomSheet<*>>().singleOrNull()?.view }
+        awaitMain { sheet()?.findViewById<RecyclerView>(R.id.options_list_rv)?.adapter?.itemCount == 1 }
+
+        assertEquals(View.GONE, sheet()!!.findViewById<View>(R.id.no_result_found_layout).visibility)
     }
 
     /** The filter bar offers All and the server's filters by name; a filter's tab asks for its notifications. */

@@ -102,6 +102,21 @@ class KYCActivityTest {
         backend.stop()
     }
 
+    /** An image's picker heads its sources with "Upload from", above its Camera and Gallery rows. */
+    @Test
+    fun thePickersHeadingSitsAboveItsSources() {
+        val activity = openKyc(0)
+        val images = activity.findViewById<View>(R.id.pan_image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
+        images.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0) }.performClick()
+        val picker = { activity.supportFragmentManager.findFragmentByTag("Image_Picker_Dialog") as DialogFragment? }
+        awaitMain { picker()?.dialog?.isShowing == true }
+
+        val dialog = picker()!!.requireDialog()
+        val rows = listOf(R.id.dialog_heading_tv, R.id.camera_ll, R.id.gallery_ll).map { dialog.findViewById<View>(it) }
+        assertEquals(activity.getString(R.string.upload_from), (rows[0] as TextView).text.toString())
+        assertEquals(rows, rows.filter { it.isShown && it.height > 0 }.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] })
+    }
+
     /** A new KYC takes its three images from the gallery, offered by each image's picker, and is sent with them. */
     @Test
     fun aNewKycIsSentWithThePickedImages() {

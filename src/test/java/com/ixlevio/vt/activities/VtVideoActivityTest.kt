@@ -61,6 +61,25 @@ class VtVideoActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.detail_container).visibility)
     }
 
+    /** A video with only a start date shows that date under the video, within the screen; the rows with no value stay hidden. */
+    @Test
+    fun onlyTheRowsWithAValueShowUnderTheVideo() {
+        val activity = Robolectric.buildActivity(
+            VtVideoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VtVideoActivity::class.java)
+                .putExtra("title", "Harsh braking").putExtra("alert_id", 5).putExtra("alert_type", "harsh_braking")
+                .putExtra("start_date", 1700000000L)
+        ).setup().get()
+        val states = activity.findViewById<ViewGroup>(R.id.video_player_states)
+        awaitMain { activity.getString(R.string.video_upload_pending) in texts(states) }
+
+        val date = activity.findViewById<View>(R.id.date_value_tv)
+        val top = IntArray(2).also { date.getLocationInWindow(it) }[1]
+        assertTrue(date.isShown && states.isShown && top + date.height <= activity.window.decorView.height)
+        assertEquals(listOf(false), listOf(R.id.create_at_tv, R.id.created_on_value_tv, R.id.end_date_tv, R.id.end_date_value_tv,
+            R.id.location_tv, R.id.location_value_tv, R.id.end_location_tv, R.id.end_location_value_tv).map { activity.findViewById<View>(it).isShown }.distinct())
+    }
+
     @Test
     fun aVideoWithAnEndLocationShowsStartAndEndLocationLabels() {
         val activity = Robolectric.buildActivity(

@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
@@ -14,6 +15,7 @@ import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.common.manager.data.WalletDataManager
 import com.ixlevio.dashboard.activity.DashboardActivity
@@ -92,6 +94,25 @@ class YesWalletControllerTest {
         assertEquals(listOf("Toll plaza A", "XX12", "Debit amount 85.00"),
             listOf(row(0, R.id.transaction_type), row(0, R.id.card_number), row(0, R.id.amount)))
         assertEquals(activity.getString(R.string.credit_amount, "500.00"), row(1, R.id.amount))
+    }
+
+    /** Sent by e-mail, the passbook asks for an address: "Invalid email" shows only once an invalid one is sent. */
+    @Test
+    fun anInvalidEmailIsToldOnlyOnceSent() {
+        val activity = open("""{"wallet-transactions/2": {"txns": []}}""")
+        val passbook = activity.supportFragmentManager.fragments.single { it is WalletPassbookFragment }.childFragmentManager
+        val dialog = { passbook.findFragmentByTag("passbook_download_dialog_tag") as PassbookDownloadDialog? }
+        activity.findViewById<View>(R.id.downloadButton).performClick()
+        awaitMain { dialog()?.dialog?.isShowing == true }
+        val view = dialog()!!.requireDialog()
+        val invalid = view.findViewById<View>(R.id.tv_invalid_email)
+
+        tap(view.findViewById(R.id.email_radio_button))
+        val shownBeforeSending = invalid.isShown
+        view.findViewById<EditText>(R.id.input_username).setText("asha@")
+        tap(view.findViewById(R.id.submitButton))
+
+        assertEquals(listOf(false, true), listOf(shownBeforeSending, invalid.isShown))
     }
 
     /**

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import viewmodel.ListenerHolder
 import vt.lookup.VTLookupDataManager
 
@@ -59,6 +60,25 @@ class VtLiveStreamActivityTest {
         assertTrue(texts(states).toString(), disabled in texts(states))
         // "Keep watching" belongs to the expiring session's card, which is hidden.
         assertEquals(false, activity.findViewById<View>(R.id.keep_watching_btn).isShown)
+    }
+
+    /** The video's state and, under it, the vehicle's status, place and speed lie within a phone's screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theVideoAndTheVehiclesValuesShowOnThePhonesScreen() {
+        val activity = Robolectric.buildActivity(
+            VtLiveStreamActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VtLiveStreamActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().get()
+        val states = activity.findViewById<ViewGroup>(R.id.video_player_states)
+        awaitMain { activity.getString(R.string.live_stream_disabled) in texts(states) }
+
+        val screen = activity.window.decorView.height
+        listOf(R.id.video_player_states, R.id.date_value_tv, R.id.location_value_tv, R.id.speed_value_tv).forEach { id ->
+            val view = activity.findViewById<View>(id)
+            val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
+            assertTrue(activity.resources.getResourceEntryName(id), view.isShown && view.height > 0 && top + view.height <= screen)
+        }
     }
 
     @Test
