@@ -5,10 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.alerts.AlertListAdapter2
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
+import db.DaoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The alerts tab lists the alert kinds with their event counts for the picked days; its tabs filter them. */
+/** The alerts tab lists the alert kinds with their event counts for the picked days; its tabs filter them, through list updates too. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsFragmentTest {
     private var backend: BackendStandIn? = null
@@ -54,5 +56,12 @@ class AlertsFragmentTest {
         )
         tabs.single().performClick()
         awaitMain { list.adapter?.itemCount == 1 }
+
+        // The pick holds through the next list update, as the landing's refreshes bring them.
+        val adapter = list.adapter as AlertListAdapter2
+        val critical = adapter.currentList.single()
+        Thread { DaoProvider.getAlertsDao().insertOrUpdateData(critical.copy(alertCount = 7)) }.apply { start(); join() }
+        awaitMain { adapter.currentList.any { it.alertCount == 7L } }
+        assertEquals(listOf("Overspeeding"), adapter.currentList.map { it.alertName })
     }
 }

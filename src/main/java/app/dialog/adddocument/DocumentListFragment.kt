@@ -377,6 +377,7 @@ class DocumentListFragment : BaseLandingAnalytics(), IntEventListener, IntCallba
                 // A null query is ignored, and the adapter's search mode stays as it was.
                 if (it != null) {
                     documentAdapter?.isFilteringEnabled = true
+                    documentAdapter?.isSearchMode = true
                     documentAdapter?.searchQuery = it
                 }
             }).also {

@@ -3,6 +3,7 @@ package app.dialog.adddocument
 import accesscontrol.PermissionsManager
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.documents2.DocumentDataManager
@@ -14,13 +15,16 @@ import com.ixlevio.R
 import com.ixlevio.accesscontrol.model.NavigationTabsPermissionsModel
 import com.ixlevio.accesscontrol.model.PermissionsModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import permissionevents.PermissionsEvent
 
-/** The documents tab opens on the vehicles' documents; its driver filter shows the drivers' documents instead. */
+/** The documents tab opens on the vehicles' documents; its driver filter shows the drivers' documents instead, also once a search is emptied. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentListFragmentTest {
     private val backend: BackendStandIn = startSession(
@@ -64,5 +68,15 @@ class DocumentListFragmentTest {
         // Filter tabs carry their filter's id: 1 vehicles, 2 drivers.
         documents.requireView().findViewById<View>(R.id.action_widget).findViewById<View>(2).performClick()
         awaitMain { names() == listOf("Ravi") }
+
+        // A search typed and emptied on the tab leaves the tab's documents.
+        val search = documents.requireView().findViewById<SearchView>(R.id.document_search_view)
+        search.setQuery("zz", false)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) // the search waits for typing to pause
+        awaitMain { names().isEmpty() }
+        search.setQuery("", false)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        awaitMain { names().isNotEmpty() }
+        assertEquals(listOf("Ravi"), names())
     }
 }

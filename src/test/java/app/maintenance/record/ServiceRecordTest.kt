@@ -4,12 +4,16 @@ import android.os.Bundle
 import java.time.Duration
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import app.solbeTo.repository.MaintenanceReminderDataManager
 import backend.BackendStandIn
+import backend.answerPicker
+import backend.pickedFile
+import backend.tap
 import backend.appInitialised
 import backend.awaitMain
 import backend.startSession
@@ -40,7 +44,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.ixlevio.accesscontrol.model.PermissionsModel
 
-/** A service record is added from the maintenance tab's "add service" button: vehicle, tasks and date are picked, then sent. */
+/** A service record is added from the maintenance tab's "add service" button: vehicle, tasks, date and a bill are picked, then sent. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceRecordTest {
     private val backend: BackendStandIn = startSession(
@@ -121,6 +125,18 @@ class ServiceRecordTest {
         form.binding.serviceTitle.setText("Quarterly service")
         form.binding.odometerReading.setText("12000")
         form.binding.serviceExpense.setText("250")
+        // The bill is picked through "Browse files"; the screen is paused and stopped while the picker shows, as on a device.
+        val files = form.requireView().findViewById<View>(R.id.image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
+        files.measure(0, 0)
+        files.layout(0, 0, 1000, 1000)
+        files.getChildAt(0).performClick()
+        val sources = { form.childFragmentManager.findFragmentByTag("Image_Picker_Dialog") as DialogFragment? }
+        awaitMain { sources()?.dialog?.isShowing == true }
+        tap(sources()!!.requireDialog().findViewById(R.id.file_browse_tv))
+        opened!!.pause().stop()
+        answerPicker(activity, pickedFile("bill.pdf"))
+        opened!!.restart().resume()
+        awaitMain { form.binding.attachmentHeadingTv.text.toString() == String.format(activity.getString(R.string.str_braces), activity.getString(R.string.attachments), 1) }
         form.binding.submitButton.performClick()
         awaitMain { activity.isFinishing }
 
@@ -131,6 +147,7 @@ class ServiceRecordTest {
         assertEquals("12000", sent["odometer_reading"].asString)
         assertEquals("250.0", sent["total_cost"].asString)
         assertEquals((picker.selection as Long) / 1000, sent["serviced_on"].asLong)
+        assertEquals("bill.pdf", sent["attachments[]"].asString)
     }
 
     /** The maintenance tab's "edit" on a completed reminder opens its record; a changed title goes back under the record's id. */

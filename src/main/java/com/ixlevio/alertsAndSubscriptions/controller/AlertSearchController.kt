@@ -25,6 +25,7 @@ class AlertSearchController(
     private fun attachQueryListener() {
         // A null baseView or searchView skips its step, and no listener is attached.
         baseView?.isFilteringEnabled = true
+        baseView?.isSearchMode = true
         searchView?.setOnQueryTextListener(createQueryTextListener())
     }
 

@@ -26,6 +26,7 @@ internal class AttachmentMapper(
                         "jpg"
                     },
                     name = attachment.name,
+                    path = attachment.name,
                     timestamp = attachment.uploadedAt?.secondsToMillis()
                 )
             )

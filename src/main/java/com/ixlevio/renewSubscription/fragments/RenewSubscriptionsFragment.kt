@@ -333,6 +333,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
                 // Null text is ignored; any non-null query, even an empty one, switches the
                 // adapter into search mode.
                 adapter?.isFilteringEnabled = true
+                adapter?.isSearchMode = true
                 adapter?.searchQuery = text
             }
         }

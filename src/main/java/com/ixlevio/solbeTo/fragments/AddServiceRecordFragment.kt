@@ -802,9 +802,9 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Keeps the selector's current files in the view model so updateAttachments can restore
-        // them after the view is recreated.
-        viewModel.attachments = fileSelectorFragment()?.getAttachments()?.toMutableList()
+        // Hands the selector's own list to the view model, so a file that comes back after the
+        // pause is sent too and updateAttachments can restore the files after the view is recreated.
+        viewModel.attachments = fileSelectorFragment()?.getAttachments() as MutableList<Attachment>?
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

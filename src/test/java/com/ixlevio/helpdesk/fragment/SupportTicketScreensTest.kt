@@ -116,11 +116,13 @@ class SupportTicketScreensTest {
     }
 
     /** Reopening needs a solved ticket; with no comments yet, the comment block gives way to the add button. */
-    /** The ticket's attachment is listed with it and opens full screen, a page that fills the pager. */
+    /** The ticket's attachment is listed with it under its file name and opens full screen, a page that fills the pager. */
     @Test
     fun aTicketsAttachmentOpensFullScreen() {
         val activity = details()
-        rowOf(activity.findViewById<View>(R.id.image_display_frag).findViewById(R.id.rv_attachments)).performClick()
+        val row = rowOf(activity.findViewById<View>(R.id.image_display_frag).findViewById(R.id.rv_attachments))
+        assertEquals("map.jpg", row.findViewById<TextView>(R.id.attachment_title_tv).text.toString())
+        row.performClick()
         val display = Robolectric.buildActivity(DocumentAttachmentDisplayActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { opened.add(it) }.get()
         val pager = display.findViewById<ViewPager2>(R.id.document_display_view_pager)

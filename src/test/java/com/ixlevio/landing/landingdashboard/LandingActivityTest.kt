@@ -186,12 +186,20 @@ class LandingActivityTest {
     fun aVehicleWithoutDeviceOrSubscriptionOpensItsOwnScreen() {
         shows(all)
         val recycler = views<RecyclerView>(landing.window.decorView).single { it.id == R.id.vehicle_recycler }
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1000, 4000)
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         for ((number, screen) in listOf("MH12GH3456" to NoGpsFragment::class.java, "MH12EF9012" to ExpiredVehicleFragment::class.java)) {
-            val position = (recycler.adapter as VehicleListAdapter).currentList.indexOfFirst { it.number == number }
-            recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            // The row is looked for in the list as it stands at the tap, laid out by hand (it has no
+            // height on this screen), until it is there: the landing's list can still change after it
+            // first shows all four (a later update, a new adapter), and a layout made before is stale.
+            var row: View? = null
+            awaitMain {
+                recycler.measure(0, 0)
+                recycler.layout(0, 0, 1000, 4000)
+                val position = (recycler.adapter as VehicleListAdapter).currentList.indexOfFirst { it.number == number }
+                row = recycler.findViewHolderForAdapterPosition(position)?.itemView
+                row != null
+            }
+            row!!.performClick()
             val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList()
                 .last { it.component?.className == VehicleDetailActivity::class.java.name }
             val detail = Robolectric.buildActivity(VehicleDetailActivity::class.java, opened).setup().get()
