@@ -2,6 +2,7 @@ package backend
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -11,6 +12,7 @@ import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** A finger's tap on the middle of the view, given to its window, so it reaches what takes clicks there. */
 fun tap(view: View) {
@@ -20,6 +22,17 @@ fun tap(view: View) {
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * A finger's tap on a view that may lie below the screen: once a frame has laid out what changed,
+ * its scrolling parent brings it into the screen, as a user scrolls to it.
+ */
+fun tapInView(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    tap(view)
 }
 
 /** A file as a document provider hands it: a content uri of the app's file provider. */

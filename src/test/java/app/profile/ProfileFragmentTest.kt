@@ -1,5 +1,6 @@
 package app.profile
 
+import accesscontrol.PermissionsManager
 import android.content.Context
 import android.database.DatabaseUtils
 import android.view.View
@@ -13,10 +14,13 @@ import app.prefs.SharedPrefs
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.tapInView
+import com.google.gson.Gson
 import com.ixlevio.R
+import com.ixlevio.accesscontrol.model.PermissionsModel
 import com.ixlevio.onboarding.activities.SelectRegionActivity
-import com.ixlevio.user.resetPassword.ResetPasswordActivity
 import com.ixlevio.user.data.UserPropertyActivity
+import com.ixlevio.user.resetPassword.ResetPasswordActivity
 import deeplink.DeeplinkLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,16 +30,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import permissionevents.PermissionsEvent
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
     private lateinit var backend: BackendStandIn
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        PermissionsManager.getInstance().destroyManager()
+        backend.stop()
+    }
 
-    private fun openProfile(user: String, open: (Context) -> Unit = { ActivityNavigator.openViewProfile(it) }): UserPropertyActivity {
-        backend = startSession("""{"user-data": $user}""")
+    private fun openProfile(user: String, records: String = "", open: (Context) -> Unit = { ActivityNavigator.openViewProfile(it) }): UserPropertyActivity {
+        backend = startSession("""{"user-data": $user $records}""")
         val app = RuntimeEnvironment.getApplication()
         open(app)
         val activity = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(app).nextStartedActivity)
@@ -64,7 +72,7 @@ class ProfileFragmentTest {
         // The row answers once the server's user is bound (the saved user may show the same login id before).
         val logout = activity.findViewById<View>(R.id.logout)
         awaitMain { logout.hasOnClickListeners() }
-        logout.performClick()
+        tapInView(logout)
 
         // The login screen is logout's last step: once it starts, nothing of logout is left to run.
         val app = RuntimeEnvironment.getApplication()
@@ -72,6 +80,28 @@ class ProfileFragmentTest {
         awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == SelectRegionActivity::class.java.name } }
         assertEquals("", SharedPrefs.getInstance().getString("authentication_token", ""))
         assertEquals(0L, DatabaseUtils.queryNumEntries(cache, "miscellaneous"))
+    }
+
+    /** Each row of the profile opens its screen when a finger taps it, the rows below the screen once scrolled to. */
+    @Test
+    fun eachRowOpensItsScreenWhenTapped() {
+        PermissionsManager.getInstance().onPermissionsReceived(PermissionsEvent("all_permissions_received_success",
+            Gson().fromJson("""{"permissions": {"password": {"reset": true}}}""", PermissionsModel::class.java)))
+        val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01", "kyc_status": 0, "phone_number": {"number": "9800000001"}}""",
+            """, "timezones": {"timezones": ["Asia/Kolkata", "Asia/Dubai"]}""")
+        val timezone = activity.findViewById<View>(R.id.ll_change_timezone)
+        awaitMain { timezone.hasOnClickListeners() && activity.findViewById<View>(R.id.iv_timezone_arrow).visibility == View.VISIBLE }
+        val app = RuntimeEnvironment.getApplication()
+        val opened = listOf(R.id.select_language, R.id.select_icon_layout, R.id.change_password_layout, R.id.select_unit_layout,
+            R.id.phone_number_layout, R.id.update_kyc_layout, R.id.ll_change_timezone).map { row ->
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            tapInView(activity.findViewById(row))
+            shadowOf(app).nextStartedActivity?.let { it.component?.shortClassName + (it.getStringExtra("active_fragment") ?: it.getStringExtra("verify_phone") ?: "") }
+        }
+
+        assertEquals(listOf(".language.activity.SelectLanguageActivity", ".user.data.UserPropertyActivityselect_icon",
+            ".user.resetPassword.ResetPasswordActivity", ".user.profile.SelectUnitActivity", ".dashboard.activity.DashboardActivityverify_phone",
+            ".taltazo.kycFlow.KYCActivity", ".user.profile.SelectTimezoneActivity"), opened)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.vehicledetail
 
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
@@ -10,12 +12,14 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
+import backend.tapInView
 import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.VehicleAssetActivity
 import db.DaoProvider
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
+import mapfragment.RadiusInputDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** A vehicle's nearest vehicles, opened from its live view: the server's vehicles around it are listed, itself left out. */
+/** A vehicle's nearest vehicles, opened from its live view: the server's vehicles around it are listed, itself left out; its radius button asks for a new radius. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MapReady::class])
 class VehicleDetailFragmentTest {
@@ -67,5 +71,9 @@ class VehicleDetailFragmentTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         assertEquals("MH12CD5678", list.getChildAt(0).findViewById<TextView>(R.id.vehicle_number).text.toString())
         assertEquals("4.2 km", list.getChildAt(0).findViewById<TextView>(R.id.vehicle_distance).text.toString())
+
+        tapInView(activity.findViewById(R.id.radius_fab))
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        awaitMain { all(activity.supportFragmentManager).any { it is RadiusInputDialogFragment } }
     }
 }

@@ -11,6 +11,7 @@ import app.valmebex.BlockUnblockDialog
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.tapInView
 import com.ixlevio.R
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.common.manager.data.TaltaZoDataManager
@@ -65,7 +66,7 @@ class CardListFragmentTest {
     }
 
     /** The landing that the start opens. */
-    private fun land(): LandingActivity {
+    private fun land(records: String = this.records): LandingActivity {
         start(records)
         return Robolectric.buildActivity(LandingActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
@@ -111,6 +112,40 @@ class CardListFragmentTest {
         assertEquals(listOf("KA01AB1234", "MH12EF9012"), listOf(open, blocked).map { it.findViewById<TextView>(R.id.tv_vehicle_number).text.toString() })
         assertEquals(listOf(true, true, false, false), listOf(shown(open, R.id.block_switch_layout), shown(open, R.id.createNewLimitRl), blockedSwitch(open), shown(open, R.id.tv_block)))
         assertEquals(listOf(true, true), listOf(blockedSwitch(blocked), shown(blocked, R.id.tv_block)))
+    }
+
+    /**
+     * A finger on a tag's page opens a new limit for a tag without one, the certificate (its
+     * holder's details from the server, as there is no certificate yet) and the limit of a tag
+     * that has one.
+     */
+    @Test
+    fun theRowsOfATagsPageOpenTheirScreensWhenTapped() {
+        land(records.replace("\"user_blocked\": true", "\"limiting_request_attrs\": {\"amount\": 500, \"amount_spent\": 85, \"limit_type\": 0}")
+            .replace("\"fastags\": [", "\"taltazo-user-details/77\": {}, \"fastags\": ["))
+        awaitMain { TaltaZoDataManager.getInstance().getDataList().size == 2 }
+        val app = RuntimeEnvironment.getApplication()
+        val page = { id: String ->
+            Robolectric.buildActivity(DetailPageActivity::class.java, Intent(app, DetailPageActivity::class.java).putExtra("taltazo_id", id))
+                .setup().also { page -> awaitMain { page.get().findViewById<TextView>(R.id.tv_vehicle_number).text.isNotEmpty() } }
+        }
+        val opened = { row: View ->
+            // What the landing started before (its permission requests) is not the row's.
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            tapInView(row)
+            lateinit var next: Intent
+            awaitMain { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+            next.extras!!.keySet().sorted()
+        }
+        val withoutLimit = page("77")
+        val newLimit = opened(withoutLimit.get().findViewById(R.id.createNewLimitRl))
+        val certificate = opened(withoutLimit.get().findViewById(R.id.get_taltazo_certricate))
+        // A page listens for its tag's certificate until it stops.
+        withoutLimit.pause().stop().destroy()
+        val limit = opened(page("78").get().findViewById(R.id.limitingLinearLayout))
+
+        assertEquals(listOf(listOf("create_new_limit_fragment", "taltazo_id"), listOf("install_taltazo_certi", "taltazo_id", "taltazo_user_obj"),
+            listOf("IS_BLOCKED", "active_breached_limit_fragment", "limit_obj", "taltazo_id")), listOf(newLimit, certificate, limit))
     }
 
     /** The tab needs the FASTag read permission as well: a server that grants the tab but not reading tags gives none. */

@@ -14,6 +14,7 @@ import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.tapInView
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoEditTextView
 import com.ixlevio.common.newWidgets.LocoStickyDualHorizontalButtons
@@ -82,7 +83,7 @@ class SupportTicketScreensTest {
     private fun helpdesk(): DashboardActivity {
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openHelpdesk(null, app, "test", 0L)
-        return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).create().start()
+        return Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             .also { opened.add(it) }.get()
     }
 
@@ -116,11 +117,13 @@ class SupportTicketScreensTest {
     }
 
     /** Reopening needs a solved ticket; with no comments yet, the comment block gives way to the add button. */
-    /** The ticket's attachment is listed with it and opens full screen, a page that fills the pager. */
+    /** The ticket's attachment is listed with it and opens full screen when a finger taps it, a page that fills the pager. */
     @Test
     fun aTicketsAttachmentOpensFullScreen() {
         val activity = details()
-        rowOf(activity.findViewById<View>(R.id.image_display_frag).findViewById(R.id.rv_attachments)).performClick()
+        val attachments = activity.findViewById<View>(R.id.image_display_frag).findViewById<RecyclerView>(R.id.rv_attachments)
+        awaitMain { (attachments.adapter?.itemCount ?: 0) > 0 && attachments.childCount > 0 }
+        tapInView(attachments.getChildAt(0))
         val display = Robolectric.buildActivity(DocumentAttachmentDisplayActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { opened.add(it) }.get()
         val pager = display.findViewById<ViewPager2>(R.id.document_display_view_pager)
@@ -143,7 +146,7 @@ class SupportTicketScreensTest {
     @Test
     fun allTheCommentsAreListedAndANewOneIsSent() {
         val activity = details()
-        activity.findViewById<View>(R.id.more_comments_btn).performClick()
+        tapInView(activity.findViewById(R.id.more_comments_btn))
         val sheet = shown(activity, "Support Detail Bottom Sheet Dialog")
         val list = sheet.findViewById<RecyclerView>(R.id.comments_rv)
         rowOf(list)

@@ -1,0 +1,78 @@
+package com.ixlevio.landing.vehiclefragment.fragment
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.landing2.FeatureManager
+import backend.BackendStandIn
+import backend.awaitMain
+import backend.forgetFeatures
+import backend.startSession
+import backend.tapInView
+import com.ixlevio.R
+import com.ixlevio.common.manager.AppInitialiser
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
+import com.ixlevio.landing.landingdashboard.LandingActivity
+import db.DaoProvider
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import renewal2.RenewalDialogFragment
+import viewmodel.ListenerHolder
+
+@RunWith(RobolectricTestRunner::class)
+class VehicleListFragmentTest {
+
+    private var backend: BackendStandIn? = null
+
+    @After
+    fun stop() {
+        forgetFeatures()
+        backend?.stop()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** A fleet with an expired vehicle gets, above its list, the expiry banner, whose Request now a finger taps to ask for a renewal. */
+    @Test
+    fun theExpiryBannersRequestNowAsksForARenewal() {
+        backend = startSession(
+            """{"feature-gates": {"features_list": ["general_chat_with_us", "general_vehicle_renewal"]}, "partner-preferences": {},
+                "user-restrictions": {}, "user-data": {"id": 5, "name": "Owner", "entity": "agency"}, "navigation-tabs": {"dashboard": true, "vehicles": true},
+                "permissions": {"permissions": {}}, "expiring-vehicles": {"success": true, "data": []},
+                "lite-vehicles": {"success": true, "data": [{"id": 3, "number": "MH12EF9012", "expired": true, "has_gps": true, "expires_at": 1700000000}]},
+                "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 3}]},
+                  {"key": "subscription_expired", "vehicle_details": [{"id": 3, "name": "MH12EF9012"}]}]}"""
+        )
+        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
+        thread { DaoProvider.getVehiclesDao().deleteAllData() }.join()
+        AppInitialiser.getInstance().destroyAllManagers()
+        CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
+        awaitMain { AppInitialiser.getInstance().isInitialised }
+        // Gates that an earlier test loaded stay while the feature manager stays initialised.
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("general_chat_with_us", "general_vehicle_renewal")))
+        val app = RuntimeEnvironment.getApplication()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().get()
+        landing.selectTabByName("tracking_Tab")
+        lateinit var list: VehicleListFragment
+        awaitMain {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the pager slides to the tab
+            fragments(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().singleOrNull()?.also { list = it }
+                ?.view?.findViewById<View>(R.id.no_vehicle_layout)?.takeIf { it.visibility == View.VISIBLE }
+                ?.let { IntArray(2).also { at -> it.getLocationInWindow(at) }[0] == 0 } == true
+        }
+
+        tapInView(list.requireView().findViewById(R.id.btn_request_now))
+        awaitMain { list.childFragmentManager.findFragmentByTag("RENEWAL_DIALOG") is RenewalDialogFragment }
+    }
+}
