@@ -14,6 +14,7 @@ import com.ixlevio.R
 import com.ixlevio.accesscontrol.model.NavigationTabsPermissionsModel
 import com.ixlevio.accesscontrol.model.PermissionsModel
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +62,8 @@ class DocumentListFragmentTest {
         }
         awaitMain { names() == listOf("KA01 RC") }
 
+        // The vehicle list's expiry banner, with its Request now, has no place on this tab.
+        assertFalse(documents.requireView().findViewById<View>(R.id.btn_request_now).isShown)
         // Filter tabs carry their filter's id: 1 vehicles, 2 drivers.
         documents.requireView().findViewById<View>(R.id.action_widget).findViewById<View>(2).performClick()
         awaitMain { names() == listOf("Ravi") }

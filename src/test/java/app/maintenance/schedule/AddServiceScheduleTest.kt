@@ -14,6 +14,7 @@ import app.solbeTo.repository.MaintenanceReminderDataManager
 import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
+import backend.tap
 import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.common.selectRecipient.SelectRecipientsFragment
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -125,6 +127,12 @@ class AddServiceScheduleTest {
 
         val schedule = activity.await<AddScheduleSetScheduleFragment>()
         awaitMain { schedule.binding.layoutRecurringSchedule.conditionLl.childCount == 1 }
+        // A new schedule offers both kinds, picked by a finger on their words.
+        assertFalse(schedule.binding.nonEditableTv.isShown)
+        tap(schedule.binding.customText)
+        assertEquals(listOf(true, false), listOf(schedule.binding.layoutCustomSchedule.root.isShown, schedule.binding.layoutRecurringSchedule.root.isShown))
+        tap(schedule.binding.recurringText)
+        assertEquals(listOf(false, true), listOf(schedule.binding.layoutCustomSchedule.root.isShown, schedule.binding.layoutRecurringSchedule.root.isShown))
         val byTime = schedule.binding.layoutRecurringSchedule.conditionLl.getChildAt(0).findViewById<View>(R.id.condition_by_time)
         byTime.findViewById<SwitchCompat>(R.id.condition_switch).isChecked = true
         byTime.findViewById<View>(R.id.layout_condition).findViewById<Spinner>(R.id.spinner_time_interval).setSelection(2)
@@ -210,6 +218,9 @@ class AddServiceScheduleTest {
 
         val schedule = activity.await<AddScheduleSetScheduleFragment>()
         awaitMain { schedule.binding.layoutRecurringSchedule.conditionLl.childCount == 1 && schedule.binding.continueBtn.isEnabled }
+        // An edited schedule keeps its kind: the choice is hidden and the kind is named.
+        awaitMain { !schedule.binding.recurringText.isShown && !schedule.binding.customRadioButton.isShown }
+        assertEquals(app.getString(R.string.recurring_schedule), schedule.binding.nonEditableTv.text.toString())
         schedule.binding.continueBtn.performClick()
 
         val recipients = activity.await<SelectRecipientsFragment>().requireView()

@@ -1,5 +1,7 @@
 package com.ixlevio.newReports.fragment
 
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
@@ -11,6 +13,8 @@ import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
 import com.ixlevio.newReports.ReportNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +32,10 @@ class GenerateReportFragmentTest {
         backend?.stop()
     }
 
-    /** The form for report 3 with one shift filter, once its filters are shown. */
-    private fun openForm(required: Boolean): ReportNavigationActivity {
+    /** The form for report 3 with one shift filter (and the [more] filters), once its filters are shown. */
+    private fun openForm(required: Boolean, more: String = ""): ReportNavigationActivity {
         backend = startSession(
-            """{"report-filters/3": {"success": true, "data": {"shift": {"input": "select_options",
+            """{"report-filters/3": {"success": true, "data": {$more "shift": {"input": "select_options",
                  "display_name": "Shift", "required": $required, "options": []}}}}"""
         )
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -45,6 +49,8 @@ class GenerateReportFragmentTest {
     @Test
     fun generatingSendsTheReportToTheBackend() {
         val activity = openForm(required = false)
+        // A report without a date filter shows no date range.
+        assertFalse(activity.findViewById<View>(R.id.date_range_tv).isShown)
         activity.findViewById<LocoDualHorizontalButtons>(R.id.bottom_button_bar).primaryButton.performClick()
         awaitMain { backend!!.record("run-alert-report") != null }
         assertEquals(3, backend!!.record("run-alert-report")!!.asJsonObject["report_id"].asInt)
@@ -58,5 +64,14 @@ class GenerateReportFragmentTest {
         awaitMain { shift.error != null }
         assertEquals(activity.getString(R.string.filter_required_validation, "Shift"), shift.error)
         assertNull(backend!!.record("run-alert-report"))
+    }
+
+    @Test
+    fun aDateFilterShowsItsRangeUnderItsName() {
+        val activity = openForm(required = false, more = """"date_time_range": {"input": "date_time_range", "display_name": "Period", "max_time_interval": 86400},""")
+        val title = activity.findViewById<TextView>(R.id.date_range_tv)
+        awaitMain { title.isShown }
+        assertEquals("Period", title.text.toString())
+        assertTrue(activity.findViewById<View>(R.id.date_time_picker).isShown)
     }
 }

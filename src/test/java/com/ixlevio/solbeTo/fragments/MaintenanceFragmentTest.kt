@@ -1,5 +1,6 @@
 package com.ixlevio.solbeTo.fragments
 
+import android.view.View
 import android.widget.TextView
 import app.deeplink.ActivityNavigator
 import app.helpers.UserUtil
@@ -8,7 +9,9 @@ import backend.BackendStandIn
 import backend.awaitMain
 import backend.forgetFeatures
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
+import com.ixlevio.solbeTo.activities.ServiceScheduleNavigationActivity
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.landing.landingdashboard.LandingActivity
@@ -16,6 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +36,8 @@ class MaintenanceFragmentTest {
         "feature-gates": {"features_list": ["maintenance_module"]}, "partner-preferences": {}, "user-restrictions": {},
         "user-data": {"id": 5, "name": "Owner"}, "navigation-tabs": {"maintenance": true},
         "permissions": {"permissions": {"maintenance": {"read": true}}}, "service-reminders": [], "expiring-vehicles": {"success": true, "data": []},
-        "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 1}]}, {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}]}]}""")
+        "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 1}, {"id": 2}]}, {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}]},
+            {"key": "subscription_expired", "vehicle_details": [{"id": 2, "name": "KA01CD5678"}]}]}""")
 
     @After
     fun stop() {
@@ -40,8 +46,8 @@ class MaintenanceFragmentTest {
         backend.stop()
     }
 
-    @Test
-    fun withoutRecordsTheTabAsksForTheFirstServiceRecord() {
+    /** The maintenance tab as the `maintenance` link opens it, once the app has loaded the account. */
+    private fun openTab(): LandingActivity {
         UserUtil.setLoggedInFlag(true)
         ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         AppInitialiser.getInstance().destroyAllManagers()
@@ -51,11 +57,28 @@ class MaintenanceFragmentTest {
         FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("maintenance_module")))
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openLandingTab(app, "maintenance")
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(LandingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
 
+    @Test
+    fun withoutRecordsTheTabAsksForTheFirstServiceRecord() {
+        val landing = openTab()
+        val app = RuntimeEnvironment.getApplication()
         awaitMain {
             val noData = (landing.currentFragment() as? MaintenanceFragment)?.view?.findViewById<android.view.View>(R.id.no_service_reminder_layout)
             noData?.isShown == true && noData.findViewById<TextView>(R.id.no_data_heading_tv).text == app.getString(R.string.no_reminder_no_service_records)
         }
+    }
+
+    @Test
+    fun theExpiredVehiclesBannerOpensTheScheduleAndIsIgnored() {
+        val landing = openTab()
+        fun banner() = landing.currentFragment()?.view?.findViewById<View>(R.id.subscription_expiry_ll)
+        awaitMain { banner()?.isShown == true }
+        assertTrue(banner()!!.findViewById<TextView>(R.id.subscription_expiry_tv).text.contains("1"))
+        tap(banner()!!.findViewById(R.id.view_schedule_tv))
+        assertTrue(ServiceScheduleNavigationActivity::class.java.name in generateSequence { shadowOf(landing).nextStartedActivity }.map { it.component?.className })
+        tap(banner()!!.findViewById(R.id.ignore_tv))
+        assertFalse(banner()!!.isShown)
     }
 }

@@ -19,6 +19,7 @@ import app.auth.dialog.LogoutDialog
 import app.prefs.SharedPrefs
 import backend.awaitMain
 import backend.startSession
+import backend.tap
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -78,9 +79,14 @@ class ResetPasswordActivityTest {
         ActivityNavigator.openResetPassword(app, "forgot_password", bundleOf("source" to "profile"))
         val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
-        activity.findViewById<View>(R.id.proceed_with_other).performClick()
-        activity.findViewById<EditText>(R.id.et_email).setText("owner@example.com")
-        activity.findViewById<View>(R.id.button_continue).performClick()
+        // The screen opens on the phone number; a finger on "Continue email" swaps it for the e-mail field.
+        val email = activity.findViewById<EditText>(R.id.et_email)
+        val phone = activity.findViewById<View>(R.id.et_number)
+        assertEquals(listOf(false, true), listOf(email.isShown, phone.isShown))
+        tap(activity.findViewById(R.id.proceed_with_other))
+        assertEquals(listOf(true, false), listOf(email.isShown, phone.isShown))
+        email.setText("owner@example.com")
+        tap(activity.findViewById(R.id.button_continue))
 
         var next: android.content.Intent? = null
         awaitMain { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
