@@ -1,10 +1,14 @@
 package app.binding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import com.ixlevio.common.newWidgets.LocoSeparator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +20,7 @@ import java.io.File
  * Every layout in the shape that its code reads: each binding class inflates its layout (a
  * missing view, an include that isn't one, a data-binding root without its tag all throw), every
  * layout inflates and binds through the data-binding mapper, and each ViewPager2 page fills its
- * pager.
+ * pager; and no layout hides what its screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutShapesTest {
@@ -50,6 +54,38 @@ class LayoutShapesTest {
             val binding = c.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null, inflater, pager, false)
             val root = c.getMethod("getRoot").invoke(binding) as android.view.View
             if (root.layoutParams.run { width != -1 || height != -1 }) faults += "${c.simpleName}: page doesn't fill its pager"
+        }
+        assertEquals("", faults.joinToString("\n"))
+    }
+
+    /**
+     * A line or separator that wraps its content takes all the room its parent offers; a Group that
+     * names no views hides nothing; a line that tells of a condition (an error, an empty list) shows
+     * before its code finds the condition. The failed report's row is its condition's own row.
+     */
+    @Test
+    fun noLayoutHidesWhatItsScreenShows() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val inflater = LayoutInflater.from(activity)
+        val condition = Regex("invalid|error|no \\w+ (found|yet)|not found|no result|no data|required|at least|cannot|failed", RegexOption.IGNORE_CASE)
+        val faults = mutableListOf<String>()
+        File("src/main/res/layout").list()!!.sorted().map { it.removeSuffix(".xml") }.forEach { layout ->
+            val root = runCatching { inflater.inflate(activity.resources.getIdentifier(layout, "layout", activity.packageName), FrameLayout(activity), true) }
+                .getOrNull() ?: return@forEach
+            fun shown(v: View): Boolean = v.visibility == View.VISIBLE && (v === root || (v.parent as? View)?.let(::shown) != false)
+            fun walk(v: View) {
+                val id = runCatching { activity.resources.getResourceEntryName(v.id) }.getOrDefault("")
+                val wraps = v.layoutParams?.run { width == ViewGroup.LayoutParams.WRAP_CONTENT || height == ViewGroup.LayoutParams.WRAP_CONTENT } == true
+                val fault = when {
+                    (v.javaClass == View::class.java || v is LocoSeparator) && wraps -> "a line that fills"
+                    v is Group && v.referencedIds.isEmpty() -> "a Group that names no views"
+                    v is TextView && shown(v) && condition.containsMatchIn(v.text) && id != "generation_failure_tv" -> "'${v.text}' shown from the start"
+                    else -> null
+                }
+                fault?.let { faults += "$layout: $id $it" }
+                (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it)) } }
+            }
+            walk(root)
         }
         assertEquals("", faults.joinToString("\n"))
     }

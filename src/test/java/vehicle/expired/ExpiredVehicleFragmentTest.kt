@@ -78,6 +78,7 @@ class ExpiredVehicleFragmentTest {
         val dialog = { expired().childFragmentManager.findFragmentByTag("RENEWAL_DIALOG") }
         awaitMain { dialog()?.view?.findViewById<View>(R.id.et_number) != null }
         val sheet = dialog()!!.requireView()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the sheet settles, expanded, before a user types
         sheet.findViewById<EditText>(R.id.et_name).setText("Asha")
         sheet.findViewById<EditText>(R.id.et_number).run { requestFocus(); setText("+919876543210") }
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS) // the number is checked once typing pauses

@@ -1,6 +1,7 @@
 package app.maintenance.record
 
 import android.os.Bundle
+import backend.tapInView
 import java.time.Duration
 import android.os.Looper
 import android.view.View
@@ -211,9 +212,8 @@ class ServiceRecordTest {
         })
         val record = activity.await<AddServiceRecordFragment>()
         val files = record.requireView().findViewById<View>(R.id.image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
-        // The form doesn't scroll yet and its selector lies below the window, out of a finger's reach.
         awaitMain { (files.getChildAt(0)?.findViewById<View>(R.id.iv_add)?.height ?: 0) > 0 }
-        files.getChildAt(0).performClick()
+        tapInView(files.getChildAt(0))
         awaitMain { record.childFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
     }
 

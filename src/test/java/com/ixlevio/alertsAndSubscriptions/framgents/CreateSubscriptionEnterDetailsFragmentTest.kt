@@ -14,6 +14,7 @@ import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
 import backend.startSession
+import backend.tapInView
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.activities.AlertAndSubscriptionActivity
 import com.ixlevio.common.newWidgets.LocoEditTextView
@@ -110,7 +111,7 @@ class CreateSubscriptionEnterDetailsFragmentTest {
         awaitMain { monday.height > 0 }
         assertEquals(listOf(false, true), listOf(error.isShown, timings.isShown))
 
-        monday.performClick()
+        tapInView(monday)
         assertEquals(listOf(true, false), listOf(error.isShown, timings.isShown))
     }
 }

@@ -12,6 +12,7 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
+import backend.tapInView
 import com.google.android.material.tabs.TabLayout
 import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
@@ -105,10 +106,9 @@ class PassbookControllerTest {
         activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
         awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view?.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler) != null }
         val rows = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView().findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
-        // The history screen doesn't scroll yet and lays its passbook out below the window, out of a finger's reach.
-        awaitMain { rows.measure(0, 0); rows.layout(0, 0, 320, 470); (rows.getChildAt(0)?.findViewById<android.view.View>(R.id.arrow_btn_iv)?.height ?: 0) > 0 }
+        awaitMain { (rows.getChildAt(0)?.findViewById<android.view.View>(R.id.arrow_btn_iv)?.height ?: 0) > 0 }
 
-        rows.getChildAt(0).findViewById<android.view.View>(R.id.arrow_btn_iv).performClick()
+        tapInView(rows.getChildAt(0).findViewById(R.id.arrow_btn_iv))
         val video = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(VtVideoActivity::class.java.name, video?.component?.className)
         assertEquals(77, video.getIntExtra("alert_id", 0))
