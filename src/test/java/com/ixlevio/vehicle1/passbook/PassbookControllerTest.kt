@@ -1,7 +1,10 @@
 package com.ixlevio.vehicle1.passbook
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.coordinate.HistoryFragment
 import app.prefs.SharedPrefs
 import backend.openVehicle
 import backend.storeVehicle
@@ -13,6 +16,7 @@ import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
 import backend.tapInView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
@@ -25,11 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import passbook.adapter.PassbookAdapter
 import com.ixlevio.vt.activities.VtVideoActivity
 import viewmodel.ListenerHolder
+import java.time.Duration
 
 /** A vehicle's history tab: the day's trips and stoppages from the server are counted in the passbook's tabs and listed, latest first. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,14 +96,15 @@ class PassbookControllerTest {
         assertEquals(listOf<Throwable>(), crashes)
     }
 
-    /** An alert that has a video shows its arrow in the day's passbook; the arrow opens the alert's video. */
+    /** An alert that has a video shows its arrow in the day's passbook; in the opened sheet, scrolled to below the latest alert, the arrow opens the alert's video. */
     @Test
     fun anAlertsArrowOpensItsVideo() {
         backend = startSession(
             """{"truck-polyline/42": {"success": true, "movements": []},
                 "truck-timeline/42": {"success": true, "timeline": []},
                 "truck-alerts/42": {"success": true, "alerts": [{"id": 77, "event_type": "HarshBrakingAlert",
-                   "localize_event_type": "Harsh braking", "started_ts": 1700001000, "supports_vt": true}]},
+                   "localize_event_type": "Harsh braking", "started_ts": 1700001000, "supports_vt": true},
+                  {"id": 78, "event_type": "HarshBrakingAlert", "localize_event_type": "Harsh braking", "started_ts": 1700002000, "supports_vt": true}]},
                 "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
         )
         storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
@@ -105,11 +112,21 @@ class PassbookControllerTest {
         awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
         activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
         awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view?.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler) != null }
-        val rows = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView().findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
-        awaitMain { (rows.getChildAt(0)?.findViewById<android.view.View>(R.id.arrow_btn_iv)?.height ?: 0) > 0 }
+        val history = activity.supportFragmentManager.findFragmentByTag("History") as HistoryFragment
+        val rows = history.requireView().findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
+        awaitMain { rows.adapter?.itemCount == 2 }
 
-        tapInView(rows.getChildAt(0).findViewById(R.id.arrow_btn_iv))
-        val video = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        // The user opens the sheet, as its deep link does, and it loads its passbook again.
+        history.expandBottomSheet()
+        val sheet = BottomSheetBehavior.from(history.requireView().findViewById<View>(R.id.bottom_sheet_ll))
+        val loader = history.requireView().findViewById<View>(R.id.vehicle_passbook_loader_ll)
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sheet.state == BottomSheetBehavior.STATE_EXPANDED && !loader.isShown && (rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.arrow_btn_iv)?.height ?: 0) > 0
+        }
+
+        tapInView(rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.arrow_btn_iv))
+        val video = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(VtVideoActivity::class.java.name, video?.component?.className)
         assertEquals(77, video.getIntExtra("alert_id", 0))
     }
