@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import com.google.android.material.textfield.TextInputLayout
 import com.ixlevio.common.newWidgets.LocoSeparator
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,8 +61,10 @@ class LayoutShapesTest {
 
     /**
      * A line or separator that wraps its content takes all the room its parent offers; a Group that
-     * names no views hides nothing; a line that tells of a condition (an error, an empty list) shows
-     * before its code finds the condition. The failed report's row is its condition's own row.
+     * names no views hides nothing; an input layout with no edit text in it is an empty frame, its
+     * field's hint and error shown apart from the field; a line that tells of a condition (an error,
+     * an empty list) shows before its code finds the condition. The failed report's row is its
+     * condition's own row.
      */
     @Test
     fun noLayoutHidesWhatItsScreenShows() {
@@ -79,6 +82,7 @@ class LayoutShapesTest {
                 val fault = when {
                     (v.javaClass == View::class.java || v is LocoSeparator) && wraps -> "a line that fills"
                     v is Group && v.referencedIds.isEmpty() -> "a Group that names no views"
+                    v is TextInputLayout && v.editText == null -> "an input layout that holds no edit text"
                     v is TextView && shown(v) && condition.containsMatchIn(v.text) && id != "generation_failure_tv" -> "'${v.text}' shown from the start"
                     else -> null
                 }

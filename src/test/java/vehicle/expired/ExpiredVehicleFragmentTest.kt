@@ -81,7 +81,7 @@ class ExpiredVehicleFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the sheet settles, expanded, before a user types
         sheet.findViewById<EditText>(R.id.et_name).setText("Asha")
         sheet.findViewById<EditText>(R.id.et_number).run { requestFocus(); setText("+919876543210") }
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS) // the number is checked once typing pauses
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS) // the number is checked once typing pauses
         sheet.findViewById<View>(R.id.tv_confirm).performClick()
         awaitMain { dialog()!!.childFragmentManager.findFragmentByTag("RENEWAL_CONFIRMATION") != null }
 
