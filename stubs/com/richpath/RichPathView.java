@@ -1,7 +1,8 @@
-// Stand-in for RichPath 0.1.x (not served): an ImageView that draws the paths of a vector drawable resource and finds them by name.
+// Stand-in for RichPath 0.1.x (not served): an ImageView that draws the paths of a vector drawable resource (given in code or by the layout's app:vector) and finds them by name.
 package com.richpath;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,6 +16,8 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.PathParser;
+
+import com.ixlevio.R;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -31,6 +34,10 @@ public class RichPathView extends ImageView {
 
     public RichPathView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RichPathView);
+        int vector = a.getResourceId(R.styleable.RichPathView_vector, 0);
+        a.recycle();
+        if (vector != 0) setVectorDrawable(vector);
     }
 
     /** Reads the vector's viewport, size and paths; its groups' transforms are not applied. */

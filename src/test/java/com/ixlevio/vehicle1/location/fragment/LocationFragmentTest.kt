@@ -1,8 +1,10 @@
 package com.ixlevio.vehicle1.location.fragment
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import accesscontrol.PermissionsManager
+import app.helpers.LocationHelper
 import backend.openVehicle
 import backend.storeVehicle
 import backend.BackendStandIn
@@ -19,10 +21,15 @@ import com.ixlevio.R
 import com.ixlevio.accesscontrol.model.PermissionsModel
 import com.ixlevio.common.manager.data.DriversDataManager
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.landing.vehiclefragment.model.VehicleMovementStatus
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
+import com.richpath.RichPathView
+import androidx.core.content.ContextCompat
 import db.DaoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import permissionevents.PermissionsEvent
@@ -84,6 +92,28 @@ class LocationFragmentTest {
         awaitMain { assign()?.visibility == View.VISIBLE }
         assign()!!.performClick()
         assertEquals(VehicleAssetActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        screen.pause().stop().destroy()
+    }
+
+    /** A running vehicle's live view shows its motion dot in the running colour; a marker drawn with that status has it in its circle and arrow. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStatusColourShowsOnTheMotionDotAndTheMarker() {
+        val moving = VehicleMovementStatus(3, null, System.currentTimeMillis())
+        backend = startSession(
+            """{"vehicle/42": {"data": {"id": 42, "number": "KA01AB1234", "expired": false, "has_gps": true, "mobilized": true,
+                 "vehicle_movement_status": {"movement_status": 3, "last_updated": ${moving.lastUpdatedAt}}}}}"""
+        )
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true,
+            isMobilized = true, vehicleMovementStatus = moving))
+        val screen = openVehicle(42L)
+        val running = ContextCompat.getColor(screen.get(), R.color.running_color)
+        val dot = screen.get().findViewById<RichPathView>(R.id.iv_motion_status_dot)
+        awaitMain { dot.isShown && dot.height > 0 && dot.findRichPathByName("circle_outline")?.strokeColor == running }
+        val marker = LocationHelper(screen.get()).getMarkerIconWithCircle(0f, null, 3)
+        val pixels = IntArray(marker.width * marker.height).also { marker.getPixels(it, 0, marker.width, 0, 0, marker.width, marker.height) }
+        assertTrue(running in pixels)
+        assertFalse(ContextCompat.getColor(screen.get(), R.color.grey_04) in pixels)
         screen.pause().stop().destroy()
     }
 }
