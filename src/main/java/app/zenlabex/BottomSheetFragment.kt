@@ -28,11 +28,12 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
                 (lp as CoordinatorLayout.LayoutParams).behavior = LockableBottomSheetBehavior<View>()
             }
             // The sheet opens fully expanded with swiping turned off, so it can only be closed
-            // from code.
+            // from code; the new behavior places it at its next layout.
             BottomSheetBehavior.from(view?.parent as View).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
                 (this as LockableBottomSheetBehavior<View>).setSwipeEnabled(false)
             }
+            parent.requestLayout()
         }
     }
 

@@ -79,10 +79,10 @@ class ExpiredVehicleFragmentTest {
         awaitMain { dialog()?.view?.findViewById<View>(R.id.et_number) != null }
         val sheet = dialog()!!.requireView()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the sheet settles, expanded, before a user types
-        sheet.findViewById<EditText>(R.id.et_name).setText("Asha")
-        sheet.findViewById<EditText>(R.id.et_number).run { requestFocus(); setText("+919876543210") }
+        sheet.findViewById<EditText>(R.id.et_name).run { tap(this); setText("Asha") }
+        sheet.findViewById<EditText>(R.id.et_number).run { tap(this); setText("+919876543210") }
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS) // the number is checked once typing pauses
-        sheet.findViewById<View>(R.id.tv_confirm).performClick()
+        tap(sheet.findViewById(R.id.tv_confirm))
         awaitMain { dialog()!!.childFragmentManager.findFragmentByTag("RENEWAL_CONFIRMATION") != null }
 
         awaitMain { !sheet.findViewById<View>(R.id.tv_confirm).isShown }
