@@ -471,6 +471,8 @@ class PassbookController(
     }
 
     private fun fetchDataFromServer(vehicleId: Long, startTime: Long, endTime: Long) {
+        // A fetch still running for the list that reloadData just emptied would add its rows too.
+        fetchJob?.cancel()
         fetchJob = CoroutineScope(Dispatchers.IO).launch {
             // combine emits only once every one of the three flows has emitted, and again whenever
             // any of them emits. Each emission appends all three results to rows again, so a
