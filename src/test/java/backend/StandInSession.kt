@@ -3,6 +3,8 @@ package backend
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.di2.AppComponent
 import app.landing2.FeatureManager
 import app.user.session.UserSession
@@ -59,3 +61,6 @@ fun deviceOnline() {
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
         ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 }
+
+/** The fragments of a manager and, within each, of its child managers. */
+fun fragmentsIn(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragmentsIn(it.childFragmentManager) }

@@ -1,14 +1,13 @@
 package mapfragment
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.MapReady
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.deviceOnline
 import backend.startSession
 import backend.tapInView
@@ -53,7 +52,6 @@ class NearestAssetLocatorFragmentTest {
         tapInView(activity.findViewById(R.id.edit_location_layout))
         assertEquals(GooglePlacesAutocompleteActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
         tapInView(activity.findViewById(R.id.radius_fab))
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        awaitMain { all(activity.supportFragmentManager).any { it is RadiusInputDialogFragment } }
+        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it is RadiusInputDialogFragment } }
     }
 }

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.dashboard.performance.DashboardPerformanceFragment
 import app.helpers.UserUtil
@@ -13,6 +11,7 @@ import app.landing2.FeatureManager
 import app.landing2.InAppNotifHelper
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
 import campaign.InAppCampaignDialogFragment
@@ -73,7 +72,7 @@ class DashboardFragmentTest {
         FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(gates))
         landing = Robolectric.buildActivity(LandingActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
-        return fragments(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
+        return fragmentsIn(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
     }
 
     @After
@@ -83,8 +82,6 @@ class DashboardFragmentTest {
         // A campaign once shown stays shown for the process.
         InAppNotifHelper::class.java.getDeclaredField("shown").apply { isAccessible = true }.setBoolean(null, false)
     }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun texts(view: View): List<TextView> = (view as? ViewGroup)?.let { group ->
         (0 until group.childCount).flatMap { texts(group.getChildAt(it)) }

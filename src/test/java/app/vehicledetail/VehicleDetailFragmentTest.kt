@@ -1,8 +1,6 @@
 package app.vehicledetail
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
@@ -10,6 +8,7 @@ import backend.MapReady
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.deviceOnline
 import backend.startSession
 import backend.tapInView
@@ -73,7 +72,6 @@ class VehicleDetailFragmentTest {
         assertEquals("4.2 km", list.getChildAt(0).findViewById<TextView>(R.id.vehicle_distance).text.toString())
 
         tapInView(activity.findViewById(R.id.radius_fab))
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        awaitMain { all(activity.supportFragmentManager).any { it is RadiusInputDialogFragment } }
+        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it is RadiusInputDialogFragment } }
     }
 }

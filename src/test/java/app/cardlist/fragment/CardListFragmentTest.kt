@@ -4,12 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.valmebex.BlockUnblockDialog
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.startSession
 import backend.tapInView
 import com.ixlevio.R
@@ -54,8 +53,6 @@ class CardListFragmentTest {
     @After
     fun stop() = backend.stop()
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     /** The app initialised as the splash leaves it for a saved session on these records. */
     private fun start(records: String) {
         backend = startSession(records)
@@ -78,7 +75,7 @@ class CardListFragmentTest {
         val landing = land()
         lateinit var list: RecyclerView
         awaitMain {
-            val cards = fragments(landing.supportFragmentManager).filterIsInstance<CardListFragment>().firstOrNull()
+            val cards = fragmentsIn(landing.supportFragmentManager).filterIsInstance<CardListFragment>().firstOrNull()
             cards?.view?.findViewById<RecyclerView>(R.id.cards_recycler)?.also { list = it }?.adapter?.itemCount == 2
         }
         list.measure(0, 0)
@@ -167,7 +164,7 @@ class CardListFragmentTest {
         lateinit var list: RecyclerView
         lateinit var strip: View
         awaitMain {
-            val cards = fragments(landing.supportFragmentManager).filterIsInstance<CardListFragment>().firstOrNull()
+            val cards = fragmentsIn(landing.supportFragmentManager).filterIsInstance<CardListFragment>().firstOrNull()
             cards?.view?.findViewById<View>(R.id.ll_filters)?.also { strip = it }?.findViewById<View>(14) != null &&
                 cards.requireView().findViewById<RecyclerView>(R.id.cards_recycler).also { list = it }.adapter != null
         }
@@ -195,7 +192,7 @@ class CardListFragmentTest {
         awaitMain { page.findViewById<TextView>(R.id.tv_vehicle_number).text.isNotEmpty() }
 
         page.findViewById<CompoundButton>(R.id.block_unblock_switch).performClick()
-        val dialog = { fragments(page.supportFragmentManager).filterIsInstance<BlockUnblockDialog>().firstOrNull() }
+        val dialog = { fragmentsIn(page.supportFragmentManager).filterIsInstance<BlockUnblockDialog>().firstOrNull() }
         awaitMain { dialog()?.isAdded == true }
         Thread.sleep(300) // a request, had one gone out, reaches the stand-in by then
         assertNull(backend.record("block-taltazo/77"))

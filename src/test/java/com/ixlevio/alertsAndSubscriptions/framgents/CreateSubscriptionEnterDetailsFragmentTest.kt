@@ -3,9 +3,7 @@ package com.ixlevio.alertsAndSubscriptions.framgents
 import alerts.viewmodel.CreateSubscriptionNavViewModel
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.deeplink.ActivityNavigator
@@ -13,6 +11,7 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.startSession
 import backend.tapInView
 import com.ixlevio.R
@@ -54,8 +53,7 @@ class CreateSubscriptionEnterDetailsFragmentTest {
         }
         // The fields' autocomplete lists load off the main thread after the fields are drawn, and
         // the fields are drawn again once they are in: only then has all the screen's work run.
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val details = all(activity.supportFragmentManager).single { it is CreateSubscriptionEnterDetailsFragment }
+        val details = fragmentsIn(activity.supportFragmentManager).single { it is CreateSubscriptionEnterDetailsFragment }
         val graph = NavHostFragment.findNavController(details).getBackStackEntry(R.id.nav_graph_create_subscription)
         val form = ViewModelProvider(graph)[CreateSubscriptionNavViewModel::class.java]
         awaitMain { form.canSubmitLiveData.value == true && fields?.childCount == count }

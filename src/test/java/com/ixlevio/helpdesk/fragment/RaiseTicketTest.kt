@@ -2,13 +2,12 @@ package com.ixlevio.helpdesk.fragment
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.answerPicker
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.pickedFile
 import backend.startSession
 import backend.tap
@@ -51,17 +50,15 @@ class RaiseTicketTest {
         Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
             .also { opened.add(it) }.get()
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     private fun pick(activity: DashboardActivity, field: Int, tag: String) {
         activity.findViewById<View>(field).performClick()
-        awaitMain { all(activity.supportFragmentManager).any { it.tag == tag && it.view != null } }
-        val options = all(activity.supportFragmentManager).first { it.tag == tag }.requireView().findViewById<RecyclerView>(R.id.options_list_rv)
+        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == tag && it.view != null } }
+        val options = fragmentsIn(activity.supportFragmentManager).first { it.tag == tag }.requireView().findViewById<RecyclerView>(R.id.options_list_rv)
         awaitMain { (options.adapter?.itemCount ?: 0) > 0 }
         options.measure(0, 0)
         options.layout(0, 0, 1000, 1000)
         options.getChildAt(0).performClick()
-        awaitMain { all(activity.supportFragmentManager).none { it.tag == tag } }
+        awaitMain { fragmentsIn(activity.supportFragmentManager).none { it.tag == tag } }
     }
 
     private fun next(activity: DashboardActivity) =
@@ -90,7 +87,7 @@ class RaiseTicketTest {
         awaitMain { activity.findViewById<View>(R.id.issue_description_et) != null }
         activity.findViewById<LocoEditTextView>(R.id.issue_description_et).setText("The map shows yesterday")
         next(activity)
-        awaitMain { all(activity.supportFragmentManager).any { it.tag == "Loco Success Bottom Sheet Tag" } }
+        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == "Loco Success Bottom Sheet Tag" } }
 
         val sent = backend.record("support-issue-ticket")!!.asJsonObject
         assertEquals("7", sent["category_id"].asString)
@@ -103,7 +100,7 @@ class RaiseTicketTest {
         val activity = issuePicked()
         awaitMain { activity.findViewById<View>(R.id.upload_attachment_llc)?.isShown == true }
         tap(activity.findViewById(R.id.upload_attachment_llc))
-        val picker = { all(activity.supportFragmentManager).singleOrNull { it.tag == "Image_Picker_Dialog" } as DialogFragment? }
+        val picker = { fragmentsIn(activity.supportFragmentManager).singleOrNull { it.tag == "Image_Picker_Dialog" } as DialogFragment? }
         awaitMain { picker()?.dialog?.isShowing == true }
         tap(picker()!!.requireDialog().findViewById(R.id.file_browse_tv))
         answerPicker(activity, pickedFile("screen.pdf"))
@@ -111,7 +108,7 @@ class RaiseTicketTest {
 
         activity.findViewById<LocoEditTextView>(R.id.issue_description_et).setText("The map shows yesterday")
         next(activity)
-        awaitMain { all(activity.supportFragmentManager).any { it.tag == "Loco Success Bottom Sheet Tag" } }
+        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == "Loco Success Bottom Sheet Tag" } }
         assertEquals("screen.pdf", backend.record("support-issue-ticket")!!.asJsonObject["attachments[]"].asString)
     }
 
@@ -138,9 +135,9 @@ class RaiseTicketTest {
         )
         try {
             val activity = issuePicked()
-            awaitMain { all(activity.supportFragmentManager).any { it.tag == "SUPPORT_FAQ_BOTTOM_SHEET" && it.view != null } }
+            awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == "SUPPORT_FAQ_BOTTOM_SHEET" && it.view != null } }
 
-            val articles = all(activity.supportFragmentManager).first { it.tag == "SUPPORT_FAQ_BOTTOM_SHEET" }
+            val articles = fragmentsIn(activity.supportFragmentManager).first { it.tag == "SUPPORT_FAQ_BOTTOM_SHEET" }
                 .requireView().findViewById<RecyclerView>(R.id.recycler_view)
             awaitMain { articles.adapter?.itemCount == 1 }
             articles.measure(0, 0)

@@ -5,14 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import attachments.Attachment2
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.startSession
 import backend.tapInView
 import com.ixlevio.R
@@ -59,12 +58,10 @@ class SupportTicketScreensTest {
 
     private val opened = mutableListOf<ActivityController<*>>()
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     private fun shown(activity: Activity, tag: String): View {
         val fm = (activity as DashboardActivity).supportFragmentManager
-        awaitMain { all(fm).any { it.tag == tag && it.view != null } }
-        return all(fm).first { it.tag == tag }.requireView()
+        awaitMain { fragmentsIn(fm).any { it.tag == tag && it.view != null } }
+        return fragmentsIn(fm).first { it.tag == tag }.requireView()
     }
 
     /** The sheet's footer buttons are built in code, with no id: its primary button sends. */

@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -17,6 +15,7 @@ import app.prefs.SharedPrefs
 import app.vehiclelist.VehicleListAdapter
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
 import com.ixlevio.R
@@ -91,8 +90,6 @@ class LandingActivityTest {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private fun tree(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { tree(group.getChildAt(it)) } } ?: emptyList())
 
@@ -109,7 +106,7 @@ class LandingActivityTest {
 
     @Test
     fun theHomeTabCountsTheVehiclesByStatus() {
-        val home = fragments(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
+        val home = fragmentsIn(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
         val stats = ViewModelProvider(home)[DashboardFragmentViewModel::class.java].getVehicleStatsLive()
         awaitMain { stats.value != null }
         val counts = stats.value!!.associate { it.status.substringBefore(" (") to it.count }
@@ -136,7 +133,7 @@ class LandingActivityTest {
     /** The server's banner opens its link when tapped; a banner whose picture can't be had is hidden. */
     @Test
     fun theHomeTabsBannerOpensItsLink() {
-        val home = fragments(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
+        val home = fragmentsIn(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
         val banner = home.binding.bannerCard
         awaitMain { banner.hasOnClickListeners() }
         banner.performClick()
@@ -185,7 +182,7 @@ class LandingActivityTest {
     @Test
     fun theVehicleListTellsOfTheExpiredVehicles() {
         shows(all)
-        val list = fragments(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().single().requireView()
+        val list = fragmentsIn(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().single().requireView()
         awaitMain { list.findViewById<View>(R.id.no_vehicle_layout).visibility == View.VISIBLE }
         assertEquals(landing.getString(R.string.veh_expired_and_no_expiring, 1), list.findViewById<TextView>(R.id.notifying_text).text.toString())
     }
@@ -219,7 +216,7 @@ class LandingActivityTest {
     @Test
     fun theSearchFindsVehiclesByPartOfTheirNumber() {
         shows(all)
-        val list = fragments(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().single()
+        val list = fragmentsIn(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().single()
         val search = views<SearchView>(list.requireView()).single()
         search.setQuery("ka01", false)
         shows(listOf("KA01AB1234", "KA01CD5678"))

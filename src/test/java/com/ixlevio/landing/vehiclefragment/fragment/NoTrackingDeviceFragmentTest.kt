@@ -4,9 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.startSession
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.landing.landingdashboard.LandingActivity
@@ -24,8 +23,6 @@ import viewmodel.ListenerHolder
 
 @RunWith(RobolectricTestRunner::class)
 class NoTrackingDeviceFragmentTest {
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
@@ -51,7 +48,7 @@ class NoTrackingDeviceFragmentTest {
         val landing = Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().get()
 
         awaitMain {
-            fragments(landing.supportFragmentManager).filterIsInstance<NoTrackingDeviceFragment>().singleOrNull()?.view
+            fragmentsIn(landing.supportFragmentManager).filterIsInstance<NoTrackingDeviceFragment>().singleOrNull()?.view
                 ?.let { texts(it).containsAll(listOf("Live location", "See where each truck is")) } == true
         }
         backend.stop()

@@ -2,11 +2,10 @@ package com.ixlevio.landing.vehiclefragment.fragment
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.landing2.FeatureManager
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
 import backend.tapInView
@@ -41,8 +40,6 @@ class VehicleListFragmentTest {
         backend?.stop()
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     /** A fleet with an expired vehicle gets, above its list, the expiry banner, whose Request now a finger taps to ask for a renewal. */
     @Test
     fun theExpiryBannersRequestNowAsksForARenewal() {
@@ -67,7 +64,7 @@ class VehicleListFragmentTest {
         lateinit var list: VehicleListFragment
         awaitMain {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the pager slides to the tab
-            fragments(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().singleOrNull()?.also { list = it }
+            fragmentsIn(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().singleOrNull()?.also { list = it }
                 ?.view?.findViewById<View>(R.id.no_vehicle_layout)?.takeIf { it.visibility == View.VISIBLE }
                 ?.let { IntArray(2).also { at -> it.getLocationInWindow(at) }[0] == 0 } == true
         }
