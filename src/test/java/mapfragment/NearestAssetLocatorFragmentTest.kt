@@ -1,6 +1,9 @@
 package mapfragment
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.MapReady
@@ -11,6 +14,8 @@ import backend.fragmentsIn
 import backend.deviceOnline
 import backend.startSession
 import backend.tapInView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
 import com.ixlevio.R
 import com.ixlevio.dashboard.activity.DashboardActivity
 import com.ixlevio.googlePlaces.activity.GooglePlacesAutocompleteActivity
@@ -25,11 +30,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The nearest vehicles screen: a finger on the place line opens the place search, one on the radius button asks for a radius. */
+/** The nearest vehicles screen: a finger on the place line opens the place search, whose pick lists the vehicles near it; one on the radius button asks for a radius. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MapReady::class])
 class NearestAssetLocatorFragmentTest {
-    private val backend: BackendStandIn = startSession("""{"asset-locator": []}""")
+    private val backend: BackendStandIn = startSession(
+        """{"asset-locator": [], "asset-locator?lat=18.59&lng=73.73&radius=5":
+            [{"id": 7, "vehicle_number": "MH12AB1234", "lat": "18.6", "long": "73.74", "time": 600}]}"""
+    )
     private var screen: ActivityController<DashboardActivity>? = null
 
     @After
@@ -40,7 +48,7 @@ class NearestAssetLocatorFragmentTest {
     }
 
     @Test
-    fun thePlaceLineOpensThePlaceSearchAndTheRadiusButtonAsksForARadius() {
+    fun aPlacePickedFromThePlaceLineListsTheVehiclesNearItAndTheRadiusButtonAsksForARadius() {
         appInitialised()
         deviceOnline()
         val app = RuntimeEnvironment.getApplication()
@@ -50,7 +58,12 @@ class NearestAssetLocatorFragmentTest {
         awaitMain { activity.findViewById<View>(R.id.edit_location_layout)?.hasOnClickListeners() == true }
 
         tapInView(activity.findViewById(R.id.edit_location_layout))
-        assertEquals(GooglePlacesAutocompleteActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+        val search = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(GooglePlacesAutocompleteActivity::class.java.name, search.component?.className)
+        val place = Place("depot-hinjewadi", "Hinjewadi Depot", "Phase 2, Pune", LatLng(18.59, 73.73))
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("selected_place_model", place))
+        val list = activity.findViewById<RecyclerView>(R.id.rv_vehicles)
+        awaitMain { list.isShown && list.adapter?.itemCount == 1 }
         tapInView(activity.findViewById(R.id.radius_fab))
         awaitMain { fragmentsIn(activity.supportFragmentManager).any { it is RadiusInputDialogFragment } }
     }

@@ -398,7 +398,7 @@ object ActivityNavigator {
     @JvmStatic
     fun openEditLocation(activity: Activity?) = openGooglePlaces(activity)
 
-    const val PLACE_REQUEST = 1001
+    const val PLACE_REQUEST = 2779
 
     // Vehicles
 

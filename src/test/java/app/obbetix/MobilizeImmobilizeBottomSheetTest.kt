@@ -1,6 +1,7 @@
 package app.obbetix
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.BackendStandIn
@@ -8,6 +9,7 @@ import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import viewmodel.ListenerHolder
+import java.time.Duration
 
 /** Immobilizing a stored vehicle from its detail screen's menu, logged in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +57,19 @@ class MobilizeImmobilizeBottomSheetTest {
             VehicleDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
         ).setup().get()
-        shadowOf(activity).clickMenuItem(R.id.vehicle_mobilize)
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("MobilizeImmobilizeBottomSheet") != null }
+        // A finger on the toolbar's three dots, then on the item of the menu that opens.
+        val found = arrayListOf<View>()
+        activity.window.decorView.findViewsWithText(found, activity.getString(R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        tap(found.single())
+        awaitMain { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        found.clear()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewsWithText(found, activity.getString(R.string.immobilize_vehicle), View.FIND_VIEWS_WITH_TEXT)
+        tap(found.single())
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list clicks once the row has shown pressed
+            activity.supportFragmentManager.findFragmentByTag("MobilizeImmobilizeBottomSheet") != null
+        }
         val sheet = activity.supportFragmentManager.findFragmentByTag("MobilizeImmobilizeBottomSheet")!!
         val title = { sheet.view?.findViewById<TextView>(R.id.mobilize_tv)?.text?.toString() }
         awaitMain { title() == activity.getString(R.string.immobilize_vehicle) }

@@ -18,6 +18,8 @@ import backend.awaitMain
 import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
+import backend.tap
+import backend.tapInView
 import com.ixlevio.R
 import com.ixlevio.common.activity.DeeplinkLandingActivity
 import com.ixlevio.common.manager.AppInitialiser
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.ixlevio.landing.vehiclefragment.fragment.VehicleListFragment
@@ -222,6 +225,30 @@ class LandingActivityTest {
         shows(listOf("KA01AB1234", "KA01CD5678"))
         search.setQuery("", false)
         shows(all)
+    }
+
+    /** A status picked by finger stays in force through a search: the search looks only among its vehicles, and clearing it lists them again. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aSearchKeepsToThePickedStatus() {
+        shows(all)
+        val tabs = views<TabLayout>(landing.window.decorView).single()
+        awaitMain { tabs.tabCount >= 2 }
+        tap(tabs.getTabAt(1)!!.view)
+        val list = fragmentsIn(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().single()
+        awaitMain {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the pager slides to the tab
+            IntArray(2).also { list.requireView().getLocationInWindow(it) }[0] == 0
+        }
+        val running = views<TextView>(list.requireView()).first { it.text.toString() == landing.getString(R.string.running_text) }
+        tapInView(generateSequence(running as View) { it.parent as? View }.first { it.hasOnClickListeners() })
+        shows(listOf("KA01AB1234"))
+        val search = views<SearchView>(list.requireView()).single()
+        tap(search.findViewById(R.id.search_src_text))
+        search.setQuery("mh12", false)
+        shows(emptyList())
+        tap(search.findViewById(R.id.search_close_btn))
+        shows(listOf("KA01AB1234"))
     }
 
     /** A user with live tracking lands on the tracking tab, whose click is logged once the tab is attached. */

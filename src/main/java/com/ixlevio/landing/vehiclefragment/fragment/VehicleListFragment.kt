@@ -168,6 +168,7 @@ class VehicleListFragment : LandingBaseFragment(),
             VehicleListSearchController(it, searchView) { query: String? ->
                 viewModel.getListAdapter()?.apply {
                     isFilteringEnabled = true
+                    isSearchMode = true
                     searchQuery = query ?: ""
                 }
             }.also { controller -> lifecycle.addObserver(controller) }
