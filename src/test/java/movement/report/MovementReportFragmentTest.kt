@@ -61,7 +61,7 @@ class MovementReportFragmentTest {
         )
 
         awaitMain { MapReady.shapes.any { it["Points"] == listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80)) } }
-        assertEquals("2 Movements count", screen.get().findViewById<TextView>(R.id.movement_count_tv).text.toString())
+        assertEquals("2 movements", screen.get().findViewById<TextView>(R.id.movement_count_tv).text.toString())
         val list = screen.get().findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)

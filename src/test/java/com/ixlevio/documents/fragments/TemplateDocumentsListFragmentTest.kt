@@ -79,7 +79,7 @@ class TemplateDocumentsListFragmentTest {
         }
     }
 
-    /** A user who may write documents finds "Add doc" at the head of the template's documents; a finger on it opens a new document's form. */
+    /** A user who may write documents finds "Add document" at the head of the template's documents; a finger on it opens a new document's form. */
     @Test
     fun aFingerOnAddDocOpensANewDocumentsForm() {
         PermissionsManager.getInstance().onPermissionsReceived(PermissionsEvent("all_permissions_received_success",

@@ -79,7 +79,7 @@ class ResetPasswordActivityTest {
         ActivityNavigator.openResetPassword(app, "forgot_password", bundleOf("source" to "profile"))
         val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
-        // The screen opens on the phone number; a finger on "Continue email" swaps it for the e-mail field.
+        // The screen opens on the phone number; a finger on "Continue with email" swaps it for the e-mail field.
         val email = activity.findViewById<EditText>(R.id.et_email)
         val phone = activity.findViewById<View>(R.id.et_number)
         assertEquals(listOf(false, true), listOf(email.isShown, phone.isShown))

@@ -91,7 +91,7 @@ class YesWalletControllerTest {
         assertEquals(activity.getString(R.string.price_format, "415.00"), activity.text(R.id.balance_text))
         assertEquals(activity.getString(R.string.price_format, "500.00"), activity.text(R.id.credit_amount))
         assertEquals(activity.getString(R.string.price_format, "85.00"), activity.text(R.id.amount))
-        assertEquals(listOf("Toll plaza A", "XX12", "Debit amount 85.00"),
+        assertEquals(listOf("Toll plaza A", "XX12", "-₹85.00"),
             listOf(row(0, R.id.transaction_type), row(0, R.id.card_number), row(0, R.id.amount)))
         assertEquals(activity.getString(R.string.credit_amount, "500.00"), row(1, R.id.amount))
     }
