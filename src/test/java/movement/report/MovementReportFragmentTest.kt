@@ -96,7 +96,7 @@ class MovementReportFragmentTest {
     fun aDayWithoutTripsSaysSoAndDrawsNothing() {
         val screen = open("""{"trip-report/42": []}""")
 
-        awaitMain { ShadowToast.getTextOfLatestToast() == "No mv found" }
+        awaitMain { ShadowToast.getTextOfLatestToast() == "No movement found" }
         assertEquals(emptyList<Any>(), MapReady.shapes)
         screen.pause().stop().destroy()
     }
