@@ -9,6 +9,7 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.user.data.UserPropertyActivity
 import org.junit.After
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import vehicleicon.VehicleIconManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +46,9 @@ class ChangeIconFragmentTest {
         // The icons the server offers are listed once the icon manager has them, sorted by kind.
         val list = activity.findViewById<RecyclerView>(R.id.icons_rv)
         awaitMain { list.adapter?.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        ShadowLooper.idleMainLooper()
         val save = activity.findViewById<View>(R.id.continue_button)
-        list.getChildAt(1).performClick()
+        tap(list.getChildAt(1))
         awaitMain { save.isEnabled }
         save.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DateTimeRangePickerBinding
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.common.widget.date_time_picker.DatePickerEvent
 import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import pairs.Pair2
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +47,11 @@ class DateTimeRangePickerActivityTest {
         dates.requireView().findViewById<View>(R.id.view_container_cl).performClick()
         dates.childFragmentManager.executePendingTransactions()
         val ranges = (dates.childFragmentManager.fragments.single() as DateRangeBottomSheet).requireView()
-            .findViewById<RecyclerView>(R.id.options_list_rv).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+            .findViewById<RecyclerView>(R.id.options_list_rv)
+        ShadowLooper.idleMainLooper()
         assertEquals(5, ranges.childCount)
         assertEquals(host.getString(R.string.today), ranges.getChildAt(0).findViewById<TextView>(R.id.radio_button_text_tv).text.toString())
-        ranges.getChildAt(4).performClick()
+        tap(ranges.getChildAt(4))
         val request = shadowOf(host).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(DateTimeRangePickerActivity::class.java, request.intent).setup().get()
         val binding = DataBindingUtil.getBinding<DateTimeRangePickerBinding>(picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!

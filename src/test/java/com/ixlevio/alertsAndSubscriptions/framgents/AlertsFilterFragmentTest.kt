@@ -12,6 +12,7 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.activities.AlertAndSubscriptionActivity
 import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
@@ -80,8 +81,7 @@ class AlertsFilterFragmentTest {
                 .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(tag) }
                 ?.view?.findViewById<RecyclerView>(R.id.options_list_rv)?.also { options = it }?.adapter?.itemCount == count
         }
-        options.measure(0, 0)
-        options.layout(0, 0, 1000, 1000)
+        shadowOf(Looper.getMainLooper()).idle()
         return options
     }
 
@@ -94,7 +94,7 @@ class AlertsFilterFragmentTest {
         )
         // Picking a driver and applying brings the list back with one more filter counted.
         openFilters(activity, R.id.layout_other_filters_ll, "Driver", "All drivers").performClick()
-        sheetOptions(activity, "LOCO_SINGLE_SELECT_BOTTOM_SHEET", 1).getChildAt(0).performClick()
+        tap(sheetOptions(activity, "LOCO_SINGLE_SELECT_BOTTOM_SHEET", 1).getChildAt(0))
         activity.findViewById<LocoDualHorizontalButtons>(R.id.bottom_button_bar).primaryButton.performClick()
         awaitMain { activity.findViewById<TextView>(R.id.filters_count_tv)?.text == "${filtersBefore + 1}" }
     }
@@ -113,7 +113,7 @@ class AlertsFilterFragmentTest {
         // had its turn.
         driverRow.performClick()
         val options = sheetOptions(activity, "LOCO_MULTI_SELECT_BOTTOM_SHEET", 3)
-        options.getChildAt(1).performClick()
+        tap(options.getChildAt(1))
         val cores = Runtime.getRuntime().availableProcessors().coerceAtLeast(2)
         val busy = CountDownLatch(1)
         val started = CountDownLatch(cores)
@@ -140,7 +140,7 @@ class AlertsFilterFragmentTest {
               "POST alert-filters/search?name=vehicles": {"success": true, "data": [{"id": 11, "name": "KA01"}, {"id": 12, "name": "KA02"}]}"""
         )
         openFilters(activity, R.id.layout_vehicle_selection_ll, "Group", "All groups").performClick()
-        sheetOptions(activity, "LOCO_SINGLE_SELECT_BOTTOM_SHEET", 1).getChildAt(0).performClick()
+        tap(sheetOptions(activity, "LOCO_SINGLE_SELECT_BOTTOM_SHEET", 1).getChildAt(0))
 
         // The vehicles of the group are fetched for the next row, and all of them are selected there.
         row(activity, R.id.layout_vehicle_selection_ll, "Group", "North")

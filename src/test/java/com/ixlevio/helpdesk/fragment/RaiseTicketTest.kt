@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** Raising a ticket from the helpdesk: an issue and its sub-issue are picked, the details written and sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,9 +56,8 @@ class RaiseTicketTest {
         awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == tag && it.view != null } }
         val options = fragmentsIn(activity.supportFragmentManager).first { it.tag == tag }.requireView().findViewById<RecyclerView>(R.id.options_list_rv)
         awaitMain { (options.adapter?.itemCount ?: 0) > 0 }
-        options.measure(0, 0)
-        options.layout(0, 0, 1000, 1000)
-        options.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        tap(options.getChildAt(0))
         awaitMain { fragmentsIn(activity.supportFragmentManager).none { it.tag == tag } }
     }
 

@@ -2,10 +2,12 @@ package com.ixlevio.syleTia.activity
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoEditTextView
 import app.prefs.SharedPrefs
@@ -138,13 +140,18 @@ class SyleTiaActivityTest {
         activity.findViewById<View>(R.id.continue_btn).performClick()
         awaitMain { activity.findViewById<View>(R.id.vehicle_number_et) != null }
         activity.findViewById<LocoEditTextView>(R.id.vehicle_number_et).setText("KA01AB1234")
+        // The icons stand side by side; a finger on the second picks it in place of the first.
+        val icons = activity.findViewById<RecyclerView>(R.id.vehicle_icon_rv)
+        opened.last().resume().visible()
+        awaitMain { icons.childCount == 2 }
+        tap(icons.getChildAt(1))
         activity.findViewById<View>(R.id.continue_btn).performClick()
         awaitMain { backend.record("onboard-device") != null }
 
         val sent = backend.record("onboard-device")!!.asJsonObject
         assertEquals("SN-77", sent["serial_number"].asString)
         assertEquals("KA01AB1234", sent["registration_number"].asString)
-        assertEquals("bus", sent["icon_kind"].asString)
+        assertEquals("truck", sent["icon_kind"].asString)
         VehicleIconManager.getInstance().destroyManager()
     }
 }
