@@ -24,6 +24,7 @@ import app.taltazo.devicecard.DeviceCardType
 import app.ui.tint.hide
 import app.ui.tint.loadUrl
 import app.ui.tint.registerToBus
+import app.ui.tint.setTextOrHide
 import app.ui.tint.unregisterFromBus
 import app.vehicle.status.NetworkUtils
 import com.bumptech.glide.load.DataSource
@@ -182,7 +183,7 @@ class DashboardFragment : LandingBaseFragment() {
                 titleText.text = card.marketPlaceCardTitle
                 subtitleText.text = card.marketPlaceCardSubTitle
                 icon.loadUrl(card.marketPlaceCardIcon)
-                ctaButton.text = card.marketPlaceCardCta?.ctaTitle
+                ctaButton.setTextOrHide(card.marketPlaceCardCta?.ctaTitle)
                 ctaButton.setOnClickListener {
                     activityNavigator.openUrlInBrowser(requireContext(), card.marketPlaceCardCta?.ctaActionLink, shouldRunAsDeeplink = false)
                 }

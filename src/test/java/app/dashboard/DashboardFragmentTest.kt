@@ -55,7 +55,7 @@ class DashboardFragmentTest {
           {"key": "stopped", "vehicle_details": [{"id": 2, "name": "KA01CD5678"}]}],
         "dynamic-dashboard-cards": {"cards": [{"type": 2, "title": "Mileage", "timeframe": "7d",
           "all_timeframes": [{"id": "7d", "value": "Last 7 days"}], "data": [{"truck_id": 1}]}], "banners": []},
-        "market-place-cards": [{"type": 1, "title": "Insure your trucks", "cta": {"title": "Get a quote"}}],
+        "market-place-cards": [{"type": 1, "title": "Insure your trucks", "cta": {"title": "Get a quote"}}, {"type": 1, "title": "Fleet news"}],
         "show-installation-card": {"success": true, "data": {"show_installation_card": true}}"""
     private lateinit var backend: BackendStandIn
     private lateinit var landing: LandingActivity
@@ -88,8 +88,9 @@ class DashboardFragmentTest {
     } ?: listOfNotNull(view as? TextView)
 
     /**
-     * Each card shows its data once it is in, in place of its loader; the installation card opens the guide at its device
-     * type step, and a status in the legend opens the tracking tab.
+     * Each card shows its data once it is in, in place of its loader (the vehicle status chart with a height, a market
+     * card's button only with its word); the installation card opens the guide at its device type step, and a status in
+     * the legend opens the tracking tab.
      */
     @Test
     fun theHomeTabShowsEachCardItLoads() {
@@ -100,6 +101,9 @@ class DashboardFragmentTest {
         val shown = listOf(landing.getString(R.string.running_text) + " (1)", "Mileage", "Last 7 days", "Insure your trucks",
             "Get a quote", landing.getString(R.string.how_to_install_device_question_mark))
         awaitMain { loaders.all { it.visibility == View.GONE } && texts(home.binding.root).map { it.text.toString() }.containsAll(shown) }
+        val markets = home.binding.marketCardsLayout
+        assertEquals(listOf(View.VISIBLE, View.GONE), (0 until markets.childCount).map { markets.getChildAt(it).findViewById<View>(R.id.gps_card_cta_tv).visibility })
+        awaitMain { home.binding.fleetWidgetLayout.findViewById<View>(R.id.pie_chart).height > 0 }
 
         home.binding.root.findViewById<View>(R.id.how_to_install_device_card).performClick()
         val guide = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
