@@ -18,6 +18,7 @@ import backend.awaitMain
 import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.common.activity.DeeplinkLandingActivity
 import com.ixlevio.common.manager.AppInitialiser
@@ -28,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -235,5 +237,14 @@ class LandingActivityTest {
             Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
         awaitMain { landing.currentFragment() is VehicleTrackingFragment }
         assertEquals(listOf<Throwable>(), crashes)
+    }
+
+    /** A finger on the toolbar's three dots opens the overflow menu with its items. */
+    @Test
+    fun theThreeDotsOpenTheOverflowMenuByFinger() {
+        tap(landing.findViewById(R.id.action_three_dots))
+        val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(menu.isShowing)
+        assertTrue(landing.getString(R.string.title_profile) in views<TextView>(menu.contentView).map { it.text.toString() })
     }
 }

@@ -12,6 +12,7 @@ import backend.BackendStandIn
 import backend.awaitMain
 import backend.forgetFeatures
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.renewSubscription.activity.RenewSubscriptionNavigationActivity
@@ -93,11 +94,11 @@ class OrderSummaryFragmentTest {
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.offer_applied_tv).visibility)
     }
 
-    /** The drop-down offers the server's durations; the one picked, with its discount code, goes with the order. */
+    /** A finger on the drop-down opens the server's durations; the one picked, with its discount code, goes with the order. */
     @Test
     fun aPickedDurationGoesWithTheOrder() {
         val summary = summary()
-        summary.requireDialog().findViewById<View>(R.id.drop_down_tv).performClick()
+        tap(summary.requireDialog().findViewById(R.id.drop_down_tv))
         val durations = shown(summary, "discount code sheet").findViewById<RecyclerView>(R.id.recycler_view)
         awaitMain { durations.adapter?.itemCount == 2 }
         durations.measure(0, 0); durations.layout(0, 0, 1000, 2000)

@@ -4,9 +4,11 @@ import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +39,22 @@ class FuelStatisticsActivityTest {
         val sent = backend!!.record("fuel-statistics")!!.asJsonObject
         assertEquals(42L, sent["vehicle_id"].asLong)
         assertEquals(5, sent["interval_in_minutes"].asInt)
+    }
+
+    /** A sensor that has gone offline shows the banner, whose button a finger taps to open the offline sheet. */
+    @Test
+    fun anOfflineSensorsBannerOpensTheOfflineSheetByFinger() {
+        backend = startSession(
+            """{"POST fuel-statistics": {"success": true, "data": {"sensors": [],
+                "fuel_sensors": [{"sensor_id": 1, "current_status": "offline", "last_data_rcvd_ts": 1700000000}]}}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openFuelStatistics(app, 42L, null)
+        val activity = Robolectric.buildActivity(FuelStatisticsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val button = activity.findViewById<android.view.View>(R.id.fuel_sensor_banner).findViewById<android.view.View>(R.id.banner_button)
+        awaitMain { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); button.isShown && button.width > 0 }
+
+        tap(button)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("Fuel Sensor Offline BottomSheet"))
     }
 }
