@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import javax.xml.parsers.DocumentBuilderFactory
+import org.w3c.dom.Element
 
 /**
  * Every layout in the shape that its code reads: each binding class inflates its layout (a
@@ -90,6 +92,51 @@ class LayoutShapesTest {
                 (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it)) } }
             }
             walk(root)
+        }
+        assertEquals("", faults.joinToString("\n"))
+    }
+
+    /**
+     * A screen reads from the top down: its toolbar stands first (in a ConstraintLayout, at the
+     * parent's top), a list, pager, map or fragment holder that doesn't scroll with its screen takes
+     * the room that's left rather than a fixed height, a chart has a height of its own (wrapping its
+     * content it measures 0 px), and a row's radio button or check box leaves the row's click, which
+     * the adapter listens for, to the row.
+     */
+    @Test
+    fun everyScreenReadsFromItsToolbarDown() {
+        val android = "http://schemas.android.com/apk/res/android"
+        val app = "http://schemas.android.com/apk/res-auto"
+        val builder = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }.newDocumentBuilder()
+        fun Element.kids() = (0 until childNodes.length).map { childNodes.item(it) }.filterIsInstance<Element>()
+        fun Element.type() = tagName.substringAfterLast('.')
+        fun Element.attr(name: String) = getAttributeNS(android, name)
+        fun Element.id() = attr("id").substringAfter('/')
+        fun Element.isBar() = type().endsWith("Toolbar") || type() == "AppBarLayout" ||
+            tagName == "include" && getAttribute("layout").matches(Regex("@layout/(toolbar|partial_appbar.*)"))
+        val holder = Regex(".*(RecyclerView|ListView|ViewPager2?|FragmentContainerView|fragment|MapView)")
+        val faults = mutableListOf<String>()
+        File("src/main/res/layout").listFiles()!!.sorted().forEach { file ->
+            val layout = file.name.removeSuffix(".xml")
+            val root = builder.parse(file).documentElement
+            var screen = root
+            while (screen.kids().size == 1 && screen.kids()[0].kids().isNotEmpty() && !screen.kids()[0].isBar()) screen = screen.kids()[0]
+            if (!root.isBar()) screen.kids().forEachIndexed { i, view ->
+                val atTop = i == 0 || screen.type() == "ConstraintLayout" && view.getAttributeNS(app, "layout_constraintTop_toTopOf") == "parent"
+                if (view.isBar() && (!atTop || view.getAttributeNS(app, "layout_constraintTop_toBottomOf").isNotEmpty()))
+                    faults += "$layout: toolbar ${view.id()} below the content"
+            }
+            fun walk(view: Element, scrolls: Boolean) {
+                val height = view.attr("layout_height")
+                if (!scrolls && holder.matches(view.type()) && Regex("\\d+dp").matches(height) && height.dropLast(2).toInt() >= 120)
+                    faults += "$layout: ${view.id()} a fixed $height"
+                if (view.type().endsWith("Chart") && height == "wrap_content") faults += "$layout: ${view.id()} a chart that wraps its content"
+                if (layout.startsWith("item_") && view.type().matches(Regex(".*(RadioButton|CheckBox)")) &&
+                    view.attr("layout_width") == "match_parent" && view.attr("clickable") != "false")
+                    faults += "$layout: ${view.id()} a mark as wide as its row that takes the row's click"
+                view.kids().forEach { walk(it, scrolls || view.type().endsWith("ScrollView")) }
+            }
+            walk(root, false)
         }
         assertEquals("", faults.joinToString("\n"))
     }
