@@ -54,7 +54,9 @@ class AddServiceScheduleTest {
         """{"service-tasks?page_start=0&page_end=50": [{"id": 4, "title": "Oil change"}],
         "service-schedule/3": {"id": 3, "title": "Every 10000 km", "truck_id": 42, "task_ids": [4], "recurring": true,
           "start_date": 1700000000, "conditions": [{"group": 1, "values": [{"id": 11, "kind": 2, "alert_value": 10000, "alert_unit": 1}]}],
-          "notifications": [{"id": 21, "kind": 1}]}}"""
+          "notifications": [{"id": 21, "kind": 1}]},
+        "service-schedule/5": {"id": 5, "title": "Once at 10000 km", "truck_id": 42, "task_ids": [4], "recurring": false,
+          "conditions": [{"group": 1, "status": 3, "values": [{"id": 12, "kind": 2, "alert_value": 10000}]}]}}"""
     )
     private var opened: ActivityController<AddServiceScheduleNavigationActivity>? = null
     private val refreshed = mutableListOf<MaintenanceReminderEvent.ReminderSource?>()
@@ -240,6 +242,35 @@ class AddServiceScheduleTest {
         assertEquals(listOf(11L, 10000L), listOf(mileage["id"].asLong, mileage["alert_value"].asLong))
         assertEquals(21, sent.getAsJsonArray("notifications")[0].asJsonObject["id"].asInt)
         assertEquals(setOf(MaintenanceReminderEvent.ReminderSource.MAINTENANCE_FRAGMENT, MaintenanceReminderEvent.ReminderSource.SCHEDULE_DETAILS), refreshed.toSet())
+    }
+
+    /** A one-off schedule's condition group that is already overdue opens locked, its status named above it in the status's colour. */
+    @Test
+    fun anOverdueConditionShowsItsStatusWhenEdited() {
+        appInitialised()
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        runBlocking {
+            VehicleFragmentDataManager.getInstance().updateVehicleInDb(
+                VehicleDataModel(id = 42L, number = "MH12AB1234", isGpsInstalled = true, isExpired = false))
+            MaintenanceReminderDataManager.getInstance().fetchServiceTasks {}
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openAddServiceSchedule(app, Bundle().apply {
+            putString("category", app.getString(R.string.add_schedule))
+            putString("entry_source", "SOURCE_SERVICE_SCHEDULE_EDIT_SCHEDULE")
+            putInt("schedule_id", 5)
+        })
+        opened = Robolectric.buildActivity(AddServiceScheduleNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = opened!!.get()
+        val service = activity.await<AddScheduleSelectServiceFragment>()
+        awaitMain { service.binding.etServiceTitle.text.toString() == "Once at 10000 km" && service.binding.continueBtn.isEnabled }
+        service.binding.continueBtn.performClick()
+
+        val schedule = activity.await<AddScheduleSetScheduleFragment>()
+        awaitMain { schedule.binding.layoutCustomSchedule.conditionLl.childCount == 1 }
+        val status = schedule.binding.layoutCustomSchedule.conditionLl.getChildAt(0).findViewById<TextView>(R.id.condition_status_tv)
+        assertEquals(listOf(true, app.getString(R.string.already_overdue), app.getColor(R.color.stopped_color)),
+            listOf(status.isShown, status.text.toString(), status.currentTextColor))
     }
 
     /** A schedule opened for editing from its details can be deleted; confirming deletes it under its id and closes the screen. */
