@@ -51,12 +51,12 @@ class ReportDetailsBottomSheet : BaseBottomSheetFragment() {
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         val layoutParams = bottomSheet.layoutParams
-        // expandedHeight is captured from this fixed 90dp height, and onSlide interpolates the
-        // button margin up to it.
-        layoutParams.height = DimensionUtils.dpToPx(90f).toInt()
+        // expandedHeight is captured from this height, 90 percent of the screen, and onSlide
+        // interpolates the button margin up to it.
+        layoutParams.height = DimensionUtils.percentOfScreenHeight(90)
         expandedHeight = layoutParams.height
 
-        val peekHeight = DimensionUtils.dpToPx(60f).toInt()
+        val peekHeight = DimensionUtils.percentOfScreenHeight(60)
         bottomSheet.layoutParams = layoutParams
         behavior.apply {
             isFitToContents = false

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.newReports.ReportNavigationActivity
 import com.ixlevio.newReports.fragment.ReportsLandingFragment
@@ -50,7 +51,8 @@ class ReportDetailsBottomSheetTest {
         assertEquals(listOf("Vehicle", "Distance"), (0 until 2).map { columns.getChildAt(it).findViewById<TextView>(R.id.title_tv).text.toString() })
         assertEquals("Trips by day", sheet.requireView().findViewById<TextView>(R.id.description_tv).text.toString())
 
-        sheet.requireView().findViewById<View>(R.id.generate_btn).performClick()
+        // A finger on "Generate report", where the opened sheet shows it.
+        tap(sheet.requireView().findViewById<View>(R.id.generate_btn))
         val next = shadowOf(host).nextStartedActivity
         assertEquals(ReportNavigationActivity::class.java.name, next.component?.className)
         assertEquals(3, next.getIntExtra("report_id", 0))

@@ -2,6 +2,7 @@ package app.bottomsheet;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Bottom sheet made of a content container and a footer (a sticky button row) that
@@ -34,7 +35,17 @@ public abstract class BaseBottomSheet extends BaseBottomSheetFragment {
         if (getTitleRes() != 0 && getActivity() != null && getDialog() != null) {
             getDialog().setTitle(getTitleRes());
         }
-        if (footer != null && footer.getParent() == null) container.addView(footer);
+        if (footer == null || footer.getParent() != null) return;
+        if (container instanceof ConstraintLayout && container.getChildCount() > 0) {
+            // A constraint layout stacks its content by constraints: the footer goes below its
+            // last view, which ends the content's chain.
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.topToBottom = container.getChildAt(container.getChildCount() - 1).getId();
+            container.addView(footer, params);
+        } else {
+            container.addView(footer);
+        }
     }
 
     public void setSheetCancelable(boolean cancelable) {

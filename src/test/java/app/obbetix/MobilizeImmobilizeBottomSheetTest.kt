@@ -3,11 +3,15 @@ package app.obbetix
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
@@ -24,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import viewmodel.ListenerHolder
 
-/** Immobilizing a stored vehicle from its detail screen's menu, logged in, against the backend stand-in. */
+/** Immobilizing a stored vehicle from its detail screen's menu, and its mobilization logs, logged in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MobilizeImmobilizeBottomSheetTest {
     private lateinit var backend: BackendStandIn
@@ -32,7 +36,7 @@ class MobilizeImmobilizeBottomSheetTest {
     @Before
     fun logIn() {
         appInitialised()
-        backend = startSession("{}")
+        backend = startSession("""{"mobilization-requests/42": {"success": true, "data": [{"id": 3, "status": "completed", "mobilize": false, "created_at": 1700000000, "updated_at": 1700000100}]}}""")
         ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         kotlin.concurrent.thread {
             DaoProvider.getVehiclesDao().insertAllData(listOf(VehicleDataModel(
@@ -48,8 +52,8 @@ class MobilizeImmobilizeBottomSheetTest {
         appNotInitialised()
     }
 
-    @Test
-    fun immobilizingAMobilizedVehicleSendsTheRequestAndShowsItInProgress() {
+    /** The vehicle screen's mobilize sheet, opened from its menu, once it names what it offers. */
+    private fun openSheet(): Fragment {
         val activity = Robolectric.buildActivity(
             VehicleDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
@@ -59,11 +63,32 @@ class MobilizeImmobilizeBottomSheetTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag("MobilizeImmobilizeBottomSheet")!!
         val title = { sheet.view?.findViewById<TextView>(R.id.mobilize_tv)?.text?.toString() }
         awaitMain { title() == activity.getString(R.string.immobilize_vehicle) }
+        return sheet
+    }
+
+    @Test
+    fun immobilizingAMobilizedVehicleSendsTheRequestAndShowsItInProgress() {
+        val sheet = openSheet()
 
         sheet.requireView().findViewById<View>(R.id.mobilize_immobilize_btn).performClick()
         awaitMain { backend.record("immobilize-vehicle/42") != null }
 
         assertNotNull(backend.record("immobilize-vehicle/42"))
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.in_progress_tv).visibility)
+    }
+
+    /** Logs lists the vehicle's requests under their heading; a finger on Done, once they are listed, closes them. */
+    @Test
+    fun theLogsListTheRequestsAndDoneClosesThem() {
+        val sheet = openSheet()
+        tap(sheet.requireView().findViewById(R.id.view_logs_btn))
+        val logs = { sheet.childFragmentManager.findFragmentByTag("Mobilize Logs Dialog Tag") as DialogFragment? }
+        awaitMain { logs()?.view?.findViewById<RecyclerView>(R.id.logs_rv)?.adapter?.itemCount == 1 }
+        val view = logs()!!.requireView()
+        assertEquals(sheet.getString(R.string.mobilize_logs), view.findViewById<TextView>(R.id.title_tv).text.toString())
+
+        val done = ArrayList<View>().also { view.findViewsWithText(it, sheet.getString(R.string.done), View.FIND_VIEWS_WITH_TEXT) }.single()
+        tap(done)
+        awaitMain { logs() == null }
     }
 }

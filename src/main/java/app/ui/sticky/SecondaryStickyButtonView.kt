@@ -35,7 +35,9 @@ class SecondaryStickyButtonView(
     }
 
     private fun buildCardLayout() = LinearLayoutCompat(context).apply {
-        button = LocoSecondaryButton(context)
+        // The button only draws: a finger on it reaches this view, whose click listener the
+        // sheet sets.
+        button = LocoSecondaryButton(context).apply { isClickable = false }
         orientation = LinearLayoutCompat.VERTICAL
 
         // A thin drop-shadow strip sits above the white button area, full screen width and 8dp

@@ -45,7 +45,9 @@ class LocoPrimaryStickyButtonView @JvmOverloads constructor(
     private fun createLayout(): View {
         val parentLayout = LinearLayoutCompat(context).apply {
             orientation = LinearLayoutCompat.VERTICAL
-            primaryButton = LocoPrimaryButton(context)
+            // The button only draws: a finger on it reaches this view, whose click listener the
+            // screens set.
+            primaryButton = LocoPrimaryButton(context).apply { isClickable = false }
 
             // Shadow strip spans the full screen width and is 8dp tall, sitting above the white
             // button area.
