@@ -109,7 +109,7 @@ abstract class BasePassbookController(
         AppComponent.getInstance().getComponent().inject(this)
         setupRecyclerView()
         setupPagination()
-        initErrorView(binding.root)
+        initErrorView(binding.textErrorString.parent as View)
         errorView.setMessages(
             context.getString(R.string.no_internet),
             context.getString(R.string.wall_txns_display),
