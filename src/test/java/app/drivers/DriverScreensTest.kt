@@ -105,7 +105,7 @@ class DriverScreensTest {
         return card
     }
 
-    /** In the vehicle picker that was just started, picks MH12AB1234 and continues. */
+    /** In the vehicle picker that was just started, which offers no Add button (only an empty driver picker does), picks MH12AB1234 and continues. */
     private fun pickVehicle() {
         runBlocking {
             VehicleFragmentDataManager.getInstance().updateVehicleInDb(VehicleDataModel(id = 42L, number = "MH12AB1234", isExpired = false))
@@ -113,6 +113,7 @@ class DriverScreensTest {
         val picker = open(DashboardActivity::class.java)
         val list = picker.findViewById<RecyclerView>(R.id.entity_list_recycler_view)
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.GONE, picker.findViewById<View>(R.id.add_entity_bt).visibility)
         texts(list, R.id.text)
         (0 until list.childCount).map { list.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.text).text == "MH12AB1234" }.performClick()
