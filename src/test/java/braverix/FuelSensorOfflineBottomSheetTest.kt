@@ -54,7 +54,9 @@ class FuelSensorOfflineBottomSheetTest {
         assertEquals(FuelSensorOfflineBottomSheetData.getFuelSensorOfflineInfoDataList().size,
             (find(R.id.recycler_view) as RecyclerView).adapter?.itemCount)
 
-        find(R.id.offline_banner)!!.findViewById<View>(R.id.banner_button).performClick()
+        val helpdesk = find(R.id.offline_banner)!!.findViewById<TextView>(R.id.banner_button)
+        assertEquals(listOf(true, app.getString(R.string.helpdesk_title)), listOf(helpdesk.isShown, helpdesk.text.toString()))
+        helpdesk.performClick()
         val support = shadowOf(app).nextStartedActivity
         assertEquals(DashboardActivity::class.java.name, support.component?.className)
         assertEquals(42L, support.getLongExtra("vehicle_id", 0L))

@@ -101,10 +101,14 @@ class LayoutShapesTest {
      * parent's top), a list, pager, map or fragment holder that doesn't scroll with its screen takes
      * the room that's left rather than a fixed height, a chart has a height of its own (wrapping its
      * content it measures 0 px), and a row's radio button or check box leaves the row's click, which
-     * the adapter listens for, to the row.
+     * the adapter listens for, to the row. Meant: the nearest-vehicles screens' map stands at a
+     * height of its own above the list that takes the rest, and the device's vehicle row is its
+     * radio button (it carries the number and the click).
      */
     @Test
     fun everyScreenReadsFromItsToolbarDown() {
+        val meant = setOf("fragment_nearest_asset_locator: map_fragment", "fragment_vehicle_detail_nal: map_fragment",
+            "item_device_vehicle_list: vehicle_radio_button")
         val android = "http://schemas.android.com/apk/res/android"
         val app = "http://schemas.android.com/apk/res-auto"
         val builder = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }.newDocumentBuilder()
@@ -127,6 +131,7 @@ class LayoutShapesTest {
                     faults += "$layout: toolbar ${view.id()} below the content"
             }
             fun walk(view: Element, scrolls: Boolean) {
+                if ("$layout: ${view.id()}" in meant) return
                 val height = view.attr("layout_height")
                 if (!scrolls && holder.matches(view.type()) && Regex("\\d+dp").matches(height) && height.dropLast(2).toInt() >= 120)
                     faults += "$layout: ${view.id()} a fixed $height"
