@@ -496,6 +496,7 @@ class VehicleListFragment : LandingBaseFragment(),
         super.onDestroyView()
         searchController?.onDestroy()
         filterAdapter?.release()
+        listViewController = null
         unregisterFromBus()
     }
 
@@ -567,7 +568,7 @@ class VehicleListFragment : LandingBaseFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataEvent(dataManagerEvent: VehicleManagerNotifier) {
         when (dataManagerEvent.message) {
-            "notify_vehicle_manager_initialised" -> initializeScreen()
+            "notify_vehicle_manager_initialised" -> if (listViewController == null) initializeScreen()
         }
     }
 

@@ -2,6 +2,7 @@ package com.ixlevio.landing.vehiclefragment.fragment
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import app.landing2.FeatureManager
 import backend.BackendStandIn
 import backend.awaitMain
@@ -19,7 +20,10 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import landing.tracking.VehicleTrackingFragment
+import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +44,20 @@ class VehicleListFragmentTest {
         backend?.stop()
     }
 
+    /** The app initialised for the session started, with these gates, and its landing opened on the tracking tab. */
+    private fun trackingTab(gates: List<String>): LandingActivity {
+        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
+        thread { DaoProvider.getVehiclesDao().deleteAllData() }.join()
+        AppInitialiser.getInstance().destroyAllManagers()
+        CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
+        awaitMain { AppInitialiser.getInstance().isInitialised }
+        // Gates that an earlier test loaded stay while the feature manager stays initialised.
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(gates))
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().get()
+            .apply { selectTabByName("tracking_Tab") }
+    }
+
     /** A fleet with an expired vehicle gets, above its list, the expiry banner, whose Request now a finger taps to ask for a renewal. */
     @Test
     fun theExpiryBannersRequestNowAsksForARenewal() {
@@ -51,16 +69,7 @@ class VehicleListFragmentTest {
                 "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 3}]},
                   {"key": "subscription_expired", "vehicle_details": [{"id": 3, "name": "MH12EF9012"}]}]}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
-        thread { DaoProvider.getVehiclesDao().deleteAllData() }.join()
-        AppInitialiser.getInstance().destroyAllManagers()
-        CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
-        awaitMain { AppInitialiser.getInstance().isInitialised }
-        // Gates that an earlier test loaded stay while the feature manager stays initialised.
-        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("general_chat_with_us", "general_vehicle_renewal")))
-        val app = RuntimeEnvironment.getApplication()
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().get()
-        landing.selectTabByName("tracking_Tab")
+        val landing = trackingTab(listOf("general_chat_with_us", "general_vehicle_renewal"))
         lateinit var list: VehicleListFragment
         awaitMain {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the pager slides to the tab
@@ -71,5 +80,31 @@ class VehicleListFragmentTest {
 
         tapInView(list.requireView().findViewById(R.id.btn_request_now))
         awaitMain { list.childFragmentManager.findFragmentByTag("RENEWAL_DIALOG") is RenewalDialogFragment }
+    }
+
+    /** A pull on the tracking tab reloads the vehicles and keeps one chip for each status filter (the reload built the filter bar again beside the first). */
+    @Test
+    fun aPullToRefreshKeepsOneChipForEachFilter() {
+        backend = startSession(
+            """{"feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
+                "user-data": {"id": 5, "name": "Owner", "entity": "agency"}, "navigation-tabs": {"dashboard": true, "vehicles": true},
+                "permissions": {"permissions": {}}, "expiring-vehicles": {"success": true, "data": []},
+                "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 1}, {"id": 2}]},
+                  {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}]}, {"key": "stopped", "vehicle_details": [{"id": 2, "name": "KA01CD5678"}]}]}"""
+        )
+        val landing = trackingTab(emptyList())
+        lateinit var chips: ViewGroup
+        awaitMain {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the pager slides to the tab
+            fragmentsIn(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().singleOrNull()
+                ?.view?.findViewById<ViewGroup>(R.id.ll_filters)?.also { chips = it }?.childCount ?: 0 > 0
+        }
+        val shown = chips.childCount
+
+        // The tab's pull-to-refresh loads the vehicles anew.
+        fragmentsIn(landing.supportFragmentManager).filterIsInstance<VehicleTrackingFragment>().single().onRefresh()
+        awaitMain { VehicleFragmentDataManager.getInstance().isInitialised }
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) } // the list takes the news
+        assertEquals(shown, chips.childCount)
     }
 }
