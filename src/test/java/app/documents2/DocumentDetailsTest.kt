@@ -13,6 +13,7 @@ import backend.awaitMain
 import backend.pickedFile
 import backend.startSession
 import backend.tap
+import backend.tapInView
 import com.ixlevio.R
 import com.ixlevio.documents.DocumentNavigationActivity
 import com.ixlevio.documents.fragments.DocumentDetailsFragment
@@ -105,7 +106,7 @@ class DocumentDetailsTest {
         awaitMain { (attachments.getChildAt(0)?.height ?: 0) > 0 }
         val add = attachments.getChildAt(0)
         assertEquals(details.getString(R.string.attachments), add.findViewById<android.widget.TextView>(R.id.title_tv).text.toString())
-        tap(add)
+        tapInView(add)
         val picker = { details.childFragmentManager.findFragmentByTag("Image_Picker_Dialog") as DialogFragment? }
         awaitMain { picker()?.dialog?.isShowing == true }
         tap(picker()!!.requireDialog().findViewById(R.id.file_browse_tv))

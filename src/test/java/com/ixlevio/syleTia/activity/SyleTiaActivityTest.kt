@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import android.Manifest
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -131,6 +132,7 @@ class SyleTiaActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aVerifiedDeviceIsInstalledOnTheVehicleTheUserEnters() {
         VehicleIconManager.getInstance().destroyManager()
         VehicleIconManager.getInstance().softInit() // as the app's initialiser starts it
