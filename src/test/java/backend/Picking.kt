@@ -2,6 +2,7 @@ package backend
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
@@ -14,8 +15,14 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** A finger's tap on the middle of the view, given to its window, so it reaches what takes clicks there. */
+/**
+ * A finger's tap on the middle of the view, given to its window, so it reaches what takes clicks there. The
+ * window is drawn first, as a screen is before a finger reaches it: Robolectric draws no frame, and a scroll
+ * that drawing moves on (a tab bar scrolling to the tab picked) would else never end and take the touch as
+ * one that stops it.
+ */
 fun tap(view: View) {
+    view.rootView.draw(Canvas())
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val time = SystemClock.uptimeMillis()
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {

@@ -34,7 +34,7 @@ abstract class FilterTabs<T>(
         CoroutineScope(Dispatchers.Main).apply {
             newTabList.forEach { item ->
                 if (getTabVisibility(item) == 1.toByte() && mCustomTabBar.findTab(getTabId(item)) != null)
-                    mCustomTabBar.findTab(getTabId(item))?.updateTitle(getTabTitle(item))
+                    mCustomTabBar.findTab(getTabId(item))?.setTitle(getTabTitle(item))?.setSubtitle(getTabSubtitle(item))
             }
         }
     }

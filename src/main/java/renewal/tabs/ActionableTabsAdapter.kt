@@ -51,7 +51,11 @@ class ActionableTabsAdapter(
     }
 
     override fun getTabTitle(t: ActionableTab): String {
-        return t.subTitle.orEmpty()
+        return t.name
+    }
+
+    override fun getTabSubtitle(t: ActionableTab): String? {
+        return t.subTitle
     }
 
     override fun getTabVisibility(t: ActionableTab): Byte {

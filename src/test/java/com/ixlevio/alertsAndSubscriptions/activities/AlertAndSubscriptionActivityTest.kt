@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vt.lookup.VTLookupDataManager
 
 /** Opening an alert shows its events, as the backend's alert search answers them; an event's location in its details opens navigation to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,8 @@ class AlertAndSubscriptionActivityTest {
         backend = startSession(
             """{"POST alerts": [{"id": 51, "comments_count": 0, "data": [{"label": "Vehicle", "value": "MH12 AB 1234"},
                     {"label": "Location", "value": "Pune", "lat": 18.52, "long": 73.85}]},
-                {"id": 52, "comments_count": 0, "data": [{"label": "Vehicle", "value": "KA01 C 77"}]}]}"""
+                {"id": 52, "comments_count": 0, "data": [{"label": "Vehicle", "value": "KA01 C 77"}]}],
+                "vt-lookup": {}}"""
         )
     }
 
@@ -63,6 +65,12 @@ class AlertAndSubscriptionActivityTest {
 
     @Test
     fun theLocationInAnEventsDetailsOpensNavigationToIt() {
+        // The details sheet shows its comments once the VT lookup is in, which it fetches when no one has:
+        // fetched here, as the test can't wait for the sheet's own fetch, whose failure's toast would
+        // otherwise land in a later test once the backend stops.
+        VTLookupDataManager.getInstance().destroyManager()
+        VTLookupDataManager.getInstance().softInit()
+        awaitMain { VTLookupDataManager.getInstance().isInitialised }
         val activity = openAlertDetails()
         activity.findViewById<RecyclerView>(R.id.alert_detail_rv).getChildAt(0).findViewById<View>(R.id.view_details_btn).performClick()
         // Not idled from here on: the sheet asks for a new layout after each layout, so the looper never empties.

@@ -91,5 +91,8 @@ class VtVideoActivityTest {
 
         assertEquals(activity.getString(R.string.start_location), activity.findViewById<TextView>(R.id.location_tv).text.toString())
         assertEquals(activity.getString(R.string.end_location), activity.findViewById<TextView>(R.id.end_location_tv).text.toString())
+        // The screen's lookup and video fetches end within the test: a toast of their failure, once the
+        // backend stops, would land in the next test.
+        awaitMain { activity.getString(R.string.video_upload_pending) in texts(activity.findViewById(R.id.video_player_states)) }
     }
 }
