@@ -3,17 +3,14 @@ package app.helpers
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Build
-import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /**
  * Runtime permissions: location for the maps, storage for downloads and attachments (needed only
- * before Android 10), the camera, and installing the app's own updates.
+ * before Android 10, the app's update among them) and the camera.
  */
 object InstallPermissionHelper {
 
@@ -63,22 +60,16 @@ object InstallPermissionHelper {
     fun allGranted(grantResults: IntArray): Boolean =
         grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
+    /** Downloads (the update's APK among them) need storage access; installing is asked for once downloaded. */
     @JvmStatic
-    fun hasInstallPermission(context: Context): Boolean =
-        Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.packageManager.canRequestPackageInstalls()
+    fun hasInstallPermission(context: Context): Boolean = isStorageGranted(context)
 
     @JvmStatic
     fun isInstallAllowed(context: Context): Boolean = hasInstallPermission(context)
 
-    /** Opens the settings page where the user lets the app install its update. */
+    /** Asks for storage access; the answer comes to the activity's onRequestPermissionsResult. */
     @JvmStatic
-    fun requestInstallPermission(activity: Activity, requestCode: Int) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-        activity.startActivityForResult(
-            Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:${activity.packageName}")),
-            requestCode
-        )
-    }
+    fun requestInstallPermission(activity: Activity, requestCode: Int) = requestPermission(activity, requestCode)
 
     @JvmStatic
     fun logPermissions(context: Context, permissions: Array<out String>) {

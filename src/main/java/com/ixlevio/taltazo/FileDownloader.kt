@@ -112,14 +112,14 @@ class FileDownloader(val context: Context){
                     // error is swallowed by the catch below, which also ends polling.
                     val downloadCursor = downloadManager?.query(query) ?: return@launch
                     downloadCursor.moveToFirst()
-                    val downloadedBytes = downloadCursor.getInt(downloadCursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)).let {
+                    val downloadedBytes = downloadCursor.getLong(downloadCursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)).let {
                         // Zero or negative byte counts (reported before the size is known) are
                         // clamped to 1 so the percentage divide never hits zero; with total still
                         // unknown, 1 byte of 1 reads as 100.
-                        if (it <= 0) 1 else it
+                        if (it <= 0) 1L else it
                     }
-                    val totalBytes = downloadCursor.getInt(downloadCursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)).let {
-                        if (it <= 0) 1 else it
+                    val totalBytes = downloadCursor.getLong(downloadCursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)).let {
+                        if (it <= 0) 1L else it
                     }
                     val downloadStatus = downloadCursor.getInt(downloadCursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                     // The loop ends only on a terminal status, and the break skips the close
