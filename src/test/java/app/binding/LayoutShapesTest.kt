@@ -98,7 +98,7 @@ class LayoutShapesTest {
 
     /**
      * A screen reads from the top down: its toolbar stands first (in a ConstraintLayout, at the
-     * parent's top), a list, pager, map or fragment holder that doesn't scroll with its screen takes
+     * parent's top), a stepper stands above the steps it counts, a list, pager, map or fragment holder that doesn't scroll with its screen takes
      * the room that's left rather than a fixed height, a chart has a height of its own (wrapping its
      * content it measures 0 px), and a row's radio button or check box leaves the row's click, which
      * the adapter listens for, to the row. Meant: the nearest-vehicles screens' map stands at a
@@ -129,6 +129,10 @@ class LayoutShapesTest {
                 val atTop = i == 0 || screen.type() == "ConstraintLayout" && view.getAttributeNS(app, "layout_constraintTop_toTopOf") == "parent"
                 if (view.isBar() && (!atTop || view.getAttributeNS(app, "layout_constraintTop_toBottomOf").isNotEmpty()))
                     faults += "$layout: toolbar ${view.id()} below the content"
+                val steps = screen.kids().take(i).filter { holder.matches(it.type()) }.map { it.id() }
+                if (view.type() == "LocoStepperView" && steps.isNotEmpty() && (screen.type() != "ConstraintLayout" ||
+                        view.getAttributeNS(app, "layout_constraintTop_toBottomOf").substringAfter('/') in steps))
+                    faults += "$layout: stepper ${view.id()} below its steps"
             }
             fun walk(view: Element, scrolls: Boolean) {
                 if ("$layout: ${view.id()}" in meant) return

@@ -23,6 +23,7 @@ import android.app.Activity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -94,8 +95,9 @@ class RaiseTicketTest {
         assertEquals("The map shows yesterday", sent["description"].asString)
     }
 
-    /** A file attached on the details step through "Browse files" is listed and sent with the ticket. */
+    /** A file attached on the details step through "Browse files" is listed and sent with the ticket (on a phone, the attachments row above the buttons). */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aFileAttachedOnTheDetailsStepIsSentWithTheTicket() {
         val activity = issuePicked()
         awaitMain { activity.findViewById<View>(R.id.upload_attachment_llc)?.isShown == true }
