@@ -218,9 +218,7 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     private fun updateFilteredCount(count: Int?) {
-        // A null count is shown as the text "null", because toString is called on the nullable
-        // Int.
-        binding?.subscriptionsCountTv?.text = count.toString()
+        binding?.subscriptionsCountTv?.text = count?.toString()
     }
 
     private fun onFilterAction(position: Int, item: CustomMenuItem) {

@@ -259,14 +259,14 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
             )
 
             totalAmountValueTv.setTextOrHide(
-                getString(R.string.str_s_str, currencySymbol, totalAmount.toString())
+                totalAmount?.let { getString(R.string.str_s_str, currencySymbol, it.toString()) }
             )
 
             discountAmountValueTv.setTextOrHide(
-                getString(R.string.str_s_str, currencySymbol, totalDiscount.toString())
+                totalDiscount?.let { getString(R.string.str_s_str, currencySymbol, it.toString()) }
             )
             netAmountValueTv.setTextOrHide(
-                getString(R.string.str_s_str, currencySymbol, netAmount.toString())
+                netAmount?.let { getString(R.string.str_s_str, currencySymbol, it.toString()) }
             )
         }
 
