@@ -449,7 +449,7 @@ object ActivityNavigator {
 
     @JvmStatic
     fun openFindNearestVehicle(context: Context?) =
-        start(context, DashboardActivity::class.java) { putExtra("asset_locator_fragment", "asset_locator_fragment") }
+        start(context, DashboardActivity::class.java) { putExtra("asset_locator_fragment", context?.getString(R.string.nearest_vehicle_locator)) }
 
     @JvmStatic
     fun openAssetLocator(context: Context?) = openFindNearestVehicle(context)

@@ -57,14 +57,13 @@ class PaymentModeAdapter(
                 // Overwritten below on both branches.
                 txnFeeValueText.text = data.feeAmount?.toString()
 
-                // Only an exact zero fee shows the nil label in green; a null fee takes the other
-                // branch and is formatted as the text "null".
+                // Only an exact zero fee shows the nil label in green; a null fee shows no amount.
                 val colorId = if (data.feeAmount?.equals(0.0) == true) {
                     txnFeeValueText.text = context.getString(R.string.nil)
                     R.color.successtextgreen
                 } else {
                     txnFeeValueText.text =
-                        itemView.context.getString(R.string.price_format, data.feeAmount.toString())
+                        data.feeAmount?.let { itemView.context.getString(R.string.price_format, it.toString()) }
                     R.color.listprimary_black
                 }
 
