@@ -201,7 +201,7 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
     }
 
     override fun onHidden() {
-        binding?.stepperProgressView?.reset()
+        binding?.stepperProgressView?.goToNextStep()
     }
 
     override fun isWebNotificationEnable(): Boolean {

@@ -13,14 +13,16 @@ import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.activities.AlertAndSubscriptionActivity
 import com.ixlevio.common.newWidgets.LocoEditTextView
+import com.ixlevio.common.newWidgets.locoStepper.LocoStepperView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A new subscription, from the subscriptions tab's add button, starts by picking its alert; that alert's fields follow. */
+/** A new subscription, from the subscriptions tab's add button, starts by picking its alert; that alert's fields follow, and the stepper marks Enter details. */
 @RunWith(RobolectricTestRunner::class)
 class CreateSubscriptionPickCategoryFragmentTest {
     private var backend: BackendStandIn? = null
@@ -55,5 +57,6 @@ class CreateSubscriptionPickCategoryFragmentTest {
             .findViewById<android.view.View>(R.id.alert_title_fl).performClick()
 
         awaitMain { (activity.findViewById<ViewGroup>(R.id.entity_ll)?.getChildAt(0) as? LocoEditTextView)?.titleText == "Geofence" }
+        assertEquals(1, activity.findViewById<LocoStepperView>(R.id.stepper_progress_view).getCurrentStep())
     }
 }
