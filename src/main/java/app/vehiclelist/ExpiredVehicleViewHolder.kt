@@ -44,10 +44,9 @@ class ExpiredVehicleViewHolder(
                 // right vehicle.
                 showRenewalDialog(bindingAdapterPosition)
             }
-            // Status 0 hides the request label even when renewal is allowed and a subscription
-            // exists.
+            // Status 0 means a renewal request is pending: only then the request label shows.
             vehicleListItemBinding.requestRaisedTv.setVisible(
-                UserUtil.isAnyVehicleRenewalEnabled() && renewalStatus !in listOf<Int>(
+                UserUtil.isAnyVehicleRenewalEnabled() && renewalStatus in listOf<Int>(
                     0
                 ) && data.hasSubscription == true
             )

@@ -317,6 +317,7 @@ class VehicleViewHolder(
 
     private fun setExpiryView(vehicle: VehicleDataModel) {
         with(vehicleListItemBinding) {
+            requestRaisedTv.hide()
             if (vehicle.isExpiring == true) {
                 // The expiry banner shows only for an expiring vehicle that has no pending
                 // mobilization request or cannot be immobilized. Every other case falls through to
@@ -332,8 +333,9 @@ class VehicleViewHolder(
                     expireLayout.renewNowText.setOnClickListener { openRenewal(bindingAdapterPosition) }
                     // A null renewalStatus hides the banner even for an expiring vehicle.
                     vehicle.renewalStatus?.let { renewalStatus ->
+                        // A renewalStatus of 0 means a renewal request is pending.
                         requestRaisedTv.setVisibleIf(
-                            UserUtil.isAnyVehicleRenewalEnabled() && renewalStatus != 0 && vehicle.hasSubscription == true
+                            UserUtil.isAnyVehicleRenewalEnabled() && renewalStatus == 0 && vehicle.hasSubscription == true
                         )
                         // Renewal is not offered in the new flow for vehicles that expired before this epoch
                         if (UserUtil.canManageSubscriptions() &&

@@ -537,10 +537,11 @@ fun SearchView.getSearchTextView() =
         0
     ) as AutoCompleteTextView
 
+/** Sets a child's horizontal bias; the child keeps the width its constraints give it. */
 fun ConstraintLayout.setConstraintValue(parameter: Int, value: Float) {
     ConstraintSet().apply {
         clone(this@setConstraintValue)
-        setGuidelinePercent(parameter, value)
+        setHorizontalBias(parameter, value)
     }.applyTo(this@setConstraintValue)
 }
 

@@ -15,7 +15,9 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
 import backend.tap
+import backend.tapInView
 import backend.startSession
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.ixlevio.R
 import com.ixlevio.common.selectRecipient.SelectRecipientsFragment
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
@@ -133,6 +135,14 @@ class AddServiceScheduleTest {
         assertFalse(schedule.binding.nonEditableTv.isShown)
         tap(schedule.binding.customText)
         assertEquals(listOf(true, false), listOf(schedule.binding.layoutCustomSchedule.root.isShown, schedule.binding.layoutRecurringSchedule.root.isShown))
+        // A one-off group's date is picked through its field, tapped by a finger.
+        tapInView(schedule.binding.layoutCustomSchedule.addConditionBtn)
+        awaitMain { schedule.binding.layoutCustomSchedule.conditionLl.childCount == 1 }
+        val byDate = schedule.binding.layoutCustomSchedule.conditionLl.getChildAt(0).findViewById<View>(R.id.condition_by_time)
+        tapInView(byDate.findViewById(R.id.condition_switch))
+        tapInView(byDate.findViewById<View>(R.id.layout_condition).findViewById(R.id.et_condition))
+        awaitMain { activity.supportFragmentManager.fragments.any { it is MaterialDatePicker<*> } }
+        activity.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single().dismissNow()
         tap(schedule.binding.recurringText)
         assertEquals(listOf(false, true), listOf(schedule.binding.layoutCustomSchedule.root.isShown, schedule.binding.layoutRecurringSchedule.root.isShown))
         val byTime = schedule.binding.layoutRecurringSchedule.conditionLl.getChildAt(0).findViewById<View>(R.id.condition_by_time)
