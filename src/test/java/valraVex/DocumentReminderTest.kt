@@ -14,8 +14,10 @@ import backend.awaitMain
 import backend.startSession
 import com.google.android.material.textfield.TextInputLayout
 import com.ixlevio.R
+import com.ixlevio.common.newWidgets.locoStepper.LocoStepperView
 import com.ixlevio.common.selectRecipient.SelectRecipientsFragment
 import com.ixlevio.documents.DocumentNavigationActivity
+import com.ixlevio.valraVex.fragments.SelectDueDateValraVexFragment
 import com.ixlevio.valraVex.fragments.SetScheduleValraVexFragment
 import com.ixlevio.valraVex.fragments.ValraVexFragment
 import org.junit.After
@@ -96,5 +98,17 @@ class DocumentReminderTest {
         val field = row.findViewById<TextInputLayout>(R.id.time_interval_til)
         awaitMain { field.error == activity.getString(R.string.doc_reminder_invalid_interval) }
         awaitMain { !activity.step().requireView().findViewById<View>(R.id.continue_button).isEnabled }
+    }
+
+    /** The stepper follows the steps: on the schedule it marks the second, and back returns to the due date instead of closing the reminder. */
+    @Test
+    fun backFromTheScheduleReturnsToTheDueDate() {
+        val activity = schedule()
+        val stepper = activity.findViewById<LocoStepperView>(R.id.stepper_progress_view)
+        assertEquals(1, stepper.getCurrentStep())
+        activity.onBackPressed()
+        awaitMain { activity.step() is SelectDueDateValraVexFragment && activity.step().view != null }
+        assertEquals(0, stepper.getCurrentStep())
+        assertEquals(false, activity.isFinishing)
     }
 }

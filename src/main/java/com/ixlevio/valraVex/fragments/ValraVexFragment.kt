@@ -149,7 +149,7 @@ class ValraVexFragment : ReminderBaseFragment(), NotificationHost, StepListener 
     }
 
     override fun onHidden() {
-        binding?.stepperProgressView?.reset()
+        binding?.stepperProgressView?.goToNextStep()
     }
 
     override fun handleBackPress() {

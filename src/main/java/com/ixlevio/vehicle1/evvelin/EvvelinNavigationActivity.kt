@@ -49,11 +49,11 @@ class EvvelinNavigationActivity : BaseActivity(), StepListener {
     }
 
     override fun onShown() {
-        binding?.stepperView?.goToNextStep()
+        binding?.stepperView?.goToPreviousStep()
     }
 
     override fun onHidden() {
-        binding?.stepperView?.goToPreviousStep()
+        binding?.stepperView?.goToNextStep()
     }
 
     override fun onBackPressed() {

@@ -11,6 +11,7 @@ import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
+import com.ixlevio.common.newWidgets.locoStepper.LocoStepperView
 import com.ixlevio.common.newWidgets.pinEntry.LocoPinEntryLayout
 import com.ixlevio.vehicle1.evvelin.fragment.EvvelinViewOtpFragment
 import org.junit.After
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A vehicle's evvelin request from its controls: with the user's six-digit code the server is asked, and the code it gives is shown. */
+/** A vehicle's evvelin request from its controls: with the user's six-digit code the server is asked, and the code it gives is shown on the stepper's second step. */
 @RunWith(RobolectricTestRunner::class)
 class EvvelinNavigationActivityTest {
     private var backend: BackendStandIn? = null
@@ -55,6 +56,8 @@ class EvvelinNavigationActivityTest {
         val shown = current()!!.requireView()
         assertEquals("987654", shown.findViewById<LocoPinEntryLayout>(R.id.pin_entry_layout).pinEntryEditText.text.toString())
         assertEquals(View.VISIBLE, shown.findViewById<View>(R.id.done_button).visibility)
+        // The stepper marks "View OTP" as the step shown.
+        assertEquals(1, activity.findViewById<LocoStepperView>(R.id.stepper_progress_view).getCurrentStep())
         screen.pause().stop().destroy()
     }
 }
