@@ -15,6 +15,7 @@ import backend.startSession
 import backend.tap
 import backend.tapInView
 import com.ixlevio.R
+import com.ixlevio.documents.DocumentAttachmentDisplayActivity
 import com.ixlevio.documents.DocumentNavigationActivity
 import com.ixlevio.documents.fragments.DocumentDetailsFragment
 import org.junit.After
@@ -34,7 +35,9 @@ class DocumentDetailsTest {
         """{"document-field-types/3": [{"id": 11, "title": "Policy number", "input_type": 0}],
         "document-field-types/4": [{"id": 12, "title": "Certificate number", "input_type": 0, "mandatory": true}],
         "documents/vehicle/42/9": {"id": 9, "document_type_id": 3, "attachments": [],
-                                   "document_field_values": [{"id": 21, "value": "P-100", "document_field_type_id": 11}]}}"""
+                                   "document_field_values": [{"id": 21, "value": "P-100", "document_field_type_id": 11}]},
+        "documents/vehicle/42/10": {"id": 10, "document_type_id": 3, "attachments": [{"id": 31, "original_url": "http://127.0.0.1:1/policy.pdf"}],
+                                    "document_field_values": []}}"""
     )
     private var opened: ActivityController<DocumentNavigationActivity>? = null
 
@@ -115,6 +118,22 @@ class DocumentDetailsTest {
 
         assertEquals(listOf(file.toString()), details.fileSelector!!.getAttachments().map { it.uri })
         assertEquals(2, attachments.adapter!!.itemCount)
+    }
+
+    /** A stored document's attachment, tapped by finger, opens full screen at that attachment. */
+    @Test
+    fun aTappedAttachmentOpensFullScreen() {
+        val details = details(documentId = "10")
+        val rows = details.requireView().findViewById<android.view.View>(R.id.image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
+        val thumb = { (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<android.view.View>(R.id.iv_thumb) }.firstOrNull { it.height > 0 } }
+        awaitMain { thumb() != null }
+        tapInView(thumb()!!)
+
+        val shown = shadowOf(details.requireActivity()).nextStartedActivity
+        assertEquals(DocumentAttachmentDisplayActivity::class.java.name, shown.component?.className)
+        assertEquals(0, shown.getIntExtra("attachment_position", -1))
+        assertEquals(listOf("http://127.0.0.1:1/policy.pdf"),
+            shown.getParcelableArrayListExtra("attachment_list", attachments.Attachment::class.java)!!.map { it.uri })
     }
 
     /** A new document whose mandatory field is left empty is refused with the field's name, and nothing is sent. */

@@ -100,6 +100,10 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
             // Stored attachments carry their id as size; new files have none.
             attachment.size?.let { selectedAttachmentIds.add(it) }
         }
+        // A thumbnail opens the document's attachments full screen, at the one tapped.
+        fileSelector?.setItemClickListener { _, _, position ->
+            (activity as? BaseFilePickerActivity)?.uploadAttachments(ArrayList(fileSelector?.getAttachments().orEmpty()), isEditMode, position)
+        }
         fileSelector?.setAttachmentEnabled(isEditMode)
         loadTemplateFields(args.getString("document_type_id", ""))
     }
