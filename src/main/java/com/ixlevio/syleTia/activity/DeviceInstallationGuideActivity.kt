@@ -64,7 +64,8 @@ class DeviceInstallationGuideActivity : BaseToolbarActivity() {
         binding = InstallDeviceGuideNavigationBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         setupNavGraph()
-        setupToolbar(binding?.toolBar?.toolbar?.toolbar)
+        // The steps show their own back button, or none where Start tracking is the only way on.
+        setCustomToolbar(binding?.toolBar?.toolbar?.toolbar, "", false)
         initializeChildActivityToolbar(binding?.toolBar?.toolbar)
     }
 

@@ -53,6 +53,9 @@ class DeviceInstallationGuideActivityTest {
         val title = activity.findViewById<View>(R.id.tool).findViewById<TextView>(R.id.title_tv)
         assertEquals(activity.getString(R.string.how_to_install_str, "GPS tracker"), title.text.toString())
         assertEquals(true, title.isShown)
+        // Start tracking is the only way on: no back arrow shows, neither the steps' nor the action bar's.
+        assertEquals(false, activity.findViewById<View>(R.id.tool).findViewById<View>(R.id.back_button).isShown)
+        assertEquals(0, activity.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP)
     }
 
     @Test
