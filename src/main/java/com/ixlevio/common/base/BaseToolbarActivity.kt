@@ -178,8 +178,9 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
         initializeChildToolbar(title ?: "", shouldShowBackButton)
     }
 
+    /** A toolbar whose screens show their own back button (the install guide's steps), or none. */
     fun setupToolbar(toolbar: LocoCustomToolbar?) {
-        setCustomToolbar(toolbar, "", true)
+        setCustomToolbar(toolbar, "", false)
     }
 
     fun resetCustomToolbar() {

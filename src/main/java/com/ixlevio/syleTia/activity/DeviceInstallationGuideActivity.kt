@@ -64,8 +64,7 @@ class DeviceInstallationGuideActivity : BaseToolbarActivity() {
         binding = InstallDeviceGuideNavigationBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         setupNavGraph()
-        // The steps show their own back button, or none where Start tracking is the only way on.
-        setCustomToolbar(binding?.toolBar?.toolbar?.toolbar, "", false)
+        setupToolbar(binding?.toolBar?.toolbar?.toolbar)
         initializeChildActivityToolbar(binding?.toolBar?.toolbar)
     }
 
