@@ -209,7 +209,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.change_tv ->
+            R.id.ll_language ->
                 activityNavigator.openSelectLanguage(requireContext(), "login")
 
             R.id.forgot_password -> {

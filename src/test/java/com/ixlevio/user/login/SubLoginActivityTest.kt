@@ -12,8 +12,10 @@ import backend.BackendStandIn
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.common.adapter.CountryCodeAdapter
+import com.ixlevio.language.activity.SelectLanguageActivity
 import com.ixlevio.splash.SplashActivity
 import com.ixlevio.user.data.EnterOtpActivityLight
 import com.ixlevio.user.data.model.UserDataResponse
@@ -72,6 +74,20 @@ class SubLoginActivityTest {
         val texts = texts(activity.window.decorView)
         assertEquals(true, "Language: English" in texts)
         assertEquals(true, "Login with mobile number" in texts)
+    }
+
+    /** A finger on the language line of either login screen opens the language choice. */
+    @Test
+    fun theLanguageLineOfEitherLoginOpensTheLanguageChoice() {
+        val byName = openLogin("{}") { ActivityNavigator.openAlternateLogin(it) }
+        tap(byName.findViewById(R.id.change_tv))
+        assertEquals(SelectLanguageActivity::class.java.name, shadowOf(byName).nextStartedActivity?.component?.className)
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openSubLogin(app)
+        val byNumber = Robolectric.buildActivity(SubLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        awaitMain { byNumber.findViewById<View>(R.id.change_tv) != null }
+        tap(byNumber.findViewById(R.id.change_tv))
+        assertEquals(SelectLanguageActivity::class.java.name, shadowOf(byNumber).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixlevio.user.resetPassword
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -71,6 +72,19 @@ class ResetPasswordActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(activity.getString(R.string.passwords_do_not_match), ShadowToast.getTextOfLatestToast())
         assertEquals(null, standIn.record("change-password"))
+    }
+
+    /** Each typed password is hidden until a finger on its eye shows it. */
+    @Test
+    fun eachPasswordShowsOnlyOnceItsEyeIsTapped() {
+        val activity = changePassword("old-secret", "new-secret", "new-secret")
+        for ((field, eye) in listOf(R.id.curr_password to R.id.img_show_current_pass, R.id.password to R.id.img_show_password,
+                R.id.confirm_password to R.id.img_show_confirm_pass)) {
+            val edit = activity.findViewById<EditText>(field)
+            assertEquals(true, edit.transformationMethod is PasswordTransformationMethod)
+            tap(activity.findViewById(eye))
+            assertEquals(false, edit.transformationMethod is PasswordTransformationMethod)
+        }
     }
 
     @Test
