@@ -60,6 +60,8 @@ class AppUpdateActivityTest {
         store("check-cluster?token=sample-session-token", """{"cluster": "$url", "body": {"success": true}}""")
         store("version-info", """{"update_available": true, "next_version": 2, "app_link": "${url}files/ixlevio-2.apk"}""")
         AppUpdateHttpService.clearInstance()
+        // The app may not install apps yet (the host keeps another test's setting).
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(false)
         // The phone's shared storage holds its Downloads folder (Robolectric keeps the two apart).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
