@@ -199,9 +199,8 @@ class AddServiceScheduleTest {
         )
     }
 
-    /** A schedule opened for editing is renamed and stepped through its read-only schedule and its recipients; the change is sent under its id. */
-    @Test
-    fun anEditedScheduleIsSentUnderItsIdWithItsConditionsAndRecipients() {
+    /** The schedule with this id opened for editing from the maintenance tab, its vehicle (with GPS, as a mileage condition needs) and service tasks loaded. */
+    private fun openForEdit(scheduleId: Int): AddServiceScheduleNavigationActivity {
         appInitialised()
         VehicleFragmentDataManager.getInstance().destroyManager()
         runBlocking {
@@ -215,10 +214,17 @@ class AddServiceScheduleTest {
         ActivityNavigator.openAddServiceSchedule(app, Bundle().apply {
             putString("category", app.getString(R.string.add_schedule))
             putString("entry_source", "SOURCE_SERVICE_SCHEDULE_EDIT_SCHEDULE")
-            putInt("schedule_id", 3)
+            putInt("schedule_id", scheduleId)
         })
         opened = Robolectric.buildActivity(AddServiceScheduleNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val activity = opened!!.get()
+        return opened!!.get()
+    }
+
+    /** A schedule opened for editing is renamed and stepped through its read-only schedule and its recipients; the change is sent under its id. */
+    @Test
+    fun anEditedScheduleIsSentUnderItsIdWithItsConditionsAndRecipients() {
+        val activity = openForEdit(3)
+        val app = RuntimeEnvironment.getApplication()
         EventBus.getDefault().register(this)
 
         val service = activity.await<AddScheduleSelectServiceFragment>()
@@ -257,21 +263,8 @@ class AddServiceScheduleTest {
     /** A one-off schedule's condition group that is already overdue opens locked, its status named above it in the status's colour. */
     @Test
     fun anOverdueConditionShowsItsStatusWhenEdited() {
-        appInitialised()
-        VehicleFragmentDataManager.getInstance().destroyManager()
-        runBlocking {
-            VehicleFragmentDataManager.getInstance().updateVehicleInDb(
-                VehicleDataModel(id = 42L, number = "MH12AB1234", isGpsInstalled = true, isExpired = false))
-            MaintenanceReminderDataManager.getInstance().fetchServiceTasks {}
-        }
+        val activity = openForEdit(5)
         val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openAddServiceSchedule(app, Bundle().apply {
-            putString("category", app.getString(R.string.add_schedule))
-            putString("entry_source", "SOURCE_SERVICE_SCHEDULE_EDIT_SCHEDULE")
-            putInt("schedule_id", 5)
-        })
-        opened = Robolectric.buildActivity(AddServiceScheduleNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val activity = opened!!.get()
         val service = activity.await<AddScheduleSelectServiceFragment>()
         awaitMain { service.binding.etServiceTitle.text.toString() == "Once at 10000 km" && service.binding.continueBtn.isEnabled }
         service.binding.continueBtn.performClick()
