@@ -31,7 +31,6 @@ class PassbookDownloadServiceTest {
     fun aPreparedPassbookIsDownloadedAsAPdfAndTheServiceStops() {
         backend = startSession("""{"passbook-download-url/tok-5": {"performed": true, "url": "http://127.0.0.1/files/passbook-5.pdf"}}""")
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         service = Robolectric.buildService(PassbookDownloadService::class.java, Intent().putExtra("DOWNLOAD_TOKEN", "tok-5")).create().startCommand(0, 1)
 
         awaitMain { shadowOf(service!!.get()).isStoppedBySelf }

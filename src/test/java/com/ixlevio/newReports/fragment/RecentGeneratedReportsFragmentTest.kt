@@ -1,8 +1,6 @@
 package com.ixlevio.newReports.fragment
 
-import android.Manifest
 import android.app.DownloadManager
-import android.content.pm.PackageManager
 import android.os.Environment
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
@@ -60,11 +58,8 @@ class RecentGeneratedReportsFragmentTest {
         assertEquals("t8", started.getStringExtra(ReportDownloadService.REPORT_TOKEN))
         assertEquals("csv", started.getStringExtra(ReportDownloadService.FILE_TYPE))
 
-        // The app asks for installs (FileDownloader waits for them), and with installs allowed the rendered report is saved to the downloads.
+        // The rendered report is saved to the downloads.
         val app = RuntimeEnvironment.getApplication()
-        assertTrue(Manifest.permission.REQUEST_INSTALL_PACKAGES in
-            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
-        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         Robolectric.buildService(ReportDownloadService::class.java, started).create().startCommand(0, 1)
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         awaitMain { downloads.requestCount == 1 }

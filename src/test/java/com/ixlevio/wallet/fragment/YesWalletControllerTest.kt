@@ -126,7 +126,6 @@ class YesWalletControllerTest {
                 "download-passbook-report": {"scheduled": true, "token": "T1"},
                 "passbook-download-url/T1": {"performed": true, "url": "http://127.0.0.1:9/passbook.pdf"}}"""
         )
-        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         val dialog = submitDownload(activity)
 
         var started: android.content.Intent? = null
