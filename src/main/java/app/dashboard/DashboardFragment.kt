@@ -31,18 +31,22 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.ixlevio.R
 import com.ixlevio.common.eventbus.ByteEvent
 import com.ixlevio.common.manager.data.WalletDataManager
+import com.ixlevio.common.newWidgets.LocoPrimaryButton
 import com.ixlevio.common.newWidgets.LocoTextView
 import com.ixlevio.landing.dashboard.DashboardCardsViewController
 import com.ixlevio.landing.dashboard.model.VehicleStatsModel
 import com.ixlevio.landing.dashboard.wallet.WalletCardController
 import com.ixlevio.syleTia.model.OnBoardingCardsData
 import dashboard.DashboardFragmentViewModel
+import extensions.showIf
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import landing.base.LandingBaseFragment
 import org.greenrobot.eventbus.EventBus
+import videoplayer.PromoVideoFragment
 
 class DashboardFragment : LandingBaseFragment() {
 
@@ -162,6 +166,7 @@ class DashboardFragment : LandingBaseFragment() {
     private fun showBenefits(hasCard: Boolean) {
         binding.benefitCardLoader.root.hide()
         binding.benefitCardLayout.removeAllViews()
+        binding.requestNowCta.removeAllViews()
         val card = viewModel.benefitsCard?.takeIf { hasCard } ?: return
         AboutIxlevioCardBinding.inflate(layoutInflater, binding.benefitCardLayout, true).run {
             titleText.text = card.infoCardTitle
@@ -172,6 +177,16 @@ class DashboardFragment : LandingBaseFragment() {
                     icon.loadUrl(item.benefitsItemIcon)
                 }
             }
+            promoVideoCard.showIf(card.infoCardVideoUrl != null)
+            card.infoCardVideoUrl?.let { videoUrl ->
+                childFragmentManager.beginTransaction().replace(
+                    R.id.loco_promo_video_view_fragment_container,
+                    PromoVideoFragment.newInstance(videoUrl, card.videoCoverImageFrameMs ?: 0, "dashboard_screen_video")
+                ).commit()
+            }
+        }
+        card.requestCta?.let { cta ->
+            binding.requestNowCta.addView(LocoPrimaryButton(requireContext()).apply { setDeeplinkCtaData(cta) })
         }
     }
 

@@ -14,6 +14,7 @@ import backend.awaitMain
 import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
+import backend.tapInView
 import campaign.InAppCampaignDialogFragment
 import com.ixlevio.R
 import com.ixlevio.common.manager.AppInitialiser
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import videoplayer.PromoVideoFragment
 import viewmodel.ListenerHolder
 
 /** The home tab of the landing that the start opens for a saved session, with what it loads. */
@@ -112,6 +114,24 @@ class DashboardFragmentTest {
 
         texts(home.binding.fleetWidgetLayout).first { it.text.toString() == shown[0] }.performClick()
         awaitMain { landing.currentFragment() is VehicleTrackingFragment }
+    }
+
+    /** The benefits card plays the server's promo video in it, and its request button, under the card, opens the server's link. */
+    @Test
+    fun theBenefitsCardPlaysItsVideoAndItsButtonOpensTheRequest() {
+        val home = home(""", "product-video": {"title": "Why track", "video_url": "http://127.0.0.1:9/promo.mp4", "video_start_ms": 1500,
+            "components": [{"title": "Live tracking", "text": "Every truck on one map"}], "cta": {"title": "Request a demo", "url": "https://fleet.example/demo"}}""")
+        val video = { fragmentsIn(home.childFragmentManager).filterIsInstance<PromoVideoFragment>().singleOrNull() }
+        awaitMain { video()?.view?.isShown == true && home.binding.requestNowCta.childCount == 1 }
+        assertEquals(listOf("http://127.0.0.1:9/promo.mp4", 1500, "dashboard_screen_video"), video()!!.requireArguments().run {
+            listOf(getString("video_url"), getInt("video_cover_image_frame_ms"), getString("video_source")) })
+        assertSame(home.binding.benefitCardLayout.findViewById(R.id.loco_promo_video_view_fragment_container), video()!!.requireView().parent)
+
+        val button = home.binding.requestNowCta.getChildAt(0) as TextView
+        assertEquals("Request a demo", button.text.toString())
+        tapInView(button)
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://fleet.example/demo", opened.dataString)
     }
 
     /** A performance card opens its list of vehicles, as the landing routes the card's event. */
