@@ -31,6 +31,6 @@ fun formatDurationString(seconds: String?, emptyWhenZero: Boolean, shortUnits: B
 fun getVehicleMovementSince(timeMillis: Long, context: Context): String =
     formatHoursMinutesRes((System.currentTimeMillis() - timeMillis) / 1000, context.resources)
 
-/** The time between two instants in milliseconds, as formatHoursMinutesRes writes it. */
-fun timeDifference(startMillis: Long, endMillis: Long, resources: Resources): String =
-    formatHoursMinutesRes((endMillis - startMillis) / 1000, resources)
+/** The time between two instants in seconds, as formatHoursMinutesRes writes it. */
+fun timeDifference(startSeconds: Long, endSeconds: Long, resources: Resources): String =
+    formatHoursMinutesRes(endSeconds - startSeconds, resources)

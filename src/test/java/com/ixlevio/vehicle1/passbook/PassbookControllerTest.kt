@@ -3,6 +3,7 @@ package com.ixlevio.vehicle1.passbook
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.coordinate.HistoryFragment
 import app.prefs.SharedPrefs
@@ -37,7 +38,7 @@ import com.ixlevio.vt.activities.VtVideoActivity
 import viewmodel.ListenerHolder
 import java.time.Duration
 
-/** A vehicle's history tab: the day's trips and stoppages from the server are counted in the passbook's tabs and listed, latest first. */
+/** A vehicle's history tab: the day's trips and stoppages from the server are counted in the passbook's tabs and listed, latest first, with their durations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MapReady::class])
 class PassbookControllerTest {
@@ -61,9 +62,9 @@ class PassbookControllerTest {
                   {"latitude": "18.52", "longitude": "73.85", "time": 1700000000},
                   {"latitude": "18.60", "longitude": "73.80", "time": 1700003600}]},
                 "truck-timeline/42": {"success": true, "timeline": [
-                  {"started_ts": 1700000000, "ended_ts": 1700003600, "movement_status": "Moving", "distance": {"value": 42.0, "unit": "km"},
+                  {"started_ts": 1700000000, "ended_ts": 1700000600, "movement_status": "Moving", "distance": {"value": 6.1, "unit": "km"},
                    "start_address": "Pune depot", "end_address": "Lonavala"},
-                  {"started_ts": 1700003600, "ended_ts": 1700007200, "movement_status": "Stopped", "start_address": "Lonavala", "end_address": "Lonavala"}]},
+                  {"started_ts": 1700000600, "ended_ts": 1700001800, "movement_status": "Stopped", "start_address": "Lonavala", "end_address": "Lonavala"}]},
                 "truck-alerts/42": {"success": true, "alerts": []},
                 "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
         )
@@ -87,12 +88,16 @@ class PassbookControllerTest {
         assertEquals(activity.getString(R.string.passbook_alerts) + " (0)", titles()[3])
         val rows = history.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
         awaitMain { rows.adapter?.itemCount == 2 }
-        // The server's day comes oldest first; the passbook lists it latest first.
-        assertEquals(listOf(1700003600, 1700000000), (rows.adapter as PassbookAdapter).currentList.map { it.timeline?.startedTs })
+        // The server's day comes oldest first; the passbook lists it latest first, each row with its duration (times in seconds).
+        assertEquals(listOf(1700000600, 1700000000), (rows.adapter as PassbookAdapter).currentList.map { it.timeline?.startedTs })
+        val rowTitles = { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.passbook_event_title_tv).text.toString() } }
+        awaitMain { rowTitles().size == 2 }
+        assertEquals(listOf(activity.getString(R.string.stoppage, "0h 20m"), activity.getString(R.string.passbook_moving_event_title, "6.1", "km", "0h 10m")),
+            rowTitles())
 
         // A tab narrows the list to its rows.
         tabs.getTabAt(titles().indexOf(stopped))!!.select()
-        awaitMain { (rows.adapter as PassbookAdapter).currentList.map { it.timeline?.startedTs } == listOf(1700003600) }
+        awaitMain { (rows.adapter as PassbookAdapter).currentList.map { it.timeline?.startedTs } == listOf(1700000600) }
         assertEquals(listOf<Throwable>(), crashes)
     }
 
