@@ -11,6 +11,7 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import db.DaoProvider
@@ -40,8 +41,11 @@ class VehicleIconDetailActivityTest {
         appNotInitialised()
     }
 
-    @Test
-    fun aNewNameIsSentAndShownOnTheVehicleScreen() {
+    private lateinit var vehicle: VehicleDetailActivity
+    private lateinit var detailsIntent: Intent
+
+    /** The vehicle's detail screen as the vehicle screen's number opens it, once it shows the name and the pencil as given. */
+    private fun openDetails(vehiclePermissions: Long, pencil: Int): VehicleIconDetailActivity {
         backend = startSession(
             """{"truck-icons": {"data": []},
                 "vehicle-details/42": {"display_number": "KA01AB1234", "icon_kind": "truck"},
@@ -54,30 +58,48 @@ class VehicleIconDetailActivityTest {
         deviceOnline()
         kotlin.concurrent.thread {
             DaoProvider.getVehiclesDao().insertAllData(listOf(VehicleDataModel(
-                id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true, vehiclePermissions = 1L
+                id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true, vehiclePermissions = vehiclePermissions
             )))
         }.join()
         val vehicleScreen = Robolectric.buildActivity(
             VehicleDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
         ).setup().also { opened += it }
-        val vehicle = vehicleScreen.get()
-        val number = vehicle.findViewById<TextView>(R.id.vehicle_number)
-        number.performClick()
-        val detailsIntent = shadowOf(vehicle).nextStartedActivity
+        vehicle = vehicleScreen.get()
+        vehicle.findViewById<TextView>(R.id.vehicle_number).performClick()
+        detailsIntent = shadowOf(vehicle).nextStartedActivity
         val details = Robolectric.buildActivity(VehicleIconDetailActivity::class.java, detailsIntent).setup().also { opened += it }.get()
         val name = details.findViewById<EditText>(R.id.display_name_et)
-        awaitMain { name.text.toString() == "KA01AB1234" && details.findViewById<View>(R.id.edit_display_number_iv).visibility == View.VISIBLE }
+        awaitMain { name.text.toString() == "KA01AB1234" && details.findViewById<View>(R.id.edit_display_number_iv).visibility == pencil }
+        return details
+    }
 
-        details.findViewById<View>(R.id.edit_display_number_iv).performClick()
+    /** The name opens read-only, without SAVE; the update right's pencil makes it editable and shows SAVE. */
+    @Test
+    fun aNewNameIsSentAndShownOnTheVehicleScreen() {
+        val details = openDetails(1L, View.VISIBLE)
+        val name = details.findViewById<EditText>(R.id.display_name_et)
+        val save = details.findViewById<View>(R.id.save_button)
+        assertEquals(listOf(false, View.GONE), listOf(name.isEnabled, save.visibility))
+
+        tap(details.findViewById(R.id.edit_display_number_iv))
+        assertEquals(listOf(true, View.VISIBLE), listOf(name.isEnabled, save.visibility))
         name.setText("Pune truck 1")
-        details.findViewById<View>(R.id.save_button).performClick()
+        tap(save)
         awaitMain { backend!!.record("truck-display-number/42") != null && details.supportActionBar?.title?.contains("Pune truck 1") == true }
         assertEquals("Pune truck 1", backend!!.record("truck-display-number/42")!!.asJsonObject["display_number"].asString)
 
         details.onBackPressed()
         assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
         shadowOf(vehicle).receiveResult(detailsIntent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
-        assertEquals("Pune truck 1", number.text.toString())
+        assertEquals("Pune truck 1", vehicle.findViewById<TextView>(R.id.vehicle_number).text.toString())
+    }
+
+    /** Without the update right (264) the name stays read-only: no pencil and no SAVE. */
+    @Test
+    fun withoutTheUpdateRightTheNameCannotBeChanged() {
+        val details = openDetails(264L, View.GONE)
+        assertEquals(listOf(false, View.GONE), listOf(details.findViewById<View>(R.id.display_name_et).isEnabled,
+            details.findViewById<View>(R.id.save_button).visibility))
     }
 }
