@@ -70,6 +70,11 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
         }
     }
 
+    /** The screen's R.id.toolbar as the action bar, with its back arrow. */
+    protected fun initializeChildActivityToolbar() {
+        initializeChildToolbar()
+    }
+
     protected fun initializeChildToolbar(title: String = "", shouldShowBackButton: Boolean = true) {
         toolbar = findViewById(R.id.toolbar)
         initializeToolbar(title, shouldShowBackButton)

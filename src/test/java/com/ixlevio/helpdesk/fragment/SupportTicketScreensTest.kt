@@ -1,10 +1,15 @@
 package com.ixlevio.helpdesk.fragment
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import attachments.Attachment2
@@ -13,6 +18,7 @@ import backend.BackendStandIn
 import backend.awaitMain
 import backend.fragmentsIn
 import backend.startSession
+import backend.tap
 import backend.tapInView
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoEditTextView
@@ -22,11 +28,13 @@ import com.ixlevio.dashboard.activity.DashboardActivity
 import com.ixlevio.documents.DocumentAttachmentDisplayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -191,16 +199,30 @@ class SupportTicketScreensTest {
         assertEquals("quick", sent.getAsJsonArray("tags").single().asString)
     }
 
-    /** A ticket's attachment, handed to the helpdesk's upload host as the ticket's attachment list hands a tapped one. */
+    /**
+     * A ticket's attachment, handed to the helpdesk's upload host as the ticket's attachment list hands a tapped one:
+     * the viewer's toolbar offers Share and its back arrow, tapped by a finger, closes it; its page
+     * counter and hint read against the dark page.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aTicketsAttachmentOpensInTheAttachmentViewer() {
         val activity = details()
         activity.uploadAttachments(arrayListOf(Attachment2(uri = "file:///sdcard/gps.png", name = "gps.png")), false, 0)
 
         val shown = shadowOf(activity).nextStartedActivity
         assertEquals(AttachmentDisplayActivity::class.java.name, shown.component?.className)
-        val viewer = Robolectric.buildActivity(AttachmentDisplayActivity::class.java, shown).setup()
-        assertEquals(1, viewer.get().findViewById<ViewPager2>(R.id.display_attachment_view_pager).adapter?.itemCount)
-        viewer.pause().stop().destroy()
+        val viewer = Robolectric.buildActivity(AttachmentDisplayActivity::class.java, shown).setup().also { opened.add(it) }.get()
+        assertEquals(1, viewer.findViewById<ViewPager2>(R.id.display_attachment_view_pager).adapter?.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        val toolbar = viewer.findViewById<Toolbar>(R.id.toolbar)
+        // Download is offered only for a file on the web; this one is on the phone.
+        assertEquals(listOf(true, false), listOf(R.id.share, R.id.download).map { toolbar.menu.findItem(it)?.isVisible == true })
+        val page = (viewer.findViewById<View>(R.id.display_attachment_view_pager).parent as View).background as ColorDrawable
+        listOf(R.id.attachment_count_tv, R.id.pinch_to_zoom_tv).forEach {
+            assertTrue(ColorUtils.calculateContrast(viewer.findViewById<TextView>(it).currentTextColor, page.color) >= 4.5)
+        }
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton })
+        assertTrue(viewer.isFinishing)
     }
 }

@@ -100,7 +100,7 @@ class AttachmentDisplayActivity : UploadAttachmentActivity() {
     }
 
     private fun setupToolbar() {
-        initializeChildActivityToolbar(null)
+        initializeChildActivityToolbar()
         binding.parentLayout.setBackgroundColor(getGrey01ColorForActivity())
         styleToolbar()
     }
