@@ -260,6 +260,30 @@ class AddServiceScheduleTest {
         assertEquals(setOf(MaintenanceReminderEvent.ReminderSource.MAINTENANCE_FRAGMENT, MaintenanceReminderEvent.ReminderSource.SCHEDULE_DETAILS), refreshed.toSet())
     }
 
+    /** Back (the back key) from each step shows the step before, with the stepper marking it; back from the first closes the screen. */
+    @Test
+    fun backGoesToThePreviousStepWithTheStepperOnIt() {
+        val activity = openForEdit(3)
+        val service = activity.await<AddScheduleSelectServiceFragment>()
+        awaitMain { service.binding.continueBtn.isEnabled }
+        service.binding.continueBtn.performClick()
+        val schedule = activity.await<AddScheduleSetScheduleFragment>()
+        awaitMain { schedule.binding.continueBtn.isEnabled }
+        schedule.binding.continueBtn.performClick()
+        activity.await<SelectRecipientsFragment>()
+        assertEquals(2, activity.binding.progressStepper.getCurrentStep())
+
+        activity.onBackPressed()
+        activity.await<AddScheduleSetScheduleFragment>()
+        assertEquals(1, activity.binding.progressStepper.getCurrentStep())
+        activity.onBackPressed()
+        val shown = activity.await<AddScheduleSelectServiceFragment>()
+        assertEquals(0, activity.binding.progressStepper.getCurrentStep())
+        awaitMain { shown.binding.etServiceTitle.text.toString() == "Every 10000 km" }
+        activity.onBackPressed()
+        awaitMain { activity.isFinishing }
+    }
+
     /** A one-off schedule's condition group that is already overdue opens locked, its status named above it in the status's colour. */
     @Test
     fun anOverdueConditionShowsItsStatusWhenEdited() {

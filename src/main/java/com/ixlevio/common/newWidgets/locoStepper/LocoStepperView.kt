@@ -259,8 +259,9 @@ class LocoStepperView : ConstraintLayout {
         onStepChange(currentStep - 1)
     }
 
+    /** Marks the step before again, the one that a step's back shows (as goToPreviousStep in the other steppers' hosts). */
     fun reset() {
-        onStepChange(0)
+        goToPreviousStep()
     }
 
     private var onStepChange: (Int) -> Unit = { newStep ->
