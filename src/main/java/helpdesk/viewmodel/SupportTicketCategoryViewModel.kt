@@ -78,11 +78,13 @@ class SupportTicketCategoryViewModel : BaseListViewModel<IssueCategoryModel>() {
     }
 
     /**
-     * Sets the shared loading flag before waiting on the vehicle list; it is not cleared here.
+     * Sets the shared loading flag while waiting on the vehicle list; once the list has come it is
+     * cleared, unless a category page is still loading (its result clears it).
      */
     private fun getAllVehicleListAsync() = viewModelScope.async {
         getLoadingLiveData().value = true
         VehicleFragmentDataManager.getInstance().getDataList().await()
+            .also { if (!isFetching()) getLoadingLiveData().value = false }
     }
 
     /**

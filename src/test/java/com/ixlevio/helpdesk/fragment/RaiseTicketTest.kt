@@ -1,6 +1,7 @@
 package com.ixlevio.helpdesk.fragment
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
@@ -15,6 +16,9 @@ import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoEditTextView
 import com.ixlevio.common.newWidgets.LocoStickyDualHorizontalButtons
 import com.ixlevio.dashboard.activity.DashboardActivity
+import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import db.DaoProvider
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -112,6 +116,30 @@ class RaiseTicketTest {
         next(activity)
         awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == "Loco Success Bottom Sheet Tag" } }
         assertEquals("screen.pdf", backend.record("support-issue-ticket")!!.asJsonObject["attachments[]"].asString)
+    }
+
+    /** The vehicle sheet, opened by a finger on a phone, lists the user's vehicles; the one a finger picks is sent with the ticket. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aVehiclePickedFromTheSheetIsSentWithTheTicket() {
+        thread { DaoProvider.getVehiclesDao().insertAllData((1L..3L).map { VehicleDataModel(id = it, number = "MH12AB000$it") }) }.join()
+        val activity = issuePicked()
+        awaitMain { activity.findViewById<View>(R.id.issue_vehicle_dd)?.isShown == true }
+        tap(activity.findViewById(R.id.issue_vehicle_dd))
+        val tag = "SELECT_ISSUE_VEHICLE_TAG"
+        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == tag && it.view != null } }
+        val options = fragmentsIn(activity.supportFragmentManager).first { it.tag == tag }.requireView().findViewById<RecyclerView>(R.id.options_list_rv)
+        awaitMain { options.adapter?.itemCount == 3 }
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, options.isShown)
+        tap((0 until options.childCount).map { options.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.radio_button_text_tv).text.toString() == "MH12AB0002" })
+        awaitMain { fragmentsIn(activity.supportFragmentManager).none { it.tag == tag } }
+
+        activity.findViewById<LocoEditTextView>(R.id.issue_description_et).setText("The map shows yesterday")
+        next(activity)
+        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == "Loco Success Bottom Sheet Tag" } }
+        assertEquals("2", backend.record("support-issue-ticket")!!.asJsonObject["truck_id"].asString)
     }
 
     @Test
