@@ -361,7 +361,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
     }
 
     private fun resetStepper() {
-        binding.progressStepper.reset()
+        binding.progressStepper.resetSteps()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

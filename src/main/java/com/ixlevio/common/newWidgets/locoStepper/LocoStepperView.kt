@@ -260,7 +260,7 @@ class LocoStepperView : ConstraintLayout {
     }
 
     /** Marks the step before again, the one that a step's back shows (as goToPreviousStep in the other steppers' hosts). */
-    fun reset() {
+    fun resetSteps() {
         goToPreviousStep()
     }
 
