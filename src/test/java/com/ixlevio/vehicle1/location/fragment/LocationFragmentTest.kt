@@ -3,6 +3,7 @@ package com.ixlevio.vehicle1.location.fragment
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.TextView
 import accesscontrol.PermissionsManager
 import app.helpers.LocationHelper
 import backend.openVehicle
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import permissionevents.PermissionsEvent
 import viewmodel.ListenerHolder
+import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
 /** A vehicle's live map: the route the vehicle took today, as the server gives it, is drawn. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +116,30 @@ class LocationFragmentTest {
         val pixels = IntArray(marker.width * marker.height).also { marker.getPixels(it, 0, marker.width, 0, 0, marker.width, marker.height) }
         assertTrue(running in pixels)
         assertFalse(ContextCompat.getColor(screen.get(), R.color.grey_04) in pixels)
+        screen.pause().stop().destroy()
+    }
+
+    /** An immobilized vehicle, for a user with the right to immobilize it: the banner's words show below the address card. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anImmobilizedVehiclesBannerShowsBelowTheAddressCard() {
+        backend = startSession(
+            """{"vehicle/42": {"data": {"id": 42, "number": "KA01AB1234", "expired": false, "has_gps": true, "permissions": 16,
+                 "uses_immobilization": true, "mobilized": false, "mobilization_pending_request": 0}}}"""
+        )
+        // The vehicle manager built anew for this session, as a new login leaves it.
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        val screen = openVehicle(42L)
+        val activity = screen.get()
+        val banner = activity.findViewById<View>(R.id.mobilization_status_info_layout)
+        val title = banner.findViewById<TextView>(R.id.title_tv)
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); title.isShown && title.height > 0 }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(activity.getString(R.string.vehicle_immobilized), title.text.toString())
+        val card = activity.findViewById<View>(R.id.constraintLayout)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("title at ${top(title)}, card ends at ${top(card) + card.height}", top(title) >= top(card) + card.height)
         screen.pause().stop().destroy()
     }
 }
