@@ -3,6 +3,7 @@ package valraVex
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.deeplink.ActivityNavigator
@@ -22,6 +23,7 @@ import com.ixlevio.valraVex.fragments.SetScheduleValraVexFragment
 import com.ixlevio.valraVex.fragments.ValraVexFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /** A reminder is set on a document from the documents tab: due date from its expiry, the default advance, app notification; saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +113,19 @@ class DocumentReminderTest {
         awaitMain { activity.step() is SelectDueDateValraVexFragment && activity.step().view != null }
         assertEquals(0, stepper.getCurrentStep())
         assertEquals(false, activity.isFinishing)
+    }
+
+    /** The schedule names its parts: the banner above Continue has words, and the advance field says its number is days. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theScheduleSaysWhatItsNumberMeans() {
+        val activity = schedule()
+        val view = activity.step().requireView()
+        val row = view.findViewById<ViewGroup>(R.id.remind_advance_layout).getChildAt(0)
+        awaitMain { row.findViewById<EditText>(R.id.time_interval_et).text.isNotEmpty() }
+        assertEquals(activity.getString(R.string.days), row.findViewById<TextInputLayout>(R.id.time_interval_til).hint.toString())
+        val banner = view.findViewById<View>(R.id.reminder_due_disclaimer_banner)
+        val words = listOf(R.id.banner_title_tv, R.id.banner_description_tv).map { banner.findViewById<TextView>(it) }
+        assertTrue(words.any { it.isShown && it.text.isNotBlank() })
     }
 }
