@@ -1,7 +1,10 @@
 package com.ixlevio.solbeTo.fragments
 
+import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import app.deeplink.ActivityNavigator
 import app.helpers.UserUtil
 import app.landing2.FeatureManager
@@ -27,17 +30,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import viewmodel.ListenerHolder
 
 /** The landing's maintenance tab, for an account whose server grants it, opened as the `maintenance` link opens it. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceFragmentTest {
-    private val backend: BackendStandIn = startSession("""{
+    /** The account's records, with the given records of its reminders. */
+    private fun records(reminders: String = """"service-reminders": []""") = """{
         "feature-gates": {"features_list": ["maintenance_module"]}, "partner-preferences": {}, "user-restrictions": {},
         "user-data": {"id": 5, "name": "Owner"}, "navigation-tabs": {"maintenance": true},
-        "permissions": {"permissions": {"maintenance": {"read": true}}}, "service-reminders": [], "expiring-vehicles": {"success": true, "data": []},
+        "permissions": {"permissions": {"maintenance": {"read": true}}}, $reminders, "expiring-vehicles": {"success": true, "data": []},
         "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 1}, {"id": 2}]}, {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}]},
-            {"key": "subscription_expired", "vehicle_details": [{"id": 2, "name": "KA01CD5678"}]}]}""")
+            {"key": "subscription_expired", "vehicle_details": [{"id": 2, "name": "KA01CD5678"}]}]}"""
+    private var backend: BackendStandIn = startSession(records())
 
     @After
     fun stop() {
@@ -80,5 +86,24 @@ class MaintenanceFragmentTest {
         assertTrue(ServiceScheduleNavigationActivity::class.java.name in generateSequence { shadowOf(landing).nextStartedActivity }.map { it.component?.className })
         tap(banner()!!.findViewById(R.id.ignore_tv))
         assertFalse(banner()!!.isShown)
+    }
+
+    /** An upcoming reminder: the Upcoming chip's word and count and the row's status read on the white screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theUpcomingChipAndStatusReadOnWhite() {
+        backend.stop()
+        backend = startSession(records(
+            """"service-reminders": [{"id": 5, "title": "Oil change", "truck_id": 9, "status": 2}], "reminders-count": {"all": 1, "upcoming": 1}"""))
+        val landing = openTab()
+        val upcoming = landing.getString(R.string.upcoming)
+        fun texts(view: View?): List<TextView> = when (view) {
+            is TextView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val shown = { texts(landing.currentFragment()?.view).filter { it.isShown && upcoming in it.text.toString() } }
+        awaitMain { shown().size >= 2 }
+        shown().forEach { assertTrue("${it.text}: ${Integer.toHexString(it.currentTextColor)}", ColorUtils.calculateContrast(it.currentTextColor, Color.WHITE) >= 3) }
     }
 }
