@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.widget.EditText
+import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
@@ -15,6 +16,7 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.startSession
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.ixlevio.R
 import com.ixlevio.user.data.UserPropertyActivity
@@ -103,5 +105,23 @@ class AddGeofenceFragmentTest {
         repeat(10) { awaitMain { true } }
         assertEquals(null, backend!!.record("polygon"))
         assertTrue(!screen.get().isFinishing)
+    }
+
+    /** The radius field names its number and unit, and its slider reaches the largest radius the field takes, 10 km. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theRadiusIsNamedAndItsSliderReachesTenKilometres() {
+        backend = startSession("{}")
+        val screen = open(null, R.string.title_add_geofence)
+        awaitMain { MapReady.shapes.size >= 2 }
+        val field = screen.get().findViewById<EditText>(R.id.radius_value)
+        assertEquals("50", field.text.toString())
+        val label = generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint
+        assertEquals(screen.get().getString(R.string.radius_in_metres), label?.toString())
+
+        val slider = screen.get().findViewById<SeekBar>(R.id.sb_radius)
+        slider.progress = slider.max
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertEquals("10000", field.text.toString())
     }
 }
