@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A vehicle's fuel statistics: the refuel total opens the list of fill events the server found. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +40,15 @@ class FuelEventsDialogTest {
         else -> emptyList()
     }
 
+    /** Drawn with native graphics, so that a long place name wraps in its column as on a phone. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRefuelTotalListsEachFillAndItsPlaceOpensTheMap() {
         backend = startSession(
             """{"POST fuel-statistics": {"success": true, "data": {
                 "sensors": [{"t": 1700000000000, "v": 20.0}, {"t": 1700000600000, "v": 60.0}],
-                "alerts": {"10": [{"v": 40.0, "t": 1700000600000, "l": {"lat": 18.52, "long": 73.85, "address": "Pune depot"}}]},
+                "alerts": {"10": [{"v": 40.0, "t": 1700000600000, "l": {"lat": 18.52, "long": 73.85, "address": "Pune depot, Hadapsar Industrial Estate, Pune 411013"}}]},
                 "refuel": {"value": 40.0, "unit": "L"}, "fuel_theft": {"value": 0.0, "unit": "L"}}}}"""
         )
         val app = RuntimeEnvironment.getApplication()
@@ -62,6 +67,10 @@ class FuelEventsDialogTest {
         assertEquals(1, list.adapter?.itemCount)
         val row = texts(list.getChildAt(0))
         assertTrue(row.map { it.text.toString() }.toString(), row.any { it.text.toString() == app.getString(R.string.fuel_in_litres, "40.0") })
+
+        // The row's separator runs below all its words.
+        val divider = list.getChildAt(0).findViewById<View>(R.id.divider_view)
+        assertTrue(row.joinToString { "${it.text}: ${it.bottom}" } + ", line at ${divider.top}", row.all { it.bottom <= divider.top })
 
         row.first { it.text.startsWith("Pune depot") }.performClick()
         val opened = shadowOf(app).nextStartedActivity

@@ -1,5 +1,8 @@
 package com.ixlevio.sensor.activities
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** A vehicle's fuel statistics, opened the way its fuel sensor opens them. */
@@ -56,5 +60,33 @@ class FuelStatisticsActivityTest {
 
         tap(button)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("Fuel Sensor Offline BottomSheet"))
+    }
+
+    /** A period's six totals each show their name beside their value, so the three litre values can be told apart. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun eachTotalIsNamed() {
+        backend = startSession(
+            """{"POST fuel-statistics": {"success": true, "data": {"sensors": [{"t": 1700000000000, "v": 20.0}, {"t": 1700000600000, "v": 60.0}],
+                "fuel_consumption": {"value": 58.2, "unit": "L"}, "distance_travelled": {"value": 212.0, "unit": "km"},
+                "fuel_efficiency": {"value": 3.6, "unit": "km/L"}, "average_speed": {"value": 41.0, "unit": "km/h"},
+                "refuel": {"value": 87.5, "unit": "L"}, "fuel_theft": {"value": 45.0, "unit": "L"}}}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openFuelStatistics(app, 42L, null)
+        val activity = Robolectric.buildActivity(FuelStatisticsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        awaitMain { activity.findViewById<TextView>(R.id.fuel_theft_tv).text.toString() == "45.0 L" }
+        fun texts(view: View): List<TextView> = when (view) {
+            is TextView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val totals = mapOf(R.id.fuel_consumption_ll to R.id.fuel_consumption_tv, R.id.distance_travelled_ll to R.id.distance_travelled_tv,
+            R.id.fuel_efficiency_ll to R.id.fuel_efficiency_tv, R.id.average_speed_ll to R.id.average_speed_tv,
+            R.id.refuel_ll to R.id.refuel_tv, R.id.fuel_theft_ll to R.id.fuel_theft_tv)
+        val names = totals.map { (total, value) ->
+            texts(activity.findViewById(total)).filter { it.id != value && it.isShown }.joinToString { it.text }
+        }
+        assertEquals(names.toString(), 6, names.filter { it.isNotBlank() }.distinct().size)
     }
 }
