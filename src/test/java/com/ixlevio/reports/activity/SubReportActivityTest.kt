@@ -17,11 +17,13 @@ import deeplink.DeeplinkLauncher
 import format.DateFormats
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.Date
 
 /** A vehicle's reports, opened the way its report cards open them, show what the backend answers. */
@@ -45,7 +47,9 @@ class SubReportActivityTest {
         return Robolectric.buildActivity(SubReportActivity::class.java, shadowOf(vehicleScreen).nextStartedActivity).setup().get()
     }
 
+    /** Each day heads its inputs with its date and time on; its arrow is a small mark, and the list draws no second one over the time. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theIgnitionReportGroupsTheInputsByDay() {
         val day = 86_400_000L
         val activity = openReport(5, """{"input-report/42": {"input_type": "engine", "data": [
@@ -54,6 +58,12 @@ class SubReportActivityTest {
         val list = activity.findViewById<ExpandableListView>(R.id.input_report_expand_lv)
         awaitMain { list.expandableListAdapter?.groupCount == 2 }
         assertEquals(DateFormats.dateFormat().format(Date(20_000 * day)), list.expandableListAdapter.getGroup(0))
+        awaitMain { list.childCount == 2 && list.getChildAt(0).findViewById<View>(R.id.arrow).width > 0 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val heading = list.getChildAt(0)
+        assertEquals("1h 0m", heading.findViewById<TextView>(R.id.duration).text.toString())
+        assertTrue(heading.findViewById<View>(R.id.arrow).width < heading.width / 4)
+        assertEquals(null, ExpandableListView::class.java.getDeclaredField("mGroupIndicator").apply { isAccessible = true }.get(list))
     }
 
     @Test
