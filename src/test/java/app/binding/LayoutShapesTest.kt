@@ -3,6 +3,7 @@ package app.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
@@ -65,8 +66,9 @@ class LayoutShapesTest {
      * A line or separator that wraps its content takes all the room its parent offers; a Group that
      * names no views hides nothing; an input layout with no edit text in it is an empty frame, its
      * field's hint and error shown apart from the field; a line that tells of a condition (an error,
-     * an empty list) shows before its code finds the condition. The failed report's row is its
-     * condition's own row.
+     * an empty list) shows before its code finds the condition; a view drawn over the middle of a
+     * field, laid out on a phone's width, takes the finger that would type into it. The failed
+     * report's row is its condition's own row.
      */
     @Test
     fun noLayoutHidesWhatItsScreenShows() {
@@ -78,6 +80,9 @@ class LayoutShapesTest {
             val root = runCatching { inflater.inflate(activity.resources.getIdentifier(layout, "layout", activity.packageName), FrameLayout(activity), true) }
                 .getOrNull() ?: return@forEach
             fun shown(v: View): Boolean = v.visibility == View.VISIBLE && (v === root || (v.parent as? View)?.let(::shown) != false)
+            // On a phone's width; a view that can't measure before its code sets it up leaves its layout unplaced.
+            runCatching { root.measure(View.MeasureSpec.makeMeasureSpec(1233, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2673, View.MeasureSpec.AT_MOST)) }
+                .onSuccess { root.layout(0, 0, root.measuredWidth, root.measuredHeight) }
             fun walk(v: View) {
                 val id = runCatching { activity.resources.getResourceEntryName(v.id) }.getOrDefault("")
                 val wraps = v.layoutParams?.run { width == ViewGroup.LayoutParams.WRAP_CONTENT || height == ViewGroup.LayoutParams.WRAP_CONTENT } == true
@@ -86,6 +91,9 @@ class LayoutShapesTest {
                     v is Group && v.referencedIds.isEmpty() -> "a Group that names no views"
                     v is TextInputLayout && v.editText == null -> "an input layout that holds no edit text"
                     v is TextView && shown(v) && condition.containsMatchIn(v.text) && id != "generation_failure_tv" -> "'${v.text}' shown from the start"
+                    v is EditText && shown(v) && (v.parent as ViewGroup).run { (indexOfChild(v) + 1 until childCount).map(::getChildAt) }
+                        .any { shown(it) && it.left <= (v.left + v.right) / 2 && it.right >= (v.left + v.right) / 2 && it.top <= (v.top + v.bottom) / 2 && it.bottom >= (v.top + v.bottom) / 2 } ->
+                        "a view over the field's middle"
                     else -> null
                 }
                 fault?.let { faults += "$layout: $id $it" }
@@ -97,10 +105,40 @@ class LayoutShapesTest {
     }
 
     /**
+     * A dialog's heading (a title, heading or header line) shows words: its layout gives them, or the code
+     * that binds the dialog sets them through the binding's field or the view's id; else it is a blank line
+     * at the dialog's top that says nothing of what the dialog is for.
+     */
+    @Test
+    fun everyDialogHeadingHasWords() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sources = File("src/main/java").walk().filter { it.extension in setOf("kt", "java") }.associate { it.path to it.readText() }
+        val code = sources.filterKeys { !it.startsWith("src/main/java/app/binding/") }.values
+        val faults = mutableListOf<String>()
+        sources.filterKeys { it.startsWith("src/main/java/app/binding/") && !it.endsWith("Impl.java") }.forEach { (path, source) ->
+            val layout = Regex("R\\.layout\\.(dialog_\\w+)").find(source)?.groupValues?.get(1) ?: return@forEach
+            val name = File(path).nameWithoutExtension
+            val users = code.filter { Regex("\\b$name\\b").containsMatchIn(it) }.ifEmpty { return@forEach }
+            val inflate = Class.forName("app.binding.$name").methods.first { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
+            val binding = inflate.invoke(null, *arrayOf(activity.layoutInflater, null, false).copyOf(inflate.parameterCount))
+            val fields = binding.javaClass.fields.filter { View::class.java.isAssignableFrom(it.type) }.groupBy({ it.get(binding) as View? }, { it.name })
+            fields.keys.filterIsInstance<TextView>().forEach { view ->
+                val id = runCatching { activity.resources.getResourceEntryName(view.id) }.getOrDefault("")
+                fun shown(v: View): Boolean = v.visibility == View.VISIBLE && (v.parent as? View)?.let(::shown) != false
+                if (Regex("(^|_)(title|heading|header)(_|$)").containsMatchIn(id) && view.text.isEmpty() && view.hint.isNullOrEmpty() && shown(view) &&
+                    code.none { "R.id.$id" in it } && users.none { Regex("\\b(${fields[view]!!.joinToString("|")})\\b").containsMatchIn(it) })
+                    faults += "$layout: $id"
+            }
+        }
+        assertEquals("", faults.sorted().joinToString("\n"))
+    }
+
+    /**
      * A screen reads from the top down: its toolbar stands first (in a ConstraintLayout, at the
      * parent's top), a stepper stands above the steps it counts, a list, pager, map or fragment holder that doesn't scroll with its screen takes
      * the room that's left rather than a fixed height, a chart has a height of its own (wrapping its
-     * content it measures 0 px), and a row's radio button or check box leaves the row's click, which
+     * content it measures 0 px), a dialog's list that wraps its content leaves no room (0 px) for the buttons below it
+     * once it is longer than the screen, and a row's radio button or check box leaves the row's click, which
      * the adapter listens for, to the row. Meant: the nearest-vehicles screens' map stands at a
      * height of its own above the list that takes the rest, and the device's vehicle row is its
      * radio button (it carries the number and the click).
@@ -140,6 +178,11 @@ class LayoutShapesTest {
                 if (!scrolls && holder.matches(view.type()) && Regex("\\d+dp").matches(height) && height.dropLast(2).toInt() >= 120)
                     faults += "$layout: ${view.id()} a fixed $height"
                 if (view.type().endsWith("Chart") && height == "wrap_content") faults += "$layout: ${view.id()} a chart that wraps its content"
+                val column = view.parentNode as? Element
+                if (!scrolls && layout.startsWith("dialog_") && view.type().matches(Regex("RecyclerView|ListView")) && height == "wrap_content" &&
+                    view.attr("layout_weight").isEmpty() && column?.type()?.startsWith("LinearLayout") == true && column.attr("orientation") == "vertical" &&
+                    column.kids().dropWhile { it !== view }.drop(1).any { it.attr("visibility") != "gone" })
+                    faults += "$layout: ${view.id()} a list that leaves the views below it 0 px"
                 if (layout.startsWith("item_") && view.type().matches(Regex(".*(RadioButton|CheckBox)")) &&
                     view.attr("layout_width") == "match_parent" && view.attr("clickable") != "false")
                     faults += "$layout: ${view.id()} a mark as wide as its row that takes the row's click"

@@ -2,6 +2,7 @@ package app.cardlist.fragment
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,9 @@ import backend.BackendStandIn
 import backend.awaitMain
 import backend.fragmentsIn
 import backend.startSession
+import backend.tap
 import backend.tapInView
+import com.google.android.material.tabs.TabLayout
 import com.ixlevio.R
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.common.manager.data.TaltaZoDataManager
@@ -28,7 +31,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import viewmodel.ListenerHolder
+import java.util.concurrent.TimeUnit
 
 /**
  * The Taltazo tab of an Indian account whose server grants the FASTag (Taltazo) tab and its read,
@@ -152,8 +158,9 @@ class CardListFragmentTest {
         assertEquals(false, CardListFragment.canShowTaltazoCards())
     }
 
-    /** The status tabs count their tags and list the same tags: the Rejected tab lists the rejected tag, No Taltazo the one without a tag. */
+    /** On a phone, the status tabs count their tags and, tapped by finger, list the same tags: the Rejected tab lists the rejected tag, No Taltazo the one without a tag. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theRejectedAndNoTaltazoTabsListTheirOwnTags() {
         start(records.replace(tags, """
             {"id": "77", "request_status": 11, "vehicle_id": 1, "serial_number": "608268-001"},
@@ -168,15 +175,18 @@ class CardListFragmentTest {
             cards?.view?.findViewById<View>(R.id.ll_filters)?.also { strip = it }?.findViewById<View>(14) != null &&
                 cards.requireView().findViewById<RecyclerView>(R.id.cards_recycler).also { list = it }.adapter != null
         }
-        val first = {
-            list.measure(0, 0)
-            list.layout(0, 0, 1000, 3000)
-            list.getChildAt(0)?.findViewById<TextView>(R.id.card_number)?.text?.toString()
+        fun bars(v: View): List<TabLayout> = listOfNotNull(v as? TabLayout) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { bars(g.getChildAt(it)) } } ?: emptyList())
+        val bar = bars(landing.window.decorView).first()
+        tap(bar.getTabAt((0 until bar.tabCount).first { bar.getTabAt(it)!!.text.toString().equals("Taltazo", ignoreCase = true) })!!.view)
+        awaitMain {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the pager slides to the tab
+            IntArray(2).also { strip.getLocationInWindow(it) }[0] == 0
         }
+        val first = { list.getChildAt(0)?.findViewById<TextView>(R.id.card_number)?.text?.toString() }
         val listed = { tab: Int ->
             val before = first()
-            strip.findViewById<View>(tab).performClick()
-            awaitMain { list.adapter?.itemCount == 1 && first() != before }
+            tapInView(strip.findViewById(tab))
+            awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); list.adapter?.itemCount == 1 && first() != before }
             first()
         }
         assertEquals(listOf("608268-003", "608268-004"), listOf(listed(14), listed(15)))

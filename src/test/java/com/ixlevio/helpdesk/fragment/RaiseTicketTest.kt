@@ -1,6 +1,7 @@
 package com.ixlevio.helpdesk.fragment
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
@@ -112,6 +113,33 @@ class RaiseTicketTest {
         next(activity)
         awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == "Loco Success Bottom Sheet Tag" } }
         assertEquals("screen.pdf", backend.record("support-issue-ticket")!!.asJsonObject["attachments[]"].asString)
+    }
+
+    /** Where the helpdesk texts back (SMS on), sending the ticket asks for a number under words that say what it is for. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun withSmsOnSendingAsksForANumberAndSaysWhatItIsFor() {
+        backend.stop()
+        val sms = startSession(
+            """{
+            "support-tickets": {"success": true, "data": []},
+            "support-issue-categories": {"success": true, "data": [{"id": 1, "name": "GPS"}]},
+            "support-issue-categories?type=1&page=0&limit=50": {"success": true, "data": [{"id": 7, "name": "Location not updating"}]},
+            "support-contact-info": {"success": true, "data": {"sms_enabled": true}}
+            }"""
+        )
+        try {
+            val activity = issuePicked()
+            awaitMain { activity.findViewById<View>(R.id.issue_description_et) != null }
+            activity.findViewById<LocoEditTextView>(R.id.issue_description_et).setText("The map shows yesterday")
+            next(activity)
+            awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == "CONTACT_BOTTOM_SHEET" && it.view != null } }
+            val sheet = fragmentsIn(activity.supportFragmentManager).first { it.tag == "CONTACT_BOTTOM_SHEET" }.requireView()
+            val (heading, description) = listOf(R.id.header_tv, R.id.description_tv).map { sheet.findViewById<TextView>(it).text.toString() }
+            assertEquals(listOf("Contact number", true), listOf(heading, description.isNotBlank()))
+        } finally {
+            sms.stop()
+        }
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The renewal's order summary, as the server estimates it: a line's details and the renewal's duration. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,11 +95,12 @@ class OrderSummaryFragmentTest {
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.offer_applied_tv).visibility)
     }
 
-    /** A finger on the drop-down opens the server's durations; the one picked, with its discount code, goes with the order. */
+    /** On a phone, a finger on the duration's box opens the server's durations; the one picked, with its discount code, goes with the order. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aPickedDurationGoesWithTheOrder() {
         val summary = summary()
-        tap(summary.requireDialog().findViewById(R.id.drop_down_tv))
+        tap(summary.requireDialog().findViewById(R.id.layout_select_order_duration))
         val durations = shown(summary, "discount code sheet").findViewById<RecyclerView>(R.id.recycler_view)
         awaitMain { durations.adapter?.itemCount == 2 }
         durations.measure(0, 0); durations.layout(0, 0, 1000, 2000)

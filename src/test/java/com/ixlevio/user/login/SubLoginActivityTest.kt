@@ -1,7 +1,9 @@
 package com.ixlevio.user.login
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +15,7 @@ import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
 import backend.tap
+import backend.tapInView
 import com.ixlevio.R
 import com.ixlevio.common.adapter.CountryCodeAdapter
 import com.ixlevio.language.activity.SelectLanguageActivity
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import viewmodel.ListenerHolder
 
@@ -88,6 +93,41 @@ class SubLoginActivityTest {
         awaitMain { byNumber.findViewById<View>(R.id.change_tv) != null }
         tap(byNumber.findViewById(R.id.change_tv))
         assertEquals(SelectLanguageActivity::class.java.name, shadowOf(byNumber).nextStartedActivity?.component?.className)
+    }
+
+    /** On a phone, a finger on the password field types into it, the user name's Next key leads there, and the eye on the field shows the password. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aFingerAndTheNextKeyReachThePasswordWhoseEyeShowsIt() {
+        val activity = openLogin("{}") { ActivityNavigator.openAlternateLogin(it) }
+        val username = activity.findViewById<EditText>(R.id.username)
+        val password = activity.findViewById<EditText>(R.id.password)
+        tapInView(password)
+        val typedByFinger = password.hasFocus()
+        tapInView(username)
+        // The keyboard's action key: Next, which the field carries out as the keyboard asks it to.
+        val keys = EditorInfo().also { username.onCreateInputConnection(it) }.imeOptions
+        username.onEditorAction(keys and EditorInfo.IME_MASK_ACTION)
+        ShadowLooper.idleMainLooper()
+        val reachedByNext = keys and (EditorInfo.IME_MASK_ACTION or EditorInfo.IME_FLAG_NO_ENTER_ACTION) == EditorInfo.IME_ACTION_NEXT && password.hasFocus()
+        tapInView(activity.findViewById(R.id.show_password))
+        assertEquals(listOf(true, true, null), listOf(typedByFinger, reachedByNext, password.transformationMethod))
+    }
+
+    /** On a phone, the number login's country list says what it lists, and its Cancel, below all its countries, closes it by finger. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theCountryListIsNamedAndItsCancelClosesIt() {
+        val activity = openLogin("{}") { ActivityNavigator.openSubLogin(it) }
+        awaitMain { activity.supportFragmentManager.findFragmentById(R.id.frame_container)?.view != null }
+        tap(activity.findViewById(R.id.ll_country_code))
+        val picker = { activity.supportFragmentManager.findFragmentByTag("country code selector") as DialogFragment? }
+        awaitMain { picker()?.dialog?.isShowing == true }
+        val dialog = picker()!!.requireDialog()
+        awaitMain { (dialog.findViewById<RecyclerView>(R.id.rv_country_codes).adapter?.itemCount ?: 0) > 200 }
+        val title = dialog.findViewById<TextView>(R.id.tv_title).text.toString()
+        tap(dialog.findViewById(R.id.tv_cancel))
+        assertEquals(listOf("Select country code", null), listOf(title, picker()))
     }
 
     @Test

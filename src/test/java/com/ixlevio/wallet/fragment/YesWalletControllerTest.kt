@@ -16,6 +16,7 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.startSession
 import backend.tap
+import com.google.android.material.textfield.TextInputLayout
 import com.ixlevio.R
 import com.ixlevio.common.manager.data.WalletDataManager
 import com.ixlevio.dashboard.activity.DashboardActivity
@@ -96,7 +97,7 @@ class YesWalletControllerTest {
         assertEquals(activity.getString(R.string.credit_amount, "500.00"), row(1, R.id.amount))
     }
 
-    /** Sent by e-mail, the passbook asks for an address: "Invalid email" shows only once an invalid one is sent. */
+    /** Sent by e-mail, the passbook asks for an address in a field named for it: "Invalid email" shows only once an invalid one is sent. */
     @Test
     fun anInvalidEmailIsToldOnlyOnceSent() {
         val activity = open("""{"wallet-transactions/2": {"txns": []}}""")
@@ -109,10 +110,11 @@ class YesWalletControllerTest {
 
         tap(view.findViewById(R.id.email_radio_button))
         val shownBeforeSending = invalid.isShown
+        val named = view.findViewById<TextInputLayout>(R.id.input_layout_email).hint?.toString()
         view.findViewById<EditText>(R.id.input_username).setText("asha@")
         tap(view.findViewById(R.id.submitButton))
 
-        assertEquals(listOf(false, true), listOf(shownBeforeSending, invalid.isShown))
+        assertEquals(listOf(false, "Email ID", true), listOf(shownBeforeSending, named, invalid.isShown))
     }
 
     /**
