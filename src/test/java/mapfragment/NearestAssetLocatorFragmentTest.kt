@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import android.widget.TextView
 
 /** The nearest vehicles screen: a finger on the place line opens the place search, whose pick lists the vehicles near it; one on the radius button asks for a radius. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,9 @@ class NearestAssetLocatorFragmentTest {
         screen = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val activity = screen!!.get()
         awaitMain { activity.findViewById<View>(R.id.edit_location_layout)?.hasOnClickListeners() == true }
+        // Under the map, before a search, no empty line: each line shown has its words.
+        assertEquals(listOf<TextView>(), listOf(R.id.error_tv, R.id.heading_tv).map { activity.findViewById<TextView>(it) }
+            .filter { it.isShown && it.text.isBlank() })
 
         tapInView(activity.findViewById(R.id.edit_location_layout))
         val search = shadowOf(activity).nextStartedActivityForResult.intent

@@ -91,6 +91,8 @@ class DashboardFragment : LandingBaseFragment() {
             if (it.data != null) lifecycleScope.launch(block = InAppNotificationCoroutine(this))
         }
         val fleetWidget = ItemDashboardFleetWidgetBinding.inflate(layoutInflater, binding.fleetWidgetLayout, true)
+        // The slices carry no labels: ll_legend beside the chart names them.
+        fleetWidget.pieChart.legend.isEnabled = false
         viewModel.getChartData().observe(viewLifecycleOwner) {
             fleetWidget.pieChart.data = it
             fleetWidget.pieChart.invalidate()

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import viewmodel.ListenerHolder
+import com.github.mikephil.charting.charts.PieChart
 
 /** The home tab of the landing that the start opens for a saved session, with what it loads. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +105,8 @@ class DashboardFragmentTest {
         val markets = home.binding.marketCardsLayout
         assertEquals(listOf(View.VISIBLE, View.GONE), (0 until markets.childCount).map { markets.getChildAt(it).findViewById<View>(R.id.gps_card_cta_tv).visibility })
         awaitMain { home.binding.fleetWidgetLayout.findViewById<View>(R.id.pie_chart).height > 0 }
+        // Its statuses are named beside it, not by unlabelled squares of its own legend.
+        assertEquals(false, home.binding.fleetWidgetLayout.findViewById<PieChart>(R.id.pie_chart).legend.isEnabled)
 
         home.binding.root.findViewById<View>(R.id.how_to_install_device_card).performClick()
         val guide = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
@@ -163,7 +166,7 @@ class DashboardFragmentTest {
      */
     @Test
     fun theWalletCardShowsOnceActiveAndARefreshUpdatesIt() {
-        val wallet = """{"type": 2, "balance": 1500, "active": %s}"""
+        val wallet = """{"type": 2, "balance": 1500, "active": %s, "meta": {"mab": 500}}"""
         val home = home(""", "user-data": {"id": 5, "name": "Owner", "region_name": "India", "kyc_status": 15},
             "permissions": {"permissions": {"fastags": {"read": true}}}, "wallet/2": ${wallet.format(false)}""")
         val wallets = home.binding.walletLayout
@@ -177,7 +180,7 @@ class DashboardFragmentTest {
         home.onRefresh()
         awaitMain { wallets.findViewWithTag<View>(2) != null }
         val card = wallets.findViewWithTag<View>(2)
-        assertEquals(true, landing.getString(R.string.account_balance) in texts(card).map { it.text.toString() })
+        assertEquals(true, texts(card).map { it.text.toString() }.containsAll(listOf(landing.getString(R.string.account_balance), "₹500")))
 
         val before = refreshed
         home.onRefresh()

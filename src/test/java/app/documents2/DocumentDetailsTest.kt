@@ -83,6 +83,8 @@ class DocumentDetailsTest {
         }
         awaitMain { value()?.text?.toString() == "P-100" }
         assertEquals(false, value()!!.isEnabled)
+        // A text field's row has no reminder lines under it: those are the expiry date's.
+        assertEquals(listOf(false, false), listOf(R.id.reminder_value_tv, R.id.set_reminder_tv).map { list.getChildAt(0).findViewById<android.view.View>(it).isShown })
         assertEquals(9, backend.record("documents/vehicle/42/9")!!.asJsonObject["id"].asInt)
 
         val submit = details.requireView().findViewById<android.widget.TextView>(R.id.submit_button)

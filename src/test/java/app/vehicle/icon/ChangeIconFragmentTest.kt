@@ -23,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import vehicleicon.VehicleIconManager
+import android.graphics.Bitmap
+import android.widget.ImageView
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeIconFragmentTest {
@@ -35,6 +38,7 @@ class ChangeIconFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun anIconPickedInTheProfileIsSavedForEveryVehicle() {
         backend = startSession("""{"truck-icons": {"data": [{"icon_kind": "truck", "icon_id": 1, "service_url": "/icons/truck.png"}, {"icon_kind": "tanker", "icon_id": 2, "service_url": "/icons/tanker.png"}]}}""")
         appInitialised()
@@ -47,6 +51,10 @@ class ChangeIconFragmentTest {
         val list = activity.findViewById<RecyclerView>(R.id.icons_rv)
         awaitMain { list.adapter?.itemCount == 2 }
         ShadowLooper.idleMainLooper()
+        // A loaded picture, however large, keeps an icon's size: both rows stand in the screen's first quarter.
+        (0 until list.childCount).forEach { list.getChildAt(it).findViewById<ImageView>(R.id.icon).setImageBitmap(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, list.getChildAt(1).bottom < activity.window.decorView.height / 4)
         val save = activity.findViewById<View>(R.id.continue_button)
         tap(list.getChildAt(1))
         awaitMain { save.isEnabled }

@@ -31,6 +31,7 @@ class DateTimePickerActivityTest {
         val binding = DataBindingUtil.getBinding<DateTimePickerBinding>(picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         // From now to 336 days ahead: this month and the next eleven or twelve, no past ones.
         val months = (binding.calendarPickerView as ListView).adapter.count
+        assertEquals(listOf(picker.getString(R.string.date_text), true), listOf(binding.toolbar.title.toString(), binding.toolbar.navigationIcon != null))
         assertEquals(true, months in 12..13)
         binding.toolbar.menu.performIdentifierAction(R.id.dateTimeRangePickerDoneItem, 0)
 

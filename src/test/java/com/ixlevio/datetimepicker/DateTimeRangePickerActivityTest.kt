@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import pairs.Pair2
+import android.widget.ImageButton
+import java.util.TimeZone
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DateTimeRangePickerActivityTest {
@@ -62,5 +65,20 @@ class DateTimeRangePickerActivityTest {
         val range = Pair2(result.getLongExtra("defaultTimeInMillis", -1), result.getLongExtra("endTimeInMillis", -1))
         val event = posted.single()
         assertEquals(listOf(DatePickerFragment.Host.MOVEMENTS, range), listOf(event.callback, event.getObject()))
+    }
+
+    /** The picked range names its ends From and To, under a titled bar whose arrow, tapped by finger, closes the picker. */
+    @Test
+    fun theRangeNamesItsEndsAndItsArrowGoesBack() {
+        val app = RuntimeEnvironment.getApplication()
+        val now = System.currentTimeMillis()
+        val picker = Robolectric.buildActivity(DateTimeRangePickerActivity::class.java,
+            DateTimeRangePickerActivity.newIntent(app, TimeZone.getDefault(), now - 3 * 86_400_000L, now, now - 90 * 86_400_000L, now, 30, true)).setup().get()
+        fun shown(word: Int) = ArrayList<View>().also { picker.window.decorView.findViewsWithText(it, app.getString(word), View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+        val toolbar = DataBindingUtil.getBinding<DateTimeRangePickerBinding>(picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.toolbar
+        assertEquals(listOf(true, true, app.getString(R.string.date_range)), listOf(shown(R.string.from), shown(R.string.to), toolbar.title.toString()))
+
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton })
+        assertEquals(true, picker.isFinishing)
     }
 }

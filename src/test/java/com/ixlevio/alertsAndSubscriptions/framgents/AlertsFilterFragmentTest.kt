@@ -144,7 +144,7 @@ class AlertsFilterFragmentTest {
 
         // The vehicles of the group are fetched for the next row, and all of them are selected there.
         row(activity, R.id.layout_vehicle_selection_ll, "Group", "North")
-        row(activity, R.id.layout_vehicle_selection_ll, "Vehicle", app.getString(R.string.select_all, "Vehicle"))
+        row(activity, R.id.layout_vehicle_selection_ll, "Vehicle", "Select every Vehicle")
     }
 
     private fun views(view: View): List<View> =

@@ -188,7 +188,7 @@ class LandingActivityTest {
         shows(all)
         val list = fragmentsIn(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().single().requireView()
         awaitMain { list.findViewById<View>(R.id.no_vehicle_layout).visibility == View.VISIBLE }
-        assertEquals(landing.getString(R.string.veh_expired_and_no_expiring, 1), list.findViewById<TextView>(R.id.notifying_text).text.toString())
+        assertEquals("Expired vehicles: 1", list.findViewById<TextView>(R.id.notifying_text).text.toString())
     }
 
     /** A vehicle without a device, or with its subscription expired, opens the screen that says so. */

@@ -23,6 +23,10 @@ import backend.startSession
 import backend.tap
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import android.graphics.Color
+import android.graphics.Canvas
+import android.graphics.Bitmap
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordActivityTest {
@@ -87,6 +91,19 @@ class ResetPasswordActivityTest {
         }
     }
 
+    /** A field a finger focuses keeps its label and text in view: the focus colours its outline, the box inside stays clear. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFocusedFieldIsOutlinedNotFilled() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openResetPassword(app, "change_password", bundleOf("source" to "profile"))
+        val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val field = activity.findViewById<EditText>(R.id.curr_password)
+        tap(field)
+        val picture = Bitmap.createBitmap(field.width, field.height, Bitmap.Config.ARGB_8888).also { field.draw(Canvas(it)) }
+        assertEquals(listOf(true, 0), listOf(field.hasFocus(), Color.alpha(picture.getPixel(field.width * 3 / 4, field.height / 2))))
+    }
+
     @Test
     fun aForgottenPasswordSendsTheEmailAndOpensTheAccountCheck() {
         val app = RuntimeEnvironment.getApplication()
@@ -94,6 +111,7 @@ class ResetPasswordActivityTest {
         val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
         // The screen opens on the phone number; a finger on "Continue with email" swaps it for the e-mail field.
+        assertEquals(false, activity.findViewById<View>(R.id.identity_text).isShown)
         val email = activity.findViewById<EditText>(R.id.et_email)
         val phone = activity.findViewById<View>(R.id.et_number)
         assertEquals(listOf(false, true), listOf(email.isShown, phone.isShown))
@@ -129,6 +147,8 @@ class ResetPasswordActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openResetPassword(app, "reset_password", bundleOf("source" to "profile", "USER_ID" to "42"))
         val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // No blank lines: nothing fills the identity line on this step, and the loader waits for Save.
+        assertEquals(listOf(false, false), listOf(R.id.identity_text, R.id.progress_bar).map { activity.findViewById<View>(it).isShown })
         activity.findViewById<EditText>(R.id.password).setText("new-secret")
         activity.findViewById<EditText>(R.id.confirm_password).setText("new-secret")
         activity.findViewById<View>(R.id.button_save).performClick()

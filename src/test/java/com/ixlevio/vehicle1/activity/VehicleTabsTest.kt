@@ -85,6 +85,9 @@ class VehicleTabsTest {
             videos.getChildAt(0).findViewById<TextView>(R.id.duration_tv).text.toString())
         assertEquals(activity.getString(R.string.uploaded),
             videos.getChildAt(0).findViewById<TextView>(R.id.dvr_status_tv).text.toString())
+        // "Created at:" ends its own row, its date beside it.
+        val created = listOf(R.id.created_title_tv, R.id.created_date_tv).map { videos.getChildAt(0).findViewById<TextView>(it) }
+        assertEquals(listOf("Created at:", created[0].top), listOf(created[0].text.toString(), created[1].top))
 
         activity.findViewById<TextView>(R.id.request_dvr_btn).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult.intent
