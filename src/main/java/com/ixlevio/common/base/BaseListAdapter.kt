@@ -311,15 +311,8 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
         CoroutineScope(Dispatchers.Main).launch {
             setUpdating(true)
         }
-        if (baseFilters == null) {
-            baseFilters = ArrayList()
-        }
-
-        baseFilters?.let { list ->
-            list.clear()
-            list.add(baseFilter)
-            setupFilters(list)
-        }
+        // A new list: the worker thread may be reading the current one while this runs.
+        setupFilters(mutableListOf(baseFilter))
     }
 
     open fun submitList(list: List<T>) {
