@@ -17,6 +17,7 @@ import app.update2.AppUpdateHttpService
 import app.userrestriction.UserRestrictionManager
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.tap
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.landing.landingdashboard.LandingActivity
 import com.google.gson.JsonObject
@@ -32,7 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import viewmodel.ListenerHolder
 import java.io.File
@@ -118,6 +121,20 @@ class StartTest {
         val numbers = listOf("KA01AB1234", "KA01CD5678", "MH12EF9012")
         val list = { (landing.findViewById<RecyclerView>(R.id.vehicle_recycler)?.adapter as? VehicleListAdapter)?.currentList.orEmpty() }
         awaitMain { list().map { it.number }.sortedBy { it } == numbers }
+    }
+
+    /**
+     * The landing's overflow offers geofences and drivers to a user whose permissions (the sample
+     * data's) let them read both: the landing's checks see the permissions that the start loaded.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theOverflowOffersGeofencesAndDriversThatThePermissionsAllow() {
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, nextScreen(startLoggedIn())).setup().get()
+        tap(landing.findViewById(R.id.action_three_dots))
+        val menu = screenText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).lines()
+        val offered = listOf(R.string.geofence_title, R.string.manage_driver).map { landing.getString(it) }
+        assertEquals(offered, offered.filter { it in menu })
     }
 
     @Test
