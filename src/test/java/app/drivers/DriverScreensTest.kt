@@ -5,7 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.forgetFeatures
 import backend.startSession
+import backend.tap
+import app.landing2.FeatureManager
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.accesscontrol.model.PermissionsModel
@@ -23,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import permissionevents.PermissionsEvent
 import viewmodel.ListenerHolder
@@ -35,6 +40,7 @@ import android.content.Intent
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
 /** The drivers tab and the driver picker, opened as ActivityNavigator opens them, list the backend's drivers; drivers are added, edited, called and given vehicles. */
@@ -68,6 +74,7 @@ class DriverScreensTest {
         DriversDataManager.getInstance().destroyManager()
         VehicleFragmentDataManager.getInstance().destroyManager()
         PermissionsManager.getInstance().destroyManager()
+        forgetFeatures()
         backend.stop()
     }
 
@@ -156,6 +163,29 @@ class DriverScreensTest {
         pickVehicle()
         awaitMain { backend.record("drivers/42/vehicle") != null }
         assertEquals(1L, backend.record("drivers/42/vehicle")!!.asJsonObject["driver_id"].asLong)
+    }
+
+    /** With its feature on, the drivers tab's three dots offer Verify driver, which opens the licence check. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDriversTabsOverflowOpensTheLicenceCheck() {
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("general_verify_driver")))
+        ActivityNavigator.openDriverFragment(app)
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            .also { opened.add(it) }.get()
+        val found = arrayListOf<View>()
+        activity.window.decorView.findViewsWithText(found, app.getString(R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        tap(found.single())
+        awaitMain { shadowOf(app).latestPopupWindow?.isShowing == true }
+        found.clear()
+        shadowOf(app).latestPopupWindow.contentView.findViewsWithText(found, app.getString(R.string.verify_driver), View.FIND_VIEWS_WITH_TEXT)
+        tap(found.single())
+        lateinit var licence: Intent
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list clicks once the row has shown pressed
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == DrivingLicenseWebActivity::class.java.name }?.also { licence = it } != null
+        }
+        assertEquals(app.getString(R.string.verify_driver), licence.getStringExtra("title"))
     }
 
     @Test

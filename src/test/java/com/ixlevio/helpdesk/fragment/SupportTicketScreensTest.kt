@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /** A solved ticket in the helpdesk: its details and attachment, its comments, reopening it and rating it. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +91,16 @@ class SupportTicketScreensTest {
         rowOf(activity.findViewById(R.id.support_ticket_list_rv), row).performClick()
         awaitMain { activity.findViewById<TextView>(R.id.issue_details_value_tv)?.text?.isNotEmpty() == true }
         return activity
+    }
+
+    /** The helpdesk's toolbar offers no Verify driver, which only the drivers tab handles: it has no three dots. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theToolbarOffersNoVerifyDriver() {
+        val activity = helpdesk()
+        val overflow = arrayListOf<View>()
+        activity.window.decorView.findViewsWithText(overflow, activity.getString(R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        assertEquals(listOf<View>(), overflow)
     }
 
     /** The helpdesk's filter tabs show each filter's name over its count. */
