@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 
 /** A solved ticket in the helpdesk: its details and attachment, its comments, reopening it and rating it. */
 @RunWith(RobolectricTestRunner::class)
