@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,7 +82,7 @@ class MaintenanceFragmentTest {
         val landing = openTab()
         fun banner() = landing.currentFragment()?.view?.findViewById<View>(R.id.subscription_expiry_ll)
         awaitMain { banner()?.isShown == true }
-        assertTrue(banner()!!.findViewById<TextView>(R.id.subscription_expiry_tv).text.contains("1"))
+        assertEquals("Vehicles with an expired subscription: 1", banner()!!.findViewById<TextView>(R.id.subscription_expiry_tv).text.toString())
         tap(banner()!!.findViewById(R.id.view_schedule_tv))
         assertTrue(ServiceScheduleNavigationActivity::class.java.name in generateSequence { shadowOf(landing).nextStartedActivity }.map { it.component?.className })
         tap(banner()!!.findViewById(R.id.ignore_tv))
