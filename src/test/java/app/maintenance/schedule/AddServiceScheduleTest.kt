@@ -116,6 +116,7 @@ class AddServiceScheduleTest {
         EventBus.getDefault().register(this)
 
         var service = activity.await<AddScheduleSelectServiceFragment>()
+        assertEquals("Enter a title", service.binding.inputServiceTitle.hint.toString())
         service.binding.etServiceTitle.requestFocus()
         service.binding.etServiceTitle.setText("Oil every 3 months")
         service.binding.layoutEditableVehicle.vehicleSelector.performClick()
