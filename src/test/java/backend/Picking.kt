@@ -9,6 +9,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +42,13 @@ fun tapInView(view: View) {
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     tap(view)
+}
+
+/** Every text view in the view's tree, in drawing order (none for a missing view). */
+fun textViews(view: View?): List<TextView> = when (view) {
+    is TextView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /** A file as a document provider hands it: a content uri of the app's file provider. */

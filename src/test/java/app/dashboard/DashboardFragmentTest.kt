@@ -2,7 +2,6 @@ package app.dashboard
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.dashboard.performance.DashboardPerformanceFragment
@@ -15,6 +14,7 @@ import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
 import backend.tapInView
+import backend.textViews
 import campaign.InAppCampaignDialogFragment
 import com.ixlevio.R
 import com.ixlevio.common.manager.AppInitialiser
@@ -86,10 +86,6 @@ class DashboardFragmentTest {
         InAppNotifHelper::class.java.getDeclaredField("shown").apply { isAccessible = true }.setBoolean(null, false)
     }
 
-    private fun texts(view: View): List<TextView> = (view as? ViewGroup)?.let { group ->
-        (0 until group.childCount).flatMap { texts(group.getChildAt(it)) }
-    } ?: listOfNotNull(view as? TextView)
-
     /**
      * Each card shows its data once it is in, in place of its loader (the vehicle status chart with a height, a market
      * card's button only with its word); the installation card opens the guide at its device type step, and a status in
@@ -103,7 +99,7 @@ class DashboardFragmentTest {
         }.map { it.root }
         val shown = listOf(landing.getString(R.string.running_text) + " (1)", "Mileage", "Last 7 days", "Insure your trucks",
             "Get a quote", landing.getString(R.string.how_to_install_device_question_mark))
-        awaitMain { loaders.all { it.visibility == View.GONE } && texts(home.binding.root).map { it.text.toString() }.containsAll(shown) }
+        awaitMain { loaders.all { it.visibility == View.GONE } && textViews(home.binding.root).map { it.text.toString() }.containsAll(shown) }
         val markets = home.binding.marketCardsLayout
         assertEquals(listOf(View.VISIBLE, View.GONE), (0 until markets.childCount).map { markets.getChildAt(it).findViewById<View>(R.id.gps_card_cta_tv).visibility })
         awaitMain { home.binding.fleetWidgetLayout.findViewById<View>(R.id.pie_chart).height > 0 }
@@ -115,7 +111,7 @@ class DashboardFragmentTest {
             .last { it.component?.className == DeviceInstallationGuideActivity::class.java.name }
         assertEquals("select device fragment", guide.getStringExtra("entry_source"))
 
-        texts(home.binding.fleetWidgetLayout).first { it.text.toString() == shown[0] }.performClick()
+        textViews(home.binding.fleetWidgetLayout).first { it.text.toString() == shown[0] }.performClick()
         awaitMain { landing.currentFragment() is VehicleTrackingFragment }
     }
 
@@ -171,13 +167,13 @@ class DashboardFragmentTest {
             listOf("fms_subscriptions_newui"))
         val banner = home.binding.subscriptionBannerLayout
         val counted = landing.getString(R.string.veh_expired_and_expiring, 5, 7)
-        awaitMain { texts(banner).any { counted in it.text.toString() } }
-        val expected = texts(banner).map { it.text.toString() }
+        awaitMain { textViews(banner).any { counted in it.text.toString() } }
+        val expected = textViews(banner).map { it.text.toString() }
 
         val first = banner.getChildAt(0)
         home.onRefresh()
         awaitMain { banner.getChildAt(0) !== first }
-        assertEquals(expected, texts(banner).map { it.text.toString() })
+        assertEquals(expected, textViews(banner).map { it.text.toString() })
     }
 
     /**
@@ -200,7 +196,7 @@ class DashboardFragmentTest {
         home.onRefresh()
         awaitMain { wallets.findViewWithTag<View>(2) != null }
         val card = wallets.findViewWithTag<View>(2)
-        assertEquals(true, texts(card).map { it.text.toString() }.containsAll(listOf(landing.getString(R.string.account_balance), "₹500")))
+        assertEquals(true, textViews(card).map { it.text.toString() }.containsAll(listOf(landing.getString(R.string.account_balance), "₹500")))
 
         val before = refreshed
         home.onRefresh()

@@ -2,13 +2,13 @@ package fuel.sensor
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.textViews
 import com.github.mikephil.charting.charts.CombinedChart
 import com.ixlevio.R
 import com.ixlevio.sensor.activities.FuelStatisticsActivity
@@ -32,12 +32,6 @@ class FuelEventsDialogTest {
     @After
     fun stop() {
         backend?.stop()
-    }
-
-    private fun texts(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Drawn with native graphics, so that a long place name wraps in its column as on a phone. */
@@ -65,7 +59,7 @@ class FuelEventsDialogTest {
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.fuel_event_recycler)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         assertEquals(1, list.adapter?.itemCount)
-        val row = texts(list.getChildAt(0))
+        val row = textViews(list.getChildAt(0))
         assertTrue(row.map { it.text.toString() }.toString(), row.any { it.text.toString() == app.getString(R.string.fuel_in_litres, "40.0") })
 
         // The row's separator runs below all its words.

@@ -1,13 +1,13 @@
 package com.ixlevio.sensor.activities
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
 import backend.tap
+import backend.textViews
 import com.ixlevio.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,16 +76,11 @@ class FuelStatisticsActivityTest {
         ActivityNavigator.openFuelStatistics(app, 42L, null)
         val activity = Robolectric.buildActivity(FuelStatisticsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         awaitMain { activity.findViewById<TextView>(R.id.fuel_theft_tv).text.toString() == "45.0 L" }
-        fun texts(view: View): List<TextView> = when (view) {
-            is TextView -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         val totals = mapOf(R.id.fuel_consumption_ll to R.id.fuel_consumption_tv, R.id.distance_travelled_ll to R.id.distance_travelled_tv,
             R.id.fuel_efficiency_ll to R.id.fuel_efficiency_tv, R.id.average_speed_ll to R.id.average_speed_tv,
             R.id.refuel_ll to R.id.refuel_tv, R.id.fuel_theft_ll to R.id.fuel_theft_tv)
         val names = totals.map { (total, value) ->
-            texts(activity.findViewById(total)).filter { it.id != value && it.isShown }.joinToString { it.text }
+            textViews(activity.findViewById(total)).filter { it.id != value && it.isShown }.joinToString { it.text }
         }
         assertEquals(names.toString(), 6, names.filter { it.isNotBlank() }.distinct().size)
     }

@@ -2,7 +2,6 @@ package com.ixlevio.solbeTo.fragments
 
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import app.deeplink.ActivityNavigator
@@ -13,6 +12,7 @@ import backend.awaitMain
 import backend.forgetFeatures
 import backend.startSession
 import backend.tap
+import backend.textViews
 import com.ixlevio.R
 import com.ixlevio.solbeTo.activities.ServiceScheduleNavigationActivity
 import com.ixlevio.common.manager.AppInitialiser
@@ -98,12 +98,7 @@ class MaintenanceFragmentTest {
             """"service-reminders": [{"id": 5, "title": "Oil change", "truck_id": 9, "status": 2}], "reminders-count": {"all": 1, "upcoming": 1}"""))
         val landing = openTab()
         val upcoming = landing.getString(R.string.upcoming)
-        fun texts(view: View?): List<TextView> = when (view) {
-            is TextView -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val shown = { texts(landing.currentFragment()?.view).filter { it.isShown && upcoming in it.text.toString() } }
+        val shown = { textViews(landing.currentFragment()?.view).filter { it.isShown && upcoming in it.text.toString() } }
         awaitMain { shown().size >= 2 }
         shown().forEach { assertTrue("${it.text}: ${Integer.toHexString(it.currentTextColor)}", ColorUtils.calculateContrast(it.currentTextColor, Color.WHITE) >= 3) }
     }
