@@ -7,10 +7,13 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +46,16 @@ fun tapInView(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     tap(view)
 }
+
+/** The back key pressed and let go, given to the activity as the system gives it. */
+fun pressBack(activity: Activity) {
+    listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The back arrow of the screen's toolbar (`R.id.toolbar`), to be tapped. */
+fun toolbarArrow(activity: Activity): View =
+    activity.findViewById<Toolbar>(com.ixlevio.R.id.toolbar).let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton } }
 
 /** Every text view in the view's tree, in drawing order (none for a missing view). */
 fun textViews(view: View?): List<TextView> = when (view) {

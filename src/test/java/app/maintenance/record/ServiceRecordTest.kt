@@ -15,6 +15,8 @@ import backend.BackendStandIn
 import backend.answerPicker
 import backend.pickedFile
 import backend.tap
+import backend.pressBack
+import backend.toolbarArrow
 import backend.appInitialised
 import backend.awaitMain
 import backend.startSession
@@ -29,12 +31,15 @@ import kotlinx.coroutines.runBlocking
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
@@ -77,7 +82,7 @@ class ServiceRecordTest {
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.executeNavigation(app, args)
         opened = Robolectric.buildActivity(ServiceRecordNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        return opened!!.get()
+        return opened!!.get().also { shadowOf(it).setIsTaskRoot(false) }
     }
 
     private fun ServiceRecordNavigationActivity.screen(): Fragment =
@@ -215,6 +220,27 @@ class ServiceRecordTest {
         awaitMain { (files.getChildAt(0)?.findViewById<View>(R.id.iv_add)?.height ?: 0) > 0 }
         tapInView(files.getChildAt(0))
         awaitMain { record.childFragmentManager.findFragmentByTag("Image_Picker_Dialog") != null }
+    }
+
+    /** Back from the form's searches (the back key from the vehicles, the toolbar's arrow from the tasks) shows the form; back from the form closes it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun backFromASearchShowsTheForm() {
+        val activity = open(Bundle().apply {
+            putString("entry_source", "SOURCE_DASHBOARD_SERVICE_RECORD_LIST")
+            putString("KEY_ACTION", "ACTION_ADD_RECORD")
+        })
+        tapInView(activity.await<AddServiceRecordFragment>().binding.layoutEditableVehicle.vehicleSelector)
+        activity.await<MaintenanceSearchFragment>()
+        pressBack(activity)
+        assertFalse(activity.isFinishing)
+        tapInView(activity.await<AddServiceRecordFragment>().binding.serviceTask)
+        activity.await<MaintenanceSearchFragment>()
+        tap(toolbarArrow(activity))
+        assertFalse(activity.isFinishing)
+        activity.await<AddServiceRecordFragment>()
+        pressBack(activity)
+        assertTrue(activity.isFinishing)
     }
 
     /** Saving before a vehicle is chosen asks for one and sends nothing. */

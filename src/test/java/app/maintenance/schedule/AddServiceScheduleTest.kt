@@ -14,7 +14,9 @@ import app.solbeTo.repository.MaintenanceReminderDataManager
 import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
+import backend.pressBack
 import backend.tap
+import backend.toolbarArrow
 import backend.tapInView
 import backend.startSession
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -38,11 +40,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -100,8 +104,8 @@ class AddServiceScheduleTest {
         row()!!.performClick()
     }
 
-    @Test
-    fun aNewScheduleIsSavedWithItsTaskVehicleIntervalAndRecipients() {
+    /** A new schedule's screen, opened from the schedule list. */
+    private fun openNew(): AddServiceScheduleNavigationActivity {
         appInitialised()
         MaintenanceReminderDataManager.getInstance().destroyManager()
         VehicleFragmentDataManager.getInstance().destroyManager()
@@ -112,7 +116,12 @@ class AddServiceScheduleTest {
             putString("entry_source", "SOURCE_SERVICE_SCHEDULE_LIST")
         })
         opened = Robolectric.buildActivity(AddServiceScheduleNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val activity = opened!!.get()
+        return opened!!.get().also { shadowOf(it).setIsTaskRoot(false) }
+    }
+
+    @Test
+    fun aNewScheduleIsSavedWithItsTaskVehicleIntervalAndRecipients() {
+        val activity = openNew()
         EventBus.getDefault().register(this)
 
         var service = activity.await<AddScheduleSelectServiceFragment>()
@@ -172,6 +181,33 @@ class AddServiceScheduleTest {
         assertEquals(3, byTimeSent["alert_value"].asInt)
         assertEquals(1, sent.getAsJsonArray("notifications").size())
         assertEquals(listOf(MaintenanceReminderEvent.ReminderSource.MAINTENANCE_FRAGMENT), refreshed)
+    }
+
+    /** Back from the first step's searches (the back key from the vehicles, the toolbar's arrow from the tasks) shows the step with the title typed; once a vehicle is picked there, back from the step closes the screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun backFromAFirstStepSearchShowsTheStepWithItsTitle() {
+        val activity = openNew()
+        var service = activity.await<AddScheduleSelectServiceFragment>()
+        service.binding.etServiceTitle.requestFocus()
+        service.binding.etServiceTitle.setText("Oil every 3 months")
+        tapInView(service.binding.layoutEditableVehicle.vehicleSelector)
+        activity.await<MaintenanceSearchFragment>()
+        pressBack(activity)
+        assertFalse(activity.isFinishing)
+        service = activity.await()
+        tapInView(service.binding.selectServiceTaskCv)
+        activity.await<MaintenanceSearchFragment>()
+        tap(toolbarArrow(activity))
+        assertFalse(activity.isFinishing)
+        service = activity.await()
+        awaitMain { service.binding.etServiceTitle.text.toString() == "Oil every 3 months" }
+
+        tapInView(service.binding.layoutEditableVehicle.vehicleSelector)
+        activity.await<MaintenanceSearchFragment>().tap("MH12AB1234")
+        activity.await<AddScheduleSelectServiceFragment>()
+        pressBack(activity)
+        assertTrue(activity.isFinishing)
     }
 
     /** What is sent: a one-off schedule goes without its start date, and conditions left empty, and groups left with none, are dropped. */

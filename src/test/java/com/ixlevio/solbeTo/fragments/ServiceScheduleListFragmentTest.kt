@@ -10,20 +10,26 @@ import app.solbeTo.repository.MaintenanceReminderDataManager
 import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
+import backend.pressBack
 import backend.startSession
+import backend.tap
+import backend.toolbarArrow
 import com.ixlevio.R
 import com.ixlevio.solbeTo.activities.ServiceScheduleNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
-/** The maintenance tab's "service schedule" button lists the schedules; a schedule tapped opens its details. */
+/** The maintenance tab's "service schedule" button lists the schedules; a schedule tapped opens its details, and back (the toolbar's arrow) shows the list again. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceScheduleListFragmentTest {
     private val backend: BackendStandIn = startSession(
@@ -45,7 +51,8 @@ class ServiceScheduleListFragmentTest {
     }
 
     @Test
-    fun aListedScheduleOpensItsDetails() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aListedScheduleOpensItsDetailsAndBackShowsTheList() {
         appInitialised()
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openServiceSchedule(app, Bundle().apply {
@@ -65,5 +72,12 @@ class ServiceScheduleListFragmentTest {
 
         awaitMain { screen() is ServiceScheduleDetailFragment && screen().view != null }
         assertEquals(3, screen().requireArguments().getInt("schedule_id"))
+
+        val activity = opened!!.get().also { shadowOf(it).setIsTaskRoot(false) }
+        tap(toolbarArrow(activity))
+        assertFalse(activity.isFinishing)
+        awaitMain { screen() is ServiceScheduleListFragment && screen().view != null }
+        pressBack(activity)
+        assertTrue(activity.isFinishing)
     }
 }
