@@ -94,10 +94,11 @@ class OrderSummaryFragment : BaseFilterDialog(), RenewOrderCallback {
             binding.subtotalValueTv.text = summary.totalAmount?.plus(discount ?: 0f)?.toString()
             binding.discountValueTv.text = discount?.toString()
             listOf(binding.discountViewContainer, binding.discountValueTv, binding.offerAppliedTv).forEach { it.applyVisibility(discount != null) }
-            viewModel.discountCode?.let {
+            // The picked code's duration; before a pick, the one the line is priced for.
+            (viewModel.discountCode?.let { it.minimumDurationValue to it.durationUnit } ?: details?.let { it.duration to it.durationUnit })?.let { (duration, unit) ->
                 binding.layoutSelectOrderDuration.dropDownText = getString(
-                    R.string.str_s_str, it.minimumDurationValue?.toString(),
-                    StatusHelper.translateLabel(it.durationUnit, viewModel.getStaticTranslationResponse())
+                    R.string.str_s_str, duration?.toString(),
+                    StatusHelper.translateLabel(unit, viewModel.getStaticTranslationResponse())
                 )
             }
         })

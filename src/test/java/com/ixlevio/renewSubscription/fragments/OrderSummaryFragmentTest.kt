@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class OrderSummaryFragmentTest {
     private val backend: BackendStandIn = startSession(
-        """{"static-translations": {"status": true, "data": {"enums": {}}},
+        """{"static-translations": {"status": true, "data": {"enums": {"time_unit": [{"key": "MONTHS", "label": "Months"}]}}},
             "oms-items/renew_subscriptions": {"status": true, "data": [{"id": 5, "code": "renew_subscriptions",
               "product_configs": [{"field": "duration", "default_value": "6"}, {"field": "duration_unit", "default_value": "MONTHS"}]}]},
             "item-pricing/renew_subscriptions": {"status": true, "data": {"pricing": [{"item_code": "renew_subscriptions", "amount": 1200, "currency": "INR"}]}},
@@ -95,18 +95,25 @@ class OrderSummaryFragmentTest {
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.offer_applied_tv).visibility)
     }
 
-    /** On a phone, a finger on the duration's box opens the server's durations; the one picked, with its discount code, goes with the order. */
+    /**
+     * On a phone, the duration's box names the duration the order is priced for; a finger on its label word opens the
+     * server's durations, and the one picked shows in the box and goes, with its discount code, with the order.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aPickedDurationGoesWithTheOrder() {
         val summary = summary()
-        tap(summary.requireDialog().findViewById(R.id.layout_select_order_duration))
+        val box = summary.requireDialog().findViewById<View>(R.id.layout_select_order_duration)
+        val value = { box.findViewById<TextView>(R.id.drop_down_tv).text.toString() }
+        assertEquals("6 Months", value())
+        tap(box.findViewById(R.id.edit_text))
         val durations = shown(summary, "discount code sheet").findViewById<RecyclerView>(R.id.recycler_view)
         awaitMain { durations.adapter?.itemCount == 2 }
         durations.measure(0, 0); durations.layout(0, 0, 1000, 2000)
         // The server's code follows the screen's own default duration, which heads the list.
         durations.getChildAt(1).performClick()
         awaitMain { summary.childFragmentManager.findFragmentByTag("discount code sheet") == null }
+        awaitMain { value() == "12 Months" }
 
         summary.requireDialog().findViewById<View>(R.id.pay_button).performClick()
         awaitMain { backend.record("subscription-order") != null }
