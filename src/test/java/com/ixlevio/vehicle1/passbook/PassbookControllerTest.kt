@@ -16,6 +16,7 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
+import backend.tap
 import backend.tapInView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
@@ -99,6 +100,42 @@ class PassbookControllerTest {
         tabs.getTabAt(titles().indexOf(stopped))!!.select()
         awaitMain { (rows.adapter as PassbookAdapter).currentList.map { it.timeline?.startedTs } == listOf(1700000600) }
         assertEquals(listOf<Throwable>(), crashes)
+    }
+
+    /**
+     * On a phone, the Alerts tab picked by finger lists the day's two alerts, picked first or after Movements. After
+     * Movements the sheet held one row, so it stood where the opened sheet would: the next tap read as opening it,
+     * the passbook loaded again and its "All" filter came over the tab.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theAlertsTabListsTheAlertsInEitherOrder() {
+        backend = startSession(
+            """{"truck-polyline/42": {"success": true, "movements": []},
+                "truck-timeline/42": {"success": true, "timeline": [
+                  {"started_ts": 1700000000, "ended_ts": 1700000600, "movement_status": "Moving"},
+                  {"started_ts": 1700000600, "ended_ts": 1700001800, "movement_status": "Stopped"}]},
+                "truck-alerts/42": {"success": true, "alerts": [{"id": 77, "event_type": "HarshBrakingAlert", "started_ts": 1700001000},
+                  {"id": 78, "event_type": "OverspeedAlert", "started_ts": 1700002000}]},
+                "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
+        )
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        val activity = openVehicle(42L).also { this.screen = it }.get()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
+        activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view?.findViewById<TabLayout>(R.id.passbook_tab_layout) != null }
+        val history = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView()
+        val tabs = history.findViewById<TabLayout>(R.id.passbook_tab_layout)
+        val rows = history.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
+        val listed = { (rows.adapter as PassbookAdapter).currentList.map { it.alert?.eventType ?: it.timeline?.movementStatus } }
+        awaitMain { listed().size == 4 }
+        val alerts = listOf("OverspeedAlert", "HarshBrakingAlert")
+        listOf(activity.getString(R.string.passbook_alerts) to alerts, activity.getString(R.string.passbook_movements) to listOf("Moving"),
+            activity.getString(R.string.passbook_alerts) to alerts).forEach { (name, expected) ->
+            tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text!!.startsWith(name) }.view)
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(name, expected, listed())
+        }
     }
 
     /** An alert that has a video shows its arrow in the day's passbook; in the opened sheet, scrolled to below the latest alert, the arrow opens the alert's video. */
