@@ -46,6 +46,7 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
         private set
 
     private var baseFilters: MutableList<ListItem<T>>? = null
+    @Volatile private var latestFilter: ListItem<T>? = null
     private var activeFilters: List<ListItem<T>> = ArrayList()
     open var isSearchMode: Boolean = false
     open var isFilteringEnabled: Boolean = false
@@ -311,8 +312,10 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
         CoroutineScope(Dispatchers.Main).launch {
             setUpdating(true)
         }
-        // A new list: the worker thread may be reading the current one while this runs.
-        setupFilters(mutableListOf(baseFilter))
+        // A new list: the worker thread may be reading the current one while this runs. A later
+        // call's setup jumps ahead of an earlier one's, so each setup takes the latest filter.
+        latestFilter = baseFilter
+        handler.postAtFrontOfQueue { setupFilters(mutableListOf(latestFilter!!)) }
     }
 
     open fun submitList(list: List<T>) {

@@ -35,9 +35,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import passbook.adapter.PassbookAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixlevio.vehicle1.history.timelineresponsemodel.Timeline
+import model.PassbookItemModel
+import viewmodel.LoaderListener
+import wallet.filter.PassbookEventTypeFilter
 import com.ixlevio.vt.activities.VtVideoActivity
 import viewmodel.ListenerHolder
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import com.ixlevio.common.base.ListItem
 
 /** A vehicle's history tab: the day's trips and stoppages from the server are counted in the passbook's tabs and listed, latest first, with their durations. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +143,23 @@ class PassbookControllerTest {
             repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
             assertEquals(name, expected, listed())
         }
+    }
+
+    /** Of two filters set in one go (a restricted user's stoppage filter, then the checked one), the later stands, as the controller's comment says. */
+    @Test
+    fun aLaterFilterReplacesAnEarlierOne() {
+        val rows = listOf("Moving", "Stopped").map { PassbookItemModel(Timeline(startedTs = 1, movementStatus = it), null) }
+        val adapter = PassbookAdapter(rows, LinearLayoutManager(RuntimeEnvironment.getApplication()), object : LoaderListener {
+            override fun setLoading(loading: Boolean) {}
+        }, null)
+        // Both are set while the adapter's thread is still filtering (with a filter that waits), as after new data.
+        val filtering = CountDownLatch(1)
+        adapter.setFilter(ListItem { filtering.countDown(); Thread.sleep(100); true })
+        filtering.await()
+        adapter.setFilter(PassbookEventTypeFilter("Stopped"))
+        adapter.setFilter(PassbookEventTypeFilter("Moving"))
+        repeat(30) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf("Moving"), adapter.currentList.map { it.timeline?.movementStatus })
     }
 
     /** An alert that has a video shows its arrow in the day's passbook; in the opened sheet, scrolled to below the latest alert, the arrow opens the alert's video. */
