@@ -139,7 +139,9 @@ class LayoutShapesTest {
      * the room that's left rather than a fixed height, a chart has a height of its own (wrapping its
      * content it measures 0 px), a dialog's list that wraps its content leaves no room (0 px) for the buttons below it
      * once it is longer than the screen, and a row's radio button or check box leaves the row's click, which
-     * the adapter listens for, to the row. Meant: the nearest-vehicles screens' map stands at a
+     * the adapter listens for, to the row, and a row's text columns stand from its top (lined up by their
+     * first lines, a column whose first line is taller, as a place with its map picture, pushes the others
+     * down and their last lines out of the row). Meant: the nearest-vehicles screens' map stands at a
      * height of its own above the list that takes the rest, and the device's vehicle row is its
      * radio button (it carries the number and the click).
      */
@@ -183,6 +185,9 @@ class LayoutShapesTest {
                     view.attr("layout_weight").isEmpty() && column?.type()?.startsWith("LinearLayout") == true && column.attr("orientation") == "vertical" &&
                     column.kids().dropWhile { it !== view }.drop(1).any { it.attr("visibility") != "gone" })
                     faults += "$layout: ${view.id()} a list that leaves the views below it 0 px"
+                if (layout.startsWith("item_") && view.type().startsWith("LinearLayout") && view.attr("orientation") == "horizontal" && view.attr("baselineAligned") != "false" &&
+                    view.kids().count { it.type().endsWith("TextView") && it.attr("layout_weight").isNotEmpty() } >= 2)
+                    faults += "$layout: ${view.id()} text columns lined up by their first lines' baselines"
                 if (layout.startsWith("item_") && view.type().matches(Regex(".*(RadioButton|CheckBox)")) &&
                     view.attr("layout_width") == "match_parent" && view.attr("clickable") != "false")
                     faults += "$layout: ${view.id()} a mark as wide as its row that takes the row's click"

@@ -42,7 +42,8 @@ class FuelEventsDialogTest {
         backend = startSession(
             """{"POST fuel-statistics": {"success": true, "data": {
                 "sensors": [{"t": 1700000000000, "v": 20.0}, {"t": 1700000600000, "v": 60.0}],
-                "alerts": {"10": [{"v": 40.0, "t": 1700000600000, "l": {"lat": 18.52, "long": 73.85, "address": "Pune depot, Hadapsar Industrial Estate, Pune 411013"}}]},
+                "alerts": {"10": [{"v": 40.0, "t": 1700000600, "l": {"lat": 18.52, "long": 73.85, "address": "Pune depot, Hadapsar Industrial Estate, Pune 411013"}},
+                    {"v": 25.0, "t": 1700004200, "l": {"lat": 18.6, "long": 73.9, "address": "Depot"}}]},
                 "refuel": {"value": 40.0, "unit": "L"}, "fuel_theft": {"value": 0.0, "unit": "L"}}}}"""
         )
         val app = RuntimeEnvironment.getApplication()
@@ -57,14 +58,19 @@ class FuelEventsDialogTest {
         awaitMain { (activity.supportFragmentManager.findFragmentByTag("refuel_alert_dialog") as? FuelEventsDialog)?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("refuel_alert_dialog")!!
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.fuel_event_recycler)
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        assertEquals(1, list.adapter?.itemCount)
+        awaitMain { list.childCount == 2 }
+        assertEquals(2, list.adapter?.itemCount)
         val row = textViews(list.getChildAt(0))
         assertTrue(row.map { it.text.toString() }.toString(), row.any { it.text.toString() == app.getString(R.string.fuel_in_litres, "40.0") })
 
-        // The row's separator runs below all its words.
-        val divider = list.getChildAt(0).findViewById<View>(R.id.divider_view)
-        assertTrue(row.joinToString { "${it.text}: ${it.bottom}" } + ", line at ${divider.top}", row.all { it.bottom <= divider.top })
+        // Each row's columns stand from its top, and its separator runs below all their words (a one-line place
+        // with its map picture too).
+        (0..1).map { list.getChildAt(it) }.forEach { item ->
+            val columns = textViews(item)
+            val divider = item.findViewById<View>(R.id.divider_view)
+            assertTrue(columns.joinToString { "${it.text}: ${it.top}-${it.bottom}" } + ", line at ${divider.top}",
+                columns.all { it.top == 0 && it.bottom <= divider.top })
+        }
 
         row.first { it.text.startsWith("Pune depot") }.performClick()
         val opened = shadowOf(app).nextStartedActivity
