@@ -81,17 +81,25 @@ class SubReportActivityTest {
         else -> emptyList()
     }
 
+    /** On a phone each value stands under its heading, the distance under its unit and the speed under its, and a line parts the rows. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theHourlyReportListsEachHour() {
         val activity = openReport(1, """{"hourly-report/42": [
             {"start_time": 1700000000000, "end_time": 1700003600000, "location": {"address": "Ring Road"},
              "distance_travelled_with_unit": {"value": 12.5, "unit": "km"}, "avg_speed_with_unit": {"value": 30, "unit": "km/h"}},
             {"start_time": 1700003600000, "end_time": 1700007200000}]}""")
         val list = activity.findViewById<RecyclerView>(R.id.hourly_report_recyclerview)
-        awaitMain { list.adapter?.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        assertEquals("Ring Road", list.getChildAt(0).findViewById<TextView>(R.id.location).text.toString())
+        awaitMain { list.childCount == 2 }
+        val row = list.getChildAt(0)
+        assertEquals("Ring Road", row.findViewById<TextView>(R.id.location).text.toString())
+        val headings = listOf(R.id.distance_unit_heading, R.id.speed_unit_heading).map { activity.findViewById<TextView>(it) }
+        val values = listOf(R.id.distance, R.id.avg_speed).map { row.findViewById<TextView>(it) }
+        fun x(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[0]
+        assertEquals(listOf("km", "km/h", "12.5", "30"), (headings + values).map { it.text.toString() })
+        assertEquals(headings.map { x(it) }, values.map { x(it) })
+        val line = row.findViewById<View>(R.id.lower_bond)
+        assertTrue(line.height > 0 && line.bottom == row.height && line.background != null)
     }
 
     @Test
