@@ -3,6 +3,7 @@ package com.ixlevio.vehicle1.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendStandIn
@@ -17,6 +18,7 @@ import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import db.DaoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import vehicleicon.VehicleIconManager
 import viewmodel.ListenerHolder
 
@@ -45,9 +48,9 @@ class VehicleIconDetailActivityTest {
     private lateinit var detailsIntent: Intent
 
     /** The vehicle's detail screen as the vehicle screen's number opens it, once it shows the name and the pencil as given. */
-    private fun openDetails(vehiclePermissions: Long, pencil: Int): VehicleIconDetailActivity {
+    private fun openDetails(vehiclePermissions: Long, pencil: Int, icons: String = "[]"): VehicleIconDetailActivity {
         backend = startSession(
-            """{"truck-icons": {"data": []},
+            """{"truck-icons": {"data": $icons},
                 "vehicle-details/42": {"display_number": "KA01AB1234", "icon_kind": "truck"},
                 "truck-device-details/42": {"success": true, "data": {"id": 42, "display_number": "KA01AB1234", "number": "KA01AB1234",
                    "current_odometer_reading": 1200, "device_type": "GT06", "serial_number": "SN-77"}}}"""
@@ -93,6 +96,18 @@ class VehicleIconDetailActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
         shadowOf(vehicle).receiveResult(detailsIntent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
         assertEquals("Pune truck 1", vehicle.findViewById<TextView>(R.id.vehicle_number).text.toString())
+    }
+
+    /** On a phone the dots of the icon list's pages stand in one row under the icons, each a dot's size. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theIconPagesDotsStandInARow() {
+        val details = openDetails(1L, View.VISIBLE, listOf("truck", "bus", "tanker").joinToString(prefix = "[", postfix = "]") { """{"icon_kind": "$it"}""" })
+        val dots = details.findViewById<ViewGroup>(R.id.dots_linear_layout)
+        awaitMain { dots.childCount == 2 && dots.width > 0 }
+        val each = (0 until dots.childCount).map { dots.getChildAt(it) }
+        assertEquals(1, each.map { it.top }.distinct().size)
+        assertTrue(each.all { it.isShown && it.width in 1 until dots.width / 4 })
     }
 
     /** Without the update right (264) the name stays read-only: no pencil and no SAVE. */
