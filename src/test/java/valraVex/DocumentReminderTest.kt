@@ -2,6 +2,7 @@ package valraVex
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,6 +14,7 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
 import backend.startSession
+import backend.textViews
 import com.google.android.material.textfield.TextInputLayout
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.locoStepper.LocoStepperView
@@ -73,12 +75,15 @@ class DocumentReminderTest {
         return activity
     }
 
+    /** On a phone the recipients step starts with its channels: no empty heading stands above "App notification". */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aNewDocumentReminderIsSavedWithItsDueDateAndRecipients() {
         val activity = schedule()
         activity.step().requireView().findViewById<View>(R.id.continue_button).performClick()
         awaitMain { activity.step() is SelectRecipientsFragment && activity.step().view != null }
         val recipients = activity.step().requireView()
+        assertEquals(listOf<String>(), textViews(recipients).filter { it.isShown && it.text.isBlank() && it !is CompoundButton }.map { it.resources.getResourceEntryName(it.id) })
         recipients.findViewById<View>(R.id.app_notification_cb).performClick()
         recipients.findViewById<View>(R.id.save_btn).performClick()
         awaitMain { activity.isFinishing }

@@ -105,28 +105,34 @@ class LayoutShapesTest {
     }
 
     /**
-     * A dialog's heading (a title, heading or header line) shows words: its layout gives them, or the code
-     * that binds the dialog sets them through the binding's field or the view's id; else it is a blank line
-     * at the dialog's top that says nothing of what the dialog is for.
+     * A heading, title or description line shows words: its layout gives them, or the code that binds the
+     * layout sets them through the binding's field or the view's id; else it is a blank line that says
+     * nothing of what the screen or dialog is for. Code that only shows, hides or taps the view fills nothing.
      */
     @Test
-    fun everyDialogHeadingHasWords() {
+    fun everyHeadingHasWords() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sources = File("src/main/java").walk().filter { it.extension in setOf("kt", "java") }.associate { it.path to it.readText() }
         val code = sources.filterKeys { !it.startsWith("src/main/java/app/binding/") }.values
         val faults = mutableListOf<String>()
         sources.filterKeys { it.startsWith("src/main/java/app/binding/") && !it.endsWith("Impl.java") }.forEach { (path, source) ->
-            val layout = Regex("R\\.layout\\.(dialog_\\w+)").find(source)?.groupValues?.get(1) ?: return@forEach
+            val layout = Regex("R\\.layout\\.(\\w+)").find(source)?.groupValues?.get(1) ?: return@forEach
             val name = File(path).nameWithoutExtension
-            val users = code.filter { Regex("\\b$name\\b").containsMatchIn(it) }.ifEmpty { return@forEach }
-            val inflate = Class.forName("app.binding.$name").methods.first { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
-            val binding = inflate.invoke(null, *arrayOf(activity.layoutInflater, null, false).copyOf(inflate.parameterCount))
+            val users = code.filter { name in it && Regex("\\b$name\\b").containsMatchIn(it) }.ifEmpty { return@forEach }
+            val type = Class.forName("app.binding.$name")
+            val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
+            val bind = type.methods.firstOrNull { it.name == "bind" && it.parameterTypes.toList() == listOf(View::class.java) }
+            val binding = inflate?.invoke(null, *arrayOf(activity.layoutInflater, null, false).copyOf(inflate.parameterCount))
+                ?: bind?.invoke(null, activity.layoutInflater.inflate(activity.resources.getIdentifier(layout, "layout", activity.packageName), null)) ?: return@forEach
             val fields = binding.javaClass.fields.filter { View::class.java.isAssignableFrom(it.type) }.groupBy({ it.get(binding) as View? }, { it.name })
+            // A measure applies each Group's visibility to the views it names.
+            runCatching { (binding.javaClass.getMethod("getRoot").invoke(binding) as View).measure(0, 0) }
             fields.keys.filterIsInstance<TextView>().forEach { view ->
                 val id = runCatching { activity.resources.getResourceEntryName(view.id) }.getOrDefault("")
                 fun shown(v: View): Boolean = v.visibility == View.VISIBLE && (v.parent as? View)?.let(::shown) != false
-                if (Regex("(^|_)(title|heading|header)(_|$)").containsMatchIn(id) && view.text.isEmpty() && view.hint.isNullOrEmpty() && shown(view) &&
-                    code.none { "R.id.$id" in it } && users.none { Regex("\\b(${fields[view]!!.joinToString("|")})\\b").containsMatchIn(it) })
+                val fills = Regex("\\b(${fields[view]!!.joinToString("|")})\\b(?!\\??\\.(setVisible|show|hide|visibility|applyVisibility|setOnClickListener)\\b)")
+                if (Regex("(^|_)(title|heading|header|description)(_|$)").containsMatchIn(id) && view.text.isEmpty() && view.hint.isNullOrEmpty() && shown(view) &&
+                    (users + code.filter { "R.layout.$layout" in it }).none { "R.id.$id" in it } && users.none { fills.containsMatchIn(it) })
                     faults += "$layout: $id"
             }
         }

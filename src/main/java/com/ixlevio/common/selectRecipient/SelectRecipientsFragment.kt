@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.FragmentReminderSelectRecipientsBinding
 import app.notification.sound.SelectNotificationSoundFragment
 import app.ui.tint.applyVisibility
+import app.ui.tint.setTextOrHide
 import com.google.android.material.chip.Chip
 import com.ixlevio.common.base.BaseNavigationFragment
 import com.ixlevio.common.widget.LocoCustomCheckBox
@@ -46,7 +47,7 @@ class SelectRecipientsFragment : BaseNavigationFragment() {
         notifications.clear()
         host.getNotifications()?.let { notifications.addAll(it) }
         val binding = binding ?: return
-        binding.headTopText.text = host.getNote()
+        binding.headTopText.setTextOrHide(host.getNote().toString())
         binding.saveButton.text = host.getMessage()
         bindChannel(binding.appNotificationCheckBox, NotificationType.PUSH_NOTIFICATION)
         bindChannel(binding.smsNotificationCheckBox, NotificationType.SMS)

@@ -1,6 +1,7 @@
 package com.ixlevio.helpdesk.fragment
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import backend.awaitMain
 import backend.fragmentsIn
 import backend.pickedFile
 import backend.startSession
+import backend.textViews
 import backend.tap
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoEditTextView
@@ -105,6 +107,8 @@ class RaiseTicketTest {
     fun aFileAttachedOnTheDetailsStepIsSentWithTheTicket() {
         val activity = issuePicked()
         awaitMain { activity.findViewById<View>(R.id.upload_attachment_llc)?.isShown == true }
+        // Under "Attachments (Optional)" no blank line stands that nothing fills.
+        assertEquals(listOf<String>(), blankLines(activity.findViewById<View>(R.id.rv_attachments).parent as View))
         tap(activity.findViewById(R.id.upload_attachment_llc))
         val picker = { fragmentsIn(activity.supportFragmentManager).singleOrNull { it.tag == "Image_Picker_Dialog" } as DialogFragment? }
         awaitMain { picker()?.dialog?.isShowing == true }
@@ -164,10 +168,14 @@ class RaiseTicketTest {
             val sheet = fragmentsIn(activity.supportFragmentManager).first { it.tag == "CONTACT_BOTTOM_SHEET" }.requireView()
             val (heading, description) = listOf(R.id.header_tv, R.id.description_tv).map { sheet.findViewById<TextView>(it).text.toString() }
             assertEquals(listOf("Contact number", true), listOf(heading, description.isNotBlank()))
+            assertEquals(listOf<String>(), blankLines(sheet))
         } finally {
             sms.stop()
         }
     }
+
+    /** The names of the shown text lines (not fields) in the view's tree that show no words. */
+    private fun blankLines(view: View) = textViews(view).filter { it.isShown && it.text.isBlank() && it !is EditText }.map { it.resources.getResourceEntryName(it.id) }
 
     @Test
     fun goingOnWithoutAnIssueAsksForOne() {
