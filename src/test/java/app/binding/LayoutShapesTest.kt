@@ -105,28 +105,34 @@ class LayoutShapesTest {
     }
 
     /**
-     * A dialog's heading (a title, heading or header line) shows words: its layout gives them, or the code
-     * that binds the dialog sets them through the binding's field or the view's id; else it is a blank line
-     * at the dialog's top that says nothing of what the dialog is for.
+     * A heading, title or description line shows words: its layout gives them, or the code that binds the
+     * layout sets them through the binding's field or the view's id; else it is a blank line that says
+     * nothing of what the screen or dialog is for. Code that only shows, hides or taps the view fills nothing.
      */
     @Test
-    fun everyDialogHeadingHasWords() {
+    fun everyHeadingHasWords() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sources = File("src/main/java").walk().filter { it.extension in setOf("kt", "java") }.associate { it.path to it.readText() }
         val code = sources.filterKeys { !it.startsWith("src/main/java/app/binding/") }.values
         val faults = mutableListOf<String>()
         sources.filterKeys { it.startsWith("src/main/java/app/binding/") && !it.endsWith("Impl.java") }.forEach { (path, source) ->
-            val layout = Regex("R\\.layout\\.(dialog_\\w+)").find(source)?.groupValues?.get(1) ?: return@forEach
+            val layout = Regex("R\\.layout\\.(\\w+)").find(source)?.groupValues?.get(1) ?: return@forEach
             val name = File(path).nameWithoutExtension
-            val users = code.filter { Regex("\\b$name\\b").containsMatchIn(it) }.ifEmpty { return@forEach }
-            val inflate = Class.forName("app.binding.$name").methods.first { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
-            val binding = inflate.invoke(null, *arrayOf(activity.layoutInflater, null, false).copyOf(inflate.parameterCount))
+            val users = code.filter { name in it && Regex("\\b$name\\b").containsMatchIn(it) }.ifEmpty { return@forEach }
+            val type = Class.forName("app.binding.$name")
+            val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
+            val bind = type.methods.firstOrNull { it.name == "bind" && it.parameterTypes.toList() == listOf(View::class.java) }
+            val binding = inflate?.invoke(null, *arrayOf(activity.layoutInflater, null, false).copyOf(inflate.parameterCount))
+                ?: bind?.invoke(null, activity.layoutInflater.inflate(activity.resources.getIdentifier(layout, "layout", activity.packageName), null)) ?: return@forEach
             val fields = binding.javaClass.fields.filter { View::class.java.isAssignableFrom(it.type) }.groupBy({ it.get(binding) as View? }, { it.name })
+            // A measure applies each Group's visibility to the views it names.
+            runCatching { (binding.javaClass.getMethod("getRoot").invoke(binding) as View).measure(0, 0) }
             fields.keys.filterIsInstance<TextView>().forEach { view ->
                 val id = runCatching { activity.resources.getResourceEntryName(view.id) }.getOrDefault("")
                 fun shown(v: View): Boolean = v.visibility == View.VISIBLE && (v.parent as? View)?.let(::shown) != false
-                if (Regex("(^|_)(title|heading|header)(_|$)").containsMatchIn(id) && view.text.isEmpty() && view.hint.isNullOrEmpty() && shown(view) &&
-                    code.none { "R.id.$id" in it } && users.none { Regex("\\b(${fields[view]!!.joinToString("|")})\\b").containsMatchIn(it) })
+                val fills = Regex("\\b(${fields[view]!!.joinToString("|")})\\b(?!\\??\\.(setVisible|show|hide|visibility|applyVisibility|setOnClickListener)\\b)")
+                if (Regex("(^|_)(title|heading|header|description)(_|$)").containsMatchIn(id) && view.text.isEmpty() && view.hint.isNullOrEmpty() && shown(view) &&
+                    (users + code.filter { "R.layout.$layout" in it }).none { "R.id.$id" in it } && users.none { fills.containsMatchIn(it) })
                     faults += "$layout: $id"
             }
         }
@@ -139,7 +145,9 @@ class LayoutShapesTest {
      * the room that's left rather than a fixed height, a chart has a height of its own (wrapping its
      * content it measures 0 px), a dialog's list that wraps its content leaves no room (0 px) for the buttons below it
      * once it is longer than the screen, and a row's radio button or check box leaves the row's click, which
-     * the adapter listens for, to the row. Meant: the nearest-vehicles screens' map stands at a
+     * the adapter listens for, to the row, and a row's text columns stand from its top (lined up by their
+     * first lines, a column whose first line is taller, as a place with its map picture, pushes the others
+     * down and their last lines out of the row). Meant: the nearest-vehicles screens' map stands at a
      * height of its own above the list that takes the rest, and the device's vehicle row is its
      * radio button (it carries the number and the click).
      */
@@ -183,6 +191,9 @@ class LayoutShapesTest {
                     view.attr("layout_weight").isEmpty() && column?.type()?.startsWith("LinearLayout") == true && column.attr("orientation") == "vertical" &&
                     column.kids().dropWhile { it !== view }.drop(1).any { it.attr("visibility") != "gone" })
                     faults += "$layout: ${view.id()} a list that leaves the views below it 0 px"
+                if (layout.startsWith("item_") && view.type().startsWith("LinearLayout") && view.attr("orientation") == "horizontal" && view.attr("baselineAligned") != "false" &&
+                    view.kids().count { it.type().endsWith("TextView") && it.attr("layout_weight").isNotEmpty() } >= 2)
+                    faults += "$layout: ${view.id()} text columns lined up by their first lines' baselines"
                 if (layout.startsWith("item_") && view.type().matches(Regex(".*(RadioButton|CheckBox)")) &&
                     view.attr("layout_width") == "match_parent" && view.attr("clickable") != "false")
                     faults += "$layout: ${view.id()} a mark as wide as its row that takes the row's click"
