@@ -1,6 +1,8 @@
 package com.ixlevio.helpdesk.fragment
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -35,17 +37,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 
 /** A solved ticket in the helpdesk: its details and attachment, its comments, reopening it and rating it. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTicketScreensTest {
     private val backend: BackendStandIn = startSession(
         """{
-        "support-tickets": {"success": true, "filters": [{"label": "Open", "value": "open", "count": 2}, {"label": "Closed", "value": "closed", "count": 1}],
+        "support-tickets": {"success": true, "filters": [{"label": "Open", "value": "open", "count": 2}, {"label": "Closed", "value": "closed", "count": 1},
+            {"label": "Waiting on you", "value": "pending_on_client", "count": 1}],
             "data": [{"id": 11, "ticket_number": "T-11", "masked_status": "closed", "closed": true, "actions_allowed": true},
-            {"id": 12, "ticket_number": "T-12", "masked_status": "open", "closed": false, "actions_allowed": true}]},
+            {"id": 12, "ticket_number": "T-12", "masked_status": "open", "closed": false, "actions_allowed": true},
+            {"id": 13, "ticket_number": "T-13", "masked_status": "pending_on_client", "closed": false}]},
         "support-issue-ticket-details/12": {"success": true, "data": {"id": 12, "description": "No alerts", "masked_status": "open",
             "closed": false, "actions_allowed": true, "comments": {"count": 0}}},
         "support-issue-ticket-details/11": {"success": true, "data": {"id": 11, "ticket_number": "T-11", "description": "The map shows yesterday",
@@ -115,10 +121,29 @@ class SupportTicketScreensTest {
     fun theFilterTabsShowTheirCounts() {
         val activity = helpdesk()
         lateinit var tabs: ViewGroup
-        awaitMain { tabs = activity.findViewById(R.id.ll_filters) ?: return@awaitMain false; tabs.childCount == 2 }
+        awaitMain { tabs = activity.findViewById(R.id.ll_filters) ?: return@awaitMain false; tabs.childCount == 3 }
 
-        assertEquals(listOf("Open" to "2", "Closed" to "1"), (0 until 2).map { tabs.getChildAt(it) }.map {
+        assertEquals(listOf("Open" to "2", "Closed" to "1", "Waiting on you" to "1"), (0 until 3).map { tabs.getChildAt(it) }.map {
             it.findViewById<TextView>(R.id.name).text.toString() to it.findViewById<TextView>(R.id.subname).takeIf { s -> s.visibility == View.VISIBLE }?.text.toString()
+        })
+    }
+
+    /** On a phone's screen each ticket's status reads against its chip, a tint of the status's colour: contrast 4.5:1 or more. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachTicketsStatusReadsOnItsChip() {
+        val activity = helpdesk()
+        lateinit var list: RecyclerView
+        awaitMain { list = activity.findViewById(R.id.support_ticket_list_rv) ?: return@awaitMain false; list.childCount == 3 }
+        val screen = activity.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        File("target/ticket-statuses.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(listOf("Closed", "Open", "Waiting on you").map { it to true }, (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.ticket_status_iv) }.map { chip ->
+            val at = IntArray(2).also(chip::getLocationInWindow)
+            // The chip's colour is the one most of its pixels have; its words are the rest.
+            val chipColour = (0 until chip.width * chip.height).groupingBy { picture.getPixel(at[0] + it % chip.width, at[1] + it / chip.width) }.eachCount().maxBy { it.value }.key
+            chip.text.toString() to (ColorUtils.calculateContrast(chip.currentTextColor, chipColour) >= 4.5)
         })
     }
 
