@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The add and edit geofence screen, opened from the geofence tab's buttons. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,7 +108,10 @@ class AddGeofenceFragmentTest {
         assertTrue(!screen.get().isFinishing)
     }
 
-    /** The radius field names its number and unit, and its slider reaches the largest radius the field takes, 10 km. */
+    /**
+     * The radius field names its number and unit, and its slider reaches the largest radius the field takes, 10 km;
+     * a larger one typed is named out of range with the range the field takes, and brought back to 10 km.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theRadiusIsNamedAndItsSliderReachesTenKilometres() {
@@ -123,5 +127,7 @@ class AddGeofenceFragmentTest {
         slider.progress = slider.max
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         assertEquals("10000", field.text.toString())
+        field.setText("20000")
+        assertEquals(listOf("Enter a radius between 10 and 10,000 metres", "10000"), listOf(ShadowToast.getTextOfLatestToast(), field.text.toString()))
     }
 }

@@ -39,7 +39,7 @@ class AlertFilterSearchFragmentTest {
     @Test
     fun aDriverFoundAndPickedInTheSearchFillsTheSubscriptionsField() {
         backend = startSession(
-            """{"topic-groups/5/edit": {"success": true, "data": {"form_fields": [{"display_name": "Driver", "key": "driver_ids",
+            """{"topic-groups/5/edit": {"success": true, "data": {"form_fields": [{"display_name": "Drivers", "key": "driver_ids",
                  "type": "select", "autocomplete_id": "drivers", "multiple_allowed": true}]}},
               "autocomplete/drivers": {"success": true, "results": [{"id": 7, "text": "Ravi"}, {"id": 8, "text": "Raj"}, {"id": 9, "text": "Anil"}]}}"""
         )
@@ -55,6 +55,9 @@ class AlertFilterSearchFragmentTest {
         // The backend's drivers are listed under a select-all row; a search keeps those whose name holds the words.
         lateinit var list: RecyclerView
         awaitMain { activity.findViewById<RecyclerView>(R.id.filter_list_rv)?.also { list = it }?.adapter?.itemCount == 4 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals("All Drivers", title(list.getChildAt(0)))
         activity.findViewById<SearchView>(R.id.search_view).setQuery("ra", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         // The list is redrawn once the adapter has its results.

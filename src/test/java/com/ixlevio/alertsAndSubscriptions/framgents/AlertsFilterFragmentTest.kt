@@ -135,7 +135,7 @@ class AlertsFilterFragmentTest {
         val activity = openAlert(
             """{"vehicle_filters": {"data_options": [
                 {"display_name": "Group", "placeholder": "All groups", "autocomplete_id": "groups", "is_multiple": false, "filtering_id": "group_ids"},
-                {"display_name": "Vehicle", "placeholder": "All vehicles", "autocomplete_id": "vehicles", "is_multiple": true, "filtering_id": "vehicle_ids"}]}}""",
+                {"display_name": "Vehicles", "placeholder": "All vehicles", "autocomplete_id": "vehicles", "is_multiple": true, "filtering_id": "vehicle_ids"}]}}""",
             """"POST alert-filters/search?name=groups": {"success": true, "data": [{"id": 3, "name": "North"}]},
               "POST alert-filters/search?name=vehicles": {"success": true, "data": [{"id": 11, "name": "KA01"}, {"id": 12, "name": "KA02"}]}"""
         )
@@ -144,7 +144,7 @@ class AlertsFilterFragmentTest {
 
         // The vehicles of the group are fetched for the next row, and all of them are selected there.
         row(activity, R.id.layout_vehicle_selection_ll, "Group", "North")
-        row(activity, R.id.layout_vehicle_selection_ll, "Vehicle", "Select every Vehicle")
+        row(activity, R.id.layout_vehicle_selection_ll, "Vehicles", "All Vehicles")
     }
 
     private fun views(view: View): List<View> =
