@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.binding.VideoWidgetBinding
 import app.dashboard.performance.DashboardPerformanceFragment
 import app.helpers.UserUtil
 import app.landing2.FeatureManager
@@ -40,6 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import videoplayer.PromoVideoFragment
 import viewmodel.ListenerHolder
 import com.github.mikephil.charting.charts.PieChart
@@ -115,8 +119,12 @@ class DashboardFragmentTest {
         awaitMain { landing.currentFragment() is VehicleTrackingFragment }
     }
 
-    /** The benefits card plays the server's promo video in it, and its request button, under the card, opens the server's link. */
+    /**
+     * The benefits card plays the server's promo video in it, under the app's own buttons alone: a finger on the video
+     * pauses it and shows the play button. Its request button, under the card, opens the server's link.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theBenefitsCardPlaysItsVideoAndItsButtonOpensTheRequest() {
         val home = home(""", "product-video": {"title": "Why track", "video_url": "http://127.0.0.1:9/promo.mp4", "video_start_ms": 1500,
             "components": [{"title": "Live tracking", "text": "Every truck on one map"}], "cta": {"title": "Request a demo", "url": "https://fleet.example/demo"}}""")
@@ -125,6 +133,10 @@ class DashboardFragmentTest {
         assertEquals(listOf("http://127.0.0.1:9/promo.mp4", 1500, "dashboard_screen_video"), video()!!.requireArguments().run {
             listOf(getString("video_url"), getInt("video_cover_image_frame_ms"), getString("video_source")) })
         assertSame(home.binding.benefitCardLayout.findViewById(R.id.loco_promo_video_view_fragment_container), video()!!.requireView().parent)
+        val player = VideoWidgetBinding.bind(video()!!.requireView())
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); !player.loaderAnimation.isShown } // nothing answers the address
+        tapInView(player.videoPlayer)
+        assertEquals(true, player.videoPlayButton.isShown)
 
         val button = home.binding.requestNowCta.getChildAt(0) as TextView
         assertEquals("Request a demo", button.text.toString())
