@@ -144,7 +144,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
 
     private fun anchorContainerToBalanceCard() {
         val layoutParams = taltazoCampaignContainer.layoutParams as? ConstraintLayout.LayoutParams
-        layoutParams?.topToBottom = cardListBinding.contentLayout.id
+        layoutParams?.topToBottom = cardListBinding.balanceCard.id
     }
 
     private val onFocusChangeListener = View.OnFocusChangeListener { view, _ ->
@@ -375,7 +375,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
                 if ((cardController?.getTagAdapter()?.itemCount ?: 0) == 0) {
                     updateTaltazoPlaceholder()
                 } else hidePlaceholder()
-                // Anchors the campaign container below contentLayout. This is repeated on every
+                // Anchors the campaign container below the balance card. This is repeated on every
                 // refresh as well as in onViewCreated.
                 anchorContainerToBalanceCard()
             }

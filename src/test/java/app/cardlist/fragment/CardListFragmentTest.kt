@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -158,10 +159,13 @@ class CardListFragmentTest {
         assertEquals(false, CardListFragment.canShowTaltazoCards())
     }
 
-    /** On a phone, the status tabs count their tags and, tapped by finger, list the same tags: the Rejected tab lists the rejected tag, No Taltazo the one without a tag. */
+    /**
+     * On a phone, the status tabs count their tags and, tapped by finger, list the same tags: the Rejected tab lists the
+     * rejected tag, No Taltazo the one without a tag; Under verification, with none, says so in the list's place, under the search and the tabs.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun theRejectedAndNoTaltazoTabsListTheirOwnTags() {
+    fun theStatusTabsListTheirOwnTagsOrSaySoUnderTheSearch() {
         start(records.replace(tags, """
             {"id": "77", "request_status": 11, "vehicle_id": 1, "serial_number": "608268-001"},
             {"id": "79", "request_status": 12, "vehicle_id": 2, "serial_number": "608268-003"},
@@ -190,6 +194,12 @@ class CardListFragmentTest {
             first()
         }
         assertEquals(listOf("608268-003", "608268-004"), listOf(listed(14), listed(15)))
+        val none = (list.parent as View).findViewById<View>(R.id.placeholder)
+        tapInView(strip.findViewById(11))
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); none.isShown }
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(none) >= top(strip) + strip.height)
+        assertEquals(top(list), top(none)) // where the list would be
     }
 
     /** Switching a tag's block on asks first, and only a confirmed block goes to the server. */
