@@ -63,6 +63,16 @@ class PassbookControllerTest {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
+    /** Vehicle 42 (stored) opened, and its history tab picked in the bottom bar. */
+    private fun openHistory(): VehicleDetailActivity {
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        val activity = openVehicle(42L).also { this.screen = it }.get()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
+        activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view != null }
+        return activity
+    }
+
     @Test
     fun theDaysTripsAndStoppagesAreCountedAndListed() {
         backend = startSession(
@@ -76,16 +86,10 @@ class PassbookControllerTest {
                 "truck-alerts/42": {"success": true, "alerts": []},
                 "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
         )
-        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
         // The passbook filters on its own thread, where a crash goes to the thread's handler.
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val screen = openVehicle(42L).also { this.screen = it }
-        val activity = screen.get()
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
-
-        activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view?.findViewById<TabLayout>(R.id.passbook_tab_layout) != null }
+        val activity = openHistory()
         val history = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView()
         val tabs = history.findViewById<TabLayout>(R.id.passbook_tab_layout)
         val titles = { (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() } }
@@ -126,11 +130,7 @@ class PassbookControllerTest {
                   {"id": 78, "event_type": "OverspeedAlert", "started_ts": 1700002000}]},
                 "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
         )
-        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
-        val activity = openVehicle(42L).also { this.screen = it }.get()
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
-        activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view?.findViewById<TabLayout>(R.id.passbook_tab_layout) != null }
+        val activity = openHistory()
         val history = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView()
         val tabs = history.findViewById<TabLayout>(R.id.passbook_tab_layout)
         val rows = history.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
@@ -173,11 +173,7 @@ class PassbookControllerTest {
                   {"id": 78, "event_type": "HarshBrakingAlert", "localize_event_type": "Harsh braking", "started_ts": 1700002000, "supports_vt": true}]},
                 "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
         )
-        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
-        val activity = openVehicle(42L).also { this.screen = it }.get()
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
-        activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view?.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler) != null }
+        val activity = openHistory()
         val history = activity.supportFragmentManager.findFragmentByTag("History") as HistoryFragment
         val rows = history.requireView().findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
         awaitMain { rows.adapter?.itemCount == 2 }
