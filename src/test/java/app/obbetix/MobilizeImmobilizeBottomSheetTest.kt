@@ -27,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import viewmodel.ListenerHolder
 import java.time.Duration
 
@@ -79,15 +81,19 @@ class MobilizeImmobilizeBottomSheetTest {
         return sheet
     }
 
+    /** On a phone, a finger on Immobilize sends the request, and the sheet says under its question that it is being processed. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun immobilizingAMobilizedVehicleSendsTheRequestAndShowsItInProgress() {
         val sheet = openSheet()
 
-        sheet.requireView().findViewById<View>(R.id.mobilize_immobilize_btn).performClick()
+        tap(sheet.requireView().findViewById(R.id.mobilize_immobilize_btn))
         awaitMain { backend.record("immobilize-vehicle/42") != null }
 
         assertNotNull(backend.record("immobilize-vehicle/42"))
-        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.in_progress_tv).visibility)
+        val inProgress = sheet.requireView().findViewById<TextView>(R.id.in_progress_tv)
+        assertEquals(View.VISIBLE to sheet.getString(R.string.mobilize_request_in_progress), inProgress.visibility to inProgress.text.toString())
     }
 
     /** Logs lists the vehicle's requests under their heading; a finger on Done, once they are listed, closes them. */

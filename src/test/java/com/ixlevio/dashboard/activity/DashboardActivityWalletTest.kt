@@ -11,9 +11,13 @@ import app.taltazo.limit.DeactivateLimitDialog
 import app.taltazo.limit.LimitDetailFragment
 import app.taltazo.limit.LimitingTaltazoDescription
 import app.taltazo.limit.TaltazoBlockedDialog
+import backend.appInitialised
+import backend.appNotInitialised
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
+import backend.tap
+import backend.textViews
 import com.ixlevio.R
 import com.ixlevio.taltazo.model.FastCertficateUserDetails
 import org.junit.Assert.assertEquals
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -181,6 +187,35 @@ class DashboardActivityWalletTest {
         awaitMain { activity.isFinishing }
         assertEquals("{}", backend.record("reset-taltazo-limit/42").toString())
         backend.stop()
+    }
+
+    /** On a phone, a finger on an active limit's Deactivate asks first, with Cancel and Ok under the question; Cancel closes the question and sends nothing. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDeactivateQuestionNamesCancelWhichSendsNothing() {
+        val backend = startSession("""{"taltazo-limit/42": {"transactions": []}}""")
+        val limit = LimitingTaltazoDescription("Daily", 500f, 120L, 1700000000000L, null, null, DashboardActivity.ACTIVE_LIMIT_TYPE)
+        ActivityNavigator.openSetLimit(RuntimeEnvironment.getApplication(), DashboardActivity.ACTIVE_LIMIT_TYPE, "42", limit, false)
+        appInitialised()
+        try {
+            val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+            val page = activity.supportFragmentManager.fragments.single { it is LimitDetailFragment }
+            tap(activity.findViewById(R.id.tv_confirm))
+            val confirm = { page.childFragmentManager.findFragmentByTag("CONFIRM_DEACTIVATE_LIMIT_DIALOG") as DeactivateLimitDialog? }
+            awaitMain { confirm()?.isAdded == true }
+            val dialog = confirm()!!.requireDialog().window!!.decorView
+            assertEquals(listOf(activity.getString(R.string.deactivating_taltazo_limit), activity.getString(R.string.are_you_sure_deactivate_limit), "Cancel", "Ok"),
+                textViews(dialog).map { it.text.toString() })
+
+            tap(confirm()!!.binding.cancelTv)
+            awaitMain { confirm() == null }
+            assertNull(backend.record("reset-taltazo-limit/42"))
+            assertEquals(false, activity.isFinishing)
+        } finally {
+            appNotInitialised()
+            backend.stop()
+        }
     }
 
     /** A blocked tag's limit can't be changed: its button explains the block and asks nothing of the server. */

@@ -10,6 +10,7 @@ import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
 import com.ixlevio.datetimepicker.DateTimePickerEventBus
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import vt.lookup.VTLookupDataManager
 
@@ -51,8 +54,8 @@ class RequestDvrActivityTest {
         appNotInitialised()
     }
 
-    /** Opens the form as ActivityNavigator.openDvrExport does and fills the start time, format and duration. */
-    private fun openFilled(): RequestDvrActivity {
+    /** Opens the form as ActivityNavigator.openDvrExport does and fills the start time, format and (unless null) duration. */
+    private fun openFilled(duration: String? = "30"): RequestDvrActivity {
         val activity = Robolectric.buildActivity(
             RequestDvrActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), RequestDvrActivity::class.java).putExtra("vehicle_id", 42L)
@@ -65,7 +68,7 @@ class RequestDvrActivityTest {
         val options = sheet.dialog!!.findViewById<RecyclerView>(R.id.options_list_rv)
         options.measure(0, 0); options.layout(0, 0, 1000, 1000)
         options.getChildAt(0).performClick()
-        activity.findViewById<android.view.View>(R.id.duration_et).findViewById<EditText>(R.id.edit_text).setText("30")
+        duration?.let { activity.findViewById<android.view.View>(R.id.duration_et).findViewById<EditText>(R.id.edit_text).setText(it) }
         return activity
     }
 
@@ -87,6 +90,33 @@ class RequestDvrActivityTest {
         assertEquals("1280x720", sent["resolution"].asString)
         assertEquals(30, sent["duration"].asInt)
         assertEquals(1_700_000_000L, sent["start_time"].asLong)
+    }
+
+    /**
+     * On a phone the duration starts at 30 seconds with no error line; a finger on its minus takes a second off. An
+     * emptied duration names its bounds and isn't sent; Submit sends the duration typed within them.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDurationStartsWithinItsBoundsAndSubmitSendsItOrSaysWhatIsWrong() {
+        val activity = openFilled(duration = null)
+        val duration = activity.findViewById<android.view.View>(R.id.duration_et)
+        val field = duration.findViewById<EditText>(R.id.edit_text)
+        val error = duration.findViewById<android.widget.TextView>(R.id.error_tv)
+        assertEquals("30" to android.view.View.GONE, field.text.toString() to error.visibility)
+        tap(duration.findViewById(R.id.decrease_tv))
+        assertEquals("29", field.text.toString())
+
+        field.setText("")
+        tap(activity.findViewById<LocoDualHorizontalButtons>(R.id.dual_buttons).primaryButton)
+        assertEquals("Enter a value between 1 and 60" to android.view.View.VISIBLE, error.text.toString() to error.visibility)
+        assertNull(backend.record("request-dvr/42"))
+
+        field.setText("29")
+        tap(activity.findViewById<LocoDualHorizontalButtons>(R.id.dual_buttons).primaryButton)
+        awaitMain { activity.isFinishing }
+        assertEquals(29, backend.record("request-dvr/42")!!.asJsonObject["duration"].asInt)
     }
 
     @Test
