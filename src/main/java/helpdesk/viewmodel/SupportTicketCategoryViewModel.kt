@@ -15,6 +15,7 @@ import com.ixlevio.helpdesk.models.IssueCategoryModel
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import viewmodel.SingleLiveEvent
 
 /**
@@ -96,7 +97,7 @@ class SupportTicketCategoryViewModel : BaseListViewModel<IssueCategoryModel>() {
             getAllVehicleListAsync().await().filterNotNull(),
             object : FlagListener {
                 override fun onChanged(flag: Boolean) {
-                    _loadingState.value = flag
+                    viewModelScope.launch { _loadingState.value = flag }
                 }
             },
             {

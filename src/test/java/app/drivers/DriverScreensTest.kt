@@ -37,6 +37,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.appcompat.widget.SearchView
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity
 import kotlinx.coroutines.runBlocking
@@ -186,6 +191,33 @@ class DriverScreensTest {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == DrivingLicenseWebActivity::class.java.name }?.also { licence = it } != null
         }
         assertEquals(app.getString(R.string.verify_driver), licence.getStringExtra("title"))
+    }
+
+    /** On a phone, the drivers tab's search, opened and typed in by finger, keeps the drivers it finds; emptying its field by the cross lists them all again. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun emptyingTheSearchListsAllTheDriversAgain() {
+        ActivityNavigator.openDriverFragment(app)
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            .also { opened.add(it) }.get()
+        val list = activity.findViewById<RecyclerView>(R.id.driver_recycler)
+        awaitMain { list.adapter?.itemCount == 2 }
+        val found = arrayListOf<View>()
+        activity.window.decorView.findViewsWithText(found, app.getString(R.string.search_title), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        tap(found.single())
+        val search = generateSequence(activity.findViewById<View>(R.id.search_src_text)) { it.parent as? View }.filterIsInstance<SearchView>().first()
+        tap(search.findViewById(R.id.search_src_text))
+        search.setQuery("ravi", false)
+        awaitMain { list.adapter?.itemCount == 1 }
+        assertEquals(listOf("Ravi"), texts(list, R.id.driver_name))
+
+        tap(search.findViewById(R.id.search_close_btn))
+        awaitMain { list.adapter?.itemCount == 2 }
+        val screen = activity.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        File("target/drivers-search-emptied.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(listOf("Asha", "Ravi"), texts(list, R.id.driver_name).sorted())
     }
 
     @Test

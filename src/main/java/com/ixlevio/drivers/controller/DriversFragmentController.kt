@@ -187,7 +187,8 @@ class DriversFragmentController(
         // An empty query turns search off in the adapter, so clearing the search field shows the
         // full list again.
         isSearching = query.isNotEmpty()
-        driversAdapter?.isFilteringEnabled = isSearching
+        driversAdapter?.isFilteringEnabled = true
+        driversAdapter?.isSearchMode = isSearching
         driversAdapter?.searchQuery = query
     }
 

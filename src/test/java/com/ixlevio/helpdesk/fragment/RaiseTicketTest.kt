@@ -26,6 +26,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.appcompat.widget.SearchView
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
@@ -144,6 +150,33 @@ class RaiseTicketTest {
         next(activity)
         awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == "Loco Success Bottom Sheet Tag" } }
         assertEquals("2", backend.record("support-issue-ticket")!!.asJsonObject["truck_id"].asString)
+    }
+
+    /** On a phone, the vehicle sheet left open a while (its empty search has run) keeps, of the vehicles, the one whose number a finger types in its search. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theVehicleSheetsSearchKeepsTheVehicleTyped() {
+        thread { DaoProvider.getVehiclesDao().insertAllData((1L..3L).map { VehicleDataModel(id = it, number = "MH12AB000$it") }) }.join()
+        val activity = issuePicked()
+        awaitMain { activity.findViewById<View>(R.id.issue_vehicle_dd)?.isShown == true }
+        tap(activity.findViewById(R.id.issue_vehicle_dd))
+        val tag = "SELECT_ISSUE_VEHICLE_TAG"
+        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == tag && it.view != null } }
+        val sheet = fragmentsIn(activity.supportFragmentManager).first { it.tag == tag } as DialogFragment
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.options_list_rv)
+        awaitMain { options.adapter?.itemCount == 3 }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the sheet's empty search runs half a second after it opens
+        val search = sheet.requireView().findViewById<SearchView>(R.id.search_view)
+        tap(search.findViewById(R.id.search_src_text))
+        search.setQuery("0002", false)
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); options.adapter?.itemCount == 1 }
+
+        val screen = sheet.requireDialog().window!!.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        File("target/ticket-vehicle-search.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(true, options.isShown)
+        assertEquals(listOf("MH12AB0002"), (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.radio_button_text_tv).text.toString() })
     }
 
     /** Where the helpdesk texts back (SMS on), sending the ticket asks for a number under words that say what it is for. */
