@@ -1,12 +1,15 @@
 package com.ixlevio.vt.liveStream.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.textViews
 import com.ixlevio.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import viewmodel.ListenerHolder
+import java.io.File
 import vt.lookup.VTLookupDataManager
 
 /** A vehicle's live stream, logged in, against the backend stand-in. */
@@ -81,7 +86,10 @@ class VtLiveStreamActivityTest {
         }
     }
 
+    /** On a phone, a stream that can't be reached says so above its Retry. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aStreamRequestThatCannotReachTheServerOffersARetry() {
         VTLookupDataManager.getInstance().softInit()
         awaitMain { VTLookupDataManager.getInstance().isInitialised() }
@@ -93,5 +101,10 @@ class VtLiveStreamActivityTest {
         awaitMain { activity.findViewById<View>(R.id.retry_btn)?.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.video_player_states).visibility)
+        val screen = activity.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        File("target/live-stream-retry.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(listOf(activity.getString(R.string.live_stream_load_failed), "Retry"),
+            textViews(activity.findViewById(R.id.video_player_states)).filter { it.isShown }.map { it.text.toString() })
     }
 }
