@@ -8,6 +8,7 @@ import backend.awaitMain
 import backend.forgetFeatures
 import backend.startSession
 import backend.tap
+import backend.textViews
 import app.landing2.FeatureManager
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.google.gson.Gson
@@ -28,6 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
 import org.robolectric.shadows.ShadowToast
 import permissionevents.PermissionsEvent
 import viewmodel.ListenerHolder
@@ -35,6 +40,7 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.view.menu.ActionMenuItemView
 import android.widget.TextView
 import android.content.Intent
 import android.graphics.Bitmap
@@ -148,6 +154,25 @@ class DriverScreensTest {
 
         assertEquals(app.getString(R.string.add_driver), form.supportActionBar?.title ?: form.title)
         assertEquals("", form.findViewById<EditText>(R.id.name_text).text.toString())
+    }
+
+    /** On a phone, the new-driver form that the tab's add button opens by finger has no line without words. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theNewDriverFormHasNoBlankLine() {
+        ActivityNavigator.openDriverFragment(app)
+        val tab = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened.add(it) }.get()
+        awaitMain { (tab.findViewById<RecyclerView>(R.id.driver_recycler).adapter?.itemCount ?: 0) > 0 }
+        tap(tab.findViewById(R.id.add_driver_fab_layout))
+        val form = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened.add(it) }.get()
+        awaitMain { form.findViewById<View>(R.id.cl_driver_phone_no).findViewById<TextView>(R.id.country_code).text.isNotEmpty() }
+
+        val screen = form.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        File("target/new-driver-form.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(listOf<String>(), textViews(screen).filter { it.isShown && it !is EditText && it !is ActionMenuItemView && it.text.isBlank() }
+            .map { if (it.id == View.NO_ID) it.javaClass.simpleName else app.resources.getResourceEntryName(it.id) })
     }
 
     @Test
