@@ -45,8 +45,7 @@ class ServiceReminderAdapter(
                 optionMenuButton.hide()
                 // str_colon is a format string, and the "service tasks" label is filled into it.
                 serviceTaskText.text = String.format(this@ServiceReminderViewHolder.getAppString(R.string.str_colon),this@ServiceReminderViewHolder.getAppString(R.string.service_tasks))
-                // A null task list shows the text "null", not 0.
-                serviceTaskCountText.text = item.serviceTaskIds?.size.toString()
+                serviceTaskCountText.text = (item.serviceTaskIds?.size ?: 0).toString()
                 conditionsBinder.bindReminder(binding.layoutConditions,item)
                 // The listener is set again on every bind, so a recycled row reports the item it
                 // currently shows.

@@ -162,8 +162,7 @@ class ServiceReminderListAdapter(
                     getAppString(R.string.str_colon),
                     getAppString(R.string.service_tasks)
                 )
-                // A null task list shows the text "null", not zero.
-                binding.serviceTaskCountText.text = t.serviceTaskIds?.size.toString()
+                binding.serviceTaskCountText.text = (t.serviceTaskIds?.size ?: 0).toString()
                 conditionsHelper.bindReminder(binding.layoutConditions, t)
                 bindClickListener()
                 // Captures the bound item, unlike the menu button, which reads the current

@@ -1,5 +1,7 @@
 package com.ixlevio.solbeTo.fragments
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import viewmodel.ListenerHolder
 
 /** The landing's maintenance tab, for an account whose server grants it, opened as the `maintenance` link opens it. */
@@ -87,6 +91,23 @@ class MaintenanceFragmentTest {
         assertTrue(ServiceScheduleNavigationActivity::class.java.name in generateSequence { shadowOf(landing).nextStartedActivity }.map { it.component?.className })
         tap(banner()!!.findViewById(R.id.ignore_tv))
         assertFalse(banner()!!.isShown)
+    }
+
+    /** On a phone, a reminder that names no service tasks counts none, rather than "null". */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReminderWithoutServiceTasksCountsNone() {
+        backend.stop()
+        backend = startSession(records(
+            """"service-reminders": [{"id": 5, "title": "Oil change", "truck_id": 9, "status": 2}], "reminders-count": {"all": 1, "upcoming": 1}"""))
+        val landing = openTab()
+        val count = { landing.currentFragment()?.view?.findViewById<TextView>(R.id.service_task_count_tv) }
+        awaitMain { count()?.isShown == true && count()!!.text.isNotEmpty() }
+        val screen = landing.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        File("target/reminder-tasks.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals("0", count()!!.text.toString())
     }
 
     /** An upcoming reminder: the Upcoming chip's word and count and the row's status read on the white screen. */
