@@ -8,6 +8,7 @@ import backend.awaitMain
 import backend.forgetFeatures
 import backend.startSession
 import backend.tap
+import backend.tapInView
 import app.landing2.FeatureManager
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.google.gson.Gson
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import permissionevents.PermissionsEvent
 import viewmodel.ListenerHolder
@@ -37,6 +39,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.webkit.WebView
+import com.google.android.material.textfield.TextInputLayout
+import obdanex.DriverVerificationPresenter
+import java.io.File
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity
 import kotlinx.coroutines.runBlocking
@@ -165,9 +173,14 @@ class DriverScreensTest {
         assertEquals(1L, backend.record("drivers/42/vehicle")!!.asJsonObject["driver_id"].asLong)
     }
 
-    /** With its feature on, the drivers tab's three dots offer Verify driver, which opens the licence check. */
+    /**
+     * With its feature on, the drivers tab's three dots offer Verify driver, which opens the licence check: only its
+     * page shows until the page reads a licence (picture in target/licence-check.png), then the licence's details and a
+     * named phone box whose SAVE sends the driver.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDriversTabsOverflowOpensTheLicenceCheck() {
         FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("general_verify_driver")))
         ActivityNavigator.openDriverFragment(app)
@@ -186,6 +199,28 @@ class DriverScreensTest {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == DrivingLicenseWebActivity::class.java.name }?.also { licence = it } != null
         }
         assertEquals(app.getString(R.string.verify_driver), licence.getStringExtra("title"))
+
+        val check = Robolectric.buildActivity(DrivingLicenseWebActivity::class.java, licence).setup().also { opened.add(it) }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = check.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(picture))
+        File("target/licence-check.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(View.GONE, check.findViewById<View>(R.id.after_scrap_view).visibility)
+
+        // The page, loaded from the url given, reads a licence and hands it to the app's bridge.
+        val page = check.findViewById<WebView>(R.id.web_tnc)
+        shadowOf(page).webViewClient.onPageFinished(page, licence.getStringExtra("url")!!)
+        (shadowOf(page).getJavascriptInterface("app") as DriverVerificationPresenter.ScrapJsBridge)
+            .logData("Current Status Active", "Active", "Ravi Kumar", "01-Jan-2015", "RTO Pune", "", "", "MH1220150012345", "")
+        awaitMain { check.findViewById<View>(R.id.after_scrap_view).visibility == View.VISIBLE }
+        assertEquals(listOf("Ravi Kumar", View.GONE), listOf(check.findViewById<TextView>(R.id.name).text.toString(), check.findViewById<View>(R.id.phone_number_layout).visibility))
+        assertEquals(app.getString(R.string.phone_number_title), check.findViewById<TextInputLayout>(R.id.input_number).hint)
+        check.findViewById<EditText>(R.id.number_text).setText("9812345678")
+        tapInView(check.findViewById(R.id.single_button))
+        awaitMain { backend.record("driver") != null }
+        val sent = backend.record("driver")!!.asJsonObject
+        assertEquals(listOf("Ravi Kumar", "9812345678"), listOf(sent["name"].asString, sent["phone_number"].asString))
     }
 
     @Test
