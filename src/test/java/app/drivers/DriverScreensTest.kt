@@ -215,7 +215,8 @@ class DriverScreensTest {
             .logData("Current Status Active", "Active", "Ravi Kumar", "01-Jan-2015", "RTO Pune", "", "", "MH1220150012345", "")
         awaitMain { check.findViewById<View>(R.id.after_scrap_view).visibility == View.VISIBLE }
         assertEquals(listOf("Ravi Kumar", View.GONE), listOf(check.findViewById<TextView>(R.id.name).text.toString(), check.findViewById<View>(R.id.phone_number_layout).visibility))
-        assertEquals(app.getString(R.string.phone_number_title), check.findViewById<TextInputLayout>(R.id.input_number).hint)
+        assertEquals(listOf(app.getString(R.string.phone_number_title), app.getString(R.string.manage_driver)),
+            listOf(check.findViewById<TextInputLayout>(R.id.input_number).hint, check.findViewById<TextView>(R.id.add_driver_text).text.toString()))
         check.findViewById<EditText>(R.id.number_text).setText("9812345678")
         tapInView(check.findViewById(R.id.single_button))
         awaitMain { backend.record("driver") != null }
