@@ -120,14 +120,14 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
         get() = mutableVideoResponse
 
     fun fetchAlertVideo(alertId: String, alertType: String) {
-        // The LiveData is written with value, not postValue, so defaultDispatcher must run on the
-        // main thread for this to be legal.
+        // The fetch runs on defaultDispatcher, off the main thread, so the LiveData is written with
+        // postValue.
         viewModelScope.launch(defaultDispatcher) {
             val result = alertsAndSubscriptionRepository.fetchAlertVideo(alertId, alertType)
             if (result is Result.Success) {
                 val videoResponseModel = result.value
                 if (videoResponseModel != null) {
-                    mutableVideoResponse.value = videoResponseModel
+                    mutableVideoResponse.postValue(videoResponseModel)
                 }
             }
 

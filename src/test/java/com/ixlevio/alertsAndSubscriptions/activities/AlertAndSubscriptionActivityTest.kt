@@ -1,6 +1,8 @@
 package com.ixlevio.alertsAndSubscriptions.activities
 
 import alerts.comments.AlertCommentsBottomSheet
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import app.alertdetail.AlertDetailManager
@@ -8,8 +10,12 @@ import com.ixlevio.alertsAndSubscriptions.framgents.AlertDetailsListFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
+import backend.appInitialised
+import backend.appNotInitialised
 import backend.awaitMain
+import backend.fragmentsIn
 import backend.startSession
+import backend.tap
 import com.ixlevio.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,9 +26,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import videoplayer.PromoVideoFragment
+import java.io.File
+import java.util.concurrent.TimeUnit
 import vt.lookup.VTLookupDataManager
 
-/** Opening an alert shows its events, as the backend's alert search answers them; an event's location in its details opens navigation to it. */
+/** Opening an alert shows its events, as the backend's alert search answers them; an event's location in its details opens navigation to it, and a video alert's event shows its video there. */
 @RunWith(RobolectricTestRunner::class)
 class AlertAndSubscriptionActivityTest {
     private lateinit var backend: BackendStandIn
@@ -33,8 +46,9 @@ class AlertAndSubscriptionActivityTest {
         backend = startSession(
             """{"POST alerts": [{"id": 51, "comments_count": 0, "data": [{"label": "Vehicle", "value": "MH12 AB 1234"},
                     {"label": "Location", "value": "Pune", "lat": 18.52, "long": 73.85}]},
-                {"id": 52, "comments_count": 0, "data": [{"label": "Vehicle", "value": "KA01 C 77"}]}],
-                "vt-lookup": {}}"""
+                {"id": 52, "comments_count": 0, "alert_class": "harsh_braking", "supports_vt": true, "data": [{"label": "Vehicle", "value": "KA01 C 77"}]}],
+                "vt-lookup": {"video_status": {"uploaded": ["uploaded"]}},
+                "alert-video/harsh_braking/52": {"uploaded": true, "status": "uploaded", "video": {"url": "http://127.0.0.1:9/braking.mp4"}}}"""
         )
     }
 
@@ -42,6 +56,7 @@ class AlertAndSubscriptionActivityTest {
     fun stop() {
         AlertDetailManager.companion.instance.destroyManager()
         backend.stop()
+        appNotInitialised()
     }
 
     private fun openAlertDetails(): AlertAndSubscriptionActivity {
@@ -63,14 +78,20 @@ class AlertAndSubscriptionActivityTest {
         assertEquals("MH12 AB 1234", list.getChildAt(0).findViewById<TextView>(R.id.vehicle_number_tv).text.toString())
     }
 
-    @Test
-    fun theLocationInAnEventsDetailsOpensNavigationToIt() {
-        // The details sheet shows its comments once the VT lookup is in, which it fetches when no one has:
-        // fetched here, as the test can't wait for the sheet's own fetch, whose failure's toast would
-        // otherwise land in a later test once the backend stops.
+    /**
+     * The details sheet shows its comments and video once the VT lookup is in, which it fetches when no one has:
+     * fetched here, as the test can't wait for the sheet's own fetch, whose failure's toast would otherwise land
+     * in a later test once the backend stops.
+     */
+    private fun lookupIn() {
         VTLookupDataManager.getInstance().destroyManager()
         VTLookupDataManager.getInstance().softInit()
         awaitMain { VTLookupDataManager.getInstance().isInitialised }
+    }
+
+    @Test
+    fun theLocationInAnEventsDetailsOpensNavigationToIt() {
+        lookupIn()
         val activity = openAlertDetails()
         activity.findViewById<RecyclerView>(R.id.alert_detail_rv).getChildAt(0).findViewById<View>(R.id.view_details_btn).performClick()
         // Not idled from here on: the sheet asks for a new layout after each layout, so the looper never empties.
@@ -85,5 +106,31 @@ class AlertAndSubscriptionActivityTest {
             .single { it.text == "Pune" }.performClick()
 
         assertEquals("google.navigation:q=18.52,73.85", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    /** A video alert's event: a finger on its details opens the sheet, which shows the alert's video once the server answers it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDetailsOfAVideoAlertsEventShowItsVideo() {
+        lookupIn()
+        appInitialised()
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openAlertDetails(app, 9L, "Overspeeding", 0, null)
+        val activity = Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.alert_detail_rv)
+        awaitMain { list.childCount == 2 }
+        // Frames from here on only as time passes: the sheet asks for a new layout after each layout, so the
+        // looper would never empty.
+        ShadowChoreographer.setPaused(true)
+        tap(list.getChildAt(1).findViewById(R.id.view_details_btn))
+        val video = { fragmentsIn(activity.supportFragmentManager).filterIsInstance<PromoVideoFragment>().singleOrNull() }
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); video()?.view?.run { isShown && height > 0 } == true }
+
+        assertEquals("http://127.0.0.1:9/braking.mp4", video()!!.requireArguments().getString("video_url"))
+        val sheet = fragmentsIn(activity.supportFragmentManager).filterIsInstance<AlertCommentsBottomSheet>().single()
+        val screen = sheet.requireDialog().window!!.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        File("target/alert-video.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
