@@ -1,6 +1,10 @@
 package app.dashboard
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +18,7 @@ import backend.awaitMain
 import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
+import backend.tap
 import backend.tapInView
 import backend.textViews
 import campaign.InAppCampaignDialogFragment
@@ -22,6 +27,7 @@ import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.dashboard.activity.DashboardActivity
 import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.landing.landingdashboard.LandingActivity
+import com.ixlevio.landing.landingdashboard.VideoPlayerLandscapeActivity
 import com.ixlevio.syleTia.activity.DeviceInstallationGuideActivity
 import dashboard.DashboardFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +41,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +49,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 import videoplayer.PromoVideoFragment
 import viewmodel.ListenerHolder
@@ -143,6 +152,38 @@ class DashboardFragmentTest {
         tapInView(button)
         val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last { it.action == Intent.ACTION_VIEW }
         assertEquals("https://fleet.example/demo", opened.dataString)
+    }
+
+    /**
+     * On a phone, the benefits card's fullscreen button opens the player held sideways, as the manifest asks the system;
+     * there the sound and collapse buttons are on the screen, with no settings button, which this player never sets up,
+     * and a finger on collapse brings the video back to the card. Its picture is in target/fullscreen-video.png.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theBenefitsCardsFullscreenPlayerIsHeldSidewaysWithItsButtonsOnTheScreen() {
+        val home = home(""", "product-video": {"title": "Why track", "video_url": "http://127.0.0.1:9/promo.mp4", "components": []}""")
+        val video = { fragmentsIn(home.childFragmentManager).filterIsInstance<PromoVideoFragment>().singleOrNull() }
+        awaitMain { video()?.view?.isShown == true }
+        tapInView(VideoWidgetBinding.bind(video()!!.requireView()).videoFullscreenButton)
+        val app = RuntimeEnvironment.getApplication()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == VideoPlayerLandscapeActivity::class.java.name }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.packageManager.getActivityInfo(opened.component!!, 0).screenOrientation)
+
+        RuntimeEnvironment.setQualifiers("w891dp-h411dp-land") // the phone held sideways, as the system holds it for the screen
+        val screen = Robolectric.buildActivity(VideoPlayerLandscapeActivity::class.java, opened).setup().get()
+        val player = VideoWidgetBinding.bind(screen.findViewById(R.id.loco_promo_video_view_fragment_container))
+        val window = screen.window.decorView
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); !player.loaderAnimation.isShown }
+        val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(picture))
+        File("target/fullscreen-video.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val bottom = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
+        assertEquals(listOf(true, true, false), listOf(player.videoSoundButton, player.videoFullscreenButton, player.videoConfigureButton).map { it.isShown })
+        assertTrue(bottom(player.videoFullscreenButton) <= window.height && bottom(player.videoSoundButton) <= window.height)
+        tap(player.videoFullscreenButton)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     /** A performance card opens its list of vehicles, as the landing routes the card's event. */

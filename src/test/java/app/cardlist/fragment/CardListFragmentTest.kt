@@ -1,6 +1,10 @@
 package app.cardlist.fragment
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -33,8 +37,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import viewmodel.ListenerHolder
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
@@ -200,6 +206,40 @@ class CardListFragmentTest {
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue(top(none) >= top(strip) + strip.height)
         assertEquals(top(list), top(none)) // where the list would be
+    }
+
+    /**
+     * On a phone, the Taltazo tab's list of 17 tags, dragged up by finger, reaches its last row whole, above the screen's
+     * bottom. Its picture is in target/taltazo-list-end.png.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongListDraggedByFingerReachesItsLastRow() {
+        val many = (1..17).joinToString { """{"id": "${100 + it}", "request_status": 11, "vehicle_id": 1, "serial_number": "608268-${100 + it}"}""" }
+        val landing = land(records.replace(tags, many))
+        lateinit var list: RecyclerView
+        awaitMain {
+            val cards = fragmentsIn(landing.supportFragmentManager).filterIsInstance<CardListFragment>().firstOrNull()
+            cards?.view?.findViewById<RecyclerView>(R.id.cards_recycler)?.also { list = it }?.adapter?.itemCount == 17
+        }
+        fun bars(v: View): List<TabLayout> = listOfNotNull(v as? TabLayout) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { bars(g.getChildAt(it)) } } ?: emptyList())
+        val bar = bars(landing.window.decorView).first()
+        tap(bar.getTabAt((0 until bar.tabCount).first { bar.getTabAt(it)!!.text.toString().equals("Taltazo", ignoreCase = true) })!!.view)
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); IntArray(2).also { list.getLocationInWindow(it) }[0] == 0 }
+        val screen = landing.window.decorView
+        repeat(8) { // a finger drags up from low on the screen, again and again
+            val (x, y, t) = Triple(screen.width / 2f, screen.height * 0.8f, SystemClock.uptimeMillis())
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            (1..20).forEach { screen.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 20L, MotionEvent.ACTION_MOVE, x, y - it * 20f, 0)) }
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, x, y - 400f, 0))
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        File("target/taltazo-list-end.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val last = list.findViewHolderForAdapterPosition(16)!!.itemView
+        val bottom = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
+        assertTrue(bottom(last) <= bottom(list.parent as View) && bottom(list.parent as View) <= screen.height)
     }
 
     /** Switching a tag's block on asks first, and only a confirmed block goes to the server. */
