@@ -144,7 +144,8 @@ class LayoutShapesTest {
      * parent's top), a stepper stands above the steps it counts, a list, pager, map or fragment holder that doesn't scroll with its screen takes
      * the room that's left rather than a fixed height, a chart has a height of its own (wrapping its
      * content it measures 0 px), a dialog's list that wraps its content leaves no room (0 px) for the buttons below it
-     * once it is longer than the screen, and a row's radio button or check box leaves the row's click, which
+     * once it is longer than the screen, a screen's last list that wraps its content with nothing holding its bottom runs past
+ * the screen's bottom (its last rows out of a finger's reach), and a row's radio button or check box leaves the row's click, which
      * the adapter listens for, to the row, and a row's text columns stand from its top (lined up by their
      * first lines, a column whose first line is taller, as a place with its map picture, pushes the others
      * down and their last lines out of the row). Meant: the nearest-vehicles screens' map stands at a
@@ -191,6 +192,10 @@ class LayoutShapesTest {
                     view.attr("layout_weight").isEmpty() && column?.type()?.startsWith("LinearLayout") == true && column.attr("orientation") == "vertical" &&
                     column.kids().dropWhile { it !== view }.drop(1).any { it.attr("visibility") != "gone" })
                     faults += "$layout: ${view.id()} a list that leaves the views below it 0 px"
+                if (!scrolls && view.type().matches(Regex("RecyclerView|ListView")) && height == "wrap_content" && column?.type() == "ConstraintLayout" &&
+                    column.attr("layout_height") == "match_parent" && listOf("toBottomOf", "toTopOf").all { view.getAttributeNS(app, "layout_constraintBottom_$it").isEmpty() } &&
+                    column.kids().none { it.getAttributeNS(app, "layout_constraintTop_toBottomOf").substringAfter('/') == view.id() })
+                    faults += "$layout: ${view.id()} a list that runs past the screen's bottom"
                 if (layout.startsWith("item_") && view.type().startsWith("LinearLayout") && view.attr("orientation") == "horizontal" && view.attr("baselineAligned") != "false" &&
                     view.kids().count { it.type().endsWith("TextView") && it.attr("layout_weight").isNotEmpty() } >= 2)
                     faults += "$layout: ${view.id()} text columns lined up by their first lines' baselines"
