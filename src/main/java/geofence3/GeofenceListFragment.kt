@@ -94,13 +94,8 @@ class GeofenceListFragment : BaseLandingAnalytics(),
     companion object {
         fun create(): GeofenceListFragment = GeofenceListFragment()
 
-        /**
-         * Read only once, when the companion object is first initialized, so hasLocationPermission
-         * returns that stored result rather than re-checking.
-         */
-        private val isLocationPermissionGranted = PermissionsManager.geofencePermissions?.isReadable == true
-
-        fun hasLocationPermission() = isLocationPermissionGranted
+        /** Reads the rights that the permissions hold now (a start after another user's loads new ones). */
+        fun hasLocationPermission() = PermissionsManager.geofencePermissions?.isReadable == true
     }
 
     private fun initMapFragment() {

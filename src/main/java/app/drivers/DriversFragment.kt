@@ -49,14 +49,9 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
 
   companion object {
 
-    /**
-     * Computed once, when the companion is first loaded, so later permission or restriction
-     * changes are not seen here.
-     */
-    private val verifyAllowed =
+    /** Reads the rights and restriction that hold now, as they change with each start. */
+    fun isVerifyAllowed() =
       PermissionsManager.driverPermissions?.isReadable == true && !UserUtil.isUserRestricted()
-
-    fun isVerifyAllowed() = verifyAllowed
 
     @JvmStatic
     fun newInstance(title: String?): DriversFragment {

@@ -1,5 +1,7 @@
 package com.ixlevio.splash
 
+import geofence3.GeofenceListFragment
+import app.drivers.DriversFragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -130,6 +132,9 @@ class StartTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theOverflowOffersGeofencesAndDriversThatThePermissionsAllow() {
+        // Asked before this start loaded any rights, as after another user's session in the same process.
+        GeofenceListFragment.hasLocationPermission()
+        DriversFragment.isVerifyAllowed()
         val landing = Robolectric.buildActivity(LandingActivity::class.java, nextScreen(startLoggedIn())).setup().get()
         tap(landing.findViewById(R.id.action_three_dots))
         val menu = screenText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).lines()
