@@ -58,6 +58,8 @@ class RaiseTicketTest {
         backend.stop()
     }
 
+    private val vehicleSheetTag = "SELECT_ISSUE_VEHICLE_TAG"
+
     private val opened = mutableListOf<ActivityController<*>>()
 
     private fun <T : Activity> open(type: Class<T>): T =
@@ -128,23 +130,29 @@ class RaiseTicketTest {
         assertEquals("screen.pdf", backend.record("support-issue-ticket")!!.asJsonObject["attachments[]"].asString)
     }
 
-    /** The vehicle sheet, opened by a finger on a phone, lists the user's vehicles; the one a finger picks is sent with the ticket. */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    fun aVehiclePickedFromTheSheetIsSentWithTheTicket() {
+    /** A ticket at its details step, with three vehicles stored, whose vehicle sheet a finger has opened; the sheet and its list of them. */
+    private fun vehicleSheet(): Triple<DashboardActivity, DialogFragment, RecyclerView> {
         thread { DaoProvider.getVehiclesDao().insertAllData((1L..3L).map { VehicleDataModel(id = it, number = "MH12AB000$it") }) }.join()
         val activity = issuePicked()
         awaitMain { activity.findViewById<View>(R.id.issue_vehicle_dd)?.isShown == true }
         tap(activity.findViewById(R.id.issue_vehicle_dd))
-        val tag = "SELECT_ISSUE_VEHICLE_TAG"
-        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == tag && it.view != null } }
-        val options = fragmentsIn(activity.supportFragmentManager).first { it.tag == tag }.requireView().findViewById<RecyclerView>(R.id.options_list_rv)
+        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == vehicleSheetTag && it.view != null } }
+        val sheet = fragmentsIn(activity.supportFragmentManager).first { it.tag == vehicleSheetTag } as DialogFragment
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.options_list_rv)
         awaitMain { options.adapter?.itemCount == 3 }
+        return Triple(activity, sheet, options)
+    }
+
+    /** The vehicle sheet, opened by a finger on a phone, lists the user's vehicles; the one a finger picks is sent with the ticket. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aVehiclePickedFromTheSheetIsSentWithTheTicket() {
+        val (activity, _, options) = vehicleSheet()
         ShadowLooper.idleMainLooper()
         assertEquals(true, options.isShown)
         tap((0 until options.childCount).map { options.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.radio_button_text_tv).text.toString() == "MH12AB0002" })
-        awaitMain { fragmentsIn(activity.supportFragmentManager).none { it.tag == tag } }
+        awaitMain { fragmentsIn(activity.supportFragmentManager).none { it.tag == vehicleSheetTag } }
 
         activity.findViewById<LocoEditTextView>(R.id.issue_description_et).setText("The map shows yesterday")
         next(activity)
@@ -157,15 +165,7 @@ class RaiseTicketTest {
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theVehicleSheetsSearchKeepsTheVehicleTyped() {
-        thread { DaoProvider.getVehiclesDao().insertAllData((1L..3L).map { VehicleDataModel(id = it, number = "MH12AB000$it") }) }.join()
-        val activity = issuePicked()
-        awaitMain { activity.findViewById<View>(R.id.issue_vehicle_dd)?.isShown == true }
-        tap(activity.findViewById(R.id.issue_vehicle_dd))
-        val tag = "SELECT_ISSUE_VEHICLE_TAG"
-        awaitMain { fragmentsIn(activity.supportFragmentManager).any { it.tag == tag && it.view != null } }
-        val sheet = fragmentsIn(activity.supportFragmentManager).first { it.tag == tag } as DialogFragment
-        val options = sheet.requireView().findViewById<RecyclerView>(R.id.options_list_rv)
-        awaitMain { options.adapter?.itemCount == 3 }
+        val (_, sheet, options) = vehicleSheet()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the sheet's empty search runs half a second after it opens
         val search = sheet.requireView().findViewById<SearchView>(R.id.search_view)
         tap(search.findViewById(R.id.search_src_text))
