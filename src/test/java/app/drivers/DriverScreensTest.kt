@@ -58,7 +58,7 @@ import landing.vehiclefragment.manager.VehicleFragmentDataManager
 @RunWith(RobolectricTestRunner::class)
 class DriverScreensTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val backend: BackendStandIn = startSession(
+    private var backend: BackendStandIn = startSession(
         """{
         "drivers": [{"id": 1, "name": "Ravi", "phone_number": "+919812345678",
           "guarantor_name": "Mohan", "guarantor_phone_number": "9876543210"}, {"id": 2, "name": "Asha"}],
@@ -173,6 +173,29 @@ class DriverScreensTest {
         File("target/new-driver-form.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals(listOf<String>(), textViews(screen).filter { it.isShown && it !is EditText && it !is ActionMenuItemView && it.text.isBlank() }
             .map { if (it.id == View.NO_ID) it.javaClass.simpleName else app.resources.getResourceEntryName(it.id) })
+    }
+
+    /**
+     * On a phone, a user allowed drivers who has none sees only the empty message on the drivers tab, no driver card
+     * drawn with it (picture in target/drivers-none.png), and its add button, by finger, opens the new-driver form.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun withNoDriversTheTabShowsOnlyTheEmptyMessage() {
+        backend.stop()
+        backend = startSession("""{"drivers": []}""")
+        ActivityNavigator.openDriverFragment(app)
+        val tab = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened.add(it) }.get()
+        val screen = tab.window.decorView
+        awaitMain { textViews(screen).any { it.isShown && it.text.toString() == app.getString(R.string.no_driver_added) } }
+
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        File("target/drivers-none.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(listOf(R.string.drivers_title, R.string.no_driver_added, R.string.add_new_driver).map(app::getString),
+            textViews(screen).filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() })
+        tap(tab.findViewById(R.id.add_driver_fab_layout))
+        assertEquals(DashboardActivity::class.java.name to true, shadowOf(app).nextStartedActivity.let { it.component?.className to it.hasExtra("driver_edit_fragment") })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixlevio.drivers.controller
 
 import app.binding.DriverDetailsBinding
 import app.message.MessageEvent
+import app.ui.tint.show
 import com.ixlevio.drivers.model.base.DriverModel
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import org.greenrobot.eventbus.EventBus
@@ -31,6 +32,7 @@ class DriverIdCardController(private val binding: DriverDetailsBinding) {
         binding.guarantorNumberLayout.setDownText(driver.guarantorPhoneNumebr)
         binding.driverVehicleNoTv.text =
             VehicleFragmentDataManager.getInstance().getVehicleNumber(driver.vehicleId)
+        binding.root.show()
     }
 
     private fun post(message: String, payload: Any?) =
