@@ -99,8 +99,8 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
                     // and would fail on an empty string.
                     setEnabledWithListener(binding.decreaseButton, false, null)
                 } else {
-                    // Assumes the field holds only digits; a lone minus sign or a number beyond
-                    // Int range would throw here.
+                    // The field's number input type lets in digits alone, with no sign; a number
+                    // beyond Int range would still throw here.
                     val value = s.toString().toInt()
                     updateButtonStates(value)
                 }

@@ -2,6 +2,7 @@ package com.ixlevio.vt.dvr
 
 import android.app.Activity
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.startSession
 import backend.tap
+import backend.tapInView
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
 import com.ixlevio.datetimepicker.DateTimePickerEventBus
@@ -117,6 +119,25 @@ class RequestDvrActivityTest {
         tap(activity.findViewById<LocoDualHorizontalButtons>(R.id.dual_buttons).primaryButton)
         awaitMain { activity.isFinishing }
         assertEquals(29, backend.record("request-dvr/42")!!.asJsonObject["duration"].asInt)
+    }
+
+    /** On a phone the duration offers a number keyboard, and keys typed into it keep its digits alone: a lone "-" or "4x" leaves "4", sent on Submit. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDurationTakesOnlyTheDigitsTypedIntoIt() {
+        val activity = openFilled(duration = null)
+        val field = activity.findViewById<android.view.View>(R.id.duration_et).findViewById<EditText>(R.id.edit_text)
+        tapInView(field)
+        val keyboard = EditorInfo()
+        val typing = field.onCreateInputConnection(keyboard)!!
+        typing.setSelection(0, field.length())
+        listOf("-", "4x").forEach { typing.commitText(it, 1) }
+        assertEquals(EditorInfo.TYPE_CLASS_NUMBER to "4", (keyboard.inputType and EditorInfo.TYPE_MASK_CLASS) to field.text.toString())
+
+        tap(activity.findViewById<LocoDualHorizontalButtons>(R.id.dual_buttons).primaryButton)
+        awaitMain { activity.isFinishing }
+        assertEquals(4, backend.record("request-dvr/42")!!.asJsonObject["duration"].asInt)
     }
 
     @Test
