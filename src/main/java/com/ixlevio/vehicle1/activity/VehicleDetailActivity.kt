@@ -172,9 +172,13 @@ class VehicleDetailActivity : BaseActivity() {
     fun showFragment(tag: String) {
         val fragment = viewModel.getFragment(tag) ?: createFragment(tag)?.also { viewModel.putFragment(tag, it) } ?: return
         if (isFinishing || supportFragmentManager.isDestroyed) return
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.vehicle_details_fragment_container, fragment, tag)
-            .commitNowAllowingStateLoss()
+        // Each tab's fragment is added once and keeps its view; the other tabs are hidden, not removed.
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it !== fragment && it.id == R.id.vehicle_details_fragment_container }
+            .forEach { transaction.hide(it) }
+        if (fragment.isAdded) transaction.show(fragment)
+        else transaction.add(R.id.vehicle_details_fragment_container, fragment, tag)
+        transaction.commitNowAllowingStateLoss()
         // The tab's fragment, now attached, follows the screen's vehicle from here on.
         (fragment as? BaseVehicleDetailFragment)?.startObserving()
     }
