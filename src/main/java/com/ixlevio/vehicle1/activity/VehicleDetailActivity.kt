@@ -179,6 +179,8 @@ class VehicleDetailActivity : BaseActivity() {
         if (fragment.isAdded) transaction.show(fragment)
         else transaction.add(R.id.vehicle_details_fragment_container, fragment, tag)
         transaction.commitNowAllowingStateLoss()
+        // A kept view that takes back keys (the live view's) gets the focus again that it took when made.
+        fragment.view?.takeIf { it.isFocusableInTouchMode }?.requestFocus()
         // The tab's fragment, now attached, follows the screen's vehicle from here on.
         (fragment as? BaseVehicleDetailFragment)?.startObserving()
     }

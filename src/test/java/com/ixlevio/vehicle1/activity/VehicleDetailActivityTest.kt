@@ -13,10 +13,12 @@ import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
 import backend.openVehicle
+import backend.pressBack
 import backend.startSession
 import backend.storeVehicle
 import backend.tap
 import com.ixlevio.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.After
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.location.fragment.LocationFragment
@@ -95,7 +97,7 @@ class VehicleDetailActivityTest {
 
     /**
      * A vehicle with a lock: its live view's Vehicle control stays when a finger goes to the history
-     * and DVR tabs and back, each tab showing alone. The last picture is in target/live-view-again.png.
+     * and DVR tabs and back, each tab showing alone, and back still folds its sheet. The last picture is in target/live-view-again.png.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -117,6 +119,12 @@ class VehicleDetailActivityTest {
             awaitMain { shown(R.id.tv_vehicle_control) && shown(R.id.evvelin_generate_otp_tv) }
             assertEquals(1, container.children.count { it.isShown })
         }
+        // Back folds the live view's opened sheet, as on its first showing.
+        val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottom_sheet_ll))
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        awaitMain { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+        pressBack(activity)
+        assertEquals(listOf(BottomSheetBehavior.STATE_COLLAPSED, false), listOf(sheet.state, activity.isFinishing))
         val window = activity.window.decorView
         val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
         window.draw(Canvas(picture))
