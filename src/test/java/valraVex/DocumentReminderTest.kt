@@ -2,6 +2,7 @@ package valraVex
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
 import backend.startSession
+import backend.tapInView
 import backend.textViews
 import com.google.android.material.textfield.TextInputLayout
 import com.ixlevio.R
@@ -106,6 +108,21 @@ class DocumentReminderTest {
         val field = row.findViewById<TextInputLayout>(R.id.time_interval_til)
         awaitMain { field.error == activity.getString(R.string.doc_reminder_invalid_interval) }
         awaitMain { !activity.step().requireView().findViewById<View>(R.id.continue_button).isEnabled }
+    }
+
+    /** On a phone the advance offers a number keyboard, and keys typed into it keep its digits alone: "4x" leaves "4", and Continue goes on to the recipients. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anAdvanceTakesOnlyTheDigitsTypedIntoIt() {
+        val activity = schedule()
+        val field = activity.step().requireView().findViewById<ViewGroup>(R.id.remind_advance_layout).getChildAt(0).findViewById<EditText>(R.id.time_interval_et)
+        awaitMain { field.text.isNotEmpty() }
+        tapInView(field)
+        val keyboard = EditorInfo()
+        field.onCreateInputConnection(keyboard)!!.run { setSelection(0, field.length()); commitText("4x", 1) }
+        assertEquals(EditorInfo.TYPE_CLASS_NUMBER to "4", (keyboard.inputType and EditorInfo.TYPE_MASK_CLASS) to field.text.toString())
+        tapInView(activity.step().requireView().findViewById(R.id.continue_button))
+        awaitMain { activity.step() is SelectRecipientsFragment }
     }
 
     /** The stepper follows the steps: on the schedule it marks the second, and back returns to the due date instead of closing the reminder. */

@@ -2,6 +2,8 @@ package app.maintenance.schedule
 
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -181,6 +183,36 @@ class AddServiceScheduleTest {
         assertEquals(3, byTimeSent["alert_value"].asInt)
         assertEquals(1, sent.getAsJsonArray("notifications").size())
         assertEquals(listOf(MaintenanceReminderEvent.ReminderSource.MAINTENANCE_FRAGMENT), refreshed)
+    }
+
+    /** On a phone a recurring interval offers a number keyboard, and keys typed into it keep its digits alone: "4x" leaves "4", and Continue goes on to the recipients. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anIntervalTakesOnlyTheDigitsTypedIntoIt() {
+        val activity = openNew()
+        var service = activity.await<AddScheduleSelectServiceFragment>()
+        tapInView(service.binding.etServiceTitle)
+        service.binding.etServiceTitle.setText("Oil")
+        tapInView(service.binding.layoutEditableVehicle.vehicleSelector)
+        activity.await<MaintenanceSearchFragment>().tap("MH12AB1234")
+        tapInView(activity.await<AddScheduleSelectServiceFragment>().binding.selectServiceTaskCv)
+        activity.await<MaintenanceSearchFragment>().run { tap("Oil change"); tapInView(requireView().findViewById(R.id.continue_button)) }
+        service = activity.await()
+        awaitMain { service.binding.tasksCg.chipGroup.childCount == 1 && service.binding.continueBtn.isEnabled }
+        tapInView(service.binding.continueBtn)
+
+        val schedule = activity.await<AddScheduleSetScheduleFragment>()
+        awaitMain { schedule.binding.layoutRecurringSchedule.conditionLl.childCount == 1 }
+        val byTime = schedule.binding.layoutRecurringSchedule.conditionLl.getChildAt(0).findViewById<View>(R.id.condition_by_time)
+        tapInView(byTime.findViewById(R.id.condition_switch))
+        val field = byTime.findViewById<View>(R.id.layout_condition).findViewById<EditText>(R.id.et_condition)
+        tapInView(field)
+        val keyboard = EditorInfo()
+        field.onCreateInputConnection(keyboard)!!.commitText("4x", 1)
+        assertEquals(EditorInfo.TYPE_CLASS_NUMBER to "4", (keyboard.inputType and EditorInfo.TYPE_MASK_CLASS) to field.text.toString())
+        awaitMain { schedule.binding.continueBtn.isEnabled }
+        tapInView(schedule.binding.continueBtn)
+        activity.await<SelectRecipientsFragment>()
     }
 
     /** Back from the first step's searches (the back key from the vehicles, the toolbar's arrow from the tasks) shows the step with the title typed; once a vehicle is picked there, back from the step closes the screen. */

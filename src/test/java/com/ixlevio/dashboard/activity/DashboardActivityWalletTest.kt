@@ -2,6 +2,7 @@ package com.ixlevio.dashboard.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -149,6 +150,31 @@ class DashboardActivityWalletTest {
         assertEquals(500L, next.getLongExtra("data_amount", -1))
         assertEquals("taltazo@upi", next.getStringExtra("KEY_UPI_ADDRESS"))
         backend.stop()
+    }
+
+    /** On a phone the amount offers a number keyboard, and keys typed into it keep its digits alone: "5x0" leaves 50, which goes on to the payment modes. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anAmountTakesOnlyTheDigitsTypedIntoIt() {
+        val backend = startSession("""{"payment-preferences": {"yap_account_balance": 415.0, "account_details": [{"content": {"upi_address": "taltazo@upi"}}]}}""")
+        deviceOnline()
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openLoadMoney(app, 2)
+        appInitialised()
+        try {
+            val activity = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            awaitMain { activity.findViewById<TextView>(R.id.accountBalanceValueTv).text.isNotEmpty() }
+            val amount = activity.findViewById<EditText>(R.id.amoutEt)
+            tap(amount)
+            val keyboard = EditorInfo()
+            amount.onCreateInputConnection(keyboard)!!.commitText("5x0", 1)
+            assertEquals(EditorInfo.TYPE_CLASS_NUMBER to activity.getString(R.string.rupee) + "50", (keyboard.inputType and EditorInfo.TYPE_MASK_CLASS) to amount.text.toString())
+            tap(activity.findViewById(R.id.proceedMoneyButton))
+            assertEquals(50L, shadowOf(app).nextStartedActivity.getLongExtra("data_amount", -1))
+        } finally {
+            appNotInitialised()
+            backend.stop()
+        }
     }
 
     /** After paying, the gateway's link to the add-money page opens it with the payment's status. */
