@@ -38,10 +38,15 @@ public abstract class BaseBottomSheet extends BaseBottomSheetFragment {
         if (footer == null || footer.getParent() != null) return;
         if (container instanceof ConstraintLayout && container.getChildCount() > 0) {
             // A constraint layout stacks its content by constraints: the footer goes below its
-            // last view, which ends the content's chain.
+            // last view, which ends the content's chain, and holds the sheet's bottom, so a list
+            // chained down to it gives way on a screen too short for it all.
+            View last = container.getChildAt(container.getChildCount() - 1);
+            if (footer.getId() == View.NO_ID) footer.setId(View.generateViewId());
+            ((ConstraintLayout.LayoutParams) last.getLayoutParams()).bottomToTop = footer.getId();
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.topToBottom = container.getChildAt(container.getChildCount() - 1).getId();
+            params.topToBottom = last.getId();
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             container.addView(footer, params);
         } else {
             container.addView(footer);

@@ -1,7 +1,12 @@
 package app.obbetix
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -30,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import viewmodel.ListenerHolder
+import java.io.File
 import java.time.Duration
 
 /** Immobilizing a stored vehicle from its detail screen's menu, and its mobilization logs, logged in, against the backend stand-in. */
@@ -40,13 +46,16 @@ class MobilizeImmobilizeBottomSheetTest {
     @Before
     fun logIn() {
         appInitialised()
-        backend = startSession("""{"mobilization-requests/42": {"success": true, "data": [{"id": 3, "status": "completed", "mobilize": false, "created_at": 1700000000, "updated_at": 1700000100}]}}""")
+        fun logs(ids: IntRange) = ids.joinToString { """{"id": $it, "status": "completed", "mobilize": false, "created_at": 1700000000, "updated_at": 1700000100}""" }
+        backend = startSession("""{"mobilization-requests/42": {"success": true, "data": [${logs(3..3)}]},
+            "mobilization-requests/43?page=1&size=50": {"success": true, "data": [${logs(1..50)}]},
+            "mobilization-requests/43?page=2&size=50": {"success": true, "data": [${logs(51..60)}]}}""")
         ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         kotlin.concurrent.thread {
-            DaoProvider.getVehiclesDao().insertAllData(listOf(VehicleDataModel(
-                id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true,
+            DaoProvider.getVehiclesDao().insertAllData(listOf(42L, 43L).map { VehicleDataModel(
+                id = it, number = "KA01AB1234", isExpired = false, isGpsInstalled = true,
                 isMobilized = true, mobilizationRequestStatus = 0
-            )))
+            ) })
         }.join()
     }
 
@@ -57,10 +66,10 @@ class MobilizeImmobilizeBottomSheetTest {
     }
 
     /** The vehicle screen's mobilize sheet, opened from its menu, once it names what it offers. */
-    private fun openSheet(): Fragment {
+    private fun openSheet(vehicleId: Long = 42L): Fragment {
         val activity = Robolectric.buildActivity(
             VehicleDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
+            Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", vehicleId)
         ).setup().get()
         // A finger on the toolbar's three dots, then on the item of the menu that opens.
         val found = arrayListOf<View>()
@@ -109,5 +118,41 @@ class MobilizeImmobilizeBottomSheetTest {
         val done = ArrayList<View>().also { view.findViewsWithText(it, sheet.getString(R.string.done), View.FIND_VIEWS_WITH_TEXT) }.single()
         tap(done)
         awaitMain { logs() == null }
+    }
+
+    /** A finger drags the list up by its height, slowly enough not to fling it. */
+    private fun dragUp(list: View) {
+        val at = Rect().also { list.getGlobalVisibleRect(it) }
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.exactCenterX(), y, 0))
+        touch(MotionEvent.ACTION_DOWN, at.bottom - 10f)
+        (1..20).forEach { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); touch(MotionEvent.ACTION_MOVE, at.bottom - 10f - (at.height() - 20f) * it / 20) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        touch(MotionEvent.ACTION_MOVE, at.top + 10f)
+        touch(MotionEvent.ACTION_UP, at.top + 10f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    /** On a phone, a finger scrolls a long log (a full page and the next) to its last request, which shows whole with Done below it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongLogScrollsToItsLastRequestAboveDone() {
+        val sheet = openSheet(43L)
+        tap(sheet.requireView().findViewById(R.id.view_logs_btn))
+        val logs = { sheet.childFragmentManager.findFragmentByTag("Mobilize Logs Dialog Tag") as DialogFragment? }
+        awaitMain { logs()?.view?.findViewById<RecyclerView>(R.id.logs_rv)?.adapter?.itemCount == 50 }
+        val view = logs()!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.logs_rv)
+        awaitMain { val before = list.computeVerticalScrollOffset(); dragUp(list); list.adapter!!.itemCount == 60 && list.computeVerticalScrollOffset() == before }
+
+        val window = logs()!!.dialog!!.window!!.decorView
+        File("target/obbetix-logs-end.png").outputStream().use { out ->
+            Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
+        val last = list.findViewHolderForAdapterPosition(59)!!.itemView
+        val done = ArrayList<View>().also { view.findViewsWithText(it, sheet.getString(R.string.done), View.FIND_VIEWS_WITH_TEXT) }.single()
+        fun shownWhole(v: View) = Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height }
+        assertEquals(listOf("last request" to true, "Done" to true), listOf("last request" to shownWhole(last), "Done" to shownWhole(done)))
     }
 }
