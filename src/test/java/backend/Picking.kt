@@ -79,3 +79,16 @@ fun answerPicker(activity: Activity, uri: Uri) {
     shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** A finger drags the view (a list, a scroll view) up by its height, slowly enough not to fling it. */
+fun dragUp(list: View) {
+    val at = Rect().also { list.getGlobalVisibleRect(it) }
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, y: Float) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.exactCenterX(), y, 0))
+    touch(MotionEvent.ACTION_DOWN, at.bottom - 10f)
+    (1..20).forEach { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); touch(MotionEvent.ACTION_MOVE, at.bottom - 10f - (at.height() - 20f) * it / 20) }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    touch(MotionEvent.ACTION_MOVE, at.top + 10f)
+    touch(MotionEvent.ACTION_UP, at.top + 10f)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+}

@@ -5,8 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -16,6 +14,7 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.dragUp
 import backend.startSession
 import backend.tap
 import com.ixlevio.R
@@ -118,19 +117,6 @@ class MobilizeImmobilizeBottomSheetTest {
         val done = ArrayList<View>().also { view.findViewsWithText(it, sheet.getString(R.string.done), View.FIND_VIEWS_WITH_TEXT) }.single()
         tap(done)
         awaitMain { logs() == null }
-    }
-
-    /** A finger drags the list up by its height, slowly enough not to fling it. */
-    private fun dragUp(list: View) {
-        val at = Rect().also { list.getGlobalVisibleRect(it) }
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.exactCenterX(), y, 0))
-        touch(MotionEvent.ACTION_DOWN, at.bottom - 10f)
-        (1..20).forEach { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); touch(MotionEvent.ACTION_MOVE, at.bottom - 10f - (at.height() - 20f) * it / 20) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        touch(MotionEvent.ACTION_MOVE, at.top + 10f)
-        touch(MotionEvent.ACTION_UP, at.top + 10f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     /** On a phone, a finger scrolls a long log (a full page and the next) to its last request, which shows whole with Done below it. */

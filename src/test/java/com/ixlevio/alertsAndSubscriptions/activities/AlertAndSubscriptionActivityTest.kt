@@ -3,6 +3,7 @@ package com.ixlevio.alertsAndSubscriptions.activities
 import alerts.comments.AlertCommentsBottomSheet
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import app.alertdetail.AlertDetailManager
@@ -13,6 +14,7 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.dragUp
 import backend.fragmentsIn
 import backend.startSession
 import backend.tap
@@ -132,5 +134,43 @@ class AlertAndSubscriptionActivityTest {
         val screen = sheet.requireDialog().window!!.decorView
         val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
         File("target/alert-video.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** On a phone, a finger scrolls an event's thirty comments in its details sheet to the last, which shows whole with the comment field below it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongCommentListScrollsToItsLastCommentAboveTheCommentField() {
+        backend.stop()
+        val comments = (1..30).joinToString { """{"id": $it, "description": "Comment $it", "created_by": "Ravi"}""" }
+        backend = startSession(
+            """{"POST alerts": [{"id": 53, "comments_count": 30, "alert_class": "harsh_braking", "data": [{"label": "Vehicle", "value": "KA01 C 77"}]}],
+                "vt-lookup": {"video_status": {"uploaded": ["uploaded"]}},
+                "alert-comments/53?commentable_type=harsh_braking&offset=0&limit=50": {"success": true, "data": {"comments": [$comments]}},
+                "alert-comments/53": {"success": true, "data": {"comments": []}}}"""
+        )
+        lookupIn()
+        appInitialised()
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openAlertDetails(app, 9L, "Overspeeding", 0, null)
+        val activity = Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.alert_detail_rv)
+        awaitMain { list.childCount == 1 }
+        // Frames only as time passes: the sheet asks for a new layout after each layout.
+        ShadowChoreographer.setPaused(true)
+        tap(list.getChildAt(0).findViewById(R.id.view_details_btn))
+        val sheet = { fragmentsIn(activity.supportFragmentManager).filterIsInstance<AlertCommentsBottomSheet>().singleOrNull() }
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); sheet()?.view?.findViewById<RecyclerView>(R.id.comments_rv)?.adapter?.itemCount == 30 }
+        val view = sheet()!!.requireView()
+        val scroll = view.findViewById<View>(R.id.alert_detail_nested_sv)
+        awaitMain { val before = scroll.scrollY; dragUp(scroll); scroll.scrollY == before }
+
+        val screen = sheet()!!.requireDialog().window!!.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        File("target/alert-comments-end.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val last = view.findViewById<RecyclerView>(R.id.comments_rv).findViewHolderForAdapterPosition(29)!!.itemView
+        val field = screen.findViewById<View>(R.id.add_comment_et)
+        fun shownWhole(v: View) = Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height }
+        assertEquals(listOf("last comment" to true, "comment field" to true), listOf("last comment" to shownWhole(last), "comment field" to shownWhole(field)))
     }
 }

@@ -1,5 +1,8 @@
 package com.ixlevio.alertsAndSubscriptions.framgents
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,23 +14,28 @@ import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.appInitialised
 import backend.awaitMain
+import backend.dragUp
 import backend.startSession
 import backend.tap
 import com.ixlevio.R
 import com.ixlevio.alertsAndSubscriptions.activities.AlertAndSubscriptionActivity
 import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
+import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** An alert's filters screen offers the filters the backend names for that alert; a picked option is applied to its events. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +153,30 @@ class AlertsFilterFragmentTest {
         // The vehicles of the group are fetched for the next row, and all of them are selected there.
         row(activity, R.id.layout_vehicle_selection_ll, "Group", "North")
         row(activity, R.id.layout_vehicle_selection_ll, "Vehicles", "All Vehicles")
+    }
+
+    /** On a phone, a finger scrolls a fleet's hundred vehicles in the multi-select sheet to the last, which shows whole with Continue below it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongVehicleListScrollsToItsLastVehicleAboveContinue() {
+        val activity = openAlert(
+            """{"vehicle_filters": {"data_options": [
+                {"display_name": "Vehicles", "placeholder": "All vehicles", "autocomplete_id": "vehicles", "is_multiple": true, "filtering_id": "vehicle_ids"}]}}""",
+            """"POST alert-filters/search": {"success": true, "data": [${(1..100).joinToString { """{"id": $it, "name": "KA01 V $it"}""" }}]}"""
+        )
+        tap(openFilters(activity, R.id.layout_vehicle_selection_ll, "Vehicles", "All vehicles"))
+        val options = sheetOptions(activity, "LOCO_MULTI_SELECT_BOTTOM_SHEET", 101)
+        awaitMain { val before = options.computeVerticalScrollOffset(); dragUp(options); options.computeVerticalScrollOffset() == before }
+
+        val window = options.rootView
+        File("target/multi-select-end.png").outputStream().use { out ->
+            Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
+        val last = options.findViewHolderForAdapterPosition(100)!!.itemView
+        val go = views(window).filterIsInstance<LocoDualHorizontalButtons>().single().primaryButton
+        fun shownWhole(v: View) = Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height }
+        assertEquals(listOf("last vehicle" to true, "Continue" to true), listOf("last vehicle" to shownWhole(last), "Continue" to shownWhole(go)))
     }
 
     private fun views(view: View): List<View> =
