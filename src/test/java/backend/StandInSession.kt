@@ -4,7 +4,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
 import app.landing2.FeatureManager
 import app.user.session.UserSession
@@ -15,7 +18,9 @@ import com.ixlevio.common.db.AppDatabase
 import com.ixlevio.user.data.model.UserDataResponse
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import kotlinx.coroutines.job
 import viewmodel.ListenerHolder
 import kotlin.concurrent.thread
 
@@ -53,6 +58,19 @@ fun awaitMain(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/**
+ * Closes a screen, then runs the main looper until the work that it, its fragments and their view models started has
+ * ended with it: none of it, a request's failure once the stand-in stops included, lands in a later test.
+ */
+fun close(screen: ActivityController<out FragmentActivity>) {
+    val fragments = fragmentsIn(screen.get().supportFragmentManager)
+    val models = (fragments.map { it.viewModelStore } + screen.get().viewModelStore).flatMap { store -> store.keys().map { store.get(it)!! } }
+    val owners = fragments + fragments.mapNotNull { it.viewLifecycleOwnerLiveData.value } + screen.get()
+    val work = (owners.map { it.lifecycleScope } + models.map { it.viewModelScope }).map { it.coroutineContext.job }
+    screen.pause().stop().destroy()
+    awaitMain { work.all { it.children.none() } }
 }
 
 /** The device is online: screens that check the connection before a request then send it. */

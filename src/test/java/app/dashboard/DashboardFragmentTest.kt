@@ -15,6 +15,7 @@ import app.landing2.FeatureManager
 import app.landing2.InAppNotifHelper
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.close
 import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -74,6 +76,7 @@ class DashboardFragmentTest {
         "market-place-cards": [{"type": 1, "title": "Insure your trucks", "cta": {"title": "Get a quote"}}, {"type": 1, "title": "Fleet news"}],
         "show-installation-card": {"success": true, "data": {"show_installation_card": true}}"""
     private lateinit var backend: BackendStandIn
+    private lateinit var screen: ActivityController<LandingActivity>
     private lateinit var landing: LandingActivity
 
     /** The app initialised as the splash leaves it for a saved session, then the landing's home tab. */
@@ -86,13 +89,15 @@ class DashboardFragmentTest {
         awaitMain { AppInitialiser.getInstance().isInitialised }
         // Gates that an earlier test loaded stay while the feature manager stays initialised.
         FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(gates))
-        landing = Robolectric.buildActivity(LandingActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
+        screen = Robolectric.buildActivity(LandingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup()
+        landing = screen.get()
         return fragmentsIn(landing.supportFragmentManager).filterIsInstance<DashboardFragment>().single()
     }
 
     @After
     fun stop() {
+        close(screen) // its loads, a refresh's too, end before the stand-in stops
         backend.stop()
         forgetFeatures()
         // A campaign once shown stays shown for the process.

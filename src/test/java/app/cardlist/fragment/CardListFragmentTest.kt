@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.valmebex.BlockUnblockDialog
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.close
 import backend.fragmentsIn
 import backend.startSession
 import backend.tap
@@ -33,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,9 +64,13 @@ class CardListFragmentTest {
           {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}]}, {"key": "stopped", "vehicle_details": [{"id": 2, "name": "MH12EF9012"}]}],
         "fastags": [$tags]}"""
     private lateinit var backend: BackendStandIn
+    private var screen: ActivityController<LandingActivity>? = null
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        screen?.let(::close) // the landing's loads end before the stand-in stops
+        backend.stop()
+    }
 
     /** The app initialised as the splash leaves it for a saved session on these records. */
     private fun start(records: String) {
@@ -79,7 +85,7 @@ class CardListFragmentTest {
     private fun land(records: String = this.records): LandingActivity {
         start(records)
         return Robolectric.buildActivity(LandingActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
+            Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().also { screen = it }.get()
     }
 
     /** The landing opens on the Taltazo tab, which lists the account's tags; a tag opens its detail page. */
@@ -172,12 +178,10 @@ class CardListFragmentTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theStatusTabsListTheirOwnTagsOrSaySoUnderTheSearch() {
-        start(records.replace(tags, """
+        val landing = land(records.replace(tags, """
             {"id": "77", "request_status": 11, "vehicle_id": 1, "serial_number": "608268-001"},
             {"id": "79", "request_status": 12, "vehicle_id": 2, "serial_number": "608268-003"},
             {"id": "80", "request_status": 0, "vehicle_id": 2, "serial_number": "608268-004"}"""))
-        val landing = Robolectric.buildActivity(LandingActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
         lateinit var list: RecyclerView
         lateinit var strip: View
         awaitMain {

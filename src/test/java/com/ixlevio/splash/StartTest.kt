@@ -19,6 +19,7 @@ import app.update2.AppUpdateHttpService
 import app.userrestriction.UserRestrictionManager
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.close
 import backend.tap
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.landing.landingdashboard.LandingActivity
@@ -34,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,8 +65,13 @@ class StartTest {
         AppUpdateHttpService.clearInstance()
     }
 
+    private var screen: ActivityController<LandingActivity>? = null
+
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        screen?.let(::close) // the landing's loads end before the stand-in stops
+        standIn.stop()
+    }
 
     @Test
     fun aNewUserIsAskedToLogIn() {
@@ -119,7 +126,7 @@ class StartTest {
     fun aLoggedInUserSeesTheirVehicles() {
         val home = nextScreen(startLoggedIn())
         assertEquals(LandingActivity::class.java.name, home.component?.className)
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, home).setup().get()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, home).setup().also { screen = it }.get()
         val numbers = listOf("KA01AB1234", "KA01CD5678", "MH12EF9012")
         val list = { (landing.findViewById<RecyclerView>(R.id.vehicle_recycler)?.adapter as? VehicleListAdapter)?.currentList.orEmpty() }
         awaitMain { list().map { it.number }.sortedBy { it } == numbers }
@@ -135,7 +142,7 @@ class StartTest {
         // Asked before this start loaded any rights, as after another user's session in the same process.
         GeofenceListFragment.hasLocationPermission()
         DriversFragment.isVerifyAllowed()
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, nextScreen(startLoggedIn())).setup().get()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, nextScreen(startLoggedIn())).setup().also { screen = it }.get()
         tap(landing.findViewById(R.id.action_three_dots))
         val menu = screenText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).lines()
         val offered = listOf(R.string.geofence_title, R.string.manage_driver).map { landing.getString(it) }

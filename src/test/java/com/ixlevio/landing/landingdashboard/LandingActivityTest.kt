@@ -15,6 +15,7 @@ import app.prefs.SharedPrefs
 import app.vehiclelist.VehicleListAdapter
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.close
 import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
@@ -35,6 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -68,6 +70,7 @@ class LandingActivityTest {
           {"key": "no_device", "vehicle_details": [{"id": 4, "name": "MH12GH3456"}]}
         ]}"""
     private lateinit var backend: BackendStandIn
+    private lateinit var screen: ActivityController<LandingActivity>
     private lateinit var landing: LandingActivity
 
     /** The app initialised as the splash leaves it for a saved session, then the landing it opens. */
@@ -81,14 +84,16 @@ class LandingActivityTest {
         awaitMain { AppInitialiser.getInstance().isInitialised }
         // Gates that an earlier test loaded stay while the feature manager stays initialised.
         FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("agreements_consent", "dashboard_banner", "general_chat_with_us")))
-        landing = Robolectric.buildActivity(LandingActivity::class.java,
-            Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup().get()
+        screen = Robolectric.buildActivity(LandingActivity::class.java,
+            Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandingActivity::class.java)).setup()
+        landing = screen.get()
     }
 
     private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @After
     fun stop() {
+        close(screen) // its loads end before the stand-in stops
         backend.stop()
         forgetFeatures()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)

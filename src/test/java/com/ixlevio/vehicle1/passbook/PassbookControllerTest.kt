@@ -136,12 +136,17 @@ class PassbookControllerTest {
         val rows = history.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
         val listed = { (rows.adapter as PassbookAdapter).currentList.map { it.alert?.eventType ?: it.timeline?.movementStatus } }
         awaitMain { listed().size == 4 }
+        val sheet = BottomSheetBehavior.from(history.findViewById<View>(R.id.bottom_sheet_ll))
+        val loader = history.findViewById<View>(R.id.vehicle_passbook_loader_ll)
         val alerts = listOf("OverspeedAlert", "HarshBrakingAlert")
         listOf(activity.getString(R.string.passbook_alerts) to alerts, activity.getString(R.string.passbook_movements) to listOf("Moving"),
             activity.getString(R.string.passbook_alerts) to alerts).forEach { (name, expected) ->
             tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text!!.startsWith(name) }.view)
-            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-            assertEquals(name, expected, listed())
+            // What the tap set off is over: the sheet at rest, no passbook loading, the tab's rows listed.
+            awaitMain {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                sheet.state in listOf(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_EXPANDED) && !loader.isShown && listed() == expected
+            }
         }
     }
 
@@ -158,8 +163,7 @@ class PassbookControllerTest {
         filtering.await()
         adapter.setFilter(PassbookEventTypeFilter("Stopped"))
         adapter.setFilter(PassbookEventTypeFilter("Moving"))
-        repeat(30) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(listOf("Moving"), adapter.currentList.map { it.timeline?.movementStatus })
+        awaitMain { adapter.currentList.map { it.timeline?.movementStatus } == listOf("Moving") }
     }
 
     /** An alert that has a video shows its arrow in the day's passbook; in the opened sheet, scrolled to below the latest alert, the arrow opens the alert's video. */

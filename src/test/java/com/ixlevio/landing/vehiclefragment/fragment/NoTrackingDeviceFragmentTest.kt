@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.awaitMain
+import backend.close
 import backend.fragmentsIn
 import backend.startSession
 import com.ixlevio.common.manager.AppInitialiser
@@ -45,12 +46,14 @@ class NoTrackingDeviceFragmentTest {
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }
         val app = RuntimeEnvironment.getApplication()
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup()
+        val landing = screen.get()
 
         awaitMain {
             fragmentsIn(landing.supportFragmentManager).filterIsInstance<NoTrackingDeviceFragment>().singleOrNull()?.view
                 ?.let { texts(it).containsAll(listOf("Live location", "See where each truck is")) } == true
         }
+        close(screen) // its loads end before the stand-in stops
         backend.stop()
     }
 }

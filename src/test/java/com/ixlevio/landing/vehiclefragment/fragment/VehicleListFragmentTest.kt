@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.landing2.FeatureManager
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.close
 import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
@@ -19,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import landing.tracking.VehicleTrackingFragment
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
@@ -27,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -37,9 +40,11 @@ import viewmodel.ListenerHolder
 class VehicleListFragmentTest {
 
     private var backend: BackendStandIn? = null
+    private var screen: ActivityController<LandingActivity>? = null
 
     @After
     fun stop() {
+        screen?.let(::close) // its loads end before the stand-in stops
         forgetFeatures()
         backend?.stop()
     }
@@ -54,7 +59,7 @@ class VehicleListFragmentTest {
         // Gates that an earlier test loaded stay while the feature manager stays initialised.
         FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(gates))
         val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(LandingActivity::class.java, Intent(app, LandingActivity::class.java)).setup().also { screen = it }.get()
             .apply { selectTabByName("tracking_Tab") }
     }
 
@@ -103,8 +108,11 @@ class VehicleListFragmentTest {
 
         // The tab's pull-to-refresh loads the vehicles anew.
         fragmentsIn(landing.supportFragmentManager).filterIsInstance<VehicleTrackingFragment>().single().onRefresh()
-        awaitMain { VehicleFragmentDataManager.getInstance().isInitialised }
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) } // the list takes the news
+        // The manager's reload (stored vehicles, then the server's statuses and expiries) ends with its news to the list.
+        val reload = VehicleFragmentDataManager::class.java.getDeclaredField("refreshJob").apply { isAccessible = true }
+            .get(VehicleFragmentDataManager.getInstance()) as Job
+        awaitMain { reload.isCompleted }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the list takes the news
         assertEquals(shown, chips.childCount)
     }
 }
