@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
@@ -100,10 +101,12 @@ class AddGeofenceFragmentTest {
         backend = startSession("{}")
         val screen = open(null, R.string.title_add_geofence)
         awaitMain { MapReady.shapes.size >= 2 }
+        screen.get().findViewById<EditText>(R.id.radius_value).setText("5")
 
         screen.get().save("Nowhere")
 
-        repeat(10) { awaitMain { true } }
+        // Refused as it is asked: nothing is on its way to the server.
+        assertEquals(false, screen.get().findViewById<View>(R.id.center_progress).isShown)
         assertEquals(null, backend!!.record("polygon"))
         assertTrue(!screen.get().isFinishing)
     }

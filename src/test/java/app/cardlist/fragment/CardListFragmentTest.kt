@@ -206,10 +206,10 @@ class CardListFragmentTest {
         assertEquals(listOf("608268-003", "608268-004"), listOf(listed(14), listed(15)))
         val none = (list.parent as View).findViewById<View>(R.id.placeholder)
         tapInView(strip.findViewById(11))
-        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); none.isShown }
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        // Once laid out, where the list would be.
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); none.isShown && top(none) == top(list) }
         assertTrue(top(none) >= top(strip) + strip.height)
-        assertEquals(top(list), top(none)) // where the list would be
     }
 
     /**

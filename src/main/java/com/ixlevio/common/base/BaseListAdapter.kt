@@ -147,9 +147,9 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
 
     private fun setupFilters(filters: MutableList<ListItem<T>>) {
         // Filter setup jumps ahead of queued search and sort work, so those tasks see the new base
-        // filters.
+        // filters. A filter set since stands: a later setup jumps ahead of the constructor's too.
         this.handler.postAtFrontOfQueue {
-            setBaseFilters(filters)
+            setBaseFilters(latestFilter?.let { mutableListOf(it) } ?: filters)
             applyAllFilters()
             applySorter()
         }

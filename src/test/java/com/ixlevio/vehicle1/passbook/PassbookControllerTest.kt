@@ -134,7 +134,7 @@ class PassbookControllerTest {
         val history = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView()
         val tabs = history.findViewById<TabLayout>(R.id.passbook_tab_layout)
         val rows = history.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
-        val listed = { (rows.adapter as PassbookAdapter).currentList.map { it.alert?.eventType ?: it.timeline?.movementStatus } }
+        val listed = { (rows.adapter as PassbookAdapter?)?.currentList.orEmpty().map { it.alert?.eventType ?: it.timeline?.movementStatus } }
         awaitMain { listed().size == 4 }
         val sheet = BottomSheetBehavior.from(history.findViewById<View>(R.id.bottom_sheet_ll))
         val loader = history.findViewById<View>(R.id.vehicle_passbook_loader_ll)

@@ -110,8 +110,8 @@ class LocationFragmentTest {
             isMobilized = true, vehicleMovementStatus = moving))
         val screen = openVehicle(42L)
         val running = ContextCompat.getColor(screen.get(), R.color.running_color)
-        val dot = screen.get().findViewById<RichPathView>(R.id.iv_motion_status_dot)
-        awaitMain { dot.isShown && dot.height > 0 && dot.findRichPathByName("circle_outline")?.strokeColor == running }
+        val dot = { screen.get().findViewById<RichPathView?>(R.id.iv_motion_status_dot) } // in the live view, once the vehicle is read
+        awaitMain { dot()?.let { it.isShown && it.height > 0 && it.findRichPathByName("circle_outline")?.strokeColor == running } == true }
         val marker = LocationHelper(screen.get()).getMarkerIconWithCircle(0f, null, 3)
         val pixels = IntArray(marker.width * marker.height).also { marker.getPixels(it, 0, marker.width, 0, 0, marker.width, marker.height) }
         assertTrue(running in pixels)
@@ -132,9 +132,13 @@ class LocationFragmentTest {
         storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
         val screen = openVehicle(42L)
         val activity = screen.get()
-        val banner = activity.findViewById<View>(R.id.mobilization_status_info_layout)
-        val title = banner.findViewById<TextView>(R.id.title_tv)
-        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); title.isShown && title.height > 0 }
+        // The live view comes once the stored vehicle is read, off the main thread.
+        lateinit var title: TextView
+        awaitMain {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            activity.findViewById<View>(R.id.mobilization_status_info_layout)?.findViewById<TextView>(R.id.title_tv)?.also { title = it }
+                ?.let { it.isShown && it.height > 0 } == true
+        }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertEquals(activity.getString(R.string.vehicle_immobilized), title.text.toString())
         val card = activity.findViewById<View>(R.id.constraintLayout)
