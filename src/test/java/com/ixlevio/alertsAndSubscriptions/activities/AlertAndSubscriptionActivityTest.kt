@@ -110,22 +110,28 @@ class AlertAndSubscriptionActivityTest {
         assertEquals("google.navigation:q=18.52,73.85", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 
-    /** A video alert's event: a finger on its details opens the sheet, which shows the alert's video once the server answers it. */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theDetailsOfAVideoAlertsEventShowItsVideo() {
+    /** The alert's details screen, logged in, listing its events, on whose row a finger has tapped "view details". */
+    private fun detailsTapped(events: Int, row: Int): AlertAndSubscriptionActivity {
         lookupIn()
         appInitialised()
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openAlertDetails(app, 9L, "Overspeeding", 0, null)
         val activity = Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.alert_detail_rv)
-        awaitMain { list.childCount == 2 }
+        awaitMain { list.childCount == events }
         // Frames from here on only as time passes: the sheet asks for a new layout after each layout, so the
         // looper would never empty.
         ShadowChoreographer.setPaused(true)
-        tap(list.getChildAt(1).findViewById(R.id.view_details_btn))
+        tap(list.getChildAt(row).findViewById(R.id.view_details_btn))
+        return activity
+    }
+
+    /** A video alert's event: a finger on its details opens the sheet, which shows the alert's video once the server answers it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDetailsOfAVideoAlertsEventShowItsVideo() {
+        val activity = detailsTapped(events = 2, row = 1)
         val video = { fragmentsIn(activity.supportFragmentManager).filterIsInstance<PromoVideoFragment>().singleOrNull() }
         awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); video()?.view?.run { isShown && height > 0 } == true }
 
@@ -149,16 +155,7 @@ class AlertAndSubscriptionActivityTest {
                 "alert-comments/53?commentable_type=harsh_braking&offset=0&limit=50": {"success": true, "data": {"comments": [$comments]}},
                 "alert-comments/53": {"success": true, "data": {"comments": []}}}"""
         )
-        lookupIn()
-        appInitialised()
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openAlertDetails(app, 9L, "Overspeeding", 0, null)
-        val activity = Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.alert_detail_rv)
-        awaitMain { list.childCount == 1 }
-        // Frames only as time passes: the sheet asks for a new layout after each layout.
-        ShadowChoreographer.setPaused(true)
-        tap(list.getChildAt(0).findViewById(R.id.view_details_btn))
+        val activity = detailsTapped(events = 1, row = 0)
         val sheet = { fragmentsIn(activity.supportFragmentManager).filterIsInstance<AlertCommentsBottomSheet>().singleOrNull() }
         awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); sheet()?.view?.findViewById<RecyclerView>(R.id.comments_rv)?.adapter?.itemCount == 30 }
         val view = sheet()!!.requireView()

@@ -51,18 +51,22 @@ class DocumentSearchFragmentTest {
 
     private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1000, 2000) }
 
-    @Test
-    fun aDriverPickedInTheSearchIsOfferedItsTemplates() {
+    /** The document search opened as the add sheet's "driver document" category opens it, logged in. */
+    private fun driverSearch(): DocumentNavigationActivity {
         appInitialised()
         val app = RuntimeEnvironment.getApplication()
-        // The bundle the add sheet's "driver document" category builds.
         ActivityNavigator.openDocumentNavigation(app, Bundle().apply {
             putString("category", app.getString(R.string.driver_document))
             putString("entity_type", "driver")
             putString("entry_source", "document_sheet")
         })
         opened = Robolectric.buildActivity(DocumentNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val activity = opened!!.get()
+        return opened!!.get()
+    }
+
+    @Test
+    fun aDriverPickedInTheSearchIsOfferedItsTemplates() {
+        val activity = driverSearch()
 
         val drivers = activity.screen().requireView().findViewById<RecyclerView>(R.id.list_rv)
         fun row(name: String) = (0 until drivers.laidOut().childCount).map { drivers.getChildAt(it) }
@@ -85,15 +89,7 @@ class DocumentSearchFragmentTest {
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTemplatesDocumentsFromTheSearchGoBackToItsTemplates() {
-        appInitialised()
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openDocumentNavigation(app, Bundle().apply {
-            putString("category", app.getString(R.string.driver_document))
-            putString("entity_type", "driver")
-            putString("entry_source", "document_sheet")
-        })
-        opened = Robolectric.buildActivity(DocumentNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val activity = opened!!.get()
+        val activity = driverSearch()
         fun row(list: Int, text: Int, name: String) = activity.screen().view?.findViewById<RecyclerView>(list)?.let { rows ->
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(text)?.text == name && it.height > 0 } }
         awaitMain { row(R.id.list_rv, R.id.entity_title_tv, "Ravi") != null }
