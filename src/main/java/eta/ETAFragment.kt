@@ -363,11 +363,10 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        super.onViewCreated(view, savedInstanceState)
-        // Injection has to finish before the map is set up, because onMapReady uses mapUtils and
-        // the API service.
+        // Injection has to finish before the map is set up (super's onViewCreated does that through
+        // onFragmentViewInflated), because onMapReady uses mapUtils and the API service.
         setupComponents()
-        onFragmentViewInflated()
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun setupComponents() {

@@ -292,11 +292,6 @@ class AddGeofenceFragment : BaseFragment(), OnMapReadyCallback, GoogleMapProvide
 
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        onFragmentViewInflated()
-    }
-
     override fun setupComponents() {
         AppComponent.getInstance().getComponent().inject(this)
     }

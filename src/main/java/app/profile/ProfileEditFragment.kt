@@ -87,11 +87,6 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener {
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        onFragmentViewInflated()
-    }
-
     /**
      * Injection runs here, after the view exists, so the injected repository is only usable from
      * this point on.
