@@ -20,6 +20,7 @@ import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.solbeTo.ChipGroupController
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pairs.ResponseCallback
 
@@ -31,6 +32,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
         navigateToSetSchedule()
     }
     private var chipGroupController: ChipGroupController? = null
+    private var dataInViews: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -122,7 +124,10 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
     }
 
     private fun setDataInViews() {
-        lifecycleScope.launch {
+        // A fill still awaiting the last schedule's vehicle is cancelled, so it cannot overwrite
+        // the new schedule's fields.
+        dataInViews?.cancel()
+        dataInViews = lifecycleScope.launch {
             // Vehicle lookup, chip creation and title setting all run inside one coroutine, so
             // they finish after this method returns and in that order.
             viewModel.schedule.let {

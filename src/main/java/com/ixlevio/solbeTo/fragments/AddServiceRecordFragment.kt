@@ -48,6 +48,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,6 +60,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
     lateinit var binding: AddServiceRecordBinding
     var attachments: ArrayList<Attachment> = ArrayList()
     private var chipGroupController: ChipGroupController? = null
+    private var dataInViews: Job? = null
 
     init {
         AppComponent.getInstance().getAppComponent().injectAddServiceRecordFragment(this)
@@ -618,8 +620,10 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
 
     private fun setDataInViews() {
         // Waits until the fragment is at least started before touching views. The vehicle lookup
-        // is awaited before both vehicle fields are filled.
-        lifecycleScope.launchWhenStarted {
+        // is awaited before both vehicle fields are filled; a fill still awaiting the last model's
+        // vehicle is cancelled, so it cannot overwrite the new model's fields.
+        dataInViews?.cancel()
+        dataInViews = lifecycleScope.launchWhenStarted {
             // Get service record model and update ui in not editable vehicle container
             val model = viewModel.serviceRecordModel
             updateToolbarTitle()
