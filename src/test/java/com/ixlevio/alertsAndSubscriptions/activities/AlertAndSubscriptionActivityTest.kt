@@ -160,7 +160,7 @@ class AlertAndSubscriptionActivityTest {
         awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); sheet()?.view?.findViewById<RecyclerView>(R.id.comments_rv)?.adapter?.itemCount == 30 }
         val view = sheet()!!.requireView()
         val scroll = view.findViewById<View>(R.id.alert_detail_nested_sv)
-        awaitMain { val before = scroll.scrollY; dragUp(scroll); scroll.scrollY == before }
+        awaitMain { val before = scroll.scrollY; dragUp(scroll); before > 0 && scroll.scrollY == before }
 
         val screen = sheet()!!.requireDialog().window!!.decorView
         val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }

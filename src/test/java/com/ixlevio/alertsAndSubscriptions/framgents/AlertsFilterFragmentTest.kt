@@ -167,7 +167,7 @@ class AlertsFilterFragmentTest {
         )
         tap(openFilters(activity, R.id.layout_vehicle_selection_ll, "Vehicles", "All vehicles"))
         val options = sheetOptions(activity, "LOCO_MULTI_SELECT_BOTTOM_SHEET", 101)
-        awaitMain { val before = options.computeVerticalScrollOffset(); dragUp(options); options.computeVerticalScrollOffset() == before }
+        awaitMain { val before = options.computeVerticalScrollOffset(); dragUp(options); before > 0 && options.computeVerticalScrollOffset() == before }
 
         val window = options.rootView
         File("target/multi-select-end.png").outputStream().use { out ->
