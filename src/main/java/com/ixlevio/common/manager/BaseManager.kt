@@ -65,10 +65,7 @@ abstract class BaseManager {
     }
 
     private fun onDependencyInitialised() {
-        // One that woke this manager before may be not ready again (the permissions reloading): wait on it anew.
-        if (provideDependencies().filterNotNull().any { dependency ->
-            synchronized(dependency.dependents) { (!dependency.isInitialised).also { if (it) dependency.dependents.add(this) } }
-        }) return
+        if (provideDependencies().filterNotNull().any { !it.isInitialised }) return
         if (!isInitialised || reinitialiseWithDependencies()) {
             isInitialised = false
             runInit()
