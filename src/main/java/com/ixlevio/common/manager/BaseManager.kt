@@ -65,7 +65,10 @@ abstract class BaseManager {
     }
 
     private fun onDependencyInitialised() {
-        if (provideDependencies().filterNotNull().any { !it.isInitialised }) return
+        // One that woke this manager before may be not ready again (the permissions reloading): wait on it anew.
+        if (provideDependencies().filterNotNull().any { dependency ->
+            synchronized(dependency.dependents) { (!dependency.isInitialised).also { if (it) dependency.dependents.add(this) } }
+        }) return
         if (!isInitialised || reinitialiseWithDependencies()) {
             isInitialised = false
             runInit()
