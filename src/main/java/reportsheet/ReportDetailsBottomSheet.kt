@@ -40,8 +40,8 @@ class ReportDetailsBottomSheet : BaseBottomSheetFragment() {
     private var expandedHeight: Int = 0
 
     /**
-     * This runs from the show listener, after layout, so generateBtn should already have a
-     * measured height for applyPeekHeight.
+     * This runs from the show listener, after layout, so generateBtn already has a measured
+     * height for applyPeekHeight.
      */
     private fun setupBottomSheet(dialog: BottomSheetDialog) {
         val bottomSheet =
@@ -112,8 +112,9 @@ class ReportDetailsBottomSheet : BaseBottomSheetFragment() {
 
     private fun applyPeekHeight(peekHeight: Int) {
         // headerHeight is the button height plus 120 px. If the binding is gone, the previous
-        // value is kept.
-        binding?.generateBtn?.let { headerHeight = it.height + 120 }
+        // value is kept. The button's own measured height: its laid-out height is 0 until this
+        // margin puts it below the list that is tied to its top.
+        binding?.generateBtn?.let { headerHeight = it.measuredHeight + 120 }
         // topOffset may be negative when headerHeight exceeds the peek height.
         topOffset = peekHeight - headerHeight
         sheetLayoutParams?.topMargin = topOffset
