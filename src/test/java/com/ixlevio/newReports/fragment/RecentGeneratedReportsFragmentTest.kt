@@ -1,6 +1,7 @@
 package com.ixlevio.newReports.fragment
 
 import android.app.DownloadManager
+import android.app.NotificationManager
 import android.os.Environment
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
@@ -66,5 +67,7 @@ class RecentGeneratedReportsFragmentTest {
         val saved = shadowOf(downloads.getRequest(0))
         assertEquals("http://127.0.0.1:1/t8.csv", saved.uri.toString())
         assertTrue(saved.destination.toString(), saved.destination.path!!.contains(Environment.DIRECTORY_DOWNLOADS) && saved.destination.path!!.endsWith(".csv"))
+        // The service's work ends with the download: it takes down its "preparing" notification.
+        awaitMain { shadowOf(app.getSystemService(NotificationManager::class.java)).size() == 0 }
     }
 }
