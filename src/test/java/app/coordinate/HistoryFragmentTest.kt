@@ -52,8 +52,8 @@ class HistoryFragmentTest {
         val activity = screen.get()
         awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
 
-        repeat(20) { awaitMain { true }; Thread.sleep(20) }
         // The live view draws the day's route too; only the history tab's drawing counts from here.
+        awaitMain { MapReady.shapes.any { it["Points"] == route } }
         MapReady.shapes.clear()
         activity.getBottomNavigationView().selectedItemId = R.id.vehicle_history
         awaitMain { activity.supportFragmentManager.findFragmentByTag("History")?.view != null }

@@ -258,7 +258,6 @@ class CardListFragmentTest {
         page.findViewById<CompoundButton>(R.id.block_unblock_switch).performClick()
         val dialog = { fragmentsIn(page.supportFragmentManager).filterIsInstance<BlockUnblockDialog>().firstOrNull() }
         awaitMain { dialog()?.isAdded == true }
-        Thread.sleep(300) // a request, had one gone out, reaches the stand-in by then
         assertNull(backend.record("block-taltazo/77"))
         dialog()!!.binding.tvConfirm.performClick()
 

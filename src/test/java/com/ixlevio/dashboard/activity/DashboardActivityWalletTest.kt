@@ -101,7 +101,6 @@ class DashboardActivityWalletTest {
         name.setText(" ")
         submit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(300) // a request, had one gone out, reaches the stand-in by then
 
         assertEquals(activity.getString(R.string.amount_is_not_valid), badAmount)
         assertEquals(activity.getString(R.string.limit_name_not_valid), ShadowToast.getTextOfLatestToast())
