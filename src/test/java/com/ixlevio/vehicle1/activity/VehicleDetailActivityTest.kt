@@ -3,7 +3,6 @@ package com.ixlevio.vehicle1.activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -74,8 +72,8 @@ class VehicleDetailActivityTest {
             VehicleDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 42L)
         ).setup().get()
+        // The live view is shown only once the stored vehicle was read and found.
         awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment") != null }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         assertFalse(activity.isFinishing)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("location_fragment") is LocationFragment)
@@ -87,12 +85,7 @@ class VehicleDetailActivityTest {
             VehicleDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", 99L)
         ).setup().get()
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.isFinishing) return
-            Thread.sleep(50)
-        }
-        assertTrue(activity.isFinishing)
+        awaitMain { activity.isFinishing }
     }
 
     /**

@@ -158,7 +158,7 @@ class RequestDvrActivityTest {
             Intent(RuntimeEnvironment.getApplication(), RequestDvrActivity::class.java).putExtra("vehicle_id", 42L)
         ).setup().get()
         submit(activity)
-        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertEquals("Start time is required", activity.findViewById<android.widget.TextView>(R.id.start_date_time_error_tv).text.toString())
         assertNull(backend.record("request-dvr/42"))
