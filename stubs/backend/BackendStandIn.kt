@@ -5,6 +5,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import okhttp3.MultipartReader
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -23,6 +26,12 @@ import java.net.InetAddress
  * stores nothing. A path with no record answers 404 with a message. The records come from the data
  * file the caller gives; nothing here knows any answer, so a payment stays unpaid unless a record
  * that the caller stores says otherwise.
+ *
+ * It also stands in for the live server that the login answers name as `anycable_url`: a socket at
+ * /cable (ws://127.0.0.1:port/cable) that speaks ActionCable's JSON. It greets with a welcome, confirms
+ * a `subscribe` command for its identifier, then sends that subscriber each message of the array
+ * stored under "cable/<channel>?<the identifier's other fields>" (or under "cable/<channel>"), each
+ * wrapped with the identifier.
  *
  * Start: `java -cp <classpath> backend.BackendStandInKt stubs/backend/sample-data.json [port]`.
  */
@@ -50,6 +59,7 @@ class BackendStandIn(records: JsonObject) : Dispatcher() {
         val url = request.requestUrl ?: return answer(400, message("No url"))
         val path = url.encodedPath.removePrefix("/")
         val key = url.encodedQuery?.let { "$path?$it" } ?: path
+        if (path == "cable" && request.getHeader("Upgrade").equals("websocket", true)) return MockResponse().withWebSocketUpgrade(LiveSocket())
         return synchronized(store) {
             when (request.method) {
                 "GET" -> (store[key] ?: store[path])?.let { answer(200, it) }
@@ -89,6 +99,25 @@ class BackendStandIn(records: JsonObject) : Dispatcher() {
             JsonParser.parseString(body)
         } catch (e: Exception) {
             JsonPrimitive(body)
+        }
+    }
+
+    /** One subscriber's socket to the live server. */
+    private inner class LiveSocket : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send(JsonObject().apply { addProperty("type", "welcome") }.toString())
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val command = JsonParser.parseString(text).asJsonObject
+            if (command["command"]?.asString != "subscribe") return
+            val identifier = command["identifier"].asString
+            val fields = JsonParser.parseString(identifier).asJsonObject
+            val channel = "cable/" + fields.remove("channel")?.asString
+            val query = fields.entrySet().joinToString("&") { (name, value) -> "$name=" + (if (value.isJsonPrimitive) value.asString else value) }
+            webSocket.send(JsonObject().apply { addProperty("identifier", identifier); addProperty("type", "confirm_subscription") }.toString())
+            val messages = synchronized(store) { store["$channel?$query"] ?: store[channel] }
+            messages?.asJsonArray?.forEach { webSocket.send(JsonObject().apply { addProperty("identifier", identifier); add("message", it) }.toString()) }
         }
     }
 

@@ -38,7 +38,8 @@ fun startSession(records: String): BackendStandIn {
     thread { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }.join()
     val user = Gson().fromJson(data["user-data"] ?: JsonObject(), UserDataResponse::class.java)
     UserSession.saveUserData(user.apply { authenticationToken = "sample-session-token" }, false)
-    ListenerHolder.getInstance().setClusterUrl(backend.start())
+    val url = backend.start()
+    ListenerHolder.getInstance().run { setClusterUrl(url); setWebSocketUrl(url.replaceFirst("http", "ws") + "cable") }
     // The components built from the last session's network component hold its server.
     AppComponent.getInstance().run {
         resetNetworkService(); resetAiService(); resetIdService(); resetAlertService(); resetRepository()
