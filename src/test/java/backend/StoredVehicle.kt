@@ -7,12 +7,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import db.DaoProvider
-import viewmodel.ListenerHolder
 import kotlin.concurrent.thread
 
-/** An initialised, online app whose vehicle sync stored [vehicle] (its live socket unreachable). */
+/** An initialised, online app whose vehicle sync stored [vehicle]. */
 fun storeVehicle(vehicle: VehicleDataModel) {
-    ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
     appInitialised()
     deviceOnline()
     thread { DaoProvider.getVehiclesDao().insertAllData(listOf(vehicle)) }.join()

@@ -83,7 +83,6 @@ class DashboardFragmentTest {
     private fun home(records: String = "", gates: List<String> = listOf("general_in_app_notif")): DashboardFragment {
         UserUtil.setLoggedInFlag(true)
         backend = startSession("{$session $records}")
-        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import viewmodel.ListenerHolder
 
 @RunWith(RobolectricTestRunner::class)
 class InfoDialogFragmentTest {
@@ -40,7 +39,6 @@ class InfoDialogFragmentTest {
                 "sensor-values/43": {"success": true, "data": {
                   "temperature": {"display_name": "Cabin temperature", "description": "Inside the cabin", "value": "21", "unit": "C"}}}}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         VehicleFragmentDataManager.getInstance().destroyManager()
         runBlocking { VehicleFragmentDataManager.getInstance().updateVehicleInDb(VehicleDataModel(id = 43L, number = "MH12AB4321")) }
         val app = RuntimeEnvironment.getApplication()

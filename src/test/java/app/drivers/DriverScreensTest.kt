@@ -36,7 +36,6 @@ import android.graphics.Canvas
 import java.io.File
 import org.robolectric.shadows.ShadowToast
 import permissionevents.PermissionsEvent
-import viewmodel.ListenerHolder
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
@@ -68,7 +67,6 @@ class DriverScreensTest {
 
     @Before
     fun driversReadable() {
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         DriversDataManager.getInstance().destroyManager()
         VehicleFragmentDataManager.getInstance().destroyManager()
         PermissionsManager.getInstance().onPermissionsReceived(

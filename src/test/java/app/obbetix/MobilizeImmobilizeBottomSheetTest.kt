@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import viewmodel.ListenerHolder
 import java.io.File
 import java.time.Duration
 
@@ -49,7 +48,6 @@ class MobilizeImmobilizeBottomSheetTest {
         backend = startSession("""{"mobilization-requests/42": {"success": true, "data": [${logs(3..3)}]},
             "mobilization-requests/43?page=1&size=50": {"success": true, "data": [${logs(1..50)}]},
             "mobilization-requests/43?page=2&size=50": {"success": true, "data": [${logs(51..60)}]}}""")
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         kotlin.concurrent.thread {
             DaoProvider.getVehiclesDao().insertAllData(listOf(42L, 43L).map { VehicleDataModel(
                 id = it, number = "KA01AB1234", isExpired = false, isGpsInstalled = true,

@@ -41,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import viewmodel.ListenerHolder
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -75,7 +74,6 @@ class CardListFragmentTest {
     /** The app initialised as the splash leaves it for a saved session on these records. */
     private fun start(records: String) {
         backend = startSession(records)
-        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }

@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.vehiclelist.VehicleListAdapter
@@ -20,12 +22,18 @@ import app.userrestriction.UserRestrictionManager
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.close
+import backend.deviceOnline
+import backend.fragmentsIn
 import backend.tap
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.landing.landingdashboard.LandingActivity
+import com.ixlevio.landing.vehiclefragment.fragment.VehicleListFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.android.material.tabs.TabLayout
 import com.ixlevio.common.activity.AppUpdateActivity
+import com.ixlevio.user.data.EnterOtpActivityLight
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity
 import com.ixlevio.onboarding.activities.OnBoardingActivityLight
 import com.ixlevio.onboarding.activities.SelectRegionActivity
 import com.ixlevio.user.login.SubLoginActivity
@@ -41,9 +49,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import viewmodel.ListenerHolder
 import java.io.File
 import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
 
 /** The program's start, from the launcher, against the backend stand-in's sample data. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +66,9 @@ class StartTest {
         val port = ServerSocket(0).use { it.localPort }
         val url = "http://127.0.0.1:$port/"
         val data = JsonParser.parseString(File("stubs/backend/sample-data.json").readText()).asJsonObject
-        data.getAsJsonObject("check-cluster?token=sample-session-token").addProperty("cluster", url)
+        // The cluster check and the number check answer with the cluster and its live socket.
+        for (answer in listOf("check-cluster?token=sample-session-token", "validate-number"))
+            data.getAsJsonObject(answer).run { addProperty("cluster", url); addProperty("anycable_url", url.replaceFirst("http", "ws") + "cable") }
         data.edit()
         standIn = BackendStandIn(data)
         standIn.start(port)
@@ -73,13 +85,16 @@ class StartTest {
         standIn.stop()
     }
 
+    /** A new user is asked to log in; logged in by number and code, they see their vehicles and a vehicle's live view. */
     @Test
-    fun aNewUserIsAskedToLogIn() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aNewUserIsAskedToLogInThenSeesTheirVehiclesLive() {
         SharedPrefs.getInstance().putString("authentication_token", "")
         UserUtil.setLoggedInFlag(false)
-        // A new user has seen no onboarding and picked no region.
+        // A new user has seen no onboarding, picked no region, and was given no live socket by a login.
         SharedPrefs.getNonDeletingInstance()!!.putNonDeletingBoolean("is_on_boarding_show", false)
         SharedPrefs.getInstance().putBoolean("IS_REGION_SHOWN", false)
+        ListenerHolder.getInstance().setWebSocketUrl(null)
         startBackend()
         val first = nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         assertEquals(OnBoardingActivityLight::class.java.name, first.component?.className)
@@ -107,6 +122,35 @@ class StartTest {
         val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(picture))
         File("target/start.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // The user logs in by number and code; the number check's answer names the cluster and its live socket.
+        deviceOnline()
+        activity.findViewById<EditText>(R.id.et_number).onCreateInputConnection(EditorInfo()).commitText("+919800000001", 1)
+        tap(activity.findViewById(R.id.go))
+        val code = Robolectric.buildActivity(EnterOtpActivityLight::class.java, startedBy(activity)).setup().get()
+        code.findViewById<EditText>(R.id.et_otp).onCreateInputConnection(EditorInfo()).commitText("4821", 1)
+        val landing = Robolectric.buildActivity(LandingActivity::class.java,
+            nextScreen(Robolectric.buildActivity(SplashActivity::class.java, startedBy(code)).setup().get())).setup().also { this.screen = it }.get()
+        // The tracking tab lists their vehicles, and a finger on one opens its live view.
+        tap(landing.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
+        val list = { fragmentsIn(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().singleOrNull()?.view }
+        val row = { list()?.findViewById<RecyclerView>(R.id.vehicle_recycler)?.let { vehicles -> (vehicles.adapter as? VehicleListAdapter)?.currentList
+            ?.indexOfFirst { it.number == "KA01AB1234" }?.let(vehicles::findViewHolderForAdapterPosition)?.itemView } }
+        awaitMain {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the pager slides to the tab
+            row() != null && IntArray(2).also { list()!!.getLocationInWindow(it) }[0] == 0
+        }
+        tap(row()!!)
+        val live = Robolectric.buildActivity(VehicleDetailActivity::class.java, startedBy(landing)).setup()
+        awaitMain { live.get().supportFragmentManager.findFragmentByTag("location_fragment")?.isResumed == true }
+        close(live)
+    }
+
+    /** The screen that the activity started last. */
+    private fun startedBy(activity: Activity): Intent {
+        lateinit var next: Intent
+        awaitMain { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next
     }
 
     /** The launcher's splash with a saved session on the stand-in (its sample data as [edit] leaves it). */
@@ -114,7 +158,8 @@ class StartTest {
         SharedPrefs.getInstance().putString("authentication_token", "sample-session-token")
         UserUtil.setLoggedInFlag(true)
         startBackend(edit)
-        ListenerHolder.getInstance().setWebSocketUrl(ListenerHolder.getInstance().clusterUrl!!.replace("http", "ws"))
+        // The live socket's address that the login saved (the cluster check keeps it).
+        ListenerHolder.getInstance().setWebSocketUrl(ListenerHolder.getInstance().clusterUrl!!.replace("http", "ws") + "cable")
         AppInitialiser.getInstance().destroyAllManagers()
         // The restriction manager outlives its destruction with the server of the test that first
         // reached it; it gets this session's, as its construction does.

@@ -57,7 +57,7 @@ class AppUpdateActivityTest {
     @Test
     fun anOfferedUpdateIsDownloadedWithItsProgressAndInstalled() {
         val url = ListenerHolder.getInstance().baseUrl
-        store("check-cluster?token=sample-session-token", """{"cluster": "$url", "body": {"success": true}}""")
+        store("check-cluster?token=sample-session-token", """{"cluster": "$url", "anycable_url": "${ListenerHolder.getInstance().webSocketHost}", "body": {"success": true}}""")
         store("version-info", """{"update_available": true, "next_version": 2, "app_link": "${url}files/ixlevio-2.apk"}""")
         AppUpdateHttpService.clearInstance()
         // The app may not install apps yet (the host keeps another test's setting).

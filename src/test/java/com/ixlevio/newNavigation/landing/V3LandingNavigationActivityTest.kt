@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import viewmodel.ListenerHolder
 
 @RunWith(RobolectricTestRunner::class)
 class V3LandingNavigationActivityTest {
@@ -30,7 +29,6 @@ class V3LandingNavigationActivityTest {
                 "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 1}]},
                   {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}]}]}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import viewmodel.ListenerHolder
 
 /** A vehicle's sensors, opened the way the vehicle screen opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,6 @@ class SensorListJobTest {
                 "sensor-values/42": {"success": true, "data": {
                   "temperature": {"display_name": "Cabin temperature", "description": "Inside the cabin", "value": "21", "unit": "C"}}}}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         // The vehicle manager built anew for this session, as a new login leaves it, and the
         // vehicle as the vehicle list stored it before the user opened it.
         VehicleFragmentDataManager.getInstance().destroyManager()

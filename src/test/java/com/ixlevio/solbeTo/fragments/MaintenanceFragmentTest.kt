@@ -36,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import viewmodel.ListenerHolder
 
 /** The landing's maintenance tab, for an account whose server grants it, opened as the `maintenance` link opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +59,6 @@ class MaintenanceFragmentTest {
     /** The maintenance tab as the `maintenance` link opens it, once the app has loaded the account. */
     private fun openTab(): LandingActivity {
         UserUtil.setLoggedInFlag(true)
-        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }

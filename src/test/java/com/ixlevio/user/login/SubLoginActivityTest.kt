@@ -148,7 +148,8 @@ class SubLoginActivityTest {
         }
         // What the login service posts when the server accepts the credentials.
         EventBus.getDefault().post(BusEvent("on_login_success",
-            LoginResponseData(clusterUrl = ListenerHolder.getInstance().clusterUrl, dataBody = LoginData(user = LoginUserData(authToken = "token-7")))))
+            LoginResponseData(clusterUrl = ListenerHolder.getInstance().clusterUrl, webSocketUrl = ListenerHolder.getInstance().webSocketHost,
+                dataBody = LoginData(user = LoginUserData(authToken = "token-7")))))
 
         awaitMain { shadowOf(activity).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
         assertEquals("token-7", SharedPrefs.getInstance().getString("authentication_token", null))

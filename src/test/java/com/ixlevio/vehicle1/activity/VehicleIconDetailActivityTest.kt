@@ -28,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import vehicleicon.VehicleIconManager
-import viewmodel.ListenerHolder
 
 /** Renaming a vehicle from its detail screen: the toolbar's number opens the vehicle's details, whose new name the screen then shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +54,6 @@ class VehicleIconDetailActivityTest {
                 "truck-device-details/42": {"success": true, "data": {"id": 42, "display_number": "KA01AB1234", "number": "KA01AB1234",
                    "current_odometer_reading": 1200, "device_type": "GT06", "serial_number": "SN-77"}}}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         VehicleIconManager.getInstance().destroyManager()
         appInitialised()
         deviceOnline()

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import viewmodel.ListenerHolder
 
 @RunWith(RobolectricTestRunner::class)
 class NoTrackingDeviceFragmentTest {
@@ -39,7 +38,6 @@ class NoTrackingDeviceFragmentTest {
                   {"key": "no_device", "vehicle_details": [{"id": 4, "name": "MH12GH3456"}]}],
                 "vehicle-empty-state": {"components": [{"title": "Live location", "text": "See where each truck is"}]}}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         // The vehicles an earlier session stored, some with a device, are gone from this fleet.
         thread { DaoProvider.getVehiclesDao().deleteAllData() }.join()
         AppInitialiser.getInstance().destroyAllManagers()

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import viewmodel.ListenerHolder
 import java.io.File
 import vt.lookup.VTLookupDataManager
 
@@ -36,7 +35,6 @@ class VtLiveStreamActivityTest {
         backend = startSession(
             """{"vt-lookup": {"livestream_status": {"initiated": ["starting"], "active": ["live"], "stopped": ["ended"]}}}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         VTLookupDataManager.getInstance().destroyManager()
     }
 
