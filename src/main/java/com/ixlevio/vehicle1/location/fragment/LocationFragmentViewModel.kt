@@ -568,7 +568,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
             // sockets never feed the same LiveData.
             cancelLocationDataWebSocket()
             locationListenerJob?.cancel()
-            locationListenerJob = viewModelScope.launch(Dispatchers.Default) {
+            locationListenerJob = viewModelScope.launch {
                 val socketFlow = vehicleLiveTrackRepository
                     .subscribeVehicle(id.toString())
                 // Socket messages are produced on IO and buffered up to 100 entries. When the

@@ -27,7 +27,6 @@ internal class TrackSocketCollector(
         // ignored.
         model.latitude?.let { lat ->
             model.longitude?.let { lng ->
-                viewModel.currentLatLng.value = LatLng(lat.toDouble(), lng.toDouble())
                 // The first fix is kept as the start point and never overwritten afterwards.
                 if (viewModel.fromLocationData == null) {
                     viewModel.fromLocationData =
@@ -44,6 +43,7 @@ internal class TrackSocketCollector(
                         lng = lng.toDouble(),
                         ts = System.currentTimeMillis(),
                     )
+                viewModel.currentLatLng.value = LatLng(lat.toDouble(), lng.toDouble())
             }
         }
 

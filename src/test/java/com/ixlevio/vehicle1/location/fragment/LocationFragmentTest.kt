@@ -2,10 +2,12 @@ package com.ixlevio.vehicle1.location.fragment
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import accesscontrol.PermissionsManager
 import app.helpers.LocationHelper
+import app.helpers.formatHoursMinutesRes
 import backend.openVehicle
 import backend.storeVehicle
 import backend.BackendStandIn
@@ -13,10 +15,12 @@ import backend.MapReady
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.close
 import backend.deviceOnline
 import backend.startSession
 import com.ixlevio.vehicle1.VehicleAssetActivity
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.accesscontrol.model.PermissionsModel
@@ -40,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 import permissionevents.PermissionsEvent
 import viewmodel.ListenerHolder
@@ -117,6 +122,41 @@ class LocationFragmentTest {
         assertTrue(running in pixels)
         assertFalse(ContextCompat.getColor(screen.get(), R.color.grey_04) in pixels)
         screen.pause().stop().destroy()
+    }
+
+    /** The live server's position for a stopped vehicle moves its marker there, with the speed, status and time it sends. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLiveSocketMovesTheMarkerAndShowsItsSpeedAndStatus() {
+        val now = System.currentTimeMillis()
+        backend = startSession(
+            """{"vehicle/42": {"data": {"id": 42, "number": "KA01AB1234", "expired": false, "has_gps": true,
+                 "location": {"lat": "18.52", "long": "73.85", "speed_with_unit": {"value": 0, "unit": "km/h"}},
+                 "vehicle_movement_status": {"movement_status": 1, "last_updated": ${now - 7_200_000}}}},
+                "cable/VehicleUpdatesChannel?vehicle_id=42": [{"action": "vehicle_alert", "payload": {"vid": 42}},
+                 {"action": "current_coordinate", "payload": {"latitude": 18.6, "longitude": 73.8, "speed": 42.0,
+                  "timestamp": $now, "motionStatusEnum": 3, "vid": 42}}]}"""
+        )
+        // The vehicle manager built anew for this session, as a new login leaves it.
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        val socket = ListenerHolder.getInstance().getWebSocketHost()
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        ListenerHolder.getInstance().setWebSocketUrl(socket)
+        val screen = openVehicle(42L)
+        val activity = screen.get()
+        val marker = { MapReady.shapes.lastOrNull { it["Class"] == MarkerOptions::class.java } }
+        val status = { activity.findViewById<TextView?>(R.id.tv_motion_status_live)?.text?.toString() }
+        awaitMain { marker()?.get("Position") == LatLng(18.6, 73.8) && status() == activity.getString(R.string.running_text) }
+
+        val window = activity.window.decorView
+        File("target/live-view-socket.png").outputStream().use { out ->
+            Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
+        assertEquals("42 km/h", marker()!!["Title"])
+        assertTrue(activity.findViewById<TextView>(R.id.tv_motion_status_live).isShown)
+        assertEquals(activity.getString(R.string.data_received_at, formatHoursMinutesRes(0, activity.resources)), activity.findViewById<TextView>(R.id.tv_last_updated).text.toString())
+        close(screen)
     }
 
     /** An immobilized vehicle, for a user with the right to immobilize it: the banner's words show below the address card. */
