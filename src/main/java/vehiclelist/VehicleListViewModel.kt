@@ -315,6 +315,7 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
                     it.vehicleMovementStatus?.movementSince = null
                 }
             }
+            VehicleFragmentDataManager.getInstance().updateVehicleInDb(it)
             // Each socket message reloads the whole list from the data manager, not just this row.
             refreshVehicleList()
 

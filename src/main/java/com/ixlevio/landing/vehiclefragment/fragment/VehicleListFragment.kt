@@ -334,7 +334,7 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     private fun observeLoadingState() {
-        val data = viewModel.getLoadingLiveData()
+        val data = viewModel.scrollIdle
         val owner = viewLifecycleOwner
         val observer = Observer<Boolean> {
             viewModel.initVehicleListWebSocket(computeScrollPosition())
