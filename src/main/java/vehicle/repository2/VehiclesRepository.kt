@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
@@ -47,7 +48,7 @@ class VehiclesRepository(
     internal val messageFlow  = MutableSharedFlow<String>()
     private val scope        = CoroutineScope(Dispatchers.Default)
 
-    private val origin = ListenerHolder.getInstance().getBaseUrl()
+    private val origin = ListenerHolder.getInstance().getAppOrigin()
     private val originHeader = "Origin"
     private var webSocket: WebSocket? = null
     private var sendJob: Job? = null
@@ -277,12 +278,15 @@ class VehiclesRepository(
     // ──Connect ──────────────────────────────────────────────────
     fun connect(): SharedFlow<String> {
         val client = buildClient()
-        webSocket  = client
-            .newWebSocket(request, socketListener)
-        // Shutting down the executor lets its threads stop once idle; the socket opened above
-        // keeps running on the client's own connection.
-        client.dispatcher.executorService.shutdown()
-        return messageFlow
+        // The socket opens once the flow has its collector: the flow keeps no message for a
+        // collector that comes later.
+        return messageFlow.onSubscription {
+            webSocket  = client
+                .newWebSocket(request, socketListener)
+            // Shutting down the executor lets its threads stop once idle; the socket opened above
+            // keeps running on the client's own connection.
+            client.dispatcher.executorService.shutdown()
+        }
     }
 
     // ── Disconnect ────────────────────────────────────────────────

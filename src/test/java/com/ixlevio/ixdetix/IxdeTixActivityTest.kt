@@ -1,10 +1,13 @@
 package com.ixlevio.ixdetix
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.MapReady
 import backend.awaitMain
+import backend.close
 import backend.deviceOnline
 import backend.startSession
 import com.google.android.gms.maps.model.LatLng
@@ -21,10 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import com.ixlevio.R
-import viewmodel.ListenerHolder
+import java.io.File
 import java.time.Duration
 
 /** The fleet map that the tracking tab's map button opens: every vehicle with a position on one map. */
@@ -36,8 +40,8 @@ class IxdeTixActivityTest {
     @After
     fun stop() = backend.stop()
 
-    /** The fleet map opened from a landing whose vehicles the server lists as [liteVehicles]. */
-    private fun open(liteVehicles: String): ActivityController<IxdeTixActivity> {
+    /** The fleet map opened from a landing whose vehicles the server lists as [liteVehicles], its socket sending [live]. */
+    private fun open(liteVehicles: String, live: String = "[]"): ActivityController<IxdeTixActivity> {
         backend = startSession(
             """{"feature-gates": {"features_list": []}, "partner-preferences": {}, "user-restrictions": {},
                 "user-data": {"id": 5, "name": "Owner"}, "navigation-tabs": {"dashboard": true, "vehicles": true},
@@ -45,9 +49,8 @@ class IxdeTixActivityTest {
                 "vehicle-status-counts": [{"key": "all", "vehicle_details": [{"id": 1}, {"id": 2}, {"id": 3}]},
                   {"key": "running", "vehicle_details": [{"id": 1, "name": "KA01AB1234"}, {"id": 3, "name": "MH12EF9012"}]},
                   {"key": "stopped", "vehicle_details": [{"id": 2, "name": "KA01CD5678"}]}],
-                "lite-vehicles": {"success": true, "data": $liteVehicles}}"""
+                "lite-vehicles": {"success": true, "data": $liteVehicles}, "cable/AllVehiclesChannel": $live}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         deviceOnline()
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
@@ -73,6 +76,30 @@ class IxdeTixActivityTest {
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); markers().size == 2 }
         assertEquals(mapOf("KA01AB1234" to LatLng(12.97, 77.59), "KA01CD5678" to LatLng(19.07, 72.87)), markers())
         screen.pause().stop().destroy()
+    }
+
+    /**
+     * A position that the live socket sends for a vehicle moves its marker; a message of another kind moves none.
+     * The screen's picture is in target/fleet-map-live.png.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLivePositionMovesThatVehiclesMarker() {
+        val screen = open(
+            """[{"id": 1, "number": "KA01AB1234", "has_gps": true, "location": {"lat": "12.97", "long": "77.59"}},
+                {"id": 2, "number": "KA01CD5678", "has_gps": true, "location": {"lat": "19.07", "long": "72.87"}}]""",
+            """[{"action": "ignition", "payload": {"vid": 2, "latitude": 18.5, "longitude": 73.85}},
+                {"action": "current_coordinate", "payload": {"vid": 1, "latitude": 13.05, "longitude": 77.62, "orientation": 90, "speed": 32.5}}]"""
+        )
+        val markers = { MapReady.shapes.filter { it["Title"] != null }.associate { it["Title"] to it["Position"] } }
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); markers()["KA01AB1234"] == LatLng(13.05, 77.62) }
+        assertEquals(mapOf("KA01AB1234" to LatLng(13.05, 77.62), "KA01CD5678" to LatLng(19.07, 72.87)), markers())
+        val window = screen.get().window.decorView
+        File("target/fleet-map-live.png").outputStream().use { out ->
+            Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
+        close(screen)
     }
 
     /** Vehicles that have never reported a position give the map nothing to show, and it says so. */
