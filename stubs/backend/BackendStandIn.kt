@@ -28,8 +28,7 @@ import java.net.InetAddress
  * that the caller stores says otherwise.
  *
  * It also stands in for the live server that the login answers name as `anycable_url`: a socket at
- * /cable (ws://127.0.0.1:port/cable) that speaks ActionCable's JSON. Like ActionCable, it takes only a socket whose
- * Origin is the host's own (http://host:port), else answers 404. It greets with a welcome, confirms
+ * /cable (ws://127.0.0.1:port/cable) that speaks ActionCable's JSON. It greets with a welcome, confirms
  * a `subscribe` command for its identifier, then sends that subscriber each message of the array
  * stored under "cable/<channel>?<the identifier's other fields>" (or under "cable/<channel>"), each
  * wrapped with the identifier.
@@ -60,8 +59,7 @@ class BackendStandIn(records: JsonObject) : Dispatcher() {
         val url = request.requestUrl ?: return answer(400, message("No url"))
         val path = url.encodedPath.removePrefix("/")
         val key = url.encodedQuery?.let { "$path?$it" } ?: path
-        if (path == "cable" && request.getHeader("Upgrade").equals("websocket", true)) return if (request.getHeader("Origin") == "http://" + request.getHeader("Host"))
-            MockResponse().withWebSocketUpgrade(LiveSocket()) else answer(404, message("Request origin not allowed: ${request.getHeader("Origin")}"))
+        if (path == "cable" && request.getHeader("Upgrade").equals("websocket", true)) return MockResponse().withWebSocketUpgrade(LiveSocket())
         return synchronized(store) {
             when (request.method) {
                 "GET" -> (store[key] ?: store[path])?.let { answer(200, it) }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -124,13 +125,15 @@ class VehicleLocationRepository(val httpApiService: ApiService) {
     fun subscribeToVehicle(vehId: String): Flow<String> {
         vehicleId = vehId
         // Every call builds a fresh client and socket and does not close an earlier socket first.
-        createClient().also {
-            webSocket = it.newWebSocket(client, socketListener)
-            // Shutting down the executor stops new tasks on this client but lets the open socket
-            // go on running.
-            it.dispatcher.executorService.shutdown()
+        // The socket opens once the flow has its collector, which alone gets the messages.
+        return messageChannel.onSubscription {
+            createClient().also {
+                webSocket = it.newWebSocket(client, socketListener)
+                // Shutting down the executor stops new tasks on this client but lets the open socket
+                // go on running.
+                it.dispatcher.executorService.shutdown()
+            }
         }
-        return messageChannel
     }
 
     suspend fun postResetDevice(vehicleId: Long): Result<ResetDeviceCommandResponseModel> =

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -122,10 +123,13 @@ class VehicleLiveTrackRepository {
         val client = buildSocketClient()
         // The request, with its token and credentials, is built once per repository, so every
         // subscribe reuses the same URL and headers.
-        webSocket = client.newWebSocket(request, socketListener)
-        // Shutting the dispatcher executor lets its threads exit once the socket's calls finish,
-        // instead of keeping idle threads.
-        client.dispatcher.executorService.shutdown()
-        return messageChannel
+        // The socket opens once the flow has its collector: the flow keeps no message for a
+        // collector that comes later.
+        return messageChannel.onSubscription {
+            webSocket = client.newWebSocket(request, socketListener)
+            // Shutting the dispatcher executor lets its threads exit once the socket's calls finish,
+            // instead of keeping idle threads.
+            client.dispatcher.executorService.shutdown()
+        }
     }
 }

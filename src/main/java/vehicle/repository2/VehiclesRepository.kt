@@ -48,7 +48,7 @@ class VehiclesRepository(
     internal val messageFlow  = MutableSharedFlow<String>()
     private val scope        = CoroutineScope(Dispatchers.Default)
 
-    private val origin = ListenerHolder.getInstance().getAppOrigin()
+    private val origin = ListenerHolder.getInstance().getBaseUrl()
     private val originHeader = "Origin"
     private var webSocket: WebSocket? = null
     private var sendJob: Job? = null

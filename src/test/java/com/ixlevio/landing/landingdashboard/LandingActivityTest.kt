@@ -47,7 +47,6 @@ import app.valmebex.NoGpsFragment
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
 import landing.tracking.VehicleTrackingFragment
 import vehicle.expired.ExpiredVehicleFragment
-import viewmodel.ListenerHolder
 
 /** The landing a logged-in user reaches: the home tab's status counts and the tracking tab's vehicle list. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +77,6 @@ class LandingActivityTest {
     fun land() {
         backend = startSession(records)
         SharedPrefs.getInstance().putBoolean("is_billing_enabled", false)
-        ListenerHolder.getInstance().setWebSocketUrl("ws://127.0.0.1:1/cable")
         AppInitialiser.getInstance().destroyAllManagers()
         CoroutineScope(Dispatchers.Default).launch { AppInitialiser.getInstance().softInit() }
         awaitMain { AppInitialiser.getInstance().isInitialised }

@@ -41,7 +41,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import sharelocation.ShareLocationFragment
 import vehicle2.ResetDeviceHelper
-import viewmodel.ListenerHolder
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
 /** The live view's bottom sheet of a stored vehicle: today's and the last hour's figures, and its actions. */
@@ -61,7 +60,6 @@ class LiveViewBottomSheetTest {
                  "stats": {"last_1h_stats": {"distance_with_unit": {"value": 3.2, "unit": "km"}, "running_time": 1200000, "stoppage_time": 0}}}},
                 "POST send-device-commands": {"success": true, "data": {"sent_commands": ["RESET"], "failed_commands": []}}}"""
         )
-        ListenerHolder.getInstance().setWebSocketUrl("http://127.0.0.1:9/live")
         // The vehicle manager built anew for this session, as a new login leaves it.
         VehicleFragmentDataManager.getInstance().destroyManager()
         FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("general_nearest_asset_locator", "vehicle_eta", "reset_device_vehicle_details")))

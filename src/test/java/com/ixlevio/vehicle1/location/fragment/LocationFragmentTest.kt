@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 import permissionevents.PermissionsEvent
-import viewmodel.ListenerHolder
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
 /** A vehicle's live map: the route the vehicle took today, as the server gives it, is drawn. */
@@ -140,9 +139,7 @@ class LocationFragmentTest {
         )
         // The vehicle manager built anew for this session, as a new login leaves it.
         VehicleFragmentDataManager.getInstance().destroyManager()
-        val socket = ListenerHolder.getInstance().getWebSocketHost()
         storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
-        ListenerHolder.getInstance().setWebSocketUrl(socket)
         val screen = openVehicle(42L)
         val activity = screen.get()
         val marker = { MapReady.shapes.lastOrNull { it["Class"] == MarkerOptions::class.java } }
