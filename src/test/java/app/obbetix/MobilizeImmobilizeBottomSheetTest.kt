@@ -14,6 +14,7 @@ import backend.BackendStandIn
 import backend.appInitialised
 import backend.appNotInitialised
 import backend.awaitMain
+import backend.close
 import backend.dragUp
 import backend.startSession
 import backend.tap
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import viewmodel.ListenerHolder
@@ -41,6 +43,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MobilizeImmobilizeBottomSheetTest {
     private lateinit var backend: BackendStandIn
+    private var screen: ActivityController<VehicleDetailActivity>? = null
 
     @Before
     fun logIn() {
@@ -60,6 +63,7 @@ class MobilizeImmobilizeBottomSheetTest {
 
     @After
     fun stop() {
+        screen?.let(::close)
         backend.stop()
         appNotInitialised()
     }
@@ -69,7 +73,10 @@ class MobilizeImmobilizeBottomSheetTest {
         val activity = Robolectric.buildActivity(
             VehicleDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity::class.java).putExtra("vehicle_id", vehicleId)
-        ).setup().get()
+        ).setup().also { screen = it }.get()
+        // The screen opens its live tab once the vehicle is read, off the main thread, and the tab asks for the location
+        // permission, whose screen coming up drops a tap still pending: the finger waits for the tab, as a user sees it.
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("location_fragment")?.isResumed == true }
         // A finger on the toolbar's three dots, then on the item of the menu that opens.
         val found = arrayListOf<View>()
         activity.window.decorView.findViewsWithText(found, activity.getString(R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
