@@ -486,10 +486,10 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                     // When the socket sends a motion status without a since time, the since time
                     // is cleared rather than left stale.
                     item.msSinceSec?.let {
-                        vehicle?.vehicleMovementStatus?.movementSince = it.toLong()
+                        vehicleDeferred.vehicleMovementStatus?.movementSince = it.toLong()
                     } ?: run {
                         if (item.motionStatusEnum != null)
-                            vehicle?.vehicleMovementStatus?.movementSince = null
+                            vehicleDeferred.vehicleMovementStatus?.movementSince = null
                     }
                 }
                 // Broadcasts the merged vehicle so other screens see the last socket position.
@@ -501,8 +501,8 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                 )
                 _troubleShootingViewMutableLiveData.postValue(
                     Pair(
-                        vehicle?.vehicleMovementStatus?.movementStatus,
-                        vehicle?.vehicleMovementStatus?.movementSince
+                        vehicleDeferred.vehicleMovementStatus?.movementStatus,
+                        vehicleDeferred.vehicleMovementStatus?.movementSince
                     )
                 )
 

@@ -14,6 +14,7 @@ import backend.BackendStandIn
 import backend.MapReady
 import backend.appInitialised
 import backend.appNotInitialised
+import backend.forgetFeatures
 import backend.awaitMain
 import backend.close
 import backend.deviceOnline
@@ -24,6 +25,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.accesscontrol.model.PermissionsModel
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
+import app.landing2.FeatureManager
 import com.ixlevio.common.manager.data.DriversDataManager
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.landing.vehiclefragment.model.VehicleMovementStatus
@@ -60,6 +63,7 @@ class LocationFragmentTest {
         PermissionsManager.getInstance().destroyManager()
         DriversDataManager.getInstance().destroyManager()
         backend?.stop()
+        forgetFeatures()
         appNotInitialised()
     }
 
@@ -123,7 +127,7 @@ class LocationFragmentTest {
         screen.pause().stop().destroy()
     }
 
-    /** The live server's position for a stopped vehicle moves its marker there, with the speed, status and time it sends. */
+    /** The live server's position for an offline vehicle moves its marker there, with the speed, status and time it sends; the offline "Why?" goes. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,19 +136,21 @@ class LocationFragmentTest {
         backend = startSession(
             """{"vehicle/42": {"data": {"id": 42, "number": "KA01AB1234", "expired": false, "has_gps": true,
                  "location": {"lat": "18.52", "long": "73.85", "speed_with_unit": {"value": 0, "unit": "km/h"}},
-                 "vehicle_movement_status": {"movement_status": 1, "last_updated": ${now - 7_200_000}}}},
+                 "vehicle_movement_status": {"movement_status": 6, "last_updated": ${now - 7_200_000}}}},
                 "cable/VehicleUpdatesChannel?vehicle_id=42": [{"action": "vehicle_alert", "payload": {"vid": 42}},
                  {"action": "current_coordinate", "payload": {"latitude": 18.6, "longitude": 73.8, "speed": 42.0,
                   "timestamp": $now, "motionStatusEnum": 3, "vid": 42}}]}"""
         )
         // The vehicle manager built anew for this session, as a new login leaves it.
         VehicleFragmentDataManager.getInstance().destroyManager()
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("troubleshoot_fms")))
         storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
         val screen = openVehicle(42L)
         val activity = screen.get()
         val marker = { MapReady.shapes.lastOrNull { it["Class"] == MarkerOptions::class.java } }
         val status = { activity.findViewById<TextView?>(R.id.tv_motion_status_live)?.text?.toString() }
-        awaitMain { marker()?.get("Position") == LatLng(18.6, 73.8) && status() == activity.getString(R.string.running_text) }
+        val why = { activity.findViewById<View?>(R.id.why_info_layout)?.isShown }
+        awaitMain { marker()?.get("Position") == LatLng(18.6, 73.8) && status() == activity.getString(R.string.running_text) && why() == false }
 
         val window = activity.window.decorView
         File("target/live-view-socket.png").outputStream().use { out ->
