@@ -42,11 +42,10 @@ class UserRestrictionManager : BaseManager() {
         private var instance: UserRestrictionManager? = null
         private const val USER_RESTRICTION_ACCESS_CONTROL = "user_restriction_access_control"
         /**
-         * This run block is evaluated once, when the companion initialises. Clearing instance in
-         * destroyManager does not replace sharedInstance, which keeps returning the original
-         * object.
+         * Built anew once destroyManager has cleared instance, so the next session's manager is
+         * injected with that session's server.
          */
-        val sharedInstance: UserRestrictionManager = run {
+        val sharedInstance: UserRestrictionManager get() = run {
             var localInstance = instance
             if (localInstance == null) {
                 synchronized(UserRestrictionManager::class.java) {

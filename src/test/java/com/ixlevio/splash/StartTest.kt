@@ -18,7 +18,6 @@ import app.helpers.UserUtil
 import app.prefs.SharedPrefs
 import app.di2.AppComponent
 import app.update2.AppUpdateHttpService
-import app.userrestriction.UserRestrictionManager
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.close
@@ -161,9 +160,6 @@ class StartTest {
         // The live socket's address that the login saved (the cluster check keeps it).
         ListenerHolder.getInstance().setWebSocketUrl(ListenerHolder.getInstance().clusterUrl!!.replace("http", "ws") + "cable")
         AppInitialiser.getInstance().destroyAllManagers()
-        // The restriction manager outlives its destruction with the server of the test that first
-        // reached it; it gets this session's, as its construction does.
-        AppComponent.getInstance().getComponent().inject(UserRestrictionManager.sharedInstance)
         return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     }
 
@@ -209,6 +205,14 @@ class StartTest {
         // The restriction manager polls on until it is destroyed.
         AppInitialiser.getInstance().destroyAllManagers()
         assertEquals(UserRestrictionActivity::class.java.name, started.last())
+    }
+
+    /** A user who logs in again, on another cluster, is shown the restriction that this cluster gives. */
+    @Test
+    fun aUserLoggedInAgainOnAnotherClusterIsShownItsRestriction() {
+        nextScreen(startLoggedIn { remove("user-restrictions") }) // the first cluster keeps none for the user
+        standIn.stop()
+        aBlockedUserIsShownTheRestrictionOverTheLanding()
     }
 
     /** The update screen that the splash opens is left with no update. */

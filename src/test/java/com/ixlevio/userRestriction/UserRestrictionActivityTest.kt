@@ -52,13 +52,11 @@ class UserRestrictionActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openViewProfile(app)
         val screen = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The last session's manager goes, as at logout; this session's, as the app's initialiser
+        // starts it, fetches the schedule and posts its change.
+        UserRestrictionManager.sharedInstance.destroyManager()
         val manager = UserRestrictionManager.sharedInstance
         try {
-            // The manager outlives its destruction with the server of the test that first reached it;
-            // it gets this session's, as its construction does. Then, as the app's initialiser
-            // starts it, the schedule is fetched and its change posted.
-            manager.destroyManager()
-            AppComponent.getInstance().getComponent().inject(manager)
             manager.softInit()
             lateinit var restriction: Intent
             awaitMain {
