@@ -10,6 +10,7 @@ import com.ixlevio.common.application.LocoApplication;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.di2.AppComponent;
 import app.prefs.SharedPrefs;
 import okhttp3.HttpUrl;
 
@@ -67,6 +68,8 @@ public class ListenerHolder {
 
     public void setClusterUrl(@Nullable String clusterUrl) {
         this.clusterUrl = clusterUrl;
+        // The network component built its Retrofit with the base URL it had: later requests go to this one.
+        AppComponent.getInstance().resetNetworkService();
     }
 
     public String getWebSocketHost() {

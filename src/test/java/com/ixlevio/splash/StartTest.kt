@@ -77,14 +77,19 @@ class StartTest {
     }
 
     private var screen: ActivityController<LandingActivity>? = null
+    private var base: BackendStandIn? = null
 
     @After
     fun stop() {
         screen?.let(::close) // the landing's loads end before the stand-in stops
         standIn.stop()
+        base?.stop()
     }
 
-    /** A new user is asked to log in; logged in by number and code, they see their vehicles and a vehicle's live view. */
+    /**
+     * A new user is asked to log in; logged in by number and code, they see their vehicles and a vehicle's live view.
+     * The app's base server knows them by number only: its number check names the cluster that keeps the rest.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aNewUserIsAskedToLogInThenSeesTheirVehiclesLive() {
@@ -95,6 +100,12 @@ class StartTest {
         SharedPrefs.getInstance().putBoolean("IS_REGION_SHOWN", false)
         ListenerHolder.getInstance().setWebSocketUrl(null)
         startBackend()
+        val cluster = ListenerHolder.getInstance().clusterUrl!!
+        val data = JsonParser.parseString(File("stubs/backend/sample-data.json").readText()).asJsonObject
+        listOf("POST phone-numbers/7/verify-otp", "check-cluster?token=sample-session-token", "user-data", "feature-gates", "lite-vehicles", "permissions").forEach(data::remove)
+        data.getAsJsonObject("validate-number").run { addProperty("cluster", cluster); addProperty("anycable_url", cluster.replaceFirst("http", "ws") + "cable") }
+        ListenerHolder.getInstance().setClusterUrl(BackendStandIn(data).also { base = it }.start())
+        AppComponent.getInstance().resetNetworkService()
         val first = nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         assertEquals(OnBoardingActivityLight::class.java.name, first.component?.className)
         val onboarding = Robolectric.buildActivity(OnBoardingActivityLight::class.java, first).setup().get()
