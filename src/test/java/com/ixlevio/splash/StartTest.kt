@@ -16,7 +16,6 @@ import app.vehiclelist.VehicleListAdapter
 import com.ixlevio.R
 import app.helpers.UserUtil
 import app.prefs.SharedPrefs
-import app.di2.AppComponent
 import app.update2.AppUpdateHttpService
 import backend.BackendStandIn
 import backend.awaitMain
@@ -72,7 +71,6 @@ class StartTest {
         standIn = BackendStandIn(data)
         standIn.start(port)
         ListenerHolder.getInstance().setClusterUrl(url)
-        AppComponent.getInstance().resetNetworkService()
         AppUpdateHttpService.clearInstance()
     }
 
@@ -105,7 +103,6 @@ class StartTest {
         listOf("POST phone-numbers/7/verify-otp", "check-cluster?token=sample-session-token", "user-data", "feature-gates", "lite-vehicles", "permissions").forEach(data::remove)
         data.getAsJsonObject("validate-number").run { addProperty("cluster", cluster); addProperty("anycable_url", cluster.replaceFirst("http", "ws") + "cable") }
         ListenerHolder.getInstance().setClusterUrl(BackendStandIn(data).also { base = it }.start())
-        AppComponent.getInstance().resetNetworkService()
         val first = nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         assertEquals(OnBoardingActivityLight::class.java.name, first.component?.className)
         val onboarding = Robolectric.buildActivity(OnBoardingActivityLight::class.java, first).setup().get()
