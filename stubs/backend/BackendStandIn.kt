@@ -31,7 +31,7 @@ import java.net.InetAddress
  * /cable (ws://127.0.0.1:port/cable) that speaks ActionCable's JSON. It greets with a welcome, confirms
  * a `subscribe` command for its identifier, then sends that subscriber each message of the array
  * stored under "cable/<channel>?<the identifier's other fields>" (or under "cable/<channel>"), each
- * wrapped with the identifier.
+ * wrapped with the identifier. It keeps the identifier of each subscribe it confirms (`subscribed`).
  *
  * Start: `java -cp <classpath> backend.BackendStandInKt stubs/backend/sample-data.json [port]`.
  */
@@ -51,6 +51,9 @@ class BackendStandIn(records: JsonObject) : Dispatcher() {
     }
 
     fun stop() = server.shutdown()
+
+    /** The identifiers of the socket's subscribe commands, in the order they came. */
+    val subscribed: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
     /** The record under a key, as the app's calls left it. */
     fun record(key: String): JsonElement? = synchronized(store) { store[key.removePrefix("/")] }
@@ -111,7 +114,7 @@ class BackendStandIn(records: JsonObject) : Dispatcher() {
         override fun onMessage(webSocket: WebSocket, text: String) {
             val command = JsonParser.parseString(text).asJsonObject
             if (command["command"]?.asString != "subscribe") return
-            val identifier = command["identifier"].asString
+            val identifier = command["identifier"].asString.also { subscribed += it }
             val fields = JsonParser.parseString(identifier).asJsonObject
             val channel = "cable/" + fields.remove("channel")?.asString
             val query = fields.entrySet().joinToString("&") { (name, value) -> "$name=" + (if (value.isJsonPrimitive) value.asString else value) }

@@ -96,6 +96,12 @@ class VehicleDetailActivity : BaseActivity() {
         }
     }
 
+    /** Live View stopped its socket and its detail fetches when the screen stopped; coming back starts them again. */
+    override fun onRestart() {
+        super.onRestart()
+        (viewModel.getFragment("location_fragment") as? LocationFragment)?.onRestart()
+    }
+
     override fun onDestroy() {
         unregisterFromBus(this)
         binding = null

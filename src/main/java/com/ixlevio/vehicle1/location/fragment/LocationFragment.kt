@@ -1500,6 +1500,8 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // Nothing to restart when no vehicle has been selected yet.
         if (!::viewModel.isInitialized) return
         viewModel.onRestart()
+        // onStop cancelled the detail fetches that run while the sheet is expanded.
+        if (passbookExpanded) viewModel.startFetchingVehicleDetailsRecurringJob()
     }
 
     fun expandBottomSheet() {

@@ -32,8 +32,13 @@ import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.landing.vehiclefragment.model.VehicleMovementStatus
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
 import com.richpath.RichPathView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.core.content.ContextCompat
 import db.DaoProvider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +56,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import permissionevents.PermissionsEvent
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
+import viewmodel.ListenerHolder
 
 /** A vehicle's live map: the route the vehicle took today, as the server gives it, is drawn. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,6 +165,46 @@ class LocationFragmentTest {
         assertEquals("42 km/h", marker()!!["Title"])
         assertTrue(activity.findViewById<TextView>(R.id.tv_motion_status_live).isShown)
         assertEquals(activity.getString(R.string.data_received_at, formatHoursMinutesRes(0, activity.resources)), activity.findViewById<TextView>(R.id.tv_last_updated).text.toString())
+        close(screen)
+    }
+
+    /**
+     * Live View after another screen covered the vehicle screen: back on it, Live View subscribes again, once, and
+     * the position the live server got meanwhile moves the marker and changes the status; its opened sheet
+     * takes the day's report that the server has now.
+     */
+    @Test
+    fun backOnTheVehicleScreenLiveViewTakesTheServersNewsAgain() {
+        val now = System.currentTimeMillis()
+        val vehicle = """{"data": {"id": 42, "number": "KA01AB1234", "expired": false, "has_gps": true, "location": {"lat": "18.52", "long": "73.85"},
+            "vehicle_movement_status": {"movement_status": 6, "last_updated": $now}, "todays_stats": {"distance_with_unit": {"value": %d, "unit": "km"}}}}"""
+        val position = """[{"action": "current_coordinate", "payload": {"latitude": %s, "longitude": %s, "timestamp": %d, "motionStatusEnum": %d, "vid": 42}}]"""
+        backend = startSession(
+            """{"vehicle/42": ${vehicle.format(12)}, "cable/VehicleUpdatesChannel?vehicle_id=42": ${position.format(18.6, 73.8, now, 3)}}"""
+        )
+        // The vehicle manager built anew for this session, as a new login leaves it.
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        val screen = openVehicle(42L)
+        val activity = screen.get()
+        val marker = { MapReady.shapes.lastOrNull { it["Class"] == MarkerOptions::class.java }?.get("Position") }
+        val status = { activity.findViewById<TextView?>(R.id.tv_motion_status_live)?.text?.toString() }
+        val distance = { activity.findViewById<TextView?>(R.id.distance)?.text?.toString() }
+        awaitMain { marker() == LatLng(18.6, 73.8) && status() == activity.getString(R.string.running_text) }
+        val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottom_sheet_ll))
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        awaitMain { sheet.state == BottomSheetBehavior.STATE_EXPANDED && distance() == "12.0 km" }
+
+        // Another screen opened over it stops it; meanwhile the server gets the vehicle's next position and distance.
+        screen.pause().stop()
+        for ((key, record) in listOf("cable/VehicleUpdatesChannel?vehicle_id=42" to position.format(18.7, 73.7, now + 60_000, 1), "vehicle/42" to vehicle.format(20)))
+            OkHttpClient().newCall(Request.Builder().url("${ListenerHolder.getInstance().baseUrl}$key")
+                .put(record.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val subscribes = backend!!.subscribed.size
+        screen.restart().resume()
+        awaitMain { marker() == LatLng(18.7, 73.7) && status() == activity.getString(R.string.stopped_text) && distance() == "20.0 km" }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(1, backend!!.subscribed.size - subscribes)
         close(screen)
     }
 
