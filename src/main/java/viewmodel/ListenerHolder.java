@@ -17,7 +17,7 @@ import okhttp3.HttpUrl;
 /**
  * Holds the server URLs that the session gives (the cluster URL from login, the web socket and
  * vahaan URLs) and the screens to tell when they change. The backend's base URL is the cluster
- * URL once login gave one, else the base_url setting.
+ * URL once login gave one, else the base_url setting; the web socket's likewise, else web_socket_url.
  */
 public class ListenerHolder {
 
@@ -73,7 +73,9 @@ public class ListenerHolder {
     }
 
     public String getWebSocketHost() {
-        return webSocketUrl;
+        if (webSocketUrl != null && !webSocketUrl.isEmpty()) return webSocketUrl;
+        Context context = LocoApplication.getInstance();
+        return context.getString(R.string.web_socket_url);
     }
 
     public void setWebSocketUrl(String webSocketUrl) {

@@ -91,18 +91,10 @@ class StartTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aNewUserIsAskedToLogInThenSeesTheirVehiclesLive() {
-        SharedPrefs.getInstance().putString("authentication_token", "")
-        UserUtil.setLoggedInFlag(false)
-        // A new user has seen no onboarding, picked no region, and was given no live socket by a login.
+        // A new user has seen no onboarding and picked no region.
         SharedPrefs.getNonDeletingInstance()!!.putNonDeletingBoolean("is_on_boarding_show", false)
         SharedPrefs.getInstance().putBoolean("IS_REGION_SHOWN", false)
-        ListenerHolder.getInstance().setWebSocketUrl(null)
-        startBackend()
-        val cluster = ListenerHolder.getInstance().clusterUrl!!
-        val data = JsonParser.parseString(File("stubs/backend/sample-data.json").readText()).asJsonObject
-        listOf("POST phone-numbers/7/verify-otp", "check-cluster?token=sample-session-token", "user-data", "feature-gates", "lite-vehicles", "permissions").forEach(data::remove)
-        data.getAsJsonObject("validate-number").run { addProperty("cluster", cluster); addProperty("anycable_url", cluster.replaceFirst("http", "ws") + "cable") }
-        ListenerHolder.getInstance().setClusterUrl(BackendStandIn(data).also { base = it }.start())
+        startNewUser()
         val first = nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         assertEquals(OnBoardingActivityLight::class.java.name, first.component?.className)
         val onboarding = Robolectric.buildActivity(OnBoardingActivityLight::class.java, first).setup().get()
@@ -129,8 +121,36 @@ class StartTest {
         val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(picture))
         File("target/start.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        logInThenSeeVehiclesLive(activity)
+    }
 
-        // The user logs in by number and code; the number check's answer names the cluster and its live socket.
+    /** A login whose answers name no live socket (nor did one before): the app takes the configured one. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLoginThatNamesNoLiveSocketStillShowsVehiclesLive() {
+        SharedPrefs.getNonDeletingInstance()!!.putNonDeletingBoolean("is_on_boarding_show", true)
+        SharedPrefs.getInstance().putBoolean("IS_REGION_SHOWN", true)
+        startNewUser { remove("anycable_url") }
+        logInThenSeeVehiclesLive(Robolectric.buildActivity(SubLoginActivity::class.java,
+            nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get())
+    }
+
+    /** A new user, given no live socket by a login, on a base server whose number check names the cluster and its socket (as [answer] leaves it). */
+    private fun startNewUser(answer: JsonObject.() -> Unit = {}) {
+        SharedPrefs.getInstance().putString("authentication_token", "")
+        UserUtil.setLoggedInFlag(false)
+        ListenerHolder.getInstance().setWebSocketUrl(null)
+        startBackend()
+        val cluster = ListenerHolder.getInstance().clusterUrl!!
+        val data = JsonParser.parseString(File("stubs/backend/sample-data.json").readText()).asJsonObject
+        listOf("POST phone-numbers/7/verify-otp", "check-cluster?token=sample-session-token", "user-data", "feature-gates", "lite-vehicles", "permissions").forEach(data::remove)
+        data.getAsJsonObject("validate-number").run { addProperty("cluster", cluster); addProperty("anycable_url", cluster.replaceFirst("http", "ws") + "cable"); answer() }
+        ListenerHolder.getInstance().setClusterUrl(BackendStandIn(data).also { base = it }.start())
+    }
+
+    /** On the login screen the user logs in by number and code, then sees their vehicles and a vehicle's live view. */
+    private fun logInThenSeeVehiclesLive(activity: SubLoginActivity) {
+        awaitMain { activity.findViewById<View>(R.id.et_number) != null }
         deviceOnline()
         activity.findViewById<EditText>(R.id.et_number).onCreateInputConnection(EditorInfo()).commitText("+919800000001", 1)
         tap(activity.findViewById(R.id.go))
