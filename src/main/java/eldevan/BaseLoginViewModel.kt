@@ -77,7 +77,7 @@ abstract class BaseLoginViewModel : ViewModel() {
 
     /**
      * A null serverUrls still passes null to setClusterUrl; the other two URLs are only replaced
-     * when present.
+     * when present. The listeners, this view model among them, then take the new dependencies.
      */
     fun configureUrls(serverUrls: ServerUrls?) {
         with(ListenerHolder.getInstance()) {
@@ -85,6 +85,7 @@ abstract class BaseLoginViewModel : ViewModel() {
             serverUrls?.webSocketUrl?.let { setWebSocketUrl(it) }
             serverUrls?.vahaanWebUrl?.let { setVahaanWebUrl(it) }
             addListener(resetCallback)
+            notifyListeners()
         }
     }
 

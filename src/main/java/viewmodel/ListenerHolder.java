@@ -12,6 +12,7 @@ import java.util.List;
 
 import app.di2.AppComponent;
 import app.prefs.SharedPrefs;
+import app.update2.AppUpdateHttpService;
 import okhttp3.HttpUrl;
 
 /**
@@ -68,8 +69,18 @@ public class ListenerHolder {
 
     public void setClusterUrl(@Nullable String clusterUrl) {
         this.clusterUrl = clusterUrl;
-        // The network component built its Retrofit with the base URL it had: later requests go to this one.
-        AppComponent.getInstance().resetNetworkService();
+        // The network component built its Retrofit with the base URL it had, and the components and the
+        // version check's service cached from it hold its services: all are built anew, so later
+        // requests go to this one.
+        AppComponent component = AppComponent.getInstance();
+        component.resetNetworkService();
+        component.resetAiService();
+        component.resetIdService();
+        component.resetAlertService();
+        component.resetRepository();
+        component.resetOnService();
+        component.resetPlService();
+        AppUpdateHttpService.Companion.clearInstance();
     }
 
     public String getWebSocketHost() {

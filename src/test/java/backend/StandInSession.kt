@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.di2.AppComponent
 import app.landing2.FeatureManager
 import app.user.session.UserSession
 import com.google.gson.Gson
@@ -26,7 +25,7 @@ import kotlin.concurrent.thread
 
 /**
  * A logged-in session whose cluster is a backend stand-in holding the given records, as login
- * leaves it; the network component is built anew so that it reaches this stand-in.
+ * leaves it; the cluster's change builds the network component anew, so that it reaches this stand-in.
  */
 fun startSession(records: String): BackendStandIn {
     val data = JsonParser.parseString(records).asJsonObject
@@ -40,11 +39,6 @@ fun startSession(records: String): BackendStandIn {
     UserSession.saveUserData(user.apply { authenticationToken = "sample-session-token" }, false)
     val url = backend.start()
     ListenerHolder.getInstance().run { setClusterUrl(url); setWebSocketUrl(url.replaceFirst("http", "ws") + "cable") }
-    // The components built from the last session's network component hold its server.
-    AppComponent.getInstance().run {
-        resetNetworkService(); resetAiService(); resetIdService(); resetAlertService(); resetRepository()
-        resetOnService(); resetPlService()
-    }
     return backend
 }
 

@@ -135,6 +135,8 @@ class FeatureManager : BaseManager() {
             }
         }.let { it != null }
         .also {
+            // Injected again: a login since the manager was made may have named another cluster.
+            AppComponent.getInstance().getComponent().inject(this)
             dashboardHttpService.fetchDashboardData {
                 markInitialised(this@FeatureManager)
             }

@@ -16,13 +16,16 @@ import app.vehiclelist.VehicleListAdapter
 import com.ixlevio.R
 import app.helpers.UserUtil
 import app.prefs.SharedPrefs
-import app.update2.AppUpdateHttpService
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.close
 import backend.deviceOnline
 import backend.fragmentsIn
 import backend.tap
+import backend.tapInView
+import backend.textViews
+import app.deeplink.ActivityNavigator
+import com.ixlevio.user.data.UserPropertyActivity
 import com.ixlevio.common.manager.AppInitialiser
 import com.ixlevio.landing.landingdashboard.LandingActivity
 import com.ixlevio.landing.vehiclefragment.fragment.VehicleListFragment
@@ -57,10 +60,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
-    private lateinit var standIn: BackendStandIn
+    /** The stand-ins of the test, the sample data's started last first: its clusters and its base server. */
+    private val standIns = mutableListOf<BackendStandIn>()
+    private val standIn get() = standIns.first()
 
-    /** The stand-in on the sample data, its cluster answer pointing at itself, as the app's server. */
-    private fun startBackend(edit: JsonObject.() -> Unit = {}) {
+    /** A stand-in on the sample data (as [edit] leaves it), its cluster answers pointing at itself; its address. */
+    private fun sampleStandIn(edit: JsonObject.() -> Unit = {}): String {
         val port = ServerSocket(0).use { it.localPort }
         val url = "http://127.0.0.1:$port/"
         val data = JsonParser.parseString(File("stubs/backend/sample-data.json").readText()).asJsonObject
@@ -68,20 +73,32 @@ class StartTest {
         for (answer in listOf("check-cluster?token=sample-session-token", "validate-number"))
             data.getAsJsonObject(answer).run { addProperty("cluster", url); addProperty("anycable_url", url.replaceFirst("http", "ws") + "cable") }
         data.edit()
-        standIn = BackendStandIn(data)
-        standIn.start(port)
-        ListenerHolder.getInstance().setClusterUrl(url)
-        AppUpdateHttpService.clearInstance()
+        BackendStandIn(data).also { standIns.add(0, it) }.start(port)
+        return url
+    }
+
+    /** The stand-in on the sample data as the app's server. */
+    private fun startBackend(edit: JsonObject.() -> Unit = {}) = ListenerHolder.getInstance().setClusterUrl(sampleStandIn(edit))
+
+    /**
+     * As the app's server, a base server that knows users by number (and by [edit]'s records) only, and a gate list
+     * without documents: its number check names [cluster], which keeps the rest.
+     */
+    private fun baseNaming(cluster: String, edit: JsonObject.() -> Unit = {}) {
+        val data = JsonParser.parseString(File("stubs/backend/sample-data.json").readText()).asJsonObject
+        listOf("POST phone-numbers/7/verify-otp", "check-cluster?token=sample-session-token", "user-data", "lite-vehicles", "permissions").forEach(data::remove)
+        data.add("feature-gates", JsonParser.parseString("""{"features_list": []}"""))
+        data.getAsJsonObject("validate-number").run { addProperty("cluster", cluster); addProperty("anycable_url", cluster.replaceFirst("http", "ws") + "cable") }
+        data.edit()
+        ListenerHolder.getInstance().setClusterUrl(BackendStandIn(data).also { standIns += it }.start())
     }
 
     private var screen: ActivityController<LandingActivity>? = null
-    private var base: BackendStandIn? = null
 
     @After
     fun stop() {
-        screen?.let(::close) // the landing's loads end before the stand-in stops
-        standIn.stop()
-        base?.stop()
+        screen?.let(::close) // the landing's loads end before the stand-ins stop
+        standIns.forEach { it.stop() }
     }
 
     /**
@@ -97,12 +114,7 @@ class StartTest {
         SharedPrefs.getNonDeletingInstance()!!.putNonDeletingBoolean("is_on_boarding_show", false)
         SharedPrefs.getInstance().putBoolean("IS_REGION_SHOWN", false)
         ListenerHolder.getInstance().setWebSocketUrl(null)
-        startBackend()
-        val cluster = ListenerHolder.getInstance().clusterUrl!!
-        val data = JsonParser.parseString(File("stubs/backend/sample-data.json").readText()).asJsonObject
-        listOf("POST phone-numbers/7/verify-otp", "check-cluster?token=sample-session-token", "user-data", "feature-gates", "lite-vehicles", "permissions").forEach(data::remove)
-        data.getAsJsonObject("validate-number").run { addProperty("cluster", cluster); addProperty("anycable_url", cluster.replaceFirst("http", "ws") + "cable") }
-        ListenerHolder.getInstance().setClusterUrl(BackendStandIn(data).also { base = it }.start())
+        baseNaming(sampleStandIn())
         val first = nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         assertEquals(OnBoardingActivityLight::class.java.name, first.component?.className)
         val onboarding = Robolectric.buildActivity(OnBoardingActivityLight::class.java, first).setup().get()
@@ -131,13 +143,7 @@ class StartTest {
         File("target/start.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         // The user logs in by number and code; the number check's answer names the cluster and its live socket.
-        deviceOnline()
-        activity.findViewById<EditText>(R.id.et_number).onCreateInputConnection(EditorInfo()).commitText("+919800000001", 1)
-        tap(activity.findViewById(R.id.go))
-        val code = Robolectric.buildActivity(EnterOtpActivityLight::class.java, startedBy(activity)).setup().get()
-        code.findViewById<EditText>(R.id.et_otp).onCreateInputConnection(EditorInfo()).commitText("4821", 1)
-        val landing = Robolectric.buildActivity(LandingActivity::class.java,
-            nextScreen(Robolectric.buildActivity(SplashActivity::class.java, startedBy(code)).setup().get())).setup().also { this.screen = it }.get()
+        val landing = logInByNumber(activity)
         // The tracking tab lists their vehicles, and a finger on one opens its live view.
         tap(landing.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         val list = { fragmentsIn(landing.supportFragmentManager).filterIsInstance<VehicleListFragment>().singleOrNull()?.view }
@@ -151,6 +157,65 @@ class StartTest {
         val live = Robolectric.buildActivity(VehicleDetailActivity::class.java, startedBy(landing)).setup()
         awaitMain { live.get().supportFragmentManager.findFragmentByTag("location_fragment")?.isResumed == true }
         close(live)
+        // Opened again, the app shows the tabs that the cluster's gates give.
+        close(this.screen!!)
+        val reopened = Robolectric.buildActivity(LandingActivity::class.java,
+            nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().also { this.screen = it }.get()
+        assertEquals(true, reopened.getString(R.string.documents_title).uppercase() in screenText(reopened.findViewById(R.id.tab_layout)).lines())
+    }
+
+    /** Logs in by number and code on the number login screen; the landing that the splash then opens. */
+    private fun logInByNumber(login: SubLoginActivity): LandingActivity {
+        deviceOnline()
+        login.findViewById<EditText>(R.id.et_number).onCreateInputConnection(EditorInfo()).commitText("+919800000001", 1)
+        tap(login.findViewById(R.id.go))
+        val code = Robolectric.buildActivity(EnterOtpActivityLight::class.java, startedBy(login)).setup().get()
+        code.findViewById<EditText>(R.id.et_otp).onCreateInputConnection(EditorInfo()).commitText("4821", 1)
+        return Robolectric.buildActivity(LandingActivity::class.java,
+            nextScreen(Robolectric.buildActivity(SplashActivity::class.java, startedBy(code)).setup().get())).setup().also { screen = it }.get()
+    }
+
+    /** A user who logs in by name on the base server, whose answer names another cluster, is loaded from that cluster and lands. */
+    @Test
+    fun aUserLoggedInByNameIsLoadedFromTheClusterThatTheAnswerNames() {
+        SharedPrefs.getInstance().putString("authentication_token", "")
+        UserUtil.setLoggedInFlag(false)
+        val cluster = sampleStandIn()
+        baseNaming(cluster) { add("login", JsonParser.parseString("""{"cluster": "$cluster", "body": {"user": {"authentication_token": "sample-session-token"}}}""")) }
+        AppInitialiser.getInstance().destroyAllManagers()
+        deviceOnline()
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openAlternateLogin(app)
+        val login = Robolectric.buildActivity(SubLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        for ((field, text) in listOf(R.id.username to "owner@example.com", R.id.password to "secret-1"))
+            login.findViewById<EditText>(field).onCreateInputConnection(EditorInfo()).commitText(text, 1)
+        tap(login.findViewById(R.id.login))
+        val home = nextScreen(Robolectric.buildActivity(SplashActivity::class.java, startedBy(login)).setup().get())
+        assertEquals(LandingActivity::class.java.name, home.component?.className)
+    }
+
+    /** After a logout, the next user logs in by number on another cluster and is shown that cluster's home tab. */
+    @Test
+    fun afterALogoutTheNextLoginsHomeTabComesFromItsCluster() {
+        val cards = { title: String -> JsonParser.parseString("""[{"type": 1, "title": "$title"}]""") }
+        val first = Robolectric.buildActivity(LandingActivity::class.java, nextScreen(startLoggedIn { add("market-place-cards", cards("Old fleet news")) })).setup()
+        val shown = { activity: Activity -> textViews(activity.window.decorView).map { it.text.toString() } }
+        awaitMain { "Old fleet news" in shown(first.get()) }
+        ActivityNavigator.openViewProfile(first.get())
+        val profile = Robolectric.buildActivity(UserPropertyActivity::class.java, startedBy(first.get())).setup().get()
+        val logout = profile.findViewById<View>(R.id.logout)
+        awaitMain { logout.hasOnClickListeners() }
+        tapInView(logout)
+        // The login screen is logout's last step.
+        val app = RuntimeEnvironment.getApplication()
+        val loginScreens = listOf(OnBoardingActivityLight::class.java, SelectRegionActivity::class.java, SubLoginActivity::class.java).map { it.name }
+        awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className in loginScreens } }
+        close(first)
+        baseNaming(sampleStandIn { add("market-place-cards", cards("New fleet news")) })
+        val login = Robolectric.buildActivity(SubLoginActivity::class.java, Intent(app, SubLoginActivity::class.java).putExtra("sub_login_fragments", "number_login")).setup().get()
+        awaitMain { login.findViewById<View>(R.id.et_number) != null }
+        val landing = logInByNumber(login)
+        awaitMain { "New fleet news" in shown(landing) }
     }
 
     /** The screen that the activity started last. */

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.AppComponent
 import app.helpers.UserUtil
 import backend.BackendStandIn
 import backend.awaitMain
@@ -37,7 +36,6 @@ class DeviceHealthActivityTest {
     fun logIn() {
         UserUtil.setAuthToken("sample-session-token")
         ListenerHolder.getInstance().setClusterUrl(standIn.start())
-        AppComponent.getInstance().resetNetworkService()
     }
 
     @After
