@@ -345,7 +345,7 @@ abstract class BaseFilePickerActivity : BaseActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         // getString returns null when nothing was saved, and toString turns that into the text
         // "null" rather than leaving the property uninitialised.
-        activeFragmentTag = savedInstanceState.getString("activity_fragment_tag").toString()
+        activeFragmentTag = (savedInstanceState.getString("activity_fragment_tag") as String?).toString()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

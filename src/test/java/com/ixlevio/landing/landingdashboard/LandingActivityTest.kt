@@ -131,6 +131,14 @@ class LandingActivityTest {
         assertEquals(listOf("Dashboard", "TRACKING"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
+    /** Turned sideways, the landing is built anew from its saved state and shows its tabs again. */
+    @Test
+    fun theLandingIsBuiltAgainWhenThePhoneTurns() {
+        landing = screen.recreate().get()
+        val tabs = views<TabLayout>(landing.window.decorView).single()
+        awaitMain { tabs.tabCount >= 2 }
+    }
+
     /** The home tab keeps the account's billing status, which decides how expired vehicles offer renewal. */
     @Test
     fun theHomeTabStoresTheAccountsBillingStatus() {
