@@ -31,7 +31,8 @@ class VehicleFaultRepository(
     ): Flow<Resource<GeofenceHistory>> {
         // One Resource per request, filled in by whichever callback runs and then emitted.
         val result = Resource<GeofenceHistory>()
-        val resultFlow = MutableSharedFlow<Resource<GeofenceHistory>>()
+        // Replayed, so a collector that starts after the answer (the passbook's, on another thread) still gets it.
+        val resultFlow = MutableSharedFlow<Resource<GeofenceHistory>>(replay = 1)
         val call = httpApiService.getDtcAlerts(
             vehicleId, millisToSeconds(startTime), millisToSeconds(endTime)
         )
