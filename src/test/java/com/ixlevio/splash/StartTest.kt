@@ -210,6 +210,7 @@ class StartTest {
         tap(login.findViewById(R.id.login))
         val home = nextScreen(Robolectric.buildActivity(SplashActivity::class.java, startedBy(login)).setup().get())
         assertEquals(LandingActivity::class.java.name, home.component?.className)
+        screen = Robolectric.buildActivity(LandingActivity::class.java, home).setup() // the start's loads end before the stand-ins stop
     }
 
     /** After a logout, the next user logs in by number on another cluster and is shown that cluster's home tab. */
