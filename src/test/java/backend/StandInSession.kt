@@ -20,6 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlinx.coroutines.job
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import viewmodel.ListenerHolder
 import kotlin.concurrent.thread
 
@@ -41,6 +45,11 @@ fun startSession(records: String): BackendStandIn {
     ListenerHolder.getInstance().run { setClusterUrl(url); setWebSocketUrl(url.replaceFirst("http", "ws") + "cable") }
     return backend
 }
+
+/** Stores a record on the session's stand-in, as a PUT under its key does. */
+fun store(key: String, record: String) = OkHttpClient().newCall(Request.Builder()
+    .url("${ListenerHolder.getInstance().baseUrl}$key").put(record.toRequestBody("application/json".toMediaType())).build())
+    .execute().close()
 
 /** Forgets the feature gates a test saved, the stored list and the manager's cached one. */
 fun forgetFeatures() = FeatureManager.getInstance().run { sharedPref.get().remove("KEY_FEATURE_LIST"); clearCachedFeatures() }

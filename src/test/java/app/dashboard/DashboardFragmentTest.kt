@@ -19,6 +19,7 @@ import backend.close
 import backend.fragmentsIn
 import backend.forgetFeatures
 import backend.startSession
+import backend.store
 import backend.tap
 import backend.tapInView
 import backend.textViews
@@ -35,10 +36,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import landing.tracking.VehicleTrackingFragment
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -56,7 +53,6 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 import videoplayer.PromoVideoFragment
-import viewmodel.ListenerHolder
 import com.github.mikephil.charting.charts.PieChart
 
 /** The home tab of the landing that the start opens for a saved session, with what it loads. */
@@ -248,8 +244,7 @@ class DashboardFragmentTest {
         awaitMain { refreshed > 0 }
         assertEquals(0, wallets.childCount)
 
-        OkHttpClient().newCall(Request.Builder().url("${ListenerHolder.getInstance().baseUrl}wallet/2")
-            .put(wallet.format(true).toRequestBody("application/json".toMediaType())).build()).execute().close()
+        store("wallet/2", wallet.format(true))
         home.onRefresh()
         awaitMain { wallets.findViewWithTag<View>(2) != null }
         val card = wallets.findViewWithTag<View>(2)

@@ -15,14 +15,13 @@ import app.update2.AppUpdateHttpService
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.store
 import backend.tap
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.ixlevio.R
 import com.ixlevio.splash.SplashActivity
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,11 +45,6 @@ class AppUpdateActivityTest {
 
     @After
     fun stop() = backend.stop()
-
-    /** A record of the stand-in that names the stand-in's own address. */
-    private fun store(key: String, record: String) = OkHttpClient().newCall(Request.Builder()
-        .url("${ListenerHolder.getInstance().baseUrl}$key").put(record.toRequestBody("application/json".toMediaType())).build())
-        .execute().close()
 
     private fun shown(activity: AppUpdateActivity, tag: String): View? = activity.supportFragmentManager.findFragmentByTag(tag)?.view
 

@@ -19,6 +19,7 @@ import backend.awaitMain
 import backend.close
 import backend.deviceOnline
 import backend.startSession
+import backend.store
 import com.ixlevio.vehicle1.VehicleAssetActivity
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -35,10 +36,6 @@ import com.richpath.RichPathView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.core.content.ContextCompat
 import db.DaoProvider
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +53,6 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import permissionevents.PermissionsEvent
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
-import viewmodel.ListenerHolder
 
 /** A vehicle's live map: the route the vehicle took today, as the server gives it, is drawn. */
 @RunWith(RobolectricTestRunner::class)
@@ -197,9 +193,8 @@ class LocationFragmentTest {
 
         // Another screen opened over it stops it; meanwhile the server gets the vehicle's next position and distance.
         screen.pause().stop()
-        for ((key, record) in listOf("cable/VehicleUpdatesChannel?vehicle_id=42" to position.format(18.7, 73.7, now + 60_000, 1), "vehicle/42" to vehicle.format(20)))
-            OkHttpClient().newCall(Request.Builder().url("${ListenerHolder.getInstance().baseUrl}$key")
-                .put(record.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        store("cable/VehicleUpdatesChannel?vehicle_id=42", position.format(18.7, 73.7, now + 60_000, 1))
+        store("vehicle/42", vehicle.format(20))
         val subscribes = backend!!.subscribed.size
         screen.restart().resume()
         awaitMain { marker() == LatLng(18.7, 73.7) && status() == activity.getString(R.string.stopped_text) && distance() == "20.0 km" }
