@@ -20,6 +20,7 @@ import backend.close
 import backend.deviceOnline
 import backend.startSession
 import backend.store
+import backend.textViews
 import com.ixlevio.vehicle1.VehicleAssetActivity
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -200,6 +201,44 @@ class LocationFragmentTest {
         awaitMain { marker() == LatLng(18.7, 73.7) && status() == activity.getString(R.string.stopped_text) && distance() == "20.0 km" }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(1, backend!!.subscribed.size - subscribes)
+        close(screen)
+    }
+
+    /**
+     * The opened sheet's report for the day: under its heading each value stands over its label, as in the last hour's
+     * report; the idle line shows only for a user with the idle state, and leaves no empty line otherwise.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDaysReportNamesEachValue() {
+        backend = startSession(
+            """{"vehicle/42": {"data": {"id": 42, "number": "KA01AB1234", "expired": false, "has_gps": true, "location": {"lat": "18.52", "long": "73.85"},
+                 "todays_stats": {"distance_with_unit": {"value": 12.0, "unit": "km"}, "running_time": 2400000, "stoppage_time": 1200000, "idling_time": 300000}}}}"""
+        )
+        // The vehicle manager built anew for this session, as a new login leaves it.
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = false, isGpsInstalled = true))
+        val screen = openVehicle(42L)
+        val activity = screen.get()
+        val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottom_sheet_ll))
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        val report = { activity.findViewById<View?>(R.id.collapsable_view)?.findViewById<View?>(R.id.distance)?.parent as View? }
+        val idle = { report()?.findViewById<TextView>(R.id.idle_time_tv) }
+        awaitMain { sheet.state == BottomSheetBehavior.STATE_EXPANDED && report()?.let { it.isShown && it.height > 0 } == true }
+
+        val shown = textViews(report()).filter { it.isShown }
+        assertEquals(listOf("Today", "12.0 km", "0h 20m", "0h 40m", "Distance", "Stopped time", "Travel time"), shown.map { it.text.toString() })
+        fun at(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.toList()
+        shown.subList(1, 4).zip(shown.subList(4, 7)).forEach { (value, label) ->
+            assertEquals("${label.text} under ${value.text}", listOf(at(value)[0], at(value)[1] + value.height), at(label))
+        }
+        // A user with the idle state sees the idle line once the report is read again.
+        screen.pause().stop()
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("vehicle_idle_state")))
+        screen.restart().resume()
+        awaitMain { idle()?.isShown == true }
+        assertEquals("Idle: 0h 5m", idle()!!.text.toString())
         close(screen)
     }
 
