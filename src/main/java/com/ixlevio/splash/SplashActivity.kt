@@ -256,6 +256,9 @@ class SplashActivity : AppBaseActivity() {
                             return@checkClusterLogin
                         }
                         ListenerHolder.getInstance().addListener(navigationListener)
+                        ListenerHolder.getInstance().notifyListeners()
+                        // A check naming another cluster: the managers, made with the old one's services, are made anew by this start, as in a new process.
+                        if (ListenerHolder.getInstance().clusterUrl != clusterUrl) AppInitialiser.getInstance().destroyAllManagers()
                         fetchBrandingOrVersion()
                     }
                 }

@@ -21,6 +21,7 @@ import backend.awaitMain
 import backend.close
 import backend.deviceOnline
 import backend.fragmentsIn
+import backend.store
 import backend.tap
 import backend.tapInView
 import backend.textViews
@@ -263,6 +264,22 @@ class StartTest {
         val numbers = listOf("KA01AB1234", "KA01CD5678", "MH12EF9012")
         val list = { (landing.findViewById<RecyclerView>(R.id.vehicle_recycler)?.adapter as? VehicleListAdapter)?.currentList.orEmpty() }
         awaitMain { list().map { it.number }.sortedBy { it } == numbers }
+    }
+
+    /** Logged in on one cluster, the user opens the app again in the same process: the check names another, whose vehicles the tracking tab lists. */
+    @Test
+    fun reopenedWhereTheCheckNamesAnotherClusterTheTrackingTabListsItsVehicles() {
+        val other = sampleStandIn { add("vehicle-status-counts", JsonParser.parseString(
+            """[{"key": "all", "value": 1, "vehicle_details": [{"id": 9, "name": "DL01ZZ0009"}]}, {"key": "running", "value": 1, "vehicle_details": [{"id": 9, "name": "DL01ZZ0009"}]}]""")) }
+        val listed = { landing: LandingActivity -> (landing.findViewById<RecyclerView>(R.id.vehicle_recycler)?.adapter as? VehicleListAdapter)?.currentList.orEmpty().map { it.number }.sortedBy { it } }
+        val first = Robolectric.buildActivity(LandingActivity::class.java, nextScreen(startLoggedIn())).setup().also { screen = it }
+        awaitMain { listed(first.get()) == listOf("KA01AB1234", "KA01CD5678", "MH12EF9012") }
+        close(first)
+        // The first cluster's check now names the other; the process, its managers and database, is kept.
+        store("check-cluster?token=sample-session-token", """{"cluster": "$other", "body": {"success": true, "user": {"authentication_token": "sample-session-token"}}}""")
+        val again = Robolectric.buildActivity(LandingActivity::class.java,
+            nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().also { screen = it }.get()
+        awaitMain { listed(again) == listOf("DL01ZZ0009") }
     }
 
     /**
