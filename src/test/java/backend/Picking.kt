@@ -81,14 +81,19 @@ fun answerPicker(activity: Activity, uri: Uri) {
 }
 
 /** A finger drags the view (a list, a scroll view) up by its height, slowly enough not to fling it. */
-fun dragUp(list: View) {
-    val at = Rect().also { list.getGlobalVisibleRect(it) }
+fun dragUp(list: View) = drag(list, sideways = false)
+
+/** A finger drags the view up by its height, or [sideways] left by its width (a tab strip), slowly enough not to fling it. */
+fun drag(view: View, sideways: Boolean) {
+    val at = Rect().also { view.getGlobalVisibleRect(it) }
     val down = SystemClock.uptimeMillis()
-    fun touch(action: Int, y: Float) = list.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.exactCenterX(), y, 0))
-    touch(MotionEvent.ACTION_DOWN, at.bottom - 10f)
-    (1..20).forEach { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); touch(MotionEvent.ACTION_MOVE, at.bottom - 10f - (at.height() - 20f) * it / 20) }
+    fun touch(action: Int, along: Float) = view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+        if (sideways) along else at.exactCenterX(), if (sideways) at.exactCenterY() else along, 0))
+    val (start, end, length) = if (sideways) Triple(at.right, at.left, at.width()) else Triple(at.bottom, at.top, at.height())
+    touch(MotionEvent.ACTION_DOWN, start - 10f)
+    (1..20).forEach { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); touch(MotionEvent.ACTION_MOVE, start - 10f - (length - 20f) * it / 20) }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    touch(MotionEvent.ACTION_MOVE, at.top + 10f)
-    touch(MotionEvent.ACTION_UP, at.top + 10f)
+    touch(MotionEvent.ACTION_MOVE, end + 10f)
+    touch(MotionEvent.ACTION_UP, end + 10f)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }

@@ -2,6 +2,9 @@ package com.ixlevio.vehicle1.passbook
 
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.text.Layout
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +19,9 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
+import backend.drag
 import backend.tap
+import backend.textViews
 import backend.tapInView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
@@ -24,6 +29,7 @@ import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
 import db.DaoProvider
+import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import passbook.adapter.PassbookAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixlevio.vehicle1.history.timelineresponsemodel.Timeline
@@ -58,6 +66,8 @@ class PassbookControllerTest {
     fun stop() {
         screen?.pause()?.stop()?.destroy()
         backend?.stop()
+        // The vehicle manager, built on this stand-in, would send the next test's screen here.
+        VehicleFragmentDataManager.getInstance().destroyManager()
         SharedPrefs.getInstance().putString("login", "false")
         appNotInitialised()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
@@ -148,6 +158,42 @@ class PassbookControllerTest {
                 sheet.state in listOf(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_EXPANDED) && !loader.isShown && listed() == expected
             }
         }
+    }
+
+    /**
+     * On a phone, with the day's DTC faults too, each of the five tab titles reads whole on one line, its count
+     * included (the strip shared its width in fixed parts and broke "MOVEMENTS" and "STOPPAGES" inside the word);
+     * the strip, dragged by finger, brings the last tab, whose tap lists the faults.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun everyTabTitleReadsWholeAndTheLastIsReachedByFinger() {
+        backend = startSession(
+            """{"truck-polyline/42": {"success": true, "movements": []},
+                "truck-timeline/42": {"success": true, "timeline": [
+                  {"started_ts": 1700000000, "ended_ts": 1700000600, "movement_status": "Moving"},
+                  {"started_ts": 1700000600, "ended_ts": 1700001800, "movement_status": "Stopped"}]},
+                "truck-alerts/42": {"success": true, "alerts": [{"id": 77, "event_type": "HarshBrakingAlert", "started_ts": 1700001000}]},
+                "vehicles/42/dtc-alerts": {"success": true, "alerts": [{"id": 90, "event_type": "DtcAlert", "started_ts": 1700002000},
+                  {"id": 91, "event_type": "DtcAlert", "started_ts": 1700003000}]}}"""
+        )
+        val activity = openHistory()
+        val history = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView()
+        val tabs = history.findViewById<TabLayout>(R.id.passbook_tab_layout)
+        awaitMain { tabs.tabCount == 5 && tabs.getTabAt(4)!!.text == activity.getString(R.string.dtc_text) + " (2)" }
+        val titles = (0 until tabs.tabCount).map { textViews(tabs.getTabAt(it)!!.view).first() }
+        File("target/history-tabs.png").outputStream().use { out -> Bitmap.createBitmap(tabs.rootView.width, tabs.rootView.height,
+            Bitmap.Config.ARGB_8888).also { tabs.rootView.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out) }
+        // Each title on one line, in the width its tab gives it.
+        assertEquals(titles.map { it.layout.text.toString() to true }, titles.map {
+            it.layout.text.toString() to (it.layout.lineCount == 1 && Layout.getDesiredWidth(it.layout.text, it.paint) <= it.width - it.totalPaddingLeft - it.totalPaddingRight)
+        })
+
+        drag(tabs, sideways = true)
+        tap(tabs.getTabAt(4)!!.view)
+        val rows = history.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
+        awaitMain { (rows.adapter as PassbookAdapter).currentList.map { it.alert?.startedTS } == listOf(1700003000L, 1700002000L) }
     }
 
     /** Of two filters set in one go (a restricted user's stoppage filter, then the checked one), the later stands, as the controller's comment says. */
