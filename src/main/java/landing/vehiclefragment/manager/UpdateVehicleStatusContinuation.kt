@@ -11,6 +11,7 @@ import vehiclestatus.VehicleMotionStatus
  */
 internal class UpdateVehicleStatusContinuation(
     private val vehicleFilterCounts: List<VehicleStatusCount>,
+    private val askedAt: Long,
     private val manager: VehicleFragmentDataManager,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -65,7 +66,8 @@ internal class UpdateVehicleStatusContinuation(
                                 val vehicle = manager.getVehicleByIdAsync(id).await()
                                 vehicle?.let {
                                     it.number = vehicleDetail.vehicleName
-                                    it.vehicleMovementStatus?.movementStatus =
+                                    // A status written after the counts were asked (a live message's) is newer than theirs.
+                                    if ((it.vehicleUpdatedAt ?: 0) < askedAt) it.vehicleMovementStatus?.movementStatus =
                                         VehicleMotionStatus.fromMotionStatusKey(vehicleFilterCount.motionStatusKey)
                                     it.isExpired = expired
                                     it.hasSubscription = subscription

@@ -131,8 +131,8 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
         EventBus.getDefault().post(DataManagerEvent("VEHICLE_LIST_UPDATED"))
     }
 
-    private suspend fun updateStatusCounts(vehicleStatusCountResponse: List<VehicleStatusCount>) {
-        withContext(ioDispatcher, UpdateVehicleStatusContinuation(vehicleStatusCountResponse, this))
+    private suspend fun updateStatusCounts(vehicleStatusCountResponse: List<VehicleStatusCount>, askedAt: Long) {
+        withContext(ioDispatcher, UpdateVehicleStatusContinuation(vehicleStatusCountResponse, askedAt, this))
     }
 
     private fun updateExpiryCounts() {
@@ -460,10 +460,11 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
     }
 
     suspend fun fetchAndUpdateVehicleStatus() {
+        val askedAt = System.currentTimeMillis()
         val response = vehiclesRepository.getVehicleStatusCountData() ?: return
         when (response) {
             is Result.Success -> {
-                response.value?.let { updateStatusCounts(it) }
+                response.value?.let { updateStatusCounts(it, askedAt) }
             }
             is Result.ServerFailure -> ToastUtils.showToast(
                 response.errorMessage

@@ -180,10 +180,6 @@ class VehicleListFragmentTest {
         }
         val list = rows(landing)!!
         awaitMain { val before = list.computeVerticalScrollOffset(); dragUp(list); before > 0 && list.computeVerticalScrollOffset() == before }
-        // An answer of the status counts that the landing asks for as it opens can come after the live message and put back the
-        // status they hold; each stop of a scroll subscribes the rows shown anew, and the stand-in sends the message again, so a
-        // finger scrolls again now and then (each second or more) until the row shows it.
-        var waited = 0
-        awaitMain { status(landing, "KA01AB1016") == landing.getString(R.string.low_gps_connectivity) || false.also { if (++waited % 100 == 0) dragUp(list) } }
+        awaitMain { status(landing, "KA01AB1016") == landing.getString(R.string.low_gps_connectivity) }
     }
 }
