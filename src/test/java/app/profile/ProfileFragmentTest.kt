@@ -13,6 +13,7 @@ import app.deeplink.ActivityNavigator
 import app.prefs.SharedPrefs
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.close
 import backend.startSession
 import backend.tapInView
 import com.google.gson.Gson
@@ -30,14 +31,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import permissionevents.PermissionsEvent
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
     private lateinit var backend: BackendStandIn
+    private val screens = ArrayList<ActivityController<out FragmentActivity>>()
 
     @After
     fun stop() {
+        screens.forEach(::close)
         PermissionsManager.getInstance().destroyManager()
         backend.stop()
     }
@@ -47,7 +51,7 @@ class ProfileFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         open(app)
         val activity = Robolectric.buildActivity(UserPropertyActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().get()
+            .setup().also { screens += it }.get()
         awaitMain { activity.findViewById<TextView>(R.id.login_id).text.toString() == "asha01" }
         return activity
     }
@@ -113,7 +117,7 @@ class ProfileFragmentTest {
         awaitMain { changePassword.hasOnClickListeners() }
         changePassword.performClick()
         val app = RuntimeEnvironment.getApplication()
-        val form = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val form = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens += it }.get()
         form.findViewById<EditText>(R.id.curr_password).setText("old-secret")
         form.findViewById<EditText>(R.id.password).setText("new-secret")
         form.findViewById<EditText>(R.id.confirm_password).setText("new-secret")
@@ -131,7 +135,8 @@ class ProfileFragmentTest {
 
         awaitMain { dialog(activity, "logout_change_password_dialog_tag") != null }
         dialog(activity, "logout_change_password_dialog_tag")!!.findViewById<View>(R.id.button_continue).performClick()
-        awaitMain { backend.record("logout-account") != null }
+        // The dialog closes once the app has the server's answer: nothing of the logout is left to run.
+        awaitMain { dialog(activity, "logout_change_password_dialog_tag") == null }
         assertEquals(101, backend.record("logout-account")!!.asJsonObject["user_id"].asInt)
     }
 }
