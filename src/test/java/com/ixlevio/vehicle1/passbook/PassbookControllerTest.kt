@@ -2,8 +2,6 @@ package com.ixlevio.vehicle1.passbook
 
 import android.content.Intent
 import android.os.Looper
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.text.Layout
 import android.view.View
 import android.widget.TextView
@@ -41,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 import passbook.adapter.PassbookAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixlevio.vehicle1.history.timelineresponsemodel.Timeline
@@ -183,8 +180,6 @@ class PassbookControllerTest {
         val tabs = history.findViewById<TabLayout>(R.id.passbook_tab_layout)
         awaitMain { tabs.tabCount == 5 && tabs.getTabAt(4)!!.text == activity.getString(R.string.dtc_text) + " (2)" }
         val titles = (0 until tabs.tabCount).map { textViews(tabs.getTabAt(it)!!.view).first() }
-        File("target/history-tabs.png").outputStream().use { out -> Bitmap.createBitmap(tabs.rootView.width, tabs.rootView.height,
-            Bitmap.Config.ARGB_8888).also { tabs.rootView.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out) }
         // Each title on one line, in the width its tab gives it.
         assertEquals(titles.map { it.layout.text.toString() to true }, titles.map {
             it.layout.text.toString() to (it.layout.lineCount == 1 && Layout.getDesiredWidth(it.layout.text, it.paint) <= it.width - it.totalPaddingLeft - it.totalPaddingRight)
