@@ -123,9 +123,13 @@ public class ListenerHolder {
         listeners.clear();
     }
 
-    /** At logout: the listeners go, and the next getInstance reads the saved URLs afresh. */
+    /**
+     * At logout: the listeners go, the services built with the session's cluster are dropped, and the next
+     * getInstance reads the saved URLs afresh.
+     */
     public void destroyAllListeners() {
         clearListeners();
+        setClusterUrl(null);
         synchronized (ListenerHolder.class) {
             instance = null;
         }

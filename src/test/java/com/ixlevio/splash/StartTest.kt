@@ -53,6 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import viewmodel.ListenerHolder
+import java.net.URI
 import java.io.File
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
@@ -83,15 +84,16 @@ class StartTest {
 
     /**
      * As the app's server, a base server that knows users by number (and by [edit]'s records) only, and a gate list
-     * without documents: its number check names [cluster], which keeps the rest.
+     * without documents: its number check names [cluster], which keeps the rest. On [port] (the base_url setting's,
+     * the server of a user with no cluster) it is left for the app to find.
      */
-    private fun baseNaming(cluster: String, edit: JsonObject.() -> Unit = {}) {
+    private fun baseNaming(cluster: String, port: Int = 0, edit: JsonObject.() -> Unit = {}) {
         val data = JsonParser.parseString(File("stubs/backend/sample-data.json").readText()).asJsonObject
         listOf("POST phone-numbers/7/verify-otp", "check-cluster?token=sample-session-token", "user-data", "lite-vehicles", "permissions").forEach(data::remove)
         data.add("feature-gates", JsonParser.parseString("""{"features_list": []}"""))
         data.getAsJsonObject("validate-number").run { addProperty("cluster", cluster); addProperty("anycable_url", cluster.replaceFirst("http", "ws") + "cable") }
         data.edit()
-        ListenerHolder.getInstance().setClusterUrl(BackendStandIn(data).also { standIns += it }.start())
+        BackendStandIn(data).also { standIns += it }.start(port).let { if (port == 0) ListenerHolder.getInstance().setClusterUrl(it) }
     }
 
     private var screen: ActivityController<LandingActivity>? = null
@@ -226,16 +228,34 @@ class StartTest {
         val logout = profile.findViewById<View>(R.id.logout)
         awaitMain { logout.hasOnClickListeners() }
         tapInView(logout)
-        // The login screen is logout's last step.
-        val app = RuntimeEnvironment.getApplication()
-        val loginScreens = listOf(OnBoardingActivityLight::class.java, SelectRegionActivity::class.java, SubLoginActivity::class.java).map { it.name }
-        awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className in loginScreens } }
+        loggedOut()
         close(first)
         baseNaming(sampleStandIn { add("market-place-cards", cards("New fleet news")) })
+        val landing = logInByNumber(numberLogin())
+        awaitMain { "New fleet news" in shown(landing) }
+    }
+
+    /** The start's check on the user's cluster fails: logged out, the next user's number goes to the base server, whose answer names their cluster. */
+    @Test
+    fun aUserLoggedOutByTheStartsCheckLogsInAgainThroughTheBaseServer() {
+        baseNaming(sampleStandIn(), URI(RuntimeEnvironment.getApplication().getString(R.string.base_url)).port)
+        startLoggedIn { remove("check-cluster?token=sample-session-token"); remove("validate-number") }
+        loggedOut()
+        logInByNumber(numberLogin())
+    }
+
+    /** Waits for logout's last step, the login screen. */
+    private fun loggedOut() {
+        val loginScreens = listOf(OnBoardingActivityLight::class.java, SelectRegionActivity::class.java, SubLoginActivity::class.java).map { it.name }
+        awaitMain { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.className in loginScreens } }
+    }
+
+    /** The number login screen, as a new user reaches it. */
+    private fun numberLogin(): SubLoginActivity {
+        val app = RuntimeEnvironment.getApplication()
         val login = Robolectric.buildActivity(SubLoginActivity::class.java, Intent(app, SubLoginActivity::class.java).putExtra("sub_login_fragments", "number_login")).setup().get()
         awaitMain { login.findViewById<View>(R.id.et_number) != null }
-        val landing = logInByNumber(login)
-        awaitMain { "New fleet news" in shown(landing) }
+        return login
     }
 
     /** The screen that the activity started last. */
