@@ -1,6 +1,9 @@
 package com.ixlevio.splash
 
 import geofence3.GeofenceListFragment
+import alerts2.AlertsFragment
+import androidx.fragment.app.FragmentActivity
+import app.alerts.AlertListAdapter2
 import app.drivers.DriversFragment
 import android.app.Activity
 import android.content.Intent
@@ -223,16 +226,43 @@ class StartTest {
         val first = Robolectric.buildActivity(LandingActivity::class.java, nextScreen(startLoggedIn { add("market-place-cards", cards("Old fleet news")) })).setup()
         val shown = { activity: Activity -> textViews(activity.window.decorView).map { it.text.toString() } }
         awaitMain { "Old fleet news" in shown(first.get()) }
-        ActivityNavigator.openViewProfile(first.get())
-        val profile = Robolectric.buildActivity(UserPropertyActivity::class.java, startedBy(first.get())).setup().get()
+        logOutFromProfile(first)
+        baseNaming(sampleStandIn { add("market-place-cards", cards("New fleet news")) })
+        val landing = logInByNumber(numberLogin())
+        awaitMain { "New fleet news" in shown(landing) }
+    }
+
+    /** The user logs out from the profile that the landing opens; the landing is closed. */
+    private fun logOutFromProfile(landing: ActivityController<LandingActivity>) {
+        ActivityNavigator.openViewProfile(landing.get())
+        val profile = Robolectric.buildActivity(UserPropertyActivity::class.java, startedBy(landing.get())).setup().get()
         val logout = profile.findViewById<View>(R.id.logout)
         awaitMain { logout.hasOnClickListeners() }
         tapInView(logout)
         loggedOut()
-        close(first)
-        baseNaming(sampleStandIn { add("market-place-cards", cards("New fleet news")) })
-        val landing = logInByNumber(numberLogin())
-        awaitMain { "New fleet news" in shown(landing) }
+        close(landing)
+    }
+
+    /** After a logout, the next user logs in by number on another cluster and is shown that cluster's alerts. */
+    @Test
+    fun afterALogoutTheNextLoginsAlertsComeFromItsCluster() {
+        val alerts = { name: String -> JsonParser.parseString("""{"data": [{"id": 1, "name": "$name", "sub_category": "high"}]}""") }
+        val first = Robolectric.buildActivity(LandingActivity::class.java, nextScreen(startLoggedIn { add("alert-reports", alerts("Overspeeding")) })).setup()
+        seeAlert("Overspeeding")
+        logOutFromProfile(first)
+        baseNaming(sampleStandIn { add("alert-reports", alerts("Harsh braking")) })
+        logInByNumber(numberLogin())
+        seeAlert("Harsh braking")
+        AppInitialiser.getInstance().destroyAllManagers() // the alerts' manager is kept for the session
+    }
+
+    /** The alerts page lists an alert of the name. */
+    private fun seeAlert(name: String) {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, AlertsFragment()).commitNow()
+        val list = host.get().findViewById<RecyclerView>(R.id.alert_list_rv)
+        awaitMain { (list.adapter as? AlertListAdapter2)?.currentList?.map { it.alertName } == listOf(name) }
+        close(host)
     }
 
     /** The start's check on the user's cluster fails: logged out, the next user's number goes to the base server, whose answer names their cluster. */

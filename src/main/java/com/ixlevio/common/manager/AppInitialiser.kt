@@ -2,6 +2,7 @@ package com.ixlevio.common.manager
 
 import android.content.Context
 import accesscontrol.PermissionsManager
+import alerts.AlertListDataManager
 import app.documents2.DocumentDataManager
 import app.ui.tint.getAppString
 import app.helpers.DimensionUtils
@@ -172,6 +173,7 @@ class AppInitialiser : BaseManager() {
         VTLookupDataManager.getInstance().destroyManager()
         PartnerPreferencesManager.partnerPreferenceManager?.destroyManager()
         UserRestrictionManager.sharedInstance.destroyManager()
+        AlertListDataManager.getOrCreate(null, null).destroyManager()
     }
 
     private fun destroyManager() {
