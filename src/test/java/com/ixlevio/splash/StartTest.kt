@@ -288,10 +288,10 @@ class StartTest {
         return login
     }
 
-    /** The screen that the activity started last. */
+    /** The screen that the activity started last (past an update screen that a splash left among the started ones). */
     private fun startedBy(activity: Activity): Intent {
         lateinit var next: Intent
-        awaitMain { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        awaitMain { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className != AppUpdateActivity::class.java.name }?.also { next = it } != null }
         return next
     }
 
