@@ -138,8 +138,9 @@ class PermissionsManager : BaseManager() {
      * Returns false because readiness is decided later in onPermissionsReceived, not here.
      */
     override fun onInit(): Boolean {
-        // The fetch is only started when a cache exists; the reset below then runs right away on
-        // this thread, usually before the background fetch.
+        // The reset runs first on this thread, so it cannot undo what the background fetch of the
+        // cache posts.
+        resetPermissions()
         if (permissionsRepository.hasCachedPermissions()) {
             // Fetch permissions in the background unless the manager got initialised meanwhile
             CoroutineScope(Dispatchers.IO).launch {
@@ -148,7 +149,6 @@ class PermissionsManager : BaseManager() {
                 }
             }
         }
-        resetPermissions()
         return false
     }
 
