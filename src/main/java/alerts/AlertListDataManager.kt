@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -71,6 +72,7 @@ class AlertListDataManager : BaseDataManager<Alert>() {
 
     private val params = HashMap<String, Long>()
     private val jobs = ArrayList<Deferred<Result<AlertCountResponseDataModel>?>>()
+    private var observeJob: Job? = null
 
     init {
         AppComponent.getInstance().getComponent().inject(this)
@@ -81,6 +83,7 @@ class AlertListDataManager : BaseDataManager<Alert>() {
         // values.
         AlertListDataManager.instance = null
         jobs.forEach { it.cancel() }
+        observeJob?.cancel()
     }
 
     fun refreshAlerts(startTime: Long?, endTime: Long?) {
@@ -118,7 +121,7 @@ class AlertListDataManager : BaseDataManager<Alert>() {
     }
 
     private fun observeAlertListResponse() {
-        CoroutineScope(ioDispatcher).launch {
+        observeJob = CoroutineScope(ioDispatcher).launch {
             alertListRepository.alertsFlow.collect { it ->
                 when (it) {
                     is Outcome.Success -> {
