@@ -30,7 +30,13 @@ internal class ShowVideoJob(
                 // Assumes the sheet's view is attached and its parent is the bottom-sheet view; a
                 // null view makes the cast throw.
                 val behavior = BottomSheetBehavior.from(bottomSheet.view?.parent as View)
-                behavior.setState(behavior.getState() - 1)
+                val target = behavior.getState() - 1
+                if (target == BottomSheetBehavior.STATE_EXPANDED ||
+                    target == BottomSheetBehavior.STATE_COLLAPSED ||
+                    target == BottomSheetBehavior.STATE_HIDDEN
+                ) {
+                    behavior.setState(target)
+                }
             }
         })
         // Replace keeps only one player in the container; commit is asynchronous, so the fragment
