@@ -20,6 +20,7 @@ import alerts.AlertsAndSubscriptionRepository
 import viewmodel.SingleLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -31,6 +32,7 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
     private var commentableId: Int? = null
     private var commentableType: String? = null
     private var loadedCount = 0
+    private var commentsJob: Job? = null
 
     init {
         AppComponent.getInstance().getComponent().inject(this)
@@ -54,11 +56,12 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
 
 
     /**
-     * Each call starts a new collector on the repository flow, so every page request adds another
-     * subscriber to the same stream.
+     * Each call replaces the previous collector on the repository flow, so only one subscriber
+     * is active at a time.
      */
     private fun observeCommentResponses(isFirstCall: Boolean) {
-        viewModelScope.launch {
+        commentsJob?.cancel()
+        commentsJob = viewModelScope.launch {
             alertsAndSubscriptionRepository.commentsFlow.collect { alertResponse ->
                 if (alertResponse is Outcome.Success) {
                     // A success with null data or a null list emits nothing and leaves the loaded
