@@ -294,9 +294,9 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
    * [FilterListDataModel].
    */
   fun saveSelectedSubscriptionEntities(value: Any?, autoCompleteId: String?, isMultiSelect: Boolean) {
-    // This runs on Default and writes subscriptionFields without locking, so it can overlap with a
+    // This runs on the main thread, so the write to subscriptionFields completes before a later
     // read in prepareAlertSubscriptionConfig.
-    viewModelScope.launch(Dispatchers.Default) {
+    viewModelScope.launch {
       val field = findFieldByKey(autoCompleteId) ?: return@launch
       val newValue = when {
         // Selecting the same value again returns early without writing or updating remote selected
@@ -320,7 +320,7 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
    * Pass an empty list to mark all existing users for deletion; `null` keeps them all.
    */
   fun saveSelectedUsersForWebNotifications(selectedUserIds: ArrayList<Long>?) {
-    viewModelScope.launch(Dispatchers.Default) {
+    viewModelScope.launch {
       // Mark existing entries: destroy if no longer in selectedUserIds, keep otherwise
       notificationConfigs?.forEach { config ->
         if (config.kind == NotificationType.WEB_NOTIFICATION_USER.enumValue) {
@@ -449,9 +449,8 @@ class CreateSubscriptionNavViewModel : VehicleFilterViewModel() {
    * "default", or not available in local resources.
    */
   fun getAlertNotificationSound() {
-    // This scope is not tied to the ViewModel, so the request keeps running and posting after the
-    // screen is cleared.
-    CoroutineScope(ioDispatcher).launch {
+    // This scope is tied to the ViewModel, so the request is cancelled when the screen is cleared.
+    viewModelScope.launch(ioDispatcher) {
       val response = fcmHttpApiService.get().fetchAlertNotificationSound(alertFilter?.alertKind)
       // On failure nothing is posted, so observers keep their previous sound.
       if (response is Result.Success) {
