@@ -78,8 +78,8 @@ object FilterInputHelper {
     }
 
     /**
-     * Empty input counts as valid; non-numeric input is invalid. Bounds are inclusive, and a max
-     * given without a min is not checked.
+     * Empty input counts as valid; non-numeric input is invalid. Bounds are inclusive, and either
+     * bound may be given alone.
      */
     fun isValueInRange(value: String?, min: Int?, max: Int?): Boolean {
         if (value.isNullOrEmpty()) return true
@@ -87,6 +87,7 @@ object FilterInputHelper {
         return when {
             min != null && max != null -> number in min.toFloat()..max.toFloat()
             min != null -> number >= min.toFloat()
+            max != null -> number <= max.toFloat()
             else -> true
         }
     }
