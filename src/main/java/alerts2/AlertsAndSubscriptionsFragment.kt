@@ -80,17 +80,17 @@ class AlertsAndSubscriptionsFragment : BaseLandingAnalytics(),
     private fun getSubscriptionsFragment(): SubscriptionFragment? {
         val pagerAdapter = childFragmentManager.fragments
         return if (pagerAdapter.isNotEmpty()) {
-            // Null until the subscriptions page has been made (or when it is the only tab).
-            pagerAdapter.getOrNull(1) as? SubscriptionFragment
+            // Null until the subscriptions page has been made; it is entry 0 when it is the only tab.
+            pagerAdapter.getOrNull(if (AlertsFragment.isEnabled()) 1 else 0) as? SubscriptionFragment
         } else {
             null
         }
     }
 
     private fun refreshCurrentFragment() {
-        // Index 0 is treated as the alerts tab even when alerts are disabled and subscriptions is
+        // Index 0 is the alerts tab only while alerts are enabled; otherwise subscriptions is
         // the only tab.
-        if (selectedTab == 0) {
+        if (AlertsFragment.isEnabled() && selectedTab == 0) {
             getAlertsFragment()?.refreshAlerts()
         } else {
             getSubscriptionsFragment()?.refreshIfNeeded()
