@@ -157,11 +157,12 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
     private fun setFilterTabs() {
         // The tab bar is built once the lifecycle reaches CREATED. Until then filterController is
         // null, and onTabSelected does not record the index.
+        val owner = viewLifecycleOwner
         lifecycleScope.launchWhenCreated {
             filterTabs = binding?.llFilters?.let { CustomTabBar(requireContext(), it) }
             filterController = filterTabs?.let {
                 AlertFilterController(AlertTabs.createTabs(), it, this@AlertsFragment).also {
-                    lifecycle.addObserver(it)
+                    owner.lifecycle.addObserver(it)
                     // Selecting the stored index applies the initial tab filter through
                     // onTabSelected.
                     it.selectTab(it.getSelectedIndex())
@@ -246,7 +247,7 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
 
     private fun setupSearch() {
         val searchController = AlertSearchController(adapter, binding?.alertSearchView)
-        lifecycle.addObserver(searchController)
+        viewLifecycleOwner.lifecycle.addObserver(searchController)
         binding?.alertSearchView?.setOnQueryTextFocusChangeListener(searchFocusListener)
     }
 
