@@ -94,9 +94,9 @@ class SubscriptionFragment : BaseFragment() {
 
     private fun getSubscriptionAdapter(onFilterActionClick: (position: Int, filter: CustomMenuItem) -> Unit):
             SubscriptionAdapter {
-        // The adapter is cached on the view model, so it outlives this view and keeps the
-        // callbacks it was first built with; a new instance is made only when none is cached.
-        return subscriptionViewModel.listener ?: SubscriptionAdapter(
+        // A new adapter is built for each view so its callbacks target the current fragment; it
+        // is stored on the view model, replacing any earlier instance.
+        return SubscriptionAdapter(
             subscriptionMenuOpenedListener = { subscription ->
                 userViewModel.selectSubscription(subscription)
             },

@@ -80,6 +80,24 @@ class SubscriptionFragmentTest {
         awaitMain { ShadowToast.getTextOfLatestToast() == host.getString(R.string.deleted_message, "Overspeeding") }
     }
 
+    /** After the screen turns, a tap on a subscription opens its details on the tab now shown. */
+    @Test
+    fun aSubscriptionTappedAfterTheScreenTurnsOpensItsDetails() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SubscriptionFragment()).commitNow()
+        awaitMain { controller.get().findViewById<RecyclerView>(R.id.subscriptions_rv).adapter?.itemCount == 2 }
+        controller.recreate()
+
+        val host = controller.get()
+        val list = host.findViewById<RecyclerView>(R.id.subscriptions_rv)
+        awaitMain { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        val tab = host.supportFragmentManager.fragments.single()
+        awaitMain { tab.childFragmentManager.findFragmentByTag("SUBSCRIPTION_DETAILS_BOTTOM_SHEET_DIALOG") != null }
+    }
+
     @Test
     fun anAlertTypePickedInTheFilterIsCounted() {
         val host = openSubscriptions()
