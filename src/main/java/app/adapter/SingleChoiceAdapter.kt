@@ -57,6 +57,7 @@ class SingleChoiceAdapter(
                 // the list.
                 val previousPosition = selectedPosition
                 val clickedPosition = bindingAdapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 selectedPosition = clickedPosition
                 notifyItemChanged(previousPosition)
                 notifyItemChanged(clickedPosition)
