@@ -12,6 +12,7 @@ import com.ixlevio.common.manager.InitialisingEvent
 class AlertDetailManager : BaseDataManager<AlertDetail>() {
     companion object {
         val companion = AlertDetailManagerInstances()
+        @Volatile
         private var instance: AlertDetailManager? = null
         fun getInstance(): AlertDetailManager? {
             return instance
