@@ -92,8 +92,8 @@ class AlertDetailAdapter : BasePaginatedListAdapter<AlertDetail>() {
 
         override fun setData(model: AlertDetail) {
             model.alertDataList?.let {
-                // first() throws on an empty alertDataList; only a null list is skipped.
-                binding.vehicleNumberText.text = it.first().alertValue
+                // An empty alertDataList leaves vehicleNumberText without a value; a null list is skipped.
+                binding.vehicleNumberText.text = it.firstOrNull()?.alertValue
                 setupNestedList(it, model.uniqueId, model.supportVt, model.alertClass)
             }
             model.commentCount?.let {
@@ -101,9 +101,8 @@ class AlertDetailAdapter : BasePaginatedListAdapter<AlertDetail>() {
                 val comment = it.toInt()
                 binding.comments.text = binding.root.context.resources.getQuantityString(R.plurals.comment_count, comment, comment)
             }
-            // A null commentCount is not 0, so the label stays visible without its text being set
-            // here.
-            setVisible(binding.comments,model.commentCount?.toInt() != 0)
+            // A null commentCount counts as 0, so the label is hidden when no count is set here.
+            setVisible(binding.comments,(model.commentCount?.toInt() ?: 0) != 0)
             binding.viewDetailsButton.setOnClickListener {
                 notifyClick(model.uniqueId, it, model.supportVt, model.alertClass)
             }

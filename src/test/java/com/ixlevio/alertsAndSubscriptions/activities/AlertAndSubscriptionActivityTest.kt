@@ -80,6 +80,22 @@ class AlertAndSubscriptionActivityTest {
         assertEquals("MH12 AB 1234", list.getChildAt(0).findViewById<TextView>(R.id.vehicle_number_tv).text.toString())
     }
 
+    /** An event that the backend sends without data lines is listed, with no vehicle number. */
+    @Test
+    fun anEventWithoutDataLinesIsListed() {
+        backend.stop()
+        backend = startSession("""{"POST alerts": [{"id": 54, "comments_count": 0, "data": []}]}""")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openAlertDetails(app, 9L, "Overspeeding", 0, null)
+        val activity = Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(app).nextStartedActivity)
+            .create().start().postCreate(null).get()
+        val list = activity.findViewById<RecyclerView>(R.id.alert_detail_rv)
+        awaitMain { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals("", list.getChildAt(0).findViewById<TextView>(R.id.vehicle_number_tv).text.toString())
+    }
+
     /**
      * The details sheet shows its comments and video once the VT lookup is in, which it fetches when no one has:
      * fetched here, as the test can't wait for the sheet's own fetch, whose failure's toast would otherwise land
