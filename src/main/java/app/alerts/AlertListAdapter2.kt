@@ -108,12 +108,12 @@ class AlertListAdapter2(
                 )
 
 
-                // When alertCount is null the count slot is passed as null to the format string,
-                // so the row still shows the events label rather than being hidden.
+                // When alertCount is null the count slot is passed as an empty string to the format
+                // string, so the row still shows the events label rather than being hidden.
                 alertCountTv.text = if (isEventBased)
                     context.getString(
                         R.string.str_s_str,
-                        data.alertCount?.let { TextFormatter.formatCompactCount(context, it.toLong()) },
+                        data.alertCount?.let { TextFormatter.formatCompactCount(context, it.toLong()) } ?: "",
                         context.getString(R.string.events)
                     )
                 else context.getString(R.string.set_alerts)
