@@ -40,11 +40,10 @@ class CommentsAdapter : BasePaginatedListAdapter<AlertDetailCommentsModel>() {
              binding.commentByTv.setTextOrHide(item.createdBy)
              binding.commentDescriptionTv.setTextOrHide(item.commentDescription)
              // createdAtEpoch is in seconds and is converted to milliseconds, so 1000 becomes
-             // 1,000,000 ms. When it is null, dateTv is left alone and may still show a recycled
-             // row's date.
-             item.createdAtEpoch?.let { it ->
-                 binding.dateTv.text = DateFormats.DD_MMM_YYY_WITH_SPACES.format(Date(it.toLong().secondsToMillis()))
-             }
+             // 1,000,000 ms. When it is null, dateTv is cleared.
+             binding.dateTv.text = item.createdAtEpoch?.let { it ->
+                 DateFormats.DD_MMM_YYY_WITH_SPACES.format(Date(it.toLong().secondsToMillis()))
+             } ?: ""
              // The icon text is the first two characters of the author name, so "Sam" shows "Sa";
              // a null author hides the view.
              binding.userIconTv.setTextOrHide(item.createdBy?.takeFirstTwo())
