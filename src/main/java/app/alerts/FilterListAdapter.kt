@@ -51,9 +51,10 @@ class FilterListAdapter(itemList: List<FilterListDataModel>, private val selecti
                 if (isMultiSelect) {
                     toggleItemSelection(bindingAdapterPosition)
                 } else{
-                    // Single-select adds an id but never removes the previous one, so selectedIds
-                    // can grow with each tap. This path also uses uniqueId, while the multi-select
+                    // Single-select replaces any previous id, so selectedIds holds at most one
+                    // entry. This path also uses uniqueId, while the multi-select
                     // check uses filterId.
+                    getSelectedIds().clear()
                     getSelectedIds().add(item.uniqueId.toLong())
                 }
                 if(!reportChanges){
