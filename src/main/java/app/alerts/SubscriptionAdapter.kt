@@ -3,6 +3,7 @@ package app.alerts
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSubscriptionCardsBinding
 import app.ui.menu.CustomMenuAdapter
 import app.ui.menu.CustomMenuItem
@@ -136,7 +137,9 @@ class SubscriptionAdapter(
          * so it follows later list changes.
          */
         private fun onMenuButtonClicked(view: View) {
-            val item = getItem(bindingAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = getItem(position)
             // The listener runs before the menu shows, giving the caller the chosen subscription
             // before any menu action can fire.
             subscriptionMenuOpenedListener(item)
