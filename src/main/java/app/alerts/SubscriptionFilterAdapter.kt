@@ -91,10 +91,11 @@ class SubscriptionFilterAdapter(
             view: View
         ) {
             if (adapter.multiSelect) {
-                // Multi-select toggles by adapter position; single-select only adds the uniqueId
-                // and never removes an earlier id here.
+                // Multi-select toggles by adapter position; single-select replaces any earlier id
+                // with this item's uniqueId.
                 adapter.toggleItemSelection(holder.bindingAdapterPosition)
             } else {
+                adapter.getSelectedIds().clear()
                 adapter.getSelectedIds().add(dataItem.uniqueId.toLong())
             }
             // The callback reports whether anything is selected, not which item changed.
