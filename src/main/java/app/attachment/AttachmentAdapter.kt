@@ -111,6 +111,7 @@ class AttachmentAdapter(
             }
             binding.ivThumb.setOnClickListener {
                 // Tapping a thumbnail without a uri does nothing.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 attachments[bindingAdapterPosition].uri?.let {
                      previewListener?.invoke(Uri.parse(it), attachments[bindingAdapterPosition], bindingAdapterPosition)
                 }
