@@ -63,8 +63,9 @@ class ConfirmationBottomSheet : BaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindContent()
-        // Turns off dismissal by back press or outside tap, so only the button can act.
-        setSheetCancelable(false)
+        // Turns off dismissal by back press or outside tap while a listener is set, so only the
+        // button can act; without one the sheet stays cancelable.
+        setSheetCancelable(clickListener == null)
     }
 
     private fun bindContent() {
