@@ -80,10 +80,9 @@ class SingleSelectBottomSheet<T : SelectableItem>(
         // Marks at most one item, the first whose uniqueId matches selectedItem.
         items?.firstOrNull { selectedItem != null && it.uniqueId == selectedItem.uniqueId }
             ?.run { isSelected = true }
-        // Only the first non-matching item is cleared; any other item left selected keeps its
-        // flag.
-        items?.firstOrNull { selectedItem != null && it.uniqueId != selectedItem.uniqueId }
-            ?.run { isSelected = false }
+        // Every non-matching item is cleared, so no earlier selection keeps its flag.
+        items?.filter { selectedItem != null && it.uniqueId != selectedItem.uniqueId }
+            ?.forEach { it.isSelected = false }
 
         binding?.optionsList?.layoutManager =
             LinearLayoutManager(binding?.root?.context, LinearLayoutManager.VERTICAL, false)
