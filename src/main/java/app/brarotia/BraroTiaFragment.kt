@@ -60,7 +60,9 @@ class BraroTiaFragment : BaseChildFragment() {
     override fun setupController(view: View) {
         super.setupController(view)
         binding.partialStoppageReport.stoppageReportRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.partialStoppageReport.swipeContainer.setOnRefreshListener { range?.let { fetch(it) } }
+        binding.partialStoppageReport.swipeContainer.setOnRefreshListener {
+            range?.let { fetch(it) } ?: run { binding.partialStoppageReport.swipeContainer.isRefreshing = false }
+        }
     }
 
     override fun onResume() {
