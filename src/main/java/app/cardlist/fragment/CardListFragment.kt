@@ -96,7 +96,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
         // Re-observing on every "fetch_taltazo_banner_and_campaign_data" event would stack
         // observers on the same LiveData, so each result would be handled several times; the guard
         // keeps a single observer.
-        if (!taltazoBannerLiveData.hasActiveObservers())
+        if (!taltazoBannerLiveData.hasObservers())
             taltazoBannerLiveData.observe(lifecycleOwner) { handleTaltazoBannerResult(it) }
     }
 
@@ -205,6 +205,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
             } else if (liveFilters.isEmpty()) {
                 cardListBinding.actionWidget.root.hide()
             } else {
+                cardListBinding.actionWidget.root.show()
                 cardFilterHelper?.setItems(liveFilters.toList())
                 cardController?.clearAdapterSelection()
             }
@@ -236,10 +237,10 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
     private fun showCampaignFragment(campaignData: Campaign) {
         val isContainerVisible = taltazoCampaignContainer.isVisible
         val isFragmentVisible = taltazoCampaignFragment?.isVisible ?: false
-        // When the container and the fragment agree on visibility, the existing fragment is reused
+        // When a fragment exists and it and the container agree on visibility, it is reused
         // and only its campaign is swapped; otherwise the container is cleared and a fresh
         // fragment is added.
-        if (isContainerVisible == isFragmentVisible) {
+        if (taltazoCampaignFragment != null && isContainerVisible == isFragmentVisible) {
             if (taltazoCampaignFragment?.getCampaign() != campaignData) {
                 taltazoCampaignFragment?.setCampaign(campaignData)
             }
@@ -427,6 +428,7 @@ open class CardListFragment : LandingBaseFragment(), IntEventListener,
         // so each view creation starts from a fresh instance.
         AppComponent.getInstance().resetRepository()
         cardFilterHelper?.cleanup()
+        cardFilterHelper = null
         cardController?.unregisterEventBus()
     }
 
