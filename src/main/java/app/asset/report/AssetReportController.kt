@@ -12,6 +12,7 @@ import app.zenlabex.RefreshableView
 import app.reports.location.ReportConfigAdapter
 import app.timing.TimeHelper
 import app.ui.tint.hide
+import app.ui.tint.isRtl
 import app.ui.tint.registerToBus
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
@@ -181,9 +182,10 @@ class AssetReportController(
 
     override fun onValueSelected(entry: Entry, highlight: Highlight) {
         // The x value of the selected point is used as the list position, for example x 3.0 gives
-        // row 3.
+        // row 3; in RTL the x values run mirrored, so the position counts back from the last one.
+        val x = if (isRtl()) (binding.partialAssetReport.assetChart.data?.xMax ?: 0f) - entry.x else entry.x
         binding.partialAssetReport.assetReportRecycler.smoothScrollToPosition(
-            entry.x.toInt()
+            x.toInt()
         )
     }
 

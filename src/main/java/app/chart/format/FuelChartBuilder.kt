@@ -93,7 +93,7 @@ class FuelChartBuilder {
             dataSets.add(lineDataSet)
             val data = LineData(dataSets)
             // Reverses the caller's list in place in RTL, so the caller sees its list mutated. The
-            // entries keep their original indices while the labels read in reverse.
+            // entries arrive with x indices already mirrored to match the reversed labels.
             if (isRtl()) {
                 alertTimeList.reverse()
             }
@@ -293,13 +293,17 @@ class FuelChartBuilder {
         onChartValueSelectedListener: OnChartValueSelectedListener,
         alertTimeMap: LinkedHashMap<String, Float>
     ) = withContext(Dispatchers.Default) {
-        // x is the map's iteration index, so insertion order of the LinkedHashMap fixes the
-        // left-to-right order. The keys become the x-axis labels at the same indices.
+        // x is the map's iteration index (mirrored in RTL), so insertion order of the LinkedHashMap
+        // fixes the reading order. The keys become the x-axis labels at the matching indices.
         val refuelEntries: ArrayList<Entry> = ArrayList()
         val alertTimeList: ArrayList<String> = ArrayList()
         alertTimeMap.entries.forEachIndexed { index, mutableEntry ->
-            refuelEntries.add(Entry(index.toFloat(), mutableEntry.value.toFloat()))
+            val x = if (isRtl()) alertTimeMap.size - 1 - index else index
+            refuelEntries.add(Entry(x.toFloat(), mutableEntry.value.toFloat()))
             alertTimeList.add(mutableEntry.key)
+        }
+        if (isRtl()) {
+            refuelEntries.reverse()
         }
         prepareLineChart(
             context, mLineChart, refuelEntries, alertTimeList, onChartValueSelectedListener
@@ -316,6 +320,10 @@ class FuelChartBuilder {
     ) {
 
             // Creating a dataSet list
+            if (fuelEntries.isEmpty() && refuelEntries.isEmpty() && fuelTheftEntries.isEmpty()) {
+                combinedChart.clear()
+                return
+            }
             val lineData = LineData()
             val barData = ScatterData()
             val data = CombinedData()
