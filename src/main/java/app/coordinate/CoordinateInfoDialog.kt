@@ -71,13 +71,14 @@ class CoordinateInfoDialog : BaseFilterDialog() {
 
         if (savedInstanceState != null) {
             address = savedInstanceState.getString(KEY_COORDINATE_ADDRESS)
-            // getLong returns 0 when the key was never saved, so a missing time comes back as 0
-            // rather than null.
-            currentLocationTime = savedInstanceState.getLong(KEY_CURRENT_LOCATION)
+            // getLong returns 0 when the key was never saved, so a missing time is kept as null
+            // instead.
+            currentLocationTime = if (savedInstanceState.containsKey(KEY_CURRENT_LOCATION))
+                savedInstanceState.getLong(KEY_CURRENT_LOCATION) else null
             currentSpeed = savedInstanceState.getParcelable(KEY_CURRENT_SPEED)
-            // A start time that was never saved also comes back as 0, making travel time equal the
-            // location time.
-            startEpoch = savedInstanceState.getLong(KEY_START_EPOCH)
+            // A start time that was never saved also stays null, so no travel time is shown.
+            startEpoch = if (savedInstanceState.containsKey(KEY_START_EPOCH))
+                savedInstanceState.getLong(KEY_START_EPOCH) else null
             populateViews()
             binding.progressBar.hide()
         }
