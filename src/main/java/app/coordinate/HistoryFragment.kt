@@ -108,6 +108,7 @@ class HistoryFragment : BaseVehicleDetailFragment(), GoogleMapProvider, DismissL
 
         binding = VehicleHistoryBinding.inflate(inflater)
 
+        if (speedDistanceController == null) speedDistanceController = VehicleHistoryMap()
         locationClient = LocationHelper(requireContext())
         checkAndTakeLocationPermission()
 
