@@ -194,9 +194,9 @@ class MarkerAnimator(
      */
     private fun distanceMiles(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
         val theta: Double = lng1 - lng2
-        // Only the sine product is assigned; the cosine product below is evaluated as a separate statement.
-        var dist = sin(Math.toRadians(lat1)) * sin(Math.toRadians(lat2))
-        +cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * cos(
+        // Spherical law of cosines: sine product plus cosine product.
+        var dist = sin(Math.toRadians(lat1)) * sin(Math.toRadians(lat2)) +
+            cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * cos(
             Math.toRadians(theta)
         )
         // acos of a value outside [-1, 1] yields NaN.
@@ -219,10 +219,10 @@ class MarkerAnimator(
 
         // Lists not longer than the sample size
         if (points.size <= sc) {
-            if (points.isNotEmpty() && points.size < sc) {
+            if (points.isNotEmpty() && points.size <= sc) {
                 sc = points.size - 1
             } else {
-                sc = 1
+                sc = 0
             }
         }
 
