@@ -32,7 +32,6 @@ class CydaNiaFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CydaNiaBinding.inflate(inflater, container, false)
         setHasOptionsMenu(true)
-        registerToBus(this)
         return setupUI(inflater, container, R.layout.fragment_vahan_info)
     }
 
@@ -62,7 +61,7 @@ class CydaNiaFragment :
             val isPermissionGranted = navigationTabsPermissionsModel?.vahanTab == true
             return isPermissionGranted &&
                 FeatureManager.getInstance().isFeatureEnabled("tab_vahan_info") &&
-                !UserUtil.isLoggedIn()
+                UserUtil.isLoggedIn()
         }
     }
 
@@ -74,6 +73,7 @@ class CydaNiaFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeUrl()
         setUrlToLoad(null)
+        registerToBus(this)
         binding.webView.settings.also { settings ->
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
