@@ -19,7 +19,7 @@ import app.ui.tint.hide
 import app.ui.tint.millisToSeconds
 import app.ui.tint.show
 import app.ui.tint.toLowerLocale
-import app.ui.tint.unregisterFromBus
+import app.ui.tint.registerToBus
 
 import com.ixlevio.common.widget.date_time_picker.DatePickerEvent
 
@@ -199,8 +199,8 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
     private fun updateAdapter() {
         // A null list shows the empty state, while a non-null list, even an empty one, replaces
         // the adapter items.
+        isLoading = false
         items?.let {
-            isLoading = false
             adapter?.setItems(it)
             updateHasMore()
         } ?: run {
@@ -287,7 +287,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
 
     override fun registerEventBus() {
         super.registerEventBus()
-        loaderController?.let { unregisterFromBus(it) }
+        loaderController?.let { registerToBus(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -310,7 +310,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
     }
 
     private fun updateHasMore() {
-        // More pages are flagged only when the last page returned fewer than PAGE_SIZE items.
-        hasMore = totalCount < PAGE_SIZE
+        // More pages are flagged only when the last page returned at least PAGE_SIZE items.
+        hasMore = totalCount >= PAGE_SIZE
     }
 }

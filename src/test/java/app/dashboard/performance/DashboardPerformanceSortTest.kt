@@ -76,4 +76,27 @@ class DashboardPerformanceSortTest {
             picked = pick
         }
     }
+
+    /** A full page of vehicles is followed by the next page once the list is scrolled down. */
+    @Test
+    fun aFullPageIsFollowedByTheNextOnceTheListIsScrolled() {
+        backend = startSession("""{"all-vehicles-dashboard-cards": [${(1..10).joinToString { """{"truck_id": $it}""" }}]}""")
+        appInitialised()
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openDashboardPrefDetail(app, PerformanceAssetModel(type = 2, title = "Mileage"))
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<DashboardPerformanceFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { (list.adapter?.itemCount ?: 0) >= 10 }
+        val server = BackendStandIn::class.java.getDeclaredField("server").apply { isAccessible = true }.get(backend) as MockWebServer
+        val pages = mutableListOf<String?>()
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 100)
+        list.scrollBy(0, 1000)
+        awaitMain {
+            generateSequence { server.takeRequest(0, TimeUnit.MILLISECONDS) }.mapNotNull { it.requestUrl }
+                .filter { it.encodedPath == "/all-vehicles-dashboard-cards" }.forEach { pages += it.queryParameter("page") }
+            "10" in pages
+        }
+    }
 }
