@@ -581,7 +581,7 @@ object ActivityNavigator {
         activity ?: return
         activity.startActivityForResult(
             DateTimePickerActivity.newDateTimePickerIntent(
-                activity, TimeZone.getDefault(), defaultTime, minDate, maxOffset, showTimePicker
+                activity, TimeZone.getDefault(), defaultTime, minDate?.let { System.currentTimeMillis() - it }, maxOffset, showTimePicker
             ),
             DateTimePickerActivity.RQC_PICK_DATE
         )
