@@ -81,8 +81,8 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
                     val controller = DeviceFilterController(
                         viewModel.getActions(it), filterTabs, this@DeviceDashboardListFragment
                     )
-                    // Registered on the fragment lifecycle, not the view's, so the controller can
-                    // outlive a view; onDestroyView drops the reference.
+                    // Registered on the fragment lifecycle, not the view's; onDestroyView removes
+                    // the observer and drops the reference.
                     lifecycle.addObserver(controller)
                     filterController = controller
                 }
@@ -248,6 +248,7 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
         super.onDestroyView()
         this.unregisterFromBus()
         binding = null
+        filterController?.let { lifecycle.removeObserver(it) }
         filterController = null
         filterView = null
         // Cancels a pending debounced search so it cannot refresh a list whose view is destroyed.
