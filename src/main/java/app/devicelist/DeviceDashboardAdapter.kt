@@ -81,8 +81,7 @@ class DeviceDashboardAdapter(val navigationListener: DeviceActionListener) :
 
         private fun bindAssignment(data: Device) {
             with(data) {
-                // A device with a null status keeps whatever chip, CTA and progress views were
-                // bound to this recycled holder before.
+                // A device with a null status clears the chip and hides the CTA and progress views.
                 status?.run {
                     val assignmentState = AssignmentStateMapper.getAssignmentState(this)
                     setStatusChip(
@@ -107,6 +106,12 @@ class DeviceDashboardAdapter(val navigationListener: DeviceActionListener) :
                         })
                         binding.inProgressTv.hide()
                     }
+                } ?: run {
+                    binding.assignedUnassignedTv.background = null
+                    binding.assignedUnassignedTv.text = null
+                    binding.assignUnassignCtaTv.setEnabledWithListener(false, null)
+                    binding.assignUnassignCtaTv.hide()
+                    binding.inProgressTv.hide()
                 }
 
             }
