@@ -20,13 +20,13 @@ class DeviceVehicleSearchAdapter(
 ) : BaseMultiSelectListAdapter<PortableDeviceVehicle>(portableDeviceVehicleList, false) {
 
     /**
-     * Index into displayList of the checked row; -1 means nothing is checked yet, and selectedItem
-     * then throws, so read it only after a click.
+     * Index into displayList of the checked row; -1 means nothing is checked yet.
      */
     var selectedPosition = -1
 
-    val selectedItem: PortableDeviceVehicle
-        get() = displayList[selectedPosition]
+    /** The checked vehicle, found by its flag, so a search that shifts the rows does not change it. */
+    val selectedItem: PortableDeviceVehicle?
+        get() = getAllItems().firstOrNull { it.isSelected }
 
     override fun getHeaderItem(): PortableDeviceVehicle? {
 
@@ -79,9 +79,9 @@ class DeviceVehicleSearchAdapter(
 
             if (getMultiSelectEnabled()) {
                 // In multi-select mode every item in allItems is cleared, not only the visible
-                // ones, so exactly one stays selected; the loop runs off the main thread and only
-                // notifyDataSetChanged is posted back to Main.
-                CoroutineScope(Dispatchers.Default).launch {
+                // ones, so exactly one stays selected; the loop runs on the main thread together
+                // with notifyDataSetChanged.
+                CoroutineScope(Dispatchers.Main.immediate).launch {
                     getAllItems().forEach { deviceVehicle ->
                         deviceVehicle.isSelected = false
                     }
@@ -95,16 +95,16 @@ class DeviceVehicleSearchAdapter(
                     }
                 }
             } else {
-                // The previous row must be unchecked and redrawn before the new one is marked,
-                // otherwise both radio buttons stay checked on screen.
-                if (selectedPosition != -1) {
-                    displayList[selectedPosition].isSelected = false
-                    notifyItemChanged(selectedPosition)
+                // The previous row must be unchecked and redrawn with the new one, otherwise both
+                // radio buttons stay checked on screen; the position is read before the redraw
+                // clears it.
+                getAllItems().forEach { deviceVehicle ->
+                    deviceVehicle.isSelected = false
                 }
 
                 portableDeviceVehicle.isSelected = true
                 selectedPosition = viewHolder.bindingAdapterPosition
-                notifyItemChanged(viewHolder.bindingAdapterPosition)
+                notifyDataSetChanged()
             }
 
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import accesscontrol.PermissionsManager
 import app.deeplink.ActivityNavigator
@@ -27,7 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** The devices tab and the device screens it opens: a device's details and the vehicles to assign it to. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,5 +150,27 @@ class DeviceScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val unassigned = app.getString(R.string.unassign_success_text, "SN-3", "KA01AB1234")
         awaitMain { ShadowToast.getTextOfLatestToast() == unassigned }
+    }
+
+    /** The vehicle picked among a search's results is the one assigned, also once the search is cleared. */
+    @Test
+    fun theVehiclePickedInASearchIsAssignedAfterTheSearchIsCleared() {
+        ActivityNavigator.openDeviceNavigation(app, 3, "SN-3", "source_select_vehicle")
+        val activity = open(SyleTiaActivity::class.java)
+        awaitMain { activity.findViewById<RecyclerView>(R.id.list_rv) != null }
+        val list = activity.findViewById<RecyclerView>(R.id.list_rv)
+        rows(list)
+        val search = activity.findViewById<SearchView>(R.id.search_view)
+        val shows = { count: Int -> awaitMain { ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); list.adapter?.itemCount == count } }
+
+        search.setQuery("GH", false)
+        shows(1)
+        rows(list).single().findViewById<View>(R.id.vehicle_radio_button).performClick()
+        search.setQuery("", false)
+        shows(2)
+        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val assigned = activity.getString(R.string.assign_success_text, "SN-3", "MH12GH3456")
+        awaitMain { ShadowToast.getTextOfLatestToast() == assigned }
     }
 }
