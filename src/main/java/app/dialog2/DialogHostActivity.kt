@@ -64,6 +64,12 @@ abstract class DialogHostActivity : BaseActivity(), BaseDialog.ButtonClickListen
         // The empty root layout must be set before the dialog is shown so the activity has a
         // window to host it.
         setContentView(createRootLayout())
-        initDialog()
+        val restored = supportFragmentManager.findFragmentByTag(getDialogTag()) as? BaseDialog
+        if (restored != null) {
+            dialog = restored
+            restored.setButtonClickListener(this)
+        } else {
+            initDialog()
+        }
     }
 }
