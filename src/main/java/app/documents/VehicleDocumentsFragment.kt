@@ -53,6 +53,7 @@ class VehicleDocumentsFragment : BaseVehicleDetailFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        documentController?.let { lifecycle.removeObserver(it) }
         documentController = null
     }
 
@@ -97,8 +98,8 @@ class VehicleDocumentsFragment : BaseVehicleDetailFragment() {
         documentController = VehicleDocumentFragmentController(view){
             vehicleId?.let { onVehicleStatusChanged(it, false) }
         }
-        // The controller follows this fragment's lifecycle; the reference is cleared in
-        // onDestroyView.
+        // The controller follows this fragment's lifecycle; it is removed as an observer and the
+        // reference is cleared in onDestroyView.
         lifecycle.addObserver(documentController!!)
     }
 
