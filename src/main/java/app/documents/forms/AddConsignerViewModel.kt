@@ -54,9 +54,13 @@ class AddConsignerViewModel : DocumentViewModelBase<AddConsignerRequest>() {
             ToastUtils.showToast(R.string.password_cannot_be_empty)
             return false
         }
-        // Only emptiness is checked here; the two passwords are never compared.
+        // Emptiness is checked first, then the two passwords are compared.
         if (confirmPassword.isNullOrBlank()) {
             ToastUtils.showToast(R.string.confirm_pass_cannot_be_empty)
+            return false
+        }
+        if (password != confirmPassword) {
+            ToastUtils.showToast(R.string.passwords_do_not_match)
             return false
         }
         return true
