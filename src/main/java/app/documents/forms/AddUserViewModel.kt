@@ -46,13 +46,17 @@ class AddUserViewModel : DocumentViewModelBase<AddUserRequest>() {
             ToastUtils.showToast(R.string.invalid_email)
             return false
         }
-        // Only emptiness is checked here; the two passwords are never compared.
+        // Both passwords must be present and equal.
         if (password.isNullOrBlank()) {
             ToastUtils.showToast(R.string.password_cannot_be_empty)
             return false
         }
         if (confirmPassword.isNullOrBlank()) {
             ToastUtils.showToast(R.string.confirm_pass_cannot_be_empty)
+            return false
+        }
+        if (password != confirmPassword) {
+            ToastUtils.showToast(R.string.passwords_do_not_match)
             return false
         }
         return true
