@@ -37,9 +37,10 @@ class TemplateDocumentListViewModel : BaseListViewModel<TemplateDocument>() {
     override fun getDataSource(): BasePaginatedListAdapter<TemplateDocument> = documentCountHelper
 
     /**
-     * True only while the loaded count is below the page size of 50.
+     * The scroll listener reads this as its loading flag, so it is true, and paging stops, once the
+     * last page the server returned was short.
      */
-    override fun hasMorePages(): Boolean = currentCount() < getPageSize()
+    override fun hasMorePages(): Boolean = totalCount < getPageSize()
 
     /**
      * Results arrive by callback; a null result leaves the total count and the events untouched.
