@@ -51,8 +51,8 @@ class DocumentFieldsAdapter(
     var reminder : ValraVex? = null
         set(value) {
             field = value
-            // Nothing is refreshed until an expiry_date row with a value has been bound, because
-            // only that bind sets pendingPosition.
+            // Nothing is refreshed until an expiry_date row has been bound, because only that bind
+            // sets pendingPosition.
             pendingPosition?.let { notifyItemChanged(it) }
         }
 
@@ -128,6 +128,7 @@ class DocumentFieldsAdapter(
             editTextBinding.inputLayoutTil.hint = getDisplayTitle(rowItem)
 
             rowItem.helpText?.let {
+                editTextBinding.helpTextTv.show()
                 editTextBinding.helpTextTv.text = it
             } ?: run {
                 editTextBinding.helpTextTv.hide()
@@ -231,6 +232,7 @@ class DocumentFieldsAdapter(
         override fun setData(rowItem: DocumentDetailsFieldsWithValues) {
             dateTimeBinding.inputLayoutTil.hint = getDisplayTitle(rowItem)
             fieldKey = rowItem.key
+            if (rowItem.key == "expiry_date") pendingPosition = absoluteAdapterPosition
             dateTimeBinding.inputEt.isEnabled = editable
             // The listener is attached or removed on each bind because holders are reused between
             // editable and read-only states; a disabled view alone would not be relied on to block
@@ -256,6 +258,7 @@ class DocumentFieldsAdapter(
             }
 
             rowItem.helpText?.let {
+                dateTimeBinding.helpTextTv.show()
                 dateTimeBinding.helpTextTv.text = it
             } ?: run {
                 dateTimeBinding.helpTextTv.hide()
@@ -350,13 +353,18 @@ class DocumentFieldsAdapter(
         override fun setData(rowItem: DocumentDetailsFieldsWithValues) {
             spinnerBinding.spinnerHeadingTv.text = getDisplayTitle(rowItem)
             val options = rowItem.options
-            // With no options the spinner keeps whatever adapter the recycled holder had before.
+            // With no options the spinner gets an empty adapter.
             if (options != null) {
                 val adapter = ArrayAdapter<String>(spinnerBinding.root.context,
                     com.ixlevio.R.layout.spinner_view,
                     options
                 )
                 spinnerBinding.documentSpinner.adapter = adapter
+            } else {
+                spinnerBinding.documentSpinner.adapter = ArrayAdapter<String>(spinnerBinding.root.context,
+                    com.ixlevio.R.layout.spinner_view,
+                    mutableListOf<String>()
+                )
             }
             spinnerBinding.documentSpinner.setSelection(
                 getSpinnerIndex(rowItem.options, rowItem.value)
