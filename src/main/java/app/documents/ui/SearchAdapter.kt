@@ -165,9 +165,9 @@ class SearchAdapter<T : SearchItem>(
                         setCheckboxChecked(true)
                         item.id?.let { selectedIdSet.add(it) }
                     }
-                    // Compares against the list size minus the header row, so this only matches
-                    // when every non-header row is a ServiceTask with a non-null id.
-                    selectAllChecked = selectedIdSet.size == (currentList.size - 1)
+                    // Outside a search the visible rows are checked directly; during a search the
+                    // full list is not shown, so the state is left unknown.
+                    selectAllChecked = if (searchQuery.isEmpty()) isAllSelected() else null
                 }
                 // The header row is refreshed too, because its checkbox and reset link depend on
                 // the whole selection.
@@ -180,6 +180,7 @@ class SearchAdapter<T : SearchItem>(
         }
 
         private fun clearSelection() {
+            selectAllChecked = false
             selectedIdSet.clear()
             notifyDataSetChanged()
             selectionListener?.onResponse(false)
@@ -241,7 +242,8 @@ class SearchAdapter<T : SearchItem>(
                 rootView.setOnClickListener {
                     // Reads the position at click time, so the entity passed matches the row even
                     // after the list has shifted.
-                    navigationListener(currentList[bindingAdapterPosition])
+                    val pos = bindingAdapterPosition
+                    if (pos >= 0) navigationListener(currentList[pos])
                 }
             }
         }
