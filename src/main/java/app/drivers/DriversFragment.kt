@@ -67,12 +67,13 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
 
   private fun initController() {
     binding.progressBar.hide()
+    driversController?.let { lifecycle.removeObserver(it) }
     // The refresh callback lets the controller trigger this fragment's own refresh path.
     driversController = DriversFragmentController(binding, searchView) {
       onRefresh()
     }
     // The controller observes the fragment lifecycle. The observer is added on every
-    // initialisation, so a second initialisation event adds another controller.
+    // initialisation, so any earlier controller's observer is removed first.
     lifecycle.addObserver(driversController!!)
     driversController?.createProgressDialog(requireContext())
   }
@@ -122,6 +123,7 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
     // The controller is unregistered and dropped together with the view, because it holds the
     // binding of that view.
     driversController?.unregisterEventBus()
+    driversController?.let { lifecycle.removeObserver(it) }
     driversController = null
     unregisterFromBus(this)
   }
