@@ -97,10 +97,10 @@ class DriverNameListFragment: BaseFragment2() {
     }
 
     /**
-     * Runs on a background thread despite the method name, so it only stores the id and touches no
-     * views.
+     * Runs on the main thread, so the stored id is seen by the continue click; it only stores the
+     * id and touches no views.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(driversEventBus: MessageEvent) {
         when (driversEventBus.message) {
             "driver_name_selected" -> {
