@@ -1,6 +1,7 @@
 package app.dvr
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
@@ -87,6 +88,7 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
          */
         private fun showUI(textRes: Int, backgroundRes: Int, iconRes: Int, color: Int) {
             with(itemBinding) {
+                dvrStatusText.visibility = View.VISIBLE
                 dvrStatusText.setText(textRes)
                 dvrStatusText.background =
                     ContextCompat.getDrawable(root.context, backgroundRes)
@@ -135,8 +137,8 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
                 .format(Date(t.createdTime?.secondsToMillis() ?: 0L))
             itemBinding.dateText.text = DateFormats.getDateFormat()
                 .format(Date(t.startTime?.secondsToMillis() ?: 0L))
-            // The duration text is only set when a duration exists, so a recycled row can keep an
-            // earlier row's text.
+            // The duration text is cleared first and only filled in when a duration exists.
+            itemBinding.durationText.text = null
             t.duration?.let {
                 // The count is used both to pick the plural form and to fill in the value, e.g. 1
                 // gives the singular form and 30 the plural.
@@ -148,8 +150,7 @@ class DvrListAdapter(val fragmentManager: FragmentManager) :
             }
 
             with(itemBinding) {
-                // Any unrecognised status hides the label; the known statuses do not show it again
-                // here, so a recycled row stays hidden.
+                // Any unrecognised status hides the label; the known statuses show it again.
                 when (VideoStatus.fromString(t.status)) {
                     VideoStatus.UPLOADED -> showUI(
                         R.string.uploaded,
