@@ -39,9 +39,9 @@ class EvvelinRepository(private val httpApiService: ApiService) {
             call: Call<RequestEvvelinResponse>,
             httpResponse: Response<RequestEvvelinResponse>?
         ) {
-            // A successful response with no body returns early, so the callback is never invoked
-            // in that case.
-            val response = httpResponse?.body() ?: return
+            // A successful response with no body is reported to the caller as an error.
+            val response = httpResponse?.body()
+                ?: return handleFailure(call, IllegalStateException("Empty response body"))
             resource.success(response)
             requestEvvelinCallback.invoke(resource)
         }
