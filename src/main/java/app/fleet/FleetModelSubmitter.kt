@@ -20,15 +20,15 @@ class FleetModelSubmitter(private val httpApiService: ApiService) {
 
     class FleetSubmitCallback : RetryingCallback<ResponseBody>() {
         override fun handleSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-            // Throws if the response body is null, so no success event is posted.
-            val message = response.body()!!
+            // An empty response body is still reported as success, with no message.
+            val message = response.body()
             EventBus.getDefault()
                     .post(FleetEventMessage(FleetEventMessage.SUCCESS, message))
         }
 
         override fun handleFailure(call: Call<ResponseBody>, throwable: Throwable) {
-            // Throws if the failure has no message, so no failure event is posted.
-            val message = throwable.message!!
+            // Falls back to the throwable's description if the failure has no message.
+            val message = throwable.message ?: throwable.toString()
             EventBus.getDefault()
                     .post(FleetEventMessage(FleetEventMessage.FAILURE, message))
         }
