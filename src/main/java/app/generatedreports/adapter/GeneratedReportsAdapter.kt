@@ -193,6 +193,9 @@ internal class GeneratedReportsAdapter(
                     )
                 itemBinding.requestedDateText.text =
                     DateFormatterConstants.dateFormat().format(Date(it.secondsToMillis()))
+            } ?: run {
+                itemBinding.requestedTitleText.text = ""
+                itemBinding.requestedDateText.text = ""
             }
         }
     }
@@ -223,6 +226,8 @@ internal class GeneratedReportsAdapter(
                         itemBinding.dateTv,
                         R.color.grey_03
                     )
+                } else {
+                    itemBinding.dateTv.hide()
                 }
 
             } ?: run {
@@ -242,8 +247,8 @@ internal class GeneratedReportsAdapter(
             //Date Range
             bindDateRange(t.dateRange)
 
-            // With no requested date, the labels keep whatever text a previously bound item gave
-            // them, because views are recycled.
+            // With no requested date, the labels are cleared, because views are recycled and would
+            // otherwise keep a previously bound item's text.
             t.requestedDate?.let {
                 itemBinding.requestedTitleText.text =
                     String.format(
@@ -252,6 +257,9 @@ internal class GeneratedReportsAdapter(
                     )
                 itemBinding.requestedDateText.text =
                     DateFormatterConstants.dateFormat().format(Date(it.secondsToMillis()))
+            } ?: run {
+                itemBinding.requestedTitleText.text = ""
+                itemBinding.requestedDateText.text = ""
             }
         }
     }
@@ -277,7 +285,7 @@ internal class GeneratedReportsAdapter(
             itemBinding.downloadIv.setOnClickListener {
                 // The position is read when the icon is clicked, not when the row is bound, so the
                 // report still matches the row after items move.
-                selectedReport = getItems()[bindingAdapterPosition]
+                selectedReport = getItems().getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
 
                 // The item list is cleared and set again on each open, so the shared popup never
                 // holds duplicate entries.
@@ -330,8 +338,8 @@ internal class GeneratedReportsAdapter(
 
                 val startDate = it.startDate
                 val endDate = it.endDate
-                // If either end date is missing, the title is still shown but the date text is not
-                // rebound, so it may keep a recycled value.
+                // If either end date is missing, the title is still shown but the date text is
+                // hidden, so it does not keep a recycled value.
                 if (startDate != null && endDate != null) {
                     bindReportDates(
                         DateFormatterConstants.rangeFormat().format(Date(startDate.secondsToMillis())),
@@ -340,6 +348,8 @@ internal class GeneratedReportsAdapter(
                         itemBinding.dateTv,
                         R.color.grey_02
                     )
+                } else {
+                    itemBinding.dateTv.hide()
                 }
             } ?: run {
                 itemBinding.dateRangeTitleTv.hide()
