@@ -55,14 +55,17 @@ class PlacesAutocompleteAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterResults = FilterResults()
                 constraint?.let { query ->
-                    placesList = queryPredictions(query)
-                    filterResults.values = placesList
-                    filterResults.count = placesList.size
+                    val predictions = queryPredictions(query)
+                    filterResults.values = predictions
+                    filterResults.count = predictions.size
                 }
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                @Suppress("UNCHECKED_CAST")
+                val newList = results?.values as? ArrayList<PlaceAutocomplete>
+                if (newList != null) placesList = newList
                 notifyDataSetChanged()
             }
         }
