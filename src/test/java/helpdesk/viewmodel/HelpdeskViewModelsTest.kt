@@ -1,5 +1,6 @@
 package helpdesk.viewmodel
 
+import android.widget.FrameLayout
 import app.helpdesk.TicketCallbacks
 import app.helpdesk.adapters.SupportTicketAdapter
 import backend.BackendStandIn
@@ -63,6 +64,26 @@ class HelpdeskViewModelsTest {
         awaitMain { adapter.itemCount == 2 }
         assertEquals(listOf("T-11", "T-12"), adapter.getItems().map { it.ticketNumber })
         assertEquals(listOf("Open"), viewModel.filterList.value?.map { it.label })
+    }
+
+    /** A ticket row that the list binds again to another ticket reports no rating for the ticket it showed before. */
+    @Test
+    fun aReboundTicketRowRatesNoOtherTicket() {
+        val rated = mutableListOf<Pair<Float?, Int?>>()
+        val adapter = SupportTicketAdapter(object : TicketCallbacks {
+            override fun onTicketSelected(supportTicket: SupportTicket) {}
+            override fun formatText(value: String) = value
+            override fun onRatingChanged(rating: Float?, ticketId: Int?) { rated += rating to ticketId }
+        })
+        val first = SupportTicket(id = 11, actionAllowed = true, isIssueClosed = true)
+        val second = SupportTicket(id = 12, actionAllowed = true, isIssueClosed = true).apply { rating = 4f }
+        adapter.addPaginatedItems(listOf(first, second))
+        val row = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+
+        assertEquals(emptyList<Pair<Float?, Int?>>(), rated)
+        assertEquals(0f, first.rating)
     }
 
     /** Select an issue: the categories' page reaches the picker sheet as the type it reads, and fills the picker. */

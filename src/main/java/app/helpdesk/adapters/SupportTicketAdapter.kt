@@ -67,6 +67,7 @@ class SupportTicketAdapter(private var supportTicketListAdapterListener: TicketC
             with(binding.layoutSupportRating.ratingBar) {
                 // Rating is set before the listener is attached, so binding a recycled row does
                 // not report the old rating as a change.
+                setOnRatingBarChangeListener(null)
                 rating = item.rating ?: 0f
                 setOnRatingBarChangeListener { _, rating, _ ->
                     item.rating = rating
