@@ -136,8 +136,7 @@ class SupportRepository constructor(
             call: Call<IssueCategoryModelResponse>?,
             httpResponse: Response<IssueCategoryModelResponse>?
         ) {
-            // With no response, no body or null data, nothing is posted, so neither the success
-            // nor the failure event reaches subscribers.
+            // With no response, no body or null data, the failure event is posted instead.
             httpResponse?.body()?.data?.let { data ->
                 EventBus.getDefault().post(
                     FleetEventMessage(
@@ -145,7 +144,9 @@ class SupportRepository constructor(
                         PaginatedResponseModel(isFirstCall, data)
                     )
                 )
-            }
+            } ?: EventBus.getDefault().post(
+                FleetEventMessage("support_issue_category_received_failed", null)
+            )
         }
     }
     suspend fun getSupportTicketComments(ticketId: Int) = RetrofitResponse.makeApiCall {
@@ -154,12 +155,12 @@ class SupportRepository constructor(
 
     /**
      * Every call makes its own flow and Resource, so concurrent lookups for different tickets
-     * never share a result. The flow has no replay, so a value emitted before the caller starts
-     * collecting is lost.
+     * never share a result. The flow replays its last value, so a result emitted before the caller
+     * starts collecting still reaches it.
      */
     fun getSupportIssueTicketDetails(ticketId: Int): Flow<Resource<SupportTicketIssueDetails>> {
         // Returned as the read-only Flow type so callers can only collect, not emit.
-        val channel: MutableSharedFlow<Resource<SupportTicketIssueDetails>> = MutableSharedFlow()
+        val channel: MutableSharedFlow<Resource<SupportTicketIssueDetails>> = MutableSharedFlow(replay = 1)
         val resource = Resource<SupportTicketIssueDetails>()
 
         httpApiService.getSupportIssueTicketDetails(ticketId)
