@@ -2,6 +2,7 @@ package app.helpers
 
 import android.content.Context
 import android.content.res.Configuration
+import android.content.res.Resources
 import app.prefs.SharedPrefs
 import java.util.Locale
 
@@ -37,10 +38,13 @@ object LocaleProvider {
     }
 
     fun notifyLanguageChanged(context: Context, language: String?, onApplied: (() -> Unit)?) {
-        language?.takeIf { it.isNotEmpty() }?.let { Locale.setDefault(Locale.forLanguageTag(it.replace('_', '-'))) }
+        if (language != null) Locale.setDefault(if (language.isEmpty()) deviceLocale() else Locale.forLanguageTag(language.replace('_', '-')))
         applyTo(context)
         onApplied?.invoke()
     }
+
+    @Suppress("DEPRECATION")
+    private fun deviceLocale(): Locale = Resources.getSystem().configuration.locale
 
     /** Points the context's resources at the app's locale. */
     fun applyTo(context: Context) {
