@@ -126,6 +126,7 @@ class LocationHelper() {
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0f, networkListener)
             }
             // A cancelled Timer cannot schedule again, so each request gets a new one.
+            timer.cancel()
             timer = Timer()
             timer.schedule(object : TimerTask() {
                 override fun run() = deliverLastKnownLocation()
@@ -162,14 +163,22 @@ class LocationHelper() {
         LocationServices.getSettingsClient(context).checkLocationSettings(settingsRequest)
             .addOnSuccessListener {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0f, gpsListener)
+                timer.cancel()
+                timer = Timer()
+                timer.schedule(object : TimerTask() {
+                    override fun run() = deliverLastKnownLocation()
+                }, 10000)
             }
             .addOnFailureListener { e ->
                 try {
                     if (e is ResolvableApiException && !settingsPrompted) {
                         e.startResolutionForResult(context as Activity, 1004)
                         settingsPrompted = true
+                    } else {
+                        deliverLastKnownLocation()
                     }
                 } catch (ex: Exception) {
+                    deliverLastKnownLocation()
                 }
             }
     }
@@ -645,8 +654,8 @@ class LocationHelper() {
             return
         }
 
-        // Bitmap work runs off the main thread, but marker.setIcon has to run on Main, which is
-        // why withContext is used.
+        // The cached icon is looked up off the main thread, but rendering and marker.setIcon have
+        // to run on Main, which is why withContext is used.
         CoroutineScope(Dispatchers.Default).launch {
             val iconBitmap = status?.let {
                 VehicleIconManager.getInstance().getCachedIconBitmap(vehicleIconDetail, it)
@@ -654,8 +663,8 @@ class LocationHelper() {
             // This goes through the @Synchronized renderer, so concurrent refreshes render one at
             // a time. A null status or a missing cached icon still produces a circle marker with
             // no image.
-            val markerBitmap = getMarkerIconWithCircle(rotation, iconBitmap, status)
             withContext(Dispatchers.Main) {
+                val markerBitmap = getMarkerIconWithCircle(rotation, iconBitmap, status)
                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(markerBitmap))
             }
             this@LocationHelper.vehicleIconDetail = vehicleIconDetail
@@ -698,6 +707,7 @@ class LocationHelper() {
         }
         callback?.let {
             googleMap?.setOnCameraIdleListener {
+                googleMap?.setOnCameraIdleListener(null)
                 it.onComplete()
             }
         }
