@@ -25,7 +25,7 @@ object TextFormatter {
     /** 999 stays "999"; 1500 gives "1.5K"; 2500000 gives "2.5M". */
     @JvmStatic
     fun formatCompactCount(context: Context?, count: Long): String = when {
-        count >= 1_000_000 -> format("0.#", count / 1_000_000.0) + "M"
+        count >= 999_950 -> format("0.#", count / 1_000_000.0) + "M"
         count >= 1_000 -> format("0.#", count / 1_000.0) + "K"
         else -> count.toString()
     }
