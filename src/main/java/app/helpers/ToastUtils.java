@@ -179,10 +179,12 @@ public class ToastUtils {
     }
 
     private static void showLongToast(String message) {
+        if (message == null) return;
         Toast.makeText(LocoApplication.getInstance2(), message, Toast.LENGTH_LONG).show();
     }
 
     private static void showShortToast(String message) {
+        if (message == null) return;
         Toast.makeText(LocoApplication.getInstance2(), message, Toast.LENGTH_SHORT).show();
     }
 
