@@ -33,6 +33,7 @@ class HistoryViewModel(private val apiService: ApiService) {
                 response: Response<List<MovementRequestResponse>>?
             ) {
                 movementResource.data = response?.body()
+                movementResource.error = null
                 movementLiveData.value = movementResource
             }
 
@@ -62,6 +63,7 @@ class HistoryViewModel(private val apiService: ApiService) {
                 override fun handleSuccess(call: Call<HistoryData>, response: Response<HistoryData>) {
                     // A successful call with a null body still emits, with data set to null.
                     historyResource.data = response.body()
+                    historyResource.error = null
                     historyLiveData.value = historyResource
                 }
 
