@@ -125,7 +125,7 @@ class IxdeTixViewModel : ViewModel() {
             updateMarkerOnMap(it.vid)
         } else {
             // The set drops duplicate ids, and an update with a null vid is discarded.
-            it.vid?.let { vid -> pendingVehicleIds.add(vid) }
+            it.vid?.let { vid -> synchronized(pendingVehicleIds) { pendingVehicleIds.add(vid) } }
         }
     }
 
@@ -264,6 +264,7 @@ class IxdeTixViewModel : ViewModel() {
         // The batching loop starts only when the list already holds more than heavyLoadThreshold
         // vehicles. It is decided once, at call time, not again when the list changes.
         if (vehicleList.size > heavyLoadThreshold) {
+            mapUpdaterJob?.cancel()
             mapUpdaterJob = viewModelScope.launch(defaultCoroutineDispatcher) {
                 while (true) {
                     // Queued ids are applied every 10000 ms, so in heavy mode a marker can lag its
@@ -388,7 +389,7 @@ class IxdeTixViewModel : ViewModel() {
                 // Queued ids refer to the old list, so they are dropped before the list is
                 // replaced. The old list itself is left as it is: the map may still be reading it
                 // on the main thread.
-                pendingVehicleIds.clear()
+                synchronized(pendingVehicleIds) { pendingVehicleIds.clear() }
                 vehicleList = vehicleItemList
                 vehicleListLiveData.postValue(vehicleList)
             }
