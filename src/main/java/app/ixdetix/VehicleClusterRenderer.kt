@@ -27,11 +27,11 @@ class VehicleClusterRenderer(
     }
 
     /**
-     * Tags the cluster marker with cluster.getItems() only when marker.getTag() is not null.
+     * Tags the cluster marker with cluster.getItems() when marker.getTag() is still null.
      */
     override fun onClusterRendered(cluster: Cluster<VehicleItem>, marker: Marker) {
         super.onClusterRendered(cluster, marker)
-        if (marker.getTag() != null) {
+        if (marker.getTag() == null) {
             marker.setTag(cluster.getItems())
         }
     }
@@ -64,11 +64,11 @@ class VehicleClusterRenderer(
     }
 
     /**
-     * Tags the marker with its vehicle item after the base render, when marker.getTag() is not null.
+     * Tags the marker with its vehicle item after the base render, when marker.getTag() is still null.
      */
     override fun onClusterItemRendered(clusterItem: VehicleItem, marker: Marker) {
         super.onClusterItemRendered(clusterItem, marker)
-        if (marker.getTag() != null) {
+        if (marker.getTag() == null) {
             marker.setTag(clusterItem)
         }
     }
