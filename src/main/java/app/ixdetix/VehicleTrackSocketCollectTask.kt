@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
+import org.json.JSONException
 import org.json.JSONObject
 
 internal class VehicleTrackSocketCollectTask(
@@ -19,7 +20,11 @@ internal class VehicleTrackSocketCollectTask(
         // Parses each socket message and forwards only the ones that map to a track model
         vm.vehicleRepo.connect()
             .transform { value ->
-                val jsonObject = JSONObject(value)
+                val jsonObject = try {
+                    JSONObject(value)
+                } catch (e: JSONException) {
+                    return@transform
+                }
                 // Messages that yield no track model are dropped rather than emitted.
                 VehicleTrackSocketModel.getObjectFromJson(jsonObject)?.let { trackModel ->
                     emit(trackModel)
