@@ -963,14 +963,14 @@ abstract class BaseLandingNavigationActivity :
             "open_taltazo_list" -> openTaltazoList()
             "OPEN_REMINDER_LIST_SCREEN" -> {
                 (event.`object` as? Uri)?.let { uri ->
-                    val reminderId = uri.encodedPath?.split("/")?.lastOrNull()
+                    val reminderId = uri.encodedPath?.split("/")?.lastOrNull()?.toIntOrNull()
                     val status = uri.getQueryParameter("status")
                     selectTabByName(LandingNavigationUtil.getTabForDeeplink("maintenance"))
                     if (reminderId != null) {
                         if (status == "upcoming") {
-                            showServiceReminderDialog(reminderId.toInt())
+                            showServiceReminderDialog(reminderId)
                         } else {
-                            openServiceReminderDetails(reminderId.toInt())
+                            openServiceReminderDetails(reminderId)
                         }
                     }
                 }
