@@ -138,6 +138,7 @@ class SecondaryTabFragment : BaseNavigationFragment(), Toggleable {
     override fun onDestroyView() {
         super.onDestroyView()
         (requireActivity() as? TabSelectionListener)?.onTabUnselected(null)
+        fragmentController?.let { lifecycle.removeObserver(it) }
         fragmentController = null
         binding = null
         (requireActivity() as? BaseToolbarActivity)?.setToolbarVisible(false)
