@@ -136,6 +136,7 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        fragmentController?.let { lifecycle.removeObserver(it) }
         fragmentController = null
     }
 
