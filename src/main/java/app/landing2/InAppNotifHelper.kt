@@ -55,9 +55,9 @@ object InAppNotifHelper {
         var canShow = false
         var notifDb = DaoProvider.getInAppCampaignDao().getDataById(notif?.id?.toLong()) ?: InAppCampaignDbModel(notif?.id)
 
-        // With <=, a notification with numberOfSessions N can pass this check N+1 times. A null
+        // A notification with numberOfSessions N can pass this check N times. A null
         // limit allows only a zero count.
-        if(!shown && (notifDb.noOfShownSession <= (notif?.numberOfSessions ?: 0))) {
+        if(!shown && (notifDb.noOfShownSession < (notif?.numberOfSessions ?: 1))) {
             // A daily recurring notification is shown at most once per calendar day
             canShow = if (notif?.recurrenceSchedule == 1) {
                 val dateFormat = DateFormats.getDateFormat()
