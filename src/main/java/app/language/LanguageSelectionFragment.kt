@@ -12,7 +12,6 @@ import app.di2.AppComponent
 import app.message.MessageEvent
 import app.deeplink.ActivityNavigator
 import app.helpers.LocaleProvider
-import app.helpers.NetworkUtil
 import app.prefs.SharedPrefs
 import app.ui.tint.hide
 import app.ui.tint.registerToBus
@@ -112,10 +111,9 @@ class LanguageSelectionFragment : BaseFragment() {
     }
 
     private fun observeSaveEnabled() {
-        // The activity is the owner, so updates continue for the activity's lifetime, not only
-        // while this view exists.
+        // The view lifecycle is the owner, so updates stop when this view is destroyed.
         languageViewModel.getSaveEnabled().observe(
-            this.requireActivity(),
+            viewLifecycleOwner,
             Observer
             { isSaveEnabled ->
                 binding?.buttonLayout?.itemButton?.setEnabledWithListener(isSaveEnabled, clickListener)
@@ -248,8 +246,7 @@ class LanguageSelectionFragment : BaseFragment() {
 
                 analytics?.putString("user_language_name", languageName)
 
-                val isOnline = NetworkUtil.isOnline(requireActivity())
-                if (!isOnline) {
+                if (!requireActivity().isFinishing) {
                     ActivityNavigator.openSplashClearTop(requireActivity())
                 }
             } else {
