@@ -12,11 +12,11 @@ import retrofit2.Response
 class AddNumberCallback : RetryingCallback<AddNumberResponse>() {
 
     /**
-     * Throws if the throwable has no message, since the payload is forced non-null.
+     * Falls back to the throwable's description if it has no message.
      */
     override fun handleFailure(call: Call<AddNumberResponse>, t: Throwable) {
         EventBus.getDefault()
-            .post(BusEvent("number_added_failure", t.message!!))
+            .post(BusEvent("number_added_failure", t.message ?: t.toString()))
     }
 
     override fun handleSuccess(
