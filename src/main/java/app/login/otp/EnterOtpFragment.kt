@@ -18,7 +18,6 @@ import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.network.BusEvent
 import app.helpers.KeyboardUtils
-import app.helpers.NetworkUtil
 import app.helpers.ToastUtils
 import app.network.result.NetworkUtils
 import app.ui.tint.hide
@@ -334,7 +333,7 @@ class EnterOtpFragment : BaseFragment() {
         viewModel.success.observe(this) { success ->
             if (success) {
                 // After success the splash opens unless this screen is already closing.
-                if (!NetworkUtil.isNetworkAvailable(requireActivity())) {
+                if (!requireActivity().isFinishing) {
                     activityNavigator.openSplash(requireActivity())
                     requireActivity().finish()
                 }
