@@ -13,11 +13,11 @@ import retrofit2.Response
 class SendOtpCallback : RetryingCallback<AddNumberResponse>() {
 
     /**
-     * Throws if the throwable has no message, since the payload is forced non-null.
+     * Falls back to the throwable's description if it has no message, keeping the payload non-null.
      */
     override fun handleFailure(call: Call<AddNumberResponse>, t: Throwable) {
         EventBus.getDefault()
-            .post(BusEvent("otp_request_sent_failure", t.message!!))
+            .post(BusEvent("otp_request_sent_failure", t.message ?: t.toString()))
     }
 
     override fun handleSuccess(
