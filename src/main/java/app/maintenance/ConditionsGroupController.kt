@@ -69,8 +69,9 @@ class ConditionsGroupController(
     var serviceSchedule: ServiceSchedule? = null
 
     /**
-     * Kept index-aligned with existingViews: the group at position i backs the view at position i.
-     * getValuesFromViews and removeConditionView both rely on this pairing.
+     * Kept index-aligned with existingViews: the group at position i backs the view at position i,
+     * and removed groups follow. getValuesFromViews and removeConditionView both rely on this
+     * pairing.
      */
     private var existingGroups: ArrayList<ScheduleConditionsGroup>? = ArrayList()
     /**
@@ -238,11 +239,14 @@ class ConditionsGroupController(
             if (existingViews.contains(conditionsBinding)) {
                 // The index has to be read before the binding is removed from existingViews,
                 // because the removal shifts later entries.
-                val group = existingGroups?.get(existingViews.indexOf(conditionsBinding))
+                val group = existingGroups?.removeAt(existingViews.indexOf(conditionsBinding))
                 group?.values?.forEach {
                     it.remindValue = null
                     it.isDestroy = true
                 }
+                // The group moves past the remaining views, so it keeps its destroyed flags and
+                // the other groups stay aligned with their views.
+                group?.let { existingGroups?.add(it) }
                 existingViews.remove(conditionsBinding)
             }
 
@@ -595,6 +599,7 @@ class ConditionsGroupController(
                 conditions.add(engineHoursCondition)
 
                 existingGroups?.add(
+                    existingViews.size,
                     ScheduleConditionsGroup(
                         values = conditions,
                         id = existingGroups?.size?.plus(1),
@@ -607,8 +612,8 @@ class ConditionsGroupController(
                 status?.let {
                     applyStatus(conditionsBinding, it)
                 }
-                // The view is added after its group, so index i in existingViews matches index i
-                // in existingGroups.
+                // The group goes in before the removed groups and the view is added after it, so
+                // index i in existingViews matches index i in existingGroups.
                 existingViews.add(conditionsBinding)
 
                 return conditionsBinding.root

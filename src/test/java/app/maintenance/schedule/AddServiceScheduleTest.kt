@@ -21,6 +21,7 @@ import backend.tap
 import backend.toolbarArrow
 import backend.tapInView
 import backend.startSession
+import backend.store
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.ixlevio.R
 import com.ixlevio.common.selectRecipient.SelectRecipientsFragment
@@ -367,6 +368,35 @@ class AddServiceScheduleTest {
         val status = schedule.binding.layoutCustomSchedule.conditionLl.getChildAt(0).findViewById<TextView>(R.id.condition_status_tv)
         assertEquals(listOf(true, app.getString(R.string.already_overdue), app.getColor(R.color.stopped_color)),
             listOf(status.isShown, status.text.toString(), status.currentTextColor))
+    }
+
+    /** A one-off schedule's first condition group, removed while editing, is sent to be dropped, and the group left keeps its own value. */
+    @Test
+    fun aRemovedOneOffGroupIsSentToBeDroppedAndTheOtherKeepsItsValue() {
+        store("service-schedule/6", """{"id": 6, "title": "Twice", "truck_id": 42, "task_ids": [4], "recurring": false,
+          "conditions": [{"group": 1, "values": [{"id": 31, "kind": 2, "alert_value": 10000}]},
+            {"group": 2, "values": [{"id": 32, "kind": 2, "alert_value": 20000}]}]}""")
+        val activity = openForEdit(6)
+        val service = activity.await<AddScheduleSelectServiceFragment>()
+        awaitMain { service.binding.etServiceTitle.text.toString() == "Twice" && service.binding.continueBtn.isEnabled }
+        service.binding.continueBtn.performClick()
+
+        val schedule = activity.await<AddScheduleSetScheduleFragment>()
+        val groups = schedule.binding.layoutCustomSchedule.conditionLl
+        awaitMain { groups.childCount == 2 }
+        groups.getChildAt(0).findViewById<View>(R.id.remove_condition_fl).performClick()
+        awaitMain { groups.childCount == 1 && schedule.binding.continueBtn.isEnabled }
+        schedule.binding.continueBtn.performClick()
+
+        activity.await<SelectRecipientsFragment>().requireView().findViewById<View>(R.id.save_btn).performClick()
+        fun gotIt() = (activity.supportFragmentManager.findFragmentByTag("service_schedule_created_dialog") as? DialogFragment)
+            ?.let { it.dialog?.findViewById<View>(R.id.action_1) ?: it.view?.findViewById(R.id.action_1) }
+        awaitMain { gotIt() != null }
+
+        val sent = backend.record("service-schedule/6")!!.asJsonObject.getAsJsonArray("conditions")
+            .flatMap { it.asJsonObject.getAsJsonArray("values") }.map { it.asJsonObject }
+        assertEquals(mapOf(31L to true, 32L to false), sent.associate { it["id"].asLong to it["_destroy"].asBoolean })
+        assertEquals(20000L, sent.single { it["id"].asLong == 32L }["alert_value"].asLong)
     }
 
     /** A schedule opened for editing from its details can be deleted; confirming deletes it under its id and closes the screen. */
