@@ -65,8 +65,8 @@ class ScheduleDetailHeaderAdapter(
                     vehicleNumberTv.text = vehicle?.vehicleNumber
                     scheduleTypeTv.text = this@launch.getAppString(if (item.recurring==true)R.string.recurring else R.string.custom_time)
                     renewLayout.renewLayout.applyVisibility(vehicle?.isGpsInstalled==true && vehicle?.isExpired==true)
-                    // The renew button calls editScheduleListener, not renewSubscriptionListener.
-                    renewLayout.renewButton.setOnClickListener { editScheduleListener.invoke(true) }
+                    // The renew button calls renewSubscriptionListener.
+                    renewLayout.renewButton.setOnClickListener { renewSubscriptionListener.invoke(true) }
                 }
                 conditionsBinder.setScheduleConditionLayout(binding.layoutConditions, item)
                 bindViews()
