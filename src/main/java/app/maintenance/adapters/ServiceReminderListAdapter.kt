@@ -23,6 +23,7 @@ import com.ixlevio.solbeTo.models.ReminderStatus
 import com.ixlevio.solbeTo.models.ServiceReminder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
@@ -130,6 +131,8 @@ class ServiceReminderListAdapter(
     inner class ReminderViewHolder(val binding: ServiceReminderItemBinding) :
         BaseViewHolder<ServiceReminder>(binding.root) {
 
+        private var bindJob: Job? = null
+
         private fun bindClickListener() {
             binding.optionMenuButton.setOnClickListener { view ->
                 val serviceReminder = getItem(bindingAdapterPosition)
@@ -149,9 +152,10 @@ class ServiceReminderListAdapter(
 
         override fun setData(t: ServiceReminder) {
             // The vehicle lookup is awaited before any field is set, so a recycled row keeps its
-            // old text until the lookup returns. Each bind starts a new scope that is never
-            // cancelled, so a late result can land on a row rebound to another item.
-            CoroutineScope(Dispatchers.Main).launch {
+            // old text until the lookup returns. Each bind cancels the row's previous lookup, so a
+            // late result cannot land on a row rebound to another item.
+            bindJob?.cancel()
+            bindJob = CoroutineScope(Dispatchers.Main).launch {
                 val model = VehicleFragmentDataManager.getInstance()
                     .getVehicleById(t.truckId.toString())
                     .await()
