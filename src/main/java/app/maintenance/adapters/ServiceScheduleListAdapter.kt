@@ -12,6 +12,7 @@ import com.ixlevio.common.base.BasePaginatedListAdapter
 import com.ixlevio.solbeTo.models.ServiceSchedule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 
@@ -36,10 +37,13 @@ class ServiceScheduleListAdapter(
             }
         }
 
+        private var bindJob: Job? = null
+
         override fun setData(t: ServiceSchedule) {
             // The title is set before the vehicle lookup is awaited, so it shows at once while the
             // other fields wait for the lookup.
-            CoroutineScope(Dispatchers.Main).launch {
+            bindJob?.cancel()
+            bindJob = CoroutineScope(Dispatchers.Main).launch {
                 binding.scheduleTitleTv.text = t.title
                 val model = VehicleFragmentDataManager.getInstance()
                     .getVehicleById(t.truckId.toString())
