@@ -144,10 +144,10 @@ class MaintenanceReminderViewModel : BaseListViewModel<ServiceReminder>() {
   override fun getAdapter() = reminderAdapter
 
   /**
-   * Reports more pages only while the last page came back shorter than the page size, so the check
-   * depends on what currentCount holds at that point.
+   * True once the last page, whose size totalCount holds, came back shorter than the page size;
+   * the scroll listener reads true as the last page and then asks for no more.
    */
-  override fun hasMore(): Boolean = currentCount < getPageSize()
+  override fun hasMore(): Boolean = totalCount < getPageSize()
 
   override fun makeServerRequestForPage(offset: Int, limit: Int, firstPage: Boolean) {
     // Runs off the main thread; the page count reaches setTotalCount through the callback.
