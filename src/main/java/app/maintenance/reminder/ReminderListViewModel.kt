@@ -80,10 +80,10 @@ class ReminderListViewModel : BaseListViewModel<ServiceReminder>() {
   override fun getAdapter() = bannerAdapter
 
   /**
-   * Reports more pages only while the last page came back shorter than the page size, so the check
-   * depends on what currentCount holds at that point.
+   * True once the last page, whose size totalCount holds, came back shorter than the page size;
+   * the scroll listener reads true as the last page and then asks for no more.
    */
-  override fun hasMore(): Boolean = currentCount < getPageSize()
+  override fun hasMore(): Boolean = totalCount < getPageSize()
 
   override fun makeServerRequestForPage(offset: Int, limit: Int, firstPage: Boolean) {
     // Only the filter type is sent; every other filter is left null.
