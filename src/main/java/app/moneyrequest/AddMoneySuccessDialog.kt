@@ -19,7 +19,7 @@ import ui.dialog.BaseDialogFragment
  * recreates the dialog.
  */
 class AddMoneySuccessDialog(
-    private val response: AddMoneySuccessResponse?
+    private val response: AddMoneySuccessResponse? = null
 ) : BaseDialogFragment() {
 
     /**
