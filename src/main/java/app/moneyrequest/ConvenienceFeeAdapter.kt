@@ -48,11 +48,12 @@ class ConvenienceFeeAdapter(
             addMoneyFeeDetail.convenienceFee?.let{
                 binding.feeText.text = it
             }
-            // Once hidden, feeValueText is never shown again in the else branch, so a recycled
-            // holder keeps it gone.
+            // feeValueText is hidden without a subtitle and shown again in the else branch, so a
+            // recycled holder matches the current fee.
             if (addMoneyFeeDetail.paymentMethodSubTitle.isNullOrEmpty()){
                 binding.feeValueText.visibility =View.GONE
             } else{
+                binding.feeValueText.visibility = View.VISIBLE
                 binding.feeValueText.text = addMoneyFeeDetail.paymentMethodSubTitle
             }
             // A null totalAmount is passed as null to the format string.
