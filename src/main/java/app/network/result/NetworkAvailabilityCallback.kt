@@ -29,6 +29,7 @@ class NetworkAvailabilityCallback : ConnectivityManager.NetworkCallback() {
             } else {
                 // Started from the application context, not an activity.
                 val i = Intent(LocoApplication.instance.baseContext, AppUpdateActivity::class.java)
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LocoApplication.instance.baseContext.startActivity(i)
             }
         }
