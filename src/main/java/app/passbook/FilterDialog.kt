@@ -82,9 +82,9 @@ class FilterDialog() : BaseSheetDialogFragment() {
         dialogBinding.layoutBottomBar.cancelTv.setOnClickListener {
             applyResetInterface.onReset()
         }
-        // The Apply button reports onCancel, not onApply.
+        // The Apply button reports onApply.
         dialogBinding.layoutBottomBar.confirmBtn.setOnClickListener {
-            applyResetInterface.onCancel()
+            applyResetInterface.onApply()
         }
     }
 

@@ -198,4 +198,29 @@ class YesWalletControllerTest {
         val reload = YesWalletController::class.java.getDeclaredField("walletRequest").apply { isAccessible = true }.get(controller) as retrofit2.Call<*>
         assertEquals("DEBIT", reload.request().url.queryParameter("type"))
     }
+
+    /** Apply in the filter sheet reloads the passbook with the category picked there (Debit) and closes the sheet. */
+    @Test
+    fun applyReloadsThePassbookWithThePickedCategory() {
+        val activity = open(
+            """{"wallet-transactions/2": {"txns": [{"type": 0, "transaction_time": 1700000100000, "transaction_amount": 500.0, "value_point_1": "Recharge"}]}}"""
+        )
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { list.adapter?.itemCount == 1 }
+        val passbook = activity.supportFragmentManager.fragments.single { it is WalletPassbookFragment }
+        val sheet = { passbook.childFragmentManager.findFragmentByTag("PASSBOOK_FILTER_DIALOG") }
+        activity.findViewById<View>(R.id.passbook_filter_iv).performClick()
+        awaitMain { sheet()?.view != null }
+        val options = sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_subfilter)
+        options.measure(0, 0)
+        options.layout(0, 0, 1000, 1000)
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_subfilter_name).text == app.getString(R.string.debit) }.performClick()
+        sheet()!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+
+        val controller = WalletPassbookFragment::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(passbook)
+        val reload = YesWalletController::class.java.getDeclaredField("walletRequest").apply { isAccessible = true }.get(controller) as retrofit2.Call<*>
+        assertEquals("DEBIT", reload.request().url.queryParameter("type"))
+        awaitMain { sheet() == null }
+    }
 }
