@@ -183,6 +183,8 @@ class PassbookDownloadDialog : BaseFilterDialog() {
                 // Safe cast: an errors payload that is not a String shows a null message.
                 val message = passbookDownloadEvent.`object` as? String
                 ToastUtils.showToast(message)
+                dialogBinding.progressBar.hide()
+                dialogBinding.submitButton.show()
             }
             "response_success_send_passbook_email" -> {
                 ToastUtils.showToast(resources.getString(R.string.report_sent_on_email))
