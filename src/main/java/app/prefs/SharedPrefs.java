@@ -95,7 +95,10 @@ public class SharedPrefs {
     }
 
     public synchronized Boolean getBoxedBoolean(String key, Boolean defValue) {
-        return preferences.getBoolean(key, defValue);
+        if (!preferences.contains(key)) {
+            return defValue;
+        }
+        return preferences.getBoolean(key, false);
     }
 
     public synchronized String getStringValue(String key, String defValue) {
