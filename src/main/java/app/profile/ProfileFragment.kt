@@ -200,6 +200,7 @@ class ProfileFragment : BaseLandingAnalytics() {
     private fun observeUserData() {
         // getUserData() may return null, in which case no observer is added. The observer is tied
         // to the view lifecycle, so it stops when the view is destroyed.
+        if (view == null) return
         viewModel.getUserData()?.observe(viewLifecycleOwner, ::handleUserData)
     }
 
@@ -232,7 +233,7 @@ class ProfileFragment : BaseLandingAnalytics() {
                 // Listeners are detached before the refreshed user data arrives. handleUserData
                 // attaches them again once data is bound, so no action can run on the stale
                 // profile in between.
-                removeClickListeners()
+                if (view != null) removeClickListeners()
                 observeUserData()
             }
             events.message == "logout_from_other_accounts" -> {
@@ -240,7 +241,7 @@ class ProfileFragment : BaseLandingAnalytics() {
                 // fragment's lifecycle.
                 childFragmentManager.beginTransaction()
                     .add(ResetPasswordDialog(), "logout_change_password_dialog_tag")
-                    .commit()
+                    .commitAllowingStateLoss()
             }
             else -> {
                 /* There is no action required */

@@ -3,6 +3,7 @@ package app.profile
 import accesscontrol.PermissionsManager
 import android.content.Context
 import android.database.DatabaseUtils
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.ActivityNavigator
+import app.login.otp.BusEvent
 import app.prefs.SharedPrefs
 import backend.BackendStandIn
 import backend.awaitMain
@@ -23,6 +25,7 @@ import com.ixlevio.onboarding.activities.SelectRegionActivity
 import com.ixlevio.user.data.UserPropertyActivity
 import com.ixlevio.user.resetPassword.ResetPasswordActivity
 import deeplink.DeeplinkLauncher
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -138,5 +141,19 @@ class ProfileFragmentTest {
         // The dialog closes once the app has the server's answer: nothing of the logout is left to run.
         awaitMain { dialog(activity, "logout_change_password_dialog_tag") == null }
         assertEquals(101, backend.record("logout-account")!!.asJsonObject["user_id"].asInt)
+    }
+
+    /** The password form covers the profile, which stops; its OK still brings the other devices' logout notice onto the profile. */
+    @Test
+    fun theLogoutNoticeReachesAProfileStoppedUnderThePasswordForm() {
+        val activity = openProfile("""{"name": "Asha Roadways", "login_id": "asha01"}""")
+        val screen = screens.last()
+        screen.pause().stop().saveInstanceState(Bundle())
+        // What the password form's success notice posts on OK.
+        EventBus.getDefault().post(BusEvent("logout_from_other_accounts"))
+        screen.restart().resume()
+
+        val profile = activity.supportFragmentManager.findFragmentById(R.id.frame_container)!!
+        awaitMain { (profile.childFragmentManager.findFragmentByTag("logout_change_password_dialog_tag") as? DialogFragment)?.dialog?.isShowing == true }
     }
 }
