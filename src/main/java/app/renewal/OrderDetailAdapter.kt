@@ -258,6 +258,7 @@ class OrderDetailAdapter : BaseRecyclerAdapter<OrderDetailAdapter.ViewHolder, Or
             binding.priceViewsGroup.hide()
             binding.totalAmountViewsGroup.hide()
         } else if (item.price == null) {
+            binding.priceViewsGroup.visibility = View.VISIBLE
             bindPriceRow(
                 binding,
                 R.string.total_amount,
@@ -266,6 +267,7 @@ class OrderDetailAdapter : BaseRecyclerAdapter<OrderDetailAdapter.ViewHolder, Or
             )
             binding.totalAmountViewsGroup.hide()
         } else if (item.totalAmount == null) {
+            binding.priceViewsGroup.visibility = View.VISIBLE
             bindPriceRow(
                 binding,
                 R.string.price_text,
@@ -282,6 +284,8 @@ class OrderDetailAdapter : BaseRecyclerAdapter<OrderDetailAdapter.ViewHolder, Or
                 currencySymbol,
             )
 
+            binding.priceViewsGroup.visibility = View.VISIBLE
+            binding.totalAmountViewsGroup.visibility = View.VISIBLE
             // Only when both values exist is the separate total group filled, below the price row.
             binding.totalAmountTv.text = context.getString(
                 R.string.str_s_colon,
@@ -352,7 +356,11 @@ class OrderDetailAdapter : BaseRecyclerAdapter<OrderDetailAdapter.ViewHolder, Or
             }
         if (!assets.isNullOrEmpty()) {
             when (assets.size) {
-                1 -> binding.subscriptionItemOneTv.setTextOrHide(assetIdentifier(assetType, assets[0]))
+                1 -> {
+                    binding.subscriptionItemOneTv.setTextOrHide(assetIdentifier(assetType, assets[0]))
+                    binding.subscriptionItemTwoTv.hide()
+                    binding.moreSubscriptionItemsTv.hide()
+                }
 
                 2 -> {
                     binding.subscriptionItemOneTv.setTextOrHide(
@@ -362,6 +370,7 @@ class OrderDetailAdapter : BaseRecyclerAdapter<OrderDetailAdapter.ViewHolder, Or
                         ),
                     )
                     binding.subscriptionItemTwoTv.setTextOrHide(assetIdentifier(assetType, assets[1]))
+                    binding.moreSubscriptionItemsTv.hide()
                 }
 
                 else -> {
@@ -424,7 +433,11 @@ class OrderDetailAdapter : BaseRecyclerAdapter<OrderDetailAdapter.ViewHolder, Or
 
         if (subscriptions != null) {
             when (subscriptions.size) {
-                1 -> binding.subscriptionItemOneTv.setTextOrHide(subscriptions[0].code)
+                1 -> {
+                    binding.subscriptionItemOneTv.setTextOrHide(subscriptions[0].code)
+                    binding.subscriptionItemTwoTv.hide()
+                    binding.moreSubscriptionItemsTv.hide()
+                }
 
                 2 -> {
                     binding.subscriptionItemOneTv.setTextOrHide(
@@ -434,6 +447,7 @@ class OrderDetailAdapter : BaseRecyclerAdapter<OrderDetailAdapter.ViewHolder, Or
                         ),
                     )
                     binding.subscriptionItemTwoTv.setTextOrHide(subscriptions[1].code)
+                    binding.moreSubscriptionItemsTv.hide()
                 }
 
                 else -> {
@@ -487,11 +501,13 @@ class OrderDetailAdapter : BaseRecyclerAdapter<OrderDetailAdapter.ViewHolder, Or
             val renewalId = additionalDetails.renewalIds!!.joinToString(",")
             listener?.fetchOrderSubscriptions(renewalId) { data ->
                 (binding.root.context as? BaseToolbarActivity)?.runOnUiThread {
-                    bindSubscriptions(
-                        data,
-                        binding,
-                        renewalId,
-                    )
+                    if (binding.root.tag === additionalDetails) {
+                        bindSubscriptions(
+                            data,
+                            binding,
+                            renewalId,
+                        )
+                    }
                 }
             }
         } else if (!additionalDetails.assetIds.isNullOrEmpty()) {
@@ -562,6 +578,7 @@ class OrderDetailAdapter : BaseRecyclerAdapter<OrderDetailAdapter.ViewHolder, Or
             // The position comes from absoluteAdapterPosition at bind time, so the "line item N"
             // title counts from one: position 0 is shown as line item 1, position 4 as line item
             // 5.
+            binding.root.tag = t.lineItemAdditionalDetails
             bindItem(binding, t, absoluteAdapterPosition)
             // Renewal data loads only when additional details exist; without them the
             // subscriptions label and loader keep whatever state the layout or a previous bind
