@@ -77,8 +77,8 @@ class OrderListAdapter : BasePaginatedListAdapter<OrderDetailModel>() {
 
     internal fun ItemOrderListBinding.applyStatusColor(orderDetail: OrderDetailModel) {
         val context = root.context
-        // Colors apply only when a status exists and has a color pair; otherwise the recycled view
-        // keeps whatever colors it had before.
+        // Colors apply only when a status exists and has a color pair; otherwise the view keeps
+        // the layout's default colors restored by the holder.
         orderDetail.orderStatus?.let { StatusHelper.paymentStatusColors(it) }?.let { (foreground, background) ->
             orderStatusValueText.setTextColor(
                 ContextCompat.getColor(
@@ -146,10 +146,16 @@ class OrderListAdapter : BasePaginatedListAdapter<OrderDetailModel>() {
     inner class OrderViewHolder(
         private val binding: ItemOrderListBinding,
     ) : BaseViewHolder<OrderDetailModel>(binding.root) {
+        private val defaultStatusTextColors = binding.orderStatusValueText.textColors
+        private val defaultStatusBackground =
+            binding.orderStatusValueText.background?.constantState?.newDrawable()?.mutate()?.constantState
+
         override fun setListeners() {}
 
         override fun setData(t: OrderDetailModel) {
             binding.bindOrderFields(t)
+            binding.orderStatusValueText.setTextColor(defaultStatusTextColors)
+            defaultStatusBackground?.let { binding.orderStatusValueText.background = it.newDrawable().mutate() }
             binding.applyStatusColor(t)
             binding.arrowButtonIcon.setOnClickListener {
                 // The order id goes to the detail screen as a string.
