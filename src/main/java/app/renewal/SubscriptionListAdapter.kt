@@ -90,8 +90,8 @@ class SubscriptionListAdapter : BasePaginatedListAdapter<OrderSubscriptionsData>
 
     private fun OrderSubscriptionsData.applyStatusStyle(binding: SubscriptionsItemBinding) {
         val ctx = binding.root.context
-        // With no status, or no colors for it, the method returns early and the row keeps whatever
-        // colors the view already had.
+        // With no status, or no colors for it, the method returns early and the row keeps the
+        // layout's default colors restored by the holder.
         val (text, background) = status?.let { StatusHelper.paymentStatusColors(it) } ?: return
         binding.statusTv.setTextColor(ContextCompat.getColor(ctx, text))
         (binding.statusTv.background as? GradientDrawable)?.setColor(
@@ -101,11 +101,17 @@ class SubscriptionListAdapter : BasePaginatedListAdapter<OrderSubscriptionsData>
 
     inner class ListViewHolder(private val binding: SubscriptionsItemBinding) :
         BaseViewHolder<OrderSubscriptionsData>(binding.root) {
+        private val defaultStatusTextColors = binding.statusTv.textColors
+        private val defaultStatusBackground = binding.statusTv.background?.constantState
+
         override fun setData(data: OrderSubscriptionsData) {
             // Details are bound before the status style so the status text is already set when its
             // colors are applied.
             data.run {
                 bindDetails(binding)
+                binding.statusTv.setTextColor(defaultStatusTextColors)
+                binding.statusTv.background =
+                    defaultStatusBackground?.newDrawable(binding.root.resources)?.mutate()
                 applyStatusStyle(binding)
             }
         }
