@@ -256,6 +256,7 @@ class RenewSubscriptionRepository(
                         // request is made.
                         getSubscriptionList(expiryState, pageSize, page + 1, filterBy, true, count)
                                 .collect {
+                                    it.error?.let { e -> errorMessage = e.message ?: "" }
                                     // The value gathered here is built from this page's response,
                                     // not from the deeper pages, which only fill
                                     // expiredSubscriptions or currentSubscriptions.
