@@ -71,9 +71,9 @@ class InputReportPagerFragment : LandingBaseFragment() {
                 requireArguments().getLong(INDEX_VEHICLE, 0L),
                 { hideLoader() }
             ).apply {
-                // The controller is added as a lifecycle observer of the fragment, so it follows
-                // the fragment's lifecycle events.
-                lifecycle.addObserver(this)
+                // The controller is added as a lifecycle observer of the fragment's view, so it
+                // leaves the bus when the view it binds is destroyed.
+                viewLifecycleOwner.lifecycle.addObserver(this)
             }
     }
 
