@@ -112,6 +112,7 @@ class ReportsFragment : BaseVehicleDetailFragment() {
         // Clears the vehicle-scoped component and drops the controller so no view binding outlives
         // the view.
         AppComponent.getInstance().resetPlService()
+        reportController?.let { lifecycle.removeObserver(it); it.onDestroy() }
         reportController = null
         super.onDestroyView()
     }
