@@ -97,8 +97,8 @@ class MovementCardListFragment : LandingBaseFragment() {
     override fun setupController(view: View) {
         // The controller triggers a refresh of this fragment through the lambda.
         val movementController = MovementFragmentController(binding, requireArguments().getLong("vehicle_id")) { onRefresh() }
-        // Observing the lifecycle lets the controller react to fragment state changes.
-        lifecycle.addObserver(movementController)
+        // Observing the view lifecycle lets the controller react to fragment view state changes.
+        viewLifecycleOwner.lifecycle.addObserver(movementController)
         controller = movementController
     }
 }
