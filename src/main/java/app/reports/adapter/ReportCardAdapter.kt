@@ -137,6 +137,7 @@ class ReportCardAdapter(
                         this.titleText.text = titleText
                         titleValueText.text = distanceText
                         hintValue.text = maxSpeedText
+                        hintValue.visibility = View.VISIBLE
                         this.durationText.text = durationText
                     }
                 }
