@@ -25,6 +25,7 @@ class MaintenanceReminderDataManager : BaseDataManager<ServiceReminder>() {
 
 
     companion object {
+        @Volatile
         private var instance: MaintenanceReminderDataManager? = null
 
         /**
