@@ -137,7 +137,7 @@ class MaintenanceReminderRepository(private val apiService: ApiService) {
                     // Reports the server message for a non-successful response and stops paging.
                     resource.error = Throwable(response.message())
                     resultListener(resource)
-                    break
+                    return
                 }
             } while (hasNext)
             resource.data = vendors
@@ -228,8 +228,8 @@ class MaintenanceReminderRepository(private val apiService: ApiService) {
 
     /**
      * Issues one page request and replaces reminderCall with it, so a later cancel only reaches
-     * the most recent call. The previous call is cancelled only when isNewQuery is null; passing
-     * true or false leaves it running, and its results still reach the callback.
+     * the most recent call. The previous call is cancelled unless isNewQuery is false; passing
+     * false leaves it running, and its results still reach the callback.
      */
     fun getServiceReminders(
         pageOffset: Int,
@@ -243,7 +243,7 @@ class MaintenanceReminderRepository(private val apiService: ApiService) {
         reminderResponseCallback: (List<ServiceReminder>?) -> Unit
     ) {
         //cancel previous call
-        if (isNewQuery == null)
+        if (isNewQuery != false)
             reminderCall?.cancel()
 
         // A non-null scheduleId selects the per-schedule endpoint, which takes only the page
@@ -380,7 +380,7 @@ class MaintenanceReminderRepository(private val apiService: ApiService) {
                 } else {
                     resource.error = Throwable(response.message())
                     resultListener(resource)
-                    break
+                    return
                 }
             } while (hasNext)
             resource.data = vendors
