@@ -19,8 +19,9 @@ class StartTimeComparator : Comparator<model.PassbookItemModel> {
             if (result != null) {
                 return result
             }
+            return -1
         }
-        // A null start1 or start2 makes the items compare equal.
-        return 0
+        // Rows without a start sort after rows that have one, and equal to each other.
+        return if (start2 == null) 0 else 1
     }
 }
