@@ -103,6 +103,8 @@ object SyleTiaHelper {
                     openSupportLinkFromLayout(context,supportContactNumber, it)
                 }
                 binding?.contactNumberTv?.setOnClickListener {
+                    // A tap on the number is handled by LinkSpan, which leaves the number selected.
+                    if (binding?.contactNumberTv?.hasSelection() == true) return@setOnClickListener
                     openSupportLinkFromLabel(context,supportContactNumber, it)
                 }
             }
