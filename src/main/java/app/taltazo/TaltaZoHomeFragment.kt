@@ -90,7 +90,7 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
         // Guarded on `g()`, since observe runs again on every onViewCreated while the LiveData
         // outlives the view; without the guard each rebuilt view would stack one more observer.
         if (!data.hasActiveObservers()) {
-            data.observe(this) {
+            data.observe(viewLifecycleOwner) {
                 binding?.loadingShimmerLayout?.setVisible(it)
             }
         }
@@ -99,7 +99,7 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
     private fun observeSteps() {
         val data = viewModel.steps
         if (!data.hasActiveObservers()) {
-            data.observe(this) {
+            data.observe(viewLifecycleOwner) {
                 renderSteps(it)
             }
         }
@@ -114,20 +114,14 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
         val layout = b.stepsLayout
         // A null step list leaves the heading shown with no rows under it.
         val stepList = steps.taltaZoSteps ?: return
-        // Rows are appended and never cleared, so a second emission adds a repeat set of steps
-        // below the first.
+        // Rows from an earlier emission are cleared first, so each emission shows one set of steps.
+        layout.removeAllViews()
         stepList.forEachIndexed { index, step ->
             val stepBinding = TaltazoEmptyStepBinding.inflate(layoutInflater, layout, false)
             // The top connector is hidden on the first step and the bottom connector on the last.
-            // With a single step, index 0 matches first, so only the top line is hidden.
-            when (index) {
-                0 -> stepBinding.stepLineTop.hide()
-                stepList.size - 1 -> stepBinding.stepLineBottom.hide()
-                else -> {
-                    stepBinding.stepLineTop.show()
-                    stepBinding.stepLineBottom.show()
-                }
-            }
+            // With a single step, that step is both first and last, so both lines are hidden.
+            if (index == 0) stepBinding.stepLineTop.hide() else stepBinding.stepLineTop.show()
+            if (index == stepList.size - 1) stepBinding.stepLineBottom.hide() else stepBinding.stepLineBottom.show()
             stepBinding.tvStepCount.text = step.number
             stepBinding.tvTitle.text = step.title
             stepBinding.tvDesc.text = step.text
@@ -138,7 +132,7 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
     private fun observeBannerUrl() {
         val data = viewModel.bannerUrl
         if (!data.hasActiveObservers()) {
-            data.observe(this) {
+            data.observe(viewLifecycleOwner) {
                 onBannerUrlChanged(it)
             }
         }
@@ -189,7 +183,7 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
     private fun observeComponents() {
         val data = viewModel.cards
         if (!data.hasActiveObservers()) {
-            data.observe(this) {
+            data.observe(viewLifecycleOwner) {
                 onComponentsChanged(it)
             }
         }
@@ -218,9 +212,10 @@ class TaltaZoHomeFragment : LandingBaseFragment() {
         val binding = binding ?: return
         binding.cardsLayout?.let {
             it.show()
+            it.removeAllViews()
             components.forEach {
-                // Cards are appended to whatever the container already holds; each emission of the
-                // cards list adds its cards after earlier ones.
+                // The container is cleared first, so each emission of the cards list replaces
+                // earlier cards.
                 binding.cardsLayout.addView(it.createComponentCard(binding.cardsLayout))
             }
         }
