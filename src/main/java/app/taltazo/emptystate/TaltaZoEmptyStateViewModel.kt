@@ -41,8 +41,7 @@ class TaltaZoEmptyStateViewModel : ViewModel() {
     }
 
     /**
-     * Loading is set here and cleared only when a Success arrives; a failed outcome leaves it
-     * true.
+     * Loading is set here and cleared when any outcome arrives, whether Success or a failure.
      */
     fun refresh() {
         mutableLoading.value = true
@@ -55,6 +54,7 @@ class TaltaZoEmptyStateViewModel : ViewModel() {
             // Collection lives as long as viewModelScope, so it stops when the ViewModel is
             // cleared.
             taltaZoEmptyStateRepository.emptyState.collect { result ->
+                mutableLoading.value = false
                 if (result is Outcome.Success) {
                     val response = result.value
                     mutableLoading.value = false
