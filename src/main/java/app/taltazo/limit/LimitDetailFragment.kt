@@ -282,9 +282,9 @@ class LimitDetailFragment : Fragment() {
     private fun loadTransactions() {
         val tagId = arguments?.getString("taltazo_id") ?: ""
         val offset = transactions.size
-        // The offset is the number of rows already held and is passed for both arguments. For
+        // The offset is the number of rows already held, and each page asks for PAGE_SIZE rows. For
         // example, with 10 rows loaded, the call is fetchLimitDetail(tagId, 10, 10).
-        limitingTaltazoApiService.fetchLimitDetail(tagId, offset, offset)
+        limitingTaltazoApiService.fetchLimitDetail(tagId, offset, PAGE_SIZE)
         // The progress bar hides again only on limitDetailSuccess.
         binding.progressBar.show()
     }
