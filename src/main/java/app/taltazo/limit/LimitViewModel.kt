@@ -29,9 +29,10 @@ class LimitViewModel(amount: Float? = null, limitName: String? = null) : ViewMod
     fun submitCreateLimit() {
         // The returned string is discarded; this call has no effect on the request.
         toString()
-        // A null tagId, or one with any non-digit character, sends no request and posts no event.
+        // A null or empty tagId, or one with any non-digit character, sends no request and posts no
+        // event.
         tagId?.let { tagId ->
-            if (TextUtils.isDigitsOnly((tagId)))
+            if (tagId.isNotEmpty() && TextUtils.isDigitsOnly((tagId)))
                 limitingTaltazoApiService.createLimit(tagId, CreateLimitModel(amount, limitName))
         }
     }
