@@ -23,4 +23,7 @@ public class ParticleSystem {
 
     public void emit(int emitterX, int emitterY, int particlesPerSecond) {
     }
+
+    public void cancel() {
+    }
 }

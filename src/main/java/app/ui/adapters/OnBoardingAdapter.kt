@@ -13,6 +13,13 @@ import onboarding.OnBoardingItem
 class OnBoardingAdapter(private val onBoardingItems: List<OnBoardingItem>) :
     BaseRecyclerAdapter<BaseViewHolder<OnBoardingItem>, OnBoardingItem>() {
 
+    private val sparkles = HashMap<ViewGroup, MutableList<ParticleSystem>>()
+
+    override fun onViewRecycled(holder: BaseViewHolder<OnBoardingItem>) {
+        super.onViewRecycled(holder)
+        (holder as? OnBoardingViewHolder)?.clearSparkles()
+    }
+
     override fun getItemCount() = onBoardingItems.size
 
     override fun onBindViewHolder(holder: BaseViewHolder<OnBoardingItem>, position: Int) {
@@ -28,15 +35,23 @@ class OnBoardingAdapter(private val onBoardingItems: List<OnBoardingItem>) :
     inner class OnBoardingViewHolder(private val viewBinding: OnBoardingBinding) :
         BaseViewHolder<OnBoardingItem>(viewBinding.root) {
 
+        private val sparkleStart = Runnable { startSparkles(viewBinding.root) }
+
+        fun clearSparkles() {
+            viewBinding.root.removeCallbacks(sparkleStart)
+            stopSparkles(viewBinding.root)
+        }
+
         override fun setData(data: OnBoardingItem) {
+            clearSparkles()
             viewBinding.etTitle.text = data.title
             viewBinding.etDescription.text = data.description
             // Only SAVINGS pages get sparkles, started 400 ms after binding so the page can be
             // laid out and parent.width is non-zero.
             if (data.type == OnBoardingItem.Type.SAVINGS) {
-                // Each rebind of a SAVINGS page posts another burst; nothing cancels an earlier
+                // Each rebind of a SAVINGS page cancels the earlier burst before posting another
                 // one.
-                viewBinding.root.postDelayed({ startSparkles(viewBinding.root) }, 400)
+                viewBinding.root.postDelayed(sparkleStart, 400)
             }
             viewBinding.ivHeaderImage.setImageResource(data.imageRes)
         }
@@ -64,6 +79,10 @@ class OnBoardingAdapter(private val onBoardingItems: List<OnBoardingItem>) :
         launchSparkle(parent, R.drawable.ic_sparkle_1)
     }
 
+    private fun stopSparkles(parent: ViewGroup) {
+        sparkles.remove(parent)?.forEach { it.cancel() }
+    }
+
     /**
      * Builds one emitter over parent using 80 particles of the given drawable that live up to
      * 10000 ms.
@@ -71,14 +90,16 @@ class OnBoardingAdapter(private val onBoardingItems: List<OnBoardingItem>) :
     private fun launchSparkle(parent: ViewGroup, res: Int) {
         // Emission starts at one and a half times the parent width, e.g. 1080 wide gives x 1620,
         // and 200 px above the top.
-        ParticleSystem(
+        val system = ParticleSystem(
             parent,
             80,
             ContextCompat.getDrawable(parent.context, res),
             10000L
-        ).setSpeedModuleAndAngleRange(0f, 0.3f, 0, 180)
+        )
+        system.setSpeedModuleAndAngleRange(0f, 0.3f, 0, 180)
             .setRotationSpeed(144f)
             .setAcceleration(0.00001f, 90)
             .emit(parent.width * 3 / 2, -200, 2)
+        sparkles.getOrPut(parent) { mutableListOf() }.add(system)
     }
 }
