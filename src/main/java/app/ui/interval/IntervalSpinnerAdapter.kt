@@ -40,15 +40,14 @@ internal class IntervalSpinnerAdapter constructor(
 
 
     /**
-     * A fresh binding is inflated on every call, but a non-null convertView is returned instead,
-     * so a recycled row keeps its old label.
+     * A non-null convertView is rebound and reused; otherwise a fresh binding is inflated.
      */
     private fun inflateSpinnerView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val binding: ObdSpinnerBinding =
-            ObdSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // The holder is not kept; constructing it only writes the label into the new binding.
+        val binding: ObdSpinnerBinding = convertView?.let { ObdSpinnerBinding.bind(it) }
+            ?: ObdSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // The holder is not kept; constructing it only writes the label into the binding.
         SpinnerViewHolder(binding, intervalList[position].firstParam)
-        return convertView ?: binding.root
+        return binding.root
     }
 
     /**
@@ -59,14 +58,14 @@ internal class IntervalSpinnerAdapter constructor(
         convertView: View?,
         parent: ViewGroup
     ): View {
-        val binding: ItemFilterSpinnerBinding =
-            ItemFilterSpinnerBinding.inflate(
+        val binding: ItemFilterSpinnerBinding = convertView?.let { ItemFilterSpinnerBinding.bind(it) }
+            ?: ItemFilterSpinnerBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         DropDownViewHolder(binding, intervalList[position].firstParam)
-        return convertView ?: binding.root
+        return binding.root
     }
 
     private inner class SpinnerViewHolder(
