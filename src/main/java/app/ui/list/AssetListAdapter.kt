@@ -52,10 +52,10 @@ class AssetListAdapter : LoadMoreListAdapter<TruckMileage?>() {
 
         fun bind(item: TruckMileage?) {
             val vehicleFragmentDataManager = VehicleFragmentDataManager.getInstance()
-            // A missing vehicle number leaves the row unbound, so a recycled holder keeps its
-            // previous text.
+            // A missing vehicle number leaves the number text empty, so a recycled holder does
+            // not keep its previous text.
             val vehicleNumber =
-                vehicleFragmentDataManager.getVehicleNumber2(item?.truckId) ?: return
+                vehicleFragmentDataManager.getVehicleNumber2(item?.truckId)
 
             itemViewBinding.apply {
                 vehicleNumberText.text = vehicleNumber
