@@ -11,7 +11,7 @@ import app.helpers.DimensionUtils
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoSecondaryButton
 
-class SecondaryStickyButtonView(
+class SecondaryStickyButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
