@@ -47,7 +47,7 @@ fun TextView.setCursorDrawableColor(@ColorInt color: Int) {
         val fCursorDrawableRes = TextView::class.java.getDeclaredField("mCursorDrawableRes").apply { isAccessible = true }
         val drawableResId = fCursorDrawableRes.getInt(this)
         ContextCompat.getDrawable(context, drawableResId)?.let { drawable ->
-            val tinted = drawable.tintDrawable(color)
+            val tinted = drawable.mutate().tintDrawable(color)
             // API 28 holds one cursor drawable; older releases hold a two-slot array, so the same
             // tinted drawable fills both slots.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -127,7 +127,7 @@ fun TextView.setHandlesColor(@ColorInt color: Int) {
                 handle = ContextCompat.getDrawable(context, resId)
             }
             handle?.let {
-                fHandle.set(editor, it.tintDrawable(color))
+                fHandle.set(editor, it.mutate().tintDrawable(color))
             }
         }
     } catch (e: Exception) {
