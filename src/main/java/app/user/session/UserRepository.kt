@@ -104,9 +104,13 @@ class UserRepository(private val httpApiService: ApiService) {
 
     fun updateRegion(regionsModel: RegionsModel, parameterCallback: ResponseCallback<Boolean>) {
         httpApiService.updateRegion(regionsModel.id).enqueue(object : retrofit2.Callback<SuccessMessageResponse> {
-            // Any HTTP response, including error codes, is treated as success and stores the
-            // region name locally.
+            // Only a successful HTTP response is treated as success and stores the region name
+            // locally.
             override fun onResponse(call: Call<SuccessMessageResponse>, response: Response<SuccessMessageResponse>) {
+                if (!response.isSuccessful) {
+                    parameterCallback.onResponse(false)
+                    return
+                }
                 SharedPrefs.getInstance().putString("USER_REGION_NAME", regionsModel.name)
                 parameterCallback.onResponse(true)
             }
