@@ -57,6 +57,7 @@ class InstallationCertificateFragment : BaseFragment() {
             onSubmitClick(it)
         }
         setupComponents()
+        EventBus.getDefault().register(this@InstallationCertificateFragment)
     }
 
     private fun onSubmitClick(view: View) {
@@ -142,16 +143,11 @@ class InstallationCertificateFragment : BaseFragment() {
     override fun getScreenName(): String? = null
 
     /**
-     * Registered only while started; a response arriving after onStop is lost and generating stays
-     * true.
+     * Registered while the view exists, so a response arriving while stopped still clears
+     * generating.
      */
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this@InstallationCertificateFragment)
-    }
-
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this@InstallationCertificateFragment)
     }
 
