@@ -130,9 +130,9 @@ class NoGpsFragment : BaseFragment() {
         ) {
             observeVehicleId()
         } else {
-            // Any other non-empty message removes the observers registered with this fragment as
+            // Any other non-empty message removes the observers registered with the view lifecycle
             // owner, if there are any.
-            vehicleIdLiveData?.takeIf { it.hasObservers() }?.removeObservers(this)
+            vehicleIdLiveData?.takeIf { it.hasObservers() }?.removeObservers(viewLifecycleOwner)
         }
     }
 }
