@@ -34,7 +34,7 @@ class PassbookAdapter(configList: MutableList<NewPassbookData>) :
         holder.getCardNumberText().text = data.valuePoint2
         holder.getTypeText().text = data.valuePoint1
         holder.getReferenceText().text = data.valuePoint3
-        // Without an amount, the amount text is left unset, so a recycled holder may keep the
+        // Without an amount, the amount text is cleared so a recycled holder does not keep the
         // previous row's value.
         data.transactionAmount?.let {
             holder.getAmountText().text = String.format(
@@ -42,6 +42,8 @@ class PassbookAdapter(configList: MutableList<NewPassbookData>) :
                 TextFormatter.formatAmount(it.toDouble())
             )
             holder.getAmountText().setTextColor(errorTextColor)
+        } ?: run {
+            holder.getAmountText().text = ""
         }
 
         // The time line shows the date with an ordinal plus the clock time from the timestamp in
