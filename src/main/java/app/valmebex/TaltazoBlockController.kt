@@ -27,6 +27,7 @@ import com.ixlevio.taltazo.model.TaltaZo
 import com.ixlevio.initlializer.notify.TaltazoManagerNotifier
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
@@ -63,6 +64,10 @@ class TaltazoBlockController(
     private var selectedTag: TaltaZo? = null
     private var limitDetails: LimitingTaltazoDescription? = null
     private var vehicleNumber: String = ""
+    private var updateJob: Job? = null
+    private val defaultBlockText: CharSequence = binding.tvBlock.text
+    private val defaultSwitchAlpha: Float = binding.blockSwitchLayout.alpha
+    private val defaultSwitchEnabled: Boolean = binding.blockUnblockSwitch.isEnabled
 
     // ── Click / change listeners ──────────────────────────────────────────────
 
@@ -101,7 +106,8 @@ class TaltazoBlockController(
     // ── Data loading ──────────────────────────────────────────────────────────
 
     private fun updateTaltazoDetails() {
-        CoroutineScope(mainCoroutineDispatcher).launch {
+        updateJob?.cancel()
+        updateJob = CoroutineScope(mainCoroutineDispatcher).launch {
             // The switch is set from data below; with its listener cleared, that update cannot
             // start a block or unblock. setupListeners at the end reattaches it.
             clearSwitchListener()
@@ -114,9 +120,11 @@ class TaltazoBlockController(
             binding.blockSwitchLayout.applyVisibility(
                 PermissionsManager.fastagsPermissions?.block == true, hideOnDisallowed = true
             )
-            // Only the admin-blocked branch changes the message and disables the switch, and
-            // nothing here re-enables it or restores the alpha, so that state stays for the life
-            // of this view.
+            // Only the admin-blocked branch changes the message and disables the switch; the
+            // original message, alpha and enabled state are restored first on every update.
+            binding.tvBlock.text = defaultBlockText
+            binding.blockSwitchLayout.alpha = defaultSwitchAlpha
+            binding.blockUnblockSwitch.isEnabled = defaultSwitchEnabled
             when {
                 selectedTag?.isUserBlocked == true -> {
                     binding.tvBlock.show()
@@ -346,6 +354,7 @@ class TaltazoBlockController(
 
     fun unregister() {
         unregisterFromBus(this)
+        updateJob?.cancel()
     }
 
     fun refresh() {
