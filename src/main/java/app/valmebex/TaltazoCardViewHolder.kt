@@ -17,6 +17,7 @@ import com.ixlevio.R
 import com.ixlevio.taltazo.model.TaltaZo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import java.util.Date
@@ -29,6 +30,7 @@ import javax.inject.Inject
 class TaltazoCardViewHolder(val binding: ItemTaltazoBinding) :
     BaseViewHolder<TaltaZo>(binding.root) {
     private var tag: TaltaZo? = null
+    private var vehicleJob: Job? = null
     @Inject
     lateinit var activityNavigator: ActivityNavigator
 
@@ -193,9 +195,10 @@ class TaltazoCardViewHolder(val binding: ItemTaltazoBinding) :
 
     private fun loadVehicleNumber(tag: TaltaZo) {
         // Shows the vehicle number from the vehicle store, falling back to the tag's own number
-        // when the lookup yields null. The coroutine is not tied to the row, so a late result can
-        // land on a row already rebound to another tag.
-        CoroutineScope(Dispatchers.Main).launch {
+        // when the lookup yields null. Rebinding the row cancels the previous lookup, so a late
+        // result cannot land on a row already rebound to another tag.
+        vehicleJob?.cancel()
+        vehicleJob = CoroutineScope(Dispatchers.Main).launch {
             binding.vehicleNumber.text =
                 VehicleFragmentDataManager.getInstance()
                     .getVehicleByIdAsync(tag.assignedTo).await()?.vehicleNumber
