@@ -39,7 +39,7 @@ public class NetworkUtils {
         }
 
         long currentTimeMillis = System.currentTimeMillis();
-        long millisSinceExpiryOrExpiring = millisSince(vehicleDataModel.getExpiresAt());
+        long millisSinceExpiryOrExpiring = vehicleDataModel.getExpiresAt();
         long startOfCurrentDay = TimeUtils.startOfDayOffset(currentTimeMillis, 0);
         long endOfCurrentDay = TimeUtils.endOfDayOffset(currentTimeMillis, 0);
 
