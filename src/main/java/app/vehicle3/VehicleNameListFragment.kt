@@ -105,7 +105,7 @@ class VehicleNameListFragment : BaseFragment2() {
         controller = null
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(vehicleNameListEventBus: VehicleEvent) {
         when (vehicleNameListEventBus.message) {
             "vehicle_name_selected" -> {
