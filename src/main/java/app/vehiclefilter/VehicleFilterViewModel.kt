@@ -15,6 +15,7 @@ import com.ixlevio.vehicleFilter.model.SubUserValuesModel
 import com.ixlevio.vehicleFilter.model.VehicleFiltersRequestModel
 import com.ixlevio.vehicleFilter.model.VehicleGroupModel
 import com.ixlevio.vehicleFilter.model.VehicleModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import report.ReportFilterType
 import vehiclefilter.repository.VehicleFilterRepository
@@ -32,6 +33,7 @@ abstract class VehicleFilterViewModel : ViewModel() {
     private var filterPosition: Int = 0
     private var subUserIds: List<Int?>? = null
     private var vehicleGroupIds: List<Int?>? = null
+    private val collectorJobs = HashMap<String?, Job>()
 
     var singleSelect = false
         private set
@@ -121,10 +123,10 @@ abstract class VehicleFilterViewModel : ViewModel() {
     }
 
     private fun loadFilterOptions(index: Int) {
-        // Cleared before the bounds check, so a call past the end still marks loading as started.
+        // Cleared after the bounds check, so a call past the end leaves loading as it was.
         // Only a collector reaching the last index sets it back to true.
-        pending = false
         if (index > autoCompleteItems.lastIndex) return
+        pending = false
         currentIndex = index
         val item = autoCompleteItems[index]
         // Any key other than sub user or vehicle group falls through to the vehicles fetch.
@@ -132,10 +134,11 @@ abstract class VehicleFilterViewModel : ViewModel() {
             ReportFilterType.SUB_USER_FILTER.filterKey -> {
                 val key = item.autoCompleteKey
                 val flow = vehicleFilterRepository.subUserFlow
-                // Each call launches a new collector on the same repository flow and none is
-                // cancelled. Repeated calls for the same key leave several collectors alive in
-                // viewModelScope, and each of them handles every later emission.
-                viewModelScope.launch {
+                // Each call launches a new collector on the repository flow. Any earlier
+                // collector for the same key is cancelled first, so only one per key stays alive
+                // in viewModelScope.
+                collectorJobs[key]?.cancel()
+                collectorJobs[key] = viewModelScope.launch {
                     flow.collect { result ->
                         when (result) {
                             is Outcome.Success -> {
@@ -207,7 +210,8 @@ abstract class VehicleFilterViewModel : ViewModel() {
             ReportFilterType.VEHICLE_GROUP_FILTER.filterKey -> {
                 val key = item.autoCompleteKey
                 val flow = vehicleFilterRepository.vehicleGroupFlow
-                viewModelScope.launch {
+                collectorJobs[key]?.cancel()
+                collectorJobs[key] = viewModelScope.launch {
                     flow.collect { result ->
                         when (result) {
                             is Outcome.Success -> {
@@ -273,7 +277,8 @@ abstract class VehicleFilterViewModel : ViewModel() {
             else -> {
                 val key = item.autoCompleteKey
                 val flow = vehicleFilterRepository.vehiclesFlow
-                viewModelScope.launch {
+                collectorJobs[key]?.cancel()
+                collectorJobs[key] = viewModelScope.launch {
                     flow.collect { result ->
                         when (result) {
                             is Outcome.Success -> {
