@@ -126,9 +126,13 @@ class HistoryRepository(private val apiService: ApiService) {
                         // takes the value; the EventBus post below runs only after that, and with
                         // no receiver this coroutine stays suspended on scope.
                         scope.launch {
-                            // A successful response with a null body sends nothing and closes
-                            // nothing, so a receiver waiting on this channel keeps waiting.
-                            val geofenceHistoryList = response.body() ?: return@launch
+                            // A successful response with a null body sends an error resource,
+                            // so a receiver waiting on this channel still gets a value.
+                            val geofenceHistoryList = response.body() ?: run {
+                                geofenceHistoryResource.error(IllegalStateException("Empty geofence history response"))
+                                receiverChannel.send(geofenceHistoryResource)
+                                return@launch
+                            }
                             geofenceHistoryResource.success(geofenceHistoryList)
                             receiverChannel.send(geofenceHistoryResource)
                             EventBus.getDefault().post(PassbookActionException("geofence_history_data_received", passbookType , geofenceHistoryList))
@@ -201,9 +205,13 @@ class HistoryRepository(private val apiService: ApiService) {
                     override fun handleSuccess(call: Call<TimeLineResponse>, response: Response<TimeLineResponse>) {
                         // Same rendezvous order as the geofence history: the timeline event is
                         // posted only once the channel value has been received, and a null body
-                        // sends nothing.
+                        // sends an error resource.
                         scope.launch {
-                            val timeline = response.body() ?: return@launch
+                            val timeline = response.body() ?: run {
+                                timeLineResourceResource.error(IllegalStateException("Empty timeline response"))
+                                receiverChannel.send(timeLineResourceResource)
+                                return@launch
+                            }
                             timeLineResourceResource.success(timeline)
                             receiverChannel.send(timeLineResourceResource)
                             EventBus.getDefault().post(PassbookActionException("timeline_data_received", passbookType , timeline))

@@ -120,6 +120,23 @@ class PassbookControllerTest {
         assertEquals(listOf<Throwable>(), crashes)
     }
 
+    /** A day whose alerts come back as an empty (null) answer still lists its trips and stoppages. */
+    @Test
+    fun theDaysTripsAreListedWhenTheAlertsAnswerIsEmpty() {
+        backend = startSession(
+            """{"truck-polyline/42": {"success": true, "movements": []},
+                "truck-timeline/42": {"success": true, "timeline": [
+                  {"started_ts": 1700000000, "ended_ts": 1700000600, "movement_status": "Moving"},
+                  {"started_ts": 1700000600, "ended_ts": 1700001800, "movement_status": "Stopped"}]},
+                "truck-alerts/42": null,
+                "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
+        )
+        val activity = openHistory()
+        val rows = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView()
+            .findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
+        awaitMain { rows.adapter?.itemCount == 2 }
+    }
+
     /**
      * On a phone, the Alerts tab picked by finger lists the day's two alerts, picked first or after Movements. After
      * Movements the sheet held one row, so it stood where the opened sheet would: the next tap read as opening it,
