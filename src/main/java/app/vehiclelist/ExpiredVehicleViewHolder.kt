@@ -35,8 +35,7 @@ class ExpiredVehicleViewHolder(
         )
         vehicleListItemBinding.vehicleNameTv.text = data.vehicleNumber
 
-        // A null renewal status hides the whole expiry block, and the renew button and request
-        // label are left untouched.
+        // A null renewal status hides the whole expiry block and the request label.
         data.renewalStatus?.toInt()?.let { renewalStatus ->
             vehicleListItemBinding.expireLayout.layout.show()
             vehicleListItemBinding.expireLayout.renewNowText.setOnClickListener {
@@ -66,7 +65,10 @@ class ExpiredVehicleViewHolder(
             vehicleListItemBinding.expireLayout.expireDateText.text =
                 NetworkUtils.getExpiryText(data, itemView.context.resources)
 
-        } ?: vehicleListItemBinding.expireLayout.layout.hide()
+        } ?: run {
+            vehicleListItemBinding.expireLayout.layout.hide()
+            vehicleListItemBinding.requestRaisedTv.hide()
+        }
     }
 
     override fun setListeners() {
