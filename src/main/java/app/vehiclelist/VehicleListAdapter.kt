@@ -118,8 +118,7 @@ class VehicleListAdapter(
         val initVehicleDataModel =
             VehicleFragmentDataManager.getInstance().getInitVehicleMap()?.get(getVehicleAt(position).id)
 
-        // Rows whose id has no entry in the init map are never bound, so a recycled view keeps its
-        // old contents.
+        // Rows whose id has no entry in the init map are bound with the list item as it is.
         initVehicleDataModel?.let {
             // This changes the shared list item in place, so the differ sees the change in the old
             // and new copies alike.
@@ -131,8 +130,8 @@ class VehicleListAdapter(
             vehicleDataModel.isExpiring = it.isExpiring
             vehicleDataModel.hasSubscription = it.hasSubscription
             vehicleDataModel.isGpsInstalled = it.hasGps
-            holder.setData(vehicleDataModel)
         }
+        holder.setData(getVehicleAt(position))
 
     }
 
