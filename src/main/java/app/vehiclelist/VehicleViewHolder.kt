@@ -83,8 +83,9 @@ class VehicleViewHolder(
             if (movementStatus != 3) {
                 hide()
             } else {
-                // If the unit check fails the view keeps whatever visibility and text it had from
-                // an earlier bind, because no hide() runs on this branch.
+                // The view is hidden first, so if the unit check fails it stays hidden rather than
+                // keeping the visibility and text of an earlier bind.
+                hide()
                 unit?.takeIf { (it.value?.toInt() ?: 0) > 0 && !UserUtil.shouldHideStatusTabs() }?.let {
                     text = it.valueUptoOneDecimalWithUnit
                     show()
