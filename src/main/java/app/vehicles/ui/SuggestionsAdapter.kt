@@ -13,6 +13,7 @@ import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ class SuggestionsAdapter(
     private val uiScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var query: String? = null
+    private var searchJob: Job? = null
     private var filteredList: MutableList<VehicleDataModel> = ArrayList()
 
 
@@ -93,22 +95,23 @@ class SuggestionsAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 if (charSequence.isEmpty()) {
                     // Debounced reload of the full list
-                    ioScope.launch {
-                        // Each keystroke launches its own delayed job and none is cancelled, so
-                        // every job fires after 500 ms; this delays, and the last one to finish
-                        // decides the list.
+                    query = null
+                    searchJob?.cancel()
+                    searchJob = ioScope.launch {
+                        // Each keystroke cancels the previous delayed job, so only the latest
+                        // one fires after 500 ms and decides the list.
                         delay(500)
                         makeQuery("")
                     }
                 } else {
                     val text = charSequence.toString().trim { it <= ' ' }.toLowerLocale()
-                    // A repeated query is dropped, but an empty one always schedules a reload and
-                    // leaves query as it was, so typing the same text after clearing is not
-                    // searched again.
+                    // A repeated query is dropped; an empty one schedules a reload and resets
+                    // query, so typing the same text after clearing is searched again.
                     if (text != query) {
                         query = text
                         val queryText = query ?: ""
-                        ioScope.launch {
+                        searchJob?.cancel()
+                        searchJob = ioScope.launch {
                             delay(500)
                             makeQuery(queryText)
                         }
