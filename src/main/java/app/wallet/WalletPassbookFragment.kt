@@ -119,6 +119,8 @@ class WalletPassbookFragment : BaseFragment2(), PassbookParentListener {
 
     override fun onDestroyView() {
         // Drops the controller with the view, since it holds the binding of that view.
+        // Removed as an observer, it no longer gets ON_DESTROY, so its bus is released here.
+        controller?.let { lifecycle.removeObserver(it); it.onDestroy() }
         controller = null
         super.onDestroyView()
     }
