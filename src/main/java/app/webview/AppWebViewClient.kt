@@ -13,7 +13,7 @@ class AppWebViewClient(private val activityNavigator: ActivityNavigator) : WebVi
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val link = request.url.toString()
-        if (!link.contains(view.context.getString(R.string.ixlevio_deeplink_host))) return false
+        if (!view.context.getString(R.string.ixlevio_deeplink_host).equals(request.url.host, ignoreCase = true)) return false
         activityNavigator.handleDeeplink(view.context, link, false)
         return true
     }
