@@ -84,19 +84,22 @@ public class FilterTabsManager {
             // If spinner same view is being selected again trigger reselect and don't update text
             if (selectedSpinnerTab != null && null != selectedSpinnerTab.getSelectedView()
                     && selectedSpinnerTab.getSelectedView().getId() == savedState.getId()) {
-                spinnerTab.notifyTabSelected();
+                spinnerTab.notifyTabReselected();
             }
 
             // Otherwise bring the new spinner into focus
             else {
                 // A new spinner choice clears the plain tab selection, so a tab and a spinner are
                 // never selected together here.
+                if (selectedSpinnerTab != null && selectedSpinnerTab != spinnerTab) {
+                    selectedSpinnerTab.notifyTabUnselected();
+                }
                 deselectTab();
                 selectedSpinnerTab = spinnerTab;
                 selectedSpinnerTab.setSelectedView(selectedView);
                 selectedSpinnerTab.setTab(savedState);
 
-                selectedSpinnerTab.notifyTabReselected();
+                selectedSpinnerTab.notifyTabSelected();
             }
 
             // The flag is only cleared on normal return, so an exception thrown by a listener
@@ -127,11 +130,11 @@ public class FilterTabsManager {
     };
 
     private void applyBackgroundColor(View view, int tabHighlightColor) {
-        ((GradientDrawable) view.getBackground()).setColor(ContextCompat.getColor(context, tabHighlightColor));
+        ((GradientDrawable) view.getBackground().mutate()).setColor(ContextCompat.getColor(context, tabHighlightColor));
     }
 
     private void applyStrokeColor(View view, int colorHighlight) {
-        ((GradientDrawable) view.getBackground()).setStroke((int) (DimensionUtils.dpToPx(1f, context)), ContextCompat.getColor(context, colorHighlight));
+        ((GradientDrawable) view.getBackground().mutate()).setStroke((int) (DimensionUtils.dpToPx(1f, context)), ContextCompat.getColor(context, colorHighlight));
     }
 
     private boolean isTabHidden(int position) {
