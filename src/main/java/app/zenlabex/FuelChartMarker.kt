@@ -57,7 +57,7 @@ class FuelChartMarker(
         val saveId = canvas.save()
         // Near the top of the chart the box is placed below the point with the arrow on its top
         // edge, otherwise above it with the arrow on the bottom edge.
-        if (posY < h + 15) {
+        if (posY <= h + 15) {
             Path().run {
                 moveTo(0f, 0f)
                 // check horizontal position to chart boundaries
