@@ -49,6 +49,7 @@ object AttachmentUtils {
             url?.isRemoteUrl() == true -> {
                 val uri: Uri = Uri.parse(url)
                 uri.path?.let { path -> path.substring(path.lastIndexOf("/") + 1, path.length) }
+                    ?.takeIf { it.isNotEmpty() }
             }
             else -> String.format("document_%s", "$position" + "_" + System.currentTimeMillis())
         }
@@ -62,7 +63,7 @@ object AttachmentUtils {
     }
 
     fun String?.isRemoteUrl(): Boolean =
-        Uri.parse(this).scheme == "https" || Uri.parse(this).scheme == "http"
+        this != null && (Uri.parse(this).scheme == "https" || Uri.parse(this).scheme == "http")
 
     /** Only a file at a web address can be downloaded; a local one is already on the device. */
     fun canDownload(uri: String?): Boolean = uri.isRemoteUrl()
