@@ -213,6 +213,13 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
         dismiss()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        InAppNotifHelper.isReady = false
+        super.onDestroy()
+    }
+
     private fun trackEvent(
         event: String,
         ctaKind: Int? = null,
