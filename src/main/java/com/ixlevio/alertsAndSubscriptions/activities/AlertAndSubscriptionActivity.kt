@@ -44,13 +44,12 @@ class AlertAndSubscriptionActivity : BaseActivity() {
         uri?.let {
             val path: String = uri.path ?: return
             if (path.contains(getString(R.string.deeplink_alert_detail))) {
-                // The timestamp is in seconds, and toLong throws on a non-numeric value, so a
-                // malformed link stops the screen from opening.
-                val ts: Long? = uri.getQueryParameter("timestamp")?.toLong()
+                // The timestamp is in seconds, and a non-numeric value is treated as missing.
+                val ts: Long? = uri.getQueryParameter("timestamp")?.toLongOrNull()
                 // Rewriting the launching intent lets setupNavGraph pass these values to the start
                 // fragment as ordinary extras.
                 intent.apply {
-                    putExtra(KEY_ALERT_ID, uri.getQueryParameter("alert_id")?.toLong())
+                    putExtra(KEY_ALERT_ID, uri.getQueryParameter("alert_id")?.toLongOrNull())
                     putExtra(KEY_EVENT_ID, uri.getQueryParameter("event_id"))
                     putExtra(KEY_ALERT_TITLE, uri.getQueryParameter("alert_name"))
                     putExtra(KEY_SELECTED_START_TIME, ts)
