@@ -89,6 +89,7 @@ class DayWiseTimeRangeViewController(
         allDaysCheckBox.isSelected = !allDaysCheckBox.isSelected
         if (!allDaysCheckBox.isSelected) {
             // "All days" checkbox is off; go back to per-day time ranges
+            collectTimeRanges()
             dayWiseTimeRangeItemBinding.dayLayoutLl.removeAllViews()
             // Every day gets the shared ranges, or the default when there are none. The map values
             // reference one list, not separate copies.
@@ -108,7 +109,7 @@ class DayWiseTimeRangeViewController(
         } else {
             // "All days" checkbox is on; use the first shown day's ranges for every day
             dayWiseTimeRangeItemBinding.dayLayoutLl.children.firstOrNull()?.tag?.toString()?.let { lastDay ->
-                savedTimeRanges = dayTimeRanges?.get(lastDay)
+                savedTimeRanges = getTimeRanges()?.get(lastDay)
                 dayTimeRanges?.clear()
                 dayWiseTimeRangeItemBinding.dayLayoutLl.removeAllViews()
                 dayModels.forEach { model ->
@@ -179,7 +180,7 @@ class DayWiseTimeRangeViewController(
         updateDayTagStyle(tagView, it)
         dayWiseTimeRangeItemBinding.timeSelectionGroup.showIf(selectedDays.isNotEmpty())
         dayWiseTimeRangeItemBinding.workingDaysErrorTv.showIf(!selectedDays.isNotEmpty())
-        callBackForValidation(selectedDays.isNotEmpty())
+        callBackForValidation(selectedDays.isNotEmpty() && !hasInvalidDayRow())
     }
 
     /**
@@ -276,6 +277,7 @@ class DayWiseTimeRangeViewController(
     ): Boolean {
         dayWiseTimeRangeItemBinding.sameTimeForAllCheckbox.isSelected = false
         if (allDaysEnabled) {
+            collectTimeRanges()
             allDaysEnabled = false
             dayWiseTimeRangeItemBinding.dayLayoutLl.removeAllViews()
             dayTimeRanges?.clear()
@@ -326,7 +328,7 @@ class DayWiseTimeRangeViewController(
                 itemDaySelectionItemBinding.timeRangeInvalidErrorText.show()
                 itemDaySelectionItemBinding.timeRangeInvalidErrorText.text = context.getString(R.string.empty_single_time_range_error)
                 callBackForValidation(false)
-                break // Stop further validation
+                return // Stop further validation
             } else {
                 callBackForValidation(true)
                 itemDaySelectionItemBinding.timeRangeInvalidErrorText.hide()
@@ -351,7 +353,7 @@ class DayWiseTimeRangeViewController(
                 itemDaySelectionItemBinding.timeRangeInvalidErrorText.show()
                 itemDaySelectionItemBinding.timeRangeInvalidErrorText.text = context.getString(R.string.empty_single_time_range_error)
                 callBackForValidation(false)
-                break
+                return
             }
         }
 
@@ -531,6 +533,12 @@ class DayWiseTimeRangeViewController(
 
     private fun getDayRowCount(): Int {
         return dayWiseTimeRangeItemBinding.dayLayoutLl.childCount
+    }
+
+    private fun hasInvalidDayRow(): Boolean {
+        return dayWiseTimeRangeItemBinding.dayLayoutLl.children.any {
+            ItemDaySelectionBinding.bind(it).timeRangeInvalidErrorText.visibility == View.VISIBLE
+        }
     }
 
     private fun indexOfDay(day: String?): Int {
