@@ -284,6 +284,7 @@ class AlertDetailsListFragment : BaseNavigationFragment(), AlertDetailListener {
                 // Opens the detail sheet for the event id passed in the arguments
                 val deepLinkedEventId = requireArguments().getString("key_event_id")
                 if (deepLinkedEventId != null) {
+                    requireArguments().remove("key_event_id")
                     val matched = data.responseList.firstOrNull { it.id.toString() == deepLinkedEventId }
                     showDetailBottomSheet(
                         deepLinkedEventId,
