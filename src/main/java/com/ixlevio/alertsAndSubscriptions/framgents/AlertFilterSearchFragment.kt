@@ -294,6 +294,9 @@ class AlertFilterSearchFragment : BaseNavigationFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         filterBinding = FilterSearchBinding.inflate(inflater)
+        selectedItemsClickListener = View.OnClickListener {
+            getSelectedItems()
+        }
         return filterBinding?.root
     }
 
