@@ -338,7 +338,11 @@ class CreateSubscriptionEnterDetailsFragment : BaseNavigationFragment() {
         locoEditTextView.clearError()
 
         // An empty optional field counts as complete. An empty mandatory one blocks Continue.
-        if (locoEditTextView.text.isEmpty() && model.isMandatory == true) {
+        val isRequired = model.isMandatory == true ||
+            createSubscriptionViewModel.subscriptionFields.any { group ->
+                group.isMandatory == true && group.options?.any { it === model } == true
+            }
+        if (locoEditTextView.text.isEmpty() && isRequired) {
             missingMandatoryKeys?.add(model.fieldKey)
         } else {
             missingMandatoryKeys?.remove(model.fieldKey)
