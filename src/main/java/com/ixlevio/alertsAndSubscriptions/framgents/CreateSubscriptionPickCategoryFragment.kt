@@ -80,6 +80,7 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
     }
 
     private fun handleFilterResponse(it: Resource<SubscriptionFilterListResponse>) {
+        setLoading(false)
         val list = it.data?.alertFilterDataList
         // A missing list is treated as a failure and shows the error message; an empty list still
         // builds an empty adapter.

@@ -59,4 +59,17 @@ class CreateSubscriptionPickCategoryFragmentTest {
         awaitMain { (activity.findViewById<ViewGroup>(R.id.entity_ll)?.getChildAt(0) as? LocoEditTextView)?.titleText == "Geofence" }
         assertEquals(1, activity.findViewById<LocoStepperView>(R.id.stepper_progress_view).getCurrentStep())
     }
+
+    /** When the backend can't give the alerts, the loader stops once its answer is in. */
+    @Test
+    fun theLoaderStopsWhenTheAlertsCannotBeLoaded() {
+        backend = startSession("""{"topic-group-filters": {"success": false, "message": "Try again later"}}""")
+        appInitialised()
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ActivityNavigator.openAddSubscription(caller, null, null, null, null)
+        val activity = Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().get()
+
+        awaitMain { activity.findViewById<android.view.View>(R.id.alert_categories_loader_ll)?.visibility == android.view.View.GONE }
+    }
 }
