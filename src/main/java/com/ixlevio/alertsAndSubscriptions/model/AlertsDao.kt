@@ -43,7 +43,7 @@ interface AlertsDao : LocalDataWriter<Alert> {
     @Query("SELECT * FROM alertsData WHERE vehicle_id=:id")
     fun getDataById(id: Long?): Alert?
 
-    @Query("SELECT name FROM sqlite_master WHERE type = 'table' AND name='alertsData'")
+    @Query("SELECT COUNT(*) > 0 FROM sqlite_master WHERE type = 'table' AND name='alertsData'")
     fun doesTableExists(): Boolean
 
     /**
