@@ -193,6 +193,9 @@ class NearestAssetLocator : BaseMapFragment(), OnMapReadyCallback, ViewBinder, V
 
 
     override fun onFragmentViewInflated() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         findMapFragment()
     }
 
@@ -203,7 +206,9 @@ class NearestAssetLocator : BaseMapFragment(), OnMapReadyCallback, ViewBinder, V
         progressBar.visibility = View.GONE
     }
 
+    @SuppressLint("MissingPermission")
     override fun onLocationPermissionGranted() {
+        googleMap?.isMyLocationEnabled = true
         currentLocationUtil.requestUpdates(locationListener)
     }
 
@@ -304,12 +309,12 @@ class NearestAssetLocator : BaseMapFragment(), OnMapReadyCallback, ViewBinder, V
             "on_vehicle_selected" -> {
                 polyline?.remove()
 
-                // The index comes from the list adapter and is used directly on both
-                // vehicleLocations and markers.
+                // The index comes from the list adapter and is used on vehicleLocations; the
+                // marker is found by its tag.
                 val pos = event.`object` as Int
                 val vehicleLocation = vehicleLocations[pos]
 
-                markers[pos].showInfoWindow()
+                markers.firstOrNull { it.tag === vehicleLocation }?.showInfoWindow()
                 presenter.drawRoute(mapUtils.decodePolyline(vehicleLocation.getPolylinePoints()))
             }
             "on_nal_response_success" -> {
@@ -325,9 +330,11 @@ class NearestAssetLocator : BaseMapFragment(), OnMapReadyCallback, ViewBinder, V
                     presenter.setVehicles(it)
                     presenter.updateVehicleList(it)
                 }
-                // Draws the route of the first vehicle to match the adapter's default selection;
-                // it assumes the list holds at least one entry.
-                presenter.drawRoute(mapUtils.decodePolyline(vehicleLocations[0].getPolylinePoints()))
+                // Draws the route of the first vehicle, if any, to match the adapter's default
+                // selection.
+                vehicleLocations.firstOrNull()?.let { first ->
+                    presenter.drawRoute(mapUtils.decodePolyline(first.getPolylinePoints()))
+                }
             }
 
             "on_nal_response_failure" -> {
@@ -346,8 +353,8 @@ class NearestAssetLocator : BaseMapFragment(), OnMapReadyCallback, ViewBinder, V
     }
 
     /**
-     * Registered here and unregistered in both onDestroyView and onDetach; the isRegistered check
-     * lets the second call pass quietly.
+     * Registered here and again when a view is inflated, and unregistered in both onDestroyView
+     * and onDetach; the isRegistered check lets the second call pass quietly.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -402,6 +409,10 @@ class NearestAssetLocator : BaseMapFragment(), OnMapReadyCallback, ViewBinder, V
 
         unbinder?.unbind()
 
+        if (::currentLocationUtil.isInitialized) {
+            currentLocationUtil.stopUpdates()
+        }
+
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -444,9 +455,6 @@ class NearestAssetLocator : BaseMapFragment(), OnMapReadyCallback, ViewBinder, V
         editLocationParent.setOnClickListener(this)
 
         recenter.setOnClickListener(this)
-
-        // Enabled before the permission check, so it relies on permission already being held.
-        googleMap.isMyLocationEnabled = true
 
         checkPermissionTakePermission()
 
