@@ -439,7 +439,7 @@ class CardDetailController(
                 cardDetailEventBus.`object`?.let {
                     ToastUtils.showToastMessage(it as String)
                 } ?: let {
-                    ToastUtils.showToast(R.string.unable_to_block_card)
+                    ToastUtils.showToast(R.string.cant_add_monet)
                 }
                 hideError()
             }
