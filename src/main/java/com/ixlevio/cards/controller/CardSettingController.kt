@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -99,6 +100,8 @@ class CardSettingController(view: View) {
      * card before refreshUi dereferences it with !!.
      */
     init {
+        mContext = view.context
+        fragmentManager = (view.context as? FragmentActivity)?.supportFragmentManager
         EventBus.getDefault().register(this)
         bindViews(view)
         registerEventBus()
