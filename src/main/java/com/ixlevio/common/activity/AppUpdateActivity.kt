@@ -35,6 +35,7 @@ import com.ixlevio.landing.updater.model.AppUpdateUserActionModel
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -348,15 +349,16 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
         val installIntent = Intent(Intent.ACTION_VIEW)
         val file = FileUtils.getUriForFile(sourceApk, this)
         installIntent.setDataAndType(file, "application/vnd.android.package-archive")
-        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         installIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true)
         startActivityForResult(installIntent, 2)
     }
 
     private fun fetchAppVersionInfoDetails() {
-        lifecycleScope.launch(defaultDispatcher) {
-            AppUpdateHttpService.getInstance()?.getVersionInfo()?.also { result ->
+        lifecycleScope.launch {
+            withContext(defaultDispatcher) {
+                AppUpdateHttpService.getInstance()?.getVersionInfo()
+            }?.also { result ->
                 progressDialog.dismiss()
                 when (result) {
                     is Result.Success -> {
