@@ -18,6 +18,10 @@ abstract class BaseSpinnerAdapter<T>(context: Context, private val layoutId: Int
     abstract fun getTabId(c: T?): Int
     abstract fun getTabName(c: T?): String?
 
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        return getCustomView(position, parent, false)
+    }
+
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         return getCustomView(position, parent, true)
     }
