@@ -152,6 +152,7 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
             setBaseFilters(latestFilter?.let { mutableListOf(it) } ?: filters)
             applyAllFilters()
             applySorter()
+            if (isFilteringEnabled) applySearch()
         }
     }
 
@@ -191,12 +192,12 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
         val items = ArrayList(originalItems)
         val safeFilters: List<ListItem<T>> = ArrayList(baseFilters ?: emptyList())
 
-        // An item is added once for each filter it passes, so an item matching two filters appears
-        // twice.
+        // An item is added once if it passes any filter.
         for (item in items) {
             for (filter in safeFilters) {
                 if (filter.test(item)) {
                     newFilteredItems.add(item)
+                    break
                 }
             }
         }
@@ -275,6 +276,7 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
             }
         }
 
+        baseSorter?.let { sorter -> sorter.first?.sortList(filteredResults, sorter.second) }
         replaceFilteredItems(transformResults(ArrayList(filteredResults)))
         onSearchResult(filteredResults.isEmpty(), searchQuery)
     }
@@ -298,6 +300,7 @@ abstract class BaseListAdapter<T : SearchItem> protected constructor(itemList: L
         this.handler.postAtFrontOfQueue {
             baseSorter = sorter
             applySorter()
+            if (isFilteringEnabled) applySearch()
         }
     }
 
