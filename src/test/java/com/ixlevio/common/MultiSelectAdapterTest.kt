@@ -24,6 +24,8 @@ class MultiSelectAdapterTest {
         override fun getHeaderItem() = header
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Option> =
             throw UnsupportedOperationException()
+
+        fun tap(position: Int) = toggleItemSelection(position)
     }
 
     @Test
@@ -34,5 +36,16 @@ class MultiSelectAdapterTest {
         @Suppress("UNCHECKED_CAST")
         val selected = adapter.getSelectedItems() as List<Long>
         assertEquals(listOf(7L, 9L), selected.sorted())
+    }
+
+    /** Before the list is first shown, its first row is an item, not the select-all header: a tap picks that item alone. */
+    @Test
+    fun aTapOnTheFirstItemBeforeAnyRedrawSelectsOnlyThatItem() = runBlocking {
+        val adapter = Options(listOf(Option("7", "truck"), Option("9", "bus")))
+        adapter.tap(0)
+
+        @Suppress("UNCHECKED_CAST")
+        val selected = adapter.getSelectedItems() as List<Long>
+        assertEquals(listOf(7L), selected)
     }
 }

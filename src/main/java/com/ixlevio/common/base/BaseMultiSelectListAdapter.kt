@@ -63,10 +63,11 @@ abstract class BaseMultiSelectListAdapter<T : BaseMultiSelectSupportDataModel>(
     fun getSearchQuery(): String = searchQuery
 
     /**
-     * Runs on Dispatchers.Default. Returns a single item when not selectable (throws
-     * NoSuchElementException if nothing is selected), otherwise a List<Long> of ids.
+     * Runs on the main thread, at once when called there. Returns a single item when not
+     * selectable (throws NoSuchElementException if nothing is selected), otherwise a List<Long> of
+     * ids.
      */
-    suspend fun getSelectedItems(): Any? = withContext(Dispatchers.Default) {
+    suspend fun getSelectedItems(): Any? = withContext(Dispatchers.Main.immediate) {
         if (!selectable) {
             originalItems.firstOrNull {
                 it.uniqueId == selectedIds.first().toString()
@@ -91,7 +92,7 @@ abstract class BaseMultiSelectListAdapter<T : BaseMultiSelectSupportDataModel>(
 
         // Index 0 is the header only while no search is active; during a search it is an ordinary
         // item.
-        if (position == 0 && searchQuery.isEmpty()) {
+        if (position == 0 && searchQuery.isEmpty() && hasHeader()) {
             if (allSelected) deselectAll() else selectAll()
             return
         }
@@ -102,11 +103,10 @@ abstract class BaseMultiSelectListAdapter<T : BaseMultiSelectSupportDataModel>(
         if (item.isSelected) selectedIds.add(item.uniqueId!!.toLong())
         else selectedIds.remove(item.uniqueId!!.toLong())
 
-        // The header occupies one display slot, so all are selected when ids equal the display
-        // size minus one.
-        allSelected = selectedIds.size == displayItems.size - 1
+        // All are selected when the ids cover every item of the full list, which holds no header.
+        allSelected = selectedIds.size == originalItems.size
 
-        if (searchQuery.isEmpty()) {
+        if (searchQuery.isEmpty() && hasHeader()) {
             displayItems[0].isSelected = allSelected
             notifyItemChanged(0)
         }
@@ -144,8 +144,10 @@ abstract class BaseMultiSelectListAdapter<T : BaseMultiSelectSupportDataModel>(
             selectAll()
         } else {
             selectedItemList.forEach { id -> selectedIds.add(id) }
-            // Compares against allItems without subtracting the header, unlike the check in
-            // toggleItemSelection.
+            allItems.forEach { item ->
+                if (item.uniqueId?.toLongOrNull()?.let { selectedIds.contains(it) } == true) item.isSelected = true
+            }
+            // Compares against allItems, which holds no header item.
             allSelected = selectedIds.size == allItems.size
             updateDisplayList(allItems)
         }
@@ -177,6 +179,9 @@ abstract class BaseMultiSelectListAdapter<T : BaseMultiSelectSupportDataModel>(
             if (!displayItems.contains(header)) displayItems.add(0, header)
         }
     }
+
+    private fun hasHeader(): Boolean =
+        getHeaderItem()?.let { displayItems.contains(it) } == true
 
     /**
      * Filters [originalItems] by the search query and shows the result.
