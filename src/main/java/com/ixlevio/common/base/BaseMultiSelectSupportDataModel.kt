@@ -10,17 +10,17 @@ abstract class BaseMultiSelectSupportDataModel(
 ) : BaseModel(), SearchItem {
 
     /**
-     * Equality depends only on concrete class and isSelected, so two different items of one class
-     * with the same selection state compare equal.
+     * Equality requires the same concrete class and otherwise follows the base model, so the
+     * selection state does not make two different items of one class compare equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        return isSelected == (other as BaseMultiSelectSupportDataModel).isSelected
+        return super.equals(other)
     }
 
     /**
-     * Matches equals by hashing only isSelected.
+     * Matches equals by following the base model's hash.
      */
-    override fun hashCode(): Int = isSelected.hashCode()
+    override fun hashCode(): Int = super.hashCode()
 }
