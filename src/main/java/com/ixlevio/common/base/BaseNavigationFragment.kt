@@ -43,8 +43,8 @@ abstract class BaseNavigationFragment: BaseFragment() {
                 // bundle.
                 val finalArguments = arguments?.apply {
                     if (getString("category") == null) {
-                        // requireArguments() throws if this fragment has no arguments bundle.
-                        putString("category", requireArguments().getString("category"))
+                        // A fragment without an arguments bundle supplies no category.
+                        putString("category", this@BaseNavigationFragment.arguments?.getString("category"))
                     }
                 }
                 navController.navigate(destinationId, finalArguments)
