@@ -32,9 +32,9 @@ abstract class BasePaginatedListAdapter<T : Any?> : RecyclerView.Adapter<BaseVie
     }
 
     fun clearItems() {
-        // Removes from the front one at a time, sending a removal notification for each; a null
-        // item at index 0 is never removed, so the loop would not end.
-        while (itemCount > 0) getItem(0)?.let { removeItem(it) }
+        // Removes from the front one at a time, sending a removal notification for each; null
+        // items are removed the same way.
+        while (itemCount > 0) removeItem(getItem(0))
     }
 
     fun removeItem(item: T) {
