@@ -2,15 +2,20 @@ package vehiclelist
 
 import com.ixlevio.vehicle1.model.VehicleTrackSocketModel
 import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONException
 import org.json.JSONObject
 
 class SocketJsonTransformer(
     private val downstream: FlowCollector<VehicleTrackSocketModel>
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        // JSONObject throws on text that is not a JSON object, which ends the flow collecting into
-        // this transformer.
-        val json = JSONObject(value)
+        // JSONObject throws on text that is not a JSON object; such a message is skipped, so the
+        // flow collecting into this transformer goes on.
+        val json = try {
+            JSONObject(value)
+        } catch (e: JSONException) {
+            return
+        }
 
         // Parse the socket message into a track model
         val socketModel = VehicleTrackSocketModel.getObjectFromJson(json)
