@@ -18,6 +18,8 @@ class AssetLoadCallback(
         // The response may arrive off the main thread, so binding is posted to the UI thread
         // before touching views.
         activity.runOnUiThread {
+            // A card rebound to another line item meanwhile is left to that item's own load.
+            if (binding.root.tag !== lineItem) return@runOnUiThread
             adapter.bindAssets(
                 responseModel,
                 binding,
