@@ -152,7 +152,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 childFragmentManager
                     .beginTransaction()
                     .add(ResetPasswordDialog(), "logout_change_password_dialog_tag")
-                    .commit()
+                    .commitAllowingStateLoss()
             }
             "on_login_success" -> {
                 // A payload of another type makes event null, which leaves clusterUrl null and
