@@ -42,25 +42,22 @@ class FuelTankSpinnerAdapter(
     }
 
     /**
-     * A recycled view is returned unchanged, without rebinding, so it keeps the name of whichever
-     * position first inflated it.
+     * A recycled view is rebound to this position's name.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        return convertView ?: getTankTitleView(position, parent)
+        return getTankTitleView(position, convertView, parent)
     }
 
     /**
-     * As with getView, a reused dropdown row keeps its old text, and a null displayName leaves the
-     * layout default.
+     * As with getView, a reused dropdown row is rebound, and a null displayName leaves the text as
+     * it was.
      */
     private fun createDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        if (convertView != null) {
-            return convertView
-        }
-        val dropDownBinding: ItemFilterSpinnerBinding = ItemFilterSpinnerBinding.inflate(
-            LayoutInflater.from(parent.context),
-            parent, false
-        )
+        val dropDownBinding: ItemFilterSpinnerBinding = convertView?.let { ItemFilterSpinnerBinding.bind(it) }
+            ?: ItemFilterSpinnerBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent, false
+            )
 
         tankList[position].displayName?.run {
             dropDownBinding.textView.text = this
@@ -68,11 +65,12 @@ class FuelTankSpinnerAdapter(
         return dropDownBinding.root
     }
 
-    private fun getTankTitleView(position: Int, parent: ViewGroup): View {
-        val spinnerViewBinding: FuelTankSpinnerItemBinding = FuelTankSpinnerItemBinding.inflate(
-            LayoutInflater.from(parent.context),
-            parent, false
-        )
+    private fun getTankTitleView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val spinnerViewBinding: FuelTankSpinnerItemBinding = convertView?.let { FuelTankSpinnerItemBinding.bind(it) }
+            ?: FuelTankSpinnerItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent, false
+            )
 
         tankList[position].displayName?.run {
             spinnerViewBinding.nameText.text = this
