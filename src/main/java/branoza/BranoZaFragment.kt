@@ -61,7 +61,9 @@ class BranoZaFragment : BaseChildFragment() {
     override fun setupController(view: View) {
         super.setupController(view)
         binding.partialSpeedReport.speedReportRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.partialSpeedReport.swipeContainer.setOnRefreshListener { range?.let { fetch(it) } }
+        binding.partialSpeedReport.swipeContainer.setOnRefreshListener {
+            range?.let { fetch(it) } ?: run { binding.partialSpeedReport.swipeContainer.isRefreshing = false }
+        }
     }
 
     override fun onResume() {
