@@ -13,6 +13,7 @@ import app.di2.AppComponent
 import app.events.ui.ReportEvent
 import app.reports.BaseChildFragment
 import app.ui.tint.hide
+import app.ui.tint.isRtl
 import app.ui.tint.registerToBus
 import app.ui.tint.show
 import app.ui.tint.unregisterFromBus
@@ -118,7 +119,7 @@ class BranoZaFragment : BaseChildFragment() {
         chartBuilder.renderSpeedBarChart(
             requireContext(),
             binding.partialSpeedReport.speedChart,
-            bands.mapIndexed { index, band -> BarEntry(index.toFloat(), (band.second?.value ?: 0.0).toFloat()) },
+            bands.mapIndexed { index, band -> BarEntry((if (isRtl()) bands.lastIndex - index else index).toFloat(), (band.second?.value ?: 0.0).toFloat()) },
             ArrayList(bands.map { it.first }),
             null
         )
