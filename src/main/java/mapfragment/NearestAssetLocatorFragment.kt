@@ -17,6 +17,7 @@ import app.binding.NearestAssetLocatorBinding
 import app.ui.tint.hide
 import extensions.setVisible
 import app.ui.tint.show
+import app.helpers.InstallPermissionHelper
 import app.helpers.LocationHelper
 import app.helpers.UserUtil
 import app.helpers.showToast
@@ -85,7 +86,9 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
         // The helper is created once and kept across calls until the view is destroyed.
         if (locationProvider == null) locationProvider = LocationHelper(requireContext())
         mapUtil.moveCameraToLatLng(currentLatLng, getGoogleMap2())
-        getGoogleMap2()?.isMyLocationEnabled = true
+        if (InstallPermissionHelper.hasPermissions(requireContext(), InstallPermissionHelper.LOCATION_PERMISSIONS)) {
+            getGoogleMap2()?.isMyLocationEnabled = true
+        }
         binding?.commonNalLayout?.radiusFab?.show()
         binding?.commonNalLayout?.radiusText?.text = getString(
             R.string.radius_fab_text, radius, UserUtil.getDistanceUnit()
@@ -195,6 +198,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
     }
 
     override fun onLocationPermissionGranted() {
+        getGoogleMap2()?.isMyLocationEnabled = true
         locationListener?.let { locationProvider?.requestLocation(it) }
     }
 
