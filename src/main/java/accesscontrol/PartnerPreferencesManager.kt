@@ -91,6 +91,7 @@ class PartnerPreferencesManager : BaseManager() {
     }
 
     companion object {
+        @Volatile
         private var instance: PartnerPreferencesManager? = null
 
         val partnerPreferenceManager: PartnerPreferencesManager?

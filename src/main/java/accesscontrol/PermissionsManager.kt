@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 class PermissionsManager : BaseManager() {
 
     companion object {
+        @Volatile
         private var INSTANCE: PermissionsManager? = null
 
         /**

@@ -33,6 +33,7 @@ class AlertListDataManager : BaseDataManager<Alert>() {
     private var alerts: List<Alert>? = null
 
     companion object {
+        @Volatile
         private var instance: AlertListDataManager? = null
         private var startTime: Long? = null
         private var endTime: Long? = null

@@ -221,6 +221,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
     }
 
     companion object {
+        @Volatile
         private var instance: VehicleIconManager? = null
         /**
          * Double-checked locking, so concurrent first calls create one instance.

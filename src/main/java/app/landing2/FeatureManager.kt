@@ -11,6 +11,7 @@ import storage.prefs.PreferenceStore
 
 class FeatureManager : BaseManager() {
     companion object {
+        @Volatile
         private var instance: FeatureManager? = null
 
         /**

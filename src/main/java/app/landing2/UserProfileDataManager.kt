@@ -29,6 +29,7 @@ class UserProfileDataManager : BaseManager() {
     lateinit var sharedPref: Lazy<PreferenceStore>
 
     companion object {
+        @Volatile
         private var instance: UserProfileDataManager? = null
 
         // Same double-checked pattern as FeatureManager; the first check reads instance without

@@ -39,6 +39,7 @@ class UserRestrictionManager : BaseManager() {
     private val defaultRefreshMillis = 30 * 60 * 1000L
 
     companion object {
+        @Volatile
         private var instance: UserRestrictionManager? = null
         private const val USER_RESTRICTION_ACCESS_CONTROL = "user_restriction_access_control"
         /**

@@ -30,6 +30,7 @@ class VTLookupDataManager : BaseManager() {
     }
 
     companion object {
+        @Volatile
         private var instance: VTLookupDataManager? = null
         fun getInstance(): VTLookupDataManager {
             // Double-checked creation under the class lock so concurrent first calls share one

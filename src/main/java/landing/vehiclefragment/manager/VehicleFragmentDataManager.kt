@@ -418,6 +418,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: VehicleFragmentDataManager? = null
 
         val instance: VehicleFragmentDataManager

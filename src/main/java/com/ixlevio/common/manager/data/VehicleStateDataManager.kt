@@ -34,6 +34,7 @@ class VehicleStateDataManager : BaseDataManager<VehicleState>() {
     }
 
     companion object {
+        @Volatile
         private var instance: VehicleStateDataManager? = null
 
         @JvmStatic
