@@ -177,31 +177,23 @@ class YesWalletControllerTest {
     /** A category picked in the filter sheet (Debit) is in the passbook's reload when the sheet closes. */
     @Test
     fun aPickedCategoryIsAskedForWhenTheSheetCloses() {
-        val activity = open(
-            """{"wallet-transactions/2": {"txns": [{"type": 0, "transaction_time": 1700000100000, "transaction_amount": 500.0, "value_point_1": "Recharge"}]}}"""
-        )
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        awaitMain { list.adapter?.itemCount == 1 }
-        val passbook = activity.supportFragmentManager.fragments.single { it is WalletPassbookFragment }
-        val sheet = { passbook.childFragmentManager.findFragmentByTag("PASSBOOK_FILTER_DIALOG") }
-        activity.findViewById<View>(R.id.passbook_filter_iv).performClick()
-        awaitMain { sheet()?.view != null }
-        val options = sheet()!!.requireView().findViewById<RecyclerView>(R.id.recycler_subfilter)
-        options.measure(0, 0)
-        options.layout(0, 0, 1000, 1000)
-        (0 until options.childCount).map { options.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.tv_subfilter_name).text == app.getString(R.string.debit) }.performClick()
-        sheet()!!.requireView().findViewById<View>(R.id.iv_filter_close).performClick()
-
-        // The reload's request, as the passbook's controller sent it (its timeframe is the current day's).
-        val controller = WalletPassbookFragment::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(passbook)
-        val reload = YesWalletController::class.java.getDeclaredField("walletRequest").apply { isAccessible = true }.get(controller) as retrofit2.Call<*>
-        assertEquals("DEBIT", reload.request().url.queryParameter("type"))
+        assertEquals("DEBIT", pickDebitAndTap(R.id.iv_filter_close).first)
     }
 
     /** Apply in the filter sheet reloads the passbook with the category picked there (Debit) and closes the sheet. */
     @Test
     fun applyReloadsThePassbookWithThePickedCategory() {
+        val (type, sheet) = pickDebitAndTap(R.id.tv_confirm)
+        assertEquals("DEBIT", type)
+        awaitMain { sheet() == null }
+    }
+
+    /**
+     * Opens the passbook's filter sheet, picks Debit, taps [button] and returns the type that the
+     * passbook's reload asks for (its controller's request; the timeframe is the current day's)
+     * with a look-up of the sheet.
+     */
+    private fun pickDebitAndTap(button: Int): Pair<String?, () -> androidx.fragment.app.Fragment?> {
         val activity = open(
             """{"wallet-transactions/2": {"txns": [{"type": 0, "transaction_time": 1700000100000, "transaction_amount": 500.0, "value_point_1": "Recharge"}]}}"""
         )
@@ -216,11 +208,10 @@ class YesWalletControllerTest {
         options.layout(0, 0, 1000, 1000)
         (0 until options.childCount).map { options.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.tv_subfilter_name).text == app.getString(R.string.debit) }.performClick()
-        sheet()!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        sheet()!!.requireView().findViewById<View>(button).performClick()
 
         val controller = WalletPassbookFragment::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(passbook)
         val reload = YesWalletController::class.java.getDeclaredField("walletRequest").apply { isAccessible = true }.get(controller) as retrofit2.Call<*>
-        assertEquals("DEBIT", reload.request().url.queryParameter("type"))
-        awaitMain { sheet() == null }
+        return reload.request().url.queryParameter("type") to sheet
     }
 }
