@@ -14,6 +14,7 @@ import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
 import com.ixlevio.dashboard.activity.DashboardActivity
+import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,21 +38,29 @@ class DashboardPerformanceSortTest {
     }
 
     /** The sort and order that the list's requests asked the server for, oldest first. */
-    private fun sortsAsked(): List<Pair<String?, String?>> {
+    private fun sortsAsked(): List<Pair<String?, String?>> =
+        cardRequests().map { it.queryParameter("sort_key") to it.queryParameter("sort_order") }
+
+    /** The card list's requests that the stand-in took since the last call. */
+    private fun cardRequests(): List<HttpUrl> {
         val server = BackendStandIn::class.java.getDeclaredField("server").apply { isAccessible = true }.get(backend) as MockWebServer
         return generateSequence { server.takeRequest(0, TimeUnit.MILLISECONDS) }
-            .mapNotNull { it.requestUrl }.filter { it.encodedPath == "/all-vehicles-dashboard-cards" }
-            .map { it.queryParameter("sort_key") to it.queryParameter("sort_order") }.toList()
+            .mapNotNull { it.requestUrl }.filter { it.encodedPath == "/all-vehicles-dashboard-cards" }.toList()
     }
 
-    @Test
-    fun eachSortPickedInTheDialogAsksForTheListInThatOrder() {
-        backend = startSession("""{"all-vehicles-dashboard-cards": [{"truck_id": 1}, {"truck_id": 2}]}""")
+    /** Opens the Mileage card's screen with the stand-in's [cards]. */
+    private fun openMileageCards(cards: String): DashboardPerformanceFragment {
+        backend = startSession("""{"all-vehicles-dashboard-cards": $cards}""")
         appInitialised()
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openDashboardPrefDetail(app, PerformanceAssetModel(type = 2, title = "Mileage"))
         val screen = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<DashboardPerformanceFragment>().single()
+        return screen.supportFragmentManager.fragments.filterIsInstance<DashboardPerformanceFragment>().single()
+    }
+
+    @Test
+    fun eachSortPickedInTheDialogAsksForTheListInThatOrder() {
+        val fragment = openMileageCards("""[{"truck_id": 1}, {"truck_id": 2}]""")
         val sort = fragment.requireView().findViewById<View>(R.id.spinner_sort)
 
         // The list first comes from the server sorted by the card's measure, high to low.
@@ -80,22 +89,15 @@ class DashboardPerformanceSortTest {
     /** A full page of vehicles is followed by the next page once the list is scrolled down. */
     @Test
     fun aFullPageIsFollowedByTheNextOnceTheListIsScrolled() {
-        backend = startSession("""{"all-vehicles-dashboard-cards": [${(1..10).joinToString { """{"truck_id": $it}""" }}]}""")
-        appInitialised()
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openDashboardPrefDetail(app, PerformanceAssetModel(type = 2, title = "Mileage"))
-        val screen = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<DashboardPerformanceFragment>().single()
+        val fragment = openMileageCards("""[${(1..10).joinToString { """{"truck_id": $it}""" }}]""")
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         awaitMain { (list.adapter?.itemCount ?: 0) >= 10 }
-        val server = BackendStandIn::class.java.getDeclaredField("server").apply { isAccessible = true }.get(backend) as MockWebServer
         val pages = mutableListOf<String?>()
         list.measure(0, 0)
         list.layout(0, 0, 1000, 100)
         list.scrollBy(0, 1000)
         awaitMain {
-            generateSequence { server.takeRequest(0, TimeUnit.MILLISECONDS) }.mapNotNull { it.requestUrl }
-                .filter { it.encodedPath == "/all-vehicles-dashboard-cards" }.forEach { pages += it.queryParameter("page") }
+            cardRequests().forEach { pages += it.queryParameter("page") }
             "10" in pages
         }
     }
