@@ -50,14 +50,13 @@ abstract class BaseRecyclerListAdapter<T : SearchItem> protected constructor(lis
 
     private fun setupFilters(list: MutableList<ListItem<T>>) {
         setFilters(list)
-        // Runs later while sortItems below runs right away, so the sort may finish before the
-        // filtered list replaces the visible items and be lost. The lists the RecyclerView reads
-        // change on the main thread only, here and below.
+        // Runs later, and sorting follows filtering in the same coroutine so the sorted order is
+        // what stays visible. The lists the RecyclerView reads change on the main thread only,
+        // here and below.
         CoroutineScope(Dispatchers.Main).launch {
             applyFilters(false)
+            sortItems(true)
         }
-
-        sortItems(true)
     }
 
     /**
@@ -75,15 +74,14 @@ abstract class BaseRecyclerListAdapter<T : SearchItem> protected constructor(lis
 
     private suspend fun applySearchFilter() {
         if (isSearchEnabled.not()) return
+        applyFilters(false)
+        sortItems(false)
         val filteredList: MutableList<T> = arrayListOf()
         if (searchQuery.isEmpty()) {
-            // Bring back every item that is missing from the visible list
-            val list = ArrayList<T>(allItems)
-            list.removeAll(visibleItems)
-            visibleItems.addAll(list)
+            // Keep every filtered, sorted item in the visible list
             filteredList.addAll(visibleItems)
         } else {
-            allItems.forEach { item ->
+            visibleItems.forEach { item ->
                 if (item != null && item.doesSearchPresent(searchQuery)) {
                     filteredList.add(item)
                 }
@@ -124,13 +122,10 @@ abstract class BaseRecyclerListAdapter<T : SearchItem> protected constructor(lis
                 // list.
                 filteredItems = allItems
             } else {
-                // Same rule as the active filters: an item passing several filters is added
-                // several times.
+                // An item passing any of the filters is added once.
                 allItems.forEach { item ->
-                    filters.forEach { filter ->
-                        if (filter.test(item)) {
-                            filteredItems.add(item)
-                        }
+                    if (filters.any { filter -> filter.test(item) }) {
+                        filteredItems.add(item)
                     }
                 }
             }
