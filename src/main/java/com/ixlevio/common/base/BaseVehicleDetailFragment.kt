@@ -95,8 +95,8 @@ abstract class BaseVehicleDetailFragment : BaseLandingAnalytics() {
 
     fun stopObserving() {
         observing = false
-        if (vehicleIdLiveData?.hasActiveObservers() == true) {
-            vehicleIdLiveData?.removeObservers(this)
+        if (vehicleIdLiveData?.hasObservers() == true) {
+            viewLifecycleOwnerLiveData.value?.let { vehicleIdLiveData?.removeObservers(it) }
         }
     }
 }
