@@ -54,6 +54,7 @@ class LocoPhoneNumberController(
 
     private var selectedCountryCode: CountryCodesModel? = null
     private var callback: ResponseCallback<Boolean>? = null
+    private var countryCodes: List<CountryCodesModel>? = null
 
     init {
         // Injection must run before loadCountryCodes, which uses both injected fields.
@@ -64,7 +65,6 @@ class LocoPhoneNumberController(
 
     private var job: Job? = null
     private var countryCodeDialog: CountryCodeDialog? = null
-    private var countryCodes: List<CountryCodesModel>? = null
     private fun updateFromNumber(number: String?, countryCode: String?) {
         if (number.isNullOrBlank()) return
         try {
@@ -240,6 +240,7 @@ class LocoPhoneNumberController(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun unregisterEventBus() {
         EventBus.getDefault().unregister(this)
+        job?.cancel()
         // Dismissing can throw once the dialog's host state is saved; that failure is swallowed so
         // unregistering still completes.
         try {
