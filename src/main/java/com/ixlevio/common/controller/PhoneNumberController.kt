@@ -114,7 +114,10 @@ class PhoneNumberController(
      * the entry whose calling_code is "91" or "+91".
      */
     private fun validateNumber(phoneNumber: String?, regionCode: String?) {
-        if (phoneNumber.isNullOrBlank()) return
+        if (phoneNumber.isNullOrBlank()) {
+            updateSelectedCountry(this.countryCodes?.firstOrNull())
+            return
+        }
         try {
             val phoneE164 = getPhoneNumberUtil().parse(phoneNumber, regionCode)
             phoneNumberBinding?.phoneNumberEt?.setText(phoneE164.getNationalNumber().toString())
@@ -260,6 +263,13 @@ class PhoneNumberController(
                     val show = this@PhoneNumberController.countryCodes?.isEmpty() ?: true
                     it.applyVisibility(show)
                 }
+                this@PhoneNumberController.countryCodes
+                    ?.takeIf { it.isNotEmpty() && selectedCountry == null }
+                    ?.let { codes ->
+                        phoneNumber?.let {
+                            validateNumber(it, region)
+                        } ?: updateSelectedCountry(codes[0])
+                    }
             }
             updateCountryPicker()
         }
