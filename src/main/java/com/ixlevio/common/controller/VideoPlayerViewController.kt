@@ -320,6 +320,7 @@ class VideoPlayerViewController(
 
     fun pause() {
         exoPlayer?.pause()
+        if (isLiveStream) binding?.liveStreamVideoView?.pause()
     }
 
     fun setPlayback(playing: Boolean, restart: Boolean) {
@@ -336,7 +337,7 @@ class VideoPlayerViewController(
 
     fun updateVideoUrl(url: String?) {
         videoUrl = url
-        // Only changes the source. On the ExoPlayer path nothing calls prepare here, and
+        // Only changes the source. On an existing ExoPlayer nothing calls prepare here, and
         // playWhenReady forces autoplay regardless of playing.
         if (url != null && binding != null) {
             if (isLiveStream) {
@@ -346,7 +347,7 @@ class VideoPlayerViewController(
                     setOnPreparedListener { start() }
                 }
             } else {
-                binding?.videoPlayer?.apply {
+                if (exoPlayer == null) initExoPlayer(url) else binding?.videoPlayer?.apply {
                     show()
                     exoPlayer?.apply {
                         setMediaSource(createMediaSource(url, binding!!.root.context))
@@ -367,9 +368,8 @@ class VideoPlayerViewController(
                     mediaPlayer?.seekTo(seekTo ?: 0)
                 }
             } else {
-                // Skips the seek when already there; currentPosition reads 0 once ended, so
-                // seeking to 0 after the end is skipped too.
-                if (currentPosition == seekTo) return
+                // Skips the seek when the player is already there.
+                if (exoPlayer?.currentPosition?.toInt() == seekTo) return
                 exoPlayer?.seekTo(seekTo?.toLong() ?: 0)
             }
         } catch (ex: Exception) {
