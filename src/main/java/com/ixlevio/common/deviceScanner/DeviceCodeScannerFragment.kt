@@ -126,7 +126,7 @@ class DeviceCodeScannerFragment : BaseNavigationFragment() {
 
     override fun onPause() {
         super.onPause()
-        captureManager?.onDestroy()
+        captureManager?.onPause()
     }
 
     /**
