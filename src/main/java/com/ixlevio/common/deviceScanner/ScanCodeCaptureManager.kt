@@ -23,7 +23,6 @@ class ScanCodeCaptureManager(activity: FragmentActivity?, barcodeView: Decorated
     }
 
     override fun returnResultTimeout() {
-        super.returnResultTimeout()
         EventBus.getDefault().post(MessageEvent("notify_barcode_capture_timeout"))
     }
 
