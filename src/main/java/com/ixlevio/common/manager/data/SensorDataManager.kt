@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import dm.HttpReportRequest
 import sensor.repository.SensorRepository
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -96,8 +97,12 @@ class SensorDataManager : BaseDataManager<VehicleSensorsModel>() {
 
     private var job: Job? = null
 
+    private val fuelSensorJobs = ConcurrentHashMap<Long, Job>()
+
     override fun destroyManager() {
         job?.cancel()
+        fuelSensorJobs.values.forEach { it.cancel() }
+        fuelSensorJobs.clear()
         // Clearing the instance lets the next getInstance build a fresh manager that registers on
         // the event bus again.
         instance = null
@@ -137,7 +142,9 @@ class SensorDataManager : BaseDataManager<VehicleSensorsModel>() {
     fun startJobToFetchFuelSensor(vehicleId: Long, fuelSensorData: SensorData) {
         var count = 0
         val existingSensorList = arrayListOf<SensorData>()
-        CoroutineScope(defaultDispatcher).launch {
+        fuelSensorJobs[vehicleId]?.cancel()
+        fuelSensorJobs[vehicleId] = CoroutineScope(defaultDispatcher).launch {
+            val pollingScope = this
             // count is still zero when the coroutine starts, so this check never stops the first
             // pass.
             if (count > 10) {
@@ -176,10 +183,9 @@ class SensorDataManager : BaseDataManager<VehicleSensorsModel>() {
                                     if (innerExistingData != null) {
                                         innerExistingData.data = existingSensorList
                                         updateSingleVehicleData(innerExistingData)
-                                        // This cancels only the inner coroutine launched for this
-                                        // callback, not the polling loop, which goes on until the
-                                        // counter limit is reached.
-                                        cancel()
+                                        // This stops the polling loop once the summarized
+                                        // reading is stored.
+                                        pollingScope.cancel()
                                     }
                                 }
                             }
