@@ -87,8 +87,9 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
                 DriverLocalStore.getInstance().saveFastags(taltazoList)
                 // A manager that is already initialised gets a batch update event instead of the
                 // initialised event. Listeners therefore see the first load only once.
-                if (isInitialised) {
-                    updateData(ArrayList(taltazoList))
+                if (isInitialised || taltazoInitialised) {
+                    // After the cached cards the fetched list replaces them; a later refresh merges.
+                    if (taltazoInitialised) updateAllData(taltazoList) else updateData(ArrayList(taltazoList))
                     notifyBatchUpdatedSuccess()
                 } else {
                     updateAndNotify(taltazoList)
