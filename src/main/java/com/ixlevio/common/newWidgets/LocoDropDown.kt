@@ -89,7 +89,7 @@ class LocoDropDown @JvmOverloads constructor(
     // X position from which a touch counts as a tap on the end icon
     private fun getDrawableStartingBound(): Int {
         val dropDownDrawableWidth =
-            locoEditTextBinding.editText.compoundDrawablesRelative[2].intrinsicWidth
+            locoEditTextBinding.editText.compoundDrawablesRelative[2]?.intrinsicWidth ?: return Int.MAX_VALUE
         return width - resources.getDimension(editTextPadding).toInt() - dropDownDrawableWidth
     }
 }
