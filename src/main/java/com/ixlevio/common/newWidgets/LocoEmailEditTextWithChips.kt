@@ -121,7 +121,7 @@ class LocoEmailEditTextWithChips @JvmOverloads constructor(
         val strokeColor = color
         // Unchecked cast: the background set in styleEmailField must stay a GradientDrawable or
         // this throws.
-        val grDrawable = binding.emailInputLayout.background as GradientDrawable
+        val grDrawable = binding.emailInputLayout.background.mutate() as GradientDrawable
         grDrawable.setStroke(
             resources.getDimension(R.dimen.dimen_01_dp).toInt(),
             strokeColor
@@ -161,9 +161,8 @@ class LocoEmailEditTextWithChips @JvmOverloads constructor(
         if (inputEmail.isNotEmpty()) {
             if (EmailValidator.isValid(inputEmail)) {
                 chipEmails = getAllEmailsFromChips()
-                // The field text is added without a duplicate check, so it may repeat a chip
-                // address.
-                chipEmails.add(inputEmail)
+                // The field text is added only when it does not repeat a chip address.
+                if (!chipEmails.contains(inputEmail)) chipEmails.add(inputEmail)
             } else
                 showInvalidState()
         } else
