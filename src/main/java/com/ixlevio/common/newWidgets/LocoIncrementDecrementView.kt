@@ -100,9 +100,15 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
                     setEnabledWithListener(binding.decreaseButton, false, null)
                 } else {
                     // The field's number input type lets in digits alone, with no sign; a number
-                    // beyond Int range would still throw here.
-                    val value = s.toString().toInt()
-                    updateButtonStates(value)
+                    // beyond Int range shows the range error and disables both buttons.
+                    val value = s.toString().toIntOrNull()
+                    if (value == null) {
+                        showRangeError()
+                        setEnabledWithListener(binding.increaseButton, false, null)
+                        setEnabledWithListener(binding.decreaseButton, false, null)
+                    } else {
+                        updateButtonStates(value)
+                    }
                 }
             }
         })
