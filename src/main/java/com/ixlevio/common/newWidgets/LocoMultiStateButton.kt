@@ -66,8 +66,8 @@ class LocoMultiStateButton : LinearLayoutCompat {
 
     private fun showActiveState() {
         binding.iconImage.setImageResource(iconRes)
-        // Assumes iconRes resolved to a drawable; otherwise drawable is null and this line throws.
-        binding.iconImage.drawable.setTint(ContextCompat.getColor(context, R.color.white))
+        // If iconRes did not resolve to a drawable, drawable is null and no tint is applied.
+        binding.iconImage.drawable?.setTint(ContextCompat.getColor(context, R.color.white))
         setViewForState(STATE_ACTIVE)
     }
 
