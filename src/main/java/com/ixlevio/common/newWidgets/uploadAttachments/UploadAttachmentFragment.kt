@@ -398,6 +398,6 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
         binding = null
         styledAttributes = null
         pendingFileName = null
-        (requireActivity() as UploadAttachmentActivity).openAttachmentPicker()
+        (requireActivity() as? UploadAttachmentActivity)?.openAttachmentPicker()
     }
 }
