@@ -20,10 +20,10 @@ class LocoCustomCheckBox @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     /**
-     * The selected state is not passed to super, so isSelected keeps its old value; only the
-     * background changes.
+     * The selected state is passed to super, and the background is swapped to match.
      */
     override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
         val drawable: Drawable? = if (selected) {
             // Only a GradientDrawable can be recolored; anything else leaves no background.
             val gradient = ContextCompat.getDrawable(context, R.drawable.checkbox_active) as? GradientDrawable
