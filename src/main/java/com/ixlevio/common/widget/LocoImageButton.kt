@@ -20,8 +20,8 @@ class LocoImageButton @JvmOverloads constructor(
 
     init {
         val primary = ColorHelper.getPrimaryColor()
-        // Runs during construction, so an image must already be set from attributes.
-        DrawableCompat.setTint(drawable, primary)
+        // Runs during construction, so the image may not be set yet from attributes.
+        drawable?.let { DrawableCompat.setTint(it, primary) }
 
         // View.foreground on a plain ImageButton exists only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
