@@ -18,6 +18,7 @@ class LocoTextViewRadioButton(context: Context, attrs: AttributeSet?) :
     AppCompatTextView(context, attrs) {
 
     override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
         val drawable: Drawable? = if (selected) {
             // Only a GradientDrawable can take the stroke; anything else leaves no background.
             val gradient = ContextCompat.getDrawable(context, R.drawable.radio_checked) as? GradientDrawable
