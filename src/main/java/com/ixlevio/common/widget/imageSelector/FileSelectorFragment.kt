@@ -116,8 +116,8 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
 
     private fun observeViewModel() {
 
-        // Each stream is observed only if it has no active observer, so recreating the view does
-        // not register duplicate handlers.
+        // Each stream is observed only if it has no active observer (countEvents: no observer at
+        // all), so recreating the view does not register duplicate handlers.
         if (!viewModel.toastEvents.hasActiveObservers()) viewModel.toastEvents.observe(
             viewLifecycleOwner
         ) { handleCameraResult(it) }
@@ -134,7 +134,7 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
             viewLifecycleOwner
         ) { handleCropResult(it) }
 
-        if (!viewModel.countEvents.hasActiveObservers()) {
+        if (!viewModel.countEvents.hasObservers()) {
 
             // Bound to the fragment's lifecycle, not the view's, unlike the other observers.
             viewModel.countEvents.observe(this) { handleOpeningSource(it) }
