@@ -540,6 +540,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
         switch (event.getMessage()) {
             case "open_asset_locator":
                 // Added to the back stack, so back returns to the previous screen.
+                currentFragmentTag = "asset_locator_fragment";
                 fragmentNavigator.getTab("asset_locator_fragment")
                         .show(R.id.wallet_frame_layout, true);
                 break;
