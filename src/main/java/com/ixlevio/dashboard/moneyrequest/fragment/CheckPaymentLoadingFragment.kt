@@ -21,6 +21,7 @@ import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusRespon
 import dashboard.service.DashboardHttpService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -41,6 +42,7 @@ class CheckPaymentLoadingFragment : BaseFragment() {
     var amount: Int? = null
     var uniqueId: String? = null
     private var binding: PgCheckingStatusLayoutBinding? = null
+    private var pollJob: Job? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -61,6 +63,7 @@ class CheckPaymentLoadingFragment : BaseFragment() {
 
     override fun onDetach() {
         super.onDetach()
+        pollJob?.cancel()
         unregisterFromBus(this)
     }
 
@@ -88,7 +91,7 @@ class CheckPaymentLoadingFragment : BaseFragment() {
                     transactionID?.let {
                         // Delay runs on IO so the main thread is not blocked; the progress bar is
                         // hidden on Main because view access must stay on the UI thread.
-                        CoroutineScope(Dispatchers.IO).launch {
+                        pollJob = CoroutineScope(Dispatchers.IO).launch {
                             CoroutineScope(Dispatchers.Main).launch {
                                 binding?.progressBar?.hide()
                             }
@@ -197,12 +200,14 @@ class CheckPaymentLoadingFragment : BaseFragment() {
             // exist and a missing amount passes validation as 0.
             amount = arguments?.getInt(AMOUNT)
             uniqueId = arguments?.getString(UNIQUE_ID)
-            // No request is made when the values are invalid, so the screen waits with no polling.
+            // No request is made when the values are invalid, and the screen is closed instead.
             if (isValidParams(uniqueId, amount, intentResponse)) {
                 httpService.checkUpiStatus(
                     uniqueId = uniqueId!!, pgCheckStatusBody =
                     PgCheckStatusBody(amount = amount!!, intentResponse = intentResponse!!)
                 )
+            } else {
+                activity?.finish()
             }
         }
     }
