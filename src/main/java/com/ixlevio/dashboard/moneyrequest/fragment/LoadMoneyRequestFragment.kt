@@ -146,10 +146,10 @@ class LoadMoneyRequestFragment : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setShowLoader(true)
         loadMoneyRequestViewModel = ViewModelProvider(this)[LoadMoneyRequestViewModel::class.java]
 
         if (arguments?.get(WALLET_TYPE) == 2) {
+            setShowLoader(true)
             loadMoneyRequestViewModel?.getPgPreferences()
 
             binding.proceedMoneyButton.setOnClickListener {
@@ -163,7 +163,7 @@ class LoadMoneyRequestFragment : BaseFragment2() {
                         return@setOnClickListener
                     }
 
-                    amount.toDouble() <= 0 || amount.toDouble() > 100000 -> {
+                    amount.toDoubleOrNull().let { it == null || it <= 0 || it > 100000 } -> {
                         binding.enterAmountLayout.error =
                             getString(R.string.amount_not_between_1_and_lakh)
                         errorShown = true
@@ -218,6 +218,8 @@ class LoadMoneyRequestFragment : BaseFragment2() {
                     }
                 }
             })
+        } else {
+            setShowLoader(false)
         }
     }
 
@@ -344,6 +346,10 @@ class LoadMoneyRequestFragment : BaseFragment2() {
         var accountNumberData: PgResponseNew.AccountDetail.Content? = null
         var bankDetails: PgResponseNew.AccountDetail? = null
         var copyString = ""
+        binding.addMoneyHeadingTv.show()
+        binding.enterAmountLayout.show()
+        binding.proceedMoneyButton.show()
+        binding.orRl.show()
         // A processing last transaction switches the screen to warning mode, which hides the
         // amount input and the proceed button.
         pgResponseNew.lastTxnDetails?.run {
