@@ -91,7 +91,7 @@ public class PerformancePaginationAdapter extends BasePaginationAdapter<Performa
      * the value stands alone.
      */
     void bindItem(PerformanceDataItem performanceDataItem) {
-      // items whose vehicle is not known locally are left unbound
+      // items whose vehicle is not known locally have their row text cleared
       if (DataStore.Companion.getInstance().getAsset(performanceDataItem.getAssetId()) != null) {
         // The asset is looked up a second time here; both lookups must return the same entry for
         // the null check above to hold.
@@ -99,6 +99,9 @@ public class PerformancePaginationAdapter extends BasePaginationAdapter<Performa
         avgText.setText(performanceDataItem.getValue().getStringValueWithUnit());
         avgText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         vehicleData.setVisibility(View.GONE);
+      } else {
+        vehicleNumber.setText("");
+        avgText.setText("");
       }
     }
   }
