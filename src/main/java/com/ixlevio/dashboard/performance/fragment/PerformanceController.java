@@ -160,7 +160,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
       public void loadMoreItems() {
         loading = true;
         // the next page starts where the previous one ended
-        startIndex = pageSize;
+        startIndex = startIndex + pageSize;
         pageSize = pageSize + 10;
         reloadData();
       }
@@ -397,7 +397,10 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
       ensureDataLoader();
       bindLoader();
     } else if ((observer.getMessage()).equals("get_dashboard_performance_declined")) {
-
+      loading = false;
+      swipeContainer.setRefreshing(false);
+      progressBar.setVisibility(View.GONE);
+      adapter.setError(true);
     }
   }
 
@@ -406,6 +409,7 @@ public class PerformanceController extends SwipeRefreshBaseViewHolder {
     progressBar.setVisibility(View.VISIBLE);
     // The loader is stopped before the reload; it runs again when the next reply arrives.
     stopDataLoader();
+    cancelPendingCall();
     adapter.clear();
     resetPageIndex();
     loadData();
