@@ -109,13 +109,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Holds only 0 and 1, so callback, viewmodel and Constants from BR resolve to null.
+     * Holds only _all, Constants and viewModel, so other ids from BR, such as callback, resolve
+     * to null.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewModel");
+      sKeys.put(BR.Constants, "Constants");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 
