@@ -106,7 +106,7 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
                 when (it.itemId) {
                     R.id.dateTimeRangePickerDoneItem -> {
                         // Nothing is posted and the screen stays open when validation fails.
-                        if (viewModel.validateDateTime(viewModel.defaultDate.value)) {
+                        if (viewModel.defaultDate.value?.let { viewModel.validateDateTime(it) } == true) {
                             EventBus.getDefault().post(
                                 DateTimePickerEventBus(
                                     DateTimePickerEventBus.DATE_SELECTED,
