@@ -102,7 +102,7 @@ class DateTimePickerViewModel(
         // A missing key keeps the current value, or false if none was set.
         showTimePicker.set(arguments.getBoolean(KEY_SHOW_TIME_PICKER, showTimePicker.get() ?: false))
 
-        if (arguments.containsKey(KEY_DEFAULT_TIME_IN_MILLIS)) {
+        if (arguments.get(KEY_DEFAULT_TIME_IN_MILLIS) != null) {
             val defaultTimeInMillis = arguments.getLong(KEY_DEFAULT_TIME_IN_MILLIS)
             defaultDate.onNext(
                 DateTime(
@@ -144,7 +144,7 @@ class DateTimePickerViewModel(
         }
 
         // Keeps the time of day already chosen when only the date changes.
-        val startDateTime = if (defaultDate.hasValue()) {
+        val startDateTime = if (defaultDate.value != null) {
             startDateTimeValue.invoke().withTime(defaultDate.value?.toLocalTime())
         } else {
             startDateTimeValue.invoke()
