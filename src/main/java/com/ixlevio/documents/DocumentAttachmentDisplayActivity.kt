@@ -165,10 +165,8 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 			}
 			
 			val sendIntent = Intent.createChooser(intent, "Share")
-			// The second assignment replaces this value, so only FLAG_ACTIVITY_NEW_TASK stays set
-			// on the chooser.
-			sendIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-			sendIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+			// Both read permission and FLAG_ACTIVITY_NEW_TASK are set on the chooser.
+			sendIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
 			startActivity(sendIntent)
 		}
 	}
@@ -176,8 +174,8 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 		currentAttachment: Attachment2?
 	) {
 		if (AttachmentUtils.isPdf(currentAttachment?.name)) {
-			// For PDFs the attachment's type field, not its uri, is parsed as the stream to share.
-			shareFile(currentAttachment?.type)
+			// For PDFs the attachment's uri is parsed as the stream to share.
+			shareFile(currentAttachment?.uri)
 		} else {
 			downloadFile(currentAttachment?.uri)
 		}
