@@ -128,9 +128,9 @@ class AddConsignerFragment : BaseDocumentFragment() {
             R.string.enter_phone_number,
             binding.consignerPhoneNoLayout
         ).also {
-            // The controller observes the fragment lifecycle, not the view lifecycle, so it stays
-            // registered after the view is destroyed.
-            lifecycle.addObserver(it)
+            // The controller observes the view lifecycle, so it is unregistered when the view is
+            // destroyed.
+            viewLifecycleOwner.lifecycle.addObserver(it)
         }
     }
 
