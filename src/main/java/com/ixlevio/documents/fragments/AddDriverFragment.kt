@@ -92,9 +92,9 @@ class AddDriverFragment : BaseDocumentFragment() {
             R.string.enter_phone_number,
             binding.driverPhoneLayout
         ).also {
-            // Registered on the fragment lifecycle, which outlives each view, while onDestroyView
+            // Registered on the view lifecycle, so it ends with each view, and onDestroyView
             // drops the reference.
-            lifecycle.addObserver(it)
+            viewLifecycleOwner.lifecycle.addObserver(it)
         }
     }
 
