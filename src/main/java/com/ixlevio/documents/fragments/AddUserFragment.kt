@@ -130,9 +130,8 @@ class AddUserFragment : BaseDocumentFragment() {
             R.string.enter_phone_number,
             binding.userPhoneNoLayout
         )
-        // Registering on the fragment lifecycle lets the controller follow the fragment's start
-        // and stop events.
-        lifecycle.addObserver(phoneNumberController)
+        // Registered on the view lifecycle, so each controller ends with the view it was built on.
+        viewLifecycleOwner.lifecycle.addObserver(phoneNumberController)
         this.phoneNumberController = phoneNumberController
     }
 
