@@ -194,6 +194,10 @@ class AddVehicleFragment : BaseDocumentFragment() {
                 val popped = nav.popBackStack(R.id.deviceVehicleSearchFragment, true)
                 if (!popped) requireActivity().finish()
             }
+            // Error from API
+            resource.error?.let {
+                showToast(it.message)
+            }
         }
     }
 
