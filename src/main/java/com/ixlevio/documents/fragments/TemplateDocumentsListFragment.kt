@@ -24,6 +24,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
 
     private var binding: TemplateDocumentsListBinding? = null
     private val viewModel: TemplateDocumentListViewModel by viewModels()
+    private var entityChangedCallback: (() -> Unit)? = null
 
     private fun setupRecyclerView() {
 
@@ -143,6 +144,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
 
     private fun bindUi(onEntityChanged: (() -> Unit)?) {
 
+        entityChangedCallback = onEntityChanged
         binding?.documentLoader?.loaderLayout?.show()
         setHostTitle(requireArguments().getString("template_name"))
 
@@ -180,7 +182,9 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
                 // The entity-change callback fires on the first template emission after a switch,
                 // not when the click happens, so the caller reacts once data for the new entity
                 // has arrived.
-                onEntityChanged?.invoke()
+                val callback = entityChangedCallback
+                entityChangedCallback = null
+                callback?.invoke()
 
                 binding?.documentLoader?.loaderLayout?.hide()
                 viewModel.setData(it)
