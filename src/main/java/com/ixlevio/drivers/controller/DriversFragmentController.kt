@@ -86,11 +86,9 @@ class DriversFragmentController(
         if (list != null) {
             driverList = list
             updateEmptyState()
-            // An empty list is not passed to the adapter, so the adapter keeps its previous rows
-            // while the empty state view is shown.
-            if (!list.isNullOrEmpty()) {
-                driversAdapter?.submitPendingData(list)
-            }
+            // An empty list is passed to the adapter too, so no previous rows remain while the
+            // empty state view is shown.
+            driversAdapter?.submitPendingData(list)
             // The flag passed with DriverNameSorter is true after every successful load.
             setLoading(true)
             contentDriversBinding.layout.show()
@@ -140,13 +138,12 @@ class DriversFragmentController(
     }
 
     private fun updateEmptyState() {
+        // The refresh indicator is stopped whether or not drivers exist.
+        stopRefreshingCallback()
         if (driverList.isEmpty()) {
             emptyStateView?.showError()
             emptyStateView?.show()
         } else {
-            // The refresh indicator is stopped only when drivers exist; an empty list leaves it to
-            // the failure event handler.
-            stopRefreshingCallback()
             emptyStateView?.hide()
         }
     }
@@ -231,8 +228,10 @@ class DriversFragmentController(
             "driver_layout_selected" ->
                 selectDriver(driversEventBus.`object` as DriverModel)
 
-            "change_vehicle_failure" ->
+            "change_vehicle_failure" -> {
                 ToastUtils.showToast(driversEventBus.`object` as String)
+                progressDialog?.dismiss()
+            }
 
             "remove_driver_failure" -> {
                 ToastUtils.showToast(driversEventBus.`object` as String)
