@@ -3,6 +3,7 @@ package com.ixlevio.fuel;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -115,7 +116,7 @@ public class ApplyTaltazoController {
     public FragmentManager host;
     public ApplicationCallback callback;
     public boolean isSubmitting = false;
-    public Handler mainHandler;
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
     public Handler workHandler;
 
     /**
@@ -416,7 +417,7 @@ public class ApplyTaltazoController {
         if (!TextUtils.isEmpty(taltazoId)) {
             fillVehicleNumber();
         }
-        if (taltazoId.contains("taltazo_")) {
+        if (taltazoId != null && taltazoId.contains("taltazo_")) {
             TaltaZo taltaZo = TaltaZoDataManager.getInstance().getItemFromId(taltazoId);
             if (taltaZo != null && DataStore.VehicleRepository.getVehicles().getVehicle(taltaZo.getAssignedTo()) != null) {
                 String vehicleNumber = DataStore.VehicleRepository.getVehicles().getVehicle(taltaZo.getAssignedTo()).getVehicleNumber();
