@@ -254,6 +254,10 @@ public class BlockUnblockTaltazoController {
   public final void updateView() {
     clearSwitchListener();
     taltazo = TaltaZoDataManager.getInstance().getItemFromId(taltazoId);
+    if (taltazo == null) {
+      setupListeners();
+      return;
+    }
     if (DataStore.instance.getVehicleRepository().getVehicleInfo(taltazo.getAssignedTo()) != null) {
       tvVehicleNumber.setText(DataStore.instance.getVehicleRepository()
           .getVehicleInfo(taltazo.getAssignedTo())
