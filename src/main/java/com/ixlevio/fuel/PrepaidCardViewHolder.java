@@ -144,9 +144,9 @@ public class PrepaidCardViewHolder extends BaseViewHolder<CardItemResult> {
             applyBlackTint();
         }
 
-        // Overrides the vehicle icon set by either tint.
-        int vehicle_drawable = R.drawable.ic_truck_icon_black;
-        if(vehicleId == null) {
+        // Keeps the tint's vehicle icon; a missing vehicle is greyed on any card.
+        int vehicle_drawable = cardItemResult.isBlocked() ? R.drawable.ic_truck_icon_grey : R.drawable.ic_truck_icon_black;
+        if(vehicleInfo == null) {
             vehicle_drawable = R.drawable.ic_truck_icon_grey;
             vehicleNumber.setTextColor(vehicleNumber.getResources().getColor(R.color.smalltext_lightgrey));
         }
