@@ -62,6 +62,7 @@ public class TransactionController {
   public CertificateHelper certificateHelper;
 
   public TaltazoHttpApiService apiService;
+  private boolean isLoading;
   /**
    * Loads the next page only when the list cannot scroll further down and the scroll was downward;
    * dy > 0 skips upward scrolls and layout passes that report zero.
@@ -102,6 +103,10 @@ public class TransactionController {
    * Requests the next 10 items from the current count, e.g. with 20 loaded it passes 20 and 30.
    */
   public final void fetchTransactions() {
+    if (isLoading) {
+      return;
+    }
+    isLoading = true;
     apiService.getTaltazoTransactions(vehicleId, transactions.size(), transactions.size() + 10);
     progressBar.setVisibility(View.VISIBLE);
   }
@@ -159,6 +164,7 @@ public class TransactionController {
       progressBar.setVisibility(View.GONE);
       switch (notifier.getMessage()) {
         case "taltazo_transaction_fetch_success":
+          isLoading = false;
           List<NewPassbookData> newTransactionList = (List<NewPassbookData>) notifier.getObject();
           // A page shorter than 10 is taken as the last, so scroll loading stops for good.
           if(newTransactionList.size() < 10) {
@@ -175,6 +181,7 @@ public class TransactionController {
           }
           break;
         case "taltazo_transaction_fetch_failure":
+            isLoading = false;
             ToastUtils.show(String.valueOf(notifier.getObject()));
             break;
         case "external_storage_permission_granted":
