@@ -336,7 +336,7 @@ public class FuelWidgetController {
         }
 
         // fall back to the first state when the index is out of range
-        if (stateIndex >= stateNames.size()) {
+        if (stateIndex < 0 || stateIndex >= stateNames.size()) {
             stateIndex = 0;
         }
 
@@ -370,7 +370,9 @@ public class FuelWidgetController {
                 Analytics.logEvent("Frag_Dash_Fuel_State_Selected");
                 // The saved value is a position, so it points at a different state if the list
                 // order changes.
-                saveSelectedFuelState(position);
+                if (stateSpinnerInitialized) {
+                    saveSelectedFuelState(position);
+                }
 
                 if (stateSpinnerInitialized) {
                     DashboardTracker.INSTANCE.trackState("Dashboard", selectedState);
