@@ -71,9 +71,9 @@ class GooglePlacesAutocompleteActivity : BaseActivity() {
                 count: Int,
                 after: Int
             ) {
-                // Uses the length of the incoming text (after), not the current one, so the close
+                // Uses the length the text will have after the change, not the current one, so the close
                 // icon hides as soon as the field is about to become empty.
-                with(binding.toolbar.closeIv) { applyVisibility(after > 0, false) }
+                with(binding.toolbar.closeIv) { applyVisibility((s?.length ?: 0) - count + after > 0, false) }
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
