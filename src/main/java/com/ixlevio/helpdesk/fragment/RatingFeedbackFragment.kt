@@ -63,7 +63,7 @@ class RatingFeedbackFragment : BaseBottomSheet() {
      * gone, both are passed as null.
      */
     private fun submitFeedback() {
-        binding?.feedbackLoader?.root?.hide()
+        binding?.feedbackLoader?.root?.show()
         // A missing ticket_id argument reads as 0, because that is the Bundle default for an int.
         val ticketId = requireArguments().getInt("ticket_id")
         val rating = binding?.ratingBar?.rating
