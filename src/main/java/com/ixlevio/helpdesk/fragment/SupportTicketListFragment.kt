@@ -141,12 +141,12 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
         with(ticketViewModel) {
             filterList
                 .observe(
-                    this@SupportTicketListFragment
+                    viewLifecycleOwner
                 ) {
                     renderFilterTabs(it)
                     // The filter list is kept in the shared nav graph view model so tab selection
-                    // and the adapter's formatText can read it. It is observed with the fragment,
-                    // not the view lifecycle, as the owner.
+                    // and the adapter's formatText can read it. It is observed with the view
+                    // lifecycle as the owner.
                     filterViewModel.filters = it
                 }
         }
@@ -272,7 +272,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
         ticketViewModel.categoryIdFilter = tab.id
         // Filters are looked up by index using the category id. An id beyond the list, or a
         // missing filter list, gives an empty issue type, which means no filter.
-        ticketViewModel.issueTypeFilter = filterViewModel.filters?.get(ticketViewModel.categoryIdFilter ?: 0)?.value ?: ""
+        ticketViewModel.issueTypeFilter = filterViewModel.filters?.getOrNull(ticketViewModel.categoryIdFilter ?: 0)?.value ?: ""
         ticketViewModel.refreshTickets()
         // Search and tabs are hidden during a swipe refresh and shown again once a tab is chosen.
         applySearchAndTabsVisible(true)
@@ -328,6 +328,7 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
                 }
 
             }
+            EventBus.getDefault().removeStickyEvent(supportTicketListEvents)
 
         }
     }
@@ -347,12 +348,12 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceiveSupportTicketListEvent(deepLinkingEventBus: DeeplinkEvent) {
         if (deepLinkingEventBus.message == "open_support_detail") {
-            // The payload is expected to be a Pair of a String name and a String id. Anything else
-            // opens the detail screen with a null name and an id of 0.
+            // The payload is expected to be a Pair of a String id and a String name, as the deep
+            // link posts it. Anything else opens the detail screen with a null name and an id of 0.
             val values = (deepLinkingEventBus.`object` as? Pair<*, *>)?.let {
-                val ticketName: String? = it.first as String?
-                val ticketId = it.second as String?
-                ticketName to ticketId?.toInt()
+                val ticketName: String? = it.second as? String
+                val ticketId = it.first as? String
+                ticketName to ticketId?.toIntOrNull()
             }
             val (name, id) = values ?: Pair(null, null)
             navigateToTicketDetail(name, id)
