@@ -46,8 +46,9 @@ public class InitialDataModel {
             prepaidCards = new ArrayList<>();
 
 
-            // Only configs with card type 1 become prepaid entries; a null config list throws here
-            // on first access.
+            // Only configs with card type 1 become prepaid entries; a null config list yields an
+            // empty list.
+            if (cardConfigList != null)
             for (CardConfig cardConfig : cardConfigList) {
                 if (cardConfig.getCardType() == 1) {
                     CardItemResult cardItemResult = new CardItemResult(cardConfig);
