@@ -82,8 +82,8 @@ public class PerformanceDataAdapter
     }
 
     /**
-     * Recycled holders keep their old vehicle number when the lookup fails, because the text is
-     * only set on a hit.
+     * The vehicle number is cleared when the lookup fails, so a recycled holder shows no stale
+     * number.
      */
     public void bindItem(PerformanceDataItem item) {
       VehicleInfo vehicleInfo = DataStore.Companion.getAccessor()
@@ -91,6 +91,8 @@ public class PerformanceDataAdapter
       if (vehicleInfo != null) {
         String labelString = vehicleInfo.getVehicleNumber();
         vehicleNumber.setText(labelString);
+      } else {
+        vehicleNumber.setText(null);
       }
 
       String valueText = item.getDataSet().getStringValueWithUnit();
