@@ -29,6 +29,9 @@ import app.main.dashboard.cards.events.DashboardCardEvent;
 import app.main.dashboard.cards.manager.CardManager;
 import app.main.dashboard.cards.model.performance.PerformanceDataSet;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +52,7 @@ public class PerformanceAssetController extends BaseController {
     public Tracker preferences;
     public LayoutInflater layoutInflater;
     public PerformanceDynamicController dynamicController;
+    private final List<PerformanceDynamicController> dynamicControllers = new ArrayList<>();
     public LoadingHelper loadingHelper;
     public Bitmap bannerBitmap;
     public String bannerImageName = "banner_image.jpg";
@@ -91,15 +95,15 @@ public class PerformanceAssetController extends BaseController {
 
     /**
      * The first call inflates a view for each data set and adds it to dashboardCards. Later calls
-     * only rebind the last created dynamic controller, so with several data sets every set after
-     * the first inflation is bound to that one card.
+     * rebind the dynamic controller created for the same position in the list.
      */
     public final void renderAssetCards(DashboardDynamicCardsModel dashboardCardsModel) {
 
+        int index = 0;
         for (PerformanceDataSet assetCardModel : dashboardCardsModel.getAssetModelList()) {
-            if (dynamicController != null && cardsInflated) {
+            if (dynamicController != null && cardsInflated && index < dynamicControllers.size()) {
                //updateCard
-                dynamicController.bindCard(assetCardModel);
+                dynamicControllers.get(index).bindCard(assetCardModel);
             } else {
                 // The layout is inflated with a null parent, so its own root layout params are
                 // dropped and mParams applies.
@@ -118,8 +122,10 @@ public class PerformanceAssetController extends BaseController {
                         (int) context.getResources().getDimension(R.dimen.dashboard_card_horizontal_padding));
 
                 dynamicController = new PerformanceDynamicController(dynamicContentCard, assetCardModel);
+                dynamicControllers.add(dynamicController);
                 dashboardCards.addView(dynamicContentCard, mParams);
             }
+            index++;
         }
         // This is set after the loop, so an empty list still marks the cards as inflated and stops
         // the loader.
