@@ -36,7 +36,7 @@ public class WalletMeta implements Parcelable {
     private Boolean lowBalance;
 
     /**
-     * Not written to or read from the parcel, so it comes back null after parceling.
+     * Written to and read from the parcel as a three-state byte right after lowBalance.
      */
     @SerializedName("show_mab")
     private Boolean showMab;
@@ -74,6 +74,8 @@ public class WalletMeta implements Parcelable {
         byte tmpLowBalance = in.readByte();
         // Three-state byte: 0 is null, 1 is true, and 2 is false.
         lowBalance = tmpLowBalance == 0 ? null : tmpLowBalance == 1;
+        byte tmpShowMab = in.readByte();
+        showMab = tmpShowMab == 0 ? null : tmpShowMab == 1;
         // A presence byte comes first; the long follows only when that byte is non-zero.
         if (in.readByte() == 0) {
             mab = null;
@@ -83,11 +85,19 @@ public class WalletMeta implements Parcelable {
         byte tmpShowStrip = in.readByte();
         showStrip = tmpShowStrip == 0 ? null : tmpShowStrip == 1;
         balanceStripColor = in.readString();
-        // Read as a plain int, so after parceling it is never null.
-        balanceStatus = in.readInt();
+        // A presence byte comes first; the int follows only when that byte is non-zero.
+        if (in.readByte() == 0) {
+            balanceStatus = null;
+        } else {
+            balanceStatus = in.readInt();
+        }
         // Null and false both come back as false.
         isFreeFlow = in.readByte() != 0;
-        mmbAmount = in.readLong();
+        if (in.readByte() == 0) {
+            mmbAmount = null;
+        } else {
+            mmbAmount = in.readLong();
+        }
     }
 
     public static final Creator<WalletMeta> CREATOR = new Creator<WalletMeta>() {
@@ -239,6 +249,7 @@ public class WalletMeta implements Parcelable {
         parcel.writeString(accountNumber);
         // Encodes null as 0, true as 1 and false as 2, matching the read in the constructor.
         parcel.writeByte((byte) (lowBalance == null ? 0 : lowBalance ? 1 : 2));
+        parcel.writeByte((byte) (showMab == null ? 0 : showMab ? 1 : 2));
         if (mab == null) {
             parcel.writeByte((byte) (0));
         } else {
@@ -247,11 +258,21 @@ public class WalletMeta implements Parcelable {
         }
         parcel.writeByte((byte) (showStrip == null ? 0 : showStrip ? 1 : 2));
         parcel.writeString(balanceStripColor);
-        // Unboxing means a null balanceStatus throws NullPointerException here.
-        parcel.writeInt(balanceStatus);
-        // A null isFreeFlow throws NullPointerException when unboxed.
-        parcel.writeByte((byte) (isFreeFlow ? 1 : 0));
-        // A null mmbAmount throws NullPointerException; unlike mab, it has no presence byte.
-        parcel.writeLong(mmbAmount);
+        // Like mab, balanceStatus is preceded by a presence byte.
+        if (balanceStatus == null) {
+            parcel.writeByte((byte) (0));
+        } else {
+            parcel.writeByte((byte) 1);
+            parcel.writeInt(balanceStatus);
+        }
+        // A null isFreeFlow is written as false.
+        parcel.writeByte((byte) (isFreeFlow != null && isFreeFlow ? 1 : 0));
+        // Like mab, mmbAmount is preceded by a presence byte.
+        if (mmbAmount == null) {
+            parcel.writeByte((byte) (0));
+        } else {
+            parcel.writeByte((byte) 1);
+            parcel.writeLong(mmbAmount);
+        }
     }
 }
