@@ -230,7 +230,7 @@ public abstract class BaseWalletViewController implements LifecycleObserver {
             WalletDataManager walletManager = WalletDataManager.getInstance();
             // The wallet is fetched again by its unique id so the card shows the stored copy; this
             // may return null, which updateUi then skips.
-            wallet = walletManager.getByUniqueIdOrNull(wallet.getUniqueId());
+            wallet = wallet == null ? null : walletManager.getByUniqueIdOrNull(wallet.getUniqueId());
             // The toast appears only when refreshPending was set; the flag is cleared on every
             // success so it shows at most once.
             if (refreshPending) {
@@ -244,6 +244,7 @@ public abstract class BaseWalletViewController implements LifecycleObserver {
     }
 
     public void refresh() {
+        refreshPending = true;
         loadData();
     }
 
