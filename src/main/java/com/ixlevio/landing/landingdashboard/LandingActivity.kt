@@ -497,7 +497,6 @@ class LandingActivity : BaseLandingNavigationActivity(),
                 TabLayoutMediator(tabLayout, viewPager) { currentTab, position ->
                     currentTab.setText(pagerAdapter?.getTabTitles()?.get(position))
                     currentTab.setTag(getTabTag(position))
-                    viewPager.setCurrentItem(currentTab.getPosition(), true)
                 }.attach()
                 viewPager.registerOnPageChangeCallback(PageSelectListener(viewPager))
                 // Custom views are set after the mediator has created the tabs, so tabCount is
