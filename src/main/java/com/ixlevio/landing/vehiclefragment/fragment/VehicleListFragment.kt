@@ -171,7 +171,7 @@ class VehicleListFragment : LandingBaseFragment(),
                     isSearchMode = true
                     searchQuery = query ?: ""
                 }
-            }.also { controller -> lifecycle.addObserver(controller) }
+            }.also { controller -> viewLifecycleOwner.lifecycle.addObserver(controller) }
         }
 
         lifecycleScope.launchWhenStarted {
@@ -498,6 +498,7 @@ class VehicleListFragment : LandingBaseFragment(),
         filterAdapter?.release()
         listViewController = null
         unregisterFromBus()
+        binding = null
     }
 
     /**
