@@ -81,11 +81,11 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     fun getActiveGpsVehicleList(limit: Int, offset: Int): MutableList<VehicleDataModel>
 
     @Transaction
-    @Query("SELECT * FROM vehicle_table where service_id is not null and  UPPER(device_imei)!= UPPER('') order by vehicle_number asc limit (:limit) offset (:offset)")
+    @Query("SELECT * FROM vehicle_table where service_id is not null and  (device_imei is null or UPPER(device_imei) = UPPER('')) order by vehicle_number asc limit (:limit) offset (:offset)")
     fun getNonGpsVehicleList(limit: Int, offset: Int): MutableList<VehicleDataModel>
 
     @Transaction
-    @Query("SELECT * FROM vehicle_table where service_id is not null   and service_expiry is null or service_expiry ='' or service_expiry  > date('now', '+1 Days')  order by vehicle_number asc limit (:limit) offset (:offset)")
+    @Query("SELECT * FROM vehicle_table where service_id is not null   and (service_expiry is null or service_expiry ='' or service_expiry  > date('now', '+1 Days'))  order by vehicle_number asc limit (:limit) offset (:offset)")
     fun getUnexpiredVehicleList(limit: Int, offset: Int): MutableList<VehicleDataModel>
 
     /**
@@ -184,7 +184,7 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     @Update(onConflict = OnConflictStrategy.IGNORE)
     fun updateData(vararg modelList: Any?)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     override fun insertOrUpdateData(vararg modelList: VehicleDataModel)
 
     /**
