@@ -21,6 +21,7 @@ import com.ixlevio.tracking.events.ScreenEventLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 /**
  * Language picker shown from either the login flow or the profile screen, chosen by the "source"
@@ -36,6 +37,7 @@ class SelectLanguageFragment : LocoFragment() {
     lateinit var langHeadTextView: TextView
     lateinit var languageAdapter: LanguageAdapter
 
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
 
     private var preferences: AppPreferences? = null
