@@ -41,7 +41,7 @@ abstract class RetrofitCallback<T> : RetryingCallback<T>() {
                 Throwable(
                     FileUploadUtils.parseErrorMessage(
                         response.errorBody()
-                            ?.toString()
+                            ?.string()
                     )
                 )
             )
