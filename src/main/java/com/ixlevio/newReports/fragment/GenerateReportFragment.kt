@@ -398,30 +398,31 @@ public class GenerateReportFragment : BaseNavigationFragment() {
 
     internal fun clearVehicleNumberFilter() {
         viewModel.selectedAutoCompleteValue = null
+        viewModel.selectedFilterValues.remove(ReportFilterType.VEHICLE_NUMBER_FILTER.filterKey)
         setDropDownText(ReportFilterType.VEHICLE_NUMBER_FILTER.filterKey, "")
     }
 
     private fun observeViewModel() {
-        // Each result is observed with observeOnce on the view lifecycle, so a rebuilt view
+        // Each result is observed on the view lifecycle, so a rebuilt view
         // subscribes again instead of keeping stale observers.
         viewModel.reportFiltersLiveData.observeOnce(viewLifecycleOwner) {
             binding?.loader?.llLoader?.hide()
             populateFilterViews(it)
         }
-        viewModel.subUserFilterResult.observeOnce(viewLifecycleOwner) {
+        viewModel.subUserFilterResult.observe(viewLifecycleOwner) {
             onSubUserValuesLoaded(it)
         }
-        viewModel.vehicleGroupFilterResult.observeOnce(viewLifecycleOwner) {
+        viewModel.vehicleGroupFilterResult.observe(viewLifecycleOwner) {
             onVehicleGroupValuesLoaded(it)
         }
-        viewModel.vehiclesFilterResult.observeOnce(viewLifecycleOwner) {
+        viewModel.vehiclesFilterResult.observe(viewLifecycleOwner) {
             onBaseValuesLoaded(it)
         }
-        viewModel.requiredFiltersResult.observeOnce(viewLifecycleOwner) {
+        viewModel.requiredFiltersResult.observe(viewLifecycleOwner) {
             binding?.loader?.llLoader?.hide()
             loadFilterViews(it)
         }
-        viewModel.generateReportResult.observeOnce(viewLifecycleOwner) {
+        viewModel.generateReportResult.observe(viewLifecycleOwner) {
             binding?.loader?.llLoader?.hide()
             // Only a non-empty token starts the download and closes the screen; otherwise the
             // loader just hides and the form stays open.
