@@ -294,7 +294,9 @@ class RecentGeneratedReportsFragment : BaseFragment() {
                 if (downloadingTokens.contains(token)) {
                     downloadingTokens.remove(token)
                 }
+                binding?.generatedReportLoader?.loaderLayout?.hide()
                 viewModel.refresh()
+                EventBus.getDefault().removeStickyEvent(locoDownloadEventBus)
             }
         }
     }
