@@ -67,9 +67,9 @@ class ReportListFragment : BaseFragment(), ReportListAdapter.OnReportActionListe
     }
 
     private fun observeReportList() {
-        lifecycleScope.launchWhenStarted {
-            // The collector runs on the fragment's lifecycleScope, not the view's, so collection
-            // can continue after the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // The collector runs on the view's lifecycleScope, so collection ends when the view
+            // is destroyed.
             reportViewModel.getReportListFlow().collect(ReportListObserver(this@ReportListFragment))
         }
     }
