@@ -77,6 +77,7 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
 
     private fun setupFragmentController() {
         val fc = LocoFragmentController(childFragmentManager)
+        locoFragmentController?.let { lifecycle.removeObserver(it) }
         lifecycle.addObserver(fc)
         locoFragmentController = fc
     }
