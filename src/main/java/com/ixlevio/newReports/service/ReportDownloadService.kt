@@ -66,6 +66,10 @@ class ReportDownloadService : Service() {
      */
     private val reportModels: HashMap<String, ReportGenerationServiceModel> = hashMapOf()
 
+    @Synchronized
+    private fun modelFor(reportToken: String) = reportModels[reportToken]
+
+    @Synchronized
     private fun startReportGeneration(
         fileType: String?,
         reportToken: String,
@@ -99,17 +103,17 @@ class ReportDownloadService : Service() {
             val maxValidation = NUM_ATTEMPTS
             var count = 0
             // 100 attempts at 3000 ms apart gives about five minutes of polling before giving up
-            // silently.
+            // and reporting a failure.
             while (count < maxValidation) {
                 val apiResponse = reportRepository.getReportDownloadUrl(reportToken, fileType)
                 if (apiResponse?.body() != null) {
                     if (apiResponse?.body()?.fileRendered == true && !apiResponse.body()?.downloadUrl.isNullOrEmpty()) {
                         // Values come from the stored model rather than the arguments, so the
                         // notification id made below can be used.
-                        val notificationId = reportModels[reportToken]?.notificationId
-                        val fileType = reportModels[reportToken]?.fileType
+                        val notificationId = modelFor(reportToken)?.notificationId
+                        val fileType = modelFor(reportToken)?.fileType
                         val isDownloadedToInternalStorage =
-                            reportModels[reportToken]?.isDownloadedToInternalStorage
+                            modelFor(reportToken)?.isDownloadedToInternalStorage
                         downloadReportFile(
                             apiResponse.body()?.downloadUrl ?: "",
                             reportName,
@@ -124,16 +128,16 @@ class ReportDownloadService : Service() {
                     // An error message fails the report even if a URL came with it.
                     if (!apiResponse.body()?.errorMessage.isNullOrEmpty()) {
                         notifyDownloadFailure(
-                            reportModels[reportToken]?.reportName,
-                            reportModels[reportToken]?.notificationId,
+                            modelFor(reportToken)?.reportName,
+                            modelFor(reportToken)?.notificationId,
                             reportToken,
                         )
                         cancelAndRemove(reportToken)
                     }
                 } else {
                     notifyDownloadFailure(
-                        reportModels[reportToken]?.reportName,
-                        reportModels[reportToken]?.notificationId,
+                        modelFor(reportToken)?.reportName,
+                        modelFor(reportToken)?.notificationId,
                         reportToken,
                     )
                     cancelAndRemove(reportToken)
@@ -141,6 +145,11 @@ class ReportDownloadService : Service() {
                 delay(VALIDATION_REFRESH_PERIOD)
                 count++
             }
+            notifyDownloadFailure(
+                modelFor(reportToken)?.reportName,
+                modelFor(reportToken)?.notificationId,
+                reportToken,
+            )
         }
         // The millisecond clock cut down to Int is the notification id, so two starts in the same
         // millisecond share one id.
@@ -159,6 +168,7 @@ class ReportDownloadService : Service() {
     /**
      * Cancel comes before remove because removing first would lose the job reference.
      */
+    @Synchronized
     private fun cancelAndRemove(reportToken: String) {
         reportModels[reportToken]?.job?.cancel()
         reportModels.remove(reportToken)
@@ -179,6 +189,7 @@ class ReportDownloadService : Service() {
         EventBus.getDefault()
             .post(TaggedMessageEvent("event_auto_report_download_failure", reportToken))
         // The service stops only once no other token is still polling.
+        cancelAndRemove(reportToken)
         stopServiceIfIdle()
     }
 
@@ -260,6 +271,7 @@ class ReportDownloadService : Service() {
             )
             // Called right after startDownload is handed the file, without waiting for it to
             // finish.
+            cancelAndRemove(reportToken)
             stopServiceIfIdle()
         }
         cancelNotification(notificationId)
@@ -303,6 +315,7 @@ class ReportDownloadService : Service() {
         return fileNameToBeStored
     }
 
+    @Synchronized
     private fun stopServiceIfIdle() {
         if (reportModels.isEmpty()) {
             stopSelf()
