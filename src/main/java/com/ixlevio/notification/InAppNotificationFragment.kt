@@ -88,8 +88,8 @@ class InAppNotificationFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.inAppNotifDesc).text = this?.description
 
             this?.cta?.let {
-                // Indexing 0 throws on an empty CTA list.
-                it[0]?.let { cta1 ->
+                // An empty CTA list yields no first CTA.
+                it.getOrNull(0)?.let { cta1 ->
                     requireView().findViewById<LocoButton>(R.id.cta1).text = cta1.text
                     requireView().findViewById<LocoButton>(R.id.cta1).setOnClickListener {
                         // Re-reads the data at tap time rather than capturing cta1.
