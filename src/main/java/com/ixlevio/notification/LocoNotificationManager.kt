@@ -240,6 +240,13 @@ object LocoNotificationManager {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        getNotificationManager().notify(
+                            notificationId,
+                            locoNotificationBuilder.build()
+                        )
+                    }
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
@@ -347,9 +354,9 @@ object LocoNotificationManager {
         val desc = locoPushNotification.desc
         val imageUrl = locoPushNotification.imageUrl
         // Logged-out users always get the "default" sound. For logged-in users the payload's sound
-        // name is formatted and may be null.
+        // name is formatted, falling back to "default" when absent.
         val soundName = if (UserUtil.isLoggedIn()) {
-            locoPushNotification.soundName?.let { NotificationSoundUtil.getFormattedSoundName(it) }
+            locoPushNotification.soundName?.let { NotificationSoundUtil.getFormattedSoundName(it) } ?: "default"
         } else {
             "default"
         }
