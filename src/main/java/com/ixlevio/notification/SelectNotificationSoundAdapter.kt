@@ -101,6 +101,7 @@ class SelectNotificationSoundAdapter(val soundsList: List<NotificationSoundDataM
                     mPlayer.setOnCompletionListener {
                         itemBinding.soundAnimation.pauseAnimation()
                         itemBinding.soundAnimation.progress = 100f
+                        it.release()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
