@@ -168,9 +168,9 @@ public final class NotificationEventDao_Impl implements NotificationEventDao {
 
   @Override
   public NotificationEvent findByTime(final long currentTimestamp) {
-    // Only the first row with ts strictly greater than the argument is returned; with no order
+    // Only the first row with ts strictly less than the argument is returned; with no order
     // clause, which of several matches comes first is left to SQLite, and no match returns null.
-    final String _sql = "SELECT * FROM notification_events WHERE ts > ?";
+    final String _sql = "SELECT * FROM notification_events WHERE ts < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, currentTimestamp);
