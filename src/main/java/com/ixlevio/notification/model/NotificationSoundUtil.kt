@@ -44,6 +44,7 @@ object NotificationSoundUtil {
                 tempRingtone = NotificationSoundDataModel(title, notificationUri)
                 rtList.add(tempRingtone)
             }
+            ringtoneCur.close()
         }
         return rtList
     }
