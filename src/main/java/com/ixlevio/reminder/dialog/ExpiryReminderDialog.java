@@ -209,7 +209,8 @@ public class ExpiryReminderDialog extends BaseDialogFragment {
             title.setText(reminder.getTitle());
         }
 
-        // With no metadata, expiryDate keeps whatever value it already had.
+        // With no metadata, expiryDate is cleared.
+        expiryDate = null;
         if (reminder.getReminderMeta() != null)
             expiryDate = reminder.getReminderMeta().getExpiryDate();
         String expiryTime;
@@ -223,7 +224,8 @@ public class ExpiryReminderDialog extends BaseDialogFragment {
 
         String note = reminder.getNote();
         if (note == null || note.isEmpty()) {
-            descriptionEt.setText(getString(R.string.no_desc_text));
+            descriptionEt.setText("");
+            descriptionEt.setHint(getString(R.string.no_desc_text));
         } else {
             descriptionEt.setText(reminder.getNote());
         }
