@@ -240,7 +240,8 @@ public class OtherReminderDialog extends BaseDialogFragment {
 
         String note = reminder.getNote();
         if (note == null || note.isEmpty()) {
-            descriptionEt.setText(getString(R.string.no_desc_text));
+            descriptionEt.setText("");
+            descriptionEt.setHint(getString(R.string.no_desc_text));
         } else {
             descriptionEt.setText(reminder.getNote());
         }
@@ -372,7 +373,7 @@ public class OtherReminderDialog extends BaseDialogFragment {
     }
 
     private void showKeyboard() {
-        InputMethodManager mgr = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager mgr = (InputMethodManager) titleEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         mgr.showSoftInput(titleEt, 0);
     }
 
