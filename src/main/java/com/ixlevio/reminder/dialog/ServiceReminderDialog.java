@@ -298,6 +298,7 @@ public class ServiceReminderDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ViewLifecycleManager.getInstance().onViewDestroyed();
     }
 
@@ -409,7 +410,8 @@ public class ServiceReminderDialog extends BaseDialogFragment {
         Reminder reminder = getArguments().getParcelable("reminder");
 
         if (reminder.getNote() == null || reminder.getNote().isEmpty()) {
-            descriptionEt.setText(getContext().getString(R.string.no_desc_text));
+            descriptionEt.setText("");
+            descriptionEt.setHint(getContext().getString(R.string.no_desc_text));
         } else {
             descriptionEt.setText(reminder.getNote());
         }
