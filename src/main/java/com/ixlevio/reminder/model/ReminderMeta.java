@@ -113,7 +113,7 @@ public class ReminderMeta implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Marker byte 0 means null with nothing following, and 1 means a long follows. For
+        // Marker byte 0 means null with nothing following, and 1 means the value follows. For
         // example, a null expiryDate with remindeOn set is written as 0, then 1 and the remindeOn
         // long.
         if (expiryDate == null) {
@@ -128,7 +128,12 @@ public class ReminderMeta implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(remindeOn);
         }
-        dest.writeParcelable(kilometersDriven, flags);
+        if (kilometersDriven == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeParcelable(kilometersDriven, flags);
+        }
         dest.writeInt(ignitionHour);
         if (serviceDate == null) {
             dest.writeByte((byte) 0);
