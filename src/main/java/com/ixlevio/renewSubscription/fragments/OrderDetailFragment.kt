@@ -395,6 +395,7 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         // The binding is cleared so the fragment does not keep the destroyed view tree. Every
         // access goes through binding?, so late callbacks after this point do nothing.
         binding = null
