@@ -193,6 +193,7 @@ class OrderListFragment : BaseNavigationFragment(), TabSelectionListener {
         // Deferred until STARTED so that requireContext() and the binding are available when the
         // tab layout is built.
         lifecycleScope.launchWhenStarted {
+            filterController?.let { lifecycle.removeObserver(it) }
             filterTabs = binding?.llFilters?.let { llFilters ->
                 CustomTabBar(requireContext(), llFilters)
             }
