@@ -194,6 +194,10 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
         val noSubscriptionFound = allList.isEmpty()
 
         if (noSubscriptionFound) {
+            adapter?.getSelectedSubscriptions()?.clear()
+            calculateAmount()
+            adapter?.submitPendingData(allList)
+            adapter?.notifyDataSetChanged()
             showEmptyState(true)
         } else {
             // Selection is reset to every expired and active subscription only on the first load
