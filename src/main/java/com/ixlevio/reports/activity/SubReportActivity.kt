@@ -211,6 +211,7 @@ class SubReportActivity : BaseActivity() {
         // Replaces the stored intent so the deep-link parsing and the fragment builders read the
         // new extras.
         setIntent(intent)
+        reportType = null
         handleDeepLink()
         // Reopening the report type already shown restarts the activity with the new vehicle id;
         // otherwise the tabs are rebuilt for the new type.
