@@ -54,9 +54,9 @@ class ReportFragmentController(
     }
 
     /**
-     * Matches the label for tab position 0 until a tab is selected.
+     * Matches the label for the initial tab position until a tab is selected.
      */
-    private var selectedTab: String = "Movement"
+    private var selectedTab: String = if (initialTabIndex == 0) "Movement" else "Input"
 
     init {
         AppComponent.getInstance().getPlRepository(selectedVehicleId).inject(this)
