@@ -134,10 +134,9 @@ class InputReportFragmentController(type: String, val binding: InputReportBindin
     }
 
     private fun publishInputList(inputList: List<InputRequestResponseData>) {
-        // Runs on a background task, so only grouping happens here; rendering is handed back to
-        // the main thread through the bus event.
+        // Runs on a background task, so configMap is not touched here; grouping and rendering
+        // happen on the main thread through the bus event.
         if (inputList.isNotEmpty()) {
-            configMap = inputReportUtil.buildGroups(inputList) as Map<String, ListState<*>>
             EventBus.getDefault().post(InputReportEvent("internal_bus", inputList))
         }
     }
@@ -184,8 +183,8 @@ class InputReportFragmentController(type: String, val binding: InputReportBindin
                 (it.`object` as? InputRequestResponse)?.let { inputRequestResponse ->
                     inputRequestResponse.inputRequestResponseDataList?.let { inputList ->
                         if (inputList.isNotEmpty()) {
-                            // Grouping a non-empty list is moved off the main thread; the result
-                            // comes back as an internal_bus event.
+                            // A non-empty list is handed to a background task and comes back
+                            // as an internal_bus event.
                             BackgroundTask {
                                 publishInputList(inputList)
                             }
