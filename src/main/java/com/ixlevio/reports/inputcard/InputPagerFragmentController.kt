@@ -115,12 +115,15 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
             binding.movementReportRecycler.layoutManager = GridLayoutManager(context, 2)
             binding.movementReportRecycler.adapter = adapter
         }
-        // An empty list shows the no-report message; a non-empty list leaves the status view as
-        // the caller last set it.
+        // An empty list shows the no-report message; a non-empty list hides the status view and
+        // shows the list.
         if (cards.size == 0) {
             statusView?.setMessages(context.getString(R.string.no_input_report), "", "")
             statusView?.showError()
             binding.movementReportRecycler.hide()
+        } else {
+            statusView?.hideError()
+            binding.movementReportRecycler.show()
         }
     }
 
