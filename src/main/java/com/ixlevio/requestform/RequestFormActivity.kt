@@ -332,6 +332,9 @@ class RequestFormActivity : BaseActivity() {
 
     // unregister event bus
     EventBus.getDefault().unregister(this)
+    // Upload events are not received while unregistered, so the in-flight state ends here.
+    progress_bar.visibility = View.GONE
+    isRequestInProgress = false
   }
 
   // TrackEvent: On form closed
@@ -393,7 +396,7 @@ class RequestFormActivity : BaseActivity() {
   private fun buildRequestParams(): EventParams {
     return EventParams()
       .putString(AnalyticsKeys.vehicleTypeKey, vehicleCardAdapter.getSelectedVehicleName())
-      .putInt(AnalyticsKeys.vehicleCountKey, et_number_of_vehicles.text.toString().toInt())
+      .putInt(AnalyticsKeys.vehicleCountKey, et_number_of_vehicles.text.toString().toIntOrNull() ?: 0)
       .putString(AnalyticsKeys.sourceParamKey, getSourceParam())
       .putString(AnalyticsKeys.screenNameKey, screenName)
   }
