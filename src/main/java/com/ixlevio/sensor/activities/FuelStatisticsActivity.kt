@@ -33,7 +33,9 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import pairs.Pair2
 
@@ -50,6 +52,7 @@ class FuelStatisticsActivity : BaseActivity() {
     private var refuelAlertDialog = FuelEventsDialog()
     private var fuelEventHandled: Boolean = false
     private val longRangeHours: Int = 48
+    private val uiScope = MainScope()
 
     companion object {
         /** Opens the landscape chart with the statistics loaded here. */
@@ -91,6 +94,11 @@ class FuelStatisticsActivity : BaseActivity() {
         observeDatePickerTrigger()
         setupReloadButton()
         populateLegend()
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     private fun checkDeepLinkIntent() {
@@ -164,8 +172,8 @@ class FuelStatisticsActivity : BaseActivity() {
                 )
             )
             binding.fuelSensorBanner.setBannerButtonClickListener {
-                // Falls back to 0 when the intent has no vehicle_id extra.
-                FuelSensorOfflineBottomSheet.newInstance(intent.getLongExtra("vehicle_id", 0L))
+                // Falls back to 0 when no vehicle id is known.
+                FuelSensorOfflineBottomSheet.newInstance(viewModel.selectedSensorId ?: 0L)
                     .show(
                         supportFragmentManager,
                         "Fuel Sensor Offline BottomSheet"
@@ -228,7 +236,7 @@ class FuelStatisticsActivity : BaseActivity() {
     }
 
     private fun updateEventList() {
-        CoroutineScope(Dispatchers.Main).launch {
+        uiScope.launch {
             // Waits for the background work to finish before the dialog data and chart are read
             // from the view model on the main thread.
             async(Dispatchers.Default, block = DeferredResultCoroutine(this@FuelStatisticsActivity)).await()
