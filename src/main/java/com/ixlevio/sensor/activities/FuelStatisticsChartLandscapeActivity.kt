@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import app.binding.FuelChartLegendBinding
 import app.binding.FuelStatisticsBinding
 import app.ui.tint.hideStatusBar
@@ -12,7 +13,6 @@ import com.ixlevio.R
 import com.ixlevio.common.base.BaseActivity
 import com.ixlevio.sensor.model.FuelStatisticResponseData
 import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -48,9 +48,9 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
 
     // Prepares the statistics off the main thread, then draws the chart on it.
     private fun buildFuelStatisticChart() {
-        // The scope is not tied to the activity lifecycle, so the job keeps running after finish()
-        // and renderChart() may touch the chart of a destroyed activity.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The scope is tied to the activity lifecycle, so the job is cancelled when the activity
+        // is destroyed and renderChart() never touches the chart of a destroyed activity.
+        lifecycleScope.launch(Dispatchers.Main) {
             async(Dispatchers.Default) {
                 viewModel.setFuelData()
             }.await()
