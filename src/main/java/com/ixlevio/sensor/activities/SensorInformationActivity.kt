@@ -95,8 +95,8 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
         uri?.let {
             // A deeplink without the vehicle_id query parameter passes 0, which equals
             // DEFAULT_VEHICLE_ID and leads to the invalid-vehicle exit in onCreate. A non-numeric
-            // value makes toLong throw NumberFormatException.
-            sensorViewModel.updateVehicleOnDeeplink(it.getQueryParameter(VEHICLE_ID_PARAM)?.toLong() ?: 0L)
+            // value also passes 0.
+            sensorViewModel.updateVehicleOnDeeplink(it.getQueryParameter(VEHICLE_ID_PARAM)?.toLongOrNull() ?: 0L)
         }
     }
 
