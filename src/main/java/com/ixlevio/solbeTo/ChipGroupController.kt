@@ -28,7 +28,7 @@ class ChipGroupController(private val chipGroupBinding: ChipGroupBinding) : Life
         // Rebuilds only when the size or contents differ. The same names in another order cause no
         // rebuild.
         if (this.chipNames.size != chipNames.size || !this.chipNames.containsAll(chipNames)) {
-            this.chipNames.removeAll(chipNames)
+            this.chipNames.clear()
             this.chipNames.addAll(chipNames)
             rebuildChips()
         } else return
