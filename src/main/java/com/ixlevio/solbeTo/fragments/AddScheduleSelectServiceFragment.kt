@@ -75,9 +75,9 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
         // Attach only once, the view may be recreated while the data is still observed
         if (!data.hasActiveObservers()) {
             data.observe(viewLifecycleOwner, Observer {
-                // A response without data keeps the loader showing and leaves the views untouched.
-                val schedule = it?.data ?: return@Observer
+                // A response without data hides the loader and leaves the views untouched.
                 viewModel.showLoaderLiveData.postValue(false)
+                val schedule = it?.data ?: return@Observer
                 viewModel.apply {
                     this.schedule = schedule
                     // In this fragment, loading true marks edit mode: the vehicle becomes
