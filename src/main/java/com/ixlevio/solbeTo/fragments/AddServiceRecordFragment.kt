@@ -155,9 +155,9 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
     }
 
     private fun observeVehicle() {
-        // Observed with the fragment as owner rather than the view, so updates can arrive while
-        // the view is being recreated.
-        viewModel.vehicleLiveData.observe(this, FunctionObserver { vehicle ->
+        // Observed with the view as owner, so updates stop when the view is destroyed and each
+        // recreated view has a single observer.
+        viewModel.vehicleLiveData.observe(viewLifecycleOwner, FunctionObserver { vehicle ->
             binding.layoutEditableVehicle.etSelectedVehicle.setText(vehicle.vehicleNumber)
             binding.layoutNonEditableVehicle.etSelectedVehicle.setText(vehicle.vehicleNumber)
         })
@@ -254,12 +254,12 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
     private fun onViewAllClicked() {
         // The flag flips on each tap. When it is true the list is capped at 5 and the link reads
         // "view all", and when it is false the cap is 50 and the link reads "view less".
+        viewModel.isFirstLoad = !viewModel.isFirstLoad
         if (viewModel.isFirstLoad) {
             updateAttachmentLimit(5, getString(R.string.view_all))
         } else {
             updateAttachmentLimit(50, getString(R.string.view_less))
         }
-        viewModel.isFirstLoad = !viewModel.isFirstLoad
     }
 
     private fun updateAttachmentLimit(attachmentCount: Int, textToShow: String) {
@@ -678,13 +678,13 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         binding.odometerReading.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && !binding.odometerReading.text.isNullOrEmpty()) {
                 viewModel.serviceRecordModel?.odometerReading =
-                    binding.odometerReading.text.toString().toInt()
+                    binding.odometerReading.text.toString().toIntOrNull()
             }
         }
         binding.serviceTimeTaken.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && !binding.serviceTimeTaken.text.isNullOrEmpty()) {
                 viewModel.serviceRecordModel?.daysTaken =
-                    binding.serviceTimeTaken.text.toString().toInt()
+                    binding.serviceTimeTaken.text.toString().toIntOrNull()
             }
         }
         binding.serviceExpense.setOnFocusChangeListener { _, hasFocus ->
