@@ -148,6 +148,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
         binding.serviceScheduleRv.layoutManager = layoutManager
         binding.serviceScheduleRv.visible()
         binding.serviceScheduleRv.adapter = viewModel.concatAdapter
+        binding.serviceScheduleRv.clearOnScrollListeners()
         binding.serviceScheduleRv.addOnScrollListener(viewModel.createScrollListener(layoutManager))
         viewModel.updateScheduleInAdapter(schedule)
     }
@@ -195,8 +196,9 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
         // event starts from a fresh paging state instead of appending to the old list.
         viewModel.refresh()
         val scheduleId = requireArguments().getInt("schedule_id", 0)
-        // The loader is only hidden inside the data branch, after the list has been set up.
+        // The loader is hidden once the fetch returns, whether or not it carries data.
         viewModel.fetchScheduleById(scheduleId).observeIfAbsent(viewLifecycleOwner) {
+            viewModel.refreshLiveData.value = false
             it?.data?.let { schedule ->
                 setHostTitle(
                     String.format(
@@ -208,7 +210,6 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
                 // also requires write permission before inflating it.
                 setHasOptionsMenu(schedule.isActive == true)
                 setupScheduleList(schedule)
-                viewModel.refreshLiveData.value = false
             }
         }
 
