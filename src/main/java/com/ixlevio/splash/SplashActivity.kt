@@ -113,8 +113,8 @@ class SplashActivity : AppBaseActivity() {
                         val data = result.value?.data
                         if (data != null) {
                             saveBrandingToPrefs(data)
-                            fetchAppVersionInfo()
                         }
+                        fetchAppVersionInfo()
                     }
 
                     is Result.RandomFailure -> {
@@ -159,11 +159,13 @@ class SplashActivity : AppBaseActivity() {
                                     landingHttpApiService.trackInstallReferrer(referrerValue)
                                 }
 
-                                referrerClient.endConnection()
-
                             } catch (e: RemoteException) {
                                 e.printStackTrace()
+                            } finally {
+                                referrerClient.endConnection()
                             }
+                        } else {
+                            referrerClient.endConnection()
                         }
                     }
 
