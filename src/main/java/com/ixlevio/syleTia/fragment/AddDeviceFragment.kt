@@ -98,7 +98,7 @@ class AddDeviceFragment : BaseNavigationFragment() {
                 requireContext(),
                 deviceStringResKey = R.string.need_help_question_mar
         )
-        // The card is bound and then hidden; only its contact container is shown again, by
+        // The card is bound and then hidden; it is shown again with its contact container, by
         // showImeiValidationError, when a care number passes shouldShowHelp.
         binding?.customerCareCard?.root?.hide()
     }
@@ -188,9 +188,9 @@ class AddDeviceFragment : BaseNavigationFragment() {
 
     private fun showImeiValidationError(errorMessage: String? = null) {
         binding?.serialNumberEt?.setError(errorMessage ?: getString(R.string.imei_number_validation))
-        binding?.customerCareCard?.contactContainer?.setVisibilityState(
-                SyleTiaHelper.shouldShowHelp(sharedPref.get().getString(PREF_CUSTOMER_CARE_NUMBER, null))
-        )
+        val showHelp = SyleTiaHelper.shouldShowHelp(sharedPref.get().getString(PREF_CUSTOMER_CARE_NUMBER, null))
+        binding?.customerCareCard?.root?.setVisibilityState(showHelp)
+        binding?.customerCareCard?.contactContainer?.setVisibilityState(showHelp)
     }
 
     private fun observeViewModels() {
@@ -221,9 +221,9 @@ class AddDeviceFragment : BaseNavigationFragment() {
         }
 
         with(deviceViewModel) {
-            // This observer is tied to the fragment's lifecycle, not the view's, so it can fire
-            // while the binding is null; the null-safe binding calls rely on that.
-            result.observeWith(this@AddDeviceFragment) { (state, response) ->
+            // This observer is tied to the view's lifecycle, so it is removed with the view and
+            // added again when the view is recreated.
+            result.observeWith(viewLifecycleOwner) { (state, response) ->
                 val isVerified = state
                 // Only results whose state flag is false are handled; a true state is ignored
                 // here, so no loader is hidden and no navigation happens for it.
