@@ -46,6 +46,7 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
         super.onDestroyView()
         // The binding is dropped so the fragment never holds the destroyed view tree; later
         // binding?.x calls become no-ops.
+        binding?.installStepsRecyclerView?.adapter = null
         binding = null
     }
 
