@@ -121,10 +121,12 @@ class AddedVehicleForTaltazoFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Shows the loader only when the manager is already initialised; the event handler is what
+        // Shows the loader only while the manager is not yet initialised; the event handler is what
         // hides it.
-        if (ManagerState.instance.isInitialised()) {
+        if (!ManagerState.instance.isInitialised()) {
             progressBar.visibility = View.VISIBLE
+        } else {
+            progressBar.visibility = View.GONE
         }
     }
 
