@@ -73,9 +73,10 @@ class FileDownloader(val context: Context){
                     if (intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
                         val query = DownloadManager.Query()
                         query.setFilterById(it)
-                        // An empty cursor becomes null, so nothing is posted and there is no
-                        // cursor to close.
-                        val cursor = downloadManager?.query(query)?.takeIf { it.moveToFirst() }
+                        // An empty cursor is closed and becomes null, so nothing is posted.
+                        val cursor = downloadManager?.query(query)?.let { c ->
+                            if (c.moveToFirst()) c else { c.close(); null }
+                        }
                         cursor?.let {
                             if (it.count > 0) {
                                 // Statuses other than success or failure (pending, running,
@@ -111,18 +112,19 @@ class FileDownloader(val context: Context){
                     // With no DownloadManager the coroutine ends quietly; any cursor or column
                     // error is swallowed by the catch below, which also ends polling.
                     val downloadCursor = downloadManager?.query(query) ?: return@launch
+                    try {
                     downloadCursor.moveToFirst()
                     val downloadedBytes = downloadCursor.getLong(downloadCursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)).let {
                         // Zero or negative byte counts (reported before the size is known) are
-                        // clamped to 1 so the percentage divide never hits zero; with total still
-                        // unknown, 1 byte of 1 reads as 100.
+                        // clamped to 1 so the percentage divide never hits zero; while the total is
+                        // still unknown the percentage is capped at 100.
                         if (it <= 0) 1L else it
                     }
                     val totalBytes = downloadCursor.getLong(downloadCursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)).let {
                         if (it <= 0) 1L else it
                     }
                     val downloadStatus = downloadCursor.getInt(downloadCursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
-                    // The loop ends only on a terminal status, and the break skips the close
+                    // The loop ends only on a terminal status; the cursor is closed in the finally
                     // below. It polls with no delay, so it posts progress as fast as the query
                     // returns.
                     if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL
@@ -132,9 +134,11 @@ class FileDownloader(val context: Context){
                         // Widened to Long before multiplying so large files don't overflow Int;
                         // e.g. 50,000,000 of 200,000,000 bytes gives 5,000,000,000 / 200,000,000 =
                         // 25.
-                        EventBus.getDefault().post(TaggedMessageEvent(it, (((downloadedBytes.toLong() * 100) / totalBytes).toInt())))
+                        EventBus.getDefault().post(TaggedMessageEvent(it, (((downloadedBytes.toLong() * 100) / totalBytes).coerceAtMost(100).toInt())))
                     }
-                    downloadCursor.close()
+                    } finally {
+                        downloadCursor.close()
+                    }
                 }
             } catch (e: Exception) {
                 //TODO:Do something with exception
@@ -199,18 +203,25 @@ class FileDownloader(val context: Context){
 
         FirebasePerfOkHttpClient.enqueue(OkHttpClient.Builder().build().newCall(request), object : Callback {
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    downloadSuccessCallback(false)
+                    return
+                }
                 // A response without a body calls neither callback, so the caller may never hear
                 // back.
                 response.body?.byteStream()?.let { inputStream ->
                     try {
                         context.openFileOutput(fileName, Context.MODE_PRIVATE).use {
-                            // The whole body is read into memory before writing; the stream and
-                            // response are not closed here.
+                            // The whole body is read into memory before writing; the response is
+                            // closed once the copy ends.
                             it.write(inputStream.readBytes())
                         }
                         downloadSuccessCallback(true)
                     } catch (e: IOException) {
                         downloadSuccessCallback(false)
+                    } finally {
+                        response.close()
                     }
                 }
             }
@@ -233,6 +244,10 @@ class FileDownloader(val context: Context){
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    return
+                }
                 response.body?.byteStream()?.let { inputStream ->
                     try {
                         File(externalMediaPath).mkdirs()
@@ -248,6 +263,8 @@ class FileDownloader(val context: Context){
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } finally {
+                        response.close()
                     }
                 }
             }
