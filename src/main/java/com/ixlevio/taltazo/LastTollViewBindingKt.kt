@@ -10,6 +10,7 @@ import format.DateFormats
 
 fun LastTollBinding.bindLastToll(taltazoTransactionDetail: TaltazoTransactionDetail?) {
     taltazoTransactionDetail?.let {
+        show(root)
         // A transaction without info, or without a toll name, still shows the label with the
         // no_value placeholder instead of hiding it.
         lastTollNameText.text = String.format(
