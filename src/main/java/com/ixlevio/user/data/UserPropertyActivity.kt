@@ -18,8 +18,8 @@ import subscription.list.SubscriptionListFragment
 
 class UserPropertyActivity : BaseActivity() {
     /**
-     * Only assigned when the intent carries "active_fragment"; without it, onBackPressed reads
-     * this before it is set and throws.
+     * Only assigned when the intent carries "active_fragment"; onBackPressed checks that it is
+     * set before reading it.
      */
     private lateinit var activeFragmentTag: String
 
@@ -43,7 +43,7 @@ class UserPropertyActivity : BaseActivity() {
     override fun onBackPressed() {
         // On the icon screen, back with unsaved changes asks for confirmation instead of leaving;
         // if the fragment is not found, back does nothing.
-        if (activeFragmentTag == "select_icon") {
+        if (this::activeFragmentTag.isInitialized && activeFragmentTag == "select_icon") {
             val fragment =
                 supportFragmentManager.findFragmentByTag(activeFragmentTag) as? ChangeIconFragment
             fragment?.let {
