@@ -42,11 +42,12 @@ class Geofence : Parcelable {
         lng = `in`.readString()
         radius = `in`.readInt()
         updatedAt = `in`.readLong()
+        `in`.readParcelable<LatLng>(LatLng::class.java.classLoader)
     }
 
     /**
-     * id, radius and updatedAt must be non-null or the !! throws; the LatLng written last is never
-     * read back.
+     * id, radius and updatedAt must be non-null or the !! throws; the LatLng written last is read
+     * back and discarded.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id!!)
