@@ -171,7 +171,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                         // observer and handle each result twice.
                         if (!data.hasObservers()) {
                             data.observe(
-                                viewLifecycleOwner
+                                this
                             ) {
                                 handleUserDataResult(it)
                             }
@@ -251,8 +251,8 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and unregistered in onDestroy, so bus events can arrive while the
-        // view is gone; the success branch observes with viewLifecycleOwner, which needs a live
-        // view.
+        // view is gone; the success branch observes with the fragment as owner, so it does not
+        // need a live view.
         registerToBus(this)
         // Observers use the fragment as owner, so they stay attached for the fragment's whole life
         // rather than one view's.
