@@ -168,11 +168,16 @@ class NumberLoginFragment : BaseFragment() {
 
     /**
      * The bus is registered only while the fragment is started, so events arriving while stopped
-     * do not reach this fragment.
+     * do not reach this fragment. A request left pending across a stop is cleared on start so the
+     * user can send it again.
      */
     override fun onStart() {
         super.onStart()
         registerToBus(this)
+        if (isRequestInProgress) {
+            binding.loadingIndicator.hide()
+            isRequestInProgress = false
+        }
     }
 
     override fun onStop() {
