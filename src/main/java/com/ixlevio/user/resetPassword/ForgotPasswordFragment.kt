@@ -152,9 +152,9 @@ class ForgotPasswordFragment : BaseFragment() {
             hintRes = R.string.enter_phone_number,
             phoneNumberBinding = binding.phoneLayout
         ).also {
-            // Tied to the fragment lifecycle, not the view lifecycle, so the controller follows
-            // the fragment's own states.
-            lifecycle.addObserver(it)
+            // Tied to the view lifecycle, so the controller follows the states of the view it
+            // binds to.
+            viewLifecycleOwner.lifecycle.addObserver(it)
         }
     }
 
