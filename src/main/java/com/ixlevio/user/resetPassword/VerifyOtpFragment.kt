@@ -144,6 +144,7 @@ class VerifyOtpFragment : BaseFragment() {
             }
 
             override fun onAnimationEnd(animator: Animator) {
+                if (!isSafe()) return
                 binding.otpTimer.hide()
                 binding.resendText.show()
                 // The resend link is disabled for good once the timer ends after the second
@@ -263,6 +264,14 @@ class VerifyOtpFragment : BaseFragment() {
         if (resource.data != null) {
             startResendTimer()
             startSmsRetriever()
+        } else {
+            resource.error?.let {
+                ToastUtils.showError(it.message)
+            }
+            if (resendCount >= 2) {
+                binding.resendText.setTextColor(ContextCompat.getColor(requireContext(), R.color.smalltext_lightgrey_54))
+                binding.resendText.setOnClickListener(null)
+            }
         }
     }
 
