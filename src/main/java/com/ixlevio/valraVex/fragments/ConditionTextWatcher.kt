@@ -18,8 +18,8 @@ class ConditionTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // Empty text clears the value to null rather than zero; the field's number input type
-        // keeps typed text to digits, so only a number beyond Int range would make toInt throw.
-        condition?.value = if (s.isNullOrEmpty()) null else s.toString().toInt()
+        // keeps typed text to digits, so only a number beyond Int range fails to parse, which also gives null.
+        condition?.value = if (s.isNullOrEmpty()) null else s.toString().toIntOrNull()
         // Called on every edit, including when the condition is null, so the fragment re-evaluates
         // this row each keystroke.
         fragment.validateAllConditionsAndEnableDisableContinueButton(condition, layout)
