@@ -348,9 +348,8 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
         editable: Editable?,
         condition: ValraVexCondition?
     ) {
-        // Runs on a background dispatcher without being awaited, so matching conditions may get
-        // their flag after the caller has already decided validity.
-        lifecycleScope.launch(Dispatchers.Default) {
+        // Runs on the main thread without being awaited, alongside the changes made to the list.
+        lifecycleScope.launch {
             val list = viewModel.reminder?.reminderConditions
 
             list?.forEach { conditionItem ->
@@ -449,7 +448,7 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
         // Counts as valid unless some live condition has isCurrentlyValid exactly false; a null
         // flag or a destroyed condition never blocks Continue, and an empty or missing list yields
         // true.
-        return lifecycleScope.async(Dispatchers.Default) {
+        return lifecycleScope.async {
             var isValid = true
             val list = viewModel.reminder?.reminderConditions ?: return@async isValid
             out@ for (condition in list) {
