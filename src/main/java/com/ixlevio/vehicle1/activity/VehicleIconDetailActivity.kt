@@ -66,6 +66,7 @@ class VehicleIconDetailActivity :
     private var selectedIcon: VehicleIconDetail? = null
     private var displayedPosition: Int = 0
     private var pendingPosition:Int = 0
+    private var isIconSetUpDone = false
 
     private val viewModel: VehicleIconDetailsActivityViewModel by viewModels {
         // Without a "vehicle_id" extra, the view model is built with id 0.
@@ -109,6 +110,7 @@ class VehicleIconDetailActivity :
         // Until the manager is ready, only the progress view is shown. The
         // "vehicle_icon_manager_initialised" bus event calls init again to finish setup.
         if (vehicleIconManager.isInitialised) {
+            isIconSetUpDone = true
             setUpEditListener()
             setUpIconList()
             observeLoader()
@@ -232,7 +234,7 @@ class VehicleIconDetailActivity :
     private fun bindDeviceDetails(deviceDetails: DeviceDetails) {
         // The display number is written unconditionally. Other nullable fields keep their previous
         // text when null.
-        val inputText = Editable.Factory.getInstance().newEditable(deviceDetails.displayNumber)
+        val inputText = Editable.Factory.getInstance().newEditable(deviceDetails.displayNumber ?: "")
         vehicleDetailsBinding.inputField.text = inputText
         vehicleDetailsBinding.timeText.text = deviceDetails.odometerReading.toString()
         deviceDetails.number?.let {
@@ -489,6 +491,9 @@ class VehicleIconDetailActivity :
         // Bus registration lasts only from onStart to onStop, so icon events are handled only
         // while the screen is started.
         registerToBus(this)
+        if (!isIconSetUpDone && VehicleIconManager.getInstance().isInitialised) {
+            init()
+        }
     }
 
     override fun onStop() {
