@@ -278,8 +278,9 @@ class DriverConsignerController(private val inflater: LayoutInflater) : DefaultL
     }
 
     fun setData(id: Long) {
-        // Each call replaces coroutineJob without cancelling the previous one, so only the latest
-        // job is cancelled in onDestroy.
+        // Each call cancels the previous load before starting a new one, so only the latest
+        // vehicle's data is applied and onDestroy cancels the one pending job.
+        coroutineJob?.cancel()
         coroutineJob = CoroutineScope(mainCoroutineDispatcher).launch {
             val vehicleModel = VehicleFragmentDataManager.instance.getVehicleByIdAsync(id).await()
             setVehicleId(id)
