@@ -50,12 +50,13 @@ class VehicleControlController(private val inflater: LayoutInflater) : DefaultLi
             vehicleDataModel.evvelinType == "dhanuka_lock" &&
             !FeatureManager.isReadOnly()) {
             binding.llEvvelin.animateExpand(true)
+            binding.ibExpandCollapse.animateRotation(0f, 180f)
         }
-        binding.ibExpandCollapse.animateRotation(0f, 180f)
     }
 
     private fun expandCollapseView() {
-        // Every click starts a new coroutine; expandJob keeps only the most recent one.
+        // Every click cancels the previous coroutine and starts a new one; expandJob keeps it.
+        expandJob?.cancel()
         expandJob = CoroutineScope(mainCoroutineDispatcher).launch {
             // Collapse runs at once, while expand suspends on the vehicle lookup, so the panel's
             // current visibility decides the direction.
