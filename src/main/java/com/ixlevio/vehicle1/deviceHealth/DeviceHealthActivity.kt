@@ -59,11 +59,12 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
         setUpClickListeners()
         // Shows motion status from the intent extras first, so the header is filled before the
         // vehicle detail fetch returns; the observer overwrites it later. Status defaults to 8 and
-        // since to 0 when the extras are absent.
+        // since to null, which hides the status, when the extras are absent or hold 0, as
+        // ActivityNavigator.openDeviceHealth passes for an unknown time.
         showVehicleMotionStatus(
             VehicleFragmentDataManager.getInstance().getVehicleNumber(vehicleId),
             intent.getIntExtra("motion_status", 8),
-            intent.getLongExtra("motion_since", 0L)
+            intent.getLongExtra("motion_since", 0L).takeIf { it != 0L }
         )
         val title = getString(R.string.device_health)
         setupToolbar(title, true)
