@@ -182,6 +182,7 @@ class DutyController(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        dialog?.dismiss()
         dialog = null
         companyAdapter = null
         searchView = null
