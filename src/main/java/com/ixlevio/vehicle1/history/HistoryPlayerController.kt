@@ -202,7 +202,7 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                     val movements = polylineList?.movements ?: return
 
                     // Pick the movement at the current progress
-                    val currentObject = movements[progress]
+                    val currentObject = movements.getOrNull(progress) ?: return
                     // setCurrentIndex writes the progress back to the seek bar and goes through
                     // the interface, so the animator and manual dragging both move the marker
                     // through this same listener.
@@ -303,8 +303,10 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                         // while max is size - 1, so the check against size itself never matches.
                         if (polylineList?.movements?.size == progress) {
                             onPlaybackEnd()
+                            return@let
                         } else if (progress == polylineList?.movements?.size?.minus(1)) {
                             onPlaybackEnd()
+                            return@let
                         }
                         setCurrentIndex(progress)
                         // Playback restarts from the dragged position only if it was playing
