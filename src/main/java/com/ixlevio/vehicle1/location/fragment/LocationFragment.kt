@@ -296,7 +296,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     override fun onStop() {
         super.onStop()
-        viewModel.onStop()
+        if (::viewModel.isInitialized) viewModel.onStop()
     }
 
     override fun onStart() {
@@ -552,6 +552,9 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     override fun onVehicleStatusChanged(vehicleId: Long, isExpired: Boolean) {
         // The order matters: the old vehicle's marker and map overlays are cleared before the new
         // id is stored and details are requested, so stale drawings never mix with new data.
+        // The view model may still be missing if no vehicle was selected when the view was
+        // created. It is built here, before changeVehicleId is called on it.
+        if (!::viewModel.isInitialized) createViewModel()
         viewModel.changeVehicleId(vehicleId, resources)
 
         collapseViewOfController()
@@ -559,9 +562,6 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         clearVehicleMarker()
 
         this.vehicleId = vehicleId
-        // The view model may still be missing if no vehicle was selected when the view was
-        // created. It is built here, after changeVehicleId has already been called on it above.
-        if (!::viewModel.isInitialized) createViewModel()
 
         showReportLoading(true)
         collapseBottomSheetLayout()
@@ -1357,9 +1357,9 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
                 viewModel.vehicleMarker?.setTitle(viewModel.speedLiveData.value?.roundedOffValueWithUnit)
                 if (speedInfoWindowAdapter == null) {
                     speedInfoWindowAdapter = mapUtils.getSpeedInfoWindow(requireActivity())
-                    viewModel.vehicleMarker?.setInfoWindowAnchor(0.5f, 0.5f)
-                    map?.setOnInfoWindowClickListener(null)
                 }
+                viewModel.vehicleMarker?.setInfoWindowAnchor(0.5f, 0.5f)
+                map?.setOnInfoWindowClickListener(null)
                 return speedInfoWindowAdapter
             }
             viewModel.vehicleMarker?.hideInfoWindow()
