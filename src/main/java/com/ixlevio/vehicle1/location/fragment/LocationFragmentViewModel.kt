@@ -644,6 +644,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     private fun animateMarker(fromLatLng: LatLng, toLatLng: LatLng, time: Long) {
         if (time == 0L) {
             _markerPosLatLngLiveData.postValue(toLatLng)
+            fromLocationData = latestLocationData
             return
         } else {
             stopMarkerAnimation()
@@ -659,11 +660,11 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                 var t: Float
                 val interpolator = 1f
                 isMarkerAnimationInProgress = true
-                // Posts an interpolated position about every 50 ms. t is elapsed/duration, so a
-                // 1000 ms animation emits roughly 20 frames and stops once t reaches 1.
+                // Posts an interpolated position about every 50 ms. t is elapsed/duration capped
+                // at 1, so a 1000 ms animation emits roughly 20 frames and stops once t reaches 1.
                 do {
                     elapsed = SystemClock.uptimeMillis() - startTime
-                    t = elapsed.toFloat() / duration
+                    t = (elapsed.toFloat() / duration).coerceAtMost(interpolator)
                     val nextLatLng =
                         SphericalUtil.interpolate(
                             fromLatLng,
@@ -698,6 +699,8 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
      * a success with a body. A success with a null body ends the chain until the next call.
      */
     private fun getVehicleCurrentLocation() {
+        call?.cancel()
+        handler.removeCallbacks(runnable)
         call = httpApiService.getVehicleTrack(vehicleId)
         call?.enqueue(object : RetryingCallback<Vehicle>() {
             override fun handleFailure(call: Call<Vehicle>, t: Throwable) {
