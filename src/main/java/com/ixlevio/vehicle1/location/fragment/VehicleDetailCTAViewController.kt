@@ -3,6 +3,8 @@ package com.ixlevio.vehicle1.location.fragment
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import accesscontrol.PermissionType
 import accesscontrol.PermissionsManager
 import app.binding.VehicleCtaBinding
@@ -15,6 +17,7 @@ import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import sharelocation.ShareLocationFragment
@@ -87,9 +90,11 @@ class VehicleDetailCTAViewController constructor(val vehicle: VehicleDataModel) 
 
 
     private fun onLocateClick(activity: FragmentActivity, view: View) {
-        // A new scope is made per click and is never cancelled, so the lookup can finish after the
-        // screen is gone.
+        // A new scope is made per click and is cancelled when the activity is destroyed.
         val currentScope = CoroutineScope(mainDispatcher)
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) currentScope.cancel()
+        })
         currentScope.launch {
             val vehicleDataModel = VehicleFragmentDataManager.getInstance()
                 .getVehicleByIdAsync(vehicle.id)
