@@ -1,6 +1,7 @@
 package com.ixlevio.vehicle1.location.fragment
 
 import com.ixlevio.vehicle1.model.VehicleTrackSocketModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import app.helpers.Logger
 import org.json.JSONObject
@@ -27,12 +28,14 @@ internal class WebSocketMessageCollector(
                                 payload.toString(),
                                 VehicleTrackSocketModel::class.java,
                             )
-                        // An exception thrown downstream by the collector is also caught and
-                        // logged here.
+                        // An exception thrown downstream by the collector, other than
+                        // cancellation, is also caught and logged here.
                         collector.emit(socketModel)
                     }
                 }
             }
+        } catch (exp: CancellationException) {
+            throw exp
         } catch (exp: Exception) {
             // exp.message may be null, which logs the text "null".
             Logger.logError(exp.message.toString())
