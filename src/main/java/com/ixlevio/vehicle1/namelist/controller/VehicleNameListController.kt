@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import velderex.VehicleSelectAdapter
 
-class VehicleNameListController(private val groupId: Long, recyclerView: RecyclerView,private val allowRemove:Boolean, val emptyListListener:(Boolean)->Unit):BaseLandingController<VehicleDataModel>(),DefaultLifecycleObserver {
+class VehicleNameListController(private val groupId: Long, private val recyclerView: RecyclerView,private val allowRemove:Boolean, val emptyListListener:(Boolean)->Unit):BaseLandingController<VehicleDataModel>(),DefaultLifecycleObserver {
     init {
         // Injection must run before the next init block, which reads mainCoroutineDispatcher;
         // reordering the two blocks would hit an uninitialized lateinit.
@@ -116,7 +116,12 @@ class VehicleNameListController(private val groupId: Long, recyclerView: Recycle
     override fun refreshData() {
         loadJob = CoroutineScope(mainCoroutineDispatcher).launch {
             val refreshedDataList = getDataSource()?.getDataList()?.await()
+            emptyListListener.invoke(refreshedDataList?.isEmpty() == true)
             populateList(refreshedDataList)
+            if (adapter == null && refreshedDataList.isNullOrEmpty().not()) {
+                setupRecyclerView(recyclerView)
+                adapter?.isSearchEnabled = isBlocked()
+            }
             adapter?.refreshData(vehicleList)
             // While a search is active the query is re-applied to the refreshed rows; otherwise
             // the stored query is reset to empty.
@@ -131,10 +136,11 @@ class VehicleNameListController(private val groupId: Long, recyclerView: Recycle
     fun getDataSource() = VehicleFragmentDataManager.getInstance()
 
     /**
-     * Cancels the pending load and drops view references so a late coroutine cannot touch a
-     * destroyed view.
+     * Cancels the pending load, leaves the bus and drops view references so a late coroutine or
+     * refresh cannot touch a destroyed view.
      */
     override fun onDestroy(owner: LifecycleOwner) {
+        onDestroy()
         loadJob?.cancel()
         adapter = null
         searchView = null
