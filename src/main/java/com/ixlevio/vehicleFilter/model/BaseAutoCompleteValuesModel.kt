@@ -38,8 +38,9 @@ open class BaseAutoCompleteValuesModel : SelectableItem() {
     }
 
     override fun equals(other: Any?): Boolean {
-        // A non-matching type gives null on the right, so an item whose display and value are both
-        // null equals any other object.
-        return display == (other as? BaseAutoCompleteValuesModel)?.display && value == (other as? BaseAutoCompleteValuesModel)?.value
+        // Only another BaseAutoCompleteValuesModel can be equal, and then display and value must
+        // both match.
+        if (other !is BaseAutoCompleteValuesModel) return false
+        return display == other.display && value == other.value
     }
 }
