@@ -68,7 +68,7 @@ class VtVideoActivity : BaseActivity() {
             if (driverName.isNullOrEmpty() && driverNumber.isNullOrEmpty()) descriptionText.hide()
             else descriptionText.setTextOrHide(getString(
                 R.string.str_s_colon_s_str, getString(R.string.driver),
-                getString(R.string.str_s_pipe_s_str, intent.getStringExtra("driver_name"), intent.getStringExtra("driver_number"))
+                getString(R.string.str_s_pipe_s_str, driverName.orEmpty(), driverNumber.orEmpty())
             ))
             backButton.setOnClickListener { finishOnClick() }
         }
@@ -186,8 +186,9 @@ class VtVideoActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Registration spans onStart to onStop, so an init event sent while stopped is missed;
-        // setupScreen runs only in onCreate, so the video will not load after a restart.
+        // the video is loaded here when lookup data became ready while stopped.
         registerToBus()
+        if (VTLookupDataManager.getInstance().isInitialised && !getAlertViewModel().alertVideo.hasObservers()) loadVideo()
     }
 
     override fun onStop() {
