@@ -140,6 +140,7 @@ class VtLiveStreamActivity : BaseActivity() {
     }
 
     private fun onTimeChanged(seconds: Long) {
+        timeRemaining = seconds
         // The banner is shown only while the remaining seconds are under the view model's
         // threshold and no extension is in flight. For example, with a threshold of 30, it appears
         // at 29 seconds.
@@ -343,9 +344,9 @@ class VtLiveStreamActivity : BaseActivity() {
             putString(videoStateKey, videoState)
             putString(videoUrlKey, this@VtLiveStreamActivity.videoUrl)
             putBoolean(roadSelectedKey, viewModel.isFrontCamera)
-            // timeRemaining is never assigned except in restoreState, so a first save stores the
+            // timeRemaining follows each countdown tick, so a save before any tick stores the
             // view model's default alive seconds; after a restore the saved value is carried
-            // forward.
+            // forward until the next tick.
             putLong(timeRemainingKey, timeRemaining ?: viewModel.defaultAliveSeconds)
         }
         super.onSaveInstanceState(outState)
