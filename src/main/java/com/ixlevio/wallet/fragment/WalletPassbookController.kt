@@ -107,9 +107,12 @@ class WalletPassbookController(private val viewBinding: WalletPassbookBinding, p
                 }
                 getBinding().recyclerView.visibility = View.GONE
             } else {
+                getBinding().recyclerView.visibility = View.VISIBLE
                 errorView.hide()
             }
         } else if (message == "get_wallet_passbook_declined") {
+            setLoading(false)
+            progressBar.visibility = View.GONE
             showErrorState()
         }
     }
