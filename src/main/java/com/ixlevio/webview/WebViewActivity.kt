@@ -22,6 +22,7 @@ class WebViewActivity : BaseActivity() {
     private lateinit var title: String
     private var url: String? = null
     private var amount : Double?  = null
+    private var deepLinkHandled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,6 +53,7 @@ class WebViewActivity : BaseActivity() {
                     actionCompleted = null
                 )
                 finish()
+                return
             }
             DeeplinkRouter.openWebView(intent)
         }
@@ -115,7 +117,10 @@ class WebViewActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         registerToBus(this)
-        handleDeepLink()
+        if (!deepLinkHandled) {
+            deepLinkHandled = true
+            handleDeepLink()
+        }
     }
 
     override fun onStop() {
