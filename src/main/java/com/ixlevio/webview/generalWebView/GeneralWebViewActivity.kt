@@ -36,6 +36,7 @@ class GeneralWebViewActivity : com.ixlevio.common.base.BaseActivity() {
             if (loadedUrl.isNullOrBlank()) {
                 ToastUtils.showToast(getString(R.string.invalid_url))
                 finish()
+                return@observe
             }
             if (savedInstanceState == null) {
                 binding.generalWebView.loadUrl(loadedUrl)
@@ -106,7 +107,7 @@ class GeneralWebViewActivity : com.ixlevio.common.base.BaseActivity() {
     private fun setupWebViewClient() {
         var loadedFromDeepLink = false
         intent.data?.let { uri ->
-            if (uri.host?.contains(getString(R.string.ixlevio_deeplink_host)) == true
+            if (uri.host == getString(R.string.ixlevio_deeplink_host)
                 && !uri.getQueryParameter("url").isNullOrBlank()
             ) {
                 url = uri.getQueryParameter("url")
