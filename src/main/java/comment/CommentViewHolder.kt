@@ -13,10 +13,10 @@ class CommentViewHolder(private val itemBinding: ItemCommentBinding) : BaseViewH
         itemBinding.run {
             commentByTv.setTextOrHide(t.userName)
             commentDescriptionTv.setTextOrHide(t.commentBody)
-            t.createdAtEpoch?.let {
+            dateTv.text = t.createdAtEpoch?.let {
                 // The epoch is in seconds and is converted to milliseconds for Date; when null the
-                // date view keeps whatever text it had before.
-                dateTv.text = DateFormats.getDisplayFormat().format(Date(it.secondsToMillis()))
+                // date view is cleared.
+                DateFormats.getDisplayFormat().format(Date(it.secondsToMillis()))
             }
             // The icon shows the first two characters of the user name and is hidden when there is
             // no name.
