@@ -210,6 +210,13 @@ object DeeplinkRouter {
                                 val exception = Exception(it.toString())
                                 failureListener.onFailure(exception)
                             }
+                        } ?: run {
+                            val data = intent.data
+                            if (data != null) {
+                                successListener.onSuccess(data)
+                            } else {
+                                failureListener.onFailure(Exception("No link data"))
+                            }
                         }
                     })(it)
                 }.addOnFailureListener(failureListener)
