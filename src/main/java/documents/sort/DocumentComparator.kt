@@ -17,11 +17,12 @@ class DocumentComparator(private val sortType: ItemSorter<*>) : Comparator<Docum
             if (sortType is LastModifiedSort) {
                 val firstDate = item1.lastModified
                 val secondDate = item2.lastModified
-                // If either date is null the pair falls through and compares as equal.
+                // An item with a null date sorts after every item that has one.
                 if (firstDate != null && secondDate != null) {
                     // Newest first: arguments are swapped, so 200 vs 100 puts the 200 item ahead.
                     return secondDate.toLong().compareTo(firstDate.toLong())
                 }
+                return compareNulls(firstDate, secondDate)
             } else if (sortType is ExpiryDateSort) {
                 val expiryDate1 = item1.expiryDate
                 val expiryDate2 = item2.expiryDate
@@ -29,14 +30,16 @@ class DocumentComparator(private val sortType: ItemSorter<*>) : Comparator<Docum
                     // Latest expiry first, again by swapping the arguments.
                     return expiryDate2.toLong().compareTo(expiryDate1.toLong())
                 }
+                return compareNulls(expiryDate1, expiryDate2)
             } else if (sortType is NameSort) {
-                // Lowercased before comparing so case does not affect order; a null name makes the
-                // pair compare equal.
+                // Lowercased before comparing so case does not affect order; an item with a null
+                // name sorts after every item that has one.
                 val name1 = item1.name?.toLowerLocale()
                 val name2 = item2.name?.toLowerLocale()
                 if (name1 != null && name2 != null) {
                     return name1.compareTo(name2)
                 }
+                return compareNulls(name1, name2)
             }
             else{
                 return 0
@@ -45,5 +48,11 @@ class DocumentComparator(private val sortType: ItemSorter<*>) : Comparator<Docum
             return 0
         }
         return 0
+    }
+
+    private fun compareNulls(first: Any?, second: Any?): Int = when {
+        first == null && second == null -> 0
+        first == null -> 1
+        else -> -1
     }
 }
