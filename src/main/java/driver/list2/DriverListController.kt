@@ -68,9 +68,9 @@ class DriverListController(
     }
 
     private fun populateDriverList(list: MutableList<DriverModel>?) {
-        // The cast throws unless the data manager's list is an ArrayList; the list is shared, not
-        // copied, so the unselect row added below also lands in the manager's list.
-        driverList = list as ArrayList<DriverModel>
+        // The cast throws unless the data manager's list is an ArrayList; the list is copied, so
+        // the unselect row added below stays out of the manager's list.
+        driverList = ArrayList(list as ArrayList<DriverModel>)
         if (allowUnselect) {
             // A placeholder with uniqueId -1 is put first so the user can clear the driver choice;
             // it is added again on every refresh.
