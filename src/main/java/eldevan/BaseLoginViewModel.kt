@@ -148,7 +148,7 @@ abstract class BaseLoginViewModel : ViewModel() {
     }
 
     /**
-     * With no data the chain stops here, so success is never posted and loading is not cleared.
+     * With no data the chain stops here and success is never posted; an error shows its message.
      */
     private fun handleRegionsResponse(it: Resource<out List<*>?>) {
         it.data?.let {
@@ -156,6 +156,7 @@ abstract class BaseLoginViewModel : ViewModel() {
             prefs.putObject(it, "KEY_REGIONS")
             postFetchPartnerPreferences()
         }
+        it.error?.let { showError(it.message ?: getAppString(R.string.some_err_occ)) }
     }
 
     private fun injectDependencies() {
