@@ -13,6 +13,7 @@ import com.truecaller.android.sdk.ITrueCallback
 import com.truecaller.android.sdk.TrueError
 import com.truecaller.android.sdk.TrueProfile
 import com.truecaller.android.sdk.TruecallerSdkScope
+import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,6 +95,8 @@ class SubLoginViewModel : BaseLoginViewModel() {
                 } else {
                     (errorMessage as MutableLiveData<String>).value = getAppString(R.string.some_err_occ)
                 }
+            } catch (e: NumberParseException) {
+                (errorMessage as MutableLiveData<String>).value = getAppString(R.string.some_err_occ)
             } catch (e: Error) {
                 (errorMessage as MutableLiveData<String>).value = getAppString(R.string.some_err_occ)
             }
