@@ -104,7 +104,7 @@ fun String.formatForEvent(): String = split(" ").joinToString("") { it.replaceFi
 
 // Password fields: each call flips between hidden and shown text, keeping the cursor at the end.
 fun EditText.togglePasswordVisibility(toggle: ImageView) {
-    val hidden = inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD == InputType.TYPE_TEXT_VARIATION_PASSWORD
+    val hidden = inputType and InputType.TYPE_MASK_VARIATION == InputType.TYPE_TEXT_VARIATION_PASSWORD
     inputType = InputType.TYPE_CLASS_TEXT or
         if (hidden) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
     toggle.isActivated = hidden
@@ -177,7 +177,7 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, onChanged: (T) -> Unit) {
     observe(owner, object : Observer<T> {
         override fun onChanged(value: T) {
             removeObserver(this)
-            onChanged(value)
+            onChanged.invoke(value)
         }
     })
 }
