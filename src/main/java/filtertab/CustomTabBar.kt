@@ -247,7 +247,7 @@ class CustomTabBar(
      * background.
      */
     private fun createBackground(color: Int): Drawable? {
-        val background = ContextCompat.getDrawable(mContext, R.drawable.all_rounded_20)
+        val background = ContextCompat.getDrawable(mContext, R.drawable.all_rounded_20)?.mutate()
         return (background as? GradientDrawable)?.apply {
             setColor(color)
             cornerRadius = mContext.resources.getDimension(R.dimen.dimen_20_dp)
@@ -392,7 +392,7 @@ class CustomTabBar(
         if (selectedTab?.id == tab.id) {
             tab.notifyUnselected()
         } else {
-            deselectCurrent()
+            selectedTab?.applyThemeColors()
             val prev = selectedTab
             selectedTab = tab
             if (prev == null) {
