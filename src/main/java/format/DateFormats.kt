@@ -17,7 +17,7 @@ object DateFormats {
     fun formatLongDate(): SimpleDateFormat = formatWithPattern("d MMMM yyyy")
     fun formatLongDateTime(): SimpleDateFormat = formatWithPattern("dd MMMM yyyy, hh:mm a")
     fun formatIsoDate(): SimpleDateFormat = formatWithPattern("yyyy-MM-dd")
-    fun formatDashDate(): SimpleDateFormat = formatWithPattern("dd-mm-yyyy")
+    fun formatDashDate(): SimpleDateFormat = formatWithPattern("dd-MM-yyyy")
     fun formatDateTimeNoComma(): SimpleDateFormat = formatWithPattern("dd MMM yyyy hh:mm a")
     /**
      * The pattern holds a literal newline, so output spans two lines.
