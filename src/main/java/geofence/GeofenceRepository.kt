@@ -38,9 +38,9 @@ class GeofenceRepository(
                 }
 
                 override fun handleFailure(call: Call<CreateGeofenceRes?>, t: Throwable) {
-                    // t.message!! throws if the Throwable has no message, and then no failure
-                    // event is posted at all.
-                    EventBus.getDefault().post(GeofenceEvent(ON_CREATE_GEOFENCE_FAILURE, t.message!!))
+                    // A Throwable without a message falls back to its string form, so a failure
+                    // event is always posted.
+                    EventBus.getDefault().post(GeofenceEvent(ON_CREATE_GEOFENCE_FAILURE, t.message ?: t.toString()))
                 }
             })
     }
@@ -65,7 +65,7 @@ class GeofenceRepository(
                     override fun handleFailure(call: Call<List<Geofence>>, t: Throwable) {
                         EventBus.getDefault().post(GeofenceEvent(
                                 ON_GEOFENCE_LIST_FETCH_FAILURE,
-                                t.message!!
+                                t.message ?: t.toString()
                             ))
                     }
                 }
