@@ -83,7 +83,7 @@ class GeofenceSearchController(
 
     fun release() {
         // A search that is still waiting is removed so it cannot fetch after release.
-        pendingSearch?.let { handler.removeCallbacks(it) }
+        handler.removeCallbacksAndMessages(null)
         unregisterFromBus()
     }
 
