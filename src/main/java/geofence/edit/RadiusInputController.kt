@@ -62,14 +62,15 @@ class RadiusInputController(private val binding: FragmentCreateGeofenceBinding) 
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
             handler.removeCallbacksAndMessages(null)
-            handler.postDelayed(object : Runnable {
+            val runnable = object : Runnable {
                 override fun run() {
                     // The seek bar starts at 0, so progress 0 means radius 10 and progress 40
                     // means radius 50.
                     setValue(progress + MIN_RADIUS)
-                    pendingRunnable = this
                 }
-            }, 18L)
+            }
+            pendingRunnable = runnable
+            handler.postDelayed(runnable, 18L)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {}
