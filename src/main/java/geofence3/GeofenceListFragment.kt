@@ -119,6 +119,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
     }
 
     private fun setupSearchView(searchView: SearchView) {
+        searchController?.release()
         presenter?.let {
             searchController = GeofenceSearchController(searchView , it)
         }
@@ -215,13 +216,17 @@ class GeofenceListFragment : BaseLandingAnalytics(),
 
         attachMapConfig()
 
+        mapController?.unregister()
         mapController = GeofenceMapController(binding.root.context, googleMap)
 
+        bottomSheetController?.release()
         bottomSheetController = BottomSheetController(binding.bottomSheet)
 
         // These controllers need the presenter; if it is still null when the map is ready, neither
         // is created. The edit controller also needs permissionLauncher.
         presenter?.let { p ->
+            editController?.unregister()
+            listController?.unregister()
             editController = permissionLauncher?.let {
                 GeofenceButtonsController(binding, p, it)
             }
@@ -300,6 +305,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
         initMapFragment()
         setHasOptionsMenu(true)
         updatePermissionUi()
+        presenter?.unregisterNetworkReceiver()
         presenter = GeofenceListPresenter()
         registerLocationResult()
     }
