@@ -21,11 +21,11 @@ class HelpdeskFragment : BaseLandingAnalytics(), Toggleable {
 
     companion object {
         /**
-         * Evaluated once when the companion object is first loaded, so a feature flag or
-         * permission change later in the process is not seen here.
+         * Evaluated on every read, so a feature flag or permission change later in the
+         * process is seen here.
          */
-        private val supportV3Enabled: Boolean =
-            FeatureManager.getInstance().isFeatureEnabled("support_v3") &&
+        private val supportV3Enabled: Boolean
+            get() = FeatureManager.getInstance().isFeatureEnabled("support_v3") &&
                     (PermissionsManager.supportIssuePermissions?.manage == true)
 
         val isSupportV3Enabled: Boolean
