@@ -9,7 +9,7 @@ import java.util.Date
 class InputChildViewHolder(val root: View?, private val binding: InputListItemBinding) {
 
     fun bind(inputRequestResponseData: InputRequestResponseData) {
-        binding.startTime.text = DateFormats.dateTimeFormat().format(inputRequestResponseData.startTime)
+        binding.startTime.text = DateFormats.dateTimeFormat().format(Date(inputRequestResponseData.startTime ?: 0L))
         // A missing end time is shown as the zero epoch moment.
         binding.endTime.text = DateFormats.dateTimeFormat().format(Date(inputRequestResponseData.endTime ?: 0L))
         binding.duration.text =
