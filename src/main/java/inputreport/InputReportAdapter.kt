@@ -87,8 +87,8 @@ class InputReportAdapter(
     }
 
     override fun getGroupId(groupPosition: Int): Long {
-        // Group ids are positions, so they shift when updateData reorders keys.
-        return groupPosition.toLong()
+        // Group ids come from the key, so they follow the group when updateData reorders keys.
+        return keys[groupPosition].hashCode().toLong()
     }
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View? {
