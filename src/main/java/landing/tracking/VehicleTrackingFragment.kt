@@ -114,7 +114,7 @@ class VehicleTrackingFragment : BaseLandingAnalytics(), Toggleable {
         unregisterFromBus(this)
         navHostFragment = null
         navController = null
-
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
