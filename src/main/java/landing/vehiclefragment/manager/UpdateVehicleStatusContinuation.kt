@@ -87,10 +87,10 @@ internal class UpdateVehicleStatusContinuation(
                             }
                         }
                     }
-                    // result is shared across all entries and never cleared, so each later entry
-                    // adds earlier entries' new vehicles again. Two entries with 2 and 3 new
-                    // vehicles leave 2 + 5 = 7 items for insertion.
+                    // result is shared across all entries and cleared after each one, so every
+                    // new vehicle is queued for insertion once.
                     updatedVehicleDataModel.addAll(result)
+                    result.clear()
                 }
             }
         }
