@@ -146,9 +146,12 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
      * Rebuilds the init data map and the movement status map from all vehicles in db.
      */
     private fun createHashMapOfList() {
-        // Entries are only added or overwritten here, never removed, so a vehicle deleted from the
-        // db keeps its old entry in both maps.
-        dao.getListOfAllVehicle().forEachIndexed { _, vehicle ->
+        // Both maps are cleared and refilled here, so a vehicle deleted from the db drops out of
+        // both maps.
+        val allVehicles = dao.getListOfAllVehicle()
+        initVehicleMap?.clear()
+        movementStatusMap.clear()
+        allVehicles.forEachIndexed { _, vehicle ->
             vehicle?.id?.toLong()?.let { id ->
                 initVehicleMap?.put(
                     id,
