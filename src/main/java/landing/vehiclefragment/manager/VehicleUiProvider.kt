@@ -16,8 +16,8 @@ object VehicleUiProvider {
     private const val BASE_TABS_COUNT = 3
     private const val BASE_TABS_COUNT_WITH_IDLE = 4
 
-    // Resolved once, when the provider is first used
-    private val cachedTabCount = if (UserUtil.isVehicleIdleStateEnabled()) {
+    // Resolved on each read, so it follows the current user's setting
+    private val cachedTabCount get() = if (UserUtil.isVehicleIdleStateEnabled()) {
         BASE_TABS_COUNT_WITH_IDLE
     } else {
         BASE_TABS_COUNT
