@@ -147,6 +147,7 @@ class VtLiveStreamActivityViewModel : ViewModel() {
             }
             if (response is Result.RandomFailure) {
                 val failureMessage = response.message
+                retryCount = 0
                 postStatusPair("failed", null)
                 cancelCountDownTimer()
             }
@@ -220,17 +221,15 @@ class VtLiveStreamActivityViewModel : ViewModel() {
                             updateRequestForSyncingLiveStream()
                         } else {
                             // If an extend is pending and the remaining time already exceeds
-                            // keepWatchingBannerSeconds, the pending flag is cleared and the
-                            // running timer is left untouched. For example, with 10 s as the
-                            // threshold, 45 s remaining returns early.
+                            // keepWatchingBannerSeconds, the pending flag is cleared. For example,
+                            // with 10 s as the threshold, 45 s remaining clears it.
                             if (isExtending && connectionData?.sessionAliveRemainingTimeInSeconds?.toLong()
                                     ?: 0L > keepWatchingBannerSeconds
                             ) {
                                 isExtending = false
-                                return@launch
                             }
-                            // Otherwise the timer restarts from the server's remaining time, or
-                            // from 60 s when the server sends none.
+                            // The timer restarts from the server's remaining time, or from 60 s
+                            // when the server sends none.
                             updateCountDownTimer(
                                 connectionData?.sessionAliveRemainingTimeInSeconds?.toLong()
                                     ?: defaultAliveSeconds
@@ -308,6 +307,7 @@ class VtLiveStreamActivityViewModel : ViewModel() {
                     // polling.
                     isExtending = true
                 }
+                updateRequestForSyncingLiveStream()
             }
             if (response is Result.RandomFailure) {
                 val failureMessage = response.message
@@ -462,6 +462,7 @@ class VtLiveStreamActivityViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        cancelCountDownTimer()
         unregisterFromBus(this)
     }
 
