@@ -211,9 +211,8 @@ abstract class BaseNalFragment : BaseFragment(),
     }
 
     internal suspend fun putNearestVehiclesOnMap() {
-        // Markers are rebuilt in the same order as vehicleLocations, so markers[i] matches
-        // vehicleLocations[i]. A vehicle without coordinates gets no marker, which shifts every
-        // later index.
+        // Markers are rebuilt in the same order as vehicleLocations. A vehicle without coordinates
+        // gets no marker, so a marker is found by its tag, not by its index.
         markers.clear()
         for (vehicle in vehicleLocations) {
             val markerWithLocation = addAndGetVehicleMarker(vehicle)
@@ -330,9 +329,8 @@ abstract class BaseNalFragment : BaseFragment(),
             polyline?.remove()
             val vehicle = vehicleLocations[position]
             showInfoWindow(vehicle)
-            // Indexes markers by the adapter position. This relies on every vehicle having
-            // produced a marker; otherwise it shows the wrong marker or goes out of bounds.
-            markers[position].showInfoWindow()
+            // Finds the marker tagged with this vehicle; a vehicle without a marker shows none.
+            markers.firstOrNull { it.tag === vehicle }?.showInfoWindow()
             drawPolyline(
                 mapUtil.decodePolyline(vehicle.polylinePoints)
             )
