@@ -173,10 +173,13 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
         super.onDestroyView()
         binding = null
         locationProvider = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         // After this the listener is null, so later calls to onLocationPermissionGranted pass null
         // to startLocationUpdates.
         locationListener = null
-        super.onDestroy()
     }
 
     override fun onLocationPermissionDenied() {
