@@ -45,10 +45,10 @@ class VehicleLocationAdapter(
     override fun getItemCount(): Int = mConfigList.size
 
     /**
-     * Only the new row is refreshed, so the row selected before stays highlighted until it is
-     * rebound.
+     * The old and the new row are both refreshed, so only the new row stays highlighted.
      */
     fun setSelectedPosition(position: Int) {
+        notifyItemChanged(selectedPosition)
         this.selectedPosition = position
         notifyItemChanged(position)
     }
