@@ -78,10 +78,10 @@ class ObbetixLogsSheet : BaseBottomSheet() {
     }
 
     /**
-     * Runs on a background thread, so the reload it starts goes through LiveData rather than
-     * touching views directly.
+     * Runs on the main thread, so the reload it starts can safely clear the adapter and update
+     * LiveData.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeVehicleUpdateEvent(event: BaseEvent) {
         if (event.message == "notify_single_vehicle_updated_success") {
             (event.`object` as? VehicleDataModel)?.let {
