@@ -110,9 +110,10 @@ class DriverVerificationPresenter(
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                // Reloads on any resource error, including subresources, so a failure that keeps
-                // happening can reload again and again.
-                reloadWebView()
+                // Reloads only when the main page itself fails; subresource errors are ignored.
+                if (request.isForMainFrame) {
+                    reloadWebView()
+                }
             }
         }
     }
