@@ -116,7 +116,7 @@ class CheckPaymentLoadingFragment : BaseFragment() {
                     )
                 ) {
                     // The !! below holds because isValidParams checked the same fields just above.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    pollJob = CoroutineScope(Dispatchers.IO).launch {
                         delay(THREE_SECONDS)
                         httpService.checkUpiStatus(
                             uniqueId = uniqueId!!, pgCheckStatusBody =
@@ -148,7 +148,7 @@ class CheckPaymentLoadingFragment : BaseFragment() {
                 if (checkTaltazoPaymentResponse.stopHittingApi == false) {
                     val invoiceId = arguments?.getString(TALTAZO_INVOICE_ID)
                     invoiceId?.let {
-                        CoroutineScope(Dispatchers.IO).launch {
+                        pollJob = CoroutineScope(Dispatchers.IO).launch {
                             CoroutineScope(Dispatchers.Main).launch {
                                 binding?.progressBar?.hide()
                             }
