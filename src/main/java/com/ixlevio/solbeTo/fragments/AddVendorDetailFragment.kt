@@ -146,9 +146,8 @@ class AddVendorDetailFragment : BaseNavigationFragment() {
                 // Each validity change from the phone field reevaluates the add button.
                 updateAddButton()
             }.also {
-                // Tied to the fragment lifecycle so the controller follows its start and stop
-                // events.
-                lifecycle.addObserver(it)
+                // Tied to the view lifecycle so the controller ends with the view it was built on.
+                viewLifecycleOwner.lifecycle.addObserver(it)
             }
     }
 }
