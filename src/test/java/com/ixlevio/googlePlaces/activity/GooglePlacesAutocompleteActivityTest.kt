@@ -2,6 +2,7 @@ package com.ixlevio.googlePlaces.activity
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -47,5 +48,21 @@ class GooglePlacesAutocompleteActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val place = shadowOf(activity).resultIntent.getParcelableExtra<Place>(GooglePlacesAutocompleteActivity.SELECTED_PLACE_MODEL)!!
         assertEquals(listOf("Hinjewadi Depot", 18.59), listOf(place.name, place.latLng.latitude))
+    }
+
+    /** Taking the last letter off a search leaves its clear button, as text is still there. */
+    @Test
+    fun theClearButtonStaysWhileTextRemains() {
+        appInitialised()
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ActivityNavigator.openGooglePlaces(caller)
+        val activity = Robolectric.buildActivity(GooglePlacesAutocompleteActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent)
+            .setup().get()
+        val search = activity.findViewById<EditText>(R.id.place_autocomplete_search_et)
+
+        search.setText("pune")
+        search.text.delete(3, 4)
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.close_iv).visibility)
     }
 }
