@@ -2,6 +2,7 @@ package com.ixlevio.dashboard.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -17,15 +18,18 @@ import backend.appNotInitialised
 import backend.awaitMain
 import backend.deviceOnline
 import backend.startSession
+import backend.store
 import backend.tap
 import backend.textViews
 import com.ixlevio.R
+import com.ixlevio.notification.NotificationEvent
 import com.ixlevio.taltazo.model.FastCertficateUserDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -148,6 +152,24 @@ class DashboardActivityWalletTest {
         assertEquals(activity.getString(R.string.price_format, "415.00"), balance.text.toString())
         assertEquals(500L, next.getLongExtra("data_amount", -1))
         assertEquals("taltazo@upi", next.getStringExtra("KEY_UPI_ADDRESS"))
+        backend.stop()
+    }
+
+    /** Once a pending payment has cleared, the gateway's notice reloads the page and offers the amount again. */
+    @Test
+    fun aClearedPendingPaymentOffersTheAmountAgain() {
+        val backend = startSession("""{"payment-preferences": {"yap_account_balance": 415.0, "last_txn_details": {"amount": 300, "processing": true}}}""")
+        val activity = open { ActivityNavigator.openLoadMoney(it, 2) }
+        val proceed = activity.findViewById<View>(R.id.proceedMoneyButton)
+        awaitMain { activity.findViewById<View>(R.id.warningRl).visibility == View.VISIBLE }
+        assertEquals(View.GONE, proceed.visibility)
+
+        store("payment-preferences", """{"yap_account_balance": 115.0}""")
+        EventBus.getDefault().post(NotificationEvent(NotificationEvent.NOTIFICATION_PG_RECEIVED))
+        val balance = activity.findViewById<TextView>(R.id.accountBalanceValueTv)
+        awaitMain { balance.text.toString() == activity.getString(R.string.price_format, "115.00") }
+
+        assertEquals(View.VISIBLE, proceed.visibility)
         backend.stop()
     }
 
