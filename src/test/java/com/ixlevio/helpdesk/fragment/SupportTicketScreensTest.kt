@@ -27,7 +27,9 @@ import com.ixlevio.common.newWidgets.LocoEditTextView
 import com.ixlevio.common.newWidgets.LocoStickyDualHorizontalButtons
 import com.ixlevio.common.newWidgets.uploadAttachments.AttachmentDisplayActivity
 import com.ixlevio.dashboard.activity.DashboardActivity
+import deeplink.DeeplinkEvent
 import com.ixlevio.documents.DocumentAttachmentDisplayActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,6 +156,15 @@ class SupportTicketScreensTest {
         assertEquals("The map shows yesterday", activity.findViewById<TextView>(R.id.issue_details_value_tv).text.toString())
         assertEquals("GPS", activity.findViewById<View>(R.id.category_grid_item).findViewById<TextView>(R.id.value_tv).text.toString())
         assertEquals("Antenna replaced", activity.findViewById<TextView>(R.id.comment_description_tv).text.toString())
+    }
+
+    /** A ticket's link, posted as the deep link posts it (its id, then its number), opens that ticket. */
+    @Test
+    fun aTicketsLinkOpensItsDetails() {
+        EventBus.getDefault().postSticky(DeeplinkEvent("open_support_detail", "11" to "T-11"))
+        val activity = helpdesk()
+        awaitMain { activity.findViewById<TextView>(R.id.issue_details_value_tv)?.text?.isNotEmpty() == true }
+        assertEquals("The map shows yesterday", activity.findViewById<TextView>(R.id.issue_details_value_tv).text.toString())
     }
 
     /** Reopening needs a solved ticket; with no comments yet, the comment block gives way to the add button. */
