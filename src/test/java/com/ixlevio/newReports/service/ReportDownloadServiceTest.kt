@@ -59,4 +59,23 @@ class ReportDownloadServiceTest {
         assertEquals(ReportGeneratedDialogActivity::class.java.name, result.component?.className)
         assertEquals("success", result.getStringExtra(BaseDialog.ARG_DIALOG_STATE))
     }
+
+    /** A report the server could not render is not polled again: with nothing left to poll, the service stops. */
+    @Test
+    fun aFailedReportLeavesTheServiceStopped() {
+        backend = startSession("{}")
+        OkHttpClient().newCall(
+            Request.Builder().url("${ListenerHolder.getInstance().baseUrl}report-download-file?report_filter_query_uid=t9&downloaded_file_type=pdf")
+                .post("""{"error": "Could not render"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().close()
+        RecentGeneratedReportsFragment.screenVisible = false
+
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.startReportDownload(app, "t9", "pdf", true, "Trip report")
+        val service = Robolectric.buildService(ReportDownloadService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1).get()
+
+        awaitMain { shadowOf(service).isStoppedBySelf }
+    }
 }
