@@ -139,7 +139,7 @@ public class ServiceReminderDialog extends BaseDialogFragment {
     }
 
     private void showKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) titleEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(titleEt, 0);
     }
 
