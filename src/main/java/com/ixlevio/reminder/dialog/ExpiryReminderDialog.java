@@ -394,7 +394,7 @@ public class ExpiryReminderDialog extends BaseDialogFragment {
     }
 
     private void showKeyboard() {
-        InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager mgr = (InputMethodManager) titleEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         mgr.showSoftInput(titleEt, 0);
     }
 
