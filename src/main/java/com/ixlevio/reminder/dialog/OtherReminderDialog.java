@@ -218,7 +218,7 @@ public class OtherReminderDialog extends BaseDialogFragment {
 
     /**
      * Copies the stored expiry into expiryDate so that saving without picking keeps it. Missing
-     * metadata leaves the previous value.
+     * metadata clears it.
      */
     public final void bindEditFields() {
         Reminder reminder = getArguments().getParcelable("reminder");
@@ -228,6 +228,7 @@ public class OtherReminderDialog extends BaseDialogFragment {
             title.setText(reminder.getTitle());
         }
 
+        expiryDate = null;
         if (reminder.getReminderMeta() != null)
             expiryDate = reminder.getReminderMeta().getExpiryDate();
         String expiryTime;
