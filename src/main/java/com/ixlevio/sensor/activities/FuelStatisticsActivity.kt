@@ -440,10 +440,10 @@ class FuelStatisticsActivity : BaseActivity() {
         val validUri: Uri? =
             appLinkData.takeIf { it?.path?.contains(getString(R.string.deeplink_fuel_statistics)) == true }
         if (validUri != null) {
-            // toInt and toLong throw on a query value that is not a number; a missing parameter
-            // leaves fuelEvent null and passes null as the vehicle id.
-            fuelEvent = validUri.getQueryParameter("fuel_event")?.toInt()
-            viewModel.selectedSensorId = validUri.getQueryParameter("vehicle_id")?.toLong()
+            // A missing or non-numeric parameter leaves fuelEvent null and passes null as the
+            // vehicle id.
+            fuelEvent = validUri.getQueryParameter("fuel_event")?.toIntOrNull()
+            viewModel.selectedSensorId = validUri.getQueryParameter("vehicle_id")?.toLongOrNull()
         }
     }
 }
