@@ -46,9 +46,9 @@ class SubReportActivity : BaseActivity() {
                 ) == true
             ) {
                 // The vehicle id is stored under the report type, which is the extra key the report tabs read
-                vehicleId = intent?.data?.getQueryParameter(VEHICLE_ID_KEY)?.toLong() ?: 0L
+                vehicleId = intent?.data?.getQueryParameter(VEHICLE_ID_KEY)?.toLongOrNull() ?: 0L
                 reportType = intent?.data?.getQueryParameter(REPORT_TYPE_KEY)
-                // A missing vehicle id becomes 0; a non-numeric one makes toLong throw.
+                // A missing or non-numeric vehicle id becomes 0.
                 intent.putExtra(reportType, vehicleId)
             } else {
                 finish()
