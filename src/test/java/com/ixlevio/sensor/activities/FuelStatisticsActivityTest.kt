@@ -9,6 +9,7 @@ import backend.startSession
 import backend.tap
 import backend.textViews
 import com.ixlevio.R
+import deeplink.DeeplinkLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -60,6 +61,24 @@ class FuelStatisticsActivityTest {
 
         tap(button)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("Fuel Sensor Offline BottomSheet"))
+    }
+
+    /** Opened by a fuel link, the offline banner's sheet is for the vehicle the link names. */
+    @Test
+    fun aFuelLinksOfflineSheetIsForTheLinkedVehicle() {
+        backend = startSession(
+            """{"POST fuel-statistics": {"success": true, "data": {"sensors": [],
+                "fuel_sensors": [{"sensor_id": 1, "current_status": "offline", "last_data_rcvd_ts": 1700000000}]}}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        DeeplinkLauncher(app).handleDeeplink("https://ixlevio.app/fuel_statistics?vehicle_id=42")
+        val activity = Robolectric.buildActivity(FuelStatisticsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val button = activity.findViewById<android.view.View>(R.id.fuel_sensor_banner).findViewById<android.view.View>(R.id.banner_button)
+        awaitMain { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); button.isShown && button.width > 0 }
+
+        tap(button)
+        val sheet = activity.supportFragmentManager.findFragmentByTag("Fuel Sensor Offline BottomSheet")
+        assertEquals(42L, sheet!!.requireArguments().getLong("vehicle_id"))
     }
 
     /** A period's six totals each show their name beside their value, so the three litre values can be told apart. */
