@@ -292,6 +292,13 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
         if (condition == null)
             return
 
+        // A number beyond Int range cannot be parsed, so it is marked as an invalid interval.
+        if (editable?.isNotEmpty() == true && editable.toString().toIntOrNull() == null) {
+            condition.isCurrentlyValid = false
+            layout?.setLayoutError(getString(R.string.doc_reminder_invalid_interval))
+            return
+        }
+
         // check kind
         if (condition.kind == ValraVexConditionKindEnum.IN_ADVANCE.enumValue) {
 
