@@ -105,7 +105,7 @@ class EditDriverFragment : BaseFragment2() {
         // Controllers are built inside e on lifecycleScope, so editDriverController stays null
         // until that block runs.
         lifecycleScope.launchWhenStarted {
-            // Each phone controller observes the fragment lifecycle; both may start empty when
+            // Each phone controller observes the view lifecycle; both may start empty when
             // there is no driver.
             driverPhoneController = PhoneNumberController(
                 childFragmentManager,
@@ -113,14 +113,14 @@ class EditDriverFragment : BaseFragment2() {
                 driver?.driverCountryCode,
                 R.string.phone_number_title,
                 binding.driverPhoneLayout
-            ).also { lifecycle.addObserver(it) }
+            ).also { viewLifecycleOwner.lifecycle.addObserver(it) }
             guarantorPhoneController = PhoneNumberController(
                 childFragmentManager,
                 driver?.guarantorPhoneNumebr,
                 driver?.guarantorCountryCode,
                 R.string.guarantor_phone_number_optional,
                 binding.guarantorPhoneLayout
-            ).also { lifecycle.addObserver(it) }
+            ).also { viewLifecycleOwner.lifecycle.addObserver(it) }
             // The edit controller needs both phone controllers; the checks allow the non-null
             // assertions below.
             if (driverPhoneController != null && guarantorPhoneController != null) {
