@@ -97,11 +97,11 @@ class VerifyPhoneFragment : BaseFragment2() {
     }
 
     private fun setupPhoneController() {
-        // Observing the lifecycle lets the controller follow this fragment's start and stop.
+        // Observing the view lifecycle lets the controller follow the view it binds to.
         phoneController = PhoneNumberController(
             childFragmentManager, null, null,
             R.string.enter_phone_number, binding.includedLayout
-        ).also { lifecycle.addObserver(it) }
+        ).also { viewLifecycleOwner.lifecycle.addObserver(it) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
