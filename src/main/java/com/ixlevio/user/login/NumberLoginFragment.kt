@@ -99,8 +99,8 @@ class NumberLoginFragment : BaseFragment() {
             R.string.enter_phone_number,
             binding.headerSection
         )
-        // The controller receives this fragment's lifecycle events once registered as an observer.
-        lifecycle.addObserver(phoneNumberController!!)
+        // The controller receives the view's lifecycle events once registered as an observer.
+        viewLifecycleOwner.lifecycle.addObserver(phoneNumberController!!)
     }
 
     private fun requestNumberVerification() {
