@@ -118,9 +118,8 @@ class RenewalContactFragment : Fragment() {
                     onPhoneValidated(response)
                 }
             })
-        // The controller observes this fragment's lifecycle, so each call here adds another
-        // observer.
-        lifecycle.addObserver(phoneController as PhoneNumberController)
+        // The controller observes the view lifecycle, so it ends with the view it binds to.
+        viewLifecycleOwner.lifecycle.addObserver(phoneController as PhoneNumberController)
     }
 
     private fun onPhoneValidated(response: Boolean) {
