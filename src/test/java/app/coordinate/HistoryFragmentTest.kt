@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import viewmodel.ListenerHolder
@@ -72,6 +73,25 @@ class HistoryFragmentTest {
         )
         activity.findViewById<SeekBar>(R.id.play_back_seekbar).progress = 2
         awaitMain { MapReady.shapes.any { it["Position"] == route[2] && ((it["Tag"] as? IObjectWrapper)?.let { w -> ObjectWrapper.unwrap<Any>(w) } as? MarkerTag)?.tagName == " truck tag" } }
+    }
+
+    /** The slider dragged to the route's last point ends the playback, which starts again from the first point. */
+    @Test
+    fun draggingToTheRoutesEndReturnsThePlayerToItsStart() {
+        val activity = openHistory(
+            """{"truck-polyline/42": {"success": true, "movements": [
+                {"latitude": "18.52", "longitude": "73.85", "time": 1700000000},
+                {"latitude": "18.60", "longitude": "73.80", "time": 1700000600},
+                {"latitude": "18.70", "longitude": "73.70", "time": 1700001200}]}}""",
+            listOf(LatLng(18.52, 73.85), LatLng(18.60, 73.80), LatLng(18.70, 73.70))
+        )
+        val bar = activity.findViewById<SeekBar>(R.id.play_back_seekbar)
+        val drag = shadowOf(bar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(bar)
+        bar.progress = 2
+        drag.onStopTrackingTouch(bar)
+
+        assertEquals(0, bar.progress)
     }
 
     @Test
