@@ -48,6 +48,19 @@ class AppUpdateActivityTest {
 
     private fun shown(activity: AppUpdateActivity, tag: String): View? = activity.supportFragmentManager.findFragmentByTag(tag)?.view
 
+    /** A branding answer that carries no data still lets the splash go on to the version check. */
+    @Test
+    fun aBrandingAnswerWithoutDataStillLeadsToTheVersionCheck() {
+        val url = ListenerHolder.getInstance().baseUrl
+        store("check-cluster?token=sample-session-token", """{"cluster": "$url", "anycable_url": "${ListenerHolder.getInstance().webSocketHost}", "body": {"success": true}}""")
+        store("entity-branding", """{"success": true}""")
+        store("version-info", """{"update_available": false}""")
+        AppUpdateHttpService.clearInstance()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        awaitMain { shadowOf(splash).nextStartedActivityForResult?.intent?.component?.className == AppUpdateActivity::class.java.name }
+    }
+
     @Test
     fun anOfferedUpdateIsDownloadedWithItsProgressAndInstalled() {
         val url = ListenerHolder.getInstance().baseUrl
