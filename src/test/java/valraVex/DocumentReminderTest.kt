@@ -110,6 +110,17 @@ class DocumentReminderTest {
         awaitMain { !activity.step().requireView().findViewById<View>(R.id.continue_button).isEnabled }
     }
 
+    /** An advance too long to be a number is refused as an invalid interval, and the step can't go on. */
+    @Test
+    fun anAdvanceTooLongToBeANumberIsRefused() {
+        val activity = schedule()
+        val row = activity.step().requireView().findViewById<ViewGroup>(R.id.remind_advance_layout).getChildAt(0)
+        row.findViewById<EditText>(R.id.time_interval_et).setText("99999999999")
+        val field = row.findViewById<TextInputLayout>(R.id.time_interval_til)
+        awaitMain { field.error == activity.getString(R.string.doc_reminder_invalid_interval) }
+        awaitMain { !activity.step().requireView().findViewById<View>(R.id.continue_button).isEnabled }
+    }
+
     /** On a phone the advance offers a number keyboard, and keys typed into it keep its digits alone: "4x" leaves "4", and Continue goes on to the recipients. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
