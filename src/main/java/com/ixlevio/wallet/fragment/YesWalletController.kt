@@ -376,6 +376,8 @@ class YesWalletController(
                 yesWalletPassbookAdapter.notifyDataSetChanged()
             }
         } else if(dashboardEventBus.message == "get_yes_wallet_passbook_declined"){
+            setLoading(false)
+            progressBar.hide()
             showErrorState()
         }
 
