@@ -43,7 +43,7 @@ class WebViewActivity : BaseActivity() {
     private fun handleDeepLink(){
         val data: Uri? = intent.data ?: return
         val host = data?.host
-        if (host != null && host.contains(getString(R.string.ixlevio_deeplink_host))) {
+        if (host == getString(R.string.ixlevio_deeplink_host)) {
             val handler = data.getQueryParameter("handler")
             if(handler != null && handler.contains("chrome")){
                 ActivityNavigator.openWebPage(
