@@ -32,13 +32,14 @@ class DriverNameComparator(private val mSorterType: ItemSorter<*>) :
     }
 
     /**
-     * Any null model or null name compares as equal, leaving those pairs in their current order.
+     * A null model or null name sorts after every driver that has a name.
      */
     override fun compare(o1: DriverModel?, o2: DriverModel?): Int =
         if (mSorterType is DriverNameSorter) {
             val nameA = o1?.name
             val nameB = o2?.name
-            if (nameA != null && nameB != null) naturalCompare(nameA, nameB) else 0
+            if (nameA != null && nameB != null) naturalCompare(nameA, nameB)
+            else compareValues(nameA == null, nameB == null)
         } else {
             0
         }
