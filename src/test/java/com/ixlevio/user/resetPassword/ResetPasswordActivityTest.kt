@@ -91,6 +91,16 @@ class ResetPasswordActivityTest {
         }
     }
 
+    /** A second tap on the eye hides the shown password again. */
+    @Test
+    fun aSecondTapOnTheEyeHidesThePasswordAgain() {
+        val activity = changePassword("old-secret", "new-secret", "new-secret")
+        val edit = activity.findViewById<EditText>(R.id.password)
+        tap(activity.findViewById(R.id.img_show_password))
+        tap(activity.findViewById(R.id.img_show_password))
+        assertEquals(true, edit.transformationMethod is PasswordTransformationMethod)
+    }
+
     /** A field a finger focuses keeps its label and text in view: the focus colours its outline, the box inside stays clear. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
