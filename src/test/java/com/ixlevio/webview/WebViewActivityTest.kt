@@ -6,14 +6,17 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.deeplink.ActivityNavigator
 import backend.appInitialised
+import deeplink.DeeplinkLauncher
 import com.ixlevio.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +24,21 @@ class WebViewActivityTest {
 
     private fun webViewIn(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
+
+    /** A linked page keeps its place when the screen comes back from the background: it is not built and loaded again. */
+    @Test
+    fun aLinkedPageIsNotReloadedWhenTheScreenComesBack() {
+        appInitialised()
+        val app = RuntimeEnvironment.getApplication()
+        DeeplinkLauncher(app).handleDeeplink("https://ixlevio.app/web?handler=inapp&url=https://example.com/help&title=Help")
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        ShadowLooper.idleMainLooper()
+        val page = webViewIn(screen.get().window.decorView)!!
+        assertEquals("https://example.com/help", shadowOf(page).lastLoadedUrl)
+        screen.pause().stop().restart().start().resume()
+        ShadowLooper.idleMainLooper()
+        assertSame(page, webViewIn(screen.get().window.decorView))
+    }
 
     @Test
     fun aPaymentPageLoadsAndLeavingItUnpaidSaysThePaymentFailed() {
