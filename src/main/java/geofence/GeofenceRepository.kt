@@ -86,7 +86,7 @@ class GeofenceRepository(
                 }
 
                 override fun handleFailure(call: Call<CreateGeofenceRes?>, t: Throwable) {
-                    EventBus.getDefault().post(GeofenceEvent(ON_GEOFENCE_UPDATE_FAILURE, t.message!!))
+                    EventBus.getDefault().post(GeofenceEvent(ON_GEOFENCE_UPDATE_FAILURE, t.message ?: t.toString()))
                 }
             })
     }
