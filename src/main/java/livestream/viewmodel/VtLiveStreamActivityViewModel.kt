@@ -154,6 +154,7 @@ class VtLiveStreamActivityViewModel : ViewModel() {
             if (response is Result.ServerFailure) {
                 val failureMessage =
                     response.errorMessage ?: ErrorResponseParser.parseErrorMessage(response.errorBody)
+                retryCount = 0
                 postStatusPair("failed", null)
                 cancelCountDownTimer()
             }
