@@ -29,7 +29,7 @@ internal class LiveDataObserverCoroutine(
                     notifyDataSetChanged()
                 }
                 showInfoWindow(vehicleLocations.first())
-                markers.first().showInfoWindow()
+                markers.firstOrNull { it.tag === vehicleLocations.first() }?.showInfoWindow()
                 drawPolyline(
                     mapUtil.decodePolyline(vehicleLocations.first().polylinePoints)
                 )
