@@ -1,7 +1,11 @@
 package mapfragment
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
@@ -70,5 +74,34 @@ class NearestAssetLocatorFragmentTest {
         awaitMain { list.isShown && list.adapter?.itemCount == 1 }
         tapInView(activity.findViewById(R.id.radius_fab))
         awaitMain { fragmentsIn(activity.supportFragmentManager).any { it is RadiusInputDialogFragment } }
+    }
+
+    /** The screen's view, built again while the screen stays, still asks where the phone is and lists the vehicles near it. */
+    @Test
+    fun aViewBuiltAgainStillListsTheVehiclesNearThePhone() {
+        appInitialised()
+        deviceOnline()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fun phoneAt(lat: Double, lng: Double) =
+            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+        ActivityNavigator.openFindNearestVehicle(app)
+        screen = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = screen!!.get()
+        val yourLocation = activity.getString(R.string.your_location)
+        awaitMain { activity.findViewById<View>(R.id.edit_location_layout)?.hasOnClickListeners() == true }
+        phoneAt(18.0, 73.0)
+        awaitMain { activity.findViewById<TextView>(R.id.search_location).text.toString() == yourLocation }
+
+        val fragment = fragmentsIn(activity.supportFragmentManager).filterIsInstance<NearestAssetLocatorFragment>().single()
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        awaitMain { activity.findViewById<View>(R.id.edit_location_layout)?.hasOnClickListeners() == true }
+        phoneAt(18.59, 73.73)
+
+        val list = activity.findViewById<RecyclerView>(R.id.rv_vehicles)
+        awaitMain { list.isShown && list.adapter?.itemCount == 1 }
     }
 }
