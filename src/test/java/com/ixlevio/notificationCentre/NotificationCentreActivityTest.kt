@@ -86,4 +86,24 @@ class NotificationCentreActivityTest {
                 .any { it.requestUrl?.encodedPath == "/notifications" && it.requestUrl?.queryParameter("state") == "alerts" }
         }
     }
+
+    /** A full first page, scrolled to its end, asks for the page after it. */
+    @Test
+    fun aFullPageScrolledToItsEndAsksForTheNextPage() {
+        backend.stop()
+        val page = (1..20).joinToString(",") { """{"id": $it, "title": "Notice $it"}""" }
+        backend = startSession("""{"notifications": {"data": [$page]}}""")
+        val activity = Robolectric.buildActivity(NotificationCentreActivity::class.java).create().start().postCreate(null).get()
+        val list = activity.findViewById<RecyclerView>(R.id.notification_list_rv)
+        awaitMain { list.adapter?.itemCount == 20 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 300)
+        list.scrollBy(0, 10_000)
+
+        val server = BackendStandIn::class.java.getDeclaredField("server").apply { isAccessible = true }.get(backend) as MockWebServer
+        awaitMain {
+            generateSequence { server.takeRequest(0, TimeUnit.MILLISECONDS) }
+                .any { it.requestUrl?.encodedPath == "/notifications" && it.requestUrl?.queryParameter("page_start") == "20" }
+        }
+    }
 }
