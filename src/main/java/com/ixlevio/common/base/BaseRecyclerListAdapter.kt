@@ -100,13 +100,10 @@ abstract class BaseRecyclerListAdapter<T : SearchItem> protected constructor(lis
         val filteredItems: MutableList<T> = arrayListOf()
 
         val visibleItems = visibleItems
-        // An item is added once for each active filter it passes, so an item matching two filters
-        // appears twice in the result.
+        // An item passing any of the active filters is added once.
         visibleItems.forEach { item ->
-            activeFilters.forEach { filter ->
-                if (filter.test(item)) {
-                    filteredItems.add(item)
-                }
+            if (activeFilters.any { filter -> filter.test(item) }) {
+                filteredItems.add(item)
             }
         }
         applyVisibleItems(filteredItems)
