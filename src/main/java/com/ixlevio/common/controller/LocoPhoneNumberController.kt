@@ -196,7 +196,7 @@ class LocoPhoneNumberController(
                 cacheCountryCodes(countryCodes)
                 this@LocoPhoneNumberController.countryCodes = countryCodes
                 phoneNumberBinding?.progressBar?.hide()
-                if (number != null) {
+                if (!number.isNullOrBlank()) {
                     updateFromNumber(number, countryCode)
                 } else {
                     // Throws if the server sends an empty list.
@@ -205,6 +205,10 @@ class LocoPhoneNumberController(
             } else {
                 // On a failed fetch the spinner stays only while no cached list is available.
                 phoneNumberBinding?.progressBar?.applyVisibility(this@LocoPhoneNumberController.countryCodes.isNullOrEmpty())
+                // With no country selected yet, the cached codes seed the selection as fetched ones would.
+                if (selectedCountryCode == null) this@LocoPhoneNumberController.countryCodes?.firstOrNull()?.let {
+                    if (number.isNullOrBlank()) setSelectedCountry(it) else updateFromNumber(number, countryCode)
+                }
             }
             updateFlagVisibility()
         }
