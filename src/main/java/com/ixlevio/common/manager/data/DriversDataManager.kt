@@ -122,8 +122,8 @@ class DriversDataManager private constructor() : ExpiringDataManager<DriverModel
                 DriverLocalStore.getInstance().cacheDrivers(driversResponse)
                 // If cache or an earlier load already initialised the data, the response is merged
                 // and a refresh is announced instead of an initialisation.
-                if (isInitialised()) {
-                    updateData(ArrayList(driversResponse))
+                if (isInitialised() || initialised) {
+                    if (initialised) updateAllData(driversResponse) else updateData(ArrayList(driversResponse))
                     notifyRefreshSuccess()
                 } else updateAndNotify(driversResponse)
                 initialised = true
