@@ -102,8 +102,8 @@ class VehicleStateDataManager : BaseDataManager<VehicleState>() {
                 DriverLocalStore.getInstance().saveVehicleStates(list)
                 // Once initialised, a refresh event is posted instead of posting the initialised
                 // event again.
-                if (isInitialised()) {
-                    updateData(ArrayList(list))
+                if (isInitialised() || noNetwork) {
+                    if (noNetwork) updateAllData(list) else updateData(ArrayList(list))
                     EventBus.getDefault().post(StateManagerNotifier("notify_state_manager_refreshed"))
                 } else
                     updateAndNotify(list)
