@@ -90,7 +90,7 @@ class SelectRecipientsFragment : BaseNavigationFragment() {
 
     private fun bindChannel(checkBox: LocoCustomCheckBox, type: NotificationType) {
         checkBox.isSelected = active(type).isNotEmpty()
-        // LocoCustomCheckBox keeps no selected state, so the list tells whether the channel is on.
+        // The list tells whether the channel is on.
         checkBox.setOnClickListener {
             val on = active(type).isEmpty()
             it.isSelected = on
