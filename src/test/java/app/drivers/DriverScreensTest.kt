@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.accesscontrol.model.PermissionsModel
 import com.ixlevio.common.manager.data.DriversDataManager
+import com.ixlevio.drivers.model.base.DriverModel
 import com.ixlevio.dashboard.activity.DashboardActivity
 import com.ixlevio.vehicle1.VehicleAssetActivity
 import org.junit.After
@@ -310,6 +311,20 @@ class DriverScreensTest {
         val sent = backend.record("driver/1")!!.asJsonObject
         assertEquals("Ravi", sent["name"].asString)
         assertEquals(42L, sent["assigned_to"].asLong)
+    }
+
+    /** A driver whose optional guarantor number is stored empty is saved from the edit form. */
+    @Test
+    fun aDriverWithAnEmptyGuarantorNumberIsSaved() {
+        ActivityNavigator.openDriverEdit(app, DriverModel(id = 1L, name = "Ravi", phoneNumber = "+919812345678", guarantorPhoneNumebr = ""))
+        val form = open(DashboardActivity::class.java)
+        awaitMain { form.findViewById<View>(R.id.cl_driver_phone_no).findViewById<TextView>(R.id.country_code).text.isNotEmpty() }
+
+        form.findViewById<View>(R.id.single_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        awaitMain { backend.record("driver/1") != null }
     }
 
     @Test
