@@ -102,20 +102,19 @@ class DocumentReminderTest {
     /** A reminder further ahead than the due date leaves is refused: the field says why and the step can't go on. */
     @Test
     fun anAdvanceBeyondTheDueDateIsRefused() {
-        val activity = schedule()
-        val row = activity.step().requireView().findViewById<ViewGroup>(R.id.remind_advance_layout).getChildAt(0)
-        row.findViewById<EditText>(R.id.time_interval_et).setText("90")
-        val field = row.findViewById<TextInputLayout>(R.id.time_interval_til)
-        awaitMain { field.error == activity.getString(R.string.doc_reminder_invalid_interval) }
-        awaitMain { !activity.step().requireView().findViewById<View>(R.id.continue_button).isEnabled }
+        assertAdvanceRefused("90")
     }
 
     /** An advance too long to be a number is refused as an invalid interval, and the step can't go on. */
     @Test
     fun anAdvanceTooLongToBeANumberIsRefused() {
+        assertAdvanceRefused("99999999999")
+    }
+
+    private fun assertAdvanceRefused(advance: String) {
         val activity = schedule()
         val row = activity.step().requireView().findViewById<ViewGroup>(R.id.remind_advance_layout).getChildAt(0)
-        row.findViewById<EditText>(R.id.time_interval_et).setText("99999999999")
+        row.findViewById<EditText>(R.id.time_interval_et).setText(advance)
         val field = row.findViewById<TextInputLayout>(R.id.time_interval_til)
         awaitMain { field.error == activity.getString(R.string.doc_reminder_invalid_interval) }
         awaitMain { !activity.step().requireView().findViewById<View>(R.id.continue_button).isEnabled }
