@@ -22,7 +22,7 @@ class DocumentComparator(private val sortType: ItemSorter<*>) : Comparator<Docum
                     // Newest first: arguments are swapped, so 200 vs 100 puts the 200 item ahead.
                     return secondDate.toLong().compareTo(firstDate.toLong())
                 }
-                return compareNulls(firstDate, secondDate)
+                return compareValues(firstDate == null, secondDate == null)
             } else if (sortType is ExpiryDateSort) {
                 val expiryDate1 = item1.expiryDate
                 val expiryDate2 = item2.expiryDate
@@ -30,7 +30,7 @@ class DocumentComparator(private val sortType: ItemSorter<*>) : Comparator<Docum
                     // Latest expiry first, again by swapping the arguments.
                     return expiryDate2.toLong().compareTo(expiryDate1.toLong())
                 }
-                return compareNulls(expiryDate1, expiryDate2)
+                return compareValues(expiryDate1 == null, expiryDate2 == null)
             } else if (sortType is NameSort) {
                 // Lowercased before comparing so case does not affect order; an item with a null
                 // name sorts after every item that has one.
@@ -39,7 +39,7 @@ class DocumentComparator(private val sortType: ItemSorter<*>) : Comparator<Docum
                 if (name1 != null && name2 != null) {
                     return name1.compareTo(name2)
                 }
-                return compareNulls(name1, name2)
+                return compareValues(name1 == null, name2 == null)
             }
             else{
                 return 0
@@ -48,11 +48,5 @@ class DocumentComparator(private val sortType: ItemSorter<*>) : Comparator<Docum
             return 0
         }
         return 0
-    }
-
-    private fun compareNulls(first: Any?, second: Any?): Int = when {
-        first == null && second == null -> 0
-        first == null -> 1
-        else -> -1
     }
 }
