@@ -27,7 +27,11 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
 
 
     private fun observeExpiredVehicles() {
-        viewModel.expiredVehicles.observe(this) { model ->
+        // Each call fetches anew; the repository hands back the same LiveData, observed only once.
+        val expiredVehicles = viewModel.expiredVehicles
+        if (expiredVehiclesObserved) return
+        expiredVehiclesObserved = true
+        expiredVehicles.observe(this) { model ->
             onExpiredVehiclesLoaded(model)
         }
     }
@@ -104,17 +108,24 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
 
     private var binding: ConfirmDialogBinding? = null
 
+    private var expiredVehiclesObserved = false
+
+    private var renewalResultObserved = false
+
     private fun showFragment(tag: String) {
         viewModel.showTab(R.id.frame, tag)
     }
 
     private fun observeRenewalResult() {
         binding?.buttonBar?.loaderLayout?.show()
-        // Each call observes the LiveData returned by submitRenewal again; the repository hands
-        // back the same LiveData every time, so repeated taps add observers that all fire on the
-        // next result.
-        viewModel.submitRenewal()?.observe(this) { result ->
-            onRenewalResultLoaded(result)
+        // Each call submits a new request; the repository hands back the same LiveData every
+        // time, so it is observed only once and that observer handles every later result.
+        val renewal = viewModel.submitRenewal()
+        if (renewal != null && !renewalResultObserved) {
+            renewalResultObserved = true
+            renewal.observe(this) { result ->
+                onRenewalResultLoaded(result)
+            }
         }
     }
 
