@@ -83,8 +83,13 @@ class RenewalListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // Binding is never cleared here, so it outlives the view after onDestroyView.
+        // Binding is cleared in onDestroyView, so it does not outlive the view.
         binding = RenewVehicleListBinding.inflate(inflater)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }
