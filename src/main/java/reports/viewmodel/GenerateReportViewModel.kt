@@ -24,6 +24,7 @@ import com.ixlevio.vehicleFilter.model.VehicleGroupModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -78,15 +79,20 @@ class GenerateReportViewModel : ViewModel() {
     var selectedValue: BaseAutoCompleteValuesModel? = null
     private val startTimeKey = "start_time"
     private val endTimeKey = "end_time"
+    private var generateReportsJob: Job? = null
+    private var reportsJob: Job? = null
+    private var vehiclesFilterJob: Job? = null
 
     internal fun observeGenerateReportsFlow() {
-        viewModelScope.launch {
+        if (generateReportsJob?.isActive == true) return
+        generateReportsJob = viewModelScope.launch {
             reportRepository.generateFlow.collect(ReportRequestCollector(this@GenerateReportViewModel))
         }
     }
 
     private fun observeReportsFlow() {
-        viewModelScope.launch {
+        if (reportsJob?.isActive == true) return
+        reportsJob = viewModelScope.launch {
             reportRepository.filtersFlow.collect(ReportsFlowCollector(this@GenerateReportViewModel))
         }
     }
@@ -153,8 +159,7 @@ class GenerateReportViewModel : ViewModel() {
             when (validateRequiredFilters()) {
                 true -> {
                     // The collector is started before the request so the result emitted by
-                    // generateReport is not missed; each call starts another collector on the same
-                    // flow.
+                    // generateReport is not missed; a collector already running is reused.
                     observeGenerateReportsFlow()
                     reportRepository.generateReport(
                         GenerateReportRequestModel(
@@ -255,7 +260,8 @@ class GenerateReportViewModel : ViewModel() {
                 val vehiclesFilterFlow = vehicleFilterRepository.vehiclesFlow
                 // The collector is launched before the fetch so the emitted vehicles reach the
                 // observer.
-                viewModelScope.launch(block = ObserveFilterFlowAgain(vehiclesFilterFlow, this, autocompleteEntity))
+                vehiclesFilterJob?.cancel()
+                vehiclesFilterJob = viewModelScope.launch(block = ObserveFilterFlowAgain(vehiclesFilterFlow, this, autocompleteEntity))
                 vehicleFilterRepository.fetchAutoCompleteVehiclesValues(
                     customId, autocompleteEntity, paramsBody
                 )
