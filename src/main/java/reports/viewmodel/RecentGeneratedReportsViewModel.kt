@@ -15,6 +15,7 @@ import com.ixlevio.common.base.BasePaginatedListAdapter
 import com.ixlevio.common.base.PaginatedResponseModel
 import com.ixlevio.newReports.model.RecentGeneratedReportModel
 import com.ixlevio.newReports.model.RecentReportsResponse
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import report.listener.RecentReportListener
@@ -103,10 +104,13 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
 
     override fun getAdapter(): BasePaginatedListAdapter<RecentGeneratedReportModel> = reportsAdapter
 
+    private var recentReportsJob: Job? = null
+
     private fun observeRecentReportsFlow(isFirstCall: Boolean) {
-        // Every fetch launches a new collector on the same repository flow, so earlier collectors
-        // stay active until the scope is cleared.
-        viewModelScope.launch {
+        // Every fetch launches a new collector on the same repository flow, and the earlier
+        // collector is cancelled first.
+        recentReportsJob?.cancel()
+        recentReportsJob = viewModelScope.launch {
             reportsRepository.recentFlow.collect(ReportsFetchCollector(isFirstCall))
         }
     }
