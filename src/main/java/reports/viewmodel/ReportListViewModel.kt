@@ -10,6 +10,7 @@ import app.helpers.ToastUtils
 import app.network.result.Outcome
 import com.ixlevio.newReports.model.ReportDetailModel
 import com.ixlevio.newReports.model.ReportListModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import reports.ReportRepository
@@ -28,6 +29,7 @@ class ReportListViewModel : ViewModel() {
 
     private var reportDetailData = MutableLiveData<ReportDetailModel>()
     private val reportDetail: LiveData<ReportDetailModel> = reportDetailData
+    private var reportDetailJob: Job? = null
 
     fun resetReports(){
         reportRepository.fetchReportList()
@@ -35,7 +37,7 @@ class ReportListViewModel : ViewModel() {
 
     fun loadReportDetails(reportId : Int){
         // Collection starts before the fetch so the detail for this id is collected; each call
-        // adds another collector in viewModelScope.
+        // replaces the previous collector in viewModelScope.
         observeReportDetails()
         reportRepository.fetchReportDetails(reportId)
     }
@@ -52,7 +54,8 @@ class ReportListViewModel : ViewModel() {
     }
 
     private fun observeReportDetails() {
-        viewModelScope.launch {
+        reportDetailJob?.cancel()
+        reportDetailJob = viewModelScope.launch {
             reportRepository.detailsFlow.collect(ReportDetailCollector())
         }
     }
