@@ -49,8 +49,9 @@ class SmsOtpViewModel : ViewModel() {
     ) {
         animator.duration = 30000
         animator.interpolator = LinearInterpolator()
-        // Listeners are added, not replaced, so each startCountdown call stacks another pair on
-        // this same animator.
+        // Listeners from an earlier call are removed first, so only this pair stays on the animator.
+        animator.removeAllListeners()
+        animator.removeAllUpdateListeners()
         animator.addListener(animationListener)
         animator.addUpdateListener(animatorUpdateListener)
         animator.start()
