@@ -66,15 +66,18 @@ class AlertsAdapter(
                         titleTv.text =
                             DateFormats.dateTimeFormat().format(TimeUnit.MILLISECONDS.toMicros(it.toLong()))
                     }
-                    // Absent values leave the previous text, so a recycled row can show stale
+                    // Absent values clear the previous text, so a recycled row shows no stale
                     // data.
+                    valueTv.text = ""
                     value?.let {
                         valueTv.text =
                             context.resources.getString(R.string.fuel_in_litres, it.toFloat().toString())
                     }
                     dividerView.show()
-                    // Rows without a location, or with a null address, keep their earlier location
-                    // text and click listener.
+                    // Rows without a location, or with a null address, have their earlier location
+                    // text and click listener cleared.
+                    timestampTv.text = ""
+                    timestampTv.setOnClickListener(null)
                     eventLocation?.let { alertLocation ->
                         val locationString = alertLocation.address
                         // Two trailing spaces give room for the icon span after the address. For
