@@ -88,7 +88,7 @@ class SensorsAdapter(
 
                 sensorCautionIconIv.setVisibleIf(isFuel)
 
-                // Non-fuel rows never clear the root click listener, so a recycled row may keep
+                // Non-fuel rows clear the root click listener, so a recycled row does not keep
                 // the listener set for a previous fuel sensor.
                 if (data != null && isFuel) {
                     sensorCautionIconIv.setImageDrawable(FuelSensorUtil.getFuelIcon(data))
@@ -102,6 +102,8 @@ class SensorsAdapter(
                             activityNavigator
                         )
                     )
+                } else {
+                    root.setOnClickListener(null)
                 }
             }
         }
