@@ -17,9 +17,8 @@ class SensorAllVehicleCallback(private val sensorResponseCallback: (SensorAllVeh
         call: Call<SensorAllVehicleResponse>?,
         response: Response<SensorAllVehicleResponse>
     ) {
-        // A successful response with a null body invokes nothing, so the caller then gets no
-        // callback at all.
+        // A successful response with a null body passes null, as a failure does.
         val fuelCapacityResponse = response.body()
-        fuelCapacityResponse?.let { sensorResponseCallback.invoke(it) }
+        sensorResponseCallback.invoke(fuelCapacityResponse)
     }
 }
