@@ -28,7 +28,7 @@ class SensorRepository(private val apiService: ApiService, val ioDispatcher : Co
                 call: Call<FuelCapacityResponse>?,
                 response: Response<FuelCapacityResponse>?
             ) {
-                // With a null body, neither branch runs and addCapacityCallback is never invoked.
+                // With a null body, addCapacityCallback reports a failure with no response.
                 val body = response?.body()
                 body?.let {
                     // The cache lookup awaits, so this work runs on ioDispatcher and the callback
@@ -48,7 +48,7 @@ class SensorRepository(private val apiService: ApiService, val ioDispatcher : Co
                                 vehicleModel?.data as? ArrayList<SensorData>
                                     ?: emptyList())
                             // indexOf depends on SensorData equality. If fuelSensorData is not in
-                            // the cached list, the index is -1 and removeAt below throws.
+                            // the cached list, the index is -1 and no slot is replaced.
                             val index = arrayList.indexOf(fuelSensorData)
                             val parsedSensor =
                                 body.data?.fuelSensorData
@@ -57,8 +57,10 @@ class SensorRepository(private val apiService: ApiService, val ioDispatcher : Co
                                 it.sensorId = "fuel"
                                 // The server's sensor replaces the edited one in the same slot, so
                                 // the list order stays as it was.
-                                arrayList.removeAt(index)
-                                arrayList.add(index, parsedSensor)
+                                if (index >= 0) {
+                                    arrayList.removeAt(index)
+                                    arrayList.add(index, parsedSensor)
+                                }
                                 // Only a sensor that is explicitly not summarized starts a
                                 // follow-up fetch. A null isSummarized skips it.
                                 if(parsedSensor.isSummarized == false)
@@ -78,7 +80,7 @@ class SensorRepository(private val apiService: ApiService, val ioDispatcher : Co
                             addCapacityCallback.invoke(true,null, body)
                         }
                     }
-                }
+                } ?: addCapacityCallback.invoke(false, null, null)
             }
 
             override fun handleFailure(call: Call<FuelCapacityResponse>?, t: Throwable?) {
