@@ -70,6 +70,7 @@ class InstallDeviceGuideApi :
         ) {
             // Each bullet becomes its own text view with a 20dp bottom margin, added in list
             // order.
+            binding.bulletPointsLl.removeAllViews()
             t.bulletPoints?.forEach {
                 val locoTextView = LocoTextView(binding.root.context).apply {
                     text = binding.root.context.getString(R.string.bullet_point_s_str, it)
