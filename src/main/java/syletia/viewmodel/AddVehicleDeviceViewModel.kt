@@ -56,12 +56,14 @@ class AddVehicleDeviceViewModel : ViewModel() {
             }
         }
 
+    private var vehicleFlowJob: Job? = null
+
     /**
-     * Each call starts one more collector on the same flow; a second install success would add a
-     * collector that also raises pollCount.
+     * Starts one collector on the vehicle flow; later calls reuse it while it is still active.
      */
     private fun initVehicleDetailFlow() {
-        viewModelScope.launch {
+        if (vehicleFlowJob?.isActive == true) return
+        vehicleFlowJob = viewModelScope.launch {
             vehiclesRepository.getVehicleFlow().collect(
                 VehicleDetailCollector(coroutineScope = this)
             )
@@ -69,9 +71,11 @@ class AddVehicleDeviceViewModel : ViewModel() {
     }
 
     /**
-     * The previous job is not cancelled here; only the latest reference is kept for cancellation.
+     * The previous job is cancelled and the poll count reset before a new round starts.
      */
     private fun restartVehicleDetailPolling(vehicleId: Long?) {
+        vehicleDetailJob?.cancel()
+        pollCount = 0
         vehicleDetailJob = startVehicleDetailPolling(vehicleId)
     }
 
@@ -155,7 +159,7 @@ class AddVehicleDeviceViewModel : ViewModel() {
                     _installResult.value =
                         PostDeviceInstallationData(
                             success = false,
-                            errorMessage = errorText,
+                            errorMessage = errorText ?: errorMessage,
                             fieldName = errorDataText,
                             deeplink = deepLink
                         )
@@ -191,9 +195,8 @@ class AddVehicleDeviceViewModel : ViewModel() {
                     )
                 }
 
-                // pollCount is never reset, so it keeps counting across installs in the same view
-                // model; once it reaches maxPolls, every later emission without expiresAt reports
-                // failure.
+                // pollCount is reset when a polling round starts; once it reaches maxPolls in a
+                // round, every later emission without expiresAt reports failure.
                 pollCount >= maxPolls -> {
                     vehicleDetailJob?.cancel()
 
