@@ -75,6 +75,7 @@ class BoxedEditText @JvmOverloads constructor(context: Context, attrs: Attribute
                 resources.getDimension(R.dimen.dimen_02_dp).toInt(),
                 resources.getDimension(R.dimen.dimen_02_dp).toInt())
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+        textPaint.textSize = paint.textSize
         setTextColor(ContextCompat.getColor(context, R.color.grey_01))
         inputType = InputType.TYPE_CLASS_NUMBER
         boxHeight = resources.getDimension(R.dimen.dimen_48_dp)
