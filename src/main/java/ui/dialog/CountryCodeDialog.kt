@@ -84,6 +84,11 @@ class CountryCodeDialog : BaseFilterDialog() {
         binding.tvCancel.setOnClickListener { dismiss() }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countrySelectionListener = null
+    }
+
     override fun getLayoutResId() = R.layout.dialog_country_code
     /**
      * Closing is only possible through a selection or the cancel button.
