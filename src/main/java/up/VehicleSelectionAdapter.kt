@@ -127,6 +127,7 @@ class VehicleSelectionAdapter(private val vehicles: List<VehicleSearchableSelect
         private fun resetSelection() {
             // Clears the numbers first; deselectAll() then resets the flags and redraws every row.
             selectedNumbers.clear()
+            selectAllFlag = false
             deselectAll()
         }
 
