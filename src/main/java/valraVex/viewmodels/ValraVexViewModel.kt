@@ -2,7 +2,6 @@ package valraVex.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
 import app.reminders.ValraVexRepository
 import com.ixlevio.valraVex.models.ValraVex
@@ -10,8 +9,6 @@ import com.ixlevio.valraVex.models.ValraVexCondition
 import com.ixlevio.valraVex.models.ValraVexConditionKindEnum
 import com.ixlevio.taltazo.model.SuccessMessageResponse
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import notification.model.Notification
 import viewmodel.Resource
 
@@ -41,9 +38,9 @@ class ValraVexViewModel : ViewModel() {
     }
 
     fun modifyConditionList() {
-        // Runs asynchronously on Dispatchers.Default, so reminderConditions is replaced only some
-        // time after this call returns.
-        viewModelScope.launch(Dispatchers.Default) {
+        // Runs on the calling thread, so reminderConditions is replaced before this call
+        // returns.
+        run {
             val formConditionList = ArrayList<ValraVexCondition>()
 
             // Unsaved conditions (id null) with no integer value are dropped; saved ones stay so
