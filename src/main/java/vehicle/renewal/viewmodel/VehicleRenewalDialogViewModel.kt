@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
 import app.landing3.FragmentNavigator
+import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.common.model.MessageSuccessErrorModel
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.coroutines.launch
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import renewal2.ExpiredVehicleRepository
@@ -137,14 +139,19 @@ class VehicleRenewalDialogViewModel : ViewModel() {
     /**
      * Returns null, and sends nothing, unless both contact details and vehicle ids are set; the
      * triple is read as RenewalContactFragment.validateAndSave returns it: name, country code and
-     * number. The form asks for no e-mail.
+     * number. The form asks for no e-mail; the number goes out with its calling code, e.g. "IN"
+     * and "9876543210" give "+919876543210".
      */
     fun submitRenewal(): MutableLiveData<Pair<Boolean, MessageSuccessErrorModel?>>? {
         return contactDetails?.let {
             vehicleIds?.let { it1 ->
                 vehicleRenewalRepository.renewVehicles(
                     userName = it.first,
-                    phoneNumber = it.third,
+                    phoneNumber = runCatching {
+                        PhoneNumberUtil.createInstance(LocoApplication.getInstance()).run {
+                            format(parse(it.third, it.second), PhoneNumberUtil.PhoneNumberFormat.E164)
+                        }
+                    }.getOrDefault(it.third),
                     email = null,
                     vehicleIds = it1
                 )
