@@ -63,7 +63,9 @@ class VehicleLiveTrackRepository {
             Logger.d("Receiving : $text")
             // Only the most recent emit job is held, so cancelJob cancels just that one; earlier
             // pending emits keep running.
+            val previous = job
             job = scope.launch {
+                previous?.join()
                 messageChannel.emit(text)
             }
         }
@@ -126,6 +128,7 @@ class VehicleLiveTrackRepository {
         // The socket opens once the flow has its collector: the flow keeps no message for a
         // collector that comes later.
         return messageChannel.onSubscription {
+            webSocket?.cancel()
             webSocket = client.newWebSocket(request, socketListener)
             // Shutting the dispatcher executor lets its threads exit once the socket's calls finish,
             // instead of keeping idle threads.
