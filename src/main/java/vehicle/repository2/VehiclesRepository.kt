@@ -254,9 +254,15 @@ class VehiclesRepository(
         }
         override fun onMessage(webSocket: WebSocket, text: String) {
             AppLogger.log("Receiving : $text")
-            // Each message starts its own coroutine, and only the latest job is kept, so
+            // Each message starts its own coroutine, which waits for the one before it so messages
+            // are handled in arrival order, and only the latest job is kept, so
             // cancelling it in cancelPendingWork cancels just the most recent handler.
-            sendJob = scope.launch(block = SocketMessageCoroutine(this@VehiclesRepository, text))
+            val previousJob = sendJob
+            val handler = SocketMessageCoroutine(this@VehiclesRepository, text)
+            sendJob = scope.launch {
+                previousJob?.join()
+                handler(this)
+            }
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
@@ -281,6 +287,8 @@ class VehiclesRepository(
         // The socket opens once the flow has its collector: the flow keeps no message for a
         // collector that comes later.
         return messageFlow.onSubscription {
+            // A socket left from an earlier subscription is dropped before a new one opens.
+            webSocket?.cancel()
             webSocket  = client
                 .newWebSocket(request, socketListener)
             // Shutting down the executor lets its threads stop once idle; the socket opened above
