@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -63,8 +64,11 @@ class VehicleLocationRepository(val httpApiService: ApiService) {
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             AppLogger.log("Receiving : $text")
-            // Each message replaces socketJob, so closeSocket cancels only the latest emit.
+            // Each message waits for the one before it, so messages are emitted in arrival order;
+            // only the latest socketJob is kept, so closeSocket cancels only that emit.
+            val previous = socketJob
             socketJob = scope.launch {
+                previous?.join()
                 messageChannel.emit(text)
             }
         }
@@ -124,15 +128,18 @@ class VehicleLocationRepository(val httpApiService: ApiService) {
 
     fun subscribeToVehicle(vehId: String): Flow<String> {
         vehicleId = vehId
-        // Every call builds a fresh client and socket and does not close an earlier socket first.
+        // Every call builds a fresh client and socket after closing any earlier socket.
         // The socket opens once the flow has its collector, which alone gets the messages.
         return messageChannel.onSubscription {
+            disconnect()
             createClient().also {
                 webSocket = it.newWebSocket(client, socketListener)
                 // Shutting down the executor stops new tasks on this client but lets the open socket
                 // go on running.
                 it.dispatcher.executorService.shutdown()
             }
+        }.onCompletion {
+            if (messageChannel.subscriptionCount.value == 0) disconnect()
         }
     }
 
