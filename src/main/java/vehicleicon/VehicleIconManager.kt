@@ -43,7 +43,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
 
     override fun destroyManager() {
         unRegisterEventBus()
-        bitmapCache.clear()
+        synchronized(bitmapCache) { bitmapCache.clear() }
         scope?.cancel()
         // Clearing the instance lets getInstance build a fresh manager after destruction.
         instance = null
@@ -64,7 +64,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
             )
         else
             String.format(getAppString(R.string.str_str), vehicleIconDetail.iconKind, statusCode)
-        val bitmap = bitmapCache[key]
+        val bitmap = synchronized(bitmapCache) { bitmapCache[key] }
         // Hand out a copy so callers cannot alter the cached bitmap
         return if (bitmap != null) bitmap.copy(bitmap.config, false) else null
     }
@@ -215,7 +215,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
             icon?.let {
                 // Stores a bitmap built from the downloaded one under the given key; a later
                 // download with the same key replaces it.
-                bitmapCache.put(key, Bitmap.createBitmap(it))
+                synchronized(bitmapCache) { bitmapCache.put(key, Bitmap.createBitmap(it)) }
             }
         }
     }
