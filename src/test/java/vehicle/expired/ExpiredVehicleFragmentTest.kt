@@ -22,6 +22,7 @@ import com.ixlevio.vehicle1.activity.VehicleDetailActivity
 import db.DaoProvider
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +90,26 @@ class ExpiredVehicleFragmentTest {
         assertFalse(sheet.findViewById<View>(R.id.tv_cancel).isShown)
         tap(sheet.findViewById(R.id.iv_close))
         awaitMain { dialog() == null }
+    }
+
+    /** A number typed without its calling code is sent with the picked country's, here the phone's own (US): "2015550123" as "+12015550123". */
+    @Test
+    fun aRenewalsNumberIsSentWithItsCountrysCallingCode() {
+        backend = startSession("""{"distance-since-expiry/42": {}, "vehicles-by-ids": [], "pending-renewal-vehicles": {"expired_vehicles_ids": []}}""")
+        FeatureManager.getInstance().saveFeatures(FeatureGatingResponse(listOf("general_vehicle_renewal")))
+        storeVehicle(VehicleDataModel(id = 42L, number = "KA01AB1234", isExpired = true, isGpsInstalled = true, renewalStatus = 1, hasSubscription = true))
+        val activity = openVehicle(42L).also { this.screen = it }.get()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("expired_fragment")!!.childFragmentManager.findFragmentByTag("RENEWAL_DIALOG") }
+        awaitMain { activity.findViewById<View>(R.id.renewal_btn)?.isShown == true }
+        activity.findViewById<View>(R.id.renewal_btn).performClick()
+        awaitMain { dialog()?.view?.findViewById<TextView>(R.id.country_code)?.text?.isNotEmpty() == true }
+        val sheet = dialog()!!.requireView()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        sheet.findViewById<EditText>(R.id.et_name).run { tap(this); setText("Asha") }
+        sheet.findViewById<EditText>(R.id.et_number).run { tap(this); setText("2015550123") }
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS)
+        tap(sheet.findViewById(R.id.tv_confirm))
+        awaitMain { dialog()!!.childFragmentManager.findFragmentByTag("RENEWAL_CONFIRMATION") != null }
+        assertNotNull(backend!!.record("request-bulk-renewal/Asha?vehicle_ids=42&phone_number=%2B12015550123"))
     }
 }
