@@ -82,6 +82,8 @@ class GenerateReportViewModel : ViewModel() {
     private var generateReportsJob: Job? = null
     private var reportsJob: Job? = null
     private var vehiclesFilterJob: Job? = null
+    private var subUserFilterJob: Job? = null
+    private var vehicleGroupFilterJob: Job? = null
 
     internal fun observeGenerateReportsFlow() {
         if (generateReportsJob?.isActive == true) return
@@ -187,8 +189,9 @@ class GenerateReportViewModel : ViewModel() {
             ReportFilterType.SUB_USER_FILTER.filterKey -> {
                 val subUserFlow = vehicleFilterRepository.subUserFlow
                 // This collector is launched before the fetch so that the emission is observed;
-                // repeated calls stack further collectors on the same flow.
-                viewModelScope.launch {
+                // a collector from an earlier call is cancelled first.
+                subUserFilterJob?.cancel()
+                subUserFilterJob = viewModelScope.launch {
                     subUserFlow.collect {
                         when (it) {
                             is Outcome.Success -> {
@@ -244,7 +247,8 @@ class GenerateReportViewModel : ViewModel() {
                 val vehicleGroupFilterFlow = vehicleFilterRepository.vehicleGroupFlow
                 // The collector is launched before the fetch so the emitted groups reach the
                 // observer.
-                viewModelScope.launch(
+                vehicleGroupFilterJob?.cancel()
+                vehicleGroupFilterJob = viewModelScope.launch(
                     block = ObserveFilterFlow2(
                         vehicleGroupFilterFlow,
                         this,
