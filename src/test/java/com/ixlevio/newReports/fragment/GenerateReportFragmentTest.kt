@@ -1,5 +1,6 @@
 package com.ixlevio.newReports.fragment
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -7,10 +8,12 @@ import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.store
 import com.ixlevio.R
 import com.ixlevio.common.newWidgets.LocoDropDown
 import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
 import com.ixlevio.newReports.ReportNavigationActivity
+import com.ixlevio.newReports.service.ReportDownloadService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The new-report form, opened from a report of the reports tab. */
@@ -54,6 +58,22 @@ class GenerateReportFragmentTest {
         activity.findViewById<LocoDualHorizontalButtons>(R.id.bottom_button_bar).primaryButton.performClick()
         awaitMain { backend!!.record("run-alert-report") != null }
         assertEquals(3, backend!!.record("run-alert-report")!!.asJsonObject["report_id"].asInt)
+    }
+
+    @Test
+    fun aReportGeneratedOnASecondTapIsDownloadedOnce() {
+        val activity = openForm(required = false)
+        val generate = activity.findViewById<LocoDualHorizontalButtons>(R.id.bottom_button_bar).primaryButton
+        // The first answer carries no token, so the form stays open.
+        generate.performClick()
+        awaitMain { backend!!.record("run-alert-report") != null }
+        store("run-alert-report", """{"token": "t3"}""")
+        generate.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        lateinit var started: Intent
+        awaitMain { app.nextStartedService?.also { started = it } != null }
+        assertEquals("t3", started.getStringExtra(ReportDownloadService.REPORT_TOKEN))
+        assertNull(app.nextStartedService)
     }
 
     @Test
