@@ -49,8 +49,7 @@ class FuelTankSpinnerAdapter(
     }
 
     /**
-     * As with getView, a reused dropdown row is rebound, and a null displayName leaves the text as
-     * it was.
+     * As with getView, a reused dropdown row is rebound, and a null displayName clears the text.
      */
     private fun createDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val dropDownBinding: ItemFilterSpinnerBinding = convertView?.let { ItemFilterSpinnerBinding.bind(it) }
@@ -59,9 +58,7 @@ class FuelTankSpinnerAdapter(
                 parent, false
             )
 
-        tankList[position].displayName?.run {
-            dropDownBinding.textView.text = this
-        }
+        dropDownBinding.textView.text = tankList[position].displayName
         return dropDownBinding.root
     }
 
@@ -72,9 +69,7 @@ class FuelTankSpinnerAdapter(
                 parent, false
             )
 
-        tankList[position].displayName?.run {
-            spinnerViewBinding.nameText.text = this
-        }
+        spinnerViewBinding.nameText.text = tankList[position].displayName
         return spinnerViewBinding.root
     }
 
