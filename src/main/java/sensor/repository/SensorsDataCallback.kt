@@ -30,8 +30,8 @@ class SensorsDataCallback(
     override fun handleSuccess(call: Call<SensorsDataResponseModel>?, response: Response<SensorsDataResponseModel>?) {
         val bodyResponse = response?.body()
         bodyResponse?.let {
-            // With a null body or null data, nothing is posted and observers of liveData get no
-            // update.
+            // With a null body or null data, the resource is posted with no data, as a failure
+            // is posted with its error.
             it.data?.let { jsonObject ->
                 resource.data = JSONObject(jsonObject.toString())
                 // The event is posted before liveData, so EventBus subscribers receive the parsed
@@ -45,9 +45,9 @@ class SensorsDataCallback(
                         )
                     ))
                 }
-                liveData.postValue(resource)
             }
         }
+        liveData.postValue(resource)
     }
 
 }
