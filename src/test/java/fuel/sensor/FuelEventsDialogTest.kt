@@ -10,10 +10,12 @@ import backend.awaitMain
 import backend.startSession
 import backend.textViews
 import com.github.mikephil.charting.charts.CombinedChart
+import com.google.android.material.tabs.TabLayout
 import com.ixlevio.R
 import com.ixlevio.sensor.activities.FuelStatisticsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +78,38 @@ class FuelEventsDialogTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("geo:0,0?q=18.52,73.85", opened.data.toString())
+        screen.pause().stop().destroy()
+    }
+
+    /** The theft tab shows its own rows in the refuel tab's row views: a theft with no amount or place keeps none of the fill's. */
+    @Test
+    fun aTheftWithNoAmountOrPlaceShowsAndOpensNoneOfTheFillBefore() {
+        backend = startSession(
+            """{"POST fuel-statistics": {"success": true, "data": {
+                "sensors": [{"t": 1700000000000, "v": 20.0}, {"t": 1700000600000, "v": 60.0}],
+                "alerts": {"10": [{"v": 40.0, "t": 1700000600, "l": {"lat": 18.52, "long": 73.85, "address": "Depot"}}],
+                    "11": [{"t": 1700004200}]},
+                "refuel": {"value": 40.0, "unit": "L"}, "fuel_theft": {"value": 0.0, "unit": "L"}}}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openFuelStatistics(app, 42L, null)
+        val screen = Robolectric.buildActivity(FuelStatisticsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = screen.get()
+        awaitMain { activity.findViewById<CombinedChart>(R.id.fuelChart).data != null }
+        activity.findViewById<View>(R.id.refuel_ll).performClick()
+        awaitMain { (activity.supportFragmentManager.findFragmentByTag("refuel_alert_dialog") as? FuelEventsDialog)?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("refuel_alert_dialog")!!.requireView()
+        val list = dialog.findViewById<RecyclerView>(R.id.fuel_event_recycler)
+        awaitMain { list.childCount == 1 }
+
+        dialog.findViewById<TabLayout>(R.id.refuel_tab_layout).getTabAt(1)!!.select()
+        awaitMain { !list.isLayoutRequested }
+        // Only the theft's time is shown, and no column opens the fill's place.
+        val row = textViews(list.getChildAt(0))
+        assertEquals(row.map { it.text.toString() }.toString(), 2, row.count { it.text.isEmpty() })
+        shadowOf(app).clearNextStartedActivities()
+        row.forEach { it.performClick() }
+        assertNull(shadowOf(app).nextStartedActivity)
         screen.pause().stop().destroy()
     }
 }
