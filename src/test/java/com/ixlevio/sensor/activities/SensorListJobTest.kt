@@ -2,12 +2,17 @@ package com.ixlevio.sensor.activities
 
 import android.widget.TextView
 import app.deeplink.ActivityNavigator
+import app.inject.NetworkModule
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
+import com.ixlevio.sensor.model.FuelCapacity
+import com.ixlevio.sensor.model.FuelCapacityRequest
 import db.DaoProvider
+import fuel.sensor.FuelSensorUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
@@ -18,7 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+import sensor.repository.SensorRepository
+import viewmodel.ListenerHolder
+import java.util.concurrent.atomic.AtomicReference
 
 /** A vehicle's sensors, opened the way the vehicle screen opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +62,28 @@ class SensorListJobTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         assertEquals("Cabin temperature", list.getChildAt(0).findViewById<TextView>(R.id.sensor_name_tv).text.toString())
+    }
+
+    private val fuelSensor = """"fuel": {"display_name": "Fuel", "description": "Tank level", "value": "30", "unit": "L",
+        "value_in_percentage": "50", "summarized": true}"""
+
+    /** A tank's capacity saved for a vehicle stored as the vehicle list left it, its sensors not fetched yet. */
+    @Test
+    fun aSavedTankCapacityIsReportedForAVehicleStoredWithoutSensors() {
+        backend = startSession("""{"POST fuel-tank-configuration": {"success": true, "data": {$fuelSensor}}}""")
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        runBlocking {
+            VehicleFragmentDataManager.getInstance().updateVehicleInDb(VehicleDataModel(id = 42L, number = "MH12AB1234"))
+        }
+        val repository = NetworkModule().run {
+            val client = provideOkHttpClient(RuntimeEnvironment.getApplication()) { "sample-session-token" }
+            SensorRepository(provideApiService(provideRetrofit(client, Gson(), ListenerHolder.getInstance().baseUrl)), Dispatchers.IO)
+        }
+        val saved = AtomicReference<Boolean>()
+        val request = FuelCapacityRequest(42L, listOf(FuelCapacity("tank-1", 60f)))
+        val fuel = FuelSensorUtil.parseSensors(JSONObject("{$fuelSensor}"))[0]
+        repository.addFuelCapacity(fuel, request, "source_obd_sensors") { ok, _, _ -> saved.set(ok) }
+        awaitMain { saved.get() != null }
+        assertEquals(true, saved.get())
     }
 }
