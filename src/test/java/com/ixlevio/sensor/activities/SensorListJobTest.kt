@@ -11,6 +11,7 @@ import com.ixlevio.R
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.sensor.model.FuelCapacity
 import com.ixlevio.sensor.model.FuelCapacityRequest
+import com.ixlevio.sensor.model.SensorData
 import db.DaoProvider
 import fuel.sensor.FuelSensorUtil
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+import sensor.SensorsAdapter
 import sensor.repository.SensorRepository
 import viewmodel.ListenerHolder
 import java.util.concurrent.atomic.AtomicReference
@@ -85,5 +88,31 @@ class SensorListJobTest {
         repository.addFuelCapacity(fuel, request, "source_obd_sensors") { ok, _, _ -> saved.set(ok) }
         awaitMain { saved.get() != null }
         assertEquals(true, saved.get())
+    }
+
+    @Test
+    fun aRowThatShowedTheFuelSensorOpensNothingOnceItShowsAnother() {
+        backend = startSession(
+            """{"vehicle/42": {"data": {"id": 42, "number": "MH12AB1234"}},
+                "sensor-values/42": {"success": true, "data": {$fuelSensor}}}"""
+        )
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        runBlocking {
+            VehicleFragmentDataManager.getInstance().updateVehicleInDb(VehicleDataModel(id = 42L, number = "MH12AB1234"))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openSensorList(app, 42L)
+        val activity = Robolectric.buildActivity(SensorInformationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = activity.binding.recyclerView
+        awaitMain { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        // A later refresh lists another sensor in that row.
+        (list.adapter as SensorsAdapter).sensors = listOf(SensorData("temperature", "Cabin temperature", "Inside the cabin", "C", "21"))
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        shadowOf(app).clearNextStartedActivities()
+        list.getChildAt(0).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
