@@ -54,4 +54,32 @@ class VehicleSelectionActivityTest {
         assertTrue(activity.isFinishing)
         backend.stop()
     }
+
+    /** Reset clears a selection made with All; the next tap on All picks every vehicle again. */
+    @Test
+    fun allAfterResetPicksEveryVehicle() {
+        val backend = startSession("""{"taltazo-vehicles": {"vehicle_numbers": ["KA01AB1234", "MH12EF9012"]}}""")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openVehicleSelection(app, null, false, "Search", "Select vehicle", "source_passbook")
+        val activity = Robolectric.buildActivity(VehicleSelectionActivity::class.java, shadowOf(app).nextStartedActivity)
+            .create().start().postCreate(null).get()
+        val list = activity.findViewById<RecyclerView>(R.id.vehicle_seletion_rec_view)
+        awaitMain { list.adapter?.itemCount == 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        EventBus.getDefault().register(this)
+
+        // Each tap redraws the list before the next, as the screen does between taps.
+        val tapAll = { view: View -> view.performClick(); list.measure(0, 0); list.layout(0, 0, 1000, 2000) }
+        tapAll(list.getChildAt(0))
+        tapAll(list.getChildAt(0).findViewById(R.id.tv_reset))
+        tapAll(list.getChildAt(0))
+        activity.findViewById<View>(R.id.continue_button).performClick()
+        EventBus.getDefault().unregister(this)
+
+        val selection = picked.single() as SelectionModel
+        assertEquals(setOf("KA01AB1234", "MH12EF9012"), selection.selectedVehicleList?.toSet())
+        assertEquals(true, selection.isAllSelected)
+        backend.stop()
+    }
 }
