@@ -1,6 +1,7 @@
 package com.ixlevio.syleTia.activity
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import syletia.InstallDeviceGuideApi
 
 /** The installation guide that a device added without a vehicle screen opens: the steps of the device's category; its device-type step opens the guide of the type picked. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +27,9 @@ class DeviceInstallationGuideActivityTest {
         """{"installation-instructions/gps": {"success": true, "data": {"instructions": [
             {"heading": "Find the fuse box", "sub_heading": "Under the steering wheel"},
             {"heading": "Connect the red wire", "sub_heading": "To the ignition line"}]}},
+          "installation-instructions/fuel": {"success": true, "data": {"instructions": [
+            {"heading": "Open the tank", "pointers": ["Stop the engine", "Unscrew the cap"]},
+            {"heading": "Fit the sensor", "pointers": ["Lower it in"]}]}},
           "device-types": {"success": true, "data": {"values": [
             {"device_type": "GPS tracker", "device_category": "gps"}, {"device_type": "Fuel sensor", "device_category": "fuel"}]}}}"""
     )
@@ -73,5 +78,24 @@ class DeviceInstallationGuideActivityTest {
         assertEquals(DeviceInstallationGuideActivity::class.java.name, guide.component?.className)
         assertEquals("Fuel sensor", guide.getStringExtra("install device type"))
         assertEquals("fuel", guide.getStringExtra("device category"))
+    }
+
+    @Test
+    fun aRowBoundAgainShowsOnlyItsOwnStepsPointers() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openDeviceInstallationGuide(app, " device b2c onboarding", "Fuel sensor", "fuel", false)
+        opened = Robolectric.buildActivity(DeviceInstallationGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val steps = opened!!.get().findViewById<RecyclerView>(R.id.install_steps_recycler_view)
+        awaitMain { steps.adapter?.itemCount == 2 }
+        steps.measure(0, 0)
+        steps.layout(0, 0, 1000, 2000)
+        val row = steps.findViewHolderForAdapterPosition(0) as InstallDeviceGuideApi.InstallGuideViewHolder
+
+        // A row scrolled away is recycled and bound to another step.
+        (steps.adapter as InstallDeviceGuideApi).onBindViewHolder(row, 1)
+
+        val pointers = row.itemView.findViewById<ViewGroup>(R.id.bullet_points_ll)
+        assertEquals(listOf(app.getString(R.string.bullet_point_s_str, "Lower it in")),
+            (0 until pointers.childCount).map { (pointers.getChildAt(it) as TextView).text.toString() })
     }
 }
