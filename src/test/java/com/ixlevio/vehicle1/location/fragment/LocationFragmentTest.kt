@@ -54,6 +54,13 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import permissionevents.PermissionsEvent
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.json.JSONObject
+import vehicle.repository.VehicleLiveTrackRepository
 
 /** A vehicle's live map: the route the vehicle took today, as the server gives it, is drawn. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +170,22 @@ class LocationFragmentTest {
         assertTrue(activity.findViewById<TextView>(R.id.tv_motion_status_live).isShown)
         assertEquals(activity.getString(R.string.data_received_at, formatHoursMinutesRes(0, activity.resources)), activity.findViewById<TextView>(R.id.tv_last_updated).text.toString())
         close(screen)
+    }
+
+    /** A burst of positions from the live server reaches Live View in the order sent: no older position follows a newer one. */
+    @Test
+    fun theLiveSocketsPositionsComeInTheOrderSent() {
+        val frames = (1..100).joinToString { """{"action": "current_coordinate", "payload": {"vid": 42, "speed": $it}}""" }
+        backend = startSession("""{"cable/VehicleUpdatesChannel?vehicle_id=42": [$frames]}""")
+        val repository = VehicleLiveTrackRepository()
+        val speeds = runBlocking {
+            withTimeout(10_000) {
+                repository.subscribeVehicle("42").mapNotNull { JSONObject(it).optJSONObject("message")?.getJSONObject("payload")?.getInt("speed") }
+                    .take(100).toList()
+            }
+        }
+        repository.closeSocket()
+        assertEquals((1..100).toList(), speeds)
     }
 
     /**
