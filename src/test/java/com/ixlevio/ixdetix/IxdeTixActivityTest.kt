@@ -30,6 +30,15 @@ import org.robolectric.shadows.ShadowToast
 import com.ixlevio.R
 import java.io.File
 import java.time.Duration
+import java.lang.reflect.Proxy
+import app.api.ApiService
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.json.JSONObject
+import vehicle.repository2.VehiclesRepository
 
 /** The fleet map that the tracking tab's map button opens: every vehicle with a position on one map. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +109,23 @@ class IxdeTixActivityTest {
             Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out)
         }
         close(screen)
+    }
+
+    /** A burst of positions from the live socket reaches the fleet map in the order sent: no older position follows a newer one. */
+    @Test
+    fun theLiveSocketsPositionsComeInTheOrderSent() {
+        val frames = (1..100).joinToString { """{"action": "current_coordinate", "payload": {"vid": 1, "speed": $it}}""" }
+        backend = startSession("""{"cable/AllVehiclesChannel": [$frames]}""")
+        val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, _, _ -> null } as ApiService
+        val repository = VehiclesRepository(api, Dispatchers.IO)
+        val speeds = runBlocking {
+            withTimeout(10_000) {
+                repository.connect().mapNotNull { JSONObject(it).optJSONObject("message")?.getJSONObject("payload")?.getInt("speed") }
+                    .take(100).toList()
+            }
+        }
+        repository.disconnect()
+        assertEquals((1..100).toList(), speeds)
     }
 
     /** Vehicles that have never reported a position give the map nothing to show, and it says so. */
