@@ -43,6 +43,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import renewal2.RenewalDialogFragment
+import java.lang.reflect.Proxy
+import app.api.ApiService
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.json.JSONObject
+import vehicle2.VehicleLocationRepository
 
 @RunWith(RobolectricTestRunner::class)
 class VehicleListFragmentTest {
@@ -157,6 +166,23 @@ class VehicleListFragmentTest {
         File("target/vehicle-list-live.png").outputStream().use {
             Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
+    }
+
+    /** A burst of positions from the live socket reaches the list in the order sent: no older position follows a newer one. */
+    @Test
+    fun theLiveSocketsPositionsComeInTheOrderSent() {
+        val frames = (1..100).joinToString { """{"action": "current_coordinate", "payload": {"vid": 2, "speed": $it}}""" }
+        backend = startSession("""{"cable/BulkVehiclesChannel": [$frames]}""")
+        val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, _, _ -> null } as ApiService
+        val repository = VehicleLocationRepository(api)
+        val speeds = runBlocking {
+            withTimeout(10_000) {
+                repository.subscribeToVehicle("2").mapNotNull { JSONObject(it).optJSONObject("message")?.getJSONObject("payload")?.getInt("speed") }
+                    .take(100).toList()
+            }
+        }
+        repository.disconnect()
+        assertEquals((1..100).toList(), speeds)
     }
 
     /** A vehicle that a finger scrolls into view takes the live positions of its row too: the list subscribes the rows now shown once the scroll stops. */
