@@ -29,10 +29,8 @@ class VehicleSelectionActivityTest {
         if (event.message == "vehicle_filter_selected") picked += event.`object`
     }
 
-    /** The passbook's vehicle picker lists the account's Taltazo vehicles; the one picked goes back to the passbook's filter. */
-    @Test
-    fun aPickedTaltazoVehicleGoesBackToThePassbook() {
-        val backend = startSession("""{"taltazo-vehicles": {"vehicle_numbers": ["KA01AB1234", "MH12EF9012"]}}""")
+    /** Opens the passbook's picker on the two stored vehicles and lays out its list, the All row first. */
+    private fun openPicker(): VehicleSelectionActivity {
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openVehicleSelection(app, null, false, "Search", "Select vehicle", "source_passbook")
         // Not resumed: onResume sends an app that the splash has not initialised back to the splash.
@@ -42,6 +40,15 @@ class VehicleSelectionActivityTest {
         awaitMain { list.adapter?.itemCount == 3 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
+        return activity
+    }
+
+    /** The passbook's vehicle picker lists the account's Taltazo vehicles; the one picked goes back to the passbook's filter. */
+    @Test
+    fun aPickedTaltazoVehicleGoesBackToThePassbook() {
+        val backend = startSession("""{"taltazo-vehicles": {"vehicle_numbers": ["KA01AB1234", "MH12EF9012"]}}""")
+        val activity = openPicker()
+        val list = activity.findViewById<RecyclerView>(R.id.vehicle_seletion_rec_view)
         val row = list.getChildAt(2)
         val number = row.findViewById<TextView>(R.id.tv_name).text.toString()
         EventBus.getDefault().register(this)
@@ -59,14 +66,8 @@ class VehicleSelectionActivityTest {
     @Test
     fun allAfterResetPicksEveryVehicle() {
         val backend = startSession("""{"taltazo-vehicles": {"vehicle_numbers": ["KA01AB1234", "MH12EF9012"]}}""")
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigator.openVehicleSelection(app, null, false, "Search", "Select vehicle", "source_passbook")
-        val activity = Robolectric.buildActivity(VehicleSelectionActivity::class.java, shadowOf(app).nextStartedActivity)
-            .create().start().postCreate(null).get()
+        val activity = openPicker()
         val list = activity.findViewById<RecyclerView>(R.id.vehicle_seletion_rec_view)
-        awaitMain { list.adapter?.itemCount == 3 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
         EventBus.getDefault().register(this)
 
         // Each tap redraws the list before the next, as the screen does between taps.
