@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import app.deeplink.ActivityNavigator
+import backend.speedsOf
 import backend.BackendStandIn
 import backend.MapReady
 import backend.awaitMain
@@ -32,12 +33,6 @@ import java.io.File
 import java.time.Duration
 import java.lang.reflect.Proxy
 import app.api.ApiService
-import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.json.JSONObject
 import vehicle.repository2.VehiclesRepository
 
 /** The fleet map that the tracking tab's map button opens: every vehicle with a position on one map. */
@@ -118,12 +113,7 @@ class IxdeTixActivityTest {
         backend = startSession("""{"cable/AllVehiclesChannel": [$frames]}""")
         val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, _, _ -> null } as ApiService
         val repository = VehiclesRepository(api, Dispatchers.IO)
-        val speeds = runBlocking {
-            withTimeout(10_000) {
-                repository.connect().mapNotNull { JSONObject(it).optJSONObject("message")?.getJSONObject("payload")?.getInt("speed") }
-                    .take(100).toList()
-            }
-        }
+        val speeds = speedsOf(repository.connect(), 100)
         repository.disconnect()
         assertEquals((1..100).toList(), speeds)
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.landing2.FeatureManager
+import backend.speedsOf
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.close
@@ -45,12 +46,6 @@ import org.robolectric.shadows.ShadowLooper
 import renewal2.RenewalDialogFragment
 import java.lang.reflect.Proxy
 import app.api.ApiService
-import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.json.JSONObject
 import vehicle2.VehicleLocationRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -175,12 +170,7 @@ class VehicleListFragmentTest {
         backend = startSession("""{"cable/BulkVehiclesChannel": [$frames]}""")
         val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, _, _ -> null } as ApiService
         val repository = VehicleLocationRepository(api)
-        val speeds = runBlocking {
-            withTimeout(10_000) {
-                repository.subscribeToVehicle("2").mapNotNull { JSONObject(it).optJSONObject("message")?.getJSONObject("payload")?.getInt("speed") }
-                    .take(100).toList()
-            }
-        }
+        val speeds = speedsOf(repository.subscribeToVehicle("2"), 100)
         repository.disconnect()
         assertEquals((1..100).toList(), speeds)
     }

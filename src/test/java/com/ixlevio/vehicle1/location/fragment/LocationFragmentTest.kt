@@ -8,6 +8,7 @@ import android.widget.TextView
 import accesscontrol.PermissionsManager
 import app.helpers.LocationHelper
 import app.helpers.formatHoursMinutesRes
+import backend.speedsOf
 import backend.openVehicle
 import backend.storeVehicle
 import backend.BackendStandIn
@@ -54,12 +55,6 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import permissionevents.PermissionsEvent
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
-import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.json.JSONObject
 import vehicle.repository.VehicleLiveTrackRepository
 
 /** A vehicle's live map: the route the vehicle took today, as the server gives it, is drawn. */
@@ -178,12 +173,7 @@ class LocationFragmentTest {
         val frames = (1..100).joinToString { """{"action": "current_coordinate", "payload": {"vid": 42, "speed": $it}}""" }
         backend = startSession("""{"cable/VehicleUpdatesChannel?vehicle_id=42": [$frames]}""")
         val repository = VehicleLiveTrackRepository()
-        val speeds = runBlocking {
-            withTimeout(10_000) {
-                repository.subscribeVehicle("42").mapNotNull { JSONObject(it).optJSONObject("message")?.getJSONObject("payload")?.getInt("speed") }
-                    .take(100).toList()
-            }
-        }
+        val speeds = speedsOf(repository.subscribeVehicle("42"), 100)
         repository.closeSocket()
         assertEquals((1..100).toList(), speeds)
     }
