@@ -15,7 +15,7 @@ import app.binding.AppBarToolbarBinding;
 import app.binding.ApplyLimitBinding;
 import app.binding.CarouselBinding;
 import app.binding.TaltazoBannerBinding;
-import app.binding.FragmentFuelStatisticsBinding2;
+import app.binding.FragmentFuelStatisticsBindingImpl;
 import app.binding.FuelChartBinding;
 import app.binding.FuelDetailsBinding;
 import app.binding.FuelDetailsBinding2;
@@ -29,11 +29,11 @@ import app.binding.LoginFragmentBindingImpl;
 import app.binding.LoginOtpBinding;
 import app.binding.OptionItemBinding;
 import app.binding.OtpBindingImpl;
-import app.binding.PassbookNoDataBinding2;
+import app.binding.PassbookNoDataBindingImpl;
 import app.binding.PhoneNumberOtpBinding;
 import app.binding.ProgressBarBinding;
 import app.binding.RetryViewBinding;
-import app.binding.SensorInformationBinding2;
+import app.binding.SensorInformationBindingImpl;
 import app.binding.SensorShimmerBinding;
 import app.binding.ShimmerLoadingBinding;
 import app.binding.SingleButtonBinding;
@@ -45,7 +45,7 @@ import app.binding.TagTextBinding;
 import app.binding.TransactionStatusBinding;
 import app.binding.VehicleDetailsBinding;
 import app.binding.VehicleDetailsBinding2;
-import app.binding.VehicleIconDetailsBinding2;
+import app.binding.VehicleIconDetailsBindingImpl;
 import app.binding.WidgetPhoneNumberBindingImpl;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // LayoutIdLookup exactly. A tag for this layout id with any other text
                         // reaches the throw below.
                         if ("layout/activity_fuel_statistics_0".equals(tag)) {
-                            return new FragmentFuelStatisticsBinding2(bindingComponent, view);
+                            return new FragmentFuelStatisticsBindingImpl(bindingComponent, view);
                         }
                         // Reached when the id is known but the tag names a different layout or
                         // variant. The message includes the tag that was received, to show the
@@ -153,12 +153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_fuel_statistics_chart_landscape is invalid. Received: " + tag);
                     case 3:
                         if ("layout/activity_sensor_information_0".equals(tag)) {
-                            return new SensorInformationBinding2(bindingComponent, view);
+                            return new SensorInformationBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_sensor_information is invalid. Received: " + tag);
                     case 4:
                         if ("layout/activity_vehicle_icon_detail_0".equals(tag)) {
-                            return new VehicleIconDetailsBinding2(bindingComponent, view);
+                            return new VehicleIconDetailsBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_vehicle_icon_detail is invalid. Received: " + tag);
                     case 5:
@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for layout_fuel_tank_spinner is invalid. Received: " + tag);
                     case 28:
                         if ("layout/layout_passbook_no_data_0".equals(tag)) {
-                            return new PassbookNoDataBinding2(bindingComponent, view);
+                            return new PassbookNoDataBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_passbook_no_data is invalid. Received: " + tag);
                     case 29:

@@ -21,7 +21,7 @@ import com.ixlevio.sensor.viewmodels.SensorInformationViewModel;
  * of the shimmer layout and the error screen into one binding, and tracks pending work in
  * mDirtyFlags.
  */
-public class SensorInformationBinding2 extends SensorInformationBinding {
+public class SensorInformationBindingImpl extends SensorInformationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -54,11 +54,11 @@ public class SensorInformationBinding2 extends SensorInformationBinding {
         sViewsWithIds.put(R.id.sensor_data_rv, 14);
     }
 
-    public SensorInformationBinding2(DataBindingComponent bindingComponent, View view) {
+    public SensorInformationBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private SensorInformationBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SensorInformationBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The indices cast here must match the slots set in the static block. The 1 is the count
         // of observed local fields, matching the single local field 0 handled in onFieldChange.
         super(bindingComponent, view, 1, (TextView) bindings[12], (LinearLayout) bindings[1], (FrameLayout) bindings[13], (RecyclerView) bindings[14], (SwipeRefreshLayout) bindings[10], (AppBarLayoutBinding) bindings[2], (TextView) bindings[11]);

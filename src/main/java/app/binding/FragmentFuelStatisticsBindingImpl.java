@@ -21,7 +21,7 @@ import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel;
  * Data binding for the fuel statistics screen with six included layouts whose bindings are nested
  * in this one.
  */
-public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBinding {
+public class FragmentFuelStatisticsBindingImpl extends FragmentFuelStatisticsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -59,10 +59,10 @@ public class FragmentFuelStatisticsBinding2 extends FragmentFuelStatisticsBindin
     private final ConstraintLayout containerLayout;
     private final ConstraintLayout contentLayout;
 
-    public FragmentFuelStatisticsBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentFuelStatisticsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private FragmentFuelStatisticsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFuelStatisticsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of locally observed fields, matching the six cases in onFieldChange.
         super(bindingComponent, root, 6
             , (FragmentContainerView) bindings[9]

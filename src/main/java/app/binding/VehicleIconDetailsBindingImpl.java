@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel;
 
-public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
+public class VehicleIconDetailsBindingImpl extends VehicleIconDetailsBinding {
     /**
      * Seven binding slots: index 0 is the root, 1 the inner LinearLayout, 2 to 5 the included
      * layouts and 6 the scroll view.
@@ -41,13 +41,13 @@ public class VehicleIconDetailsBinding2 extends VehicleIconDetailsBinding {
     private long dirtyFlags = -1L;
     private final LinearLayout mboundView1;
 
-    public VehicleIconDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public VehicleIconDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count 7 must match the highest index used by sIncludes and sViewsWithIds plus
         // one, or mapBindings leaves slots null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private VehicleIconDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VehicleIconDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the count of observed local fields, one per included binding, matching the ids
         // 0 to 3 handled in onFieldChange.
         super(bindingComponent, root, 4

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding implementation for the passbook empty state; it has no variables, so binding only
  * clears the dirty flag.
  */
-public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
+public class PassbookNoDataBindingImpl extends PassbookNoDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -33,7 +33,7 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PassbookNoDataBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PassbookNoDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 4 covers the root plus the three mapped children.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -68,7 +68,7 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
         requestRebind();
     }
 
-    private PassbookNoDataBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PassbookNoDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow sViewsWithIds, so the super order takes slot 3 before slots 1 and 2.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (AppCompatTextView) bindings[3], (ImageView) bindings[1], (AppCompatTextView) bindings[2]);
 
