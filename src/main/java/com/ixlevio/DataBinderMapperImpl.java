@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AddMoneyButtonsBinding;
-import app.binding.AddPhoneNumberBinding2;
+import app.binding.PhoneNumberLayoutBindingImpl;
 import app.binding.AppBarBinding;
 import app.binding.AppBarToolbarBinding;
 import app.binding.ApplyLimitBinding;
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for layout_passbook_no_data is invalid. Received: " + tag);
                     case 29:
                         if ("layout/layout_phone_number_0".equals(tag)) {
-                            return new AddPhoneNumberBinding2(bindingComponent, view);
+                            return new PhoneNumberLayoutBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_phone_number is invalid. Received: " + tag);
                     case 30:

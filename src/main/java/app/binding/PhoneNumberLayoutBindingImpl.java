@@ -12,7 +12,7 @@ import com.ixlevio.R;
  * Concrete data binding for the phone number layout with no bound variables, so executeBindings
  * only clears flags.
  */
-public class AddPhoneNumberBinding2 extends PhoneNumberLayoutBinding  {
+public class PhoneNumberLayoutBindingImpl extends PhoneNumberLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,11 +38,11 @@ public class AddPhoneNumberBinding2 extends PhoneNumberLayoutBinding  {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat rootLayout2;
 
-    public AddPhoneNumberBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PhoneNumberLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the array size, covering slots 0 through 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private AddPhoneNumberBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhoneNumberLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is an included layout, so it is wrapped with ButtonBinding.bind when present and
         // passed as null otherwise.
         super(bindingComponent, root, 0
