@@ -38,8 +38,8 @@ import app.binding.SensorShimmerBinding;
 import app.binding.ShimmerLoadingBinding;
 import app.binding.SingleButtonBinding;
 import app.binding.SingleChoiceBinding;
-import app.binding.SingleTextBinding;
-import app.binding.SingleTextBinding3;
+import app.binding.TitleTextBindingImpl;
+import app.binding.LayoutDtcFaultsCountBindingImpl;
 import app.binding.SpinnerTimeIntervalBinding;
 import app.binding.TagTextBinding;
 import app.binding.TransactionStatusBinding;
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for layout_api_failed is invalid. Received: " + tag);
                     case 24:
                         if ("layout/layout_dtc_faults_count_0".equals(tag)) {
-                            return new SingleTextBinding3(bindingComponent, view);
+                            return new LayoutDtcFaultsCountBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_dtc_faults_count is invalid. Received: " + tag);
                     case 25:
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for partial_transact_money_button is invalid. Received: " + tag);
                     case 35:
                         if ("layout/spinner_view_0".equals(tag)) {
-                            return new SingleTextBinding(bindingComponent, view);
+                            return new TitleTextBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for spinner_view is invalid. Received: " + tag);
                     case 36:

@@ -14,7 +14,7 @@ import com.ixlevio.common.newWidgets.LocoTextView;
  * Data binding for a layout with one text view and no variables, so there are no bound values to
  * apply.
  */
-public class SingleTextBinding3 extends LayoutDtcFaultsCountBinding {
+public class LayoutDtcFaultsCountBindingImpl extends LayoutDtcFaultsCountBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,12 +24,12 @@ public class SingleTextBinding3 extends LayoutDtcFaultsCountBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public SingleTextBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutDtcFaultsCountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps one view from the root; bindings[0] becomes the text view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SingleTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutDtcFaultsCountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LocoTextView) bindings[0]
         );

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout with one TextView and no variables, so binding only clears the dirty flag.
  */
-public class SingleTextBinding extends TitleTextBinding  {
+public class TitleTextBindingImpl extends TitleTextBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,12 +23,12 @@ public class SingleTextBinding extends TitleTextBinding  {
      * Starts at all bits set so the first check reports pending bindings before any execution.
      */
     private long mDirtyFlags = -1L;
-    public SingleTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TitleTextBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings collects the single bound view at index 0, which the private constructor
         // casts to TextView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[0]);
         // Clearing the tag and setting the root tag lets the data-binding runtime find this
