@@ -43,8 +43,8 @@ import app.binding.LayoutDtcFaultsCountBindingImpl;
 import app.binding.SpinnerTimeIntervalBinding;
 import app.binding.TagTextBinding;
 import app.binding.TransactionStatusBinding;
-import app.binding.VehicleDetailsBinding;
-import app.binding.VehicleDetailsBinding2;
+import app.binding.ContentBindingImpl;
+import app.binding.ScreenDataBindingImpl;
 import app.binding.VehicleIconDetailsBindingImpl;
 import app.binding.WidgetPhoneNumberBindingImpl;
 
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_number_login is invalid. Received: " + tag);
                     case 13:
                         if ("layout/fragment_select_fleet_size_0".equals(tag)) {
-                            return new VehicleDetailsBinding2(bindingComponent, view);
+                            return new ScreenDataBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_select_fleet_size is invalid. Received: " + tag);
                     case 14:
@@ -318,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for spinner_view is invalid. Received: " + tag);
                     case 36:
                         if ("layout/vehicle_details_layout_0".equals(tag)) {
-                            return new VehicleDetailsBinding(bindingComponent, view);
+                            return new ContentBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for vehicle_details_layout is invalid. Received: " + tag);
                     case 37:

@@ -23,7 +23,7 @@ import com.ixlevio.common.widget.LocoCardView;
  * Data binding for the vehicle details screen: clicks on four cards and the header image are
  * routed through onClick by an internal id.
  */
-public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickListener.ClickCallback {
+public class ScreenDataBindingImpl extends ScreenDataBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -53,7 +53,7 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
      */
     private long mDirtyFlags = -1L;
 
-    public VehicleDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public ScreenDataBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
@@ -198,7 +198,7 @@ public class VehicleDetailsBinding2 extends ScreenDataBinding implements ClickLi
         requestRebind();
     }
 
-    private VehicleDetailsBinding2(final DataBindingComponent bindingComponent, final View root0, final Object[] bindings) {
+    private ScreenDataBindingImpl(final DataBindingComponent bindingComponent, final View root0, final Object[] bindings) {
         // The bindings indexes must match sViewsWithIds and the tagged views; slot 0 is the root
         // ConstraintLayout.
         super(bindingComponent, root0, 0,

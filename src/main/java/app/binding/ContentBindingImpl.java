@@ -19,7 +19,7 @@ import com.ixlevio.common.widget.LocoTextInputEditText;
  * class.
  */
 @SuppressWarnings("unchecked")
-public class VehicleDetailsBinding extends ContentBinding  {
+public class ContentBindingImpl extends ContentBinding  {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -55,13 +55,13 @@ public class VehicleDetailsBinding extends ContentBinding  {
     viewsWithIds.put(com.ixlevio.R.id.subscription_detail_view, 20);
   }
 
-  public VehicleDetailsBinding (@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public ContentBindingImpl (@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 21 slots: 0 for the container and 1 to 20 from viewsWithIds. A new id means raising this
     // count and adding the cast below.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewsWithIds));
   }
 
-  private VehicleDetailsBinding (androidx.databinding.DataBindingComponent bindingComponent, View root,
+  private ContentBindingImpl (androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The argument order must match the parent constructor's parameter list, not the slot numbers;
     // for example slot 5 comes first and slot 0 second.
