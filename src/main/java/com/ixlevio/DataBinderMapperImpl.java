@@ -17,8 +17,8 @@ import app.binding.CarouselBinding;
 import app.binding.TaltazoBannerBinding;
 import app.binding.FragmentFuelStatisticsBindingImpl;
 import app.binding.FuelChartBinding;
-import app.binding.FuelDetailsBinding;
-import app.binding.FuelDetailsBinding2;
+import app.binding.FuelEventItemBindingImpl;
+import app.binding.PassbookDetailBindingImpl;
 import app.binding.FuelStatisticsBindingImpl;
 import app.binding.FuelTankBinding;
 import app.binding.InAppNotificationBinding;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for item_fuel_chart_legend is invalid. Received: " + tag);
                     case 19:
                         if ("layout/item_fuel_event_0".equals(tag)) {
-                            return new FuelDetailsBinding(bindingComponent, view);
+                            return new FuelEventItemBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for item_fuel_event is invalid. Received: " + tag);
                     case 20:
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for layout_dtc_faults_count is invalid. Received: " + tag);
                     case 25:
                         if ("layout/layout_fuel_details_0".equals(tag)) {
-                            return new FuelDetailsBinding2(bindingComponent, view);
+                            return new PassbookDetailBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_fuel_details is invalid. Received: " + tag);
                     case 26:

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixlevio.R;
 
-public class FuelDetailsBinding extends FuelEventItemBinding {
+public class FuelEventItemBindingImpl extends FuelEventItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -32,7 +32,7 @@ public class FuelDetailsBinding extends FuelEventItemBinding {
         sViewsWithIds.put(R.id.divider_view, 4);
     }
 
-    public FuelDetailsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
+    public FuelEventItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         // Five slots: the root plus the four ids above, and the count must grow with them or
         // indexing below fails.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
@@ -70,7 +70,7 @@ public class FuelDetailsBinding extends FuelEventItemBinding {
         this.requestRebind();
     }
 
-    private FuelDetailsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
+    private FuelEventItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
         // Slot order here must match the id table: divider is slot 4, the three text views slots 1
         // to 3.
         super(bindingComponent, view, 0, (View)array[4], (TextView)array[1], (TextView)array[2], (TextView)array[3]);

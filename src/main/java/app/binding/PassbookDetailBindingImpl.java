@@ -17,7 +17,7 @@ import com.ixlevio.common.widget.LocoBrandColorTextView;
  * Data-binding class for fuel details that includes layout_fuel_tank_spinner as footerBinding,
  * which is observed as local field 0.
  */
-public class FuelDetailsBinding2 extends PassbookDetailBinding  {
+public class PassbookDetailBindingImpl extends PassbookDetailBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,10 +50,10 @@ public class FuelDetailsBinding2 extends PassbookDetailBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public FuelDetailsBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PassbookDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private FuelDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PassbookDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 declares one observable local field, which is the footer binding; onFieldChange
         // relies on it being field 0.
         super(bindingComponent, root, 1
