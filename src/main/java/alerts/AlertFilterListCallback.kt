@@ -13,8 +13,8 @@ class AlertFilterListCallback(private val resource: Resource<AlertFilterListResp
      * The same Resource is changed in place and handed back on both paths, so the caller keeps
      * receiving one instance.
      */
-    override fun handleFailure(call: Call<AlertFilterListResponse>, e1: Throwable?) {
-        resource.error = e1
+    override fun handleFailure(call: Call<AlertFilterListResponse>, e: Throwable?) {
+        resource.error = e
         callback(resource)
     }
 

@@ -15,8 +15,8 @@ class SubscriptionCallback(
         private val liveData: MutableLiveData<Resource<SubscriptionResponseDataModel>>
 ) : RetryingCallback<SubscriptionResponseDataModel>() {
 
-    override fun handleFailure(call: Call<SubscriptionResponseDataModel>, e1: Throwable?) {
-        resource.error = e1
+    override fun handleFailure(call: Call<SubscriptionResponseDataModel>, e: Throwable?) {
+        resource.error = e
         liveData.postValue(resource)
     }
 

@@ -16,8 +16,8 @@ class SubscriptionFilterListCallback(
         private val liveData: MutableLiveData<Resource<SubscriptionFilterListResponse>>
 ) : RetryingCallback<SubscriptionFilterListResponse>() {
 
-    override fun handleFailure(call: Call<SubscriptionFilterListResponse>, e1: Throwable?) {
-        resource.error = e1
+    override fun handleFailure(call: Call<SubscriptionFilterListResponse>, e: Throwable?) {
+        resource.error = e
         liveData.postValue(resource)
     }
 
