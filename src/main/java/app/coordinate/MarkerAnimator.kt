@@ -102,7 +102,7 @@ class MarkerAnimator(
     fun animateSegment(
         startCoordinateSrc: PolyLineData,
         endCoordinateSrc: PolyLineData,
-        integer: Int?
+        endIndex: Int?
     ) {
         var startCoordinate = startCoordinateSrc
         var endCoordinate = endCoordinateSrc
@@ -111,8 +111,8 @@ class MarkerAnimator(
         val startLng = startCoordinate.longitude?.toDouble() ?: return
         val endLat = endCoordinate.latitude?.toDouble() ?: return
         val endLng = endCoordinate.longitude?.toDouble() ?: return
-        if (integer != null) {
-            endCoordinateIndex = integer
+        if (endIndex != null) {
+            endCoordinateIndex = endIndex
         }
         historyPlayerInterface.setCurrentIndex(endCoordinateIndex)
         // The animated value is unused; position comes from animatedFraction interpolated between
@@ -122,23 +122,23 @@ class MarkerAnimator(
             interpolator = LinearInterpolator()
         }
         animator?.addUpdateListener { valueAnimator ->
-            val v = valueAnimator.animatedFraction
-            val currentLatitude = endLat * v + startLat * (1 - v)
-            val currentLongitude = endLng * v + startLng * (1 - v)
+            val fraction = valueAnimator.animatedFraction
+            val currentLatitude = endLat * fraction + startLat * (1 - fraction)
+            val currentLongitude = endLng * fraction + startLng * (1 - fraction)
             val latLng = LatLng(currentLatitude, currentLongitude)
             marker?.position = latLng
             val nextRoute = endCoordinate
-            val nLatLng = LatLng(endLat, endLng)
+            val segmentEnd = LatLng(endLat, endLng)
             // Pans to the segment end only when it is off screen, keeping the current zoom.
-            if (!mapUtils.isLatLngVisible(nLatLng, map)) {
-                val cp = map?.cameraPosition?.zoom ?: mapUtils.zoom
-                mapUtils.animateToLatLngZoom(nLatLng, map, cp)
+            if (!mapUtils.isLatLngVisible(segmentEnd, map)) {
+                val zoom = map?.cameraPosition?.zoom ?: mapUtils.zoom
+                mapUtils.animateToLatLngZoom(segmentEnd, map, zoom)
             }
         }
         animator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 // release during a running animation triggers cancel and end; this stops any
                 // further chaining.
                 if (released) {
@@ -159,14 +159,14 @@ class MarkerAnimator(
                     // At the last point the marker jumps back to the first point and playback
                     // ends.
                     movements.size == endCoordinateIndex + 1 -> {
-                        val startLat1 = movements[0].latitude
-                        val startLng1 = movements[0].longitude
-                        if (startLat1 != null && startLng1 != null) {
-                            val latLng = LatLng(startLat1.toDouble(), startLng1.toDouble())
+                        val firstLat = movements[0].latitude
+                        val firstLng = movements[0].longitude
+                        if (firstLat != null && firstLng != null) {
+                            val latLng = LatLng(firstLat.toDouble(), firstLng.toDouble())
                             marker?.position = latLng
                             marker?.let {
-                                it.position?.let { latLng1 ->
-                                    mapUtils.moveToLatLngKeepZoom(latLng1, map)
+                                it.position?.let { position ->
+                                    mapUtils.moveToLatLngKeepZoom(position, map)
                                 }
                             }
                         }
@@ -176,9 +176,9 @@ class MarkerAnimator(
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         // Adds a second end callback, which runs after the listener above.
         animator?.doOnEnd {
@@ -253,11 +253,11 @@ class MarkerAnimator(
         val speedMultiplier = historyPlayerInterface.speedMultiplier
         val scale = scaleFactor
         if (scale != null) {
-            val mileage = map?.cameraPosition
-            if (mileage != null) {
+            val cameraPosition = map?.cameraPosition
+            if (cameraPosition != null) {
                 // Distance is multiplied by the camera zoom level, so higher zoom gives longer
                 // segments.
-                val distAdj = distanceMiles(lat1, lng1, lat2, lng2) * mileage.zoom
+                val distAdj = distanceMiles(lat1, lng1, lat2, lng2) * cameraPosition.zoom
                 val durBase = scale.times(speedMultiplier.toDouble())
                 // Example: 0.1 miles at zoom 15 is 1.5; with scale 0.005 and multiplier 2, 1.5 /
                 // 0.01 = 150 ms.
