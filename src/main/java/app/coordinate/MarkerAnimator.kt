@@ -127,7 +127,6 @@ class MarkerAnimator(
             val currentLongitude = endLng * fraction + startLng * (1 - fraction)
             val latLng = LatLng(currentLatitude, currentLongitude)
             marker?.position = latLng
-            val nextRoute = endCoordinate
             val segmentEnd = LatLng(endLat, endLng)
             // Pans to the segment end only when it is off screen, keeping the current zoom.
             if (!mapUtils.isLatLngVisible(segmentEnd, map)) {
