@@ -89,7 +89,7 @@ class HistoryBottomSheet(
         containerElevation = fragmentVehicleHistoryBinding.dateTimePicker.elevation
     }
 
-    private fun removeBottomSheetCallback() {
+    private fun setupBottomSheetCallback() {
         bottomSheetBehavior?.setBottomSheetCallback(bottomSheetCallback)
     }
 
@@ -243,9 +243,9 @@ class HistoryBottomSheet(
         // first bindVehicle call and every call before that is a no-op.
         setupBottomSheetBehavior()
         captureSheetMetrics()
-        // Despite its name, this installs bottomSheetCallback on the behavior, so the expand,
-        // collapse and slide handling only starts after bindVehicle runs.
-        removeBottomSheetCallback()
+        // Installs bottomSheetCallback on the behavior, so the expand, collapse and slide handling
+        // only starts after bindVehicle runs.
+        setupBottomSheetCallback()
         setupPassbookController()
     }
 
