@@ -60,7 +60,7 @@ class SubscriptionFragment : BaseFragment() {
 
     private fun deleteSubscription(subscriptionTitle: String, subscriptionId: Long) {
         binding?.progressView?.root?.show()
-        val liveData = subscriptionViewModel.fetchSubscription(subscriptionId)
+        val liveData = subscriptionViewModel.deleteSubscription(subscriptionId)
         // Observed with the fragment as owner, not the view owner, so the observer lives until the
         // fragment is destroyed; the guard stops a second tap from adding a duplicate observer
         // that would toast twice.
@@ -227,8 +227,8 @@ class SubscriptionFragment : BaseFragment() {
         val subscriptionData = userViewModel.selectedSubscription.value
 
         // Runs before the menu item is checked, so any menu action, including an unknown one,
-        // triggers a reload.
-        subscriptionViewModel.reloadSubscriptions()
+        // dismisses the power menu.
+        subscriptionViewModel.dismissPowerMenu()
         if ("SUBSCRIPTION_EDIT".equals(
                 item.itemId,
                 ignoreCase = true

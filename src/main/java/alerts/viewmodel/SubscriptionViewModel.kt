@@ -76,11 +76,11 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
         setData(subscriptions)
     }
 
-    fun fetchSubscription(subscriptionId: Long): LiveData<Resource<RequestSuccessDataResponse>> {
+    fun deleteSubscription(subscriptionId: Long): LiveData<Resource<RequestSuccessDataResponse>> {
         return alertsAndSubscriptionRepository.deleteSubscription(subscriptionId)
     }
 
-    fun reloadSubscriptions() {
+    fun dismissPowerMenu() {
         listener?.dismissPowerMenu()
     }
 
