@@ -107,7 +107,7 @@ class SubscriptionFragment : BaseFragment() {
             onMenuItemClickListener = OnMenuItemClickListener { position, item -> onFilterActionClick(position, item) },
 
             ).also {
-            subscriptionViewModel.listener = it
+            subscriptionViewModel.subscriptionAdapter = it
         }
     }
 

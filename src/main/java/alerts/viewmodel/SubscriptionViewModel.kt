@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
 import viewmodel.Resource
 
 /**
- * Paged list of subscriptions, filtered by the alert kinds in selectedAlertFilters; the adapter in
- * listener is the data source.
+ * Paged list of subscriptions, filtered by the alert kinds in selectedAlertFilters;
+ * subscriptionAdapter is the data source.
  */
 class SubscriptionViewModel : BaseListViewModel<Subscription>() {
 
     @Inject
     lateinit var alertsAndSubscriptionRepository: AlertsAndSubscriptionRepository
 
-    var listener: SubscriptionAdapter? = null
+    var subscriptionAdapter: SubscriptionAdapter? = null
     val selectedAlertFilters = arrayListOf<SubscriptionAlertFilter>()
     private val _totalCount = MutableLiveData<Int>()
     private val _selectedCount = MutableLiveData<Int>()
@@ -41,7 +41,7 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
         AppComponent.getInstance().getComponent().inject(this)
     }
 
-    override fun getAdapter(): BasePaginatedListAdapter<Subscription>? = listener
+    override fun getAdapter(): BasePaginatedListAdapter<Subscription>? = subscriptionAdapter
 
     /**
      * More pages are assumed only while fewer than PAGE_SIZE items are loaded, so at most one full
@@ -71,7 +71,7 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
     fun onSubscriptionsLoaded(subscriptions: List<Subscription>, reset: Boolean?) {
         // A null reset behaves like false and appends to the current items.
         if (reset == true) {
-            listener?.clearItems()
+            subscriptionAdapter?.clearItems()
         }
         setData(subscriptions)
     }
@@ -81,7 +81,7 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
     }
 
     fun dismissPowerMenu() {
-        listener?.dismissPowerMenu()
+        subscriptionAdapter?.dismissPowerMenu()
     }
 
     /**
@@ -95,7 +95,7 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
         _selectedCount.value = this.selectedAlertFilters.size
         // Clearing items after the count update lets observers see the new filter count before the
         // list reloads.
-        listener?.clearItems()
+        subscriptionAdapter?.clearItems()
         refresh()
     }
 
