@@ -175,7 +175,7 @@ class AlertsAndSubscriptionRepository(
 
     fun fetchAlertDetailList(
         alertListRequestModel: AlertDataRequestModel?,
-        hasMoreData: Boolean?,
+        isFirstCall: Boolean?,
         itemCount: (alertDetailListSize: Int) -> Unit
     ) {
         httpApiService.getAlerts(alertListRequestModel).enqueue(object :
@@ -197,7 +197,7 @@ class AlertsAndSubscriptionRepository(
                 response?.body()?.let {
                     EventBus.getDefault()
                         .post(AlertListEvents("alert_detail_list_received",
-                            PaginatedResponseModel(hasMoreData,it)))
+                            PaginatedResponseModel(isFirstCall,it)))
                     // Reports the page size so the caller can decide whether more pages remain; it
                     // runs after the event is posted and not at all on a null body.
                     itemCount.invoke(it.size)
@@ -323,12 +323,12 @@ class AlertsAndSubscriptionRepository(
 
     fun fetchSubscriptions(
         subscriptionsRequestDataModel: SubscriptionListDataRequestModel?,
-        hasMoreData: Boolean?,
+        isFirstCall: Boolean?,
         itemCount: (subscriptionListSize: Int) -> Unit,
         totalSubscriptionCount: (filterCount: Int?) -> Unit
 
     ) {
-        httpApiService.getTopicGroups(subscriptionsRequestDataModel).enqueue(SubscriptionListCallback(totalSubscriptionCount, hasMoreData, itemCount))
+        httpApiService.getTopicGroups(subscriptionsRequestDataModel).enqueue(SubscriptionListCallback(totalSubscriptionCount, isFirstCall, itemCount))
     }
     /**
      * The result arrives on addCommentFlow, not as a return value.

@@ -107,8 +107,8 @@ class AlertDetailListViewModel : BaseListViewModel<AlertDetail>() {
             )
             // The callback sets loadedCount to the number fetched, which hasMore then compares
             // with the page size.
-            alertsAndSubscriptionRepository.fetchAlertDetailList(fetchAlertRequestModel,isFirstCall) { isAlertFetched ->
-                loadedCount = isAlertFetched
+            alertsAndSubscriptionRepository.fetchAlertDetailList(fetchAlertRequestModel,isFirstCall) { fetchedCount ->
+                loadedCount = fetchedCount
             }
         }
 

@@ -62,7 +62,7 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
             alertsAndSubscriptionRepository.fetchSubscriptions(
                 requestModel,
                 reload,
-                { nextPage -> loadedCount = nextPage },
+                { listSize -> loadedCount = listSize },
                 { total -> _totalCount.value = total }
             )
         }
