@@ -21,7 +21,6 @@ import com.ixlevio.alertsAndSubscriptions.model.BatchAlertCountDataRequestModel
 import com.ixlevio.alertsAndSubscriptions.model.CreateOrUpdateAlertSubscriptionsModel
 import com.ixlevio.alertsAndSubscriptions.model.EntityListDataModel
 import com.ixlevio.alertsAndSubscriptions.model.RequestSuccessDataResponse
-import com.ixlevio.alertsAndSubscriptions.model.SubscriptionEntityListResponse
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionFilterListResponse
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionListDataRequestModel
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionResponseDataModel
@@ -299,12 +298,11 @@ class AlertsAndSubscriptionRepository(
             val response = httpApiService.getAutoCompleteEntities(entityType, true, queryParams)
             return response?.let {
                 if (response.isSuccessful){
-                    val entities = response.body()?.let{
+                    response.body()?.let{
                         // The entity type is returned alongside the list so callers can tell which
                         // request a result belongs to when several run at once.
-                        Result.Success(Pair2<String?,List<EntityListDataModel>?>(entityType, (response.body() as SubscriptionEntityListResponse?)?.entityResultList))
+                        Result.Success(Pair2<String?,List<EntityListDataModel>?>(entityType, response.body()?.entityResultList))
                     } ?: Result.RandomFailure()
-                    entities
                 } else {
                     Result.ServerFailure(errorBody = response.errorBody())
                 }
