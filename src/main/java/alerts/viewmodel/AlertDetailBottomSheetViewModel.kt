@@ -75,7 +75,6 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
 
                 if (alertResponse is Outcome.ServerFailure) {
                     val errorMessage = alertResponse.message
-                    val throwable = alertResponse.throwable
                     ToastUtils.showToast(errorMessage)
                 }
 
@@ -109,7 +108,6 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
 
                 if (alertResponse is Outcome.ServerFailure) {
                     val errorMessage = alertResponse.message
-                    val throwable = alertResponse.throwable
                     (addCommentLoading as MutableLiveData<Boolean>).value = (false)
                     ToastUtils.showToast(errorMessage)
                 }
