@@ -7,9 +7,9 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import dagger.MembersInjector;
 
 public final class AlertsFilterFragmentInjector {
-    public static void injectFilter(AlertsFilterFragment instance, MainCoroutineDispatcher filter) {
+    public static void injectMainCoroutineDispatcher(AlertsFilterFragment instance, MainCoroutineDispatcher mainCoroutineDispatcher) {
         // Writes the field directly. It must stay public because the fragment lives in another
         // package.
-        instance.mainCoroutineDispatcher = filter;
+        instance.mainCoroutineDispatcher = mainCoroutineDispatcher;
     }
 }

@@ -5,8 +5,8 @@ import app.deeplink.ActivityNavigator;
 import dagger.MembersInjector;
 
 public final class SessionFieldInjector {
-    public static void injectSession(SubscriptionFragment instance, ActivityNavigator session) {
+    public static void injectActivityNavigator(SubscriptionFragment instance, ActivityNavigator activityNavigator) {
         // Writes the field directly, so it must stay visible within this package.
-        instance.activityNavigator = session;
+        instance.activityNavigator = activityNavigator;
     }
 }

@@ -11,20 +11,19 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class AnalyticsInjector {
 
-    public static void injectAnalytics(CreateSubscriptionNavViewModel instance,
-            AlertsAndSubscriptionRepository alertsRepository) {
-        instance.alertsAndSubsRepository = alertsRepository;
+    public static void injectAlertsAndSubsRepository(CreateSubscriptionNavViewModel instance,
+            AlertsAndSubscriptionRepository alertsAndSubsRepository) {
+        instance.alertsAndSubsRepository = alertsAndSubsRepository;
     }
 
-    public static void injectModelProvider(CreateSubscriptionNavViewModel instance,
+    public static void injectFcmHttpApiService(CreateSubscriptionNavViewModel instance,
             Lazy<FcmNotificationRepository> fcmHttpApiService) {
         // The Lazy value is stored as given.
         instance.fcmHttpApiService = fcmHttpApiService;
     }
 
-    public static void injectRouter(CreateSubscriptionNavViewModel instance,
-            CoroutineDispatcher defaultDispatcher) {
-        // The defaultDispatcher argument is stored as ioDispatcher.
-        instance.ioDispatcher = defaultDispatcher;
+    public static void injectIoDispatcher(CreateSubscriptionNavViewModel instance,
+            CoroutineDispatcher ioDispatcher) {
+        instance.ioDispatcher = ioDispatcher;
     }
 }

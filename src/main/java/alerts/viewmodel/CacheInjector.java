@@ -7,7 +7,7 @@ public final class CacheInjector {
   /**
    * Assigns the repository to SubscriptionResponseViewModel, overwriting any value already set.
    */
-  public static void injectCache(SubscriptionResponseViewModel instance,
+  public static void injectAlertsAndSubscriptionRepository(SubscriptionResponseViewModel instance,
       AlertsAndSubscriptionRepository alertsAndSubscriptionRepository) {
     instance.alertsAndSubscriptionRepository = alertsAndSubscriptionRepository;
   }

@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 public final class ClockInjector {
 
     /**
-     * injectClock assigns only the repository field of an AlertsAndSubscriptionViewModel.
+     * Assigns only the repository field of an AlertsAndSubscriptionViewModel.
      */
-    public static void injectClock(AlertsAndSubscriptionViewModel instance,
+    public static void injectAlertsAndSubscriptionRepository(AlertsAndSubscriptionViewModel instance,
             AlertsAndSubscriptionRepository alertsAndSubscriptionRepository) {
         instance.alertsAndSubscriptionRepository = alertsAndSubscriptionRepository;
     }

@@ -8,14 +8,13 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Static setters that fill fields of an AlertDetailBottomSheetViewModel after it is built.
  */
 public final class DispatchInjector {
-    public static void injectDispatcher(AlertDetailBottomSheetViewModel instance,
+    public static void injectAlertsAndSubscriptionRepository(AlertDetailBottomSheetViewModel instance,
             AlertsAndSubscriptionRepository alertsAndSubscriptionRepository) {
         instance.alertsAndSubscriptionRepository = alertsAndSubscriptionRepository;
     }
 
-    public static void injectNavigator(AlertDetailBottomSheetViewModel instance,
-            CoroutineDispatcher cacheStore) {
-        // The cacheStore argument is stored in defaultDispatcher.
-        instance.defaultDispatcher = cacheStore;
+    public static void injectDefaultDispatcher(AlertDetailBottomSheetViewModel instance,
+            CoroutineDispatcher defaultDispatcher) {
+        instance.defaultDispatcher = defaultDispatcher;
     }
 }

@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 
 public final class FormatterInjector {
   /**
-   * Fills SubscriptionViewModel's field named repository, not alertsAndSubscriptionRepository.
+   * Fills SubscriptionViewModel's alertsAndSubscriptionRepository field.
    */
-  public static void injectFormatter(SubscriptionViewModel instance,
+  public static void injectAlertsAndSubscriptionRepository(SubscriptionViewModel instance,
       AlertsAndSubscriptionRepository alertsAndSubscriptionRepository) {
     instance.alertsAndSubscriptionRepository = alertsAndSubscriptionRepository;
   }

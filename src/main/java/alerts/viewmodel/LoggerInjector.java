@@ -7,8 +7,8 @@ public final class LoggerInjector {
     /**
      * Stores the given repository in DateRangeViewModel's alertsAndSubscriptionRepository field.
      */
-    public static void injectLogger(DateRangeViewModel instance,
-            AlertsAndSubscriptionRepository alertsRepository) {
-        instance.alertsAndSubscriptionRepository = alertsRepository;
+    public static void injectAlertsAndSubscriptionRepository(DateRangeViewModel instance,
+            AlertsAndSubscriptionRepository alertsAndSubscriptionRepository) {
+        instance.alertsAndSubscriptionRepository = alertsAndSubscriptionRepository;
     }
 }

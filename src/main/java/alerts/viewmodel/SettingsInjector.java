@@ -7,7 +7,7 @@ import dagger.MembersInjector;
  * Sets only the repository field of an AlertDetailListViewModel; nothing else changes.
  */
 public final class SettingsInjector {
-  public static void injectSettings(AlertDetailListViewModel instance,
+  public static void injectAlertsAndSubscriptionRepository(AlertDetailListViewModel instance,
       AlertsAndSubscriptionRepository alertsAndSubscriptionRepository) {
     instance.alertsAndSubscriptionRepository = alertsAndSubscriptionRepository;
   }

@@ -8,7 +8,7 @@ public final class StorageInjector {
    * Writes the repository into SubscriptionAlertFilterViewModel's field, replacing any earlier
    * value.
    */
-  public static void injectStorage(SubscriptionAlertFilterViewModel instance,
+  public static void injectAlertsAndSubscriptionRepository(SubscriptionAlertFilterViewModel instance,
       AlertsAndSubscriptionRepository alertsAndSubscriptionRepository) {
     instance.alertsAndSubscriptionRepository = alertsAndSubscriptionRepository;
   }

@@ -7,7 +7,7 @@ public final class TimerInjector {
   /**
    * Stores the repository in alertsAndSubsRepository, replacing any earlier reference.
    */
-  public static void injectTimer(SubscriptionFilterListViewModel instance,
+  public static void injectAlertsAndSubsRepository(SubscriptionFilterListViewModel instance,
       AlertsAndSubscriptionRepository alertsAndSubsRepository) {
     instance.alertsAndSubsRepository = alertsAndSubsRepository;
   }
