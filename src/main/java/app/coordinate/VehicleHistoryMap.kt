@@ -52,7 +52,7 @@ class VehicleHistoryMap {
 
     @JvmField
     @Inject
-    var utilHelper: HistoryRepository? = null
+    var historyRepository: HistoryRepository? = null
 
     @Inject
     lateinit var mapUtils: MapMarkerHelper
@@ -84,8 +84,8 @@ class VehicleHistoryMap {
         val bitmap = DimensionUtils.drawableToBitmap(image, false)
         val bitmapConfig = Bitmap.Config.ARGB_8888
         // setting a Bitmap.Config
-        val bitmap1 = bitmap.copy(bitmapConfig, true)
-        val canvas = Canvas(bitmap1)
+        val mutableBitmap = bitmap.copy(bitmapConfig, true)
+        val canvas = Canvas(mutableBitmap)
         val textPaint: Paint = TextPaint()
         textPaint.isAntiAlias = true
         textPaint.color = Color.WHITE
@@ -104,7 +104,7 @@ class VehicleHistoryMap {
             canvas.height * 3 / 4f,
             textPaint
         )
-        return BitmapDescriptorFactory.fromBitmap(bitmap1)
+        return BitmapDescriptorFactory.fromBitmap(mutableBitmap)
     }
 
     private class GeofenceInfoWindowAdapter(private val geofenceLocation: GeofenceLocationDataClass) : GoogleMap.InfoWindowAdapter {
@@ -223,8 +223,8 @@ class VehicleHistoryMap {
         return stoppageHistory
     }
 
-    private fun createStoppageInfoAdapter(shdc: StoppageHistoryDataClass): GoogleMap.InfoWindowAdapter? {
-        return StoppageInfoWindowAdapter(shdc)
+    private fun createStoppageInfoAdapter(stoppage: StoppageHistoryDataClass): GoogleMap.InfoWindowAdapter? {
+        return StoppageInfoWindowAdapter(stoppage)
     }
 
     @SuppressLint("PotentialBehaviorOverride")
@@ -237,13 +237,13 @@ class VehicleHistoryMap {
     private fun onMarkerClick(googleMap: GoogleMap, marker: Marker): Boolean {
         // Markers without a MarkerTag return false, so the map keeps its default click behavior
         // for them.
-        val notification = marker.tag as MarkerTag? ?: return false
+        val markerTag = marker.tag as MarkerTag? ?: return false
         // Returning true consumes the click, which stops the map's default centering and info
         // window for tagged markers. The truck, start and end markers are consumed without showing
         // anything.
-        when (notification.tagName) {
+        when (markerTag.tagName) {
             "geofence marker tag" -> {
-                val idx = notification.markerNo
+                val idx = markerTag.markerNo
                 // markerNo is the index this marker had in geofenceLocations when it was tagged.
                 val geofenceDataClass = idx?.let { geofenceLocations?.get(it) }
                 // The map holds one info window adapter at a time, so it is swapped to match the
@@ -253,12 +253,12 @@ class VehicleHistoryMap {
                 return true
             }
             "stoppage marker tag" -> {
-                val idx1 = notification.markerNo
+                val idx = markerTag.markerNo
                 // If stoppageHistory is null the bound is -1, so no index passes and no window
                 // opens. The click is still consumed.
-                if (idx1 != null && idx1 < (stoppageHistory?.size ?: -1)) {
-                    val shdc = stoppageHistory?.get(idx1)
-                    googleMap.setInfoWindowAdapter(shdc?.let { createStoppageInfoAdapter(it) })
+                if (idx != null && idx < (stoppageHistory?.size ?: -1)) {
+                    val stoppage = stoppageHistory?.get(idx)
+                    googleMap.setInfoWindowAdapter(stoppage?.let { createStoppageInfoAdapter(it) })
                     marker.showInfoWindow()
                 }
                 return true
@@ -314,7 +314,7 @@ class VehicleHistoryMap {
     private fun showGeofenceHistory(geoFenceHistory: GeofenceHistory) {
         geofenceLocations = geoFenceHistory.alerts?.let { toGeofenceLocations(it) }
         if (geofenceLocations != null && geofenceLocations!!.isNotEmpty()) {
-            googleMap?.let { geofenceLocations?.let { it1 -> addGeofenceMarkers(it, it1) } }
+            googleMap?.let { geofenceLocations?.let { locations -> addGeofenceMarkers(it, locations) } }
         }
     }
 
@@ -379,7 +379,7 @@ class VehicleHistoryMap {
     private fun showStoppages(timelineResponse: TimeLineResponse) {
         stoppageHistory = timelineResponse.timeline?.let { toStoppageHistory(it) }
         if (stoppageHistory != null) {
-            googleMap?.let { stoppageHistory?.let { it1 -> addStoppageMarkers(it, it1) } }
+            googleMap?.let { stoppageHistory?.let { history -> addStoppageMarkers(it, history) } }
         }
     }
 
