@@ -62,12 +62,12 @@ class AlertListDataManager : BaseDataManager<Alert>() {
 
         fun getEndTimeValue() = endTime
         fun getStartTimeValue() = startTime
-        fun setEndTimeValue(endTime1: Long?) {
-            endTime = endTime1
+        fun setEndTimeValue(value: Long?) {
+            endTime = value
         }
 
-        fun setStartTimeValue(startTime1: Long?) {
-            startTime = startTime1
+        fun setStartTimeValue(value: Long?) {
+            startTime = value
         }
     }
 
