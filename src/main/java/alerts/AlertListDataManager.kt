@@ -184,10 +184,10 @@ class AlertListDataManager : BaseDataManager<Alert>() {
         var message: String? = null
         // Jobs from earlier refreshes stay in the list and are awaited again with the new ones,
         // since the list is never cleared.
-        for (job in jobs.awaitAll()) {
-            when (job) {
+        for (result in jobs.awaitAll()) {
+            when (result) {
                 is Result.Success -> {
-                    job.value?.alertCountList?.forEach { response ->
+                    result.value?.alertCountList?.forEach { response ->
                         alerts?.find { it.alertId == response.id }?.alertCount = response.count
                     }
                     // A success clears any earlier failure message, so a toast shows only when the
@@ -196,11 +196,11 @@ class AlertListDataManager : BaseDataManager<Alert>() {
                 }
 
                 is Result.ServerFailure -> {
-                    message = job.errorMessage ?: ErrorResponseParser.parseErrorMessage(job.errorBody)
+                    message = result.errorMessage ?: ErrorResponseParser.parseErrorMessage(result.errorBody)
                 }
 
                 is Result.RandomFailure -> {
-                    message = job.message?.let { getAppString(it) }
+                    message = result.message?.let { getAppString(it) }
                 }
 
                 null -> {}
