@@ -63,9 +63,9 @@ class FuelChartBuilder {
                 mLineChart.clear()
                 return@withContext
             }
-            val iMarker = ChartMarkerView(context, R.layout.custom_marker_view)
-            iMarker.setChartView(mLineChart)
-            mLineChart.marker = iMarker
+            val markerView = ChartMarkerView(context, R.layout.custom_marker_view)
+            markerView.setChartView(mLineChart)
+            mLineChart.marker = markerView
             val lineDataSet = LineDataSet(refuelEntries, "")
             val desc = Description()
             desc.text = ""
@@ -325,7 +325,7 @@ class FuelChartBuilder {
                 return
             }
             val lineData = LineData()
-            val barData = ScatterData()
+            val scatterData = ScatterData()
             val data = CombinedData()
 
             // Empty lists are skipped so no data set is added for them. Otherwise an empty set
@@ -335,11 +335,11 @@ class FuelChartBuilder {
             }
 
             if (refuelEntries.isNotEmpty()) {
-                barData.addDataSet(buildRefuelDataSet(context, refuelEntries))
+                scatterData.addDataSet(buildRefuelDataSet(context, refuelEntries))
             }
 
             if(fuelTheftEntries.isNotEmpty()){
-                barData.addDataSet(buildFuelTheftDataSet(context, fuelTheftEntries))
+                scatterData.addDataSet(buildFuelTheftDataSet(context, fuelTheftEntries))
 
             }
 
@@ -348,7 +348,7 @@ class FuelChartBuilder {
             // Both line and scatter data must be set before the axis setup, because setupFuelXAxis
             // and setupFuelYAxis read data bounds from this object.
             data.setData(lineData)
-            data.setData(barData)
+            data.setData(scatterData)
             // Setting xAxis of the fuelChart
             setupFuelXAxis(context, combinedChart, data)
             // Setting yAxis of the fuelChart
@@ -604,14 +604,14 @@ enum class FuelChartType(val label: String) {
  * list (including negative), gives an empty string instead of throwing.
  */
 class StringAxisValueFormatter(private val labels: List<String>?) : IAxisValueFormatter {
-    override fun getFormattedValue(float: Float, axis: AxisBase): String {
+    override fun getFormattedValue(value: Float, axis: AxisBase): String {
         return if (labels.isNullOrEmpty()) {
             ""
         } else {
             try {
                 // toInt truncates toward zero, so 1.9f reads labels[1]. Axis granularity of 1f
                 // keeps ticks on whole indices.
-                return labels.get(float.toInt()) ?: ""
+                return labels.get(value.toInt()) ?: ""
             } catch (e: IndexOutOfBoundsException) {
                 return ""
             }
@@ -656,8 +656,8 @@ class DateAxisValueFormatter : IAxisValueFormatter {
 }
 
 class LitreAxisValueFormatter : IAxisValueFormatter {
-    override fun getFormattedValue(float: Float, axis: AxisBase): String {
+    override fun getFormattedValue(value: Float, axis: AxisBase): String {
         // Prints the raw float, so 20 shows as "20.0 L".
-        return "$float L"
+        return "$value L"
     }
 }
