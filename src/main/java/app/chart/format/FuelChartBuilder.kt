@@ -186,8 +186,6 @@ class FuelChartBuilder {
             *context.resources.getIntArray(R.array.speed_report_array)
         )
 
-        val dataSets: ArrayList<BarDataSet> = ArrayList()
-        dataSets.add(barDataSet)
         val data = BarData(barDataSet)
 
         // The list is reversed in place; the caller's list is changed. Entries are not reindexed
@@ -239,8 +237,6 @@ class FuelChartBuilder {
         val barDataSet: BarDataSet = BarDataSet(speedBarEntry, "")
         barDataSet.setColors(ColorHelper.getPrimaryColor())
 
-        val dataSets: ArrayList<BarDataSet> = ArrayList()
-        dataSets.add(barDataSet)
         val data = BarData(barDataSet)
 
         if (isRtl()) {
@@ -648,10 +644,9 @@ class FuelValueFormatter(private val context: Context) : IValueFormatter {
  */
 class DateAxisValueFormatter : IAxisValueFormatter {
     override fun getFormattedValue(value: Float, axis: AxisBase?): String {
-        val str: String = DateFormats.dateTimeAmPmFormat.format(
+        return DateFormats.dateTimeAmPmFormat.format(
             TimeUnit.MILLISECONDS.toMicros(value.toLong())
         )
-        return str
     }
 }
 
