@@ -7,10 +7,10 @@ import com.ixlevio.alertsAndSubscriptions.model.Alert
  */
 class AlertSortComparator<T> : kotlin.Comparator<Alert> {
   override fun compare(a: Alert, b: Alert): Int {
-    val a1Condition = (a.isSensorBased ?: false) && (a.isConfigurationsPresent == false)
-    val a2Condition = (b.isSensorBased ?: false) && (b.isConfigurationsPresent == false)
+    val aUnconfiguredSensor = (a.isSensorBased ?: false) && (a.isConfigurationsPresent == false)
+    val bUnconfiguredSensor = (b.isSensorBased ?: false) && (b.isConfigurationsPresent == false)
     // False sorts before true, so flagged alerts go last; ties return 0 and keep their order in a
     // stable sort.
-    return a1Condition.compareTo(a2Condition)
+    return aUnconfiguredSensor.compareTo(bUnconfiguredSensor)
   }
 }

@@ -58,8 +58,8 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
 
     private val datePicker: DatePickerFragment?
         get() {
-            val f = childFragmentManager.findFragmentById(R.id.date_time_picker)
-            return f as? DatePickerFragment
+            val fragment = childFragmentManager.findFragmentById(R.id.date_time_picker)
+            return fragment as? DatePickerFragment
         }
 
     private var filterTabs: CustomTabBar? = null
