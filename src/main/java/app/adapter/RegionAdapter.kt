@@ -20,9 +20,9 @@ class RegionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RegionViewHolder {
-        val v = LayoutInflater.from(parent.context)
+        val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_select_region, parent, false)
-        return RegionViewHolder(v)
+        return RegionViewHolder(itemView)
     }
 
     override fun getItemCount(): Int = regionList.size
