@@ -232,9 +232,8 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
             }
         }
 
-        // Despite the name, the value is the result of adding a comment: true on success, false on
-        // failure.
-        alertViewModel.addCommentLoading.observeNonNull(viewLifecycleOwner) { isSuccess ->
+        // The value is the result of adding a comment: true on success, false on failure.
+        alertViewModel.addCommentSuccess.observeNonNull(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 // The count is raised locally instead of being refetched; for example, 3 becomes 4
                 // and the header plural updates to match.

@@ -48,7 +48,7 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
         SingleLiveEvent<PaginatedResponseModel<AlertDetailCommentsModel>>()
         private set
 
-    val addCommentLoading: LiveData<Boolean> = SingleLiveEvent<Boolean>()
+    val addCommentSuccess: LiveData<Boolean> = SingleLiveEvent<Boolean>()
 
     val commentsAdapter by lazy { CommentsAdapter() }
 
@@ -96,19 +96,19 @@ class AlertDetailBottomSheetViewModel : BaseListViewModel<AlertDetailCommentsMod
             alertsAndSubscriptionRepository.addCommentFlow.collect { alertResponse ->
                 if (alertResponse is Outcome.Success) {
                     val response = alertResponse.value
-                    (addCommentLoading as MutableLiveData<Boolean>).value = response.success == true
+                    (addCommentSuccess as MutableLiveData<Boolean>).value = response.success == true
                 }
 
                 if (alertResponse is Outcome.RandomFailure) {
                     val messageID = alertResponse.message
-                    (addCommentLoading as MutableLiveData<Boolean>).value = (false)
+                    (addCommentSuccess as MutableLiveData<Boolean>).value = (false)
                     messageID?.let { ToastUtils.showToastRes(it) }
                 }
 
 
                 if (alertResponse is Outcome.ServerFailure) {
                     val errorMessage = alertResponse.message
-                    (addCommentLoading as MutableLiveData<Boolean>).value = (false)
+                    (addCommentSuccess as MutableLiveData<Boolean>).value = (false)
                     ToastUtils.showToast(errorMessage)
                 }
             }
