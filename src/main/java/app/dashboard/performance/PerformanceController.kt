@@ -64,7 +64,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
      * Paging uses a window from pageOffset to pageLimit that grows by 10 per page, starting at 0
      * to 10.
      */
-    private var pageLimit: Int = pageOffset + 10
+    private var pageLimit: Int = pageOffset + PAGE_SIZE
     private var dateFilter: String? = null
 
     @Inject
@@ -95,7 +95,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
             override fun loadMore() {
                 isLoading = true
                 pageOffset = pageLimit
-                pageLimit += 10
+                pageLimit += PAGE_SIZE
                 refreshList()
             }
         })
@@ -165,7 +165,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
 
     private fun resetOffsets() {
         pageOffset = 0
-        pageLimit = pageOffset + 10
+        pageLimit = pageOffset + PAGE_SIZE
     }
 
     private fun resetPaging() {
