@@ -254,12 +254,12 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
     fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
         // The event payload is treated as a nullable pair of from and to times in milliseconds; a
         // null side keeps the previous time.
-        val `object` = datePickerBus.`object` as Pair2<Long?, Long?>?
+        val timeRange = datePickerBus.`object` as Pair2<Long?, Long?>?
         dateFilter = "Custom".lowercase()
-        `object`?.first?.let {
+        timeRange?.first?.let {
             fromTime = it
         }
-        `object`?.second?.let {
+        timeRange?.second?.let {
             toTime = it
         }
         resetAndRefresh()
