@@ -48,7 +48,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
     private var hasMore = false
     private var adapter: AssetListAdapter? = null
     private var items: List<TruckMileage>? = null
-    private var loaderController: SortingMenuController? = null
+    private var sortingMenuController: SortingMenuController? = null
 
     private var sortType = 0
     private var searchJob: Job? = null
@@ -77,8 +77,8 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
         setupPagination()
     }
 
-    private fun hideLoader() {
-        loaderController?.attachClickListener()
+    private fun attachSortClickListener() {
+        sortingMenuController?.attachClickListener()
     }
 
     private fun setupPagination() {
@@ -187,11 +187,11 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
         resetOffsets()
     }
 
-    private fun ensureLoader() {
-        if (loaderController == null) {
-            val number = performanceAssetModel.type
-            if (number != null) {
-                loaderController = SortingMenuController(binding, number, fragmentManager)
+    private fun ensureSortingMenu() {
+        if (sortingMenuController == null) {
+            val menuType = performanceAssetModel.type
+            if (menuType != null) {
+                sortingMenuController = SortingMenuController(binding, menuType, fragmentManager)
             }
         }
     }
@@ -216,8 +216,8 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
         swipeRefreshLayout.isRefreshing = false
         updateAdapter()
         progressBar.hide()
-        ensureLoader()
-        hideLoader()
+        ensureSortingMenu()
+        attachSortClickListener()
     }
 
     val resultLiveData: LiveData<Resource<List<TruckMileage>>>
@@ -270,8 +270,8 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
         refreshList()
     }
 
-    private fun pauseLoader() {
-        loaderController?.detachClickListener()
+    private fun detachSortClickListener() {
+        sortingMenuController?.detachClickListener()
     }
 
     /**
@@ -279,7 +279,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
      */
     override fun onRefresh() {
         progressBar.show()
-        pauseLoader()
+        detachSortClickListener()
         adapter?.clearItems()
         resetOffsets()
         fetchPage()
@@ -287,7 +287,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
 
     override fun registerEventBus() {
         super.registerEventBus()
-        loaderController?.let { registerToBus(it) }
+        sortingMenuController?.let { registerToBus(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -302,7 +302,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
 
     override fun unregisterEventBus() {
         super.unregisterEventBus()
-        loaderController?.unregister()
+        sortingMenuController?.unregister()
     }
 
     companion object {
