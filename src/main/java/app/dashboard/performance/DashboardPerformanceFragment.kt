@@ -109,8 +109,8 @@ class DashboardPerformanceFragment : BaseFragment2() {
         super.onStop()
         controller?.let { c ->
             if (assetModel?.type != 1 && c.totalCount > 0) {
-                val tMinus = System.currentTimeMillis() - startTimeMillis
-                if (tMinus > TimeUtils.ONE_MINUTE_MILLIS) {
+                val elapsedMillis = System.currentTimeMillis() - startTimeMillis
+                if (elapsedMillis > TimeUtils.ONE_MINUTE_MILLIS) {
                     RatingManager.recordRatingScreen("LANDING")
                 }
             }
