@@ -33,52 +33,52 @@ public final class BraroTiaItemBinding {
 
   public final TextView startTime;
 
-  private BraroTiaItemBinding(RelativeLayout relativeLayout, TextView textView,
-      TextView textView2, TextView textView3, LinearLayout linearLayout, TextView textView4,
-      View view, TextView textView5, TextView textView6) {
-    this.rootView = relativeLayout;
-    this.duration = textView;
-    this.endDate = textView2;
-    this.endTime = textView3;
-    this.layoutLl = linearLayout;
-    this.location = textView4;
-    this.lowerBond = view;
-    this.startDate = textView5;
-    this.startTime = textView6;
+  private BraroTiaItemBinding(RelativeLayout rootView, TextView duration,
+      TextView endDate, TextView endTime, LinearLayout layoutLl, TextView location,
+      View lowerBond, TextView startDate, TextView startTime) {
+    this.rootView = rootView;
+    this.duration = duration;
+    this.endDate = endDate;
+    this.endTime = endTime;
+    this.layoutLl = layoutLl;
+    this.location = location;
+    this.lowerBond = lowerBond;
+    this.startDate = startDate;
+    this.startTime = startTime;
   }
 
   /**
-   * Eight children are checked in order. i tracks the current ID so the thrown message names the
+   * Eight children are checked in order. id tracks the current ID so the thrown message names the
    * first missing one. The root cast happens only once every child is found.
    */
   public static BraroTiaItemBinding bind(View view) {
-    int i = R.id.duration;
-    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.duration);
-    if (textView != null) {
-      i = R.id.end_date;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.end_date);
-      if (textView2 != null) {
-        i = R.id.end_time;
-        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.end_time);
-        if (textView3 != null) {
-          i = R.id.layout_ll;
-          LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_ll);
-          if (linearLayout != null) {
-            i = R.id.location;
-            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.location);
-            if (textView4 != null) {
-              i = R.id.lower_bond;
-              View view2;
-              view2 = ViewBindings.findChildViewById(view, R.id.lower_bond);
-              if (view2 != null) {
-                i = R.id.start_date;
-                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.start_date);
-                if (textView5 != null) {
-                  i = R.id.start_time;
-                  TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.start_time);
-                  if (textView6 != null) {
-                    return new BraroTiaItemBinding((RelativeLayout) view, textView, textView2,
-                        textView3, linearLayout, textView4, view2, textView5, textView6);
+    int id = R.id.duration;
+    TextView duration = (TextView) ViewBindings.findChildViewById(view, R.id.duration);
+    if (duration != null) {
+      id = R.id.end_date;
+      TextView endDate = (TextView) ViewBindings.findChildViewById(view, R.id.end_date);
+      if (endDate != null) {
+        id = R.id.end_time;
+        TextView endTime = (TextView) ViewBindings.findChildViewById(view, R.id.end_time);
+        if (endTime != null) {
+          id = R.id.layout_ll;
+          LinearLayout layoutLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_ll);
+          if (layoutLl != null) {
+            id = R.id.location;
+            TextView location = (TextView) ViewBindings.findChildViewById(view, R.id.location);
+            if (location != null) {
+              id = R.id.lower_bond;
+              View lowerBond;
+              lowerBond = ViewBindings.findChildViewById(view, R.id.lower_bond);
+              if (lowerBond != null) {
+                id = R.id.start_date;
+                TextView startDate = (TextView) ViewBindings.findChildViewById(view, R.id.start_date);
+                if (startDate != null) {
+                  id = R.id.start_time;
+                  TextView startTime = (TextView) ViewBindings.findChildViewById(view, R.id.start_time);
+                  if (startTime != null) {
+                    return new BraroTiaItemBinding((RelativeLayout) view, duration, endDate,
+                        endTime, layoutLl, location, lowerBond, startDate, startTime);
                   }
                 }
               }
@@ -87,7 +87,7 @@ public final class BraroTiaItemBinding {
         }
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
   /**
