@@ -33,21 +33,21 @@ public final class ConditionsBinding {
 
   public final TextView reminderStatusTv;
 
-  private ConditionsBinding(ConstraintLayout constraintLayout,
-      ConstraintLayout constraintLayout2, TextView textView, Guideline guideline, Guideline guideline2,
-      TextView textView2, ConditionItemBinding conditionItemBinding,
-      ConditionItemBinding conditionItemBinding2, ConditionItemBinding conditionItemBinding3,
-      TextView textView3) {
-    this.rootView = constraintLayout;
-    this.conditionsLl = constraintLayout2;
-    this.gpsExpiredTv = textView;
-    this.guideline4 = guideline;
-    this.guideline5 = guideline2;
-    this.instancesTv = textView2;
-    this.reminderConditionByEngineHours = conditionItemBinding;
-    this.reminderConditionByMileage = conditionItemBinding2;
-    this.reminderConditionByTime = conditionItemBinding3;
-    this.reminderStatusTv = textView3;
+  private ConditionsBinding(ConstraintLayout rootView,
+      ConstraintLayout conditionsLl, TextView gpsExpiredTv, Guideline guideline4, Guideline guideline5,
+      TextView instancesTv, ConditionItemBinding reminderConditionByEngineHours,
+      ConditionItemBinding reminderConditionByMileage, ConditionItemBinding reminderConditionByTime,
+      TextView reminderStatusTv) {
+    this.rootView = rootView;
+    this.conditionsLl = conditionsLl;
+    this.gpsExpiredTv = gpsExpiredTv;
+    this.guideline4 = guideline4;
+    this.guideline5 = guideline5;
+    this.instancesTv = instancesTv;
+    this.reminderConditionByEngineHours = reminderConditionByEngineHours;
+    this.reminderConditionByMileage = reminderConditionByMileage;
+    this.reminderConditionByTime = reminderConditionByTime;
+    this.reminderStatusTv = reminderStatusTv;
   }
 
   /**
@@ -55,44 +55,44 @@ public final class ConditionsBinding {
    * first one missing throws an exception naming its ID.
    */
   public static ConditionsBinding bind(View view) {
-    int i = R.id.conditions_ll;
-    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conditions_ll);
-    if (constraintLayout != null) {
-      i = R.id.gps_expired_tv;
-      TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.gps_expired_tv);
-      if (textView != null) {
-        i = R.id.guideline4;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline4);
-        if (guideline != null) {
-          i = R.id.guideline5;
-          Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline5);
-          if (guideline2 != null) {
-            i = R.id.instances_tv;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.instances_tv);
-            if (textView2 != null) {
+    int id = R.id.conditions_ll;
+    ConstraintLayout conditionsLl = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conditions_ll);
+    if (conditionsLl != null) {
+      id = R.id.gps_expired_tv;
+      TextView gpsExpiredTv = (TextView) ViewBindings.findChildViewById(view, R.id.gps_expired_tv);
+      if (gpsExpiredTv != null) {
+        id = R.id.guideline4;
+        Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline4);
+        if (guideline4 != null) {
+          id = R.id.guideline5;
+          Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline5);
+          if (guideline5 != null) {
+            id = R.id.instances_tv;
+            TextView instancesTv = (TextView) ViewBindings.findChildViewById(view, R.id.instances_tv);
+            if (instancesTv != null) {
               // Each included condition item is bound right after it is found. A failure inside
               // ConditionItemBinding.bind comes from that nested layout, not from this one.
-              i = R.id.reminder_condition_by_engine_hours;
-              View view2;
-              view2 = ViewBindings.findChildViewById(view, R.id.reminder_condition_by_engine_hours);
-              if (view2 != null) {
-                ConditionItemBinding engineHoursBinding = ConditionItemBinding.bind(view2);
-                i = R.id.reminder_condition_by_mileage;
-                View view3;
-                view3 = ViewBindings.findChildViewById(view, R.id.reminder_condition_by_mileage);
-                if (view3 != null) {
-                  ConditionItemBinding mileageBinding = ConditionItemBinding.bind(view3);
-                  i = R.id.reminder_condition_by_time;
-                  View view4;
-                  view4 = ViewBindings.findChildViewById(view, R.id.reminder_condition_by_time);
-                  if (view4 != null) {
-                    ConditionItemBinding timeBinding = ConditionItemBinding.bind(view4);
-                    i = R.id.reminder_status_tv;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.reminder_status_tv);
-                    if (textView3 != null) {
+              id = R.id.reminder_condition_by_engine_hours;
+              View reminderConditionByEngineHours;
+              reminderConditionByEngineHours = ViewBindings.findChildViewById(view, R.id.reminder_condition_by_engine_hours);
+              if (reminderConditionByEngineHours != null) {
+                ConditionItemBinding engineHoursBinding = ConditionItemBinding.bind(reminderConditionByEngineHours);
+                id = R.id.reminder_condition_by_mileage;
+                View reminderConditionByMileage;
+                reminderConditionByMileage = ViewBindings.findChildViewById(view, R.id.reminder_condition_by_mileage);
+                if (reminderConditionByMileage != null) {
+                  ConditionItemBinding mileageBinding = ConditionItemBinding.bind(reminderConditionByMileage);
+                  id = R.id.reminder_condition_by_time;
+                  View reminderConditionByTime;
+                  reminderConditionByTime = ViewBindings.findChildViewById(view, R.id.reminder_condition_by_time);
+                  if (reminderConditionByTime != null) {
+                    ConditionItemBinding timeBinding = ConditionItemBinding.bind(reminderConditionByTime);
+                    id = R.id.reminder_status_tv;
+                    TextView reminderStatusTv = (TextView) ViewBindings.findChildViewById(view, R.id.reminder_status_tv);
+                    if (reminderStatusTv != null) {
                       // The root is passed as rootView, and conditionsLl is a separate child
                       // ConstraintLayout.
-                      return new ConditionsBinding((ConstraintLayout) view, constraintLayout, textView, guideline, guideline2, textView2, engineHoursBinding, mileageBinding, timeBinding, textView3);
+                      return new ConditionsBinding((ConstraintLayout) view, conditionsLl, gpsExpiredTv, guideline4, guideline5, instancesTv, engineHoursBinding, mileageBinding, timeBinding, reminderStatusTv);
                     }
                   }
                 }
@@ -102,7 +102,7 @@ public final class ConditionsBinding {
         }
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
   public ConstraintLayout getRoot() {
