@@ -35,58 +35,58 @@ public final class AssetReportBinding {
 
   public final TextView textErrorString;
 
-  private AssetReportBinding(RelativeLayout relativeLayout, LineChart lineChart,
-      RecyclerView recyclerView, LinearLayout linearLayout, View view, RelativeLayout
-      relativeLayout2, RelativeLayout relativeLayout3, SwipeRefreshLayout swipeRefreshLayout,
-      TextView textView) {
-    this.rootView = relativeLayout;
-    this.assetChart = lineChart;
-    this.assetReportRecycler = recyclerView;
-    this.bottomSheetCardview = linearLayout;
-    this.lowerBond = view;
-    this.parentLayout = relativeLayout2;
-    this.rootLayout = relativeLayout3;
-    this.swipeContainer = swipeRefreshLayout;
-    this.textErrorString = textView;
+  private AssetReportBinding(RelativeLayout rootView, LineChart assetChart,
+      RecyclerView assetReportRecycler, LinearLayout bottomSheetCardview, View lowerBond, RelativeLayout
+      parentLayout, RelativeLayout rootLayout, SwipeRefreshLayout swipeContainer,
+      TextView textErrorString) {
+    this.rootView = rootView;
+    this.assetChart = assetChart;
+    this.assetReportRecycler = assetReportRecycler;
+    this.bottomSheetCardview = bottomSheetCardview;
+    this.lowerBond = lowerBond;
+    this.parentLayout = parentLayout;
+    this.rootLayout = rootLayout;
+    this.swipeContainer = swipeContainer;
+    this.textErrorString = textErrorString;
   }
 
   /**
-   * Children are checked in order, and i names the first missing ID in the exception.
+   * Children are checked in order, and id names the first missing ID in the exception.
    */
   public RelativeLayout getRoot() {
     return rootView;
   }
 
   public static AssetReportBinding bind(View view) {
-    int i = R.id.asset_chart;
-    LineChart lineChart = (LineChart) ViewBindings.findChildViewById(view, R.id.asset_chart);
-    if (lineChart != null) {
-      i = R.id.asset_report_recycler;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.asset_report_recycler);
-      if (recyclerView != null) {
-        i = R.id.bottom_sheet_cardview;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_sheet_cardview);
-        if (linearLayout != null) {
-          i = R.id.lower_bond;
-          View view2;
-          view2 = ViewBindings.findChildViewById(view, R.id.lower_bond);
-          if (view2 != null) {
-            i = R.id.parent_layout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.parent_layout);
-            if (relativeLayout != null) {
+    int id = R.id.asset_chart;
+    LineChart assetChart = (LineChart) ViewBindings.findChildViewById(view, R.id.asset_chart);
+    if (assetChart != null) {
+      id = R.id.asset_report_recycler;
+      RecyclerView assetReportRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.asset_report_recycler);
+      if (assetReportRecycler != null) {
+        id = R.id.bottom_sheet_cardview;
+        LinearLayout bottomSheetCardview = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_sheet_cardview);
+        if (bottomSheetCardview != null) {
+          id = R.id.lower_bond;
+          View lowerBond;
+          lowerBond = ViewBindings.findChildViewById(view, R.id.lower_bond);
+          if (lowerBond != null) {
+            id = R.id.parent_layout;
+            RelativeLayout parentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.parent_layout);
+            if (parentLayout != null) {
               // The root is cast only after the earlier children are found. A non-RelativeLayout
               // root therefore fails here with ClassCastException, before swipeContainer and
               // text_error_string are checked.
-              RelativeLayout relativeLayout2 = (RelativeLayout) view;
-              i = R.id.swipeContainer;
-              SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeContainer);
-              if (swipeRefreshLayout != null) {
-                i = R.id.text_error_string;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_error_string);
-                if (textView != null) {
+              RelativeLayout rootLayout = (RelativeLayout) view;
+              id = R.id.swipeContainer;
+              SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeContainer);
+              if (swipeContainer != null) {
+                id = R.id.text_error_string;
+                TextView textErrorString = (TextView) ViewBindings.findChildViewById(view, R.id.text_error_string);
+                if (textErrorString != null) {
                   // The root fills both rootView and rootLayout, while parentLayout is a separate
                   // child.
-                  return new AssetReportBinding(relativeLayout2, lineChart, recyclerView, linearLayout, view2, relativeLayout, relativeLayout2, swipeRefreshLayout, textView);
+                  return new AssetReportBinding(rootLayout, assetChart, assetReportRecycler, bottomSheetCardview, lowerBond, parentLayout, rootLayout, swipeContainer, textErrorString);
                 }
               }
             }
@@ -94,6 +94,6 @@ public final class AssetReportBinding {
         }
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 }
