@@ -29,17 +29,17 @@ public final class TravelSummaryBinding {
 
   public final SummaryItemBinding totalTravelLayout;
 
-  private TravelSummaryBinding(LinearLayout linearLayout, SummaryItemBinding summaryItemBinding,
-      LinearLayout linearLayout2, LinearLayout linearLayout3, View view, TextView textView,
-      SummaryItemBinding summaryItemBinding2, SummaryItemBinding summaryItemBinding3) {
-    this.rootView = linearLayout;
-    this.distanceTravelLayout = summaryItemBinding;
-    this.layout = linearLayout2;
-    this.left = linearLayout3;
-    this.separator = view;
-    this.speedValue = textView;
-    this.stoppageLayout = summaryItemBinding2;
-    this.totalTravelLayout = summaryItemBinding3;
+  private TravelSummaryBinding(LinearLayout rootView, SummaryItemBinding distanceTravelLayout,
+      LinearLayout layout, LinearLayout left, View separator, TextView speedValue,
+      SummaryItemBinding stoppageLayout, SummaryItemBinding totalTravelLayout) {
+    this.rootView = rootView;
+    this.distanceTravelLayout = distanceTravelLayout;
+    this.layout = layout;
+    this.left = left;
+    this.separator = separator;
+    this.speedValue = speedValue;
+    this.stoppageLayout = stoppageLayout;
+    this.totalTravelLayout = totalTravelLayout;
   }
 
   /**
@@ -47,38 +47,38 @@ public final class TravelSummaryBinding {
    * every child lookup succeeds.
    */
   public static TravelSummaryBinding bind(View view) {
-    // i always holds the ID being looked up, so the exception names the first missing view.
-    int i = R.id.distace_travel_layout;
-    View view2;
-    view2 = ViewBindings.findChildViewById(view, R.id.distace_travel_layout);
-    if (view2 != null) {
+    // id always holds the ID being looked up, so the exception names the first missing view.
+    int id = R.id.distace_travel_layout;
+    View distanceTravelLayout;
+    distanceTravelLayout = ViewBindings.findChildViewById(view, R.id.distace_travel_layout);
+    if (distanceTravelLayout != null) {
       // Each nested summary item is bound as soon as it is found, so a broken nested layout fails
       // here before the outer lookup goes on.
-      SummaryItemBinding distanceTravelBinding = SummaryItemBinding.bind(view2);
-      i = R.id.layout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
-      if (linearLayout != null) {
-        i = R.id.left;
-        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.left);
-        if (linearLayout2 != null) {
-          i = R.id.separator;
-          View view3;
-          view3 = ViewBindings.findChildViewById(view, R.id.separator);
-          if (view3 != null) {
-            i = R.id.speed_value;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.speed_value);
-            if (textView != null) {
-              i = R.id.stoppage_layout;
-              View view4;
-              view4 = ViewBindings.findChildViewById(view, R.id.stoppage_layout);
-              if (view4 != null) {
-                SummaryItemBinding stoppageBinding = SummaryItemBinding.bind(view4);
-                i = R.id.total_travel_layout;
-                View view5;
-                view5 = ViewBindings.findChildViewById(view, R.id.total_travel_layout);
-                if (view5 != null) {
-                  SummaryItemBinding totalTravelBinding = SummaryItemBinding.bind(view5);
-                  return new TravelSummaryBinding((LinearLayout) view, distanceTravelBinding, linearLayout, linearLayout2, view3, textView, stoppageBinding, totalTravelBinding);
+      SummaryItemBinding distanceTravelBinding = SummaryItemBinding.bind(distanceTravelLayout);
+      id = R.id.layout;
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
+      if (layout != null) {
+        id = R.id.left;
+        LinearLayout left = (LinearLayout) ViewBindings.findChildViewById(view, R.id.left);
+        if (left != null) {
+          id = R.id.separator;
+          View separator;
+          separator = ViewBindings.findChildViewById(view, R.id.separator);
+          if (separator != null) {
+            id = R.id.speed_value;
+            TextView speedValue = (TextView) ViewBindings.findChildViewById(view, R.id.speed_value);
+            if (speedValue != null) {
+              id = R.id.stoppage_layout;
+              View stoppageLayout;
+              stoppageLayout = ViewBindings.findChildViewById(view, R.id.stoppage_layout);
+              if (stoppageLayout != null) {
+                SummaryItemBinding stoppageBinding = SummaryItemBinding.bind(stoppageLayout);
+                id = R.id.total_travel_layout;
+                View totalTravelLayout;
+                totalTravelLayout = ViewBindings.findChildViewById(view, R.id.total_travel_layout);
+                if (totalTravelLayout != null) {
+                  SummaryItemBinding totalTravelBinding = SummaryItemBinding.bind(totalTravelLayout);
+                  return new TravelSummaryBinding((LinearLayout) view, distanceTravelBinding, layout, left, separator, speedValue, stoppageBinding, totalTravelBinding);
                 }
               }
             }
@@ -88,7 +88,7 @@ public final class TravelSummaryBinding {
     }
     // Reached when any required child is absent. getResourceName turns the numeric ID into a
     // readable name for the message.
-    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
   public LinearLayout getRoot() {
