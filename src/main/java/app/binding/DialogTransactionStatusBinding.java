@@ -47,22 +47,22 @@ public abstract class DialogTransactionStatusBinding extends ViewDataBinding {
 	 * The view arguments must arrive in the same order as the fields below; two views of the same
 	 * type would silently swap if the order changed.
 	 */
-	protected DialogTransactionStatusBinding(Object obj, View view, int localFieldCount, LocoBrandColorImageView locoBrandColorImageView, View view2, ImageView imageView, ImageView imageView2,
-			ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, LocoBrandColorTextView locoBrandColorTextView,
-			TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-		super(obj, view, localFieldCount);
-		this.statusIcon = locoBrandColorImageView;
-		this.divider = view2;
-		this.leadingIcon = imageView;
-		this.trailingIcon = imageView2;
-		this.contentLayout = constraintLayout;
-		this.footerLayout = constraintLayout2;
-		this.titleText = locoBrandColorTextView;
-		this.messageText = textView;
-		this.amountText = textView2;
-		this.dateText = textView3;
-		this.timeText = textView4;
-		this.statusText = textView5;
+	protected DialogTransactionStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, LocoBrandColorImageView statusIcon, View divider, ImageView leadingIcon, ImageView trailingIcon,
+			ConstraintLayout contentLayout, ConstraintLayout footerLayout, LocoBrandColorTextView titleText,
+			TextView messageText, TextView amountText, TextView dateText, TextView timeText, TextView statusText) {
+		super(_bindingComponent, _root, _localFieldCount);
+		this.statusIcon = statusIcon;
+		this.divider = divider;
+		this.leadingIcon = leadingIcon;
+		this.trailingIcon = trailingIcon;
+		this.contentLayout = contentLayout;
+		this.footerLayout = footerLayout;
+		this.titleText = titleText;
+		this.messageText = messageText;
+		this.amountText = amountText;
+		this.dateText = dateText;
+		this.timeText = timeText;
+		this.statusText = statusText;
 	}
 
 	/**
@@ -74,9 +74,9 @@ public abstract class DialogTransactionStatusBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static DialogTransactionStatusBinding inflate(LayoutInflater layoutInflater, Object obj) {
+	public static DialogTransactionStatusBinding inflate(LayoutInflater layoutInflater, Object component) {
 		// Inflates with no parent and without attaching, so the caller must add the root view to a
 		// container itself.
-		return (DialogTransactionStatusBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dailog_transaction_status, null, false, obj);
+		return (DialogTransactionStatusBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dailog_transaction_status, null, false, component);
 	}
 }
