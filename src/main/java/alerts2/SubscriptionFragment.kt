@@ -56,7 +56,7 @@ class SubscriptionFragment : BaseFragment() {
     private var binding: SubscriptionsBinding? = null
     private var filterDialog: SubscriptionFilterBottomSheetDialog? = null
 
-    private var detailsDialog: StateHolder? = null
+    private var detailsDialog: SubscriptionDetailsBottomSheetDialog? = null
 
     private fun deleteSubscription(subscriptionTitle: String, subscriptionId: Long) {
         binding?.progressView?.root?.show()
@@ -272,7 +272,7 @@ class SubscriptionFragment : BaseFragment() {
     private fun showDetailsSheet() {
         // The dialog instance is reused, and the isAdded check stops a second show from adding it
         // twice to the child fragment manager.
-        detailsDialog = detailsDialog ?: StateHolder.newInstance()
+        detailsDialog = detailsDialog ?: SubscriptionDetailsBottomSheetDialog.newInstance()
         if (detailsDialog?.isAdded == true) return
         detailsDialog?.show(
             childFragmentManager,

@@ -1,6 +1,6 @@
 package app.di2
 
-import alerts2.StateHolder
+import alerts2.SubscriptionDetailsBottomSheetDialog
 import alerts2.SubscriptionFragment
 import app.alerts.AlertListAdapter
 import app.alerts.AlertListAdapter2
@@ -110,7 +110,7 @@ interface AppComponent2 {
      * State holders get their dependencies through this call as well, like the fragments and
      * adapters, so they must be injected before first use.
      */
-    fun injectStateHolder(stateHolder: StateHolder)
+    fun injectSubscriptionDetailsBottomSheetDialog(dialog: SubscriptionDetailsBottomSheetDialog)
 
     fun injectIxdeTixActivity(vehicleMapActivity: IxdeTixActivity)
 

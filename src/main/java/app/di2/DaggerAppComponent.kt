@@ -40,7 +40,7 @@ import alerts.viewmodel.SubscriptionAlertFilterViewModel
 import alerts.viewmodel.SubscriptionFilterListViewModel
 import alerts.viewmodel.SubscriptionResponseViewModel
 import alerts.viewmodel.SubscriptionViewModel
-import alerts2.StateHolder
+import alerts2.SubscriptionDetailsBottomSheetDialog
 import alerts2.SubscriptionFragment
 import app.alerts.AlertListAdapter
 import app.alerts.AlertListAdapter2
@@ -408,7 +408,7 @@ private class AppComponent2Impl(private val graph: Graph) : AppComponent2 {
     override fun injectDeepLinkReceiver(deepLinkReceiver: DeepLinkReceiver) = graph.inject(deepLinkReceiver)
     override fun injectSectionDetailAdapter(sectionDetailAdapter: SectionDetailAdapter) =
         graph.inject(sectionDetailAdapter)
-    override fun injectStateHolder(stateHolder: StateHolder) = graph.inject(stateHolder)
+    override fun injectSubscriptionDetailsBottomSheetDialog(dialog: SubscriptionDetailsBottomSheetDialog) = graph.inject(dialog)
     override fun injectIxdeTixActivity(vehicleMapActivity: IxdeTixActivity) = graph.inject(vehicleMapActivity)
     override fun injectGeofenceButtonsController(geofenceButtonsController: GeofenceButtonsController) =
         graph.inject(geofenceButtonsController)

@@ -14,7 +14,7 @@ import app.deeplink.ActivityNavigator
  * The details sheet of the subscription last selected in SubscriptionFragment: its alert name and
  * details, with edit opening the subscription form.
  */
-class StateHolder : BaseBottomSheetFragment() {
+class SubscriptionDetailsBottomSheetDialog : BaseBottomSheetFragment() {
 
     private var binding: DialogSubscriptionDetailBinding? = null
 
@@ -52,6 +52,6 @@ class StateHolder : BaseBottomSheetFragment() {
     }
 
     companion object {
-        fun newInstance() = StateHolder()
+        fun newInstance() = SubscriptionDetailsBottomSheetDialog()
     }
 }
