@@ -67,21 +67,21 @@ class AlertsAndSubscriptionsFragment : BaseLandingAnalytics(),
     }
 
     private fun getAlertsFragment(): AlertsFragment? {
-        val pagerAdapter = childFragmentManager.fragments
-        return if (pagerAdapter.isNotEmpty()) {
+        val fragments = childFragmentManager.fragments
+        return if (fragments.isNotEmpty()) {
             // Child fragments are taken in the order the fragment manager holds them, so entry 0
             // is only the alerts page while that page was attached first.
-            pagerAdapter[0] as? AlertsFragment
+            fragments[0] as? AlertsFragment
         } else {
             null
         }
     }
 
     private fun getSubscriptionsFragment(): SubscriptionFragment? {
-        val pagerAdapter = childFragmentManager.fragments
-        return if (pagerAdapter.isNotEmpty()) {
+        val fragments = childFragmentManager.fragments
+        return if (fragments.isNotEmpty()) {
             // Null until the subscriptions page has been made; it is entry 0 when it is the only tab.
-            pagerAdapter.getOrNull(if (AlertsFragment.isEnabled()) 1 else 0) as? SubscriptionFragment
+            fragments.getOrNull(if (AlertsFragment.isEnabled()) 1 else 0) as? SubscriptionFragment
         } else {
             null
         }
