@@ -3,4 +3,4 @@ package api
 /**
  * The unauthenticated Retrofit service under the name the language screen imports.
  */
-typealias UnAuthApiService = app.api.UpdateStateHolder
+typealias UnAuthApiService = app.api.UnAuthApiService

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.location.Geocoder
 import android.os.Handler
 import app.api.ApiService
-import app.api.UpdateStateHolder
+import app.api.UnAuthApiService
 import app.inject.NetworkModule
 import com.bumptech.glide.request.RequestOptions
 import com.ixlevio.accesscontrol.model.PermissionsDao
@@ -734,7 +734,7 @@ private class Graph(
                 OkHttpClient::class.java to client,
                 Retrofit::class.java to retrofit,
                 ApiService::class.java to DoubleCheck.provider(Provider { module.provideApiService(retrofit.get()) }),
-                UpdateStateHolder::class.java to DoubleCheck.provider(Provider {
+                UnAuthApiService::class.java to DoubleCheck.provider(Provider {
                     module.provideUnAuthApiService(get(Gson::class.java) as Gson, baseUrl())
                 }),
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.api.ApiService
-import app.api.UpdateStateHolder
+import app.api.UnAuthApiService
 import com.google.gson.Gson
 import com.ixlevio.R
 import okhttp3.OkHttpClient
@@ -46,6 +46,6 @@ class NetworkModule {
     fun provideApiService(retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)
 
     /** The calls made before login go out on a plain client, with no auth header. */
-    fun provideUnAuthApiService(gson: Gson, baseUrl: String): UpdateStateHolder =
-        provideRetrofit(OkHttpClient(), gson, baseUrl).create(UpdateStateHolder::class.java)
+    fun provideUnAuthApiService(gson: Gson, baseUrl: String): UnAuthApiService =
+        provideRetrofit(OkHttpClient(), gson, baseUrl).create(UnAuthApiService::class.java)
 }

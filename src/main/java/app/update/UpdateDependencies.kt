@@ -1,7 +1,7 @@
 package app.update
 
 import app.api.ApiService
-import app.api.UpdateStateHolder
+import app.api.UnAuthApiService
 import app.helpers.UserUtil
 import javax.inject.Inject
 
@@ -9,7 +9,7 @@ class UpdateDependencies @Inject constructor() {
     @Inject
     lateinit var apiService: ApiService
     @Inject
-    lateinit var updateInfoSource: UpdateStateHolder
+    lateinit var updateInfoSource: UnAuthApiService
     @Inject
     lateinit var user: UserUtil
 }

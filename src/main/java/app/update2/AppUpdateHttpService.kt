@@ -1,7 +1,7 @@
 package app.update2
 
 import app.api.ApiService
-import app.api.UpdateStateHolder
+import app.api.UnAuthApiService
 import app.deeplink.ActivityNavigator
 import app.di2.AppComponent
 import app.helpers.DimensionUtils
@@ -44,7 +44,7 @@ class AppUpdateHttpService {
     lateinit var httpApiService: ApiService
 
     @Inject
-    lateinit var unAuthHttpApiService: UpdateStateHolder
+    lateinit var unAuthHttpApiService: UnAuthApiService
 
     @Inject
     lateinit var sharedNonDeletingPref: Lazy<PreferenceStore>

@@ -1,7 +1,7 @@
 package app.login.otp
 
 import app.api.ApiService
-import app.api.UpdateStateHolder
+import app.api.UnAuthApiService
 import app.di2.AppComponent
 import app.helpers.DimensionUtils
 import app.helpers.LocaleUtils
@@ -27,7 +27,7 @@ import viewmodel.ListenerHolder
  */
 class LoginService(
     private val httpApiService: ApiService,
-    private val unAuthHttpApiService: UpdateStateHolder
+    private val unAuthHttpApiService: UnAuthApiService
 ) {
     @Inject
     lateinit var userUtil: UserUtil

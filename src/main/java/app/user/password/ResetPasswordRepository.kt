@@ -3,7 +3,7 @@ package app.user.password
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
-import app.api.UpdateStateHolder
+import app.api.UnAuthApiService
 import app.di2.AppComponent
 import app.helpers.UserUtil
 import com.ixlevio.network.http.RetrofitCallback
@@ -27,7 +27,7 @@ import viewmodel.Resource
  * empty until a callback sets it.
  */
 class ResetPasswordRepository(private val httpApiService: ApiService,
-                              private var unAuthHttpApiService:UpdateStateHolder) {
+                              private var unAuthHttpApiService:UnAuthApiService) {
 
     @Inject
     lateinit var userUtil: UserUtil

@@ -19,7 +19,7 @@ import retrofit2.http.Query
  * The backend calls made before there is a session: NetworkModule builds it on a client without
  * the auth header.
  */
-interface UpdateStateHolder {
+interface UnAuthApiService {
     @POST("login")
     fun login(@Body credentials: Credentials): Call<LoginResponseData>
 
