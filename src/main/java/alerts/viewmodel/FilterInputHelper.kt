@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import alerts.FormFieldType
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.ixlevio.R
-import com.ixlevio.alertsAndSubscriptions.model.FilterListDataModel
 import com.ixlevio.alertsAndSubscriptions.model.SubscriptionFieldsModel
 import com.ixlevio.common.newWidgets.LocoEditTextView
 import java.text.SimpleDateFormat
@@ -30,12 +29,11 @@ object FilterInputHelper {
     ): Boolean {
         // Sizes are compared only, so a list of equal length counts as all selected.
         val allVehiclesList =
-            navViewModel.entityFilterOptions[model.autoCompleteId] as List<FilterListDataModel>?
+            navViewModel.entityFilterOptions[model.autoCompleteId]
         if (allVehiclesList?.size == list.size) return true
         if (
             navViewModel.isRemoteFilterKey(model.autoCompleteId) &&
-            (navViewModel.entityFilterOptions[model.autoCompleteId]
-                as Collection<FilterListDataModel>?).isNullOrEmpty()
+            navViewModel.entityFilterOptions[model.autoCompleteId].isNullOrEmpty()
         ) return true
         return false
     }
