@@ -136,7 +136,7 @@ object FilterInputHelper {
         dateFormatter: SimpleDateFormat,
         edittext: EditText,
         onTimeSet: (() -> Unit)?,
-        it: View?,
+        view: View?,
     ) {
         calendar.set(Calendar.HOUR_OF_DAY, timePickerFragment.getHour())
         calendar.set(Calendar.MINUTE, timePickerFragment.getMinute())
