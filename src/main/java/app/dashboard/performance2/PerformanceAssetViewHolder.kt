@@ -49,8 +49,7 @@ class PerformanceAssetViewHolder(private val itemViewBinding: PerformanceListBin
                 ?.firstOrNull { it?.id == performanceAssetModel.timeframe }?.value
                 ?: ""
         // A null expand leaves the view-more layout in its previous enabled state.
-        performanceAssetModel.expand?.let {
-            val shouldEnable = it
+        performanceAssetModel.expand?.let { shouldEnable ->
             itemViewBinding.viewMoreLayout.setEnabledWithListener(shouldEnable, clickListener)
         }
     }
