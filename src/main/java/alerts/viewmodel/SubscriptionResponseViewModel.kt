@@ -20,12 +20,11 @@ class SubscriptionResponseViewModel : ViewModel() {
     }
 
     /**
-     * Page and readOnly are passed straight through; paging and read-only handling stay in the
-     * repository.
+     * id and edit are passed straight through; the repository picks the request by edit.
      */
     fun getSubscriptionResponses(
-        page: Int,
-        readOnly: Boolean,
+        id: Int,
+        edit: Boolean,
     ): LiveData<Resource<SubscriptionResponseDataModel>> =
-        alertsAndSubscriptionRepository.getSubscriptionData(page, readOnly)
+        alertsAndSubscriptionRepository.getSubscriptionData(id, edit)
 }
