@@ -49,19 +49,19 @@ class SubscriptionViewModel : BaseListViewModel<Subscription>() {
      */
     override fun isMoreAvailable(): Boolean = loadedCount < getItemsPerPage()
 
-    override fun onLoadPage(page: Int, end: Int, reload: Boolean) {
+    override fun onLoadPage(start: Int, end: Int, isFirstCall: Boolean) {
         viewModelScope.launch {
             val selectedAlertIds = arrayListOf<String>()
             // Filters without an alertKind are skipped; with no filters the request carries an
             // empty id list.
             selectedAlertFilters.forEach { filter -> filter.alertKind?.let { it -> selectedAlertIds.add(it) } }
-            val requestModel = SubscriptionListDataRequestModel(page, end, selectedAlertIds)
+            val requestModel = SubscriptionListDataRequestModel(start, end, selectedAlertIds)
 
-            // The repository reports the next page and total count back through these callbacks;
+            // The repository reports the list size and total count back through these callbacks;
             // the total is set with value, so it must arrive on the main thread.
             alertsAndSubscriptionRepository.fetchSubscriptions(
                 requestModel,
-                reload,
+                isFirstCall,
                 { listSize -> loadedCount = listSize },
                 { total -> _totalCount.value = total }
             )
