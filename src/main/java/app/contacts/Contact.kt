@@ -52,15 +52,15 @@ class Contact : Parcelable, Comparable<Contact> {
     /**
      * Parcelable constructors used to unmarshall the Object
      */
-    protected constructor(`in`: Parcel) {
+    protected constructor(parcel: Parcel) {
         // Reads fields in exactly the order writeToParcel writes them; changing one order without
         // the other corrupts every field after it.
-        id = `in`.readLong()
+        id = parcel.readLong()
         // A null name from the parcel becomes an empty string so the lateinit field is always
         // initialised.
-        displayName = `in`.readString() ?: ""
-        emails = `in`.createStringArrayList() ?: ArrayList()
-        numbers = `in`.createStringArrayList() ?: ArrayList()
+        displayName = parcel.readString() ?: ""
+        emails = parcel.createStringArrayList() ?: ArrayList()
+        numbers = parcel.createStringArrayList() ?: ArrayList()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

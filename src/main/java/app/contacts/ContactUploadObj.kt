@@ -37,10 +37,10 @@ class ContactUploadObj: Parcelable {
         parcel.writeTypedList(contacts)
     }
 
-    protected constructor(`in`: Parcel) {
+    protected constructor(parcel: Parcel) {
         // Uses Contact.CREATOR to rebuild each element, so Contact's parcel layout must stay in
         // step with this list.
-        contacts = `in`.createTypedArrayList(Contact.CREATOR)
+        contacts = parcel.createTypedArrayList(Contact.CREATOR)
     }
 
     companion object CREATOR : Parcelable.Creator<ContactUploadObj> {
