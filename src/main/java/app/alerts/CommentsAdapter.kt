@@ -16,7 +16,7 @@ import format.DateFormats
 
 class CommentsAdapter : BasePaginatedListAdapter<AlertDetailCommentsModel>() {
 
-    override fun createViewHolder(itemViewType: Int, viewType: View, parent: ViewGroup): BaseViewHolder<AlertDetailCommentsModel> {
+    override fun createViewHolder(viewType: Int, itemView: View, parent: ViewGroup): BaseViewHolder<AlertDetailCommentsModel> {
         return CommentViewHolder(
             ItemCommentBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -73,7 +73,7 @@ class SubscriptionAdapter(
         powerMenu.dismiss()
     }
 
-    override fun createViewHolder(layoutResId: Int, viewType: View, parent: ViewGroup): BaseViewHolder<Subscription> {
+    override fun createViewHolder(viewType: Int, itemView: View, parent: ViewGroup): BaseViewHolder<Subscription> {
         val itemBinding =
             ItemSubscriptionCardsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SubscriptionViewHolder(itemBinding)
