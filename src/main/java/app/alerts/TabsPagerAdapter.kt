@@ -7,8 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.tint.getAppString
 import com.ixlevio.R
 
-class TabsPagerAdapter(tabsNameList: ArrayList<String>, fragmentActivity: Fragment): FragmentStateAdapter(
-    fragmentActivity
+class TabsPagerAdapter(tabsNameList: ArrayList<String>, fragment: Fragment): FragmentStateAdapter(
+    fragment
 )  {
 
     private val tabNames = tabsNameList
