@@ -3,60 +3,66 @@ package app.bottomsheet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.ItemSelectCategoryBinding
+import app.binding.SelectionCheckboxItemBinding
 import app.scroll.FlagListener
 import app.viewholder.BaseViewHolder
 import com.ixlevio.common.base.BaseMultiSelectListAdapter
 
 /**
- * Passes false to the base adapter. Clicks are not toggled here but handed to bottomSheetListener,
- * which decides what selection means.
+ * Adapter that shows a checkbox per item and passes true to the base adapter, unlike
+ * SingleSelectAdapter, which passes false. A non-null selectedItem is offered to the base adapter
+ * as its header item.
  */
 class MultiSelectAdapter<T : SelectableItem>(
-    private val list: List<T>,
-    private val onSearchEmptyResultCallback: FlagListener,
-    val bottomSheetListener: ItemClickListener<T>
+    list: List<T>,
+    private val selectedItem: T?,
+    private val onSearchEmptyResultCallBack: FlagListener
 ) :
-    BaseMultiSelectListAdapter<T>(list, false) {
+    BaseMultiSelectListAdapter<T>(list, true) {
+
+
+    override fun getHeaderItem(): T? = selectedItem
 
     /**
-     * This adapter never supplies a header item.
+     * Only the emptiness of the result is forwarded, so the listener can toggle its no-result
+     * view. The query itself is dropped.
      */
-    override fun getHeaderItem(): T? = null
-
     override fun onSearchResult(isEmpty: Boolean, searchQuery: String) {
-        onSearchEmptyResultCallback.onEmptyResultChanged(isEmpty)
+        onSearchEmptyResultCallBack.onEmptyResultChanged(isEmpty)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
         val binding =
-            ItemSelectCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SelectionCheckboxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return MultiSelectViewHolder(binding.root, binding)
     }
 
+    override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
+        holder.setData(displayList[position])
+    }
+
     inner class MultiSelectViewHolder(
         view: View,
-        private val binding: ItemSelectCategoryBinding?
+        private val binding: SelectionCheckboxItemBinding?
     ) :
         BaseViewHolder<T>(view) {
 
         init {
 
-            // The item is looked up in displayList, not the original list, so a click while a
-            // search is active reports the filtered row at that position.
             binding?.root?.setOnClickListener {
-                // Notify listener with the clicked item
-                bottomSheetListener.onItemClicked(displayList.get(bindingAdapterPosition))
+                // bindingAdapterPosition is read at click time rather than captured at bind time,
+                // so the position stays current after the list is filtered by a search.
+                toggleItemSelection(bindingAdapterPosition)
             }
         }
 
         override fun setData(t: T) {
             binding?.apply {
-                radioButtonTextTv.text = t.title
-                // The radio state is taken from isSelected on each bind. A change made by the
-                // listener shows only after the row is rebound.
-                radioButton.isChecked = t.isSelected
+                titleText.text = t.title
+                // The checkbox mirrors the item's isSelected flag. It is rebound on every bind, so
+                // a recycled row never keeps the previous item's state.
+                selectionCheckBox.isChecked = t.isSelected
             }
         }
 
@@ -64,5 +70,4 @@ class MultiSelectAdapter<T : SelectableItem>(
             // No additional listeners needed
         }
     }
-
 }

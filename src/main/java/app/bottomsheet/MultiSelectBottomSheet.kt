@@ -41,10 +41,9 @@ class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
 
     private var binding: SelectOptionDialogBinding? = null
     /**
-     * Despite the sheet's name, it is backed by SingleSelectAdapter. preSelectedItem becomes its
-     * header item.
+     * Backed by MultiSelectAdapter. preSelectedItem becomes its header item.
      */
-    private var adapter: SingleSelectAdapter<T>? = null
+    private var adapter: MultiSelectAdapter<T>? = null
 
     /**
      * Sticky buttons view, created lazily once.
@@ -177,7 +176,7 @@ class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
         binding?.optionsList?.layoutManager =
             LinearLayoutManager(binding?.root?.context, LinearLayoutManager.VERTICAL, false)
         items?.let {
-            adapter = SingleSelectAdapter(
+            adapter = MultiSelectAdapter(
                 it,
                 preSelectedItem,
                 object : FlagListener {

@@ -27,7 +27,7 @@ class SingleSelectBottomSheet<T : SelectableItem>(
 ) : BaseBottomSheetFragment() {
 
     private var binding: SelectOptionDialogBinding? = null
-    private var adapter: MultiSelectAdapter<T>? = null
+    private var adapter: SingleSelectAdapter<T>? = null
 
     override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
 
@@ -87,7 +87,7 @@ class SingleSelectBottomSheet<T : SelectableItem>(
         binding?.optionsList?.layoutManager =
             LinearLayoutManager(binding?.root?.context, LinearLayoutManager.VERTICAL, false)
         items?.let {
-            adapter = MultiSelectAdapter(it, object : FlagListener {
+            adapter = SingleSelectAdapter(it, object : FlagListener {
                 override fun onFlagChanged(flag: Boolean) {
                     setupNoResultView(flag)
                 }
