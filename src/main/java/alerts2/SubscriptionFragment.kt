@@ -51,7 +51,7 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     private val subscriptionViewModel: SubscriptionViewModel by viewModels()
-    private val userViewModel: SubscriptionFilterViewModel by activityViewModels()
+    private val filterViewModel: SubscriptionFilterViewModel by activityViewModels()
 
     private var binding: SubscriptionsBinding? = null
     private var filterDialog: SubscriptionFilterBottomSheetDialog? = null
@@ -78,7 +78,7 @@ class SubscriptionFragment : BaseFragment() {
         // On success the list is fetched again with the current filters instead of removing the
         // row locally, so counts and paging stay in step with the server.
         if (result.data != null) {
-            subscriptionViewModel.applyAlertFilters(userViewModel.selectedFilters)
+            subscriptionViewModel.applyAlertFilters(filterViewModel.selectedFilters)
             ToastUtils.showToast(getString(R.string.deleted_message, subscriptionTitle))
         }
 
@@ -98,10 +98,10 @@ class SubscriptionFragment : BaseFragment() {
         // is stored on the view model, replacing any earlier instance.
         return SubscriptionAdapter(
             subscriptionMenuOpenedListener = { subscription ->
-                userViewModel.selectSubscription(subscription)
+                filterViewModel.selectSubscription(subscription)
             },
             subscriptionClickListener = { subscription ->
-                userViewModel.selectSubscription(subscription)
+                filterViewModel.selectSubscription(subscription)
                 showDetailsSheet()
             },
             onMenuItemClickListener = OnMenuItemClickListener { position, item -> onFilterActionClick(position, item) },
@@ -187,7 +187,7 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     private fun observeRefresh() {
-        userViewModel.filterChanged.let { liveData ->
+        filterViewModel.filterChanged.let { liveData ->
             if (!liveData.hasObservers()) {
                 liveData.observe(viewLifecycleOwner) { refresh ->
                     handleRefresh(refresh)
@@ -202,8 +202,8 @@ class SubscriptionFragment : BaseFragment() {
      */
     private fun handleRefresh(refresh: Boolean) {
         if (refresh) {
-            subscriptionViewModel.applyAlertFilters(userViewModel.selectedFilters)
-            userViewModel.setFilterChanged(false)
+            subscriptionViewModel.applyAlertFilters(filterViewModel.selectedFilters)
+            filterViewModel.setFilterChanged(false)
         }
     }
 
@@ -224,7 +224,7 @@ class SubscriptionFragment : BaseFragment() {
     private fun onFilterAction(position: Int, item: CustomMenuItem) {
         // Edit and delete act on whichever subscription was last selected through the adapter
         // callbacks, not on the item at position.
-        val subscriptionData = userViewModel.selectedSubscription.value
+        val subscriptionData = filterViewModel.selectedSubscription.value
 
         // Runs before the menu item is checked, so any menu action, including an unknown one,
         // dismisses the power menu.
@@ -333,7 +333,7 @@ class SubscriptionFragment : BaseFragment() {
     fun refreshIfNeeded() {
         // No reload starts while one is loading.
         if (subscriptionViewModel.getLoadingLiveData().value == true) return
-        subscriptionViewModel.applyAlertFilters(userViewModel.selectedFilters)
+        subscriptionViewModel.applyAlertFilters(filterViewModel.selectedFilters)
     }
 
     override fun onCreateView(
@@ -375,7 +375,7 @@ class SubscriptionFragment : BaseFragment() {
             }
 
             "refresh_subscriptions_list" -> {
-                subscriptionViewModel.applyAlertFilters(userViewModel.selectedFilters)
+                subscriptionViewModel.applyAlertFilters(filterViewModel.selectedFilters)
             }
         }
     }
@@ -397,7 +397,7 @@ class SubscriptionFragment : BaseFragment() {
         observeFilteredCount()
         // The first load is started after the observers are attached, so the initial loading,
         // count and empty states reach the views.
-        subscriptionViewModel.applyAlertFilters(userViewModel.selectedFilters)
+        subscriptionViewModel.applyAlertFilters(filterViewModel.selectedFilters)
         observeCount()
     }
 
