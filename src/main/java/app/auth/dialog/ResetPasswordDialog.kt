@@ -59,8 +59,8 @@ class ResetPasswordDialog: BaseFilterDialog() {
             // A stored id of 0 counts as absent, so the button does nothing when no user id is
             // saved.
             val id = sharedPref.get().getInt("user_id", 0).takeIf { it != 0 }
-            id?.let { reset_id ->
-                resetPasswordRepository.logoutAccount(reset_id).observe(this) { response ->
+            id?.let { userId ->
+                resetPasswordRepository.logoutAccount(userId).observe(this) { response ->
                     response.data?.let { result ->
                         UserUtil.setAuthToken(result.data?.token)
                         // The dialog closes only when the response carries data; a response
