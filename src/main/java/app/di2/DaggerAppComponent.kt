@@ -802,7 +802,7 @@ private class Graph(
     private fun box(type: Class<*>): Class<*> = if (type.isPrimitive) type.kotlin.javaObjectType else type
 }
 
-/** The first commit's members injectors, by name: their static setters fill fields that carry no @Inject too. */
+/** The generated members injectors, by name: their static setters fill fields that carry no @Inject too. */
 private val MEMBERS_INJECTORS = listOf(
     "alerts.viewmodel.AnalyticsInjector",
     "alerts.viewmodel.CacheInjector",
