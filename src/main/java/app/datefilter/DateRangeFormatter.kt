@@ -14,10 +14,10 @@ object DateRangeFormatter {
     fun formatRange(timeStamps: Pair2<Long, Long>?, dateTimeFilterManager: DateRangeProvider): String? {
         // A null pair gives null rather than an empty string.
         return timeStamps?.let { selectedTimeFrame ->
-            val today = dateTimeFilterManager.startOfToday.millis
-            // Only the start is compared. A range starting exactly at the start of today gets the
-            // fixed label whatever its end is.
-            when (today) {
+            val earliestStart = dateTimeFilterManager.earliestStart.millis
+            // Only the start is compared. A range starting exactly at the earliest start (the All
+            // option's) gets the fixed label whatever its end is.
+            when (earliestStart) {
                 selectedTimeFrame.firstParam -> {
                     getAppString(R.string.till_current_day_time)
                 }

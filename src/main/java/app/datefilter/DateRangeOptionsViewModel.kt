@@ -38,7 +38,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         0,
                         context.getString(R.string.last_1_hour),
-                        dateTimeFilterManager.getPreviousDayRange(),
+                        dateTimeFilterManager.getLastHourRange(),
                         "Last_1_Hour",
                     )
                     options.add(selection)
@@ -58,7 +58,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         2,
                         context.getString(R.string.yesterday),
-                        dateTimeFilterManager.getTodayRange(),
+                        dateTimeFilterManager.getYesterdayRange(),
                         "Yesterday",
                     )
                     options.add(selection)
@@ -68,7 +68,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         3,
                         context.getString(R.string.last_7_days),
-                        dateTimeFilterManager.getThisMonthRange(),
+                        dateTimeFilterManager.getLastSevenDaysRange(),
                         "Last_7_Days",
                     )
                     options.add(selection)
@@ -100,7 +100,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         6,
                         context.getString(R.string.last_15_days),
-                        dateTimeFilterManager.getLastTwoMonthsRange(),
+                        dateTimeFilterManager.getLastFifteenDaysRange(),
                         "Last_15_Days",
                     )
                     options.add(selection)
@@ -110,7 +110,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         7,
                         context.getString(R.string.last_month),
-                        dateTimeFilterManager.getPreviousWeekRange(),
+                        dateTimeFilterManager.getPreviousMonthRange(),
                         "Last_Month",
                     )
                     options.add(selection)
@@ -120,7 +120,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         8,
                         context.getString(R.string.this_month),
-                        dateTimeFilterManager.getYearToDateRange(),
+                        dateTimeFilterManager.getMonthToDateRange(),
                         "This_Month",
                     )
                     options.add(selection)
@@ -130,7 +130,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         9,
                         context.getString(R.string.this_week),
-                        dateTimeFilterManager.getPreviousYearToDateRange(),
+                        dateTimeFilterManager.getWeekToDateRange(),
                         "This_Week",
                     )
                     options.add(selection)
@@ -140,7 +140,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         10,
                         context.getString(R.string.last_week),
-                        dateTimeFilterManager.getPreviousMonthRange(),
+                        dateTimeFilterManager.getPreviousWeekRange(),
                         "Last_Week",
                     )
                     options.add(selection)
@@ -150,7 +150,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         11,
                         context.getString(R.string.last_6_hours),
-                        dateTimeFilterManager.getRangeForDays(6),
+                        dateTimeFilterManager.getRangeForHours(6),
                         "Last_6_Hours",
                     )
                     options.add(selection)
@@ -160,7 +160,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         12,
                         context.getString(R.string.last_12_hours),
-                        dateTimeFilterManager.getRangeForDays(12),
+                        dateTimeFilterManager.getRangeForHours(12),
                         "Last_12_Hours",
                     )
                     options.add(selection)
@@ -170,7 +170,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         13,
                         context.getString(R.string.all_text),
-                        dateTimeFilterManager.getStartOfTodayRange(),
+                        dateTimeFilterManager.getAllTimeRange(),
                         "All(From_start_to_till_date)",
                     )
                     options.add(selection)
@@ -182,9 +182,9 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         Int.MAX_VALUE,
                         context.getString(R.string.custom_time),
-                        dateTimeFilterManager.getThisWeekRange(),
+                        dateTimeFilterManager.getPreviousSevenDaysRange(),
                         "Custom_Time",
-                        dateTimeFilterManager.getYesterdayRange(),
+                        dateTimeFilterManager.getLastYearUntilYesterdayRange(),
                     )
                     options.add(selection)
                 }
@@ -193,7 +193,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         15,
                         context.getString(R.string.last_24_hours),
-                        dateTimeFilterManager.getRangeForDays(24),
+                        dateTimeFilterManager.getRangeForHours(24),
                         "Last_24_Hours",
                     )
                     options.add(selection)
@@ -203,7 +203,7 @@ class DateRangeOptionsViewModel : ViewModel() {
                     val selection = DateRangeSelection(
                         16,
                         context.getString(R.string.last_48_hours),
-                        dateTimeFilterManager.getRangeForDays(48),
+                        dateTimeFilterManager.getRangeForHours(48),
                         "Last_48_Hours",
                     )
                     options.add(selection)

@@ -28,18 +28,18 @@ class DateRangeProvider
 	private val timeZone = TimeZone.getTimeZone(TimeUtils.getUserTimeZone())
 	// Fixed once when the provider is built, so it goes stale if the instance outlives the day it
 	// was created on.
-	val startOfToday: DateTime = DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusYears(4).minusMonths(11).withTimeAtStartOfDay()
+	val earliestStart: DateTime = DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusYears(4).minusMonths(11).withTimeAtStartOfDay()
 	// Mutable default range, also captured at construction; callers may replace it with their own
 	// pair.
 	var defaultRange = Pair2(DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusYears(1).toDate().time,
 		TimeUtils.endOfDayOffset(DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time, 0))
 
-	// Starts at the stored startOfToday but ends at the current instant, read on each call.
-	fun getStartOfTodayRange(): Pair2<Long, Long> =
-			Pair2(startOfToday.toDate().time, DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time)
+	// Starts at the stored earliestStart but ends at the current instant, read on each call.
+	fun getAllTimeRange(): Pair2<Long, Long> =
+			Pair2(earliestStart.toDate().time, DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time)
 
 	// Both ends come from one captured now, so they stay consistent within the call.
-	fun getYesterdayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone))
+	fun getLastYearUntilYesterdayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone))
 			.run {
 				Pair2(
 						minusYears(1).toDate().time,
@@ -52,7 +52,7 @@ class DateRangeProvider
 					DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusDays(6).withTimeAtStartOfDay().toDate().time,
 					DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time)
 
-	fun getThisWeekRange() =
+	fun getPreviousSevenDaysRange() =
 			Pair2(
 					DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusDays(7).withTimeAtStartOfDay().toDate().time,
 					DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusDays(1).withTimeAtStartOfDay()
@@ -60,7 +60,7 @@ class DateRangeProvider
 
 	// Reusing one now for both ends keeps the start and end from straddling a midnight between two
 	// clock reads.
-	fun getLastTwoMonthsRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
+	fun getLastFifteenDaysRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
 		Pair2(
 				this.minusWeeks(2).minusDays(1).withTimeAtStartOfDay().toDate().time,
 				this.minusDays(1).withTimeAtStartOfDay()
@@ -75,14 +75,14 @@ class DateRangeProvider
 						.withHourOfDay(23).withMinuteOfHour(59).toDate().time)
 	}
 
-	fun getThisMonthRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
+	fun getLastSevenDaysRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
 		Pair2(
 				this.minusWeeks(1).withTimeAtStartOfDay().toDate().time,
 				this.minusDays(1).withTimeAtStartOfDay()
 						.withHourOfDay(23).withMinuteOfHour(59).toDate().time)
 	}
 
-	fun getPreviousDayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
+	fun getLastHourRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
 		Pair2(
 				this.minusHours(1).toDate().time,
 				this.toDate().time)
@@ -90,22 +90,22 @@ class DateRangeProvider
 
 	// Works on LocalDate so the week and month arithmetic has no time part; the result is turned
 	// back into an instant in the user's zone.
-	fun getPreviousWeekRange() = LocalDate(DateTimeZone.forTimeZone(timeZone)).minusMonths(1).run {
+	fun getPreviousMonthRange() = LocalDate(DateTimeZone.forTimeZone(timeZone)).minusMonths(1).run {
 		Pair2(
 				this.dayOfMonth().withMinimumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(timeZone)).toDate().time,
 				this.dayOfMonth().withMaximumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(
 						timeZone)).withHourOfDay(23).withMinuteOfHour(59).toDate().time)
 	}
 
-	// Both ends come from one instant, so the span is exactly what minusHours(days) yields from the current
+	// Both ends come from one instant, so the span is exactly what minusHours(hours) yields from the current
 	// time.
-	fun getRangeForDays(days: Int) = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
+	fun getRangeForHours(hours: Int) = DateTime.now(DateTimeZone.forTimeZone(timeZone)).run {
 		Pair2(
-				this.minusHours(days).toDate().time,
+				this.minusHours(hours).toDate().time,
 				this.toDate().time)
 	}
 
-	fun getPreviousMonthRange() = LocalDate(DateTimeZone.forTimeZone(timeZone)).minusWeeks(1)
+	fun getPreviousWeekRange() = LocalDate(DateTimeZone.forTimeZone(timeZone)).minusWeeks(1)
 		.run {
 			Pair2(
 					this.dayOfWeek().withMinimumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(timeZone)).toDate().time,
@@ -113,12 +113,12 @@ class DateRangeProvider
 							timeZone)).withHourOfDay(23).withMinuteOfHour(59).toDate().time)
 	}
 
-	fun getYearToDateRange() = Pair2(
+	fun getMonthToDateRange() = Pair2(
 			LocalDate(DateTimeZone.forTimeZone(timeZone)).withDayOfMonth(1).toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(timeZone)).toDate().time,
 			DateTime.now(DateTimeZone.forTimeZone(timeZone)).toDate().time)
 
 	// The end is the current instant, read separately from the start.
-	fun getPreviousYearToDateRange() = Pair2(
+	fun getWeekToDateRange() = Pair2(
 			LocalDate(DateTimeZone.forTimeZone(timeZone)).dayOfWeek().withMinimumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(timeZone)).toDate().time,
 			DateTime.now(
 					DateTimeZone.forTimeZone(timeZone)).toDate().time)
@@ -131,7 +131,7 @@ class DateRangeProvider
 
 	// The start is fixed first, then withHourOfDay(23).withMinuteOfHour(59) sets hour and minute on that same day to give the
 	// end.
-	fun getTodayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusDays(1).withTimeAtStartOfDay().run {
+	fun getYesterdayRange() = DateTime.now(DateTimeZone.forTimeZone(timeZone)).minusDays(1).withTimeAtStartOfDay().run {
 		Pair2(
 				this.toDate().time,
 				this.withHourOfDay(23).withMinuteOfHour(59).toDate().time)
