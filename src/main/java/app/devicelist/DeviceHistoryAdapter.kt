@@ -21,8 +21,7 @@ class DeviceHistoryAdapter(deviceHistory: List<DeviceHistory>) :
     }
 
     override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
-        // Relies on mConfigList containing only DeviceHistory items, or the cast fails.
-        holder.setData(mConfigList[position] as DeviceHistory)
+        holder.setData(mConfigList[position])
 
     }
 
