@@ -195,8 +195,8 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
         binding?.searchView?.adjustSearchViewMargins()
         val tv = binding?.searchView?.getSearchTextView()
         tv?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(char: CharSequence?, a: Int, b: Int, c: Int) {}
-            override fun onTextChanged(char: CharSequence?, a: Int, b: Int, c: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Debounce typing before applying the search filter
                 searchJob?.cancel()
                 // Each keystroke cancels the pending job, so only text left unchanged for 500 ms
@@ -206,12 +206,12 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
                         delay(500)
                         // The text is converted as-is, so clearing the field applies an empty
                         // filter rather than leaving the old one.
-                        viewModel.filterText = char.toString()
+                        viewModel.filterText = s.toString()
                         refreshList()
                     }
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
     }
 

@@ -78,7 +78,7 @@ class EnterOtpFragment : BaseFragment() {
         KeyboardUtils.focusAndShowKeyboard(context, etOtp)
 
         etOtp.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Verification fires only when the text reaches exactly four characters; pasting
                 // more than four skips it, and each edit back to four resends.
