@@ -40,9 +40,9 @@ class AssignObserver(
         private fun handleUnassignResult(
             fragment: DeviceDashboardListFragment,
             device: Device,
-            unInstallDeviceList: Resource<DeviceInstallationResponse>
+            unassignResult: Resource<DeviceInstallationResponse>
         ) {
-            if (unInstallDeviceList.data?.success == true) {
+            if (unassignResult.data?.success == true) {
                 ToastUtils.showToast(
                     fragment.getString(
                         R.string.unassign_success_text,
@@ -52,10 +52,10 @@ class AssignObserver(
             } else {
                 // With no response body the message comes from the error, which may be null; with
                 // a body, its status is used and falls back to a generic string.
-                val errorMessage = if (unInstallDeviceList.data == null) {
-                    unInstallDeviceList.error?.message
+                val errorMessage = if (unassignResult.data == null) {
+                    unassignResult.error?.message
                 } else {
-                    unInstallDeviceList.data?.status
+                    unassignResult.data?.status
                         ?: fragment.getString(R.string.error_something_went_wrong)
                 }
                 ToastUtils.showToast(errorMessage)
