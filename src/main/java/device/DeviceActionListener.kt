@@ -3,13 +3,13 @@ package device
 import app.device.Device
 
 /**
- * Callbacks for device selection, removal and filter changes from a device list.
+ * Callbacks for device selection, removal and a row click from a device list.
  */
 interface DeviceActionListener {
     fun onDeviceSelected(device: Device)
     /**
-     * The filter is an Int code whose meaning is set by the caller.
+     * The id of the device whose row was clicked.
      */
-    fun onFilterChanged(filter: Int)
+    fun onDeviceClicked(deviceId: Int)
     fun onDeviceRemoved(device: Device)
 }

@@ -149,7 +149,7 @@ class DeviceDashboardAdapter(val navigationListener: DeviceActionListener) :
             // Tapping a row passes the device id as an Int filter; a device without an id does
             // nothing.
             deviceId?.run {
-                navigationListener.onFilterChanged(this.toInt())
+                navigationListener.onDeviceClicked(this.toInt())
             }
         }
 

@@ -36,8 +36,8 @@ class DeviceListViewModel : BaseListViewModel<Device>() {
                 (deviceToOpenLiveData as MutableLiveData<Device>).value = device
             }
 
-            override fun onFilterChanged(totalCount: Int) {
-                (totalCountLiveData as MutableLiveData<Int>).value = totalCount
+            override fun onDeviceClicked(deviceId: Int) {
+                (clickedDeviceIdLiveData as MutableLiveData<Int>).value = deviceId
             }
 
             override fun onDeviceRemoved(device: Device) {
@@ -48,7 +48,7 @@ class DeviceListViewModel : BaseListViewModel<Device>() {
 
     val devicesLiveData: LiveData<PaginatedResponseModel<Device>> = SingleLiveEvent()
     val deviceCountLiveData: LiveData<Pair<DeviceCount, Boolean>> = SingleLiveEvent()
-    val totalCountLiveData: LiveData<Int> = SingleLiveEvent()
+    val clickedDeviceIdLiveData: LiveData<Int> = SingleLiveEvent()
     val selectedDeviceLiveData: LiveData<Device> = SingleLiveEvent()
     val deviceToOpenLiveData: LiveData<Device> = SingleLiveEvent()
     val refreshRequestedLiveData: LiveData<Boolean> = SingleLiveEvent()

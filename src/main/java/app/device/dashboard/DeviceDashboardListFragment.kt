@@ -117,8 +117,8 @@ class DeviceDashboardListFragment : BaseLandingAnalytics(), IntEventListener, Re
             }
         }
 
-        if (!viewModel.totalCountLiveData.hasActiveObservers()) {
-            viewModel.totalCountLiveData.observe(viewLifecycleOwner) {
+        if (!viewModel.clickedDeviceIdLiveData.hasActiveObservers()) {
+            viewModel.clickedDeviceIdLiveData.observe(viewLifecycleOwner) {
                 activityNavigator.openDeviceNavigation(
                     requireContext(), it, null, "source_details"
                 )
