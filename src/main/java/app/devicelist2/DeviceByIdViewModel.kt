@@ -27,5 +27,5 @@ class DeviceByIdViewModel : ViewModel() {
         return repository.getDeviceStatus(deviceId)
     }
 
-    fun getDeviceDetails(deviceId: Int) = repository.getDeviceDetail(deviceId)
+    fun uninstallDevice(deviceId: Int) = repository.getDeviceDetail(deviceId)
 }

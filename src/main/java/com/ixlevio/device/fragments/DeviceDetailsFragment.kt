@@ -170,7 +170,7 @@ class DeviceDetailsFragment : BaseNavigationFragment() {
                 override fun onPositiveClick() {
                     // Without a device id, confirming does nothing.
                     device.deviceId?.let { id ->
-                        val unassignData = viewModel.getDeviceDetails(id.toInt())
+                        val unassignData = viewModel.uninstallDevice(id.toInt())
                         val lifecycleOwner = viewLifecycleOwner
                         // Skips observing when this LiveData already has an observer, so repeated
                         // confirms never stack duplicate callbacks or duplicate toasts.
