@@ -20,10 +20,10 @@ class DeviceSummaryViewModel : ViewModel() {
         AppComponent.getInstance().getComponent().inject(this)
     }
     /**
-     * Page and limit are passed as given; this class does not check them.
+     * The device and vehicle ids are passed as given; this class does not check them.
      */
-    fun getDeviceSummary(page: Int, limit: Int): LiveData<Resource<DeviceInstallationResponse>> {
-        return repository.getDevicesPage(page, limit)
+    fun assignDevice(deviceId: Int, vehicleId: Int): LiveData<Resource<DeviceInstallationResponse>> {
+        return repository.getDevicesPage(deviceId, vehicleId)
     }
 
     fun getDeviceList(): LiveData<Resource<List<PortableDeviceVehicle>>> {

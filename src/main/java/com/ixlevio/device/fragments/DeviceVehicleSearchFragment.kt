@@ -166,7 +166,7 @@ class DeviceVehicleSearchFragment : BaseNavigationFragment() {
     private fun assignVehicle(portableDeviceVehicle: PortableDeviceVehicle) {
         // A null vehicleId, or one toInt cannot convert, makes the assignment silently do nothing.
         portableDeviceVehicle.vehicleId?.toInt()?.let {
-            val deviceSummary = viewModel.getDeviceSummary(requireArguments().getInt("device_id"), it)
+            val deviceSummary = viewModel.assignDevice(requireArguments().getInt("device_id"), it)
             val lifecycleOwner = viewLifecycleOwner
             // Attach the observer only while nothing observes this LiveData yet
             if (!deviceSummary.hasActiveObservers()) {
