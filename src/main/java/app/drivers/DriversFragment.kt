@@ -155,8 +155,8 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
     }
     driversController?.onRetryRequested()
     // Index 0 is hidden while search is expanded and shown again here.
-    menu2?.getItem(0)?.setVisible(true)
-    menu2?.findItem(R.id.verify_driver)
+    preparedMenu?.getItem(0)?.setVisible(true)
+    preparedMenu?.findItem(R.id.verify_driver)
       ?.setVisible(FeatureManager.getInstance().isFeatureEnabled("general_verify_driver"))
     return true
   }
@@ -168,7 +168,7 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
     (item.actionView as? SearchView)?.let { it.setSearchTextStyle() }
     // An empty query on expand resets the filter.
     driversController?.filterDrivers("")
-    menu2?.getItem(0)?.setVisible(false)
+    preparedMenu?.getItem(0)?.setVisible(false)
     return true
   }
 
@@ -193,10 +193,10 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
   /**
    * The last prepared menu is kept so that the expand and collapse handlers can toggle items.
    */
-  private var menu2: Menu? = null
+  private var preparedMenu: Menu? = null
   override fun onPrepareOptionsMenu(menu: Menu) {
 
-    menu2 = menu
+    preparedMenu = menu
     menu.findItem(R.id.verify_driver)
       ?.setVisible(FeatureManager.getInstance().isFeatureEnabled("general_verify_driver"))
     menu.findItem(R.id.action_search)?.isVisible = true
