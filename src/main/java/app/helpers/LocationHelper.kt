@@ -777,8 +777,8 @@ class LocationHelper() {
         markerOptions.icon(createMarkerDescriptor(vehicleIconDetail, rotation, statusColor, vehicleNumber, isCustomMarker, highlight))
     }
 
-    fun setMarkerAlpha(f: Float, marker: Marker) {
-        marker.alpha = f
+    fun setMarkerAlpha(alpha: Float, marker: Marker) {
+        marker.alpha = alpha
     }
 
     fun getAddressFromLatLng(latLng: LatLng, needFulllinedata:Boolean): String? {
