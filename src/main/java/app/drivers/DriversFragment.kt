@@ -114,8 +114,7 @@ class DriversFragment : BaseLandingAnalytics(), MenuItem.OnActionExpandListener 
     // softInit is not missed.
     registerToBus(this)
     binding = DriversBinding.inflate(inflater)
-    val view = setupUI(inflater, container, R.layout.fragment_drivers)
-    return view
+    return setupUI(inflater, container, R.layout.fragment_drivers)
   }
 
   override fun onDestroyView() {
