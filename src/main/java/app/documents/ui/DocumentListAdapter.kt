@@ -49,8 +49,7 @@ class DocumentListAdapter(
             parent,
             false,
         )
-        val inflatedView = binding.root
-        return DocumentViewHolder(inflatedView, binding)
+        return DocumentViewHolder(binding.root, binding)
     }
 
     override fun createViewHolder(view: View?, viewType: Int): BaseViewHolder<Document> =
