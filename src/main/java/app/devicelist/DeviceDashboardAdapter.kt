@@ -27,8 +27,8 @@ class DeviceDashboardAdapter(val navigationListener: DeviceActionListener) :
     }
 
     override fun createViewHolder(
-        type: Int,
-        viewType: View,
+        viewType: Int,
+        itemView: View,
         parent: ViewGroup
     ): BaseViewHolder<Device> {
         val binding =

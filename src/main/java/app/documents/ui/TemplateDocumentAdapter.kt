@@ -28,7 +28,7 @@ class TemplateDocumentAdapter(val navigationListener: SubscriptionEditListener) 
      */
     lateinit var templateName: String
     override fun createViewHolder(
-        itemType: Int, viewType: View, parent: ViewGroup
+        viewType: Int, itemView: View, parent: ViewGroup
     ): BaseViewHolder<TemplateDocument> {
         val binding = ItemDocumentCardBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
@@ -43,7 +43,7 @@ class TemplateDocumentAdapter(val navigationListener: SubscriptionEditListener) 
     override fun onBindViewHolder(holder: BaseViewHolder<TemplateDocument>, position: Int) =
         holder.setData(getItem(position))
 
-    override fun getLayoutResId(position: Int): Int = R.layout.item_document_card_list
+    override fun getLayoutResId(viewType: Int): Int = R.layout.item_document_card_list
 
     inner class TemplateDocumentViewHolder(private val binding: ItemDocumentCardBinding) :
         BaseViewHolder<TemplateDocument>(binding.root) {

@@ -105,8 +105,8 @@ internal class GeneratedReportsAdapter(
      * Unknown view types fall back to the generated-report row, matching the fallback layout
      * chosen in getLayoutResId.
      */
-    override fun createViewHolder(type: Int, viewType: View, parent: ViewGroup): BaseViewHolder<RecentGeneratedReportModel> {
-        return when (type) {
+    override fun createViewHolder(viewType: Int, itemView: View, parent: ViewGroup): BaseViewHolder<RecentGeneratedReportModel> {
+        return when (viewType) {
             ReportGenerationType.ALREADY_GENERATED.value -> {
                 val binding =
                     ReportGeneratedItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

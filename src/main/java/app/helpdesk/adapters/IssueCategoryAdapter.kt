@@ -28,8 +28,8 @@ class IssueCategoryAdapter(var onItemClickListener: (IssueCategoryModel) -> Unit
     private var selectedPosition = -1
 
     override fun createViewHolder(
-        viewTypeId: Int,
-        viewType: View,
+        viewType: Int,
+        itemView: View,
         parent: ViewGroup,
     ): BaseViewHolder<IssueCategoryModel> {
         val binding =

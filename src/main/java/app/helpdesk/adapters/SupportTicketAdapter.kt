@@ -30,8 +30,8 @@ import supportticket.SupportTicketAction
 class SupportTicketAdapter(private var supportTicketListAdapterListener: TicketCallbacks) :
     BasePaginatedListAdapter<SupportTicket>() {
     override fun createViewHolder(
-        viewTypeId: Int,
-        viewType: View,
+        viewType: Int,
+        itemView: View,
         parent: ViewGroup,
     ): BaseViewHolder<SupportTicket> {
         val binding =

@@ -19,11 +19,11 @@ class ServiceReminderAdapter(
     private val conditionsBinder = SolbeToController()
 
     override fun createViewHolder(
-        layoutId: Int,
-        viewType: View,
+        viewType: Int,
+        itemView: View,
         parent: ViewGroup
     ): BaseViewHolder<ServiceReminder> {
-        // layoutId and viewType are ignored, so every row uses the same binding.
+        // viewType and itemView are ignored, so every row uses the same binding.
         return ServiceReminderViewHolder(ServiceReminderItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
 
@@ -31,7 +31,7 @@ class ServiceReminderAdapter(
         holder.setData(getItem(position))
     }
 
-    override fun getLayoutResId(position: Int): Int {
+    override fun getLayoutResId(viewType: Int): Int {
         return R.layout.item_service_reminder;
     }
 

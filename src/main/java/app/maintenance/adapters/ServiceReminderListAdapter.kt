@@ -188,7 +188,7 @@ class ServiceReminderListAdapter(
         powerMenu.dismiss()
     }
 
-    override fun createViewHolder(position: Int, viewType: View, parent: ViewGroup): BaseViewHolder<ServiceReminder> {
+    override fun createViewHolder(viewType: Int, itemView: View, parent: ViewGroup): BaseViewHolder<ServiceReminder> {
         val binding = ServiceReminderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ReminderViewHolder(binding)
     }
@@ -197,5 +197,5 @@ class ServiceReminderListAdapter(
         holder.setData(getItem(position))
     }
 
-    override fun getLayoutResId(position: Int): Int = R.layout.item_service_reminder
+    override fun getLayoutResId(viewType: Int): Int = R.layout.item_service_reminder
 }

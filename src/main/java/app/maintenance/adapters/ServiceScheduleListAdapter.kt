@@ -63,7 +63,7 @@ class ServiceScheduleListAdapter(
     }
 
 
-    override fun createViewHolder(position: Int, viewType: View, parent: ViewGroup): BaseViewHolder<ServiceSchedule> {
+    override fun createViewHolder(viewType: Int, itemView: View, parent: ViewGroup): BaseViewHolder<ServiceSchedule> {
         val binding = ServiceScheduleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ServiceScheduleListViewHolder(binding)
     }
@@ -72,5 +72,5 @@ class ServiceScheduleListAdapter(
         (holder as ServiceScheduleListViewHolder).setData(getItem(position))
     }
 
-    override fun getLayoutResId(position: Int): Int = R.layout.item_service_schedule_list
+    override fun getLayoutResId(viewType: Int): Int = R.layout.item_service_schedule_list
 }
