@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DriverNameListFragment: BaseFragment2() {
-    private lateinit var contentSelectLanguageBinding: EntityNameListBinding
+    private lateinit var binding: EntityNameListBinding
     @Inject
     lateinit var activityNavigator: ActivityNavigator
     private var presenter: DriverListController? = null
@@ -54,7 +54,7 @@ class DriverNameListFragment: BaseFragment2() {
     }
 
     override fun getBindingRootView(): View {
-        return contentSelectLanguageBinding.root
+        return binding.root
     }
 
 
@@ -69,7 +69,7 @@ class DriverNameListFragment: BaseFragment2() {
         savedInstanceState: Bundle?,
     ): View {
         AppComponent.getInstance().getAppComponent().injectDriverNameListFragment(this)
-        contentSelectLanguageBinding = EntityNameListBinding.inflate(inflater, container,false)
+        binding = EntityNameListBinding.inflate(inflater, container,false)
         // Registered here and unregistered in onDestroy, so events arrive while the fragment
         // instance exists, even with no view.
         registerToBus(this)
@@ -158,7 +158,7 @@ class DriverNameListFragment: BaseFragment2() {
     }
 
     private fun setupContinueClick() {
-        contentSelectLanguageBinding.continueButton.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             onContinueClicked(it)
         }
     }
@@ -177,10 +177,10 @@ class DriverNameListFragment: BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        contentSelectLanguageBinding.continueButton.hide()
-        contentSelectLanguageBinding.entityListProgress.llLoader.show()
-        contentSelectLanguageBinding.addEntityBt.setText(getString(R.string.add_driver))
-        contentSelectLanguageBinding.addEntityInfoTv.setText(getString(R.string.no_driver_added))
+        binding.continueButton.hide()
+        binding.entityListProgress.llLoader.show()
+        binding.addEntityBt.setText(getString(R.string.add_driver))
+        binding.addEntityInfoTv.setText(getString(R.string.no_driver_added))
         setTitle(getString(R.string.select_driver_name))
 
         // This local shadows the field; the controller starts from the argument id, while the
@@ -192,17 +192,17 @@ class DriverNameListFragment: BaseFragment2() {
         setupContinueClick()
         // The callback reports whether the list is empty: it shows continue only for a non-empty
         // list and the add-driver prompt only for an empty one, and hides the loader either way.
-        presenter = DriverListController(driverId, contentSelectLanguageBinding.entityListRecyclerView,
+        presenter = DriverListController(driverId, binding.entityListRecyclerView,
             allowUnselectDriver, {
                     empty ->
-                contentSelectLanguageBinding.continueButton.setVisible(!empty)
-                contentSelectLanguageBinding.entityListProgress.llLoader.hide()
-                contentSelectLanguageBinding.addEntityBt.setVisible(empty)
-                contentSelectLanguageBinding.addEntityInfoTv.setVisible(empty)
+                binding.continueButton.setVisible(!empty)
+                binding.entityListProgress.llLoader.hide()
+                binding.addEntityBt.setVisible(empty)
+                binding.addEntityInfoTv.setVisible(empty)
             })
 
 
-        contentSelectLanguageBinding.addEntityBt.setOnClickListener {
+        binding.addEntityBt.setOnClickListener {
             onAddEntityClicked(it)
         }
     }
