@@ -13,18 +13,18 @@ object DeviceTabBuilder {
     /**
      * @param id id of the tab
      * @param name Name of the tab
-     * @param subTittle Subtitle to show below the title of the tab
+     * @param subTitle Subtitle to show below the title of the tab
      * @param color Color of the sub tittle
      * @return Returns the configured tab
      */
-    private fun createTab(id: Int, name: String, subTittle: String, color: Int): ActionableTab {
+    private fun createTab(id: Int, name: String, subTitle: String, color: Int): ActionableTab {
         return ActionableTab().apply {
             this.id = id
             this.name = name
             // Every tab built here gets the same type byte; only id, name, subtitle and color
             // differ between tabs.
             this.type = 1.toByte()
-            this.subTitle = subTittle
+            this.subTitle = subTitle
             this.color = color
         }
     }
