@@ -75,9 +75,7 @@ class VehicleListAdapter(
      * gives -1.
      */
     fun setSelectedVehicle(vehicle: VehicleDataModel?) {
-        val selectedVehicle: VehicleDataModel? =
-            vehicle
-        selectedPosition = vehicleList.indexOf(selectedVehicle)
+        selectedPosition = vehicleList.indexOf(vehicle)
     }
 
     /**
