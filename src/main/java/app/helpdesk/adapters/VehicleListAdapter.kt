@@ -49,17 +49,17 @@ class VehicleListAdapter(
      */
     class VehicleDiffCallback : DiffUtil.ItemCallback<VehicleDataModel>() {
         override fun areItemsTheSame(
-            oldAlert: VehicleDataModel,
-            newAlert: VehicleDataModel,
+            oldItem: VehicleDataModel,
+            newItem: VehicleDataModel,
         ): Boolean {
-            return oldAlert.uniqueId == newAlert.uniqueId
+            return oldItem.uniqueId == newItem.uniqueId
         }
 
         override fun areContentsTheSame(
-            oldAlert: VehicleDataModel,
-            newAlert: VehicleDataModel,
+            oldItem: VehicleDataModel,
+            newItem: VehicleDataModel,
         ): Boolean {
-            return oldAlert == newAlert
+            return oldItem == newItem
         }
     }
 
