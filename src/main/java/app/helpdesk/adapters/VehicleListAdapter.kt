@@ -85,7 +85,7 @@ class VehicleListAdapter(
         return null
     }
 
-    override fun setUpdating(sortAscending: Boolean) {
+    override fun setUpdating(updating: Boolean) {
         // Do Nothing
     }
 
