@@ -255,17 +255,17 @@ public class DimensionUtils {
      * Tries the store app first. It falls back to the web page when no activity handles the market
      * link, and any failure there is ignored.
      */
-    public static void openPlayStore(Context deepListener) {
-        if (deepListener == null) {
+    public static void openPlayStore(Context context) {
+        if (context == null) {
             return;
         }
         String appPackageName = LocoApplication.getInstance2().getPackageName();
         try {
-            deepListener.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
                     .parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
             try {
-                deepListener.startActivity(new Intent(Intent.ACTION_VIEW,
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id="
                                 + appPackageName)));
             } catch (Exception e) {
