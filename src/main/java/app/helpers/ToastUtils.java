@@ -162,8 +162,8 @@ public class ToastUtils {
         mainHandler.post(() -> showLongToast(message));
     }
 
-    public static void postShortToastResource(int resouceId){
-        mainHandler.post(() -> showShortToastResource(resouceId));
+    public static void postShortToastResource(int resId){
+        mainHandler.post(() -> showShortToastResource(resId));
     }
 
     public static void postShortToast(String message){
@@ -188,9 +188,9 @@ public class ToastUtils {
         Toast.makeText(LocoApplication.getInstance2(), message, Toast.LENGTH_SHORT).show();
     }
 
-    private static void showShortToastResource(int resoucrId) {
+    private static void showShortToastResource(int resId) {
         Context context = LocoApplication.getInstance2().getApplicationContext();
-        Toast.makeText(context, context.getString(resoucrId), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getString(resId), Toast.LENGTH_SHORT).show();
     }
 
     private static void showNetworkIssueToast() {
