@@ -10,14 +10,13 @@ internal class UpdateVehicleMarkerTask(
 ) : suspend (CoroutineScope) -> Marker? {
 
     override suspend fun invoke(scope: CoroutineScope): Marker? {
-        val vehicleItem = item
         // Returns null without touching any marker when the vehicle has no position.
-        val latLng = vehicleItem.location?.latLng ?: return null
+        val latLng = item.location?.latLng ?: return null
         val clusterManager = vm.clusterManager
         val algorithm = clusterManager?.getMarkerCollection()
         val items = algorithm?.getMarkers()
         // The marker of a vehicle is matched by its title
-        val marker = items?.firstOrNull { it.getTitle() == vehicleItem.title }
+        val marker = items?.firstOrNull { it.getTitle() == item.title }
         marker?.setPosition(latLng)
         marker?.setIcon(
             vm.mapUtils.createMarkerDescriptor(
