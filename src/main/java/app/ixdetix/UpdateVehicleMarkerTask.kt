@@ -13,10 +13,10 @@ internal class UpdateVehicleMarkerTask(
         // Returns null without touching any marker when the vehicle has no position.
         val latLng = item.location?.latLng ?: return null
         val clusterManager = vm.clusterManager
-        val algorithm = clusterManager?.getMarkerCollection()
-        val items = algorithm?.getMarkers()
+        val markerCollection = clusterManager?.getMarkerCollection()
+        val markers = markerCollection?.getMarkers()
         // The marker of a vehicle is matched by its title
-        val marker = items?.firstOrNull { it.getTitle() == item.title }
+        val marker = markers?.firstOrNull { it.getTitle() == item.title }
         marker?.setPosition(latLng)
         marker?.setIcon(
             vm.mapUtils.createMarkerDescriptor(
