@@ -19,20 +19,20 @@ internal class UpdateVehicleBoundsTask(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Indexes each vehicle by id, extends the bounds with its position and formats its last received time
-        list.forEach { lst ->
-            lst.id?.let {
+        list.forEach { vehicle ->
+            vehicle.id?.let {
                 // toLong runs before indexing, so an id that does not parse throws before the
                 // vehicle is stored.
                 it.toLong().let { _ ->
-                    vm.vehicleById[lst.id] = lst
+                    vm.vehicleById[vehicle.id] = vehicle
                 }
             }
-            lst.location?.latLng?.let {
+            vehicle.location?.latLng?.let {
                 builder.include(it)
             }
-            lst.location?.receivedTs?.let {
+            vehicle.location?.receivedTs?.let {
                 // receivedTs is in seconds; for example 1000 becomes 1000000 ms before formatting.
-                lst.resolvedTitle = DateFormats.getDateTimeFormat()
+                vehicle.resolvedTitle = DateFormats.getDateTimeFormat()
                     .format(Date(it.toLong().secondsToMillis()))
             }
         }
