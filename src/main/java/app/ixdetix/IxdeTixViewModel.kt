@@ -117,15 +117,15 @@ class IxdeTixViewModel : ViewModel() {
     }
 
     // With many vehicles on the map, socket updates are queued and applied in batches by startMapUpdaterJob
-    internal suspend fun handleSocketUpdate(it: VehicleTrackSocketModel) {
+    internal suspend fun handleSocketUpdate(socketModel: VehicleTrackSocketModel) {
         // Up to heavyLoadThreshold (50) vehicles, each socket update redraws its marker at once.
         // Above that, only the vehicle id is queued, so a vehicle that reports many times within
         // one interval is redrawn once.
         if (vehicleList.size <= heavyLoadThreshold) {
-            updateMarkerOnMap(it.vid)
+            updateMarkerOnMap(socketModel.vid)
         } else {
             // The set drops duplicate ids, and an update with a null vid is discarded.
-            it.vid?.let { vid -> synchronized(pendingVehicleIds) { pendingVehicleIds.add(vid) } }
+            socketModel.vid?.let { vid -> synchronized(pendingVehicleIds) { pendingVehicleIds.add(vid) } }
         }
     }
 
@@ -165,25 +165,25 @@ class IxdeTixViewModel : ViewModel() {
         withContext(Dispatchers.Main, UpdateVehicleMarkerTask(vehicle, this))
     }
 
-    internal fun updateVehicleFromSocket(it: VehicleTrackSocketModel) {
-        val vehicle = vehicleList.find { item -> item.id == it.vid } ?: return
+    internal fun updateVehicleFromSocket(socketModel: VehicleTrackSocketModel) {
+        val vehicle = vehicleList.find { item -> item.id == socketModel.vid } ?: return
         // Coordinates are stored as strings, so a null latitude from the socket becomes the text
         // "null" rather than null.
-        vehicle.location?.latitude = it.latitude.toString()
-        vehicle.location?.longitude = it.longitude.toString()
-        it.orientation?.let { o -> vehicle.location?.orientation = o.toFloat() }
-        it.timestamp?.let { ts ->
+        vehicle.location?.latitude = socketModel.latitude.toString()
+        vehicle.location?.longitude = socketModel.longitude.toString()
+        socketModel.orientation?.let { o -> vehicle.location?.orientation = o.toFloat() }
+        socketModel.timestamp?.let { ts ->
             vehicle.location?.receivedTs = millisToSeconds(ts)
             // resolvedTitle holds a formatted date here, not a number.
             vehicle.resolvedTitle = DateFormats.getDateTimeFormat().format(Date(ts))
         }
-        it.motionStatusEnum?.let { status ->
+        socketModel.motionStatusEnum?.let { status ->
             vehicle.vehicleMovementStatus?.movementStatus = status.toInt()
         }
-        it.msSinceSec?.let { since ->
+        socketModel.msSinceSec?.let { since ->
             vehicle.vehicleMovementStatus?.movementSince = since.toLong()
         }
-        vehicle.location?.speed?.value = it.speed
+        vehicle.location?.speed?.value = socketModel.speed
     }
 
     fun notifyVehicleSearched() {
