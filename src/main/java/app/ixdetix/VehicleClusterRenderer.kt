@@ -22,7 +22,7 @@ class VehicleClusterRenderer(
     /**
      * Every cluster size maps to the same black colour.
      */
-    public override fun getColor(i: Int): Int {
+    public override fun getColor(clusterSize: Int): Int {
         return ContextCompat.getColor(context, R.color.black)
     }
 
