@@ -399,7 +399,7 @@ class IxdeTixViewModel : ViewModel() {
                 val errorMessage = apiResponse.errorMessage ?: ErrorResponseParser.parseErrorMessage(
                     apiResponse.errorBody
                 )
-                withContext(mainCoroutineDispatcher, FetchAllVehiclesSuccessTask(errorMessage))
+                withContext(mainCoroutineDispatcher, FetchAllVehiclesErrorTask(errorMessage))
             }
             if (apiResponse is Result.ServerFailure) {
                 val errorMessage = apiResponse.errorMessage ?: ErrorResponseParser.parseErrorMessage(apiResponse.errorBody)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the given message as a toast; the coroutine scope argument is ignored.
  */
-internal class FetchAllVehiclesSuccessTask(
+internal class FetchAllVehiclesErrorTask(
     private val message: String
 ) : suspend (CoroutineScope) -> Unit {
 
