@@ -41,7 +41,7 @@ class FeatureManager : BaseManager() {
     init {
         // Injection runs in init, so dashboardHttpService and sharedPref are set before any other
         // member is used.
-        AppComponent.getInstance().getComponent().inject(FeatureManager@ this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject
