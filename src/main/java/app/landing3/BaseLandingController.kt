@@ -32,7 +32,7 @@ abstract class BaseLandingController<T : BaseModel> {
     abstract fun refreshData()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun OnDataRefreshed(event: BaseEvent) {
+    fun onDataRefreshed(event: BaseEvent) {
         val message = event.message
         val targetEvent = getCurrentEvent()
         // Refreshes only when the event's message matches the current event's; a null current
