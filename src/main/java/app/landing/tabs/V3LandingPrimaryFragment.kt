@@ -74,7 +74,7 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
 
     private val currentTabKey = "current_tab_position_key"
     private val previousTabKey = "previous_tab_position_key"
-    private val selectedTabPosition = 0
+    private val defaultTabPosition = 0
     internal var savedTabPosition: Int? = null
     /**
      * Handles a back press inside the landing screen and always reports it as consumed. An open
@@ -270,11 +270,11 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
      * A null position falls back to 0, the first tab.
      */
     internal fun selectTab(tabPosition: Int?) {
-        getTabAt(tabPosition ?: selectedTabPosition)?.select()
+        getTabAt(tabPosition ?: defaultTabPosition)?.select()
     }
 
     private fun selectDefaultTab() {
-        selectTab(selectedTabPosition)
+        selectTab(defaultTabPosition)
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
