@@ -176,13 +176,13 @@ class V3LandingPrimaryFragment : BaseNavigationFragment(), TabLayout.OnTabSelect
      * tag is not visible.
      */
     private fun setTabLabelByTag(tabLabel: String, tabTag: String) {
-        v3LandingTabsViewModel.visibleTabs.firstOrNull { it.tabTag == tabTag }?.let { tag ->
-            tag.tabTitle = tabLabel
+        v3LandingTabsViewModel.visibleTabs.firstOrNull { it.tabTag == tabTag }?.let { tab ->
+            tab.tabTitle = tabLabel
             return
         }
 
-        v3LandingTabsViewModel.overflowTabs.firstOrNull { it.tabTag == tabTag }?.let { tag ->
-            tag.tabTitle = tabLabel
+        v3LandingTabsViewModel.overflowTabs.firstOrNull { it.tabTag == tabTag }?.let { tab ->
+            tab.tabTitle = tabLabel
         }
     }
 
