@@ -641,8 +641,8 @@ class LocationHelper() {
         }
     }
 
-    fun setMarkerIcon(marker: Marker, imageButton: Int) {
-        marker.setIcon(DimensionUtils.createMarkerIcon(imageButton))
+    fun setMarkerIcon(marker: Marker, iconResId: Int) {
+        marker.setIcon(DimensionUtils.createMarkerIcon(iconResId))
     }
 
     fun refreshMarkerIcon(marker: Marker,vehicleIconDetail: VehicleIconDetail,rotation: Float? = 0f,status: Int?= 8) {
