@@ -30,7 +30,7 @@ class NotificationSoundsViewModel : ViewModel() {
      * observer.
      */
     private val mutableSoundName: MutableLiveData<String> = SingleLiveEvent<String>()
-    val soundName = mutableSoundName as LiveData<String>
+    val soundName: LiveData<String> = mutableSoundName
     /**
      * soundName is sent formatted, but the plain name is what gets published on success.
      */
