@@ -59,7 +59,7 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
      * no download request.
      */
     private val onReportAction = OnMenuItemClickListener<CustomMenuItem> { _, menuItem ->
-        reportsAdapter.showPowerMenu()
+        reportsAdapter.dismissPowerMenu()
         reportsAdapter.selectedReport?.let {
             when {
                 "REPORT_PDF".equals(menuItem.itemId, true) -> {

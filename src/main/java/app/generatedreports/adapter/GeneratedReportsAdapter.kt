@@ -443,7 +443,7 @@ internal class GeneratedReportsAdapter(
      * Closes the shared popup once a format is picked; showAsDropDown opens it from the download
      * icon.
      */
-    fun showPowerMenu() {
+    fun dismissPowerMenu() {
         powerMenu.dismiss()
     }
 }
