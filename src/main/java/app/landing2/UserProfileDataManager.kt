@@ -18,7 +18,7 @@ import javax.inject.Inject
 class UserProfileDataManager : BaseManager() {
 
     init {
-        AppComponent.getInstance().getComponent().inject(UserProfileDataManager@ this)
+        AppComponent.getInstance().getComponent().inject(this)
     }
 
     @Inject
