@@ -115,7 +115,7 @@ class MaintenanceReminderViewModel : BaseListViewModel<ServiceReminder>() {
    * This deletes the reminder with the given id; the loader is shown until the caller handles the
    * result.
    */
-  fun fetchReminderCountById(reminderId: Int): LiveData<Resource<Boolean>> {
+  fun deleteRecord(reminderId: Int): LiveData<Resource<Boolean>> {
     showLoaderLiveData.value = true
     return maintenanceReminderRepository.deleteRecord(reminderId)
   }

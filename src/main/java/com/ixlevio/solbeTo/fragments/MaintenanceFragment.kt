@@ -141,7 +141,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
         }
 
     private fun observeDeleteRecord(title: String, id: Int) {
-        val liveData = viewModel.fetchReminderCountById(id)
+        val liveData = viewModel.deleteRecord(id)
         // The observer is added only once per LiveData, so repeated delete confirmations for the
         // same id do not stack observers that would each refresh and toast.
         if (!liveData.hasObservers()) {
