@@ -75,7 +75,7 @@ class ServiceScheduleViewModel : BaseListViewModel<ServiceSchedule>() {
                 // A key with no entry in the vehicle map, or an entry with no uniqueId, is skipped
                 // without error, so vehicleIds can be shorter than vehicleKeys.
                 val model = VehicleFragmentDataManager.getInstance().vehicleByNumber?.get(it)
-                model?.uniqueId?.let { it1 -> vehicleIds.add(it1.toInt()) }
+                model?.uniqueId?.let { uniqueId -> vehicleIds.add(uniqueId.toInt()) }
             }
             MaintenanceReminderDataManager.getInstance().fetchSchedules(
                 page,
