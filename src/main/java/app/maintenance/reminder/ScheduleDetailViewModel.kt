@@ -106,14 +106,14 @@ class ScheduleDetailViewModel : ViewModel() {
     val preferenceStore = sharedPref.get()
     val storedValue = preferenceStore.getStringOrDefault("distance_unit", "")
     // The distance unit is stored as a JSON string.
-    val appString = try {
+    val distanceUnit = try {
       preferenceStore.gson.fromJson(storedValue, String::class.java)
     } catch (e: Exception) {
       null
     }
     // The match ignores case; any value other than the km string, including an empty one, means
     // miles.
-    return when (appString.equals(this.getAppString(R.string.km_string), true)) {
+    return when (distanceUnit.equals(this.getAppString(R.string.km_string), true)) {
       true -> {
         ReminderConditionUnitEnum.KM
       }
