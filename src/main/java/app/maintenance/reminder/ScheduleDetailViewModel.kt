@@ -128,7 +128,7 @@ class ScheduleDetailViewModel : ViewModel() {
     return maintenanceReminderRepository.getScheduleById(scheduleId)
   }
 
-  fun setNotifications(toList: ArrayList<Notification>) {
-    schedule?.notifications = toList
+  fun setNotifications(notifications: ArrayList<Notification>) {
+    schedule?.notifications = notifications
   }
 }
