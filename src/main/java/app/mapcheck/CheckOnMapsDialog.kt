@@ -54,10 +54,10 @@ class CheckOnMapsDialog : BaseFilterDialog() {
         setAddressText(requireArguments().getString("address"))
     }
 
-    private fun navigateToLocation(lng: LatLng) {
+    private fun navigateToLocation(latLng: LatLng) {
         // Passes the shown address text, not the original argument, as the destination label.
         activityNavigator.openMapsNavigation(
-            lng,
+            latLng,
             requireActivity(),
             binding.detailedAddress.text?.toString()
         )
