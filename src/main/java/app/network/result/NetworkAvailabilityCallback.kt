@@ -28,9 +28,9 @@ class NetworkAvailabilityCallback : ConnectivityManager.NetworkCallback() {
                 activityNavigator.openFreshSplash(LocoApplication.instance.baseContext)
             } else {
                 // Started from the application context, not an activity.
-                val i = Intent(LocoApplication.instance.baseContext, AppUpdateActivity::class.java)
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                LocoApplication.instance.baseContext.startActivity(i)
+                val intent = Intent(LocoApplication.instance.baseContext, AppUpdateActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                LocoApplication.instance.baseContext.startActivity(intent)
             }
         }
     }
