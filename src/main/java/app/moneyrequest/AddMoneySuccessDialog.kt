@@ -71,13 +71,13 @@ class AddMoneySuccessDialog(
         // it.
         binding = ConvenienceFeeDialogBinding.inflate(inflater, LinearLayout(activity), false)
 
-        val builder = Dialog(binding.root.context)
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val dialog = Dialog(binding.root.context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Outside touches do not close the dialog; the close icon or the add money button do.
-        builder.setCanceledOnTouchOutside(false)
-        builder.setContentView(binding.root)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setContentView(binding.root)
         // Set after setContentView so the window fills the width and wraps its height.
-        builder.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // With no response the fee list gets no adapter and stays empty.
         response?.let { successResponse ->
@@ -85,6 +85,6 @@ class AddMoneySuccessDialog(
         }
         setupAmountText()
         setupListeners()
-        return builder
+        return dialog
     }
 }
