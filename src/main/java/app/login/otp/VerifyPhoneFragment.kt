@@ -91,9 +91,9 @@ class VerifyPhoneFragment : BaseFragment2() {
         }
     }
 
-    private fun isNumberChanged(finderPhoneNumber: String): Boolean {
+    private fun isNumberChanged(phoneNumber: String): Boolean {
         // With no stored number the empty default never matches, so the number counts as changed.
-        return preferences?.getString("user_number", "") != finderPhoneNumber
+        return preferences?.getString("user_number", "") != phoneNumber
     }
 
     private fun setupPhoneController() {
