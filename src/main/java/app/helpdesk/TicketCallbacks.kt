@@ -14,5 +14,5 @@ interface TicketCallbacks {
     /**
      * Either value may be null when the ticket has no rating yet.
      */
-    fun onRatingChanged(rating: Float?, reviewCount: Int?)
+    fun onRatingChanged(rating: Float?, ticketId: Int?)
 }
