@@ -49,7 +49,7 @@ class DocumentsRepository(
 
         // Dispatch is on the runtime type of the request; any subtype other than the first three
         // is cast to AddUserRequest and throws ClassCastException if it is not one.
-        val vehicleApiRequest = when (addEntityRequest) {
+        val apiRequest = when (addEntityRequest) {
 
             is AddVehicleRequest -> httpApiService.addVehicleDocument(entity, addEntityRequest)
             is AddDriverRequest -> httpApiService.addDriver(entity, addEntityRequest)
@@ -57,7 +57,7 @@ class DocumentsRepository(
             else -> httpApiService.addUser(entity, addEntityRequest as AddUserRequest)
         }
 
-        vehicleApiRequest.enqueue(object : RetryingCallback<DocumentSearch>() {
+        apiRequest.enqueue(object : RetryingCallback<DocumentSearch>() {
             public override fun handleSuccess(
                 call: retrofit2.Call<DocumentSearch>?, response: retrofit2.Response<DocumentSearch>?
             ) {
@@ -87,14 +87,14 @@ class DocumentsRepository(
         val documentDetailResourceState: Resource<DocumentDetail> = Resource()
         // The "others" entity has no id, so it uses the endpoint without entityId; every other
         // name needs a non-empty entityId.
-        val vehicleApiRequest = if (entityName == "others") {
+        val apiRequest = if (entityName == "others") {
             httpApiService.createDocument(entityName, attachmentParts, docDetailsParts)
         } else {
             httpApiService.createDocumentDetails(
                 entityName, entityId, attachmentParts, docDetailsParts
             )
         }
-        vehicleApiRequest.enqueue(object : RetryingCallback<DocumentDetail>() {
+        apiRequest.enqueue(object : RetryingCallback<DocumentDetail>() {
             public override fun handleSuccess(
                 call: retrofit2.Call<DocumentDetail>?, response: retrofit2.Response<DocumentDetail>?
             ) {
@@ -119,14 +119,14 @@ class DocumentsRepository(
         val documentDetailResourceState: Resource<DocumentDetail> = Resource()
         // Despite the name, both branches call delete endpoints; on success the document is also
         // dropped from DocumentDataManager, so callers treat this as a delete.
-        val vehicleApiRequest = if (entityName == "others") {
+        val apiRequest = if (entityName == "others") {
             httpApiService.deleteDocumentDetails(
                 entityName, documentId
             )
         } else {
             httpApiService.deleteDocumentEntry(entityName, entityId, documentId)
         }
-        vehicleApiRequest.enqueue(object : RetryingCallback<DocumentDetail>() {
+        apiRequest.enqueue(object : RetryingCallback<DocumentDetail>() {
             public override fun handleSuccess(
                 call: retrofit2.Call<DocumentDetail>?, response: retrofit2.Response<DocumentDetail>?
             ) {
@@ -148,8 +148,8 @@ class DocumentsRepository(
     }
 
     fun fetchDocumentEmptyStateData() {
-        val vehicleApiRequest = httpApiService.getDocumentEmptyState()
-        vehicleApiRequest.enqueue(object : RetryingCallback<DocumentEmptyStateModel>() {
+        val apiRequest = httpApiService.getDocumentEmptyState()
+        apiRequest.enqueue(object : RetryingCallback<DocumentEmptyStateModel>() {
             public override fun handleSuccess(
                 call: retrofit2.Call<DocumentEmptyStateModel>,
                 response: retrofit2.Response<DocumentEmptyStateModel>
@@ -186,8 +186,8 @@ class DocumentsRepository(
     fun fetchDocument(docId: Int): LiveData<Resource<Document>> {
         val documentDetailMutableLiveData = MutableLiveData<Resource<Document>>()
         val documentDetailResourceState: Resource<Document> = Resource()
-        val vehicleApiRequest = httpApiService.getDocument(docId)
-        vehicleApiRequest.enqueue(object : RetryingCallback<Document>() {
+        val apiRequest = httpApiService.getDocument(docId)
+        apiRequest.enqueue(object : RetryingCallback<Document>() {
             public override fun handleSuccess(
                 call: retrofit2.Call<Document>?, response: retrofit2.Response<Document>?
             ) {
@@ -213,8 +213,8 @@ class DocumentsRepository(
             MutableLiveData<Resource<List<DocumentDetailsField>>>()
         val documentDetailsFieldsListResourceState: Resource<List<DocumentDetailsField>> =
             Resource()
-        val vehicleApiRequest = httpApiService.getDocumentFieldTypes(documentId)
-        vehicleApiRequest.enqueue(object : RetryingCallback<List<DocumentDetailsField>>() {
+        val apiRequest = httpApiService.getDocumentFieldTypes(documentId)
+        apiRequest.enqueue(object : RetryingCallback<List<DocumentDetailsField>>() {
             public override fun handleSuccess(
                 call: retrofit2.Call<List<DocumentDetailsField>>?,
                 response: retrofit2.Response<List<DocumentDetailsField>>?
@@ -284,8 +284,8 @@ class DocumentsRepository(
     fun searchDocuments(entity: String): LiveData<Resource<List<DocumentSearch>>> {
         val documentSearchListMutableLiveData = MutableLiveData<Resource<List<DocumentSearch>>>()
         val documentSearchListResourceState: Resource<List<DocumentSearch>> = Resource()
-        val vehicleApiRequest = httpApiService.getDocumentEntities(entity)
-        vehicleApiRequest.enqueue(object : RetryingCallback<List<DocumentSearch>>() {
+        val apiRequest = httpApiService.getDocumentEntities(entity)
+        apiRequest.enqueue(object : RetryingCallback<List<DocumentSearch>>() {
             public override fun handleSuccess(
                 call: retrofit2.Call<List<DocumentSearch>>?,
                 response: retrofit2.Response<List<DocumentSearch>>?
@@ -383,14 +383,14 @@ class DocumentsRepository(
         val documentDetailResourceState: Resource<DocumentDetail> = Resource()
         // Same "others" split as the create and update paths, so every entity kind reads detail
         // from its matching endpoint.
-        val vehicleApiRequest = if (entityName == "others") {
+        val apiRequest = if (entityName == "others") {
             httpApiService.getDocumentEntityDetail(
                 entityName, documentId
             )
         } else {
             httpApiService.getDocumentDetail(entityName, entityId, documentId)
         }
-        vehicleApiRequest.enqueue(object : RetryingCallback<DocumentDetail>() {
+        apiRequest.enqueue(object : RetryingCallback<DocumentDetail>() {
             override fun handleSuccess(
                 call: retrofit2.Call<DocumentDetail>?, response: retrofit2.Response<DocumentDetail>?
             ) {
@@ -417,7 +417,7 @@ class DocumentsRepository(
     ): LiveData<Resource<DocumentDetail>> {
         val documentDetailMutableLiveData = MutableLiveData<Resource<DocumentDetail>>()
         val documentDetailResourceState: Resource<DocumentDetail> = Resource()
-        val vehicleApiRequest = if (entityName == "others") {
+        val apiRequest = if (entityName == "others") {
             httpApiService.updateDocumentDetails(
                 entityName, documentId, attachmentParts, docDetailsParts
             )
@@ -428,7 +428,7 @@ class DocumentsRepository(
         }
         // Result handling is delegated to DocumentDetailCallback with the same Resource and
         // LiveData pair the other methods fill inline.
-        vehicleApiRequest.enqueue(
+        apiRequest.enqueue(
             DocumentDetailCallback(
                 documentDetailResourceState, documentDetailMutableLiveData
             )
