@@ -14,7 +14,7 @@ abstract class DocumentViewModelBase<T: AddEntityRequestModel> : ViewModel() {
      * Returns the repository's LiveData for adding the entity; entity and request are passed
      * through unchanged.
      */
-    fun fetchDocuments(
+    fun addEntity(
         entity: String,
         addEntityRequest: T
     ): LiveData<Resource<DocumentSearch>> =

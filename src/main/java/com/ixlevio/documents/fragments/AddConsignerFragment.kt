@@ -63,7 +63,7 @@ class AddConsignerFragment : BaseDocumentFragment() {
             // branch.
             binding.progressView.llLoader.show()
             viewModel
-                .fetchDocuments(
+                .addEntity(
                     requireArguments().getString("entity_type", ""),
                     AddConsignerRequest(
                         name,

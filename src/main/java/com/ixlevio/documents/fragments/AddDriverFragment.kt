@@ -47,7 +47,7 @@ class AddDriverFragment : BaseDocumentFragment() {
         if (viewModel.validateDriverForm(name, ccCode, phoneNumber)) {
             binding.progressView.llLoader.show()
             viewModel
-                .fetchDocuments(
+                .addEntity(
                     requireArguments().getString("entity_type", ""),
                     AddDriverRequest(name, ccCode, phoneNumber)
                 )

@@ -54,7 +54,7 @@ class AddUserFragment : BaseDocumentFragment() {
             binding.progressView.llLoader.show()
             // A missing "entity_type" argument falls back to an empty string rather than null.
             val entityType = requireArguments().getString("entity_type", "")
-            val addUserResult = viewModel.fetchDocuments(
+            val addUserResult = viewModel.addEntity(
                 entityType, AddUserRequest(
                     binding.userNameEt.text.toString(),
                     binding.userEmailEt.text.toString(),
@@ -66,7 +66,7 @@ class AddUserFragment : BaseDocumentFragment() {
             )
             // Only observe if nothing is already attached to this result
             if (!addUserResult.hasObservers()) {
-                // fetchDocuments returns a LiveData; attaching only when it has no observers keeps
+                // addEntity returns a LiveData; attaching only when it has no observers keeps
                 // repeated taps from registering onAddUserResult more than once on the same
                 // result.
                 addUserResult.observe(viewLifecycleOwner, ::onAddUserResult)

@@ -129,7 +129,7 @@ class AddVehicleFragment : BaseDocumentFragment() {
             // Loading stays visible until the add request returns data or an error.
             setLoading(true)
             // Call ViewModel to add the vehicle
-            val addVehicleLiveData = viewModel.fetchDocuments(
+            val addVehicleLiveData = viewModel.addEntity(
                 requireArguments().getString("entity_type", ""), AddVehicleRequest(
                     binding.vehicleNumberField.text.toString(),
                     binding.vehicleNameField.text.toString(),
