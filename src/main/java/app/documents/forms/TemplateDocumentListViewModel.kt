@@ -34,7 +34,7 @@ class TemplateDocumentListViewModel : BaseListViewModel<TemplateDocument>() {
     val templatesEvents: SingleLiveEvent<List<TemplateDocument>> = SingleLiveEvent()
     override fun getPageSize(): Int = 50
 
-    override fun getDataSource(): BasePaginatedListAdapter<TemplateDocument> = documentCountHelper
+    override fun getDataSource(): BasePaginatedListAdapter<TemplateDocument> = templateDocumentAdapter
 
     /**
      * The scroll listener reads this as its loading flag, so it is true, and paging stops, once the
@@ -76,7 +76,7 @@ class TemplateDocumentListViewModel : BaseListViewModel<TemplateDocument>() {
         }
     }
 
-    val documentCountHelper: TemplateDocumentAdapter by lazy {
+    val templateDocumentAdapter: TemplateDocumentAdapter by lazy {
         TemplateDocumentAdapter(
             object : SubscriptionEditListener {
                 override fun onSubscriptionSaved(
@@ -109,5 +109,5 @@ class TemplateDocumentListViewModel : BaseListViewModel<TemplateDocument>() {
     /**
      * The create row comes first, so it sits above the template documents in the list.
      */
-    val concatAdapter: ConcatAdapter by lazy { ConcatAdapter(createAdapter, documentCountHelper) }
+    val concatAdapter: ConcatAdapter by lazy { ConcatAdapter(createAdapter, templateDocumentAdapter) }
 }

@@ -30,14 +30,14 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
 
         // Data is cleared before the adapter is reattached, so an entity switch does not show
         // documents from the previous entity.
-        viewModel.documentCountHelper.clearItems()
+        viewModel.templateDocumentAdapter.clearItems()
 
         val layoutManager = LinearLayoutManager(requireContext())
         binding?.templateDocsList?.layoutManager = layoutManager
 
 
         // The template name comes from the arguments, defaulting to an empty string when absent.
-        viewModel.documentCountHelper.updateTemplateName(
+        viewModel.templateDocumentAdapter.updateTemplateName(
             requireArguments().getString("template_name", "")
         )
 
@@ -121,7 +121,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
         binding = null
         // The count helper is reset with the view because the view model outlives it; a new view
         // starts from fresh counts.
-        viewModel.documentCountHelper.clearItems()
+        viewModel.templateDocumentAdapter.clearItems()
 
     }
 
