@@ -171,18 +171,18 @@ class DocumentListFragment : BaseLandingAnalytics(), IntEventListener, IntCallba
 
     internal fun showVideoFragment(
         videoUrl: String?,
-        documentId: Int?
+        coverImageFrameMs: Int?
     ) {
         // The card is shown whenever a URL exists. The fragment itself is created only when both
-        // the URL and the documentId are present.
+        // the URL and the cover frame are present.
         binding?.layoutNoDocumentAdded?.let { documentStepsBinding ->
             documentStepsBinding.videoCard?.showIf(videoUrl != null)
         }
-        if (videoUrl != null && documentId != null) {
+        if (videoUrl != null && coverImageFrameMs != null) {
             videoFragment =
                 PromoVideoFragment.newInstance(
                     videoUrl,
-                    documentId,
+                    coverImageFrameMs,
                     "document_screen_video"
                 )
             videoFragment?.let {
