@@ -12,12 +12,12 @@ internal class ApplyFiltersCoroutine(
      * Replaces any previous adapter, discarding its state, then selects a tab.
      */
     override suspend fun invoke(scope: CoroutineScope): Unit? {
-        fragment.sectionModel = ActionableTabAdapter(
+        fragment.tabAdapter = ActionableTabAdapter(
             actionableTabs,
             fragment.mCustomTabsBar,
             fragment
         )
         // Selects index 1, the second tab; a list with fewer than two tabs may fail here.
-        return fragment.sectionModel?.selectTab(1)
+        return fragment.tabAdapter?.selectTab(1)
     }
 }

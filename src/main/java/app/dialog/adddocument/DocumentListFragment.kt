@@ -78,7 +78,7 @@ import app.documents.forms.DocumentEmptyStateViewModel
 class DocumentListFragment : BaseLandingAnalytics(), IntEventListener, IntCallback, Refreshable {
     internal var binding: DocumentListBinding? = null
     internal lateinit var mCustomTabsBar: FilterTabsManager
-    internal var sectionModel: ActionableTabAdapter? = null
+    internal var tabAdapter: ActionableTabAdapter? = null
     internal var documentAdapter: DocumentListAdapter? = null
     private var tabIndex = 0
     private var searchController: SearchController<Document>? = null
@@ -711,7 +711,7 @@ class DocumentListFragment : BaseLandingAnalytics(), IntEventListener, IntCallba
         // Setting UI property to null as view is no longer used
         binding = null
         searchController = null
-        sectionModel = null
+        tabAdapter = null
         videoFragment = null
         documentAdapter = null
     }

@@ -8,10 +8,10 @@ internal class RefreshTabsCoroutine(
     private val actionableTabs: List<ActionableTab>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Does nothing when sectionModel is null, so tabs set before ApplyFiltersCoroutine runs are
+     * Does nothing when tabAdapter is null, so tabs set before ApplyFiltersCoroutine runs are
      * dropped.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.sectionModel?.updateTabs(actionableTabs)
+        fragment.tabAdapter?.updateTabs(actionableTabs)
     }
 }
