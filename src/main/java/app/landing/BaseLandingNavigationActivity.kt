@@ -305,7 +305,7 @@ abstract class BaseLandingNavigationActivity :
      * dismisses it.
      */
     private fun handleNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             !sharedPrefDeleting.get().getBoolean("is_notification_info_dialog_shown", false) &&
             !InstallPermissionHelper.hasPermissions(this, arrayOf("android.permission.POST_NOTIFICATIONS"))
         ) {
