@@ -22,6 +22,7 @@ import app.language.LanguageDialogFragment
 import app.language.LanguageDialogListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.InstallStatus
 import com.ixlevio.R
 import com.ixlevio.common.base.BaseFragment2
 import com.ixlevio.common.eventbus.BaseEvent
@@ -857,7 +858,7 @@ abstract class BaseLandingNavigationActivity :
 
     override fun onStateUpdate(state: InstallState) {
         // 11: the update has been downloaded
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             onConfirm2()
         }
     }
