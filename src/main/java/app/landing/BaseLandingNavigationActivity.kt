@@ -740,7 +740,7 @@ abstract class BaseLandingNavigationActivity :
     private fun handleBackPress() {
         currentFragment()?.let { fragment ->
             if (fragment is Toggleable) {
-                if ((fragment as? Toggleable)?.isActive() == false) {
+                if (fragment.isActive() == false) {
                     handleBack()
                 }
             } else {
