@@ -38,7 +38,7 @@ class LanguageSelectionFragment : BaseFragment() {
     private lateinit var languageLocale: String
     private var languageName: String? = null
     private var currentLanguage: String? = null
-    private var analytics: SharedPrefs? = null
+    private var nonDeletingPrefs: SharedPrefs? = null
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator
@@ -67,7 +67,7 @@ class LanguageSelectionFragment : BaseFragment() {
 
     private  fun onSaveClick() {
 
-        analytics?.putString("user_language_name", languageName)
+        nonDeletingPrefs?.putString("user_language_name", languageName)
 
         languageSaved = true
 
@@ -176,7 +176,7 @@ class LanguageSelectionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analytics = SharedPrefs.getNonDeletingInstance()
+        nonDeletingPrefs = SharedPrefs.getNonDeletingInstance()
 
         // Captured once. It is the baseline for the save check and the language restored by
         // applyLanguageOnExit.
@@ -244,7 +244,7 @@ class LanguageSelectionFragment : BaseFragment() {
 
                 languageViewModel.saveSelectedLanguage()
 
-                analytics?.putString("user_language_name", languageName)
+                nonDeletingPrefs?.putString("user_language_name", languageName)
 
                 if (!requireActivity().isFinishing) {
                     ActivityNavigator.openSplashClearTop(requireActivity())
