@@ -376,10 +376,10 @@ class DocumentFieldsAdapter(
             else spinnerBinding.documentSpinner.onItemSelectedListener = null
         }
 
-        private fun getSpinnerIndex(options: List<String>?, mValue: String?): Int {
+        private fun getSpinnerIndex(options: List<String>?, value: String?): Int {
             // A missing value, a null or empty option list, selects the first entry; a value not
             // in the list gives -1 from indexOf, which is passed to setSelection as it stands.
-            return options.takeIf { !it.isNullOrEmpty() }?.let { list -> mValue?.let { list.indexOf(it) } } ?: 0
+            return options.takeIf { !it.isNullOrEmpty() }?.let { list -> value?.let { list.indexOf(it) } } ?: 0
         }
 
         private val itemSelectedListener: SpinnerSelectionListener by lazy {
