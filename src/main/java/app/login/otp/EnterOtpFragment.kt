@@ -253,13 +253,13 @@ class EnterOtpFragment : BaseFragment() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun verifyEvents(events: app.login.otp.BusEvent) {
-        when (events.message) {
+    fun verifyEvents(event: app.login.otp.BusEvent) {
+        when (event.message) {
             "otp_validation_success" -> {
                 // Sign-in flows hand the response to the view model and leave the progress bar to
                 // the loading observer; other flows finish the activity here.
                 if (source == "sign_in" || source == "forgot_sign_in") {
-                    (events.`object` as? SignInOtpResponse)?.let {
+                    (event.`object` as? SignInOtpResponse)?.let {
                         // A payload that is not a SignInOtpResponse is silently ignored, yet the
                         // success event is still logged below.
                         viewModel.onReceiveLoginSignUpResponse(it)
@@ -281,7 +281,7 @@ class EnterOtpFragment : BaseFragment() {
                 progressBar.hide()
                 // The failure payload is cast to String without a check, so any other type throws
                 // here.
-                ToastUtils.showErrorToast(events.`object` as String)
+                ToastUtils.showErrorToast(event.`object` as String)
                 Analytics.logEvent(
                     "login_failed", EventParams().putString("Source", "Phone_number"),
                     Analytics.Provider.FIREBASE

@@ -114,23 +114,23 @@ class VerifyPhoneFragment : BaseFragment2() {
      * Every event hides the progress bar, including ones this screen does not handle.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun verifyEvents(events: BusEvent) {
+    fun verifyEvents(event: BusEvent) {
         binding.loadingIndicator.hide()
-        when (events.message) {
+        when (event.message) {
             "number_added_success" -> {
                 // The payload is cast without a check; a null body throws here.
-                val item = events.`object` as AddNumberResponse
+                val item = event.`object` as AddNumberResponse
                 navigateToVerify(item)
             }
             "otp_request_sent_success" -> {
-                val item = events.`object` as AddNumberResponse
+                val item = event.`object` as AddNumberResponse
                 navigateToVerify(item)
             }
             "number_added_failure" -> {
-                ToastUtils.show(events.`object` as String)
+                ToastUtils.show(event.`object` as String)
             }
             "otp_request_sent_failure" -> {
-                ToastUtils.show(events.`object` as String)
+                ToastUtils.show(event.`object` as String)
             }
         }
     }
