@@ -75,8 +75,8 @@ public class ListenerHolder {
         AppComponent component = AppComponent.getInstance();
         component.resetNetworkService();
         component.resetAiService();
-        component.resetIdService();
-        component.resetAlertService();
+        component.resetDetailsComponent();
+        component.resetDetailPageCallbacks();
         component.resetRepository();
         component.resetOnService();
         component.resetPlService();

@@ -25,7 +25,7 @@ import vehicle.VehicleModule;
 
 /**
  * Process-wide holder of lazily built components. Each getter builds its component on first use
- * from its parent: appComponent, then networkService, then idService, alertService and repository.
+ * from its parent: appComponent, then networkService, then detailsComponent, detailPageCallbacks and repository.
  */
 public class AppComponent {
 
@@ -34,8 +34,8 @@ public class AppComponent {
     private MemberInjector networkService;
     private FragmentInjector aiService;
     private ResultListener repository;
-    private DetailPageCallbacks alertService;
-    private DetailsComponent idService;
+    private DetailPageCallbacks detailPageCallbacks;
+    private DetailsComponent detailsComponent;
     private VehicleNavigationListener onService;
     private VehicleComponent plService;
 
@@ -68,7 +68,7 @@ public class AppComponent {
 
     public ResultListener getRepository() {
         if (repository == null)
-            repository = getAlertService().createPresenter(new ResultModule());
+            repository = getDetailPageCallbacks().createPresenter(new ResultModule());
         return repository;
     }
 
@@ -84,10 +84,10 @@ public class AppComponent {
         return networkService;
     }
 
-    public DetailPageCallbacks getAlertService() {
-        if (alertService == null)
-            alertService = getIdService().createDetailPageCallbacks(new DetailPageModule());
-        return alertService;
+    public DetailPageCallbacks getDetailPageCallbacks() {
+        if (detailPageCallbacks == null)
+            detailPageCallbacks = getDetailsComponent().createDetailPageCallbacks(new DetailPageModule());
+        return detailPageCallbacks;
     }
 
     /**
@@ -97,10 +97,10 @@ public class AppComponent {
         return appComponent;
     }
 
-    public DetailsComponent getIdService() {
-        if (idService == null)
-            idService = getNetworkService().injectIdBDependency(new DetailsModule());
-        return idService;
+    public DetailsComponent getDetailsComponent() {
+        if (detailsComponent == null)
+            detailsComponent = getNetworkService().injectIdBDependency(new DetailsModule());
+        return detailsComponent;
     }
 
     /**
@@ -155,12 +155,12 @@ public class AppComponent {
         networkService = null;
     }
 
-    public void resetAlertService() {
-        alertService = null;
+    public void resetDetailPageCallbacks() {
+        detailPageCallbacks = null;
     }
 
-    public void resetIdService() {
-        idService = null;
+    public void resetDetailsComponent() {
+        detailsComponent = null;
     }
 
     public void resetOnService() {
