@@ -47,7 +47,7 @@ interface AppComponent2 {
 
     fun injectDateRangeOptionsViewModel(dateRangeOptionsViewModel: DateRangeOptionsViewModel)
 
-    fun injectServiceScheduleDetailFragment(deviceFragment: ServiceScheduleDetailFragment)
+    fun injectServiceScheduleDetailFragment(serviceScheduleDetailFragment: ServiceScheduleDetailFragment)
 
     fun injectAddServiceRecordFragment(addServiceRecordFragment: AddServiceRecordFragment)
 
@@ -57,27 +57,27 @@ interface AppComponent2 {
 
     fun injectDatePickerFragment(datePickerFragment: DatePickerFragment)
 
-    fun injectCheckOnMapsDialog(deviceFragment: CheckOnMapsDialog)
+    fun injectCheckOnMapsDialog(checkOnMapsDialog: CheckOnMapsDialog)
 
     fun injectTemplateListFragment(templateListFragment: TemplateListFragment)
 
     fun injectVehicleIconAdapter(vehicleIconAdapter: VehicleIconAdapter)
 
-    fun injectEditDriverFragment(deviceFragment: EditDriverFragment)
+    fun injectEditDriverFragment(editDriverFragment: EditDriverFragment)
 
-    fun injectVehicleLocationFragment(deviceFragment: VehicleDetailCTAViewController)
+    fun injectVehicleLocationFragment(vehicleDetailCTAViewController: VehicleDetailCTAViewController)
 
 
-    fun injectMaintenanceFragment(deviceFragment: MaintenanceFragment)
+    fun injectMaintenanceFragment(maintenanceFragment: MaintenanceFragment)
 
     fun injectSectionFieldAdapter(sectionFieldAdapter: SectionFieldAdapter)
 
-    fun injectViewModelDelegate(vdid: SubscriptionFragment)
+    fun injectViewModelDelegate(subscriptionFragment: SubscriptionFragment)
 
-    fun injectDriversFragment(deviceFragment: DriversFragment)
+    fun injectDriversFragment(driversFragment: DriversFragment)
 
 
-    fun injectDocumentListFragment(deviceFragment: DocumentListFragment)
+    fun injectDocumentListFragment(documentListFragment: DocumentListFragment)
 
     fun injectAlertListAdapter2(adapter: AlertListAdapter2)
 
@@ -116,11 +116,11 @@ interface AppComponent2 {
 
     fun injectGeofenceButtonsController(geofenceButtonsController: GeofenceButtonsController)
 
-    fun injectDriverNameListFragment(deviceFragment: DriverNameListFragment)
+    fun injectDriverNameListFragment(driverNameListFragment: DriverNameListFragment)
 
-    fun injectVehicleLocationDetailFragment(deviceFragment: LocationFragment)
+    fun injectVehicleLocationDetailFragment(locationFragment: LocationFragment)
 
-    fun injectDeviceDashboardListFragment(deviceFragment: DeviceDashboardListFragment)
+    fun injectDeviceDashboardListFragment(deviceDashboardListFragment: DeviceDashboardListFragment)
 
     fun injectMarkerAnimator(markerAnimator: MarkerAnimator)
 

@@ -372,8 +372,8 @@ private class AppComponent2Impl(private val graph: Graph) : AppComponent2 {
     override fun injectDeviceCategoryApi(deviceCategoryApi: DeviceCategoryApi) = graph.inject(deviceCategoryApi)
     override fun injectDateRangeOptionsViewModel(dateRangeOptionsViewModel: DateRangeOptionsViewModel) =
         graph.inject(dateRangeOptionsViewModel)
-    override fun injectServiceScheduleDetailFragment(deviceFragment: ServiceScheduleDetailFragment) =
-        graph.inject(deviceFragment)
+    override fun injectServiceScheduleDetailFragment(serviceScheduleDetailFragment: ServiceScheduleDetailFragment) =
+        graph.inject(serviceScheduleDetailFragment)
     override fun injectAddServiceRecordFragment(addServiceRecordFragment: AddServiceRecordFragment) =
         graph.inject(addServiceRecordFragment)
     override fun injectServiceScheduleListFragment(serviceScheduleListFragment: ServiceScheduleListFragment) =
@@ -381,18 +381,18 @@ private class AppComponent2Impl(private val graph: Graph) : AppComponent2 {
     override fun injectSortingDialogFragment(sortingDialogFragment: SortingDialogFragment) =
         graph.inject(sortingDialogFragment)
     override fun injectDatePickerFragment(datePickerFragment: DatePickerFragment) = graph.inject(datePickerFragment)
-    override fun injectCheckOnMapsDialog(deviceFragment: CheckOnMapsDialog) = graph.inject(deviceFragment)
+    override fun injectCheckOnMapsDialog(checkOnMapsDialog: CheckOnMapsDialog) = graph.inject(checkOnMapsDialog)
     override fun injectTemplateListFragment(templateListFragment: TemplateListFragment) =
         graph.inject(templateListFragment)
     override fun injectVehicleIconAdapter(vehicleIconAdapter: VehicleIconAdapter) = graph.inject(vehicleIconAdapter)
-    override fun injectEditDriverFragment(deviceFragment: EditDriverFragment) = graph.inject(deviceFragment)
-    override fun injectVehicleLocationFragment(deviceFragment: VehicleDetailCTAViewController) =
-        graph.inject(deviceFragment)
-    override fun injectMaintenanceFragment(deviceFragment: MaintenanceFragment) = graph.inject(deviceFragment)
+    override fun injectEditDriverFragment(editDriverFragment: EditDriverFragment) = graph.inject(editDriverFragment)
+    override fun injectVehicleLocationFragment(vehicleDetailCTAViewController: VehicleDetailCTAViewController) =
+        graph.inject(vehicleDetailCTAViewController)
+    override fun injectMaintenanceFragment(maintenanceFragment: MaintenanceFragment) = graph.inject(maintenanceFragment)
     override fun injectSectionFieldAdapter(sectionFieldAdapter: SectionFieldAdapter) = graph.inject(sectionFieldAdapter)
-    override fun injectViewModelDelegate(vdid: SubscriptionFragment) = graph.inject(vdid)
-    override fun injectDriversFragment(deviceFragment: DriversFragment) = graph.inject(deviceFragment)
-    override fun injectDocumentListFragment(deviceFragment: DocumentListFragment) = graph.inject(deviceFragment)
+    override fun injectViewModelDelegate(subscriptionFragment: SubscriptionFragment) = graph.inject(subscriptionFragment)
+    override fun injectDriversFragment(driversFragment: DriversFragment) = graph.inject(driversFragment)
+    override fun injectDocumentListFragment(documentListFragment: DocumentListFragment) = graph.inject(documentListFragment)
     override fun injectAlertListAdapter2(adapter: AlertListAdapter2) = graph.inject(adapter)
     override fun injectTaltaZoListAdapter(taltaZoListAdapter: TaltaZoListAdapter) = graph.inject(taltaZoListAdapter)
     override fun injectEnterOtpActivity(signInActivity: EnterOtpActivityLight) = graph.inject(signInActivity)
@@ -412,10 +412,10 @@ private class AppComponent2Impl(private val graph: Graph) : AppComponent2 {
     override fun injectIxdeTixActivity(vehicleMapActivity: IxdeTixActivity) = graph.inject(vehicleMapActivity)
     override fun injectGeofenceButtonsController(geofenceButtonsController: GeofenceButtonsController) =
         graph.inject(geofenceButtonsController)
-    override fun injectDriverNameListFragment(deviceFragment: DriverNameListFragment) = graph.inject(deviceFragment)
-    override fun injectVehicleLocationDetailFragment(deviceFragment: LocationFragment) = graph.inject(deviceFragment)
-    override fun injectDeviceDashboardListFragment(deviceFragment: DeviceDashboardListFragment) =
-        graph.inject(deviceFragment)
+    override fun injectDriverNameListFragment(driverNameListFragment: DriverNameListFragment) = graph.inject(driverNameListFragment)
+    override fun injectVehicleLocationDetailFragment(locationFragment: LocationFragment) = graph.inject(locationFragment)
+    override fun injectDeviceDashboardListFragment(deviceDashboardListFragment: DeviceDashboardListFragment) =
+        graph.inject(deviceDashboardListFragment)
     override fun injectMarkerAnimator(markerAnimator: MarkerAnimator) = graph.inject(markerAnimator)
     override fun injectStatusHelper(statusHelper: StatusHelper) = graph.inject(statusHelper)
 }
