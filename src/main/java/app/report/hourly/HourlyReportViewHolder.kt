@@ -47,10 +47,10 @@ class HourlyReportViewHolder(private val binding: HourlyReportBinding, private v
     init {
         AppComponent.getInstance().getComponent().inject(this)
         initErrorView(binding.root)
-        val string = binding.root.context.getString(R.string.no_internet)
-        val string1 = binding.root.context.getString(R.string.hourly_report_display)
-        val string2 = binding.root.context.getString(R.string.connect_internet_to_view)
-        errorView.setMessages(string, string1, string2)
+        val message = binding.root.context.getString(R.string.no_internet)
+        val detail = binding.root.context.getString(R.string.hourly_report_display)
+        val hint = binding.root.context.getString(R.string.connect_internet_to_view)
+        errorView.setMessages(message, detail, hint)
         showLoadingState()
 
     }
@@ -74,9 +74,9 @@ class HourlyReportViewHolder(private val binding: HourlyReportBinding, private v
         binding.partialHourlyReport.hourlyReportRecyclerview.adapter = adapter
         // An empty result swaps the error view to the no-data texts and hides the list.
         if (list.isEmpty()) {
-            val string1 = binding.root.context.getString(R.string.no_data_avl)
-            val string2 = binding.root.context.getString(R.string.hourly_report_display)
-            errorView.setMessages(string1, string2, "")
+            val message = binding.root.context.getString(R.string.no_data_avl)
+            val detail = binding.root.context.getString(R.string.hourly_report_display)
+            errorView.setMessages(message, detail, "")
             errorView.showError()
             binding.partialHourlyReport.hourlyReportRecyclerview.hide()
         }
@@ -109,10 +109,10 @@ class HourlyReportViewHolder(private val binding: HourlyReportBinding, private v
             showContent()
         } else if (reportEventBus.message == "hourly_report_failed") {
             showContent()
-            val string1 = binding.root.context.getString(R.string.some_err_occ)
-            val string2 = binding.root.context.getString(R.string.hourly_report_display)
-            val string3 = binding.root.context.getString(R.string.pull_to_refresh)
-            errorView.setMessages(string1, string2, string3)
+            val message = binding.root.context.getString(R.string.some_err_occ)
+            val detail = binding.root.context.getString(R.string.hourly_report_display)
+            val hint = binding.root.context.getString(R.string.pull_to_refresh)
+            errorView.setMessages(message, detail, hint)
             errorView.showError()
             binding.partialHourlyReport.hourlyReportRecyclerview.hide()
 
