@@ -90,8 +90,8 @@ class DeviceCodeScannerFragment : BaseNavigationFragment() {
     }
 
     /**
-     * Both branches hide the loader; only the visible branch shows the error text and calls z()
-     * and m() again.
+     * Both branches hide the loader; only the visible branch shows the error text and calls
+     * onResume() and decode() again.
      */
     fun setScannerVisible(isVisible: Boolean) {
         if (isVisible) {
