@@ -22,9 +22,9 @@ class CustomMenuAdapter :
                 .inflate(R.layout.menu_item_layout, viewGroup, false)
 
         val menuItem = getItem(position) as CustomMenuItem
-        (view.findViewById<ImageView>(R.id.view_alert_red_circle) as ImageView).setImageDrawable(menuItem.dot)
-        (view.findViewById<TextView>(R.id.item_title) as TextView).text = menuItem.title
-        val subTitleTv = (view.findViewById<TextView>(R.id.sub_title_tv) as TextView)
+        view.findViewById<ImageView>(R.id.view_alert_red_circle).setImageDrawable(menuItem.dot)
+        view.findViewById<TextView>(R.id.item_title).text = menuItem.title
+        val subTitleTv = view.findViewById<TextView>(R.id.sub_title_tv)
         subTitleTv.text = menuItem.subTitle
         // The subtitle row is hidden only when subTitle is null; an empty string still shows it.
         subTitleTv.setVisible(menuItem.subTitle != null)
