@@ -152,18 +152,18 @@ class LimitDetailFragment : Fragment() {
                 activity?.finish()
             }
         } else if (limitingTaltazoEvent.message == LimitEvent.reapplyLimitFailure) {
-            val errorMessage2 = limitingTaltazoEvent.`object`.toString()
-            postShortToast(errorMessage2)
+            val errorMessage = limitingTaltazoEvent.`object`.toString()
+            postShortToast(errorMessage)
         } else if (limitingTaltazoEvent.message == LimitEvent.limitDetailSuccess) {
             val gson = Gson()
             // The cast throws if the payload is not a LimitDetailsResponse. Null transactions
             // count as an empty page.
-            val limitDetailsResponse1: LimitDetailsResponse = limitingTaltazoEvent.`object` as LimitDetailsResponse
-            val transactions1 = limitDetailsResponse1?.transactions ?: ArrayList<NewPassbookData>()
+            val limitDetailsResponse: LimitDetailsResponse = limitingTaltazoEvent.`object` as LimitDetailsResponse
+            val pageTransactions = limitDetailsResponse?.transactions ?: ArrayList<NewPassbookData>()
 
             // Pages are appended rather than replaced, because the next request starts at
             // transactions.size.
-            transactions.addAll(transactions1)
+            transactions.addAll(pageTransactions)
             taltazoTransactionAdapter.notifyDataSetChanged()
             binding.progressBar.visibility = View.GONE
         }
