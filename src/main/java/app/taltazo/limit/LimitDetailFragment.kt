@@ -18,7 +18,6 @@ import app.deeplink.ActivityNavigator
 import app.valmebex.PassbookAdapter
 import app.helpers.ToastUtils.postShortToast
 import app.helpers.TimeUtils
-import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.dashboard.activity.DashboardActivity
 import com.ixlevio.wallet.model.NewPassbookData
@@ -155,7 +154,6 @@ class LimitDetailFragment : Fragment() {
             val errorMessage = limitingTaltazoEvent.`object`.toString()
             postShortToast(errorMessage)
         } else if (limitingTaltazoEvent.message == LimitEvent.limitDetailSuccess) {
-            val gson = Gson()
             // The cast throws if the payload is not a LimitDetailsResponse. Null transactions
             // count as an empty page.
             val limitDetailsResponse: LimitDetailsResponse = limitingTaltazoEvent.`object` as LimitDetailsResponse
