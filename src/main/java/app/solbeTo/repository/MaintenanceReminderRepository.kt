@@ -363,7 +363,7 @@ class MaintenanceReminderRepository(private val apiService: ApiService) {
         val resource = Resource<List<ServiceTask>>()
         var pageStart = pageOffset
         var pageEnd = pageStart + pageSize
-        val vendors = arrayListOf<ServiceTask>()
+        val serviceTasks = arrayListOf<ServiceTask>()
         try {
             var hasNext: Boolean
             do {
@@ -371,7 +371,7 @@ class MaintenanceReminderRepository(private val apiService: ApiService) {
                     apiService.getServiceTasks(pageStart = pageStart, pageEnd = pageEnd)
                 val response = serviceTaskRequest.execute()
                 if (response.isSuccessful) {
-                    vendors.addAll(response.body() as List<ServiceTask>)
+                    serviceTasks.addAll(response.body() as List<ServiceTask>)
                     // Evaluates as (size ?: 0) >= pageSize; a missing body counts as an empty
                     // page.
                     hasNext = response.body()?.size ?: 0 >= pageSize
@@ -383,7 +383,7 @@ class MaintenanceReminderRepository(private val apiService: ApiService) {
                     return
                 }
             } while (hasNext)
-            resource.data = vendors
+            resource.data = serviceTasks
             resultListener(resource)
         } catch (e: IOException) {
             resource.error = Throwable(e)
