@@ -66,7 +66,7 @@ class UserRepository(private val httpApiService: ApiService) {
             ) {
                 val body = response.body()
                 if (body != null) {
-                    distanceUnitResponse.data = body as UnitsListModel
+                    distanceUnitResponse.data = body
                     data.setValue(distanceUnitResponse)
                 }
             }
@@ -141,7 +141,7 @@ class UserRepository(private val httpApiService: ApiService) {
                 ) {
                     val body = response.body()
                     if (body != null) {
-                        resource.data = body as UnitChangeResponse
+                        resource.data = body
                         result.setValue(resource)
                     }
                 }
