@@ -211,24 +211,24 @@ abstract class BaseRecyclerListAdapter<T : SearchItem> protected constructor(lis
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<T>, i: Int) {
-        val item = items[i]
+    override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
+        val item = items[position]
         if (item != null) {
             holder.setData(item)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder<T> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
         // The placeholder layout is used only for the reserved type -1; every other type comes
         // from the subclass.
-        return if (i == nullViewType) {
+        return if (viewType == nullViewType) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_null_view, parent, false)
             PlaceholderViewHolder(view)
         } else {
             val view: View = LayoutInflater.from(parent.context)
-                .inflate(getLayoutResId(i), parent, false)
-            createViewHolder(view, i)
+                .inflate(getLayoutResId(viewType), parent, false)
+            createViewHolder(view, viewType)
         }
     }
 
