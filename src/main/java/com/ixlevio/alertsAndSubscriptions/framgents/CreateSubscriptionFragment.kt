@@ -139,9 +139,9 @@ class CreateSubscriptionFragment : BaseNavigationFragment(), StepListener, Notif
 
     private fun passSoundToRecipients(
         owner: CreateSubscriptionFragment,
-        s: String
+        soundName: String
     ) {
-        owner.findRecipientsFragment()?.setSoundName(s)
+        owner.findRecipientsFragment()?.setSoundName(soundName)
     }
 
     private fun handleBackPress2() {
