@@ -44,8 +44,8 @@ class VehicleFilterSpinnerAdapter(
         return layoutInflater
     }
 
-    override fun getTabId(c: ActionableTab?): Int {
-        return c?.id?:0
+    override fun getTabId(tab: ActionableTab?): Int {
+        return tab?.id?:0
     }
 
     override fun getCount(): Int {
@@ -62,8 +62,8 @@ class VehicleFilterSpinnerAdapter(
         return tabs?.get(position)
     }
 
-    override fun getTabName(c: ActionableTab?): String? {
-        return  c?.name
+    override fun getTabName(tab: ActionableTab?): String? {
+        return  tab?.name
     }
 
     override fun getItemId(position: Int): Long {

@@ -15,8 +15,8 @@ abstract class BaseSpinnerAdapter<T>(context: Context, private val layoutId: Int
 
     abstract fun bindItemView(convertView: View, value: String, isLargeText: Boolean)
     abstract fun getInflater(): LayoutInflater
-    abstract fun getTabId(c: T?): Int
-    abstract fun getTabName(c: T?): String?
+    abstract fun getTabId(tab: T?): Int
+    abstract fun getTabName(tab: T?): String?
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         return getCustomView(position, parent, false)
