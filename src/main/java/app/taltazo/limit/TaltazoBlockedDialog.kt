@@ -32,8 +32,7 @@ class TaltazoBlockedDialog() : BaseFilterDialog() {
     override fun getLayoutResId(): Int = R.layout.dialog_taltazo_blocked
 
     override fun createContentView(): View? {
-        val root = binding.root
-        return root
+        return binding.root
     }
 
     override fun isCancellable(): Boolean = false
