@@ -40,8 +40,7 @@ abstract class BaseActivity : BaseToolbarActivity() {
                 // Saved so the link survives the detour through the splash screen.
                 SharedPrefs.getInstance().putString("pending_deeplink", it.toString())
             }
-            val navigator = activityNavigator
-            navigator.openSplashWithTarget(this, intent)
+            activityNavigator.openSplashWithTarget(this, intent)
             // Removes this activity so the back button does not return to it.
             finish()
         }
