@@ -118,13 +118,12 @@ class LocoEmailEditTextWithChips @JvmOverloads constructor(
     }
 
     private fun setStrokeColor(color: Int) {
-        val strokeColor = color
         // Unchecked cast: the background set in styleEmailField must stay a GradientDrawable or
         // this throws.
         val grDrawable = binding.emailInputLayout.background.mutate() as GradientDrawable
         grDrawable.setStroke(
             resources.getDimension(R.dimen.dimen_01_dp).toInt(),
-            strokeColor
+            color
         )
     }
 
