@@ -62,8 +62,7 @@ open class LocoSearchView @JvmOverloads constructor(
 
     private fun clearInputBackground() {
         // searchPlate may be null, in which case the plate keeps its default background.
-        val searchPlateView = searchPlate
-        searchPlateView?.let {
+        searchPlate?.let {
             ViewCompat.setBackground(it, ContextCompat.getDrawable(context, R.color.transparent))
         }
     }
