@@ -99,7 +99,6 @@ abstract class BaseRecyclerListAdapter<T : SearchItem> protected constructor(lis
         }
         val filteredItems: MutableList<T> = arrayListOf()
 
-        val visibleItems = visibleItems
         // An item passing any of the active filters is added once.
         visibleItems.forEach { item ->
             if (activeFilters.any { filter -> filter.test(item) }) {
