@@ -120,7 +120,7 @@ class DeviceCodeScannerFragment : BaseNavigationFragment() {
         unregisterFromBus(this)
         binding = null
         captureManager?.onPause()
-        captureManager?.let { it1 -> lifecycle.removeObserver(it1) }
+        captureManager?.let { manager -> lifecycle.removeObserver(manager) }
         captureManager = null
     }
 
