@@ -11,8 +11,8 @@ import dagger.MembersInjector;
  */
 public final class ClientInjector {
     public static void injectClient(TaltazoTransactionsPresenter instance,
-                                     ActivityNavigator client){
-        instance.activityNavigator = client;
+                                     ActivityNavigator activityNavigator){
+        instance.activityNavigator = activityNavigator;
     }
 
     public static void injectApiService(TaltazoTransactionsPresenter instance,

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  */
 public final class ConfigInjector {
     public static void injectClient(TaltazoCardViewHolder instance,
-                                    ActivityNavigator client){
-        instance.activityNavigator = client;
+                                    ActivityNavigator activityNavigator){
+        instance.activityNavigator = activityNavigator;
     }
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  */
 public final class TaltazoInjector {
     public static void injectClient(TaltazoBlockController instance,
-                                    ActivityNavigator client){
-        instance.activityNavigator = client;
+                                    ActivityNavigator activityNavigator){
+        instance.activityNavigator = activityNavigator;
     }
 
     public static void injectapiService(TaltazoBlockController instance,
@@ -21,11 +21,8 @@ public final class TaltazoInjector {
         instance.taltazoHttpApiService = apiService;
     }
 
-    /**
-     * The MainCoroutineDispatcher value is stored as the main coroutine dispatcher despite the parameter name.
-     */
     public static void injectRepository(TaltazoBlockController instance,
-                                        MainCoroutineDispatcher repository){
-        instance.mainCoroutineDispatcher = repository;
+                                        MainCoroutineDispatcher mainCoroutineDispatcher){
+        instance.mainCoroutineDispatcher = mainCoroutineDispatcher;
     }
 }
