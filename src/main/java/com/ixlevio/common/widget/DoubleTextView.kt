@@ -32,12 +32,12 @@ class DoubleTextView(var mContext: Context, attrs: AttributeSet?) :
         val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.DoubleTextView)
         // Styleable indices are positional: index 1 is the upper text, index 0 the lower;
         // reordering the attrs swaps them.
-        val upTextId = typedArray.getResourceId(1, 0)
+        val upTextId = typedArray.getResourceId(R.styleable.DoubleTextView_upText, 0)
         var upText: String? = null
         // A resource id of 0 means the attribute is absent, which leaves the text empty.
         if (upTextId != 0) upText = mContext.getString(upTextId)
 
-        val downTextId = typedArray.getResourceId(0, 0)
+        val downTextId = typedArray.getResourceId(R.styleable.DoubleTextView_downText, 0)
         var downText: String? = null
         if (downTextId != 0) downText = mContext.getString(downTextId)
         upTextView?.apply {

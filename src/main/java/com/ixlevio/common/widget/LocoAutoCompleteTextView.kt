@@ -17,7 +17,7 @@ class LocoAutoCompleteTextView(
 ) : AppCompatAutoCompleteTextView(ctx, atrs) {
 
     /**
-     * Read from the first styleable attribute; when true, focusing an empty field lists all
+     * Read from the filterAllOnEmpty attribute; when true, focusing an empty field lists all
      * entries.
      */
     private var filterAllOnEmpty: Boolean = false
@@ -26,7 +26,7 @@ class LocoAutoCompleteTextView(
         val array = ctx.obtainStyledAttributes(
             atrs, R.styleable.LocoAutoCompleteTextView, 0, 0
         )
-        filterAllOnEmpty = array.getBoolean(0, false)
+        filterAllOnEmpty = array.getBoolean(R.styleable.LocoAutoCompleteTextView_filterAllOnEmpty, false)
         array.recycle()
         val brandColor = ColorHelper.getPrimaryColor()
         setCursorDrawableColor(brandColor)

@@ -16,7 +16,7 @@ open class LocoConstraintLayout(ctx: Context, attrs: AttributeSet?) : Constraint
         )
         // Index 0 is the corner radius, default 0 for square ripples; it should match the visible
         // shape.
-        val cornerRadius = array.getDimension(0, 0f)
+        val cornerRadius = array.getDimension(R.styleable.LocoConstraintAttr_constraintCornerRadius, 0f)
         array.recycle()
         // Foreground needs API 23, so older devices show no ripple.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

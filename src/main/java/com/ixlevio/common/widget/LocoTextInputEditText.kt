@@ -48,10 +48,9 @@ class LocoTextInputEditText(context: Context, attrs: AttributeSet?) :
     }
 
     private fun readSelectableFlag(set: AttributeSet?): Boolean {
-        // Index 0 is the first attribute of the LocoTextInputEditTextAttr styleable; it defaults
-        // to false when absent.
+        // The textSelectableOnly attribute defaults to false when absent.
         val typedArray = context.obtainStyledAttributes(set, R.styleable.LocoTextInputEditTextAttr)
-        val value = typedArray.getBoolean(0, false)
+        val value = typedArray.getBoolean(R.styleable.LocoTextInputEditTextAttr_textSelectableOnly, false)
         // Recycled before returning, since the value is already copied out.
         typedArray.recycle()
         return value

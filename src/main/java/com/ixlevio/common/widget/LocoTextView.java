@@ -40,7 +40,7 @@ public class LocoTextView extends AppCompatTextView {
         String fontName;
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LocoTextView, 0, 0);
         try {
-            fontName = ta.getString(0);
+            fontName = ta.getString(R.styleable.LocoTextView_fontName);
         } finally {
             // Recycled in finally, so the TypedArray is released even if reading the attribute
             // throws.
