@@ -29,12 +29,12 @@ class LocoEditTextWithDropDown @JvmOverloads constructor(context: Context, attrs
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.LocoEditTextWithDropDown)
         val labelResId =
-            typedArray.getResourceId(1, -1)
+            typedArray.getResourceId(R.styleable.LocoEditTextWithDropDown_dropDownLabelText, -1)
         if (labelResId != -1) {
             locoEditTextBinding.editText.hint = context.getString(labelResId)
         }
         val valueResId =
-            typedArray.getResourceId(0, -1)
+            typedArray.getResourceId(R.styleable.LocoEditTextWithDropDown_dropDownValueText, -1)
         if (valueResId != -1) {
             locoEditTextBinding.dropDownText.setText(context.getString(valueResId))
         }

@@ -22,7 +22,7 @@ class LocoHorizontalProgressBarLayout @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LocoHorizontalProgressBarLayout)
         // Index 0 sets indeterminate mode; absent, it defaults to true, so setProgress has no
         // visible effect unless the attribute is false.
-        indeterminate = typedArray.getBoolean(0, true)
+        indeterminate = typedArray.getBoolean(R.styleable.LocoHorizontalProgressBarLayout_progressIndeterminate, true)
         typedArray.recycle()
         orientation = HORIZONTAL
         // The bar must exist before colors and radius are applied; those calls skip a null bar.

@@ -57,17 +57,17 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
 
         // A value of -1 means the attribute is absent, so -1 itself can never be configured as a
         // bound or initial value.
-        a.getInteger(3, -1).takeIf { it != -1 }
+        a.getInteger(R.styleable.LocoIncrementDecrementView_incDecMinValue, -1).takeIf { it != -1 }
             ?.let { minValue = it }
-        a.getInteger(2, -1).takeIf { it != -1 }
+        a.getInteger(R.styleable.LocoIncrementDecrementView_incDecMaxValue, -1).takeIf { it != -1 }
             ?.let { maxValue = it }
-        a.getInteger(1, -1).takeIf { it != -1 }
+        a.getInteger(R.styleable.LocoIncrementDecrementView_incDecMaxLength, -1).takeIf { it != -1 }
             ?.let { maxLength = it }
-        a.getResourceId(5, -1).takeIf { it != -1 }
+        a.getResourceId(R.styleable.LocoIncrementDecrementView_incDecTitleText, -1).takeIf { it != -1 }
             ?.let { titleText = context.getString(it) }
-        a.getResourceId(4, -1).takeIf { it != -1 }
+        a.getResourceId(R.styleable.LocoIncrementDecrementView_incDecSubtitleText, -1).takeIf { it != -1 }
             ?.let { subtitleText = context.getString(it) }
-        a.getInteger(0, -1).takeIf { it != -1 }
+        a.getInteger(R.styleable.LocoIncrementDecrementView_incDecInitialValue, -1).takeIf { it != -1 }
             ?.let { initialValue = it }
         // Recycled before setupViews, which uses only the copied fields, not the typed array.
         a.recycle()

@@ -43,11 +43,11 @@ class LocoMultiStateButton : LinearLayoutCompat {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.LocoMultiStateButton)
 
         // An absent attribute leaves -1 here, which is then passed on as a resource id unchecked.
-        iconRes = ta.getResourceId(2,-1)
-        primaryColor = ta.getResourceId(0, -1)
-        secondaryColor = ta.getResourceId(3, -1)
-        activeTextRes = ta.getResourceId(1,-1)
-        progressTextRes = ta.getResourceId(4,-1)
+        iconRes = ta.getResourceId(R.styleable.LocoMultiStateButton_multiStateIcon,-1)
+        primaryColor = ta.getResourceId(R.styleable.LocoMultiStateButton_multiStatePrimaryColor, -1)
+        secondaryColor = ta.getResourceId(R.styleable.LocoMultiStateButton_multiStateSecondaryColor, -1)
+        activeTextRes = ta.getResourceId(R.styleable.LocoMultiStateButton_multiStateActiveText,-1)
+        progressTextRes = ta.getResourceId(R.styleable.LocoMultiStateButton_multiStateProgressText,-1)
         ta.recycle()
 
         binding = LayoutMultiStateButtonBinding.inflate(LayoutInflater.from(context))

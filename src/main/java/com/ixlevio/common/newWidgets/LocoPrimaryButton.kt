@@ -37,8 +37,8 @@ open class LocoPrimaryButton : AppCompatButton {
 
         // Icon and text are both required; if either is -1 the text attribute is not applied here
         // at all.
-        val iconRes = ta.getResourceId(1,-1)
-        val textRes = ta.getResourceId(0,-1)
+        val iconRes = ta.getResourceId(R.styleable.LocoPrimaryButton_primaryButtonIcon,-1)
+        val textRes = ta.getResourceId(R.styleable.LocoPrimaryButton_primaryButtonText,-1)
         ta.recycle()
 
         if (iconRes!=-1 && textRes!=-1){

@@ -13,7 +13,7 @@ import app.helpers.DimensionUtils
 
 /**
  * Card that keeps one primary button pinned under a drop shadow strip, with its label taken from
- * the first styleable attribute.
+ * the primaryStickyButtonText attribute.
  */
 class LocoPrimaryStickyButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -26,7 +26,7 @@ class LocoPrimaryStickyButtonView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.LocoPrimaryStickyButtonView)
         // -1 marks an absent text attribute; setText skips it, so the button keeps its own default
         // text.
-        val btnTextId = typedArray.getResourceId(0, -1)
+        val btnTextId = typedArray.getResourceId(R.styleable.LocoPrimaryStickyButtonView_primaryStickyButtonText, -1)
         typedArray.recycle()
 
         // The button is created in createLayout, so setText must run after init or primaryButton

@@ -18,7 +18,7 @@ import app.ui.tint.setCursorDrawableColor
 import app.helpers.ColorHelper
 
 /**
- * Search view with app styling; the hint comes from the first styleable attribute, and -1 means
+ * Search view with app styling; the hint comes from the searchHintText attribute, and -1 means
  * none.
  */
 open class LocoSearchView @JvmOverloads constructor(
@@ -27,7 +27,7 @@ open class LocoSearchView @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LocoSearchView)
-        val textHint = typedArray.getResourceId(0, -1)
+        val textHint = typedArray.getResourceId(R.styleable.LocoSearchView_searchHintText, -1)
         typedArray.recycle()
 
         setTextHint(textHint)

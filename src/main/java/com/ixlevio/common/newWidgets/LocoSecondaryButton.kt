@@ -11,8 +11,7 @@ import com.ixlevio.R
 import app.ui.tint.insertImageAt
 
 /**
- * Secondary button whose attributes give text (0), icon (1), filled (2) and large size (3, default
- * true).
+ * Secondary button whose attributes give text, icon, filled and large size (default true).
  */
 class LocoSecondaryButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -20,10 +19,10 @@ class LocoSecondaryButton @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LocoSecondaryButton)
-        val isFilled = typedArray.getBoolean(2, false)
-        val isLargeSize = typedArray.getBoolean(3, true)
-        val imgId = typedArray.getResourceId(1, -1)
-        val textId = typedArray.getResourceId(0, -1)
+        val isFilled = typedArray.getBoolean(R.styleable.LocoSecondaryButton_secondaryButtonFilled, false)
+        val isLargeSize = typedArray.getBoolean(R.styleable.LocoSecondaryButton_secondaryButtonLarge, true)
+        val imgId = typedArray.getResourceId(R.styleable.LocoSecondaryButton_secondaryButtonIcon, -1)
+        val textId = typedArray.getResourceId(R.styleable.LocoSecondaryButton_secondaryButtonText, -1)
         typedArray.recycle()
 
         // The start icon is applied only when both text and icon are given; otherwise any text

@@ -16,8 +16,8 @@ class LocoSeparator @JvmOverloads constructor(
 
     init {
         val typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.LocoSeparator)
-        val isColored = typedArray.getBoolean(0, false)
-        val isDotted = typedArray.getBoolean(1, false)
+        val isColored = typedArray.getBoolean(R.styleable.LocoSeparator_separatorColored, false)
+        val isDotted = typedArray.getBoolean(R.styleable.LocoSeparator_separatorDotted, false)
         typedArray.recycle()
 
         if (!isColored) setBackgroundColor(ContextCompat.getColor(ctx, R.color.grey_06))

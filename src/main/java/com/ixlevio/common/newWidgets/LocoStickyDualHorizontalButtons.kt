@@ -8,7 +8,7 @@ import com.ixlevio.R
 
 /**
  * Card holding a pair of horizontal buttons with 16dp margins and 12dp elevation; labels come from
- * the first two styleable attributes.
+ * the stickyButtonText and stickyButtonLinkText attributes.
  */
 class LocoStickyDualHorizontalButtons @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -19,8 +19,8 @@ class LocoStickyDualHorizontalButtons @JvmOverloads constructor(
     init {
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.LocoStickyDualHorizontalButtons)
-        val btnTextId = typedArray.getResourceId(0, -1)
-        val btnLinkTextId = typedArray.getResourceId(1, -1)
+        val btnTextId = typedArray.getResourceId(R.styleable.LocoStickyDualHorizontalButtons_stickyButtonText, -1)
+        val btnLinkTextId = typedArray.getResourceId(R.styleable.LocoStickyDualHorizontalButtons_stickyButtonLinkText, -1)
         typedArray.recycle()
 
         setButtonLabels(btnTextId, btnLinkTextId)

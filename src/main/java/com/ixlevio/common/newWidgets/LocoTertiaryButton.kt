@@ -20,11 +20,11 @@ open class LocoTertiaryButton @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LocoTertiaryButton)
-        val imgId = typedArray.getResourceId(1, -1)
-        val textId = typedArray.getResourceId(0, -1)
-        val isFilled = typedArray.getBoolean(2, false)
+        val imgId = typedArray.getResourceId(R.styleable.LocoTertiaryButton_tertiaryButtonIcon, -1)
+        val textId = typedArray.getResourceId(R.styleable.LocoTertiaryButton_tertiaryButtonText, -1)
+        val isFilled = typedArray.getBoolean(R.styleable.LocoTertiaryButton_tertiaryButtonFilled, false)
         // Unlike LocoSecondaryButton, the large size defaults to false here.
-        val isLargeSize = typedArray.getBoolean(3, false)
+        val isLargeSize = typedArray.getBoolean(R.styleable.LocoTertiaryButton_tertiaryButtonLarge, false)
         typedArray.recycle()
 
         if (imgId != -1 && textId != -1) applyStartIcon(imgId, textId)

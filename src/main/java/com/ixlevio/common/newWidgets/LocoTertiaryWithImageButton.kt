@@ -15,7 +15,7 @@ class LocoTertiaryWithImageButton @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.LocoTertiaryWithImageButton)
         // mutate() comes before the tint so that the tint does not spread to other users of the
         // same drawable.
-        val startDrawable = typedArray.getDrawable(0)
+        val startDrawable = typedArray.getDrawable(R.styleable.LocoTertiaryWithImageButton_tertiaryStartDrawable)
             ?.apply { mutate() }
             ?.apply { applyPrimaryTint() }
         typedArray.recycle()

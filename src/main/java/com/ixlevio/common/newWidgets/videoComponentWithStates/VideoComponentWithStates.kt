@@ -45,7 +45,7 @@ class VideoComponentWithStates @JvmOverloads constructor(
 
     init {
         val arr = context.obtainStyledAttributes(attrs, R.styleable.VideoComponentWithStates)
-        val background = arr.getDrawable(0)
+        val background = arr.getDrawable(R.styleable.VideoComponentWithStates_videoStateBackground)
         arr.recycle()
         if (background != null) {
             this.background = background
