@@ -50,27 +50,27 @@ class LocoIncrementDecrementView : LinearLayoutCompat {
         binding = IncrementDecrementBinding.inflate(
             LayoutInflater.from(context),
         )
-        val a = context.obtainStyledAttributes(
+        val typedArray = context.obtainStyledAttributes(
             attrs,
             R.styleable.LocoIncrementDecrementView,
         )
 
         // A value of -1 means the attribute is absent, so -1 itself can never be configured as a
         // bound or initial value.
-        a.getInteger(R.styleable.LocoIncrementDecrementView_incDecMinValue, -1).takeIf { it != -1 }
+        typedArray.getInteger(R.styleable.LocoIncrementDecrementView_incDecMinValue, -1).takeIf { it != -1 }
             ?.let { minValue = it }
-        a.getInteger(R.styleable.LocoIncrementDecrementView_incDecMaxValue, -1).takeIf { it != -1 }
+        typedArray.getInteger(R.styleable.LocoIncrementDecrementView_incDecMaxValue, -1).takeIf { it != -1 }
             ?.let { maxValue = it }
-        a.getInteger(R.styleable.LocoIncrementDecrementView_incDecMaxLength, -1).takeIf { it != -1 }
+        typedArray.getInteger(R.styleable.LocoIncrementDecrementView_incDecMaxLength, -1).takeIf { it != -1 }
             ?.let { maxLength = it }
-        a.getResourceId(R.styleable.LocoIncrementDecrementView_incDecTitleText, -1).takeIf { it != -1 }
+        typedArray.getResourceId(R.styleable.LocoIncrementDecrementView_incDecTitleText, -1).takeIf { it != -1 }
             ?.let { titleText = context.getString(it) }
-        a.getResourceId(R.styleable.LocoIncrementDecrementView_incDecSubtitleText, -1).takeIf { it != -1 }
+        typedArray.getResourceId(R.styleable.LocoIncrementDecrementView_incDecSubtitleText, -1).takeIf { it != -1 }
             ?.let { subtitleText = context.getString(it) }
-        a.getInteger(R.styleable.LocoIncrementDecrementView_incDecInitialValue, -1).takeIf { it != -1 }
+        typedArray.getInteger(R.styleable.LocoIncrementDecrementView_incDecInitialValue, -1).takeIf { it != -1 }
             ?.let { initialValue = it }
         // Recycled before setupViews, which uses only the copied fields, not the typed array.
-        a.recycle()
+        typedArray.recycle()
         setupViews()
     }
 
