@@ -222,46 +222,45 @@ class FileSelectorFragment : BaseFragment(), UCropFragmentCallback {
 
     private fun readStyleAttributes() {
         val attributes = styleAttributes
-        // Indices refer to the attributes of R.styleable.FileSelectorAttr
         if (attributes != null) {
-            if (attributes.hasValue(0)) {
+            if (attributes.hasValue(R.styleable.FileSelectorAttr_titleText)) {
                 viewModel.viewTitle = (
                     getString(
                         attributes.getResourceId(
-                            0, 0
+                            R.styleable.FileSelectorAttr_titleText, 0
                         )
                     )
                 )
             }
 
-            if (attributes.hasValue(4)) {
+            if (attributes.hasValue(R.styleable.FileSelectorAttr_maxFileCount)) {
                 viewModel.maxFileCount = (
                     attributes.getInt(
-                        4, 0
+                        R.styleable.FileSelectorAttr_maxFileCount, 0
                     )
                 )
             }
 
-            if (attributes.hasValue(5)) {
+            if (attributes.hasValue(R.styleable.FileSelectorAttr_openSource)) {
                 viewModel.openSource = (
                     attributes.getInt(
-                        5, 0
+                        R.styleable.FileSelectorAttr_openSource, 0
                     )
                 )
             }
 
-            if (attributes.hasValue(2)) {
+            if (attributes.hasValue(R.styleable.FileSelectorAttr_multiSelection)) {
                 viewModel.multiSelection = (
                     attributes.getBoolean(
-                        2, false
+                        R.styleable.FileSelectorAttr_multiSelection, false
                     )
                 )
             }
 
-            if (attributes.hasValue(1)) {
+            if (attributes.hasValue(R.styleable.FileSelectorAttr_croppableImage)) {
                 viewModel.croppable = (
                     attributes.getBoolean(
-                        1, false
+                        R.styleable.FileSelectorAttr_croppableImage, false
                     )
                 )
             }
