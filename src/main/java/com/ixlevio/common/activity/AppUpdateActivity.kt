@@ -1,5 +1,6 @@
 package com.ixlevio.common.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -160,19 +161,19 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
                 finishAfterUpdate()
             }
             2 -> {
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     showUpdateNotAllowed()
                 }
             }
             0 -> {
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     appUpdateUtil.saveUserAction()
                 }
                 LocoApplication.setUpdatePromptHandled(true)
                 finishWithCanceled()
             }
             3 -> {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     installDownloadedApk()
                 } else {
                     launchApkInstall()
