@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewAttachmentBinding
 import app.ui.tint.loadUrlWithPlaceholderRes
 import app.ui.tint.setShapeCornerRadius
@@ -71,9 +72,9 @@ class AttachmentListAdapter(
         }
 
         private fun deleteItem() {
-            // -1 means the holder has no adapter position, e.g. during a removal animation. This
-            // guards against repeated taps.
-            if (bindingAdapterPosition != -1) {
+            // NO_POSITION means the holder has no adapter position, e.g. during a removal animation.
+            // This guards against repeated taps.
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 removeAttachment(bindingAdapterPosition)
                 // With a null maxCount this is always true.
                 addAdapterListener(attachments.size != maxCount)
