@@ -102,7 +102,7 @@ class ReportCardAdapter(
             // The integers 0 to 11 match the cards listed below. Any other value falls through to
             // the blank card in the else branch.
             when(data.cardType){
-                0 -> {
+                ReportCardData.SPEED_DISTANCE_REPORT -> {
                     titleText = context.getString(R.string.avg_speed).toUpperLocale()
                     // A missing inner record or a missing value both show the "no data" text
                     // instead of an empty field.
@@ -119,7 +119,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                1 -> {
+                ReportCardData.HOURLY_REPORT -> {
                     titleText = context.getString(R.string.hourly_caps)
                     val distanceText =
                         data.reportCardInnerData?.distanceWithUnit?.valueUptoOneDecimalWithUnit
@@ -141,7 +141,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                2 -> {
+                ReportCardData.STOPPAGE_REPORT -> {
                     titleText = context.getString(R.string.stoppage_caps)
                     // A missing stoppage value shows as zero hours, not as "no data". Unlike the
                     // speed cards, these numeric cards never show the missing-value text.
@@ -157,7 +157,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                3 -> {
+                ReportCardData.TRIP_REPORT -> {
                     titleText = context.getString(R.string.passbook_movements).toUpperLocale()
                     // The trip count is turned into a Double only so that it can go through the
                     // same formatter as the other values.
@@ -171,7 +171,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                4 -> {
+                ReportCardData.FUEL_REPORT -> {
                     titleText = context.getString(R.string.fuel_text).toUpperLocale()
                     val valueText =
                         "${TextFormatter.formatDistance(data.reportCardInnerData?.fuel ?: 0.toDouble())} %"
@@ -183,7 +183,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                5 -> {
+                ReportCardData.IGNITION_REPORT -> {
                     titleText = context.getString(R.string.ignition).toUpperLocale()
                     val valueText =
                         "${TextFormatter.formatDistance(data.reportCardInnerData?.ignition ?: 0.toDouble())} ${
@@ -197,7 +197,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                6 -> {
+                ReportCardData.TEMPERATURE_REPORT -> {
                     titleText = context.getString(R.string.temp_text).toUpperLocale()
                     val valueText =
                         "${TextFormatter.formatDistance(data.reportCardInnerData?.temperature ?: 0.toDouble())}°C"
@@ -209,7 +209,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                7 -> {
+                ReportCardData.COMPRESSOR_REPORT -> {
                     titleText = context.getString(R.string.compr_text).toUpperLocale()
                     val valueText =
                         "${TextFormatter.formatDistance(data.reportCardInnerData?.compressor ?: 0.toDouble())} ${
@@ -223,7 +223,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                8 -> {
+                ReportCardData.AC_REPORT -> {
                     titleText = context.getString(R.string.ac_caps)
                     val valueText =
                         "${TextFormatter.formatDistance(data.reportCardInnerData?.ac ?: 0.toDouble())} ${
@@ -237,7 +237,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                9 -> {
+                ReportCardData.DOOR_REPORT -> {
                     titleText = context.getString(R.string.door_text).toUpperLocale()
                     val valueText =
                         "${TextFormatter.formatDistance(data.reportCardInnerData?.door ?: 0.toDouble())} ${
@@ -251,7 +251,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                10 -> {
+                ReportCardData.DRUM_REPORT -> {
                     titleText = context.getString(R.string.drum_text).toUpperLocale()
                     val valueText =
                         "${TextFormatter.formatDistance(data.reportCardInnerData?.drum ?: 0.toDouble())} ${
@@ -265,7 +265,7 @@ class ReportCardAdapter(
                         this.durationText.text = durationText
                     }
                 }
-                11 -> {
+                ReportCardData.OBD_FUEL_REPORT -> {
                     titleText = context.getString(R.string.obd_fuel_logs).toUpperLocale()
                     // An empty string is treated the same as a missing value, so both show the "no
                     // data" text.
