@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.ixlevio.reports.activity.SubReportActivity
+import com.ixlevio.reports.model.ReportCardData
 
 class ReportNavigator {
 
@@ -14,18 +15,18 @@ class ReportNavigator {
         if (reportId == null) return
 
         when (reportType) {
-            0 -> launchSubReport(context, reportId, "speed_report")
-            1 -> launchSubReport(context, reportId, "hourly_report")
-            2 -> launchSubReport(context, reportId, "stoppage_report")
-            3 -> launchSubReport(context, reportId, "movement_report")
-            4 -> launchSubReport(context, reportId, "fuel_report")
-            5 -> launchSubReport(context, reportId, "engine_report")
-            6 -> launchSubReport(context, reportId, "temperature_report")
-            7 -> launchSubReport(context, reportId, "compressor_report")
-            8 -> launchSubReport(context, reportId, "ac_report")
-            9 -> launchSubReport(context, reportId, "door_report")
-            10 -> launchSubReport(context, reportId, "drum_report")
-            11 -> launchSubReport(context, reportId, "obd_fuel_report")
+            ReportCardData.SPEED_DISTANCE_REPORT -> launchSubReport(context, reportId, "speed_report")
+            ReportCardData.HOURLY_REPORT -> launchSubReport(context, reportId, "hourly_report")
+            ReportCardData.STOPPAGE_REPORT -> launchSubReport(context, reportId, "stoppage_report")
+            ReportCardData.TRIP_REPORT -> launchSubReport(context, reportId, "movement_report")
+            ReportCardData.FUEL_REPORT -> launchSubReport(context, reportId, "fuel_report")
+            ReportCardData.IGNITION_REPORT -> launchSubReport(context, reportId, "engine_report")
+            ReportCardData.TEMPERATURE_REPORT -> launchSubReport(context, reportId, "temperature_report")
+            ReportCardData.COMPRESSOR_REPORT -> launchSubReport(context, reportId, "compressor_report")
+            ReportCardData.AC_REPORT -> launchSubReport(context, reportId, "ac_report")
+            ReportCardData.DOOR_REPORT -> launchSubReport(context, reportId, "door_report")
+            ReportCardData.DRUM_REPORT -> launchSubReport(context, reportId, "drum_report")
+            ReportCardData.OBD_FUEL_REPORT -> launchSubReport(context, reportId, "obd_fuel_report")
         }
     }
 
