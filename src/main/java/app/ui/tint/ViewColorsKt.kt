@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import app.helpers.ColorHelper
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
+import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.yalantis.ucrop.UCrop
 
 /**
@@ -25,12 +26,12 @@ import com.yalantis.ucrop.UCrop
  */
 fun getStatusColor(statusCode: Int?): Int {
     return when (statusCode) {
-        3 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.running_color)
-        1 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.stopped_color)
-        2 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.black)
-        6 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.device_offline_color)
-        10 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.dark_red)
-        11 -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.grey_02)
+        Vehicle.RUNNING -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.running_color)
+        Vehicle.HALT -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.stopped_color)
+        Vehicle.INTERMITTENT -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.black)
+        Vehicle.DEVICE_OFFLINE -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.device_offline_color)
+        Vehicle.IDLE -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.dark_red)
+        Vehicle.LOW_GPS -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.grey_02)
         else -> ContextCompat.getColor(LocoApplication.getAppContext(), R.color.dark_sky_blue)
     }
 }
