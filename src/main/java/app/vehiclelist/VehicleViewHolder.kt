@@ -16,6 +16,7 @@ import com.ixlevio.common.manager.data.VehicleStateDataManager
 import com.ixlevio.taltazo.bindLastToll
 import com.ixlevio.taltazo.model.TaltazoTransactionDetail
 import com.ixlevio.landing.vehiclefragment.model.Location
+import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.renewSubscription.fragments.OrderSummaryFragment
 import com.ixlevio.sensor.model.SensorData
@@ -77,10 +78,10 @@ class VehicleViewHolder(
 
     private fun bindSpeedView(movementStatus: Int?, unit: UnitModel?) {
         vehicleListItemBinding.speedTv.apply {
-            // Speed is shown only for movement status 3, and only when the value truncated to an
+            // Speed is shown only for movement status RUNNING, and only when the value truncated to an
             // integer is above zero and movement details are not hidden. A speed of 0.4 truncates
             // to 0 and so is not shown.
-            if (movementStatus != 3) {
+            if (movementStatus != Vehicle.RUNNING) {
                 hide()
             } else {
                 // The view is hidden first, so if the unit check fails it stays hidden rather than
@@ -155,12 +156,12 @@ class VehicleViewHolder(
     }
 
     /**
-     * The why-info entry is visible only for movement status 6 when the feature is enabled. The
+     * The why-info entry is visible only for movement status DEVICE_OFFLINE when the feature is enabled. The
      * click listener is attached even when the view is hidden.
      */
     private fun setWhyInfoView(movementStatus: Int?, vehicleId: Long?, movementSince: Long?) {
         vehicleListItemBinding.whyInfoLayout.root.setVisibleIf(
-            UserUtil.isTroubleshootEnabled() && movementStatus == 6
+            UserUtil.isTroubleshootEnabled() && movementStatus == Vehicle.DEVICE_OFFLINE
         )
         vehicleListItemBinding.whyInfoLayout.root.setOnClickListener {
             activityNavigator.openWhyInfo(it.context, vehicleId, movementStatus, movementSince)
@@ -215,7 +216,7 @@ class VehicleViewHolder(
                 if (!FeatureManager.getInstance().isFeatureEnabled("reset_device_live_tracking")) {
                     return
                 }
-                if (movementStatus != 6) {
+                if (movementStatus != Vehicle.DEVICE_OFFLINE) {
                     // A known command state shows the status text; with no entry for this vehicle
                     // the elvis falls through to the reset icon instead. Unit is returned
                     // explicitly so the let block is non-null and the icon is not also shown.
@@ -397,9 +398,9 @@ class VehicleViewHolder(
     }
 
     private fun setLastUpdated(movementStatus: Int?, lastUpdatedAt: Long?) {
-        // Status 6 hides the last-updated text; setWhyInfoView shows the why-info entry for that
+        // Status DEVICE_OFFLINE hides the last-updated text; setWhyInfoView shows the why-info entry for that
         // same status.
-        if (movementStatus != 6) {
+        if (movementStatus != Vehicle.DEVICE_OFFLINE) {
             vehicleListItemBinding.lastUpdatedTv.show()
             vehicleListItemBinding.lastUpdatedTv.text =
                 NetworkUtils.lastCheckedText(itemView.context.resources, lastUpdatedAt)
