@@ -5,9 +5,6 @@ import android.content.Context
 // All calls are no-ops.
 object AppTelemetry {
 
-    /**
-     * Kept as empty stubs so callers need no change.
-     */
     fun init(context: Context) {
     }
 
