@@ -3,6 +3,9 @@ package app.update
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.landing.updater.model.AppUpdateUserActionModel
 import com.ixlevio.landing.updater.model.VersionInfoResponse
@@ -60,8 +63,8 @@ class AppUpdateController(private val callback: UpdateCallback) {
     /** Handles the app update install state and triggers the update flow accordingly. */
     fun onInstallStateUpdate(appUpdateInfo: AppUpdateInfo) {
         when {
-            callback.isInProgress && appUpdateInfo.updateAvailability() == 3 -> callback.startImmediateUpdate(appUpdateInfo)
-            !callback.isInProgress && appUpdateInfo.installStatus() == 11 -> callback.onFlexibleUpdateDownloaded()
+            callback.isInProgress && appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> callback.startImmediateUpdate(appUpdateInfo)
+            !callback.isInProgress && appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED -> callback.onFlexibleUpdateDownloaded()
             else -> return
         }
     }
@@ -69,17 +72,17 @@ class AppUpdateController(private val callback: UpdateCallback) {
     /** Starts the update flow that fits the force update flag; returns whether the update is being handled. */
     fun handleUpdateInfo(appUpdateInfo: AppUpdateInfo): Boolean {
         return when {
-            appUpdateInfo.updateAvailability() == 2 -> {
+            appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE -> {
                 when {
-                    !forceUpdate && appUpdateInfo.isUpdateTypeAllowed(0) -> callback.startFlexibleUpdate(appUpdateInfo)
-                    forceUpdate && appUpdateInfo.isUpdateTypeAllowed(1) -> callback.startImmediateUpdate(appUpdateInfo)
+                    !forceUpdate && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> callback.startFlexibleUpdate(appUpdateInfo)
+                    forceUpdate && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> callback.startImmediateUpdate(appUpdateInfo)
                     else -> {
                         callback.showUpdateNotAllowed()
                     }
                 }
                 true
             }
-            appUpdateInfo.updateAvailability() == 3 -> {
+            appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                 if (forceUpdate) callback.startImmediateUpdate(appUpdateInfo)
                 forceUpdate
             }
