@@ -28,6 +28,7 @@ import app.update.UnknownSourcesDialog
 import app.update.UpdateEvent
 import app.update2.AppUpdateHttpService
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
 import com.ixlevio.common.application.LocoApplication
 import app.message.MessageEvent
 import com.ixlevio.common.eventbus.TaggedMessageEvent
@@ -270,12 +271,12 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
 
     override fun startFlexibleUpdate(appUpdateInfo: AppUpdateInfo) {
         immediateUpdateInProgress = false
-        startUpdateFlow(appUpdateInfo, 0, 0)
+        startUpdateFlow(appUpdateInfo, AppUpdateType.FLEXIBLE, 0)
     }
 
     override fun startImmediateUpdate(appUpdateInfo: AppUpdateInfo) {
         immediateUpdateInProgress = true
-        startUpdateFlow(appUpdateInfo, 1, 1)
+        startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE, 1)
     }
 
     override fun onFlexibleUpdateDownloaded() {
@@ -304,7 +305,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
     }
 
     private fun finishWithCanceled() {
-        setResult(0)
+        setResult(Activity.RESULT_CANCELED)
         finish()
     }
 
