@@ -289,15 +289,15 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateController.UpdateCallbac
 
     private fun startUpdateFlow(
         appUpdateInfo: AppUpdateInfo,
-        UpdateType: Int,
-        UpdateInitiationType: Int
+        updateType: Int,
+        requestCode: Int
     ) {
         try {
             AppUpdateController.appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
-                UpdateType,
+                updateType,
                 this,
-                UpdateInitiationType
+                requestCode
             )
         } catch (e: Exception) {
             finishWithCanceled()
