@@ -63,32 +63,32 @@ class AppUpdateHttpService {
     }
 
     suspend fun getVersionInfo(): Result<VersionInfoResponse> {
-        val v = DimensionUtils.getAppVersionCode()
+        val versionCode = DimensionUtils.getAppVersionCode()
 
         return RetrofitResponse.makeApiCall {
             when {
                 // Logged-in users go through the authenticated service; others use the
                 // unauthenticated one with the same version code.
-                userUtil.isLoggedIn() -> httpApiService.getVersionInfoAsync(v)
-                else -> unAuthHttpApiService.getVersionInfoAsync(v)
+                userUtil.isLoggedIn() -> httpApiService.getVersionInfoAsync(versionCode)
+                else -> unAuthHttpApiService.getVersionInfoAsync(versionCode)
             }
         }
     }
 
     fun requestUpdateInfo(listener: (ActivityNavigator, Boolean) -> Unit) {
         GlobalScope.launch {
-            val v = DimensionUtils.getAppVersionCode()
+            val versionCode = DimensionUtils.getAppVersionCode()
 
             when {
-                userUtil.isLoggedIn() -> httpApiService.getVersionInfo(v)
-                else -> unAuthHttpApiService.getVersionInfo(v)
+                userUtil.isLoggedIn() -> httpApiService.getVersionInfo(versionCode)
+                else -> unAuthHttpApiService.getVersionInfo(versionCode)
             }.enqueue(object : RetryingCallback<VersionInfoResponse>(true, 5) {
 
                 override fun handleSuccess(call: Call<VersionInfoResponse>, updateResponse: Response<VersionInfoResponse>) {
                     val versionInfoResponse = updateResponse.body()
                     // A success with an empty body is dropped without notifying.
                     if (versionInfoResponse != null) {
-                        onVersionInfo(versionInfoResponse, v, listener)
+                        onVersionInfo(versionInfoResponse, versionCode, listener)
                     }
                 }
 
