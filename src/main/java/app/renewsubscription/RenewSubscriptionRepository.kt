@@ -274,13 +274,13 @@ class RenewSubscriptionRepository(
             else -> {
             }
         }
-        val r = Resource<SubscriptionListDataModel>()
+        val resource = Resource<SubscriptionListDataModel>()
         // When there is no error and no data, as with null data or an unmatched result type, the
         // emitted Resource carries neither a value nor an error.
         if (errorMessage == null) {
-            r.data = data
-        } else r.error = Throwable(errorMessage)
-        emit(r)
+            resource.data = data
+        } else resource.error = Throwable(errorMessage)
+        emit(resource)
     }
 
     private fun filterSubscriptionList(data: SubscriptionListDataModel, expiryState: ExpiryState):
