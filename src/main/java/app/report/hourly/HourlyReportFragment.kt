@@ -19,11 +19,11 @@ class HourlyReportFragment : BaseChildFragment() {
          * The vehicle id travels in the arguments so it survives fragment recreation.
          */
         fun newInstance(vehicleId : Long) : HourlyReportFragment {
-            val f = HourlyReportFragment()
+            val fragment = HourlyReportFragment()
             val args = Bundle()
             args.putLong("vehicle_id", vehicleId)
-            f.arguments = args
-            return f
+            fragment.arguments = args
+            return fragment
         }
     }
 
