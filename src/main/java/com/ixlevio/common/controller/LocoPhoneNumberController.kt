@@ -68,9 +68,9 @@ class LocoPhoneNumberController(
     private fun updateFromNumber(number: String?, countryCode: String?) {
         if (number.isNullOrBlank()) return
         try {
-            val ph = phoneNumberUtil.parse(number, countryCode)
-            phoneNumberBinding?.phoneInput?.setText(ph.nationalNumber.toString())
-            val phoneCode = ph.countryCode.toString()
+            val phoneNumber = phoneNumberUtil.parse(number, countryCode)
+            phoneNumberBinding?.phoneInput?.setText(phoneNumber.nationalNumber.toString())
+            val phoneCode = phoneNumber.countryCode.toString()
             // Calling codes may be stored with or without a leading plus; parsing "+91 98..."
             // yields 91, so both "91" and "+91" match.
             setSelectedCountry(countryCodes?.find { (phoneCode == it.calling_code || "+$phoneCode" == it.calling_code) }
