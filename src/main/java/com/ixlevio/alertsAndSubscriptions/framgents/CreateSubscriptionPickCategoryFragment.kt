@@ -117,10 +117,10 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
         binding?.searchView?.show()
         // Only non-null queries reach the adapter; a null query leaves the current filtering
         // untouched.
-        SearchController<SubscriptionAlertFilter> { s ->
-            s?.let {
+        SearchController<SubscriptionAlertFilter> { query ->
+            query?.let {
                 adapter.isFilteringEnabled = true
-                adapter.searchQuery = s
+                adapter.searchQuery = query
             }
         }.apply {
             bindView(binding?.searchView)
