@@ -32,8 +32,8 @@ internal class AddFakeFastagsCoroutine(
             val taltaZo = TaltaZo()
             val vehicleModel = VehicleFragmentDataManager.getInstance().getDataById(unassignedId).await()
             // When the vehicle lookup returns null the placeholder keeps its default id.
-            vehicleModel?.let { vh ->
-                val id = "taltazo_" + vh.vehicleNumber
+            vehicleModel?.let { vehicle ->
+                val id = "taltazo_" + vehicle.vehicleNumber
                 taltaZo.setId(id)
             }
             taltaZo.status = 0
