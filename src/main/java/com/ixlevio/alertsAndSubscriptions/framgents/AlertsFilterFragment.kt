@@ -47,12 +47,12 @@ class AlertsFilterFragment : BaseNavigationFragment() {
      * Snapshot of the view model's selected filters taken when the screen opens. Values are mixed:
      * id lists for dropdown filters and Long timestamps under "start_time" and "end_time".
      */
-    private var amendedIds: HashMap<String, Any?>? = HashMap()
-    private var amendedSubIds: HashMap<String?, ArrayList<Long>>? = HashMap()
+    private var savedRequestParams: HashMap<String, Any?>? = HashMap()
+    private var savedSelectedFilterIds: HashMap<String?, ArrayList<Long>>? = HashMap()
     /**
      * Date option captured at open, restored on exit unless a button was pressed.
      */
-    private var tmpDateOption: Int? = null
+    private var savedDateOption: Int? = null
     /**
      * Set by either bottom button, so onDestroy keeps what the button committed instead of
      * restoring the snapshot.
@@ -84,12 +84,12 @@ class AlertsFilterFragment : BaseNavigationFragment() {
      */
     override fun onDestroy() {
         if (!amModified) {
-            val ids = amendedIds
-            val subIds = amendedSubIds
+            val ids = savedRequestParams
+            val subIds = savedSelectedFilterIds
             if (ids != null && subIds != null) {
                 viewModel.requestParams = ids
                 viewModel.selectedFilterIds = subIds
-                viewModel.dateOption = tmpDateOption
+                viewModel.dateOption = savedDateOption
             }
         }
 
@@ -109,9 +109,9 @@ class AlertsFilterFragment : BaseNavigationFragment() {
     override fun getFragmentScreenName(): String = "Alerts filter fragment"
 
     private fun loadFilterStateFromViewModel() {
-        amendedIds?.putAll(viewModel.requestParams)
-        amendedSubIds?.putAll(viewModel.selectedFilterIds)
-        tmpDateOption = viewModel.dateOption
+        savedRequestParams?.putAll(viewModel.requestParams)
+        savedSelectedFilterIds?.putAll(viewModel.selectedFilterIds)
+        savedDateOption = viewModel.dateOption
     }
 
     private fun handleFilterSelection(
