@@ -57,7 +57,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
      * Set by either bottom button, so onDestroy keeps what the button committed instead of
      * restoring the snapshot.
      */
-    private var amModified: Boolean = false
+    private var selectionCommitted: Boolean = false
 
     @Inject
     lateinit var mainCoroutineDispatcher: MainCoroutineDispatcher
@@ -78,12 +78,12 @@ class AlertsFilterFragment : BaseNavigationFragment() {
 
     /**
      * Selections made on this screen are written straight into the view model, so leaving without
-     * pressing either button would otherwise keep them. Unless a button set amModified, the copies
+     * pressing either button would otherwise keep them. Unless a button set selectionCommitted, the copies
      * taken in loadFilterStateFromViewModel are written back, restoring the state from before the
      * screen opened.
      */
     override fun onDestroy() {
-        if (!amModified) {
+        if (!selectionCommitted) {
             val ids = savedRequestParams
             val subIds = savedSelectedFilterIds
             if (ids != null && subIds != null) {
@@ -585,7 +585,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
 
     private fun setupPrimaryButton() {
         binding?.bottomButtonBar?.primaryButton?.setOnClickListener {
-            amModified = true
+            selectionCommitted = true
             with(viewModel) {
                 resetVehicleIds()
                 appliedParams.clear()
@@ -604,7 +604,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
     private fun setupSecondaryButton() {
         binding?.bottomButtonBar?.secondaryButton?.let {
             it.setOnClickListener {
-                amModified = true
+                selectionCommitted = true
                 with(viewModel) {
                     appliedParams.clear()
                     requestParams.clear()
