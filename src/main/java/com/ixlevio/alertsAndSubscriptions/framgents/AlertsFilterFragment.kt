@@ -201,7 +201,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
     private fun showFilterRow(
         filterItem: AlertFilter,
         entityName: String?,
-        amendedInsertFilterNamesToConfigure: Boolean,
+        needsConfiguration: Boolean,
         options: List<FilterListDataModel>
     ) {
         binding?.layoutOtherFiltersLl?.let {
@@ -210,7 +210,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
                 filterName = filterItem.filterName.orEmpty(),
                 entityName = entityName,
                 errorName = filterItem.errorText,
-                amendedInsertFilterNamesToConfigure = amendedInsertFilterNamesToConfigure,
+                needsConfiguration = needsConfiguration,
                 isVehicleFilter = false,
                 clickListener = {
                     val filterType = AlertFilterType.OTHER_FILTER
@@ -232,7 +232,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
         filterName: String,
         entityName: String?,
         errorName: String?,
-        amendedInsertFilterNamesToConfigure: Boolean,
+        needsConfiguration: Boolean,
         isVehicleFilter: Boolean,
         clickListener: View.OnClickListener
     ) {
@@ -241,7 +241,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
         lifecycleScope.launchWhenStarted {
             AddOrUpdateFilterSpinnerCoroutine(
                 parentLayout, this@AlertsFilterFragment, filterName, Ref.BooleanRef(), entityName.orEmpty(),
-                errorName, amendedInsertFilterNamesToConfigure, isVehicleFilter, clickListener
+                errorName, needsConfiguration, isVehicleFilter, clickListener
             )()
         }
     }
@@ -249,7 +249,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
     private fun showVehicleRow(
         filterItem: AlertFilter,
         entityName: String?,
-        amendedInsertFilterNamesToConfigure: Boolean,
+        needsConfiguration: Boolean,
         options: List<FilterListDataModel>
     ) {
         binding?.layoutVehicleSelectionLl?.let {
@@ -258,7 +258,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
                 filterName = filterItem.filterName.orEmpty(),
                 entityName = entityName,
                 errorName = filterItem.errorText,
-                amendedInsertFilterNamesToConfigure = amendedInsertFilterNamesToConfigure,
+                needsConfiguration = needsConfiguration,
                 isVehicleFilter = true,
                 clickListener = {
                     showSheetForFilter(
@@ -355,7 +355,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
         filterName: String,
         entityName: String?,
         errorName: String?,
-        amendedInsertFilterNamesToConfigure: Boolean,
+        needsConfiguration: Boolean,
         isVehicleFilter: Boolean,
         clickListener: View.OnClickListener
     ): View {
@@ -366,13 +366,13 @@ class AlertsFilterFragment : BaseNavigationFragment() {
             setText(entityName)
             // The error text shows only when the flag is set and the text is non-empty. The same
             // flag also disables clicking, so a row that needs configuring cannot be opened.
-            if (amendedInsertFilterNamesToConfigure && errorName?.isNotEmpty() == true) {
+            if (needsConfiguration && errorName?.isNotEmpty() == true) {
                 setError(errorName)
             } else {
                 clearError()
             }
 
-            enableClick(!amendedInsertFilterNamesToConfigure, clickListener)
+            enableClick(!needsConfiguration, clickListener)
             setTextColor(R.color.grey_03)
         }
     }
@@ -639,7 +639,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
             showFilterRow(
                 filterItem = otherFilter,
                 entityName = getString(R.string.please_select),
-                amendedInsertFilterNamesToConfigure = false,
+                needsConfiguration = false,
                 options = emptyList()
             )
 
@@ -681,7 +681,7 @@ class AlertsFilterFragment : BaseNavigationFragment() {
                 showVehicleRow(
                     filterItem = vehicleFilter,
                     entityName = getString(R.string.please_select),
-                    amendedInsertFilterNamesToConfigure = false,
+                    needsConfiguration = false,
                     options = emptyList()
                 )
                 viewModel.fetchFilterList(vehicleFilter.autoCompleteId) { result ->
