@@ -19,8 +19,8 @@ class AddOrUpdateFilterSpinnerCoroutine(
     private val found: Ref.BooleanRef,
     private val selectedText: String,
     private val errorText: String?,
-    private val isRequired: Boolean,
-    private val isOptional: Boolean,
+    private val needsConfiguration: Boolean,
+    private val isVehicleFilter: Boolean,
     private val listener: View.OnClickListener,
 ) {
     operator fun invoke() {
@@ -33,15 +33,16 @@ class AddOrUpdateFilterSpinnerCoroutine(
                 String.format(fragment.getString(R.string.select_entity), entityName)
             if (dropDown != null && titleText != null && titleText == ownerString) {
                 dropDown.setText(selectedText)
-                if (isRequired && !errorText.isNullOrEmpty()) {
-                    // The error shows only for required filters with non-empty error text;
-                    // otherwise it is cleared.
+                if (needsConfiguration && !errorText.isNullOrEmpty()) {
+                    // The error shows only for rows that need configuring and have non-empty error
+                    // text; otherwise it is cleared.
                     dropDown.setError(errorText)
                 } else {
                     dropDown.clearError()
                 }
-                // A required drop-down gets enabled = false; the listener is passed either way.
-                dropDown.setEnabledWithListener(!isRequired, listener)
+                // A drop-down that needs configuring gets enabled = false; the listener is passed
+                // either way.
+                dropDown.setEnabledWithListener(!needsConfiguration, listener)
                 // grey_03 marks the please_select placeholder; any other text uses grey_01.
                 if (selectedText == fragment.getString(R.string.please_select)) {
                     dropDown.setTextColor(R.color.grey_03)
@@ -60,8 +61,8 @@ class AddOrUpdateFilterSpinnerCoroutine(
                 entityName,
                 selectedText,
                 errorText,
-                isRequired,
-                isOptional,
+                needsConfiguration,
+                isVehicleFilter,
                 listener,
             )
             // The tag is the new spinner's index: three existing children give tag 3.
