@@ -339,28 +339,27 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
         binding?.attachmentOptional?.text = getString(R.string.braces_str_braces, getString(R.string.optional))
     }
 
-    // indices refer to R.styleable.FileSelectorAttr
     private fun applyStyledAttributes() {
         // The array is recycled right after reading, so it must not be read again. The field is
         // also cleared in onDestroyView.
         styledAttributes?.run {
-            if (hasValue(0)) {
-                viewModel.setViewTitle(this@UploadAttachmentFragment.getString(getResourceId(0, 0)))
+            if (hasValue(R.styleable.FileSelectorAttr_titleText)) {
+                viewModel.setViewTitle(this@UploadAttachmentFragment.getString(getResourceId(R.styleable.FileSelectorAttr_titleText, 0)))
             }
-            if (hasValue(4)) {
-                viewModel.setMaxFileCount(getInt(4, 0))
+            if (hasValue(R.styleable.FileSelectorAttr_maxFileCount)) {
+                viewModel.setMaxFileCount(getInt(R.styleable.FileSelectorAttr_maxFileCount, 0))
             }
-            if (hasValue(5)) {
-                viewModel.setOpenSource(getInt(5,0))
+            if (hasValue(R.styleable.FileSelectorAttr_openSource)) {
+                viewModel.setOpenSource(getInt(R.styleable.FileSelectorAttr_openSource,0))
             }
-            if (hasValue(2)) {
-                viewModel.setMultiSelection(getBoolean(2,false))
+            if (hasValue(R.styleable.FileSelectorAttr_multiSelection)) {
+                viewModel.setMultiSelection(getBoolean(R.styleable.FileSelectorAttr_multiSelection,false))
             }
-            if (hasValue(1)) {
-                viewModel.setCroppableImage(getBoolean(1,false))
+            if (hasValue(R.styleable.FileSelectorAttr_croppableImage)) {
+                viewModel.setCroppableImage(getBoolean(R.styleable.FileSelectorAttr_croppableImage,false))
             }
-            if (hasValue(3)) {
-                viewModel.setLoading(getBoolean(3, false))
+            if (hasValue(R.styleable.FileSelectorAttr_isLoading)) {
+                viewModel.setLoading(getBoolean(R.styleable.FileSelectorAttr_isLoading, false))
             }
             recycle()
         } ?: viewModel.restoreState()
