@@ -21,9 +21,8 @@ class SecondaryStickyButtonView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.LocoSecondaryStickyButtonView).run {
-            // Index 0 is the first attribute in the LocoSecondaryStickyButtonView styleable; -1
-            // marks "not set" and is filtered out in setText(Int?).
-            val text = getResourceId(0, -1)
+            // -1 marks "not set" and is filtered out in setText(Int?).
+            val text = getResourceId(R.styleable.LocoSecondaryStickyButtonView_secondaryStickyButtonText, -1)
             // Recycle before building views so the TypedArray is released even though the text id
             // is used afterwards.
             recycle()

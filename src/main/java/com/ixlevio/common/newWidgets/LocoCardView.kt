@@ -16,9 +16,8 @@ class LocoCardView @JvmOverloads constructor(context: Context, attr: AttributeSe
             attr,
             R.styleable.LocoCardView
         ).apply {
-            // Index 0 is the first attribute of the LocoCardView styleable; the value is read
-            // before recycle(), since the array cannot be used afterwards.
-            val isForegroundRipple = getBoolean(0, false)
+            // The value is read before recycle(), since the array cannot be used afterwards.
+            val isForegroundRipple = getBoolean(R.styleable.LocoCardView_cardForegroundRipple, false)
             recycle()
             if (isForegroundRipple)
                 applyRippleForeground()

@@ -18,12 +18,10 @@ class LocoConstraintLayoutCard @JvmOverloads constructor(
         ConstraintLayout(context, attr, defStyle) {
     init {
         context.obtainStyledAttributes(attr, R.styleable.LocoConstraintLayoutCard).apply {
-            // Indices follow the order of the LocoConstraintLayoutCard styleable, not the order of
-            // the reads here.
-            val radius = getDimension(2, 0f)
-            val cardBackground = getColor(0, Color.WHITE)
-            val isForegroundRipple = getBoolean(3, false)
-            val hideBackground = getBoolean(1, false)
+            val radius = getDimension(R.styleable.LocoConstraintLayoutCard_layoutCardRadius, 0f)
+            val cardBackground = getColor(R.styleable.LocoConstraintLayoutCard_layoutCardBackground, Color.WHITE)
+            val isForegroundRipple = getBoolean(R.styleable.LocoConstraintLayoutCard_layoutCardForegroundRipple, false)
+            val hideBackground = getBoolean(R.styleable.LocoConstraintLayoutCard_layoutCardHideBackground, false)
             recycle()
             // When the background is hidden, the radius still shapes the ripple below.
             if (!hideBackground) {

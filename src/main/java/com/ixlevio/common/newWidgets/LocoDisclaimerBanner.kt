@@ -27,11 +27,11 @@ class LocoDisclaimerBanner @JvmOverloads constructor(context: Context, attr: Att
     init {
         context.obtainStyledAttributes(attr, R.styleable.LocoDisclaimerBanner).apply {
             // Each resource id is -1 when the attribute is absent, which hides the matching view.
-            val titleText = getResourceId(2, -1)
+            val titleText = getResourceId(R.styleable.LocoDisclaimerBanner_bannerTitleText, -1)
             val descriptionText =
-                getResourceId(1, -1)
-            val buttonText = getResourceId(0, -1)
-            val bannerType = getInt(3, -1)
+                getResourceId(R.styleable.LocoDisclaimerBanner_bannerDescriptionText, -1)
+            val buttonText = getResourceId(R.styleable.LocoDisclaimerBanner_bannerButtonText, -1)
+            val bannerType = getInt(R.styleable.LocoDisclaimerBanner_bannerType, -1)
             recycle()
 
             // An unknown or missing bannerType (-1) leaves the icon and background from the layout
