@@ -234,7 +234,7 @@ class TaltazoBlockController(
         }
     }
 
-    private fun onCreateLimitClick(it: View) {
+    private fun onCreateLimitClick(view: View) {
         // Only all-digit, non-empty ids reach the data manager or navigator; anything else makes
         // the tap do nothing.
         if (!TextUtils.isEmpty(taltazoId) && TextUtils.isDigitsOnly(taltazoId)) {
@@ -268,7 +268,7 @@ class TaltazoBlockController(
         }
     }
 
-    private fun onSetLimitClick(it: View) {
+    private fun onSetLimitClick(view: View) {
         // Also needs limitDetails, which is set only after updateTaltazoDetails has parsed limit
         // attributes.
         if (!TextUtils.isEmpty(taltazoId) && TextUtils.isDigitsOnly(taltazoId)
