@@ -79,15 +79,15 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
         }
     }
 
-    private fun handleFilterResponse(it: Resource<SubscriptionFilterListResponse>) {
+    private fun handleFilterResponse(resource: Resource<SubscriptionFilterListResponse>) {
         setLoading(false)
-        val list = it.data?.alertFilterDataList
+        val list = resource.data?.alertFilterDataList
         // A missing list is treated as a failure and shows the error message; an empty list still
         // builds an empty adapter.
         if (list != null) {
             populateCategories(list)
         } else {
-            ToastUtils.showError(it.error?.message)
+            ToastUtils.showError(resource.error?.message)
         }
     }
 
@@ -102,14 +102,14 @@ class CreateSubscriptionPickCategoryFragment : BaseNavigationFragment(), LoaderL
     }
 
 
-    private fun selectedAlert(it: SubscriptionAlertFilter) {
+    private fun selectedAlert(alertFilter: SubscriptionAlertFilter) {
         // Choosing a different category clears the fields entered for the previous one; picking
         // the same category again keeps them, so returning to this step does not lose the details
         // already typed.
-        if (it != filterViewModel.alertFilter) {
+        if (alertFilter != filterViewModel.alertFilter) {
             filterViewModel.resetFields()
         }
-        filterViewModel.alertFilter = it
+        filterViewModel.alertFilter = alertFilter
         openEnterDetails()
     }
 
