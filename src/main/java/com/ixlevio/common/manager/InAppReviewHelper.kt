@@ -35,6 +35,6 @@ object InAppReviewHelper {
     /**
      * The completion listener takes no action on the flow's result.
      */
-    private fun ignoreReviewResult(it: Task<*>) {
+    private fun ignoreReviewResult(task: Task<*>) {
     }
 }
