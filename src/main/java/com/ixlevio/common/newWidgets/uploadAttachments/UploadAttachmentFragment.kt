@@ -291,8 +291,8 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
      * Only results with request code 10 are handled here. Other codes and results without a data
      * URI are ignored.
      */
-    private fun onCameraResult(it: ActivityResultModel) {
-        (it.takeIf { it.requestCode == 10 })?.let { result ->
+    private fun onCameraResult(activityResult: ActivityResultModel) {
+        (activityResult.takeIf { it.requestCode == 10 })?.let { result ->
             result.data?.data?.let { uri ->
                 handleSelectedUri(uri)
             }
@@ -302,8 +302,8 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
     /**
      * Only results with request code 9000 are handled here.
      */
-    private fun onGalleryResult(it: ActivityResultModel) {
-        (it.takeIf { it.requestCode == 9000 })?.let { result ->
+    private fun onGalleryResult(activityResult: ActivityResultModel) {
+        (activityResult.takeIf { it.requestCode == 9000 })?.let { result ->
             result.data?.data?.let { uri ->
                 handleSelectedUri(uri)
             }
@@ -314,8 +314,8 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
      * PDFs are attached directly without cropping. Images go through handleSelectedUri, and any
      * other MIME type, or an unknown one, is dropped.
      */
-    private fun onFileChooserResult(it: ActivityResultModel) {
-        (it.takeIf { it.requestCode == 1000 })?.let { result ->
+    private fun onFileChooserResult(activityResult: ActivityResultModel) {
+        (activityResult.takeIf { it.requestCode == 1000 })?.let { result ->
             result.data?.data?.let { uri ->
                 val mimeType = requireActivity().contentResolver.getType(uri)
                 if (mimeType?.contains("pdf") == true)
@@ -327,8 +327,8 @@ class UploadAttachmentFragment : BaseFragment(), UCropFragmentCallback {
         }
     }
 
-    private fun onEditResult(it: ActivityResultModel) {
-        it.data?.let { data ->
+    private fun onEditResult(activityResult: ActivityResultModel) {
+        activityResult.data?.let { data ->
             handleCropResult(data)
         }
     }
