@@ -168,16 +168,16 @@ class DayWiseTimeRangeViewController(
         }
     }
 
-    private fun onDayTagClick(itemDayTagView: LocoTextView, tagView: LocoTextView, it: View) {
+    private fun onDayTagClick(itemDayTagView: LocoTextView, tagView: LocoTextView, view: View) {
         val startTime = itemDayTagView.tag.toString()
         // Leaving all-days mode selects every day except the tapped one, so the tap reads as
         // deselecting that day. Otherwise the tap adds or removes that day's row.
-        if (!clearAllDaysMode(startTime, tagView, it)) {
-            addDayRowAt(tagView, it)
+        if (!clearAllDaysMode(startTime, tagView, view)) {
+            addDayRowAt(tagView, view)
         }
         // Toggles membership in selectedDays by the view's tag. This runs after the row update,
         // and the visibility and validation below depend on the new state.
-        updateDayTagStyle(tagView, it)
+        updateDayTagStyle(tagView, view)
         dayWiseTimeRangeItemBinding.timeSelectionGroup.showIf(selectedDays.isNotEmpty())
         dayWiseTimeRangeItemBinding.workingDaysErrorTv.showIf(!selectedDays.isNotEmpty())
         callBackForValidation(selectedDays.isNotEmpty() && !hasInvalidDayRow())
