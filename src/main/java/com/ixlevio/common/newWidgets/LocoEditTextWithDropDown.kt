@@ -74,7 +74,7 @@ class LocoEditTextWithDropDown @JvmOverloads constructor(context: Context, attrs
         locoEditTextBinding.dropDownText.setOnClickListener { dropDownSelectionClick(dropDownOnClick, it) }
     }
 
-    private fun dropDownSelectionClick(dropDownOnClick: ClickListener?, it: View) {
+    private fun dropDownSelectionClick(dropDownOnClick: ClickListener?, view: View) {
         dropDownOnClick?.onClick()
     }
 
