@@ -13,8 +13,8 @@ import app.ui.tint.setCursorDrawableColor
 import app.ui.tint.setHandlesColor
 
 class LocoAutoCompleteTextView(
-    ctx: Context, atrs: AttributeSet?
-) : AppCompatAutoCompleteTextView(ctx, atrs) {
+    ctx: Context, attrs: AttributeSet?
+) : AppCompatAutoCompleteTextView(ctx, attrs) {
 
     /**
      * Read from the filterAllOnEmpty attribute; when true, focusing an empty field lists all
@@ -24,7 +24,7 @@ class LocoAutoCompleteTextView(
 
     init {
         val array = ctx.obtainStyledAttributes(
-            atrs, R.styleable.LocoAutoCompleteTextView, 0, 0
+            attrs, R.styleable.LocoAutoCompleteTextView, 0, 0
         )
         filterAllOnEmpty = array.getBoolean(R.styleable.LocoAutoCompleteTextView_filterAllOnEmpty, false)
         array.recycle()

@@ -11,8 +11,8 @@ import app.ui.tint.setPrimaryTextColor
  * Text and compound drawables take the primary color at construction.
  */
 open class LocoBrandColorTextView @JvmOverloads constructor(
-    ctx: Context, atrs: AttributeSet? = null, defStyle: Int = 0
-) : LocoTextView(ctx, atrs, defStyle) {
+    ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : LocoTextView(ctx, attrs, defStyle) {
 
     init {
         setPrimaryTextColor()

@@ -12,7 +12,7 @@ import app.ui.tint.applyTint
 /**
  * Fails at construction if no background is set, since background is non-null here.
  */
-class LocoButton(ctx: Context, atrs: AttributeSet?) : AppCompatButton(ctx, atrs) {
+class LocoButton(ctx: Context, attrs: AttributeSet?) : AppCompatButton(ctx, attrs) {
     init {
         tintBackground()
         setBoldTypeface()
