@@ -54,8 +54,8 @@ public abstract class SwipeRefreshBaseViewHolder {
         try {
             noDataView = new ErrorView(view, context.getString(R.string.no_internet),
                     context.getString(R.string.document_displayed_here), context.getString(R.string.connect_internet_to_view));
-        } catch (LayoutNotAddedToXmlException layoutNotAddedEcxeption) {
-            layoutNotAddedEcxeption.toString();
+        } catch (LayoutNotAddedToXmlException layoutNotAddedException) {
+            layoutNotAddedException.toString();
         }
     }
 
