@@ -92,9 +92,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 	
 	
 	private fun initViewPager() {
-		val attachmentsFromExtra: List<Attachment2>? =
-			intent.getParcelableArrayListExtra<Attachment2>("attachment_list") as? List<Attachment2>
-		attachments = attachmentsFromExtra
+		attachments = intent.getParcelableArrayListExtra<Attachment2>("attachment_list")
 		
 		val position = intent.getIntExtra("attachment_position", 0)
 		
