@@ -39,11 +39,11 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 	companion object {
 	}
 	
-	private val taltazoController by lazy { FileDownloader(this) }
+	private val fileDownloader by lazy { FileDownloader(this) }
 	
 	private fun trackImageDownload(url: String?, label: String) {
 		url?.let {
-			taltazoController.startDownload(
+			fileDownloader.startDownload(
 				url,
 				"type_doc_image",
 				label,
@@ -54,7 +54,7 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 	
 	private fun trackPdfDownload(url: String?, label: String) {
 		url?.let {
-			taltazoController.startDownload(
+			fileDownloader.startDownload(
 				url,
 				"type_doc_pdf",
 				label,
@@ -221,12 +221,11 @@ class DocumentAttachmentDisplayActivity : BaseFilePickerActivity() {
 	}
 	
 	/**
-	 * Despite its name, this handles only download and share requests posted on the bus and
-	 * ignores any other message.
+	 * Handles only download and share requests posted on the bus and ignores any other message.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onDeleteEventReceived(documentNavigationEvent: DocumentRefreshEvent) {
-		when (documentNavigationEvent.message) {
+	fun onDownloadOrShareRequested(documentRefreshEvent: DocumentRefreshEvent) {
+		when (documentRefreshEvent.message) {
 			"download_document_file" -> downloadCurrentDocument()
 			"share_document_file" -> shareCurrentDocument()
 		}
