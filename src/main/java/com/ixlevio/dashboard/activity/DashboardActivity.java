@@ -32,7 +32,6 @@ import com.ixlevio.dashboard.moneyrequest.fragment.CheckPaymentLoadingFragment;
 import com.ixlevio.dashboard.moneyrequest.fragment.LoadMoneyRequestFragment;
 import com.ixlevio.dashboard.moneyrequest.fragment.SelectPaymentModeFragment;
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse;
-import com.ixlevio.taltazo.model.FastCertficateUserDetails;
 import com.ixlevio.initlializer.notify.TaltazoManagerNotifier;
 
 import deeplink.DeeplinkEvent;
@@ -411,8 +410,7 @@ public class DashboardActivity extends UploadAttachmentActivity implements MenuI
 
     private Fragment createTaltazoCertificateFragment() {
                 Intent intent = getIntent();
-        Fragment fragment = InstallationCertificateFragment.Companion.newInstance((FastCertficateUserDetails) intent.getParcelableExtra("taltazo_user_obj"), intent.getStringExtra("taltazo_id"));
-        return fragment;
+        return InstallationCertificateFragment.Companion.newInstance(intent.getParcelableExtra("taltazo_user_obj"), intent.getStringExtra("taltazo_id"));
     }
 
     /**
