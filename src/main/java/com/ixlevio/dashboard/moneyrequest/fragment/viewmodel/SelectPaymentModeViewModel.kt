@@ -54,8 +54,7 @@ class SelectPaymentModeViewModel : ViewModel() {
             "PG_CONVENIENCE_FEE_SUCCESS" -> {
                 // Unchecked cast, so a success event carrying any other payload type throws
                 // ClassCastException here.
-                val obj = event.`object` as ConvenienceFeeResponse
-                convenienceFeeLiveData.value = obj
+                convenienceFeeLiveData.value = event.`object` as ConvenienceFeeResponse
             }
             "PG_CONVENIENCE_FEE_FAILURE" -> {
             }
