@@ -56,7 +56,7 @@ class SelectPaymentModeFragment : BaseFragment2() {
     val itemClickListener =
         object : ItemSelectListener {
             override fun onItemClick(
-                convenienceFeeResponse: ConvenienceFeeResponse.PaymentMethods.Enabled.Method,
+                method: ConvenienceFeeResponse.PaymentMethods.Enabled.Method,
                 position: Int
             ) {
                 selectedPosition = position
@@ -67,14 +67,14 @@ class SelectPaymentModeFragment : BaseFragment2() {
         }
 
     private fun bindMethodList(
-        viewBinding: RecyclerView?,
+        recyclerView: RecyclerView?,
         listItem: List<ConvenienceFeeResponse.PaymentMethods.Enabled.Method>,
         enabled: Boolean
     ) {
         paymentModeAdapter = PaymentModeAdapter(listItem, itemClickListener, enabled)
         val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        viewBinding?.layoutManager = linearLayoutManager
-        viewBinding?.adapter = paymentModeAdapter
+        recyclerView?.layoutManager = linearLayoutManager
+        recyclerView?.adapter = paymentModeAdapter
     }
 
     private fun onConvenienceFeeResponse(convenienceFeeResponse: ConvenienceFeeResponse) {
