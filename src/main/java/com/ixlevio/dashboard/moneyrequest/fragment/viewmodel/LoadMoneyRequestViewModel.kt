@@ -25,9 +25,9 @@ class LoadMoneyRequestViewModel : ViewModel() {
     }
 
     /**
-     * position is unused here; the toast is shown before the text is copied.
+     * viewId is unused here; the toast is shown before the text is copied.
      */
-    fun copyText(text: String?, position: Int) {
+    fun copyText(text: String?, viewId: Int) {
         ToastUtils.showToast(getAppString(R.string.text_copied))
         ClipboardUtils.copyToClipboard(LocoApplication.getInstance(), text)
     }
