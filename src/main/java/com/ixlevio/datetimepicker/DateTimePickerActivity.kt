@@ -191,14 +191,13 @@ class DateTimePickerActivity : BaseDateTimeActivity() {
             showTimePicker: Boolean
         ): Intent {
             // The timezone travels as its ID string; nullable millis may be stored as null extras.
-            val dateSelectorActIntent = Intent(context, DateTimePickerActivity::class.java).apply {
+            return Intent(context, DateTimePickerActivity::class.java).apply {
                 putExtra(DateTimePickerViewModel.KEY_DEFAULT_TIME_IN_MILLIS, defaultTimeInMillis)
                 putExtra(DateTimePickerViewModel.KEY_TIME_ZONE, timeZone.id)
                 putExtra(DateTimePickerViewModel.KEY_MIN_DATE_IN_MILLIS, minDateInMillis)
                 putExtra(DateTimePickerViewModel.KEY_MAX_DATE_IN_MILLIS, maxDateInMillis)
                 putExtra(DateTimePickerViewModel.KEY_SHOW_TIME_PICKER, showTimePicker)
             }
-            return dateSelectorActIntent
         }
     }
 
