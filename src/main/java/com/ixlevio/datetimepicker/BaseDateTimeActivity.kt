@@ -9,8 +9,6 @@ import app.delegate.AppCompatDelegateWrapper
  */
 open class BaseDateTimeActivity : AppCompatActivity() {
     override fun getDelegate(): AppCompatDelegate {
-        var delegate = super.getDelegate()
-        delegate = AppCompatDelegateWrapper.wrap(this, delegate)
-        return delegate
+        return AppCompatDelegateWrapper.wrap(this, super.getDelegate())
     }
 }
