@@ -134,13 +134,13 @@ class DateTimeRangePickerActivity : BaseDateTimeActivity() {
                 // Reflection writes the calendar's private resource fields before init, so the
                 // months built by init use these resources; the field names must match the
                 // library's.
-                val field: Field = calendarPickerView.javaClass.getDeclaredField("dayBackgroundResId")
-                field.isAccessible = true
-                field[calendarPickerView] = R.drawable.day_background_wlp
+                val dayBackgroundField: Field = calendarPickerView.javaClass.getDeclaredField("dayBackgroundResId")
+                dayBackgroundField.isAccessible = true
+                dayBackgroundField[calendarPickerView] = R.drawable.day_background_wlp
 
-                val field2: Field = calendarPickerView.javaClass.getDeclaredField("dayTextColorResId")
-                field2.isAccessible = true
-                field2[calendarPickerView] = R.drawable.day_text_color_wlp
+                val dayTextColorField: Field = calendarPickerView.javaClass.getDeclaredField("dayTextColorResId")
+                dayTextColorField.isAccessible = true
+                dayTextColorField[calendarPickerView] = R.drawable.day_text_color_wlp
             }
 
             // The max bound is pushed one day forward because the calendar treats its max date as
