@@ -78,9 +78,6 @@ class DateTimePickerViewModel(
     fun handleArgs(arguments: Bundle) {
         val timeZoneId = arguments.getString(KEY_TIME_ZONE)
 
-        // Only this exact value is read as an absolute instant; any other minimum is a duration
-        // subtracted from now.
-        val defaultMinDateInMillis = 1483209000000L
         val minDateInMillis = arguments.getLong(KEY_MIN_DATE_IN_MILLIS, minDateTime.millis)
         val maxDateInMillis = arguments.getLong(KEY_MAX_DATE_IN_MILLIS, maxDateTime.millis)
 
@@ -89,7 +86,7 @@ class DateTimePickerViewModel(
 
         // The default minimum is an absolute instant; any other value is subtracted from the current minimum
         minDateTime =
-            if (minDateInMillis == defaultMinDateInMillis) DateTime(
+            if (minDateInMillis == DateTimePickerActivity.DEFAULT_MINIMUM_DATE) DateTime(
                 minDateInMillis,
                 DateTimeZone.forTimeZone(timeZone)
             ) else minDateTime.minus(
