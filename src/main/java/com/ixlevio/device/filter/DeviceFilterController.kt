@@ -9,12 +9,10 @@ import app.landing3.BaseTabsAdapter
 import app.zenlabex.FilterTabsManager
 
 class DeviceFilterController(
-    actionableTabList: List<com.ixlevio.common.model.ActionableTab>,
+    private val actionableTabList: List<com.ixlevio.common.model.ActionableTab>,
     private val customTabsBar: FilterTabsManager,
     val actionableListener: DeviceDashboardListFragment
 ) : BaseTabsAdapter<ActionableTab>(actionableTabList, customTabsBar), LifecycleObserver {
-
-    private val actionableTabList = actionableTabList
 
     init {
         // Runs during construction, so every constructor argument must be ready before the tabs
