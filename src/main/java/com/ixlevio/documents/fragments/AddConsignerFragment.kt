@@ -38,8 +38,8 @@ class AddConsignerFragment : BaseDocumentFragment() {
         // phone reaches the form check as nulls rather than partial input.
         val phoneControllerResult = phoneController?.validate(false)
         if (phoneControllerResult?.first == true) {
-            val countryList = phoneControllerResult.second
-            ccCode = countryList?.country_code
+            val country = phoneControllerResult.second
+            ccCode = country?.country_code
             phoneNumber = phoneControllerResult.third
         }
 

@@ -37,8 +37,8 @@ class AddDriverFragment : BaseDocumentFragment() {
         // validateDriverForm as null.
         val phoneControllerResult = phoneController?.validate(false)
         if (phoneControllerResult?.first == true) {
-            val countryList = phoneControllerResult.second
-            ccCode = countryList?.country_code
+            val country = phoneControllerResult.second
+            ccCode = country?.country_code
             phoneNumber = phoneControllerResult.third
         }
 
