@@ -31,11 +31,11 @@ class AddUserFragment : BaseDocumentFragment() {
 
     private fun onSubmitClicked(view: View) {
         // validate(false) yields a triple; takeIf drops it unless the first flag is true, so an
-        // invalid phone leaves countryCode and countryCodeNumber null for validateUserForm to
+        // invalid phone leaves countryCode and phoneNumber null for validateUserForm to
         // reject.
-        val phoneNumber = phoneNumberController?.validate(false)?.takeIf { it.first }
-        val countryCode = phoneNumber?.second?.country_code
-        val countryCodeNumber = phoneNumber?.third
+        val validPhone = phoneNumberController?.validate(false)?.takeIf { it.first }
+        val countryCode = validPhone?.second?.country_code
+        val phoneNumber = validPhone?.third
         val name = binding.userNameEt.text.toString()
         val email = binding.userEmailEt.text.toString()
         val password = binding.passwordEt.text.toString()
@@ -44,7 +44,7 @@ class AddUserFragment : BaseDocumentFragment() {
             name,
             email,
             countryCode,
-            countryCodeNumber,
+            phoneNumber,
             password,
             confirmPassword
         )
@@ -59,7 +59,7 @@ class AddUserFragment : BaseDocumentFragment() {
                     binding.userNameEt.text.toString(),
                     binding.userEmailEt.text.toString(),
                     countryCode,
-                    countryCodeNumber,
+                    phoneNumber,
                     binding.passwordEt.text.toString(),
                     binding.confirmPasswordEt.text.toString()
                 )
@@ -76,10 +76,10 @@ class AddUserFragment : BaseDocumentFragment() {
     }
 
 
-    private fun onAddUserResult(it: Resource<DocumentSearch>) {
+    private fun onAddUserResult(result: Resource<DocumentSearch>) {
         // A Resource may carry data, error or neither; with neither, the loader stays visible and
         // nothing is shown.
-        it.data?.let {
+        result.data?.let {
             binding.progressView.llLoader.hide()
             val name = DetailLabels.getNameLabel(requireArguments().getString("entity_type"))
             ToastUtils.showToast(
@@ -106,7 +106,7 @@ class AddUserFragment : BaseDocumentFragment() {
             )
         }
 
-        it.error?.let {
+        result.error?.let {
             binding.progressView.llLoader.hide()
             ToastUtils.showToast(it.message)
         }
