@@ -112,11 +112,11 @@ class DocumentNavigationActivity : BaseFilePickerActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeeplinkReceived(eventBus: DeeplinkEvent){
-        when (eventBus.message) {
+    fun onDeeplinkReceived(deeplinkEvent: DeeplinkEvent){
+        when (deeplinkEvent.message) {
             "document_detail" -> {
-                val currentDeepLinkItemData = eventBus.`object` as Uri
-                val templateId = currentDeepLinkItemData.getQueryParameter(
+                val currentDeepLinkItemData = deeplinkEvent.`object` as Uri
+                val documentId = currentDeepLinkItemData.getQueryParameter(
                     "document_id"
                 )
 
@@ -124,7 +124,7 @@ class DocumentNavigationActivity : BaseFilePickerActivity() {
                 // document details for the id in the link.
                 intent.putExtra("nav_graph_res", R.navigation.nav_graph_document_templates)
                 intent.putExtra("entry_source", "dashboard_document_list")
-                intent.putExtra("document_id", templateId)
+                intent.putExtra("document_id", documentId)
                 intent.putExtra(
                     "open_details_type",
                     "show_document"
