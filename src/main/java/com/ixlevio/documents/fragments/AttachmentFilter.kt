@@ -15,15 +15,15 @@ class AttachmentFilter(
         with(fragment) {
             val files = ArrayList<Attachment2>()
 
-            val hashSet = HashMap<Any?, Attachment2>()
+            val selectorAttachmentsById = HashMap<Any?, Attachment2>()
             // Collects the ids already held by the selector; a null selector leaves this map
             // empty.
             fileSelector?.getAttachments()?.forEach {
-                hashSet[it.size] = it
+                selectorAttachmentsById[it.size] = it
             }
             // Only add attachments that are neither already shown nor already selected
             attachmentList.forEach {
-                if (!hashSet.contains(it.id) && !selectedAttachmentIds.contains(it.id)) {
+                if (!selectorAttachmentsById.contains(it.id) && !selectedAttachmentIds.contains(it.id)) {
                     files.add(Attachment2(it.originalUrl,
                         if (AttachmentUtils.isPdf(it.originalUrl)) "pdf" else "jpg", it.id))
                 }
