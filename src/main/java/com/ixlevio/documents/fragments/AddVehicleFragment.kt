@@ -19,7 +19,7 @@ import com.ixlevio.vehicle1.icon.model.VehicleIconDetail
 import com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel
 import app.binding.FragmentAddVehicleBinding
 import device.DeviceEvent
-import events.IconSelectedEvent as SelectIconEvent
+import events.IconSelectedEvent
 import app.ui.tint.applyPrimaryTint
 import app.ui.tint.registerToBus
 import extensions.setVisible
@@ -62,11 +62,11 @@ class AddVehicleFragment : BaseDocumentFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventBackgroundThread(selectIconEventBus: SelectIconEvent) {
-        when (selectIconEventBus.message) {
+    fun onIconSelected(iconSelectedEvent: IconSelectedEvent) {
+        when (iconSelectedEvent.message) {
             "icon_selected_event" -> {
                 // the event carries the position of the chosen icon
-                val position = selectIconEventBus.`object` as Int
+                val position = iconSelectedEvent.`object` as Int
                 // The event's object must be an Int that is a valid index into sortedIconDetails;
                 // anything else throws here.
                 selectedIcon = VehicleIconManager.getInstance().getSortedIconDetails()[position]
