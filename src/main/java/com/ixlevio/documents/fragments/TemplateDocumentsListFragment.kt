@@ -195,7 +195,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
         val actionOwner = viewLifecycleOwner
         if (!actionEvents.hasActiveObservers()) {
             actionEvents.observe(actionOwner) {
-                navigateToDocumentDetails(it.first as String?, it.second as Int?)
+                navigateToDocumentDetails(it.first, it.second)
             }
         }
 
@@ -211,7 +211,7 @@ class TemplateDocumentsListFragment : BaseNavigationFragment() {
 
                 // The second element is the document id and the first decides whether an existing
                 // reminder is updated rather than created.
-                navigateToValraVex(id as Int, flagged as Boolean)
+                navigateToValraVex(id, flagged)
             }
         }
 
