@@ -276,8 +276,7 @@ class TemplateListFragment : BaseNavigationFragment() {
         showEntityAndLoad(entityId,entityValue,entityHeading, category)
         // The host title comes from the "category" argument, not from entity_type, and may be
         // null.
-        val category1 = requireArguments().getString("category")
-        setHostTitle(category1)
+        setHostTitle(requireArguments().getString("category"))
     }
 
     override fun getScreenName(): String {
