@@ -34,7 +34,7 @@ data class DriverModel(
     }
 
     // At most the first 10 characters of the guarantor name; empty when there is none
-    var guarantorName1: String
+    var shortGuarantorName: String
         get() {
             var nameSubString = ""
             if (guarantorName != null) {
@@ -96,7 +96,7 @@ data class DriverModel(
      * Only the first 10 characters of the guarantor name are searched, so a query matching later
      * text will not find the driver.
      */
-    private fun isGuarantorNamePresent(lowerLocaledSearchQuery: String) = guarantorName1.localeLower().contains(lowerLocaledSearchQuery, false)
+    private fun isGuarantorNamePresent(lowerLocaledSearchQuery: String) = shortGuarantorName.localeLower().contains(lowerLocaledSearchQuery, false)
 
     private fun isGuarantorPhoneNumberPresent(lowerLocaledSearchQuery: String) = guarantorPhoneNumebr?.localeLower()?.contains(lowerLocaledSearchQuery, false) == true
 
