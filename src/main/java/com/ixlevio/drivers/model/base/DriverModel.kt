@@ -73,11 +73,6 @@ data class DriverModel(
     }
 
     private fun isVehicleNumberpresent(lowerLocaledSearchQuery: String): Boolean {
-        // These two strings are built but never used in the match.
-        val vehicleIdString = StringBuilder().append("Vehicle id :").append(vehicleId).toString()
-
-        val driverIdString = StringBuilder().append("DriverId: ").append(id).toString()
-
         var matched = false
         // Until the vehicle manager is initialised, vehicle numbers cannot be looked up, so this
         // check reports no match.
