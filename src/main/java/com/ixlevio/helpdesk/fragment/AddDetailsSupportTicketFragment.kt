@@ -194,14 +194,14 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
         contactViewModel.fetchContactInfoDetails()
     }
 
-    private fun submitTicket(fileKey: String? = null, fileName: String? = null) {
+    private fun submitTicket(phoneNumber: String? = null, countryCode: String? = null) {
         contactViewModel.submitTicket(
             description = binding?.issueDescriptionEt?.text,
             truckId = ticketViewModel.vehicleData.value?.uniqueId,
             categoryId = ticketViewModel.getIssueSubCategories().value?.categoryId,
             attachments = uploadAttachmentFragment?.attachments,
-            phoneNumber = fileKey,
-            countryCode = fileName
+            phoneNumber = phoneNumber,
+            countryCode = countryCode
         )
     }
 
@@ -248,8 +248,8 @@ class AddDetailsSupportTicketFragment : BaseNavigationFragment() {
                     binding?.progressView?.loaderLayout?.hide()
                 }
 
-                override fun onResult(fileKey: String?, fileName: String?) {
-                    submitTicket(fileKey, fileName)
+                override fun onResult(phoneNumber: String?, countryCode: String?) {
+                    submitTicket(phoneNumber, countryCode)
                 }
             })
         }.show(childFragmentManager, "CONTACT_BOTTOM_SHEET")
