@@ -81,9 +81,9 @@ class RatingFeedbackFragment : BaseBottomSheet() {
      * grey and is removed. Otherwise it is highlighted and added. The colour is flipped before the
      * set is updated.
      */
-    private fun onTagClicked(tagsTv: LocoTextView, it: View) {
+    private fun onTagClicked(tagsTv: LocoTextView, clickedView: View) {
         val selectedTags = viewModel.selectedTags
-        val isSelected = selectedTags.contains(it.tag)
+        val isSelected = selectedTags.contains(clickedView.tag)
         tagsTv.setTextColor(
                 ContextCompat.getColor(
                         requireContext(),
@@ -95,14 +95,14 @@ class RatingFeedbackFragment : BaseBottomSheet() {
                 if (isSelected) R.drawable.bg_grey06_rounded_28 else R.drawable.bg_primary06_border_primary01_rounded_28dp
         )
         if(isSelected){
-            selectedTags.remove(it.tag)
+            selectedTags.remove(clickedView.tag)
         }else{
-            it.tag?.toString()?.let { tag -> selectedTags.add(tag) }
+            clickedView.tag?.toString()?.let { tag -> selectedTags.add(tag) }
         }
     }
 
-    private fun bindTagView(tagsTv: LocoTextView, it: FeedbackTags?) {
-        tagsTv.text = it?.feedbackTagValue
+    private fun bindTagView(tagsTv: LocoTextView, feedbackTag: FeedbackTags?) {
+        tagsTv.text = feedbackTag?.feedbackTagValue
         tagsTv.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
@@ -115,7 +115,7 @@ class RatingFeedbackFragment : BaseBottomSheet() {
         )
         // The label, not the shown value, is what selection and submission use as the key for this
         // tag.
-        tagsTv.tag = it?.feedbackTagLabel
+        tagsTv.tag = feedbackTag?.feedbackTagLabel
     }
 
     private fun observeViewModel() {
