@@ -162,9 +162,8 @@ public class CardConfig extends BaseModel implements SearchItem {
   }
 
   public boolean isPrepaidCard() {
-    // Compares the card type with CARD_STATE_UNASSIGNED, which equals 1 (CARD_TYPE_ITZCASH); cards
-    // of type 1 or 3 count as prepaid.
-    return getCardType() == CARD_STATE_UNASSIGNED || getCardType() == CARD_TYPE_TRANSERV;
+    // Cards of type 1 or 3 count as prepaid.
+    return getCardType() == CARD_TYPE_ITZCASH || getCardType() == CARD_TYPE_TRANSERV;
   }
 
   public void setActionInProgress(ActionInProgress actionInProgress) {
