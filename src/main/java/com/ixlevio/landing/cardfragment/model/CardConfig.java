@@ -178,8 +178,8 @@ public class CardConfig extends BaseModel implements SearchItem {
     this.blocked = blocked;
   }
 
-  public void setCardNumber(String serialNumber) {
-    this.cardNumber = serialNumber;
+  public void setCardNumber(String cardNumber) {
+    this.cardNumber = cardNumber;
   }
 
   public void setCardPassbook(CardPassbook cardPassbook) {

@@ -45,13 +45,13 @@ public class CardConfigBuilder implements SearchItem {
   /**
    * Unboxing a null Boolean here throws a NullPointerException.
    */
-  public CardConfigBuilder setBlocked(Boolean blocked1) {
-    this.blocked = blocked1;
+  public CardConfigBuilder setBlocked(Boolean blocked) {
+    this.blocked = blocked;
     return this;
   }
 
-  public CardConfigBuilder setCardNumber(String string) {
-    this.cardNumber = string;
+  public CardConfigBuilder setCardNumber(String cardNumber) {
+    this.cardNumber = cardNumber;
     return this;
   }
 
