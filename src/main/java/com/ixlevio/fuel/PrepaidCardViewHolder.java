@@ -103,7 +103,7 @@ public class PrepaidCardViewHolder extends BaseViewHolder<CardItemResult> {
         Double balance = cardItemResult.getBalance();
         String lastTransactionTime = "";
         String vehicleNum = "";
-        Long vehicleId = cardItemResult.getVehicleIdList();
+        Long vehicleId = cardItemResult.getVehicleId();
         VehicleInfo vehicleInfo = null;
 
         // A null vehicle id and an id with no repository match both show the no-vehicle text.

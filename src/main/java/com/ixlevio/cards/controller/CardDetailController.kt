@@ -282,7 +282,7 @@ class CardDetailController(
      * and isBlocked are non-null, because the !! operators throw otherwise.
      */
     fun updateCardViews() {
-        this.vehicleIds = card?.vehicleIdList
+        this.vehicleIds = card?.vehicleId
         val isPrepaid = card?.isPrepaidCard!!
         val imgDrawable = if (isPrepaid) R.drawable.ic_prepaid_detail else R.drawable.ic_fuel_detail
         val cardType = context.getString(if (isPrepaid) R.string.prepaid_Card_balance else R.string.fuel_card_balance)
@@ -293,7 +293,7 @@ class CardDetailController(
         } else {
             context.getString(R.string.no_transactions)
         }
-        val vehicle = card?.vehicleIdList?.let { VehicleRepository.get().getVehicleInfo(vehicleIds) }
+        val vehicle = card?.vehicleId?.let { VehicleRepository.get().getVehicleInfo(vehicleIds) }
         val vehicleNumberText = vehicle?.vehicleNumber ?: ""
         // State 1 is drawn as "no vehicle assigned". Any other state shows the assigned vehicle,
         // with change and remove actions.

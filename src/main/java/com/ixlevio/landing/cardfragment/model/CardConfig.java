@@ -49,10 +49,10 @@ public class CardConfig extends BaseModel implements SearchItem {
   private Double balance;
 
   /**
-   * Despite the name, this holds a single vehicle id, or null when the card is not assigned.
+   * The id of the vehicle the card is assigned to, or null when the card is not assigned.
    */
   @SerializedName("assigned_to")
-  private Long vehicleIdList;
+  private Long vehicleId;
 
   @SerializedName("notifying_msisdn")
   private String notifyingNumber;
@@ -81,10 +81,10 @@ public class CardConfig extends BaseModel implements SearchItem {
   }
 
   private boolean doesVehicleNumberMatches(String query) {
-    if (vehicleIdList != null) {
+    if (vehicleId != null) {
       // The lookup runs twice; a null result short-circuits before getVehicleNumber is called.
-      return VehicleFragmentDataManager.Companion.getInstance().getVehicleNumber(vehicleIdList) != null
-          && VehicleFragmentDataManager.Companion.getInstance().getVehicleNumber(vehicleIdList)
+      return VehicleFragmentDataManager.Companion.getInstance().getVehicleNumber(vehicleId) != null
+          && VehicleFragmentDataManager.Companion.getInstance().getVehicleNumber(vehicleId)
           .toLowerCase().contains(query);
     } else {
       return false;
@@ -153,8 +153,8 @@ public class CardConfig extends BaseModel implements SearchItem {
     return String.valueOf(id);
   }
 
-  public Long getVehicleIdList() {
-    return vehicleIdList;
+  public Long getVehicleId() {
+    return vehicleId;
   }
 
   public boolean isBlocked() {
@@ -214,7 +214,7 @@ public class CardConfig extends BaseModel implements SearchItem {
     this.transactionLimit = transactionLimit;
   }
 
-  public void setVehicleIdList(Long vehicle_id) {
-    this.vehicleIdList = vehicle_id;
+  public void setVehicleId(Long vehicleId) {
+    this.vehicleId = vehicleId;
   }
 }

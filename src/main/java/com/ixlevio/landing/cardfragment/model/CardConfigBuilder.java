@@ -27,7 +27,7 @@ public class CardConfigBuilder implements SearchItem {
 
   private Double balance;
 
-  private Long vehicleIdList;
+  private Long vehicleId;
 
   private String notifyingNumber;
 
@@ -98,14 +98,14 @@ public class CardConfigBuilder implements SearchItem {
     return this;
   }
 
-  public CardConfigBuilder setVehicleIdList(Long vehicleId) {
-    this.vehicleIdList = vehicleId;
+  public CardConfigBuilder setVehicleId(Long vehicleId) {
+    this.vehicleId = vehicleId;
     return this;
   }
 
   public CardConfigBuilder(long id, String cardNumber, int card_type, Long createdTs,
                            Long last_txn_ts, Double last_txn_amount, int state, boolean blocked, Long transactionLimit,
-                           Double balance, Long vehicleIdList, String notifyingNumber) {
+                           Double balance, Long vehicleId, String notifyingNumber) {
     this.id = id;
     this.cardNumber = cardNumber;
     this.cardType = card_type;
@@ -116,7 +116,7 @@ public class CardConfigBuilder implements SearchItem {
     this.blocked = blocked;
     this.transactionLimit = transactionLimit;
     this.balance = balance;
-    this.vehicleIdList = vehicleIdList;
+    this.vehicleId = vehicleId;
     this.notifyingNumber = notifyingNumber;
   }
 
