@@ -34,9 +34,8 @@ class WalletCardController(
     }
 
     private fun populateWalletCards() {
-        // Each item is cast to Wallet, so any other type in dataList throws ClassCastException.
         for (index in 0 until WalletDataManager.getInstance().getDataList().size) {
-            val walletItem = WalletDataManager.getInstance().getDataList()[index] as Wallet
+            val walletItem = WalletDataManager.getInstance().getDataList()[index]
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val binding = WalletItemBinding.inflate(inflater)
             val params =
