@@ -67,7 +67,7 @@ class WalletCardController(
      * All conditions must hold: wallet type 2, India user, readable TaltaZo permission, KYC at or
      * above VERIFIED, and an active wallet.
      */
-    private fun isYesWalletEligible(wallet: Wallet): Boolean = wallet.type == 2 &&
+    private fun isYesWalletEligible(wallet: Wallet): Boolean = wallet.type == Wallet.YES_WALLET &&
             UserUtil.isIndiaUser() && PermissionsManager.fastagsPermissions?.isReadable == true &&
             UserUtil.getKycStatus() >= KycStatus.VERIFIED.statusValue && wallet.isActive
 
