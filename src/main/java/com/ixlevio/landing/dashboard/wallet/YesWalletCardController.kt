@@ -18,14 +18,9 @@ import org.greenrobot.eventbus.EventBus
  * EventBus.
  */
 class YesWalletCardController(
-    binding: WalletItemBinding,
+    private val binding: WalletItemBinding,
     wallet: Wallet
 ) : BaseWalletViewController(binding, wallet) {
-    /**
-     * Keeps the binding under a separate name so getBinding can return the same view the base
-     * class populated.
-     */
-    private val binding2: WalletItemBinding = binding
     private var balanceSheet = ActivityNavigator
 
     init {
@@ -43,10 +38,10 @@ class YesWalletCardController(
     override fun loadData() {
         // The FAQ row and its separator appear only when showMab is true; a null walletMeta hides
         // both.
-        binding2.faqLayout.applyVisibility(wallet?.walletMeta?.showMab == true)
-        binding2.separator.applyVisibility(wallet?.walletMeta?.showMab == true)
-        binding2.mabOrMmbFaqTv.show()
-        binding2.faqLayout.setOnClickListener(::onFaqClicked)
+        binding.faqLayout.applyVisibility(wallet?.walletMeta?.showMab == true)
+        binding.separator.applyVisibility(wallet?.walletMeta?.showMab == true)
+        binding.mabOrMmbFaqTv.show()
+        binding.faqLayout.setOnClickListener(::onFaqClicked)
     }
 
     override fun onAddMoneyClick() {
@@ -72,5 +67,5 @@ class YesWalletCardController(
         balanceSheet.openMabFaqWithSource(context, titleTxt, null, wallet?.walletMeta?.isFreeFlow != true, minAccBalance)
     }
 
-    fun getBinding(): WalletItemBinding = binding2
+    fun getBinding(): WalletItemBinding = binding
 }
