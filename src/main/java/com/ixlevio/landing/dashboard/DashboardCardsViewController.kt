@@ -52,8 +52,8 @@ class DashboardCardsViewController : LifecycleObserver {
      */
     fun removeViewByTag(viewTag: String, rootLayout: ViewGroup?) {
         rootLayout?.let {
-            val removeMapView =  it.findViewWithTag<View>(viewTag)
-            removeMapView?.let { rootLayout.removeView(removeMapView) }
+            val taggedView =  it.findViewWithTag<View>(viewTag)
+            taggedView?.let { rootLayout.removeView(taggedView) }
         }
     }
 }
