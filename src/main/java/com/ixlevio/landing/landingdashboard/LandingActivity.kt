@@ -72,7 +72,6 @@ private const val TAB_TAG_DOCUMENTS = "documents_tab"
 private const val TAB_TAG_ALERTS = "alerts_tab"
 private const val TAB_TAG_TALTAZO = "taltazo_tab"
 
-private const val TOUCH_UP = 1
 private const val TAB_COUNT = 4
 private const val SOURCE_LANDING_ACTIVITY = "source_landing_activity"
 
@@ -437,8 +436,7 @@ class LandingActivity : BaseLandingNavigationActivity(),
     // ── Private helpers ───────────────────────────────────────────────────────
 
     private fun handleActivityTouch(event: MotionEvent): Boolean {
-        // TOUCH_UP matches MotionEvent.ACTION_UP (1).
-        if (event.action == TOUCH_UP) notifyTabUnselected()
+        if (event.action == MotionEvent.ACTION_UP) notifyTabUnselected()
         // Returning true consumes the touch, so while search is open the pager gets no touch
         // events.
         return userInputDisabled
