@@ -1,16 +1,16 @@
 package com.ixlevio.landing.vehiclefragment.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a key missing from the JSON stays null.
  */
 data class BmsDischargingData(
 
-    @field:JsonKey("status")
+    @field:SerializedName("status")
     var status: String? = null,
-    @field:JsonKey("created_at")
+    @field:SerializedName("created_at")
     var createdAt: Long? = null,
-    @field:JsonKey("value")
+    @field:SerializedName("value")
     val value: Boolean? = null
 )
