@@ -31,14 +31,14 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     @Transaction
     fun getListOfAllVehicle(): MutableList<VehicleDataModel> {
         var list = getListOfAllVehicle(LIMIT, 0).toMutableList()
-        val listOfAllTrips = list.toMutableList()
+        val allVehicles = list.toMutableList()
         var offset = 0
         while (list.size == LIMIT) {
             offset += LIMIT
             list = getListOfAllVehicle(LIMIT, offset).toMutableList()
-            listOfAllTrips.addAll(list)
+            allVehicles.addAll(list)
         }
-        return listOfAllTrips
+        return allVehicles
     }
 
     /**
@@ -47,14 +47,14 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     @Transaction
     fun getVehicleNumberList(): List<String> {
         var list = (getVehicleNumberList(LIMIT, 0) ?: arrayListOf()).toMutableList()
-        val listOfTrips = list.toMutableList()
+        val allVehicleNumbers = list.toMutableList()
         var offset = 0
         while (list.size == LIMIT) {
             offset += LIMIT
             list = (getVehicleNumberList(LIMIT, offset) ?: arrayListOf()).toMutableList()
-            listOfTrips.addAll(list)
+            allVehicleNumbers.addAll(list)
         }
-        return listOfTrips
+        return allVehicleNumbers
     }
 
     @Query("SELECT distinct * FROM vehicle_table")
@@ -107,14 +107,14 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     @Transaction
     fun getActiveGpsVehicleList(): List<VehicleDataModel> {
         var list = getActiveGpsVehicleList(LIMIT, 0).toMutableList()
-        val listOfTrips = list.toMutableList()
+        val allVehicles = list.toMutableList()
         var offset = 0
         while (list.size == LIMIT) {
             offset += LIMIT
             list = getActiveGpsVehicleList(LIMIT, offset).toMutableList()
-            listOfTrips.addAll(list)
+            allVehicles.addAll(list)
         }
-        return listOfTrips
+        return allVehicles
     }
 
     /**
@@ -123,14 +123,14 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     @Transaction
     fun getNonGpsVehicleList(): List<VehicleDataModel> {
         var list = getNonGpsVehicleList(LIMIT, 0).toMutableList()
-        val listOfTrips = list.toMutableList()
+        val allVehicles = list.toMutableList()
         var offset = 0
         while (list.size == LIMIT) {
             offset += LIMIT
             list = getNonGpsVehicleList(LIMIT, offset).toMutableList()
-            listOfTrips.addAll(list)
+            allVehicles.addAll(list)
         }
-        return listOfTrips
+        return allVehicles
     }
 
     /**
@@ -140,7 +140,7 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     fun getFilteredVehiclesByMovementStatus(movementStatus: Int): MutableList<VehicleDataModel> {
         var list =
             getFilteredVehiclesByMovementStatus(movementStatus, LIMIT, 0).toMutableList()
-        val listOfTrips = list.toMutableList()
+        val allVehicles = list.toMutableList()
         var offset = 0
         while (list.size == LIMIT) {
             offset += LIMIT
@@ -149,9 +149,9 @@ interface VehiclesDao : Resource<VehicleDataModel> {
                 LIMIT,
                 offset
             ).toMutableList()
-            listOfTrips.addAll(list)
+            allVehicles.addAll(list)
         }
-        return listOfTrips
+        return allVehicles
     }
 
     /**
@@ -160,14 +160,14 @@ interface VehiclesDao : Resource<VehicleDataModel> {
     @Transaction
     fun getUnexpiredVehicleList(): MutableList<VehicleDataModel> {
         var list = getUnexpiredVehicleList(LIMIT, 0).toMutableList()
-        val listOfTrips = list.toMutableList()
+        val allVehicles = list.toMutableList()
         var offset = 0
         while (list.size == LIMIT) {
             offset += LIMIT
             list = getUnexpiredVehicleList(LIMIT, offset).toMutableList()
-            listOfTrips.addAll(list)
+            allVehicles.addAll(list)
         }
-        return listOfTrips
+        return allVehicles
     }
 
     @Transaction
