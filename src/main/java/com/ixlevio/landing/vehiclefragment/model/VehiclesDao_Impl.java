@@ -3263,7 +3263,7 @@ public final class VehiclesDao_Impl implements VehiclesDao {
 
   @Override
   public VehicleDataModel getDataById(final Long vehicleId) {
-    return getDataById_2(vehicleId);
+    return queryDataById(vehicleId);
   }
 
   @Override
@@ -6096,7 +6096,7 @@ public final class VehiclesDao_Impl implements VehiclesDao {
     }
   }
 
-  public VehicleDataModel getDataById_2(final Long vehicleId) {
+  public VehicleDataModel queryDataById(final Long vehicleId) {
     final String _sql = "SELECT * FROM vehicle_data WHERE vehicle_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
