@@ -39,7 +39,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
     }
 
     private var selectOptionDialogBinding: SelectOptionDialogBinding? = null
-    private val supportTicketListViewModel: SupportTicketCategoryViewModel by viewModels()
+    private val categoryViewModel: SupportTicketCategoryViewModel by viewModels()
 
     private val supportTicketNavGraphViewModel: HelpdeskNavGraphViewModel by navGraphViewModels(
         R.id.nav_graph_support_ticket_host
@@ -82,17 +82,17 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
                 if (tag == "SELECT_ISSUE_VEHICLE_TAG") {
                     // Suspends until the vehicle adapter is ready; launchWhenStarted keeps this
                     // from running before the fragment is started.
-                    val vehicleListAdapter = supportTicketListViewModel.vehicleSelectionAdapter.await()
-                    vehicleListAdapter.setSelectedVehicle(supportTicketListViewModel.selectedVehicle)
+                    val vehicleListAdapter = categoryViewModel.vehicleSelectionAdapter.await()
+                    vehicleListAdapter.setSelectedVehicle(categoryViewModel.selectedVehicle)
                     setupSearchController(vehicleListAdapter)
                     it.adapter = vehicleListAdapter
                 } else {
-                    val categoryAdapter = supportTicketListViewModel.getAdapter()
+                    val categoryAdapter = categoryViewModel.getAdapter()
                     (categoryAdapter as? IssueCategoryAdapter)?.setSelectedCategory(
-                        if (supportTicketListViewModel.selectionTag == "SELECT_ISSUE_CATEGORY_TAG") {
-                            supportTicketListViewModel.selectedCategory
+                        if (categoryViewModel.selectionTag == "SELECT_ISSUE_CATEGORY_TAG") {
+                            categoryViewModel.selectedCategory
                         } else {
-                            supportTicketListViewModel.selectedSubCategory
+                            categoryViewModel.selectedSubCategory
                         }
                     )
                     it.adapter = categoryAdapter
@@ -110,7 +110,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
     private fun observeCategoryLoading() {
         // The hasObservers check skips adding a second observer when this view model already has
         // one, so each emission runs this block at most once.
-        supportTicketListViewModel.getLoadingLiveData().takeIf { it.hasObservers().not() }
+        categoryViewModel.getLoadingLiveData().takeIf { it.hasObservers().not() }
             ?.observe(viewLifecycleOwner) { isLoading ->
                 selectOptionDialogBinding?.categoryLoader?.setVisible(isLoading)
                 selectOptionDialogBinding?.optionsList?.setVisible(!isLoading)
@@ -118,19 +118,19 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
     }
 
     private fun observeLoadMore() {
-        supportTicketListViewModel.getLoadingMoreLiveData().takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
+        categoryViewModel.getLoadingMoreLiveData().takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
             selectOptionDialogBinding?.loadMoreProgress?.setVisible(it)
         }
     }
 
     private fun observeLoadingState() {
-        supportTicketListViewModel.loadingState.takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
+        categoryViewModel.loadingState.takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
             showNoResult(it)
         }
     }
 
     private fun observeNoResults() {
-        supportTicketListViewModel.getNoDataLiveData().takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
+        categoryViewModel.getNoDataLiveData().takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
             showNoResult(it)
         }
     }
@@ -141,15 +141,15 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
     private fun observeCategorySelection() {
         // Each selection is written back to the nav-graph view model, which outlives this sheet,
         // so the chosen vehicle, category and sub-category survive after dismissal.
-        supportTicketListViewModel.categorySelectedState.takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
+        categoryViewModel.categorySelectedState.takeIf { it.hasObservers().not() }?.observe(viewLifecycleOwner) {
             if (tag == "SELECT_ISSUE_VEHICLE_TAG") {
                 (supportTicketNavGraphViewModel.vehicleData as? MutableLiveData<VehicleDataModel?>)?.value =
-                    supportTicketListViewModel.selectedVehicle
+                    categoryViewModel.selectedVehicle
             } else {
                 (supportTicketNavGraphViewModel.getIssueCategories() as? MutableLiveData<IssueCategoryModel?>)?.value =
-                    supportTicketListViewModel.selectedCategory
+                    categoryViewModel.selectedCategory
                 (supportTicketNavGraphViewModel.getIssueSubCategories() as? MutableLiveData<IssueCategoryModel?>)?.value =
-                    supportTicketListViewModel.selectedSubCategory
+                    categoryViewModel.selectedSubCategory
             }
             dismiss()
         }
@@ -161,10 +161,10 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
      * Setting variables in view model to notify if subCategory is selected or any previous selected subCategory exists
      */
     private fun syncViewModelSelections() {
-        supportTicketListViewModel.selectionTag = tag
-        supportTicketListViewModel.selectedCategory = supportTicketNavGraphViewModel.getIssueCategories().value
-        supportTicketListViewModel.selectedSubCategory = supportTicketNavGraphViewModel.getIssueSubCategories().value
-        supportTicketListViewModel.selectedVehicle = supportTicketNavGraphViewModel.vehicleData.value
+        categoryViewModel.selectionTag = tag
+        categoryViewModel.selectedCategory = supportTicketNavGraphViewModel.getIssueCategories().value
+        categoryViewModel.selectedSubCategory = supportTicketNavGraphViewModel.getIssueSubCategories().value
+        categoryViewModel.selectedVehicle = supportTicketNavGraphViewModel.vehicleData.value
     }
 
     private fun updateTitle() {
@@ -213,8 +213,8 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
         // Resets state after dismissal so the next sheet reloads categories and reads a fresh
         // selectionTag rather than the one from this sheet.
         super.onDismiss(dialog)
-        supportTicketListViewModel.reloadCategories()
-        supportTicketListViewModel.selectionTag = null
+        categoryViewModel.reloadCategories()
+        categoryViewModel.selectionTag = null
     }
 
     override fun onDestroyView() {
@@ -237,7 +237,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
                 // PaginatedResponseModel of IssueCategoryModel, and a different payload fails
                 // here.
                 val paginatedResponse = fleetEventMessage.`object` as PaginatedResponseModel<IssueCategoryModel>
-                supportTicketListViewModel.onCategoriesFetched(paginatedResponse.responseList, paginatedResponse.isFirstCall)
+                categoryViewModel.onCategoriesFetched(paginatedResponse.responseList, paginatedResponse.isFirstCall)
             }
             "support_issue_category_received_failed" -> {
                 // The safe cast passes null when the failure payload is not a String.
@@ -265,7 +265,7 @@ class CategoryPickerSheets : BaseBottomSheetFragment() {
         initVehicleListAdapter()
         // Categories are fetched only for category and sub-category sheets; the vehicle sheet
         // builds its list from the awaited vehicle adapter instead.
-        if (tag != "SELECT_ISSUE_VEHICLE_TAG") supportTicketListViewModel.resetAndLoad()
+        if (tag != "SELECT_ISSUE_VEHICLE_TAG") categoryViewModel.resetAndLoad()
     }
 
     /**
