@@ -3,7 +3,7 @@ package com.ixlevio.datetimepicker
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class DateTimePickerActivitySpecialInlinedViewModelsDefaultClosure(
+class DefaultViewModelFactoryProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**
