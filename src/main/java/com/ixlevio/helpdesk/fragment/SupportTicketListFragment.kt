@@ -346,18 +346,18 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
     }
     
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onReceiveSupportTicketListEvent(deepLinkingEventBus: DeeplinkEvent) {
-        if (deepLinkingEventBus.message == "open_support_detail") {
+    fun onReceiveDeeplinkEvent(deeplinkEvent: DeeplinkEvent) {
+        if (deeplinkEvent.message == "open_support_detail") {
             // The payload is expected to be a Pair of a String id and a String name, as the deep
             // link posts it. Anything else opens the detail screen with a null name and an id of 0.
-            val values = (deepLinkingEventBus.`object` as? Pair<*, *>)?.let {
+            val values = (deeplinkEvent.`object` as? Pair<*, *>)?.let {
                 val ticketName: String? = it.second as? String
                 val ticketId = it.first as? String
                 ticketName to ticketId?.toIntOrNull()
             }
             val (name, id) = values ?: Pair(null, null)
             navigateToTicketDetail(name, id)
-            EventBus.getDefault().removeStickyEvent(deepLinkingEventBus)
+            EventBus.getDefault().removeStickyEvent(deeplinkEvent)
         }
     }
 
