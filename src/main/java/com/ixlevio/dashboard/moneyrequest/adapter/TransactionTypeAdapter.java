@@ -65,7 +65,7 @@ public class TransactionTypeAdapter extends ArrayAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class TransactionTypeAdapter extends ArrayAdapter {
         public TextView nameText;
 
         public ItemViewHolder(View view, TransactionListItem transactionListItem) {
-            this.nameText = (TextView) view.findViewById(R.id.name);
+            this.nameText = view.findViewById(R.id.name);
             this.nameText.setText(transactionListItem.getText());
         }
     }
