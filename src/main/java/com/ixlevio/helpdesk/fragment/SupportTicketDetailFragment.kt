@@ -77,9 +77,9 @@ class SupportTicketDetailFragment : BaseNavigationFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveRefreshDetailsEvent(supportTicketListEvents: FleetEventMessage) {
+    fun onReceiveRefreshDetailsEvent(fleetEventMessage: FleetEventMessage) {
         // Only this message triggers a reload; any other bus message is ignored.
-        if (supportTicketListEvents.message == "refresh_support_details") {
+        if (fleetEventMessage.message == "refresh_support_details") {
             refreshDetails()
         }
     }
