@@ -216,8 +216,8 @@ class DriversFragmentController(
      * dismissed, so the list is reloaded after any change.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun itemClickEvent(driversEventBus: MessageEvent) {
-        when (driversEventBus.message) {
+    fun itemClickEvent(driversEvent: MessageEvent) {
+        when (driversEvent.message) {
             "update_driver_success",
             "change_vehicle_success",
             "remove_driver_success",
@@ -226,15 +226,15 @@ class DriversFragmentController(
                 progressDialog?.dismiss()
             }
             "driver_layout_selected" ->
-                selectDriver(driversEventBus.`object` as DriverModel)
+                selectDriver(driversEvent.`object` as DriverModel)
 
             "change_vehicle_failure" -> {
-                ToastUtils.showToast(driversEventBus.`object` as String)
+                ToastUtils.showToast(driversEvent.`object` as String)
                 progressDialog?.dismiss()
             }
 
             "remove_driver_failure" -> {
-                ToastUtils.showToast(driversEventBus.`object` as String)
+                ToastUtils.showToast(driversEvent.`object` as String)
                 progressDialog?.dismiss()
             }
         }
