@@ -145,11 +145,11 @@ class EditDriverController(
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(vehicleNameListEventBus: VehicleEvent) {
+    fun onEventMainThread(vehicleNameListEvent: VehicleEvent) {
 
-        if (vehicleNameListEventBus.message == "vehicle_name_finalised_for_crud") {
+        if (vehicleNameListEvent.message == "vehicle_name_finalised_for_crud") {
             // A payload that is not a Long clears vehicleId to null instead of throwing.
-            vehicleId = vehicleNameListEventBus.`object` as? Long
+            vehicleId = vehicleNameListEvent.`object` as? Long
             binding.assignedText.setText(VehicleFragmentDataManager.getInstance().getVehicleNumber(vehicleId))
         }
     }
