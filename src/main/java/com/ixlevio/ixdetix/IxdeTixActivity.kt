@@ -273,10 +273,10 @@ class IxdeTixActivity : BaseActivity(), OnMapReadyCallback, GoogleMapProvider {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    fun onReceiveMapConfigEvent(mapConfigEventBus: MapConfigFragment.MapConfigEvent) {
+    fun onReceiveMapConfigEvent(mapConfigEvent: MapConfigFragment.MapConfigEvent) {
         // Only the vehicle-number toggle redraws the markers; other config messages are ignored
         // here.
-        if (mapConfigEventBus.message == "vehicle_number_switch_click") {
+        if (mapConfigEvent.message == "vehicle_number_switch_click") {
             viewModel.updateAllTheMarkersOnTheMap()
         }
     }
