@@ -540,20 +540,20 @@ class VehicleListFragment : LandingBaseFragment(),
     }
 
     @Subscribe(sticky = true)
-    fun onChartLegendClicked(pieChartClickEventBus: ByteEvent) {
-        applyChartLegend(pieChartClickEventBus.value)
+    fun onChartLegendClicked(pieChartClickEvent: ByteEvent) {
+        applyChartLegend(pieChartClickEvent.value)
         // The event is sticky, so it is removed once handled; otherwise it would be delivered
         // again on the next bus registration.
-        EventBus.getDefault().removeStickyEvent(pieChartClickEventBus)
+        EventBus.getDefault().removeStickyEvent(pieChartClickEvent)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventBusReceived(vehicleListEventBus: NoticeEvent) {
-        when (vehicleListEventBus.message) {
+    fun onEventBusReceived(vehicleListEvent: NoticeEvent) {
+        when (vehicleListEvent.message) {
             "refresh_banner_data" -> {
                 // The payload is expected to be a Pair of two Ints (insurance count, fc count);
                 // any other payload throws a ClassCastException.
-                val counts = vehicleListEventBus.`object` as Pair<*, *>
+                val counts = vehicleListEvent.`object` as Pair<*, *>
                 updateBanner(counts.first as Int, counts.second as Int)
             }
         }
