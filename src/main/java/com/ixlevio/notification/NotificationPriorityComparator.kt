@@ -2,14 +2,14 @@ package com.ixlevio.notification
 
 class NotificationPriorityComparator : Comparator<LocoNotification> {
 
-    override fun compare(p0: LocoNotification?, p1: LocoNotification?): Int {
+    override fun compare(first: LocoNotification?, second: LocoNotification?): Int {
         // Both notifications must carry a non-null type, otherwise this throws
         // NullPointerException.
-        val p0Priority = getPriorityFromType(p0?.type!!)
-        val p1Priority = getPriorityFromType(p1?.type!!)
+        val firstPriority = getPriorityFromType(first?.type!!)
+        val secondPriority = getPriorityFromType(second?.type!!)
         // Lower priority sorts first; priorities stay within 1..10, so the subtraction cannot
         // overflow.
-        return p0Priority - p1Priority
+        return firstPriority - secondPriority
     }
 
     /**
