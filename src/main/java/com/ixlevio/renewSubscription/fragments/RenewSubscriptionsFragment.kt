@@ -175,8 +175,7 @@ class RenewSubscriptionsFragment : BaseNavigationFragment(), TabSelectionListene
         // The tag check prevents a second summary dialog when the button is tapped again while one
         // is already showing.
         if (childFragmentManager.findFragmentByTag("ORDER_SUMMARY_TAG") == null) {
-            val f = OrderSummaryFragment.create()
-            f.show(childFragmentManager, "ORDER_SUMMARY_TAG")
+            OrderSummaryFragment.create().show(childFragmentManager, "ORDER_SUMMARY_TAG")
         }
     }
 
