@@ -69,16 +69,16 @@ class ChipGroupController(private val chipGroupBinding: ChipGroupBinding) : Life
             chip.text = name
             // The close icon is shown only when a removal callback is set.
             chip.isCloseIconVisible = onChipRemovedListener != null
-            chip.setOnCloseIconClickListener { v -> onChipCloseClicked(name, v) }
+            chip.setOnCloseIconClickListener { chipView -> onChipCloseClicked(name, chipView) }
             addView(chip)
         }
     }
 
-    private fun onChipCloseClicked(chipText: String, v: View) {
+    private fun onChipCloseClicked(chipText: String, chipView: View) {
         onChipRemovedListener?.invoke(chipText)
         // Removes the tapped view at once. rebuildChips then recreates every chip from the updated
         // names.
-        chipGroupBinding.chipGroup.removeView(v)
+        chipGroupBinding.chipGroup.removeView(chipView)
         removeChip(chipText)
     }
 
