@@ -11,5 +11,5 @@ class MaintenanceDeepLinkEvent : BaseEvent {
     }
 
     constructor(message: String) : super(message) {}
-    constructor(message: String, o: Any?) : super(message, o) {}
+    constructor(message: String, data: Any?) : super(message, data) {}
 }

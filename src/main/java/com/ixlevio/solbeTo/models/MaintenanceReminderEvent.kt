@@ -18,12 +18,12 @@ class MaintenanceReminderEvent : BaseEvent {
     }
 
     constructor(message: String) : super(message) {}
-    constructor(message: String, o: Any?) : super(message, o) {}
+    constructor(message: String, data: Any?) : super(message, data) {}
     /**
      * Lets listeners tell which screen posted the event; other constructors default to
      * MAINTENANCE_FRAGMENT.
      */
-    constructor(message: String, o: Any?, source: ReminderSource) : super(message, o) {
+    constructor(message: String, data: Any?, source: ReminderSource) : super(message, data) {
         this.source = source
     }
 
