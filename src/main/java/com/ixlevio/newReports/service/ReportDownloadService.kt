@@ -100,11 +100,10 @@ class ReportDownloadService : Service() {
     ): ReportGenerationServiceModel {
         // Polls the report status until it is rendered, fails or the attempts run out
         val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
-            val maxValidation = NUM_ATTEMPTS
             var count = 0
             // 100 attempts at 3000 ms apart gives about five minutes of polling before giving up
             // and reporting a failure.
-            while (count < maxValidation) {
+            while (count < NUM_ATTEMPTS) {
                 val apiResponse = reportRepository.getReportDownloadUrl(reportToken, fileType)
                 if (apiResponse?.body() != null) {
                     if (apiResponse?.body()?.fileRendered == true && !apiResponse.body()?.downloadUrl.isNullOrEmpty()) {
