@@ -334,8 +334,8 @@ class ReportDownloadService : Service() {
         const val FILE_TYPE = "file type"
         const val NUM_ATTEMPTS = 100
         /**
-         * 5000 * 60 / 100 = 3000 ms between polls.
+         * 5000 * 60 / NUM_ATTEMPTS = 3000 ms between polls.
          */
-        const val VALIDATION_REFRESH_PERIOD = 5000L * 60 / 100
+        const val VALIDATION_REFRESH_PERIOD = 5000L * 60 / NUM_ATTEMPTS
     }
 }
