@@ -279,8 +279,8 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
         }
     }
 
-    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(v, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         observeLoadMore()
         observeReminderRefresh()
