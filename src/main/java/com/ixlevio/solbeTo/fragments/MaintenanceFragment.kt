@@ -419,8 +419,8 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun showReminderDialog(serviceReminder: ServiceReminder) {
-        val launcherHost = DialogReminderDetail.newInstance(serviceReminder)
-        launcherHost.show(childFragmentManager, "SERVICE_REMINDER_DIALOG")
+        val reminderDialog = DialogReminderDetail.newInstance(serviceReminder)
+        reminderDialog.show(childFragmentManager, "SERVICE_REMINDER_DIALOG")
     }
 
     private fun openServiceSchedule(scheduleId: Int, truckId: Long) {
@@ -442,13 +442,13 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
             if (event.source != MaintenanceReminderEvent.ReminderSource.MAINTENANCE_FRAGMENT) return
             // The cast is unchecked; the payload is expected to be a paginated reminder list
             // whenever the message is "reminder_list_received".
-            val meta = event.getObject() as PaginatedResponseModel<ServiceReminder>
-            viewModel.setReminders(meta.responseList)
+            val paginatedResponse = event.getObject() as PaginatedResponseModel<ServiceReminder>
+            viewModel.setReminders(paginatedResponse.responseList)
             // On the first page the adapter is cleared before appending, so a new filter or search
             // replaces the list instead of extending it; later pages only append.
-            if (meta.isFirstCall == true)
+            if (paginatedResponse.isFirstCall == true)
                 viewModel.reminderAdapter?.clearItems()
-            viewModel.setData(meta.responseList)
+            viewModel.setData(paginatedResponse.responseList)
         }
     }
 
