@@ -398,7 +398,6 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
     }
 
     private fun navigateToServiceReminder(serviceReminder: ServiceReminder, action: String) {
-        val context = context
         val bundle = Bundle().apply {
             putString("category", requireContext().getString(R.string.service_record))
             putString("entry_source", "SOURCE_DASHBOARD_SERVICE_REMINDER_ITEM")
