@@ -241,7 +241,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
 
     private fun showSelectOptionDialog(filter: ReportFiltersModel) {
         val list = filter.options
-        val selectedList = viewModel.selectedValue
+        val currentSelection = viewModel.selectedValue
         val filterId = filter.id
         val title = filter.displayName
         if (list != null) {
@@ -259,7 +259,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                selectedItem = selectedList,
+                selectedItem = currentSelection,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
@@ -268,7 +268,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
 
     private fun showSubUserDialog(filterId: String?, title: String?) {
         val list = viewModel.subUserValues
-        val selectedList = viewModel.selectedSubUser
+        val currentSelection = viewModel.selectedSubUser
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
@@ -287,7 +287,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                selectedItem = selectedList,
+                selectedItem = currentSelection,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
@@ -296,7 +296,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
 
     private fun showVehicleGroupDialog(filterId: String?, title: String?) {
         val list = viewModel.vehicleGroupValues
-        val selectedList = viewModel.selectedVehicleGroup
+        val currentSelection = viewModel.selectedVehicleGroup
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
@@ -313,7 +313,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                selectedItem = selectedList,
+                selectedItem = currentSelection,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
@@ -322,7 +322,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
 
     private fun showVehicleNumberDialog(filterId: String?, title: String?) {
         val list = viewModel.autoCompleteValues
-        val selectedList = viewModel.selectedAutoCompleteValue
+        val currentSelection = viewModel.selectedAutoCompleteValue
         if (list != null) {
             val singleSelectBottomSheet = SingleSelectBottomSheet(
                 items = list,
@@ -338,7 +338,7 @@ public class GenerateReportFragment : BaseNavigationFragment() {
                         getAllAutoCompleteFilterValues()
                     }
                 },
-                selectedItem = selectedList,
+                selectedItem = currentSelection,
                 title = title
             )
             singleSelectBottomSheet.show(childFragmentManager, filterId)
