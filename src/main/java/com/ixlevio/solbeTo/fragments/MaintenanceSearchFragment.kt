@@ -224,10 +224,10 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
             layoutManager = LinearLayoutManager(requireContext())
             itemAnimator = null
         }
-        val arg = requireArguments().getString("entry_source")
-        if (arg == "SOURCE_SELECT_SERVICE_TASK" ||
-            arg == "SOURCE_SERVICE_SCHEDULE_TASKS" ||
-            arg == "SOURCE_SELECT_TASK_FROM_FILTERS"
+        val entrySource = requireArguments().getString("entry_source")
+        if (entrySource == "SOURCE_SELECT_SERVICE_TASK" ||
+            entrySource == "SOURCE_SERVICE_SCHEDULE_TASKS" ||
+            entrySource == "SOURCE_SELECT_TASK_FROM_FILTERS"
         ) {
             // The continue button starts disabled and is enabled through enableCallback once the
             // task adapter reports a selection.
