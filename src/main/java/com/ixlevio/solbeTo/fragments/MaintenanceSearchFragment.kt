@@ -87,8 +87,8 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
     override fun setLoading(loading: Boolean) {
         // The loader shows while this call reports loading or the shared loader flag is anything
         // but false, including unset; it hides only when both say idle.
-        val showProgress = !loading && viewModel.showLoaderLiveData.value == false
-        binding?.loaderLayout?.setVisible(!showProgress)
+        val hideLoader = !loading && viewModel.showLoaderLiveData.value == false
+        binding?.loaderLayout?.setVisible(!hideLoader)
     }
 
     override fun initViews2() {
