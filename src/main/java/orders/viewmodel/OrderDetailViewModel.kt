@@ -36,7 +36,7 @@ class OrderDetailViewModel : ViewModel() {
         AppComponent.getInstance().getComponent().inject(this)
     }
 
-    val apiClient by lazy {
+    val orderDetailAdapter by lazy {
         OrderDetailAdapter()
     }
 

@@ -280,7 +280,7 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
             // The adapter is held by the view model, so it outlives the view. The listener and the
             // add-ons callback are set again each time the view is created so they point at the
             // current fragment.
-            getOrderDetailViewModel().apiClient.setOnAddOnsClickListener { addOns ->
+            getOrderDetailViewModel().orderDetailAdapter.setOnAddOnsClickListener { addOns ->
                 val subscriptionAddOnsBottomSheet =
                     AddOnDetailsSheet.newInstance().apply {
                         setAddOnDetails(addOns)}
@@ -289,8 +289,8 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
                     "AddOns List Bottom Sheet"
                 )
             }
-            adapter = getOrderDetailViewModel().apiClient
-            getOrderDetailViewModel().apiClient.setRenewalActionsListener(this@OrderDetailFragment)
+            adapter = getOrderDetailViewModel().orderDetailAdapter
+            getOrderDetailViewModel().orderDetailAdapter.setRenewalActionsListener(this@OrderDetailFragment)
         }
     }
 
@@ -300,7 +300,7 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
         bindPaymentDetails(data)
         // currencyCode is assigned before setData so that rows bound from the new list already
         // carry the order's currency.
-        getOrderDetailViewModel().apiClient.apply {
+        getOrderDetailViewModel().orderDetailAdapter.apply {
             this.setCurrency(data.currency)
             this.setData(data.lineItemList)
         }
