@@ -335,7 +335,6 @@ class FuelStatisticsActivity : BaseActivity() {
 
     private fun setupReloadButton() {
         binding.layoutApiFailure.reloadButton.setOnClickListener {
-            "initReloadButton: ${viewModel.requestLiveData.value}"
             // Repeats the last request; nothing happens when no request has been made yet.
             viewModel.requestLiveData.value?.let { request -> loadFuelStatistics(request) }
         }
