@@ -31,7 +31,7 @@ class ScheduleDetailViewModel : ViewModel() {
   val showLoaderLiveData = MutableLiveData<Boolean>()
   val saveEnabledLiveData = MutableLiveData<Boolean>(true)
   val vehicleLiveData = MutableLiveData<VehicleDataModel>()
-  var loading: Boolean = false
+  var isEditMode: Boolean = false
 
   @Inject
   lateinit var sharedPref: Lazy<PreferenceStore>

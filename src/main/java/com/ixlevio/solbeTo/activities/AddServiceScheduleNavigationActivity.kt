@@ -159,7 +159,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
         // toast is shown.
         viewModel.showLoaderLiveData.value = false
         if (it?.data != null) {
-            ServiceScheduleSuccessFragment.newInstance(viewModel.loading)
+            ServiceScheduleSuccessFragment.newInstance(viewModel.isEditMode)
                 .show(supportFragmentManager, "service_schedule_created_dialog")
         } else {
             ToastUtils.showErrorToast(it?.error?.message)
@@ -249,9 +249,9 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         menu?.removeItem(R.id.edit)
 
-        // Delete is shown only when viewModel.loading is true; onPrepareOptionsMenu removes it
+        // Delete is shown only when viewModel.isEditMode is true; onPrepareOptionsMenu removes it
         // otherwise.
-        if (!viewModel.loading) {
+        if (!viewModel.isEditMode) {
             menu?.removeItem(R.id.delete)
         }
         return super.onPrepareOptionsMenu(menu)

@@ -80,9 +80,9 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
                 val schedule = it?.data ?: return@Observer
                 viewModel.apply {
                     this.schedule = schedule
-                    // In this fragment, loading true marks edit mode: the vehicle becomes
-                    // read-only and the options menu and title switch to the edit variant.
-                    loading = true
+                    // In edit mode the vehicle becomes read-only and the options menu and title
+                    // switch to the edit variant.
+                    isEditMode = true
                     updateVehicleVisibility()
                     setDataInViews()
                     // Gating on text, vehicle and chips runs after the schedule is copied into the
@@ -90,8 +90,8 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
                     // setDataInViews, so this check can still see empty fields and leave the
                     // button disabled until the title is edited.
                     updateContinueButtonState()
-                    setHasOptionsMenu(loading)
-                    updateTitle(loading)
+                    setHasOptionsMenu(isEditMode)
+                    updateTitle(isEditMode)
                 }
             })
         }
@@ -194,15 +194,15 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
     }
 
     private fun updateVehicleVisibility() {
-        binding.layoutEditableVehicle.root.setVisible(!viewModel.loading)
-        binding.layoutEditableVehicle.serviceVehicleText.setVisible(!viewModel.loading)
-        binding.layoutNonEditableVehicle.etSelectedVehicle.setVisible(viewModel.loading)
+        binding.layoutEditableVehicle.root.setVisible(!viewModel.isEditMode)
+        binding.layoutEditableVehicle.serviceVehicleText.setVisible(!viewModel.isEditMode)
+        binding.layoutNonEditableVehicle.etSelectedVehicle.setVisible(viewModel.isEditMode)
         binding.layoutNonEditableVehicle.etSelectedVehicle.setEnabledWithListener(false, null)
     }
 
     private fun initViews() {
         binding.apply {
-            updateTitle(viewModel.loading)
+            updateTitle(viewModel.isEditMode)
             // The controller must exist before setDataInViews so addChipGroupView has a target for
             // the chips.
             chipGroupController = ChipGroupController(tasksCg)

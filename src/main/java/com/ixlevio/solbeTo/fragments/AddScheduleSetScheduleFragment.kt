@@ -67,9 +67,9 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
         viewModel.schedule?.conditions = conditionsManager?.getValuesFromViews()
         val bundle = Bundle().apply {
             putString("entry_source", "SOURCE_SERVICE_SCHEDULE_SET_SCHEDULE")
-            // The recipients step gets the same loading flag that makes this screen read-only
+            // The recipients step gets the same edit-mode flag that makes this screen read-only
             // here, so both steps share one editable state.
-            putBoolean("is_select_recipient_editable", viewModel.loading)
+            putBoolean("is_select_recipient_editable", viewModel.isEditMode)
         }
         navigateToDestination(
             R.id.action_addScheduleSetScheduleFragment_to_reminderSelectRecipientsFragment,
@@ -130,8 +130,8 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
 
     private fun setDataInViews() {
         lifecycleScope.launch {
-            binding.editableGroup.applyVisibility(!viewModel.loading)
-            binding.nonEditableTv.applyVisibility(viewModel.loading)
+            binding.editableGroup.applyVisibility(!viewModel.isEditMode)
+            binding.nonEditableTv.applyVisibility(viewModel.isEditMode)
             if (viewModel.schedule?.recurring == true) {
                 binding.nonEditableTv.text = getString(R.string.recurring_schedule)
             } else {
@@ -149,9 +149,9 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
                 }
             ).apply {
                 serviceSchedule = viewModel.schedule
-                // While loading is true the controller is read-only and the editable group is
+                // While isEditMode is true the controller is read-only and the editable group is
                 // hidden in favour of the plain schedule text.
-                readOnly = viewModel.loading
+                readOnly = viewModel.isEditMode
             }
             // Only an explicit false opens the custom layout; a null recurring value or a null
             // schedule falls through to the recurring layout.
@@ -240,7 +240,7 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
     }
 
     private fun initViews() {
-        updateTitle(viewModel.loading)
+        updateTitle(viewModel.isEditMode)
         // Continue starts disabled and is re-enabled by the controller through
         // continueEnabledObserver.
         continueEnabledObserver.onResponse(false)
