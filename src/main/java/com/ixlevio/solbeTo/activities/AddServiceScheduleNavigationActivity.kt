@@ -99,12 +99,12 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
         }
     }
 
-    private fun updateLoaderVisibility(it: Boolean) {
-        applyVisibility(binding.progressView.llLoader, it)
+    private fun updateLoaderVisibility(isVisible: Boolean) {
+        applyVisibility(binding.progressView.llLoader, isVisible)
     }
 
-    private fun updateStepperVisibility(it: Boolean) {
-        applyVisibility(binding.progressStepper, it)
+    private fun updateStepperVisibility(isVisible: Boolean) {
+        applyVisibility(binding.progressStepper, isVisible)
     }
 
     private fun setupStepperItems() {
@@ -154,15 +154,15 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
         }
     }
 
-    private fun onScheduleCreated(it: Resource<ServiceSchedule>?) {
+    private fun onScheduleCreated(resource: Resource<ServiceSchedule>?) {
         // The loader is hidden on every result, success or error, before either the dialog or the
         // toast is shown.
         viewModel.showLoaderLiveData.value = false
-        if (it?.data != null) {
+        if (resource?.data != null) {
             ServiceScheduleSuccessFragment.newInstance(viewModel.isEditMode)
                 .show(supportFragmentManager, "service_schedule_created_dialog")
         } else {
-            ToastUtils.showErrorToast(it?.error?.message)
+            ToastUtils.showErrorToast(resource?.error?.message)
 
         }
     }
