@@ -301,8 +301,6 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
     }
 
     private fun onDeleteResult(resource: Resource<ServiceSchedule>?) {
-        val schedule = resource?.data
-
 
         viewModel.showLoaderLiveData.value = false
 
