@@ -335,12 +335,12 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
             // The NavHostFragment's child fragments are inspected directly; the step is only
             // handled when the last child is a SelectRecipientsFragment, and any other case on
             // this destination does nothing, so back is swallowed there.
-            var fragment =
+            var fragments =
                 (supportFragmentManager.findFragmentById(R.id.nav_host_add_service_fragment) as NavHostFragment)
                     .childFragmentManager.fragments
             // On the recipients step, save the selection and go back to the schedule step
-            if (fragment.last() is SelectRecipientsFragment) {
-                (fragment.first() as SelectRecipientsFragment).apply {
+            if (fragments.last() is SelectRecipientsFragment) {
+                (fragments.first() as SelectRecipientsFragment).apply {
                     // saveData runs once the recipients fragment is started, so it is deferred
                     // rather than completed before the navigation below is issued.
                     lifecycleScope.launchWhenStarted {
@@ -350,7 +350,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
                 // The stepper is reset before navigating back so the step indicator matches the
                 // schedule step that becomes visible.
                 resetStepper()
-                (fragment.first() as SelectRecipientsFragment).navigateToDestination(R.id.action_reminderSelectRecipientsFragment_to_addScheduleSetScheduleFragment)
+                (fragments.first() as SelectRecipientsFragment).navigateToDestination(R.id.action_reminderSelectRecipientsFragment_to_addScheduleSetScheduleFragment)
             }
 
         } else {
