@@ -60,7 +60,7 @@ class ReminderListViewModel : BaseListViewModel<ServiceReminder>() {
   }
 
   fun fetchScheduleDetailsById(scheduleId: Int): MutableLiveData<Resource<ServiceSchedule>> {
-    return maintenanceReminderRepository.getSchedule(scheduleId)
+    return maintenanceReminderRepository.deleteSchedule(scheduleId)
   }
 
   fun updateScheduleInAdapter(schedule: ServiceSchedule) {

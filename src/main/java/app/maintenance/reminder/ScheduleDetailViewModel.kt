@@ -98,7 +98,7 @@ class ScheduleDetailViewModel : ViewModel() {
 
   fun getScheduleResult(): MutableLiveData<Resource<ServiceSchedule>>? {
     return schedule?.id?.let {
-      maintenanceReminderRepository.getSchedule(it.toInt())
+      maintenanceReminderRepository.deleteSchedule(it.toInt())
     }
   }
 

@@ -84,7 +84,7 @@ class MaintenanceReminderRepository(private val apiService: ApiService) {
      * Enqueues deleteServiceSchedule for the given id and publishes the returned schedule or the
      * failure.
      */
-    fun getSchedule(id: Int): MutableLiveData<Resource<ServiceSchedule>> {
+    fun deleteSchedule(id: Int): MutableLiveData<Resource<ServiceSchedule>> {
         val deleteScheduleResource = Resource<ServiceSchedule>()
         val deleteScheduleLiveData = MutableLiveData<Resource<ServiceSchedule>>()
         apiService.deleteServiceSchedule(id)
