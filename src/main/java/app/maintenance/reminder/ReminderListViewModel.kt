@@ -59,7 +59,7 @@ class ReminderListViewModel : BaseListViewModel<ServiceReminder>() {
     return maintenanceReminderRepository.getScheduleById(scheduleId)
   }
 
-  fun fetchScheduleDetailsById(scheduleId: Int): MutableLiveData<Resource<ServiceSchedule>> {
+  fun deleteScheduleById(scheduleId: Int): MutableLiveData<Resource<ServiceSchedule>> {
     return maintenanceReminderRepository.deleteSchedule(scheduleId)
   }
 

@@ -107,7 +107,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
         viewModel.refreshLiveData.value = true
         // If the argument is absent the id defaults to 0.
         val scheduleId = requireArguments().getInt("schedule_id", 0)
-        viewModel.fetchScheduleDetailsById(scheduleId).observeIfAbsent(viewLifecycleOwner) {
+        viewModel.deleteScheduleById(scheduleId).observeIfAbsent(viewLifecycleOwner) {
             viewModel.refreshLiveData.value = false
             it?.data?.let { schedule ->
             }
