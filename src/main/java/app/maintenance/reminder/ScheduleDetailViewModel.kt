@@ -96,7 +96,7 @@ class ScheduleDetailViewModel : ViewModel() {
     }
   }
 
-  fun getScheduleResult(): MutableLiveData<Resource<ServiceSchedule>>? {
+  fun deleteSchedule(): MutableLiveData<Resource<ServiceSchedule>>? {
     return schedule?.id?.let {
       maintenanceReminderRepository.deleteSchedule(it.toInt())
     }

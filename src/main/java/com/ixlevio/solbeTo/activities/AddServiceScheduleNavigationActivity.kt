@@ -290,7 +290,7 @@ class AddServiceScheduleNavigationActivity : BaseActivity(), NotificationHost,
 
     private fun deleteSchedule() {
         viewModel.showLoaderLiveData.value = true
-        val result: LiveData<Resource<ServiceSchedule>>? = viewModel.getScheduleResult()
+        val result: LiveData<Resource<ServiceSchedule>>? = viewModel.deleteSchedule()
         // Observing only when there are no observers keeps a second delete confirmation from
         // registering a duplicate callback that would run onDeleteResult twice.
         if (result != null && !result.hasObservers()) {
