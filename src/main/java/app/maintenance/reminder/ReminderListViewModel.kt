@@ -25,11 +25,11 @@ class ReminderListViewModel : BaseListViewModel<ServiceReminder>() {
   val selectedReminderLiveData: MutableLiveData<ServiceReminder> = MutableLiveData()
   val saveSuccessLiveData = MutableLiveData<Boolean>()
   val refreshLiveData = MutableLiveData<Boolean>()
-  val errorLiveData = MutableLiveData<Boolean>()
+  val editRequestedLiveData = MutableLiveData<Boolean>()
   private val reminderAdapter by lazy {
-    // Success and error from the header are only turned into flags for the screen to observe.
+    // Renew and edit taps in the header are only turned into flags for the screen to observe.
     ScheduleDetailHeaderAdapter({ saveSuccessLiveData.value = true }) {
-      errorLiveData.value = true
+      editRequestedLiveData.value = true
     }
   }
   val bannerAdapter: ServiceReminderAdapter by lazy {

@@ -154,7 +154,7 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
     }
 
     private fun observeEditRequests() {
-        viewModel.errorLiveData.observeIfAbsent(viewLifecycleOwner) {
+        viewModel.editRequestedLiveData.observeIfAbsent(viewLifecycleOwner) {
             openEditSchedule()
         }
     }
