@@ -216,7 +216,6 @@ class ServiceScheduleDetailFragment() : BaseNavigationFragment() {
     }
 
     private fun openServiceRecord(recordId: Int, action: String) {
-        val context = getContext()
         val bundle = Bundle().apply {
             putString("category", requireContext().getString(R.string.service_record))
             putString("entry_source", "SOURCE_DASHBOARD_SERVICE_REMINDER_ITEM")
