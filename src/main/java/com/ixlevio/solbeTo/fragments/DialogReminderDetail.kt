@@ -228,7 +228,7 @@ class DialogReminderDetail : BottomSheetDialogFragment() {
                 val truckId = it.truckId.toString()
                 val vehicle = VehicleFragmentDataManager.getInstance().getVehicleById(truckId).await()
                 binding.vehicleNumberTv.text = vehicle?.vehicleNumber
-                it.serviceTaskIds?.let { it1 -> addChipGroupView(it1) }
+                it.serviceTaskIds?.let { taskIds -> addChipGroupView(taskIds) }
 
                 conditionsBinder.bindReminder(binding.layoutConditions, it)
 
