@@ -208,11 +208,11 @@ class AddScheduleSetScheduleFragment : ServiceScheduleFragmentBase() {
         showStartDatePicker()
     }
 
-    private fun showConditionInfoDialog(it: ReminderConditionKindEnum) {
+    private fun showConditionInfoDialog(conditionKind: ReminderConditionKindEnum) {
         val title: String
         val description: String
 
-        when (it) {
+        when (conditionKind) {
             ReminderConditionKindEnum.BY_TIME -> {
                 title = getString(R.string.by_time)
                 description = getString(R.string.by_time_des)
