@@ -36,14 +36,14 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
     @Inject
     lateinit var reportsRepository: ReportRepository
 
-    private val pdfReportData = MutableLiveData<RecentGeneratedReportModel>()
-    val pdfReportLiveData: LiveData<RecentGeneratedReportModel> = pdfReportData
+    private val openedReportData = MutableLiveData<RecentGeneratedReportModel>()
+    val openedReportLiveData: LiveData<RecentGeneratedReportModel> = openedReportData
 
-    private val csvReportData = MutableLiveData<RecentGeneratedReportModel>()
-    val csvReportLiveData: LiveData<RecentGeneratedReportModel> = csvReportData
+    private val sharedReportData = MutableLiveData<RecentGeneratedReportModel>()
+    val sharedReportLiveData: LiveData<RecentGeneratedReportModel> = sharedReportData
 
-    private val xlsxReportData = MutableLiveData<RecentGeneratedReportModel>()
-    val xlsxReportLiveData: LiveData<RecentGeneratedReportModel> = xlsxReportData
+    private val emailedReportData = MutableLiveData<RecentGeneratedReportModel>()
+    val emailedReportLiveData: LiveData<RecentGeneratedReportModel> = emailedReportData
 
     private val downloadRequest = MutableLiveData<Pair<String, RecentGeneratedReportModel>>()
     val downloadRequestLiveData: LiveData<Pair<String, RecentGeneratedReportModel>> =
@@ -75,21 +75,21 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
         }
     }
     /**
-     * Each callback only forwards the model to its own LiveData: open feeds pdfReportLiveData,
-     * share feeds csvReportLiveData, delete feeds xlsxReportLiveData.
+     * Each callback only forwards the model to its own LiveData: open feeds openedReportLiveData,
+     * share feeds sharedReportLiveData, delete feeds emailedReportLiveData.
      */
     private inner class ReportActionListener: RecentReportListener {
 
         override fun onReportOpened(recentGeneratedReportModel: RecentGeneratedReportModel) {
-            pdfReportData.value = recentGeneratedReportModel
+            openedReportData.value = recentGeneratedReportModel
         }
 
         override fun onReportShared(recentGeneratedReportModel: RecentGeneratedReportModel) {
-            csvReportData.value = recentGeneratedReportModel
+            sharedReportData.value = recentGeneratedReportModel
         }
 
         override fun onReportDeleted(recentGeneratedReportModel: RecentGeneratedReportModel) {
-            xlsxReportData.value = recentGeneratedReportModel
+            emailedReportData.value = recentGeneratedReportModel
         }
 
     }

@@ -222,17 +222,17 @@ class RecentGeneratedReportsFragment : BaseFragment() {
             (parentFragment as? LandingBaseFragment)?.onRefresh()
         }
 
-        viewModel.pdfReportLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { model ->
+        viewModel.openedReportLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { model ->
             viewPdf(model)
         }
 
         // CSV events lead to sharePdf and XLSX events to emailReport; the handlers are wired by
         // these events, not by file format.
-        viewModel.csvReportLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { model ->
+        viewModel.sharedReportLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { model ->
             sharePdf(model)
         }
 
-        viewModel.xlsxReportLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { model ->
+        viewModel.emailedReportLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { model ->
             emailReport(model)
         }
 
