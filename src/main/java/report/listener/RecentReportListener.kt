@@ -8,5 +8,5 @@ import com.ixlevio.newReports.model.RecentGeneratedReportModel
 interface RecentReportListener {
     fun onReportOpened(model: RecentGeneratedReportModel)
     fun onReportShared(model: RecentGeneratedReportModel)
-    fun onReportDeleted(model: RecentGeneratedReportModel)
+    fun onReportEmailed(model: RecentGeneratedReportModel)
 }

@@ -76,7 +76,7 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
     }
     /**
      * Each callback only forwards the model to its own LiveData: open feeds openedReportLiveData,
-     * share feeds sharedReportLiveData, delete feeds emailedReportLiveData.
+     * share feeds sharedReportLiveData, email feeds emailedReportLiveData.
      */
     private inner class ReportActionListener: RecentReportListener {
 
@@ -88,7 +88,7 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
             sharedReportData.value = recentGeneratedReportModel
         }
 
-        override fun onReportDeleted(recentGeneratedReportModel: RecentGeneratedReportModel) {
+        override fun onReportEmailed(recentGeneratedReportModel: RecentGeneratedReportModel) {
             emailedReportData.value = recentGeneratedReportModel
         }
 

@@ -406,9 +406,9 @@ internal class GeneratedReportsAdapter(
             itemBinding.shareIv.setOnClickListener {
                 generatedReportsNavigationListener.onReportShared(t)
             }
-            // A tap on the email icon is passed to onReportDeleted.
+            // A tap on the email icon is passed to onReportEmailed.
             itemBinding.emailIv.setOnClickListener {
-                generatedReportsNavigationListener.onReportDeleted(t)
+                generatedReportsNavigationListener.onReportEmailed(t)
             }
         }
     }
