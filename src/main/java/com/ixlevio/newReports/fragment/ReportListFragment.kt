@@ -112,7 +112,6 @@ class ReportListFragment : BaseFragment(), ReportListAdapter.OnReportActionListe
 
             if (value is Outcome.ServerFailure) {
                 val errorMessage = value.message
-                val errorCode = value.throwable
                 ToastUtils.showToast(errorMessage)
             }
 
