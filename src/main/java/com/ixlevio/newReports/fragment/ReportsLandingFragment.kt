@@ -33,8 +33,8 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
 
     private var binding: FragmentReportsLandingBinding? = null
     private var locoFragmentController: LocoFragmentController? = null
-    private var recentReportsFragment: ReportListFragment? = null
-    private var generateReportsFragment: RecentGeneratedReportsFragment? = null
+    private var reportListFragment: ReportListFragment? = null
+    private var recentGeneratedReportsFragment: RecentGeneratedReportsFragment? = null
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
 
@@ -45,7 +45,7 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
     private fun handleActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             openRecentReportsTab()
-            generateReportsFragment?.refreshData()
+            recentGeneratedReportsFragment?.refreshData()
         }
     }
 
@@ -83,8 +83,8 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
     }
 
     private fun initFragments() {
-        recentReportsFragment = ReportListFragment.create()
-        generateReportsFragment = RecentGeneratedReportsFragment.newInstance()
+        reportListFragment = ReportListFragment.create()
+        recentGeneratedReportsFragment = RecentGeneratedReportsFragment.newInstance()
     }
 
     private fun registerActivityLauncher() {
@@ -111,18 +111,18 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
         when(position) {
             0 -> {
                 onRefresh()
-                locoFragmentController?.detachFragment(generateReportsFragment)
+                locoFragmentController?.detachFragment(recentGeneratedReportsFragment)
                 locoFragmentController?.addFragment(
-                    recentReportsFragment,
+                    reportListFragment,
                     R.id.report_fragment_container,
                     position.toString()
                 )
             }
             1 -> {
                 onRefresh()
-                locoFragmentController?.detachFragment(recentReportsFragment)
+                locoFragmentController?.detachFragment(reportListFragment)
                 locoFragmentController?.addFragment(
-                    generateReportsFragment,
+                    recentGeneratedReportsFragment,
                     R.id.report_fragment_container,
                     position.toString()
                 )
@@ -169,14 +169,14 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
     override fun onDestroy() {
         super.onDestroy()
         locoFragmentController = null
-        recentReportsFragment = null
+        reportListFragment = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         unregisterFromBus(this)
         binding = null
-        generateReportsFragment = null
+        recentGeneratedReportsFragment = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -194,9 +194,9 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
     override fun onRefresh2() {
         // Any index other than 0 refreshes the generated-reports tab.
         if (binding?.tabLayout?.getSelectedTabIndex() == 0) {
-            recentReportsFragment?.refreshData()
+            reportListFragment?.refreshData()
         } else {
-            generateReportsFragment?.refreshData()
+            recentGeneratedReportsFragment?.refreshData()
         }
     }
 
