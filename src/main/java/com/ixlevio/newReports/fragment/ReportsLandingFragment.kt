@@ -76,10 +76,10 @@ class ReportsLandingFragment : BaseLandingAnalytics(), IntCallback {
     }
 
     private fun setupFragmentController() {
-        val fc = LocoFragmentController(childFragmentManager)
+        val fragmentController = LocoFragmentController(childFragmentManager)
         locoFragmentController?.let { lifecycle.removeObserver(it) }
-        lifecycle.addObserver(fc)
-        locoFragmentController = fc
+        lifecycle.addObserver(fragmentController)
+        locoFragmentController = fragmentController
     }
 
     private fun initFragments() {
