@@ -262,9 +262,8 @@ class ReportFragmentController(
     override fun onTabSelected(tab: TabLayout.Tab) {
         KeyboardUtils.hideKeyboard(binding.root, context)
         // Position 0 maps to "Movement"; every other position maps to "Input".
-        val selectedTabFromList = if (tab.position == 0) "Movement"
+        selectedTab = if (tab.position == 0) "Movement"
         else "Input"
-        selectedTab = selectedTabFromList
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
