@@ -33,7 +33,7 @@ import app.ui.tint.unregisterFromBus
  * unregisters itself when the observed lifecycle is destroyed.
  */
 class InputPagerFragmentController(private val binding: FragmentMiCardListBinding,
-                                   private var requestId: Long,
+                                   private var selectedVehicleId: Long,
                                    private val stopRefreshingCallback: () -> Unit) : LifecycleObserver {
 
     private var cards: ArrayList<ReportCardData> = ArrayList()
@@ -107,11 +107,11 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
             cards.add(card)
 
         if (adapter != null) {
-            adapter?.vehicleId = requestId
+            adapter?.vehicleId = selectedVehicleId
             adapter?.setData(cards)
 
         } else {
-            adapter = ReportCardAdapter(context, cards, requestId)
+            adapter = ReportCardAdapter(context, cards, selectedVehicleId)
             binding.movementReportRecycler.layoutManager = GridLayoutManager(context, 2)
             binding.movementReportRecycler.adapter = adapter
         }
@@ -167,7 +167,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
             "mi_report_received" -> {
 
                 binding.progressBar.hide()
-                requestId = reportEventBus.payloadId
+                selectedVehicleId = reportEventBus.payloadId
                 stopRefreshingCallback.invoke()
                 statusView?.hideError()
                 binding.movementReportRecycler.show()
@@ -180,7 +180,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
 
             "mi_report_failed" -> {
                 binding.progressBar.hide()
-                requestId = reportEventBus.payloadId
+                selectedVehicleId = reportEventBus.payloadId
                 stopRefreshingCallback.invoke()
                 statusView?.setMessages(context.getString(R.string.some_err_occ), "", context.getString(R.string.pull_to_refresh))
                 statusView?.showError()
@@ -189,7 +189,7 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
 
             "obd_input_card_data_received" -> {
 
-                requestId = reportEventBus.payloadId
+                selectedVehicleId = reportEventBus.payloadId
                 val data = reportEventBus.`object` as? LanriVoSensorCardResponse
 
                 // A card is built only when no configuration is required; otherwise the previous
@@ -220,8 +220,8 @@ class InputPagerFragmentController(private val binding: FragmentMiCardListBindin
     fun requestReports() {
         binding.progressBar.show()
         cards.clear()
-        httpReportRequest.requestMiCards(requestId)
-        httpReportRequest.requestObdInputCard(requestId)
+        httpReportRequest.requestMiCards(selectedVehicleId)
+        httpReportRequest.requestObdInputCard(selectedVehicleId)
     }
 
     /**

@@ -27,7 +27,7 @@ import storage.prefs.PreferenceStore
  * Each instance injects itself and joins the event bus on construction, so unregisterBus must be
  * called to leave the bus and release the component.
  */
-class MovementFragmentController(private val binding: FragmentMiCardListBinding, private var reportId: Long, private val stopRefreshingCallback: () -> Unit) :
+class MovementFragmentController(private val binding: FragmentMiCardListBinding, private var selectedVehicleId: Long, private val stopRefreshingCallback: () -> Unit) :
         DefaultLifecycleObserver {
 
     @Inject
@@ -66,16 +66,16 @@ class MovementFragmentController(private val binding: FragmentMiCardListBinding,
     }
 
     /**
-     * Reuses the existing adapter with the latest reportId and data; only the first call builds
+     * Reuses the existing adapter with the latest selectedVehicleId and data; only the first call builds
      * the two-column grid. An empty list replaces the grid with the no-report message.
      */
     private fun setupAdapter() {
         adapter?.apply {
-            vehicleId = reportId
+            vehicleId = selectedVehicleId
             setData(reportCardDataList)
         } ?: run {
             binding.movementReportRecycler.layoutManager = GridLayoutManager(context, 2)
-            adapter = ReportCardAdapter(context, reportCardDataList, reportId)
+            adapter = ReportCardAdapter(context, reportCardDataList, selectedVehicleId)
             binding.movementReportRecycler.adapter = adapter
         }
         if (reportCardDataList.isEmpty()) {
@@ -127,7 +127,7 @@ class MovementFragmentController(private val binding: FragmentMiCardListBinding,
     fun getMiCards(reportEventBus: ReportEvent) {
         if (reportEventBus.message == "mi_report_received") {
             binding.progressBar.hide()
-            reportId = reportEventBus.payloadId
+            selectedVehicleId = reportEventBus.payloadId
             stopRefreshingCallback()
             statusView?.hide()
             binding.movementReportRecycler.show()
@@ -137,7 +137,7 @@ class MovementFragmentController(private val binding: FragmentMiCardListBinding,
             refreshContent()
         } else if (reportEventBus.message == "mi_report_failed") {
             binding.progressBar.hide()
-            reportId = reportEventBus.payloadId
+            selectedVehicleId = reportEventBus.payloadId
             stopRefreshingCallback()
             statusView?.setMessages(context.getString(R.string.some_err_occ),"",context.getString(R.string.pull_to_refresh))
             statusView?.show()
@@ -158,7 +158,7 @@ class MovementFragmentController(private val binding: FragmentMiCardListBinding,
      */
     fun requestReport() {
         binding.progressBar.show()
-        httpReportRequest.fetchReport(reportId)
+        httpReportRequest.fetchReport(selectedVehicleId)
     }
 
 }
