@@ -13,7 +13,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
         /**
          * Despite the name, this holds milliseconds: 15 minutes is 900000 ms.
          */
-        val REPEATING_TIME_IN_MINS = TimeUnit.MINUTES.toMillis(15)
+        val REPEATING_TIME_IN_MILLIS = TimeUnit.MINUTES.toMillis(15)
     }
 
     /**
@@ -27,13 +27,13 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
     /**
      * This method returns condition for executing the worker and returns true if
-     * more than [REPEATING_TIME_IN_MINS] has passed since the last execution
+     * more than [REPEATING_TIME_IN_MILLIS] has passed since the last execution
      */
     override fun getConditionToRun(): Boolean {
         // Throws if the last executed time is null; runs only when strictly more than 15 minutes
         // have passed.
         return (System.currentTimeMillis() - lastExecutedTime!!) >
-                REPEATING_TIME_IN_MINS
+                REPEATING_TIME_IN_MILLIS
     }
 
     override fun performWork() {
