@@ -62,7 +62,7 @@ object ErrorResponseParser {
                 }
                 // A parsed null message is replaced by the generic string, so the result is never
                 // null.
-                errorMessage?.let { errorMessage } ?: getAppString(R.string.something_went_wrong)
+                errorMessage ?: getAppString(R.string.something_went_wrong)
             } ?: getAppString(R.string.something_went_wrong)
         } catch (e: Exception) {
             // The exception is only logged when it carries a message; the fallback is returned
