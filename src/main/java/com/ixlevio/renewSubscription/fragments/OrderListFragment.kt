@@ -181,7 +181,7 @@ class OrderListFragment : BaseNavigationFragment(), TabSelectionListener {
             filterList != null
         ) {
             setupFilterTabs(filterList)
-            setFilterTabsVisible(false)
+            setFilterTabsLoading(false)
         }
     }
 
@@ -268,12 +268,11 @@ class OrderListFragment : BaseNavigationFragment(), TabSelectionListener {
         }
     }
 
-    private fun setFilterTabsVisible(visible: Boolean) {
+    private fun setFilterTabsLoading(isLoading: Boolean) {
         binding?.apply {
-            // The visibility flag is inverted for the tabs, so passing false shows the tabs and
-            // hides the filter loader.
-            orderFilterTabs.applyVisibility(!visible)
-            filterLlLoader.changeVisibility(visible, false)
+            // Passing false shows the tabs and hides the filter loader.
+            orderFilterTabs.applyVisibility(!isLoading)
+            filterLlLoader.changeVisibility(isLoading, false)
         }
     }
 
