@@ -34,7 +34,7 @@ class OrderListViewModel : BaseListViewModel<OrderDetailModel>() {
      */
     override fun getItemsPerPage(): Int = 50
 
-    val pagingSource = OrderListAdapter()
+    val orderListAdapter = OrderListAdapter()
     var searchText = ""
     var filterKey = ""
     var filterModel: FilterResponseModel? = null
@@ -53,7 +53,7 @@ class OrderListViewModel : BaseListViewModel<OrderDetailModel>() {
     private val _filterData = MutableLiveData<FilterResponseModel>()
     val filterData: LiveData<FilterResponseModel> = _filterData
 
-    override fun getAdapter(): BasePaginatedListAdapter<OrderDetailModel>?  = pagingSource
+    override fun getAdapter(): BasePaginatedListAdapter<OrderDetailModel>?  = orderListAdapter
 
     private var loadedCount = 0
 

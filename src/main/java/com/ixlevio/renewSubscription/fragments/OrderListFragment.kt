@@ -101,7 +101,7 @@ class OrderListFragment : BaseNavigationFragment(), TabSelectionListener {
             }
         setEmptyStateVisible(false)
         setLoadingState(true)
-        listViewModel.pagingSource.clearItems()
+        listViewModel.orderListAdapter.clearItems()
         listViewModel.refreshData()
     }
 
@@ -145,7 +145,7 @@ class OrderListFragment : BaseNavigationFragment(), TabSelectionListener {
         // A first-page response replaces the adapter contents; later pages are appended to what is
         // already shown.
         if (paginatedResponse.isFirstCall() == true) {
-            listViewModel.pagingSource.clearItems()
+            listViewModel.orderListAdapter.clearItems()
         }
         listViewModel.setData(paginatedResponse.responseList)
     }
@@ -161,7 +161,7 @@ class OrderListFragment : BaseNavigationFragment(), TabSelectionListener {
     }
 
     private fun refreshOrders() {
-        listViewModel.pagingSource.translations = filterViewModel.getStaticTranslationResponse()
+        listViewModel.orderListAdapter.translations = filterViewModel.getStaticTranslationResponse()
         listViewModel.fetchFilterData()
         listViewModel.refreshData()
     }
@@ -219,7 +219,7 @@ class OrderListFragment : BaseNavigationFragment(), TabSelectionListener {
             // for paging.
             val manager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             layoutManager = manager
-            adapter = listViewModel.pagingSource
+            adapter = listViewModel.orderListAdapter
             addOnScrollListener(listViewModel.createScrollListener(manager))
         }
     }
