@@ -149,7 +149,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
 
     val intervalSelectedListener: AdapterView.OnItemSelectedListener =
         object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // secondParam of the chosen option holds the interval value sent in the request.
                 selectedInterval = intervalList[position].secondParam
                 requestFuelStatistics()
@@ -229,7 +229,7 @@ class FuelStatisticsViewModel : ViewModel(), LifecycleObserver {
 
     val sensorSelectedListener: AdapterView.OnItemSelectedListener =
         object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Overall" entry added by postSensorOptions; choosing it before
                 // any sensor was picked leaves the ids empty and skips a duplicate request.
                 if (position == 0 && selectedSensorIds.isEmpty()) return
