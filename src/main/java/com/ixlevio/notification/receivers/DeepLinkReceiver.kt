@@ -34,8 +34,8 @@ class DeepLinkReceiver : BroadcastReceiver() {
      * splash screen when no session is logged in.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        intent?.let { _intent ->
-            val notificationId = _intent.getIntExtra(KEY_NOTIFICATION_ID, INVALID_NOTIFICATION_ID)
+        intent?.let { notificationIntent ->
+            val notificationId = notificationIntent.getIntExtra(KEY_NOTIFICATION_ID, INVALID_NOTIFICATION_ID)
             context?.let {
                 if (notificationId != INVALID_NOTIFICATION_ID) {
                     // The database insert runs off the main thread, so onReceive returns before
