@@ -1,10 +1,10 @@
 package com.ixlevio.solbeTo.fragments
 
 /**
- * Forwards the error flag and message unchanged to the fragment's add-new-entity view.
+ * Forwards the empty-view flag and display text unchanged to the fragment's add-new-entity view.
  */
 internal class FilterChangeHandler(private val fragment: MaintenanceSearchFragment) : (Boolean, String) -> Unit {
-    override fun invoke(showError: Boolean, errorMessage: String) {
-        fragment.setAddNewEntityView(showError, errorMessage)
+    override fun invoke(hasEmptyView: Boolean, displayText: String) {
+        fragment.setAddNewEntityView(hasEmptyView, displayText)
     }
 }
