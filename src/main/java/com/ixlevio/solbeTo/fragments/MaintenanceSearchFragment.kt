@@ -204,7 +204,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                         SearchAdapter(
                             searchList = vehicles,
                             showLoaderListener = this@MaintenanceSearchFragment,
-                            addNewEntityListener = FilterChangeHandler(this@MaintenanceSearchFragment),
+                            addNewEntityListener = AddNewEntityHandler(this@MaintenanceSearchFragment),
                             navigationListener = VehicleSelectHandler(this@MaintenanceSearchFragment),
                         ).apply {
                             // The adapter is set on the list and bound to search here because

@@ -3,7 +3,7 @@ package com.ixlevio.solbeTo.fragments
 /**
  * Forwards the empty-view flag and display text unchanged to the fragment's add-new-entity view.
  */
-internal class FilterChangeHandler(private val fragment: MaintenanceSearchFragment) : (Boolean, String) -> Unit {
+internal class AddNewEntityHandler(private val fragment: MaintenanceSearchFragment) : (Boolean, String) -> Unit {
     override fun invoke(hasEmptyView: Boolean, displayText: String) {
         fragment.setAddNewEntityView(hasEmptyView, displayText)
     }
