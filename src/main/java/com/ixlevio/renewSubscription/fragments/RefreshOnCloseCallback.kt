@@ -4,17 +4,17 @@ import subscription.DiscountCodeSheet
 
 internal class RefreshOnCloseCallback(
     private val sheet: DiscountCodeSheet,
-    private val outer: OrderSummaryFragment
+    private val fragment: OrderSummaryFragment
 ) : () -> Unit {
     override fun invoke() {
         closeAndRefresh()
     }
 
     /**
-     * Closes the discount sheet first, then asks the outer sheet's view model to refresh.
+     * Closes the discount sheet first, then asks the order summary's view model to refresh.
      */
     fun closeAndRefresh() {
         sheet.dismissSheet()
-        outer.viewModel.updateOrderSummary()
+        fragment.viewModel.updateOrderSummary()
     }
 }
