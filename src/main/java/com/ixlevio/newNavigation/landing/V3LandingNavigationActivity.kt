@@ -161,18 +161,16 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
 
     private fun getCurrentV3LandingFragment(): Toggleable {
         return supportFragmentManager.fragments.let {
-            (
-                if (viewModel.isTabVisible(currentFragment()?.tag)) {
-                    // first() throws if no fragment of that type is attached, so this relies on
-                    // the primary or secondary fragment being present.
-                    it.filterIsInstance<V3LandingPrimaryFragment>().first()
-                } else {
-                    // Tabs are reselected before the secondary fragment is picked, restoring the
-                    // tab strip to its last choice.
-                    selectCurrentTabs()
-                    it.filterIsInstance<SecondaryTabFragment>().first()
-                }
-                ) as Toggleable
+            if (viewModel.isTabVisible(currentFragment()?.tag)) {
+                // first() throws if no fragment of that type is attached, so this relies on
+                // the primary or secondary fragment being present.
+                it.filterIsInstance<V3LandingPrimaryFragment>().first()
+            } else {
+                // Tabs are reselected before the secondary fragment is picked, restoring the
+                // tab strip to its last choice.
+                selectCurrentTabs()
+                it.filterIsInstance<SecondaryTabFragment>().first()
+            }
         }
     }
 
