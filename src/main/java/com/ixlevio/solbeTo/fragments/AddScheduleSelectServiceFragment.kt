@@ -32,7 +32,7 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
         navigateToSetSchedule()
     }
     private var chipGroupController: ChipGroupController? = null
-    private var dataInViews: Job? = null
+    private var dataInViewsJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -126,8 +126,8 @@ class AddScheduleSelectServiceFragment : ServiceScheduleFragmentBase() {
     private fun setDataInViews() {
         // A fill still awaiting the last schedule's vehicle is cancelled, so it cannot overwrite
         // the new schedule's fields.
-        dataInViews?.cancel()
-        dataInViews = lifecycleScope.launch {
+        dataInViewsJob?.cancel()
+        dataInViewsJob = lifecycleScope.launch {
             // Vehicle lookup, chip creation and title setting all run inside one coroutine, so
             // they finish after this method returns and in that order.
             viewModel.schedule.let {

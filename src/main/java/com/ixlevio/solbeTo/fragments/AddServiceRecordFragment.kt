@@ -60,7 +60,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
     lateinit var binding: AddServiceRecordBinding
     var attachments: ArrayList<Attachment> = ArrayList()
     private var chipGroupController: ChipGroupController? = null
-    private var dataInViews: Job? = null
+    private var dataInViewsJob: Job? = null
 
     init {
         AppComponent.getInstance().getAppComponent().injectAddServiceRecordFragment(this)
@@ -622,8 +622,8 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         // Waits until the fragment is at least started before touching views. The vehicle lookup
         // is awaited before both vehicle fields are filled; a fill still awaiting the last model's
         // vehicle is cancelled, so it cannot overwrite the new model's fields.
-        dataInViews?.cancel()
-        dataInViews = lifecycleScope.launchWhenStarted {
+        dataInViewsJob?.cancel()
+        dataInViewsJob = lifecycleScope.launchWhenStarted {
             // Get service record model and update ui in not editable vehicle container
             val model = viewModel.serviceRecordModel
             updateToolbarTitle()
