@@ -29,7 +29,7 @@ import ui.landing.V3LandingTabsViewModel
 class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
 
     internal var binding: V3LandingNavigationBinding? = null
-    private var secondaryBinding: ProceedLoaderBinding? = null
+    private var buttonBarBinding: ProceedLoaderBinding? = null
     private var fragmentController: LocoFragmentController? = null
     internal var primaryFragment: V3LandingPrimaryFragment? = null
     internal val viewModel by viewModels<V3LandingTabsViewModel>()
@@ -47,7 +47,7 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
         binding = V3LandingNavigationBinding.inflate(layoutInflater)
         // The button bar is rebound as a ProceedLoaderBinding so its confirm and cancel buttons
         // can be reused for the service actions below.
-        secondaryBinding = binding?.buttonBar?.root?.let { ProceedLoaderBinding.bind(it) }
+        buttonBarBinding = binding?.buttonBar?.root?.let { ProceedLoaderBinding.bind(it) }
         setContentView(binding?.root)
         // The controller must exist before restoring state or observing tabs, since both add
         // fragments through it.
@@ -294,7 +294,7 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
         addServiceString: String,
         serviceRecordButtonClickListener: View.OnClickListener,
     ) {
-        secondaryBinding?.confirmBtn?.let {
+        buttonBarBinding?.confirmBtn?.let {
             it.text = addServiceString
             it.setOnClickListener(serviceRecordButtonClickListener)
             // All caps is turned off so the given strings are shown with their own casing.
@@ -306,7 +306,7 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
         serviceScheduleString: String,
         serviceScheduleButtonClickListener: View.OnClickListener,
     ) {
-        secondaryBinding?.cancelTv?.let {
+        buttonBarBinding?.cancelTv?.let {
             it.text = serviceScheduleString
             it.isAllCaps = false
             it.setOnClickListener(serviceScheduleButtonClickListener)
@@ -314,6 +314,6 @@ class V3LandingNavigationActivity : BaseLandingNavigationActivity() {
     }
 
     override fun setServiceWritable(writable: Boolean) {
-        secondaryBinding?.confirmBtn?.setVisible(writable)
+        buttonBarBinding?.confirmBtn?.setVisible(writable)
     }
 }
