@@ -55,15 +55,15 @@ object LocoNotificationManager {
     const val KEY_PENDING_DEEPLINK = "pending_deeplink"
     private val nonDeletingSharedPref by lazy { NonDeletingPrefsProvider() }
     private val deletingSharedPref by lazy { MyPrefsProvider() }
-    private val pendingIntentType: Int
+    private val pendingIntentFlags: Int
         get() {
             // FLAG_IMMUTABLE is added on every API above M (23). Android 12 and later reject a
             // PendingIntent that declares neither mutability flag.
-            var type = PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT
+            var flags = PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                type = type or PendingIntent.FLAG_IMMUTABLE
+                flags = flags or PendingIntent.FLAG_IMMUTABLE
             }
-            return type
+            return flags
         }
 
     /**
@@ -98,7 +98,7 @@ object LocoNotificationManager {
                 locoApplication,
                 notificationId,
                 activityIntent,
-                pendingIntentType
+                pendingIntentFlags
             )
         } else {
             val application = LocoApplication.getInstance()
@@ -110,7 +110,7 @@ object LocoNotificationManager {
                 application,
                 notificationId,
                 intent,
-                pendingIntentType
+                pendingIntentFlags
             )
         }
     }
