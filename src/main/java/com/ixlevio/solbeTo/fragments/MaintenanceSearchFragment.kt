@@ -165,7 +165,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                     addNewEntityListener = { hasEmptyView, displayText ->
                         setAddNewEntityView(hasEmptyView, displayText)
                     },
-                    navigationListener = { docSearch -> onItemSelected(docSearch) },
+                    navigationListener = { selectedItem -> onItemSelected(selectedItem) },
                     headerItem = ServiceTask(null, getSearchTitle()),
                     hasHeaderItem = true,
                     preselectedIds = selectedItemList,
@@ -180,7 +180,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                     addNewEntityListener = { hasEmptyView, displayText ->
                         setAddNewEntityView(hasEmptyView, displayText)
                     },
-                    navigationListener = { docSearch -> onItemSelected(docSearch) },
+                    navigationListener = { selectedItem -> onItemSelected(selectedItem) },
                 )
             }
 
