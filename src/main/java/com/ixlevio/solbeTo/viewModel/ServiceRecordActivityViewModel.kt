@@ -115,32 +115,32 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
                 serviceRecordMap["title"] = it.toTextRequestBody()
             }
             serviceRecordModel?.truckId?.let {
-                serviceRecordMap["truck_id"] = it.toLong().toString().toTextRequestBody()
+                serviceRecordMap["truck_id"] = it.toString().toTextRequestBody()
             }
             serviceRecordModel?.servicedOn?.let {
-                serviceRecordMap["serviced_on"] = it.toLong().toString().toTextRequestBody()
+                serviceRecordMap["serviced_on"] = it.toString().toTextRequestBody()
             }
             serviceRecordModel?.odometerReading?.let {
-                serviceRecordMap["odometer_reading"] = it.toInt().toString().toTextRequestBody()
+                serviceRecordMap["odometer_reading"] = it.toString().toTextRequestBody()
             }
             serviceRecordModel?.originalServiceDate?.let {
-                serviceRecordMap["original_service_date"] = it.toLong().toString().toTextRequestBody()
+                serviceRecordMap["original_service_date"] = it.toString().toTextRequestBody()
             }
             serviceRecordModel?.vendorId?.let {
-                serviceRecordMap["vendor_id"] = it.toLong().toString().toTextRequestBody()
+                serviceRecordMap["vendor_id"] = it.toString().toTextRequestBody()
             }
             serviceRecordModel?.daysTaken?.let {
                 // daysTaken is sent under the "time_taken" key.
-                serviceRecordMap["time_taken"] = it.toInt().toString().toTextRequestBody()
+                serviceRecordMap["time_taken"] = it.toString().toTextRequestBody()
             }
             serviceRecordModel?.totalCost?.let {
-                serviceRecordMap["total_cost"] = it.toFloat().toString().toTextRequestBody()
+                serviceRecordMap["total_cost"] = it.toString().toTextRequestBody()
             }
             serviceRecordModel?.remarks?.let {
                 serviceRecordMap["remarks"] = it.toTextRequestBody()
             }
             serviceRecordModel?.reminderId?.let {
-                serviceRecordMap["reminder_id"] = it.toLong().toString().toTextRequestBody()
+                serviceRecordMap["reminder_id"] = it.toString().toTextRequestBody()
             }
 
             return@withContext serviceRecordMap
@@ -153,7 +153,7 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
             serviceRecordModel?.taskIds?.forEach {
                 // Each task id becomes its own "task_ids[]" part, so three ids give three parts
                 // with the same name.
-                tasksList.add(MultipartBody.Part.createFormData("task_ids[]", it.toInt().toString()))
+                tasksList.add(MultipartBody.Part.createFormData("task_ids[]", it.toString()))
             }
 
             return@withContext tasksList
@@ -172,7 +172,7 @@ class ServiceRecordActivityViewModel : ViewModel(), LifecycleObserver {
             // returns null.
             val id = serviceRecordModel?.id ?: return null
             maintenanceReminderRepository.updateServiceRecord(
-                id.toInt(),
+                id,
                 getServiceRecordMap(),
                 getTasksList(),
                 getDropAttachmentsList(),
