@@ -383,7 +383,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
     }
 
     private fun deleteServiceRecord() {
-        val recordId = viewModel.serviceRecordModel?.id?.toInt() ?: return
+        val recordId = viewModel.serviceRecordModel?.id ?: return
         val deleteLiveData = viewModel.deleteServiceRecord(recordId)
         // Skips adding another observer while one is already active, so tapping delete again does
         // not stack callbacks that would finish the activity twice.
@@ -415,7 +415,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
         val taskIds = model.taskIds ?: return
         val serviceTitles: MutableList<String> = mutableListOf()
         taskIds.forEach { taskId ->
-            MaintenanceReminderDataManager.getInstance().getServiceTaskTitle(taskId.toInt())
+            MaintenanceReminderDataManager.getInstance().getServiceTaskTitle(taskId)
                 ?.let { taskTitle ->
                     serviceTitles.add(taskTitle)
                 }
@@ -644,7 +644,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
             addChipGroupView()
             model?.let {
                 it.servicedOn?.let { servicedOn ->
-                    showServicedOnDate(servicedOn.toLong().secondsToMillis())  // setting date to date field
+                    showServicedOnDate(servicedOn.secondsToMillis())  // setting date to date field
                 }
                 it.vendorId?.let { vendorId ->
                     binding.vendor.setText(
@@ -655,13 +655,13 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
                     binding.serviceTitle.setText(title)
                 }
                 it.odometerReading?.let { odometer ->
-                    binding.odometerReading.setText(odometer.toInt().toString())
+                    binding.odometerReading.setText(odometer.toString())
                 }
                 it.daysTaken?.let { daysTaken ->
-                    binding.serviceTimeTaken.setText(daysTaken.toInt().toString())
+                    binding.serviceTimeTaken.setText(daysTaken.toString())
                 }
                 it.totalCost?.let { totalCost ->
-                    binding.serviceExpense.setText(totalCost.toFloat().toString())
+                    binding.serviceExpense.setText(totalCost.toString())
                 }
                 it.remarks?.let { remarks ->
                     binding.serviceRemarks.setText(remarks)
@@ -820,7 +820,7 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
                     viewModel.dropAttachments?.set(attachmentId.toInt().toString(), null)
                 }
                 data?.position?.let { position ->
-                    fileSelectorFragment()?.removeAttachment(position.toInt())  // remove selected file attachment from this position
+                    fileSelectorFragment()?.removeAttachment(position)  // remove selected file attachment from this position
                 }
                 updateAttachmentsCount()
             }
