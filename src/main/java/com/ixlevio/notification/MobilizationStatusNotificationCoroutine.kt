@@ -8,7 +8,7 @@ internal class MobilizationStatusNotificationCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing is fetched when the metadata carries no vehicle id.
-        val vehicleId = metaData.vehicleId?.toLong()
+        val vehicleId = metaData.vehicleId
         if (vehicleId != null)
             VehicleFragmentDataManager.instance.getSingleVehicleDetail(vehicleId.toString())
     }
