@@ -172,12 +172,12 @@ class OrderDetailFragment: BaseNavigationFragment(), RenewSubscriptionActions {
                     // createdAt holds seconds and Date takes milliseconds, so the value is scaled
                     // before formatting, e.g. 1700000000 seconds becomes 1700000000000
                     // milliseconds.
-                    DateFormats.dateTimeFormat().format(Date(it.toLong().secondsToMillis()))
+                    DateFormats.dateTimeFormat().format(Date(it.secondsToMillis()))
                 }
             )
             lastUpdatedAtTv.setTextOrHide(
                 data.updatedAt?.let {
-                    DateFormats.dateTimeFormat().format(Date(it.toLong().secondsToMillis()))
+                    DateFormats.dateTimeFormat().format(Date(it.secondsToMillis()))
                 }
             )
             paymentStatusValueTv?.text =
