@@ -126,7 +126,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
                     // Schedule opens only when both the schedule id and the truck id are present.
                     val truckID = selectedReminder?.truckId?.toLong()
                     if (id != null && truckID != null)
-                        openServiceSchedule(id.toInt(), truckID)
+                        openServiceSchedule(id, truckID)
                 }
 
                 "SERVICE_REMINDER_MARK_AS_COMPLETE".equals(item.itemId, ignoreCase = true) -> {
@@ -410,7 +410,7 @@ class MaintenanceFragment : BaseLandingAnalytics(), IntEventListener, Refreshabl
             } else {
                 val reminderId = serviceReminder.id
                 if (reminderId != null) {
-                    putInt("key_service_reminder_id", reminderId.toInt())
+                    putInt("key_service_reminder_id", reminderId)
                 }
             }
         }
