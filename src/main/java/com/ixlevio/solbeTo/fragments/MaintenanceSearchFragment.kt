@@ -341,7 +341,7 @@ class MaintenanceSearchFragment : DocumentSearchFragment(), LoaderListener {
                         if (taskId != null) {
                             // A newly created task is marked selected right away, and the continue
                             // button is enabled to match the non-empty selection.
-                            taskAdapter?.getSelectedIds()?.add(taskId.toInt())
+                            taskAdapter?.getSelectedIds()?.add(taskId)
                             enableCallback.onResponse(taskAdapter?.getSelectedIds()?.isNotEmpty() == true)
                         }
                     }
