@@ -107,7 +107,7 @@ class ServiceScheduleListFragment : BaseNavigationFragment() {
                     bundle.putInt("schedule_id", scheduleId)
                     // truck_id is stored as a Long while schedule_id stays an Int, so the reader
                     // must use matching getters.
-                    bundle.putLong("truck_id", truckId.toLong())
+                    bundle.putLong("truck_id", truckId)
                 }
                 navigateToDestination(R.id.action_serviceScheduleFragment_to_serviceScheduleDetailFragment, bundle)
             }
