@@ -325,7 +325,7 @@ class VehicleIconDetailActivity :
     }
 
 
-    private fun changeVehicleIconById2(newIcon: VehicleIconDetail) {
+    private fun changeVehicleIconById(newIcon: VehicleIconDetail) {
         viewModel.changeVehicleIconById(newIcon)?.observe(
             this,
             Observer { resource ->
@@ -405,7 +405,7 @@ class VehicleIconDetailActivity :
         displayedPosition = pendingPosition
         selectedIcon?.let { iconData ->
             currentCustomIconData = iconData
-            if (isChecked) applyIconToAllVehicles(iconData) else changeVehicleIconById2(iconData)
+            if (isChecked) applyIconToAllVehicles(iconData) else changeVehicleIconById(iconData)
 
         }
     }
