@@ -77,7 +77,7 @@ class YesWalletController(
             }
         }
         swipeRefreshLayout.show()
-        registerEventBus2()
+        injectDependencies()
     }
 
     /**
@@ -464,7 +464,7 @@ class YesWalletController(
         hideFilterCount()
     }
 
-    private fun registerEventBus2() {
+    private fun injectDependencies() {
         AppComponent.getInstance().getComponent().inject(this)
     }
 
