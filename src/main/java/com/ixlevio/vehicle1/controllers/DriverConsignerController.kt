@@ -39,7 +39,7 @@ import app.vehiclehistory.HistoryRepository
 
 class DriverConsignerController(private val inflater: LayoutInflater) : DefaultLifecycleObserver {
     @Inject
-    lateinit var sessionManager: HistoryRepository
+    lateinit var historyRepository: HistoryRepository
 
     @Inject
     lateinit var driversHttpApiService: DriverService
