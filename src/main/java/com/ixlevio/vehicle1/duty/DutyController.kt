@@ -117,7 +117,7 @@ class DutyController(
         }
         // Showing a dialog from a finishing Activity fails, and a non-Activity context cannot host
         // it, so the dialog only opens when both checks pass.
-        if (dialog?.isShowing == false && context is Activity && (context as Activity).isFinishing == false) {
+        if (dialog?.isShowing == false && context is Activity && context.isFinishing == false) {
             dialog?.show()
         }
     }
