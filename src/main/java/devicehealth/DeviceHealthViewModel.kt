@@ -102,13 +102,13 @@ class DeviceHealthViewModel : ViewModel() {
                 // The server's message is preferred; the error body is parsed only when it is
                 // null.
                 val errMsg: String =
-                    (data as Result.ServerFailure).errorMessage
-                        ?: ErrorResponseParser.parseErrorMessage((data as Result.ServerFailure).errorBody)
+                    data.errorMessage
+                        ?: ErrorResponseParser.parseErrorMessage(data.errorBody)
 
                 troubleShootData.postValue(
                     Triple(
                         false, TroubleShootData(errMsg),
-                        (data as Result.ServerFailure).errorCode
+                        data.errorCode
                     )
                 )
             }
