@@ -609,12 +609,10 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
     private fun buildCoordinateLines(latitude: String?, longitude: String?): ArrayList<String> {
         val coordinatesList = ArrayList<String>()
         if (latitude != null && longitude != null) {
-            val latString = latitude
-            val longString = longitude
             val coordinateString = String.format(
                 getAppString(R.string.str_comma_s_str),
-                latString,
-                longString
+                latitude,
+                longitude
             )
             coordinatesList.add(coordinateString)
         }
