@@ -91,13 +91,13 @@ class PassbookAlertViewHolder(itemView: View) : BaseViewHolder<PassbookItemModel
     }
 
     /**
-     * s is the fallback title used when the alert has no name. With an end time the row shows both
+     * fallbackTitle is the title used when the alert has no name. With an end time the row shows both
      * ends; otherwise only the start.
      */
-    private fun bindAlertTimes(alert: Alert?, s: String) {
+    private fun bindAlertTimes(alert: Alert?, fallbackTitle: String) {
         if (alert?.endedTS != null) {
             bindEventWithIcon(
-                title = alert.alertName ?: s,
+                title = alert.alertName ?: fallbackTitle,
                 startTime = itemView.context.getString(R.string.ended_at, formatDate(alert.endedTS)),
                 startDetails = alert.endLocation?.geofenceHistoryaddress ?: getStringRes(R.string.no_location),
                 endTime = itemView.context.getString(R.string.started_at, formatDate(alert.startedTS)),
@@ -106,7 +106,7 @@ class PassbookAlertViewHolder(itemView: View) : BaseViewHolder<PassbookItemModel
             )
         } else {
             bindEventText(
-                title = alert?.alertName ?: s,
+                title = alert?.alertName ?: fallbackTitle,
                 time = itemView.context.getString(R.string.at, formatDate(alert?.startedTS)),
                 address = alert?.startLocation?.geofenceHistoryaddress ?: getStringRes(R.string.no_location),
                 status = DeviceHealthStatus.TEAL
