@@ -431,12 +431,12 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
         // other children give null text and layout.
         for (i in 0 until (layout?.childCount ?: return)) {
             val view = layout?.getChildAt(i)
-            val v = (view as? ConstraintLayout)?.getChildAt(0) as? LocoTextInputLayout
+            val inputLayout = (view as? ConstraintLayout)?.getChildAt(0) as? LocoTextInputLayout
             val text =
-                (v?.editText as? LocoTextInputEditText)?.text
+                (inputLayout?.editText as? LocoTextInputEditText)?.text
             // Every row is checked against the kind of the passed condition, so all rows in one
             // layout are re-checked after any single edit.
-            validateTextAndSetError(text, v, condition)
+            validateTextAndSetError(text, inputLayout, condition)
 
         }
     }
