@@ -618,8 +618,8 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
         }
         return coordinatesList
     }
-    fun setSpinnerSelecting(b: Boolean) {
-        spinnerSelecting = b
+    fun setSpinnerSelecting(selecting: Boolean) {
+        spinnerSelecting = selecting
     }
 
     override fun setCurrentIndex(index: Int) {
