@@ -223,8 +223,7 @@ class AddDeviceFragment : BaseNavigationFragment() {
         with(deviceViewModel) {
             // This observer is tied to the view's lifecycle, so it is removed with the view and
             // added again when the view is recreated.
-            result.observeWith(viewLifecycleOwner) { (state, response) ->
-                val isVerified = state
+            result.observeWith(viewLifecycleOwner) { (isVerified, response) ->
                 // Only results whose state flag is false are handled; a true state is ignored
                 // here, so no loader is hidden and no navigation happens for it.
                 if (!isVerified) {
