@@ -42,6 +42,7 @@ import callbacks.Callback
 import retrofit2.Call
 import retrofit2.Response
 import storage.prefs.PreferenceStore
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 class DashboardHttpService(
@@ -298,7 +299,7 @@ class DashboardHttpService(
                 ) {
                     // A null response or any non-200 code, including other 2xx codes, is posted as
                     // a failure carrying the error body text, which can be null.
-                    if (response != null && response.code() == 200) {
+                    if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
                         EventBus.getDefault().post(
                             DashboardEventMessage(
                                 "CHECK_TALTAZO_PAYMENT_STATUS_SUCCESS",
@@ -337,7 +338,7 @@ class DashboardHttpService(
                 ) {
                     // This follows the same rule as the taltazo check: only 200 counts as success,
                     // and everything else posts CHECK_PG_STATUS_FAILED with the error body text.
-                    if (response != null && response.code() == 200) {
+                    if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
                         EventBus.getDefault().post(
                             DashboardEventMessage(
                                 "CHECK_PG_STATUS_SUCCESS",
@@ -374,7 +375,7 @@ class DashboardHttpService(
                         // In this method only 201 counts as success, unlike the other status
                         // checks, which require 200; a 200 response with a body is reported as
                         // CHECK_PG_STATUS_FAILED.
-                        if (response.code() == 201) {
+                        if (response.code() == HttpURLConnection.HTTP_CREATED) {
                             EventBus.getDefault().post(
                                 DashboardEventMessage(
                                     "CHECK_PG_UPI_STATUS_SUCCESS",
