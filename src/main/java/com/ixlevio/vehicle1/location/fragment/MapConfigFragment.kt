@@ -86,10 +86,10 @@ class MapConfigFragment : Fragment() {
             TERRAIN_CLICK -> {
                 // The terrain option shows the normal map type, and satellite uses hybrid, which
                 // adds labels.
-                mapConfigViewModel.funChangeMapView(GoogleMap.MAP_TYPE_NORMAL)
+                mapConfigViewModel.changeMapView(GoogleMap.MAP_TYPE_NORMAL)
             }
             SATELLITE_CLICK -> {
-                mapConfigViewModel.funChangeMapView(GoogleMap.MAP_TYPE_HYBRID)
+                mapConfigViewModel.changeMapView(GoogleMap.MAP_TYPE_HYBRID)
             }
         }
     }

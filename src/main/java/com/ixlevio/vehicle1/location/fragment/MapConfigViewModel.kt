@@ -58,7 +58,7 @@ class MapConfigViewModel(
      * Both map-type flags are cleared first, so any type other than NORMAL or HYBRID leaves both
      * off while the map still switches.
      */
-    fun funChangeMapView(mapType: Int) {
+    fun changeMapView(mapType: Int) {
         googleMap.setMapType(mapType)
         TERRAIN_ENABLED = false
         SATELLITE_ENABLED = false
