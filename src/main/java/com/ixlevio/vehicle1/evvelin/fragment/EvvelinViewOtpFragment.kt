@@ -25,7 +25,7 @@ class EvvelinViewOtpFragment : BaseNavigationFragment() {
         }
     }
 
-    private fun closeOnClick(it: View?) {
+    private fun closeOnClick(view: View?) {
         handleBackPress()
     }
 
