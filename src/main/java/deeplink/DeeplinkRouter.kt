@@ -15,7 +15,7 @@ object DeeplinkRouter {
     private var lastLinkId: Long? = 0
 
     // Redirection for document detail page
-    private fun onDocumentDetailFailure(intent: Intent, it: Exception) {
+    private fun onDocumentDetailFailure(intent: Intent, exception: Exception) {
         val webUrl = intent.data?.toString() ?: ""
         logFailure(
             webUrl,
@@ -38,7 +38,7 @@ object DeeplinkRouter {
     }
 
     // Redirection for kyc form
-    private fun onWebUrlFailure(intent: Intent, it: Exception) {
+    private fun onWebUrlFailure(intent: Intent, exception: Exception) {
         val webUrl = intent.data?.toString() ?: ""
 
         logFailure(
@@ -107,12 +107,12 @@ object DeeplinkRouter {
         )
     }
 
-    private fun ignoreFailure(it: Exception) {
+    private fun ignoreFailure(exception: Exception) {
     }
 
 
     // Redirection for vehicle detail page
-    private fun onVehicleDetailFailure(intent: Intent, it: Exception) {
+    private fun onVehicleDetailFailure(intent: Intent, exception: Exception) {
 
         val webUrl = intent.data?.toString() ?: ""
 
@@ -137,7 +137,7 @@ object DeeplinkRouter {
     }
 
     // Redirection for wallet passbook and load money request page
-    private fun onWalletPassbookFailure(intent: Intent, it: Exception) {
+    private fun onWalletPassbookFailure(intent: Intent, exception: Exception) {
 
         val webUrl = intent.data?.toString() ?: ""
 
@@ -162,7 +162,7 @@ object DeeplinkRouter {
     }
 
     //Redirection for Webview screen
-    private fun onWebLinkFailure(intent: Intent, it: Exception) {
+    private fun onWebLinkFailure(intent: Intent, exception: Exception) {
 
         val webUrl = intent.data?.toString() ?: ""
 
