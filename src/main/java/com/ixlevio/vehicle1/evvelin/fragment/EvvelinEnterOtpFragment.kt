@@ -49,7 +49,7 @@ class EvvelinEnterOtpFragment : BaseNavigationFragment() {
         })
     }
 
-    private fun submitOtp(it: View) {
+    private fun submitOtp(view: View) {
         // toInt() keeps only the low 32 bits of the Long id, so ids above Int.MAX_VALUE change
         // value.
         val vehicleId = requireArguments().getLong("vehicle_id").toInt()
@@ -69,7 +69,7 @@ class EvvelinEnterOtpFragment : BaseNavigationFragment() {
         }
     }
 
-    private fun closeOnClick(it: View) {
+    private fun closeOnClick(view: View) {
         handleBackPress()
     }
 
