@@ -67,7 +67,7 @@ class RequestDvrActivity : BaseActivity() {
         binding?.dualButtons?.secondaryButton?.setOnClickListener { onCancelClicked(it) }
     }
 
-    private fun onStartTimeClicked(it: View) {
+    private fun onStartTimeClicked(view: View) {
 
         // viewModel.deviceId holds the chosen start time in epoch millis; with none chosen yet the
         // picker opens one minute before now (60000 ms), and the -59000 argument is passed
@@ -81,9 +81,9 @@ class RequestDvrActivity : BaseActivity() {
 
     }
 
-    private fun onSubmitClicked(it: View) = submitRequest()
+    private fun onSubmitClicked(view: View) = submitRequest()
 
-    private fun onCancelClicked(it: View) = finish()
+    private fun onCancelClicked(view: View) = finish()
 
     /** Preselects the first resolution from the lookup data and wires the resolution dropdown. */
     private fun setupResolutionField() {
