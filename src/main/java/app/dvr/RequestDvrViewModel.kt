@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import dvr.DvrRepository
 
 /**
- * Holds the vehicle, driver and device chosen for a DVR request and reports the outcome through
- * successLiveData.
+ * Holds the format, resolution and start time chosen for a DVR request and reports the outcome
+ * through successLiveData.
  */
 class RequestDvrViewModel : ViewModel() {
 
@@ -24,9 +24,9 @@ class RequestDvrViewModel : ViewModel() {
         AppComponent.getInstance().component().inject(this)
     }
 
-    var selectedVehicle: VTLookupDataBottomSheetModel? = null
-    var deviceId: Long? = null
-    var selectedDriver: VTLookupDataBottomSheetModel? = null
+    var selectedFormat: VTLookupDataBottomSheetModel? = null
+    var startTimeMillis: Long? = null
+    var selectedResolution: VTLookupDataBottomSheetModel? = null
 
     @Inject
     lateinit var dvrRepository: DvrRepository
@@ -39,10 +39,10 @@ class RequestDvrViewModel : ViewModel() {
             val result = dvrRepository.postDvrRequest(
                 vehicleId,
                 DvrRequestModel(
-                    selectedVehicle?.value,
-                    selectedDriver?.value,
+                    selectedFormat?.value,
+                    selectedResolution?.value,
                     transactionId,
-                    deviceId?.millisToSeconds(),
+                    startTimeMillis?.millisToSeconds(),
                     true,
                 )
             )

@@ -69,11 +69,11 @@ class RequestDvrActivity : BaseActivity() {
 
     private fun onStartTimeClicked(view: View) {
 
-        // viewModel.deviceId holds the chosen start time in epoch millis; with none chosen yet the
-        // picker opens one minute before now (60000 ms), and the -59000 argument is passed
+        // viewModel.startTimeMillis holds the chosen start time in epoch millis; with none chosen
+        // yet the picker opens one minute before now (60000 ms), and the -59000 argument is passed
         // alongside as the picker's offset.
         ActivityNavigator.openDateTimePicker(
-            this, viewModel.deviceId ?: ((Date().time) - 60000L),
+            this, viewModel.startTimeMillis ?: ((Date().time) - 60000L),
             null,
             -59000,
             true
@@ -93,18 +93,18 @@ class RequestDvrActivity : BaseActivity() {
                 it.value
             )
         }
-        // selectedDriver holds the chosen resolution; the first lookup entry is preselected, so it
-        // stays null only when the lookup has no resolutions.
-        viewModel.selectedDriver = lookupData?.firstOrNull()
-        binding?.resolutionDd?.setText(viewModel.selectedDriver?.label)
+        // The first lookup entry is preselected, so selectedResolution stays null only when the
+        // lookup has no resolutions.
+        viewModel.selectedResolution = lookupData?.firstOrNull()
+        binding?.resolutionDd?.setText(viewModel.selectedResolution?.label)
 
         binding?.resolutionDd?.setOnClickListener {
             showSingleSelect(
                 lookupData,
-                viewModel.selectedDriver,
+                viewModel.selectedResolution,
                 getString(R.string.resolution)
             ) {
-                viewModel.selectedDriver = it
+                viewModel.selectedResolution = it
                 binding?.resolutionDd?.setText(it.label)
             }
         }
@@ -113,8 +113,7 @@ class RequestDvrActivity : BaseActivity() {
     /** Wires the video format dropdown with the formats from the lookup data. */
     private fun setupVideoFormatField() {
 
-        // selectedVehicle holds the chosen video format and has no default, so the user must pick
-        // one before submitting.
+        // selectedFormat has no default, so the user must pick a video format before submitting.
         val lookupData = VTLookupDataManager.getInstance().lookupData?.videoFormat?.map {
             VTLookupDataBottomSheetModel(
                 it.label,
@@ -129,10 +128,10 @@ class RequestDvrActivity : BaseActivity() {
         )
         binding?.videoFormatDd?.setOnClickListener { showSingleSelect(
             lookupData,
-            viewModel.selectedVehicle,
+            viewModel.selectedFormat,
             getString(R.string.video_format)
         ) {
-            viewModel.selectedVehicle = it
+            viewModel.selectedFormat = it
             binding?.videoFormatDd?.setText(it.label)
         } }
     }
@@ -159,7 +158,7 @@ class RequestDvrActivity : BaseActivity() {
     private fun validateInputs(): Boolean {
         // Checks run in form order and stop at the first failure, so only one field shows an error
         // per submit.
-        if (viewModel.selectedDriver == null) {
+        if (viewModel.selectedResolution == null) {
             binding?.resolutionDd?.setError(
                 getString(
                     R.string.filter_required_validation,
@@ -169,12 +168,12 @@ class RequestDvrActivity : BaseActivity() {
 
             return false
         }
-        if (viewModel.deviceId == null) {
+        if (viewModel.startTimeMillis == null) {
             binding?.startDateTimeEt?.showFieldError(true)
             return false
         }
 
-        if (viewModel.selectedVehicle == null) {
+        if (viewModel.selectedFormat == null) {
             binding?.videoFormatDd?.setError(
                 getString(
                     R.string.filter_required_validation,
@@ -256,11 +255,11 @@ class RequestDvrActivity : BaseActivity() {
         when (event.message) {
             "date_selected" -> {
                 // The picker posts its result as an untyped object; anything that is not a Long
-                // clears deviceId, so validation then flags the start time as missing.
-                viewModel.deviceId = event.`object` as? Long
+                // clears startTimeMillis, so validation then flags the start time as missing.
+                viewModel.startTimeMillis = event.`object` as? Long
                 // The tile's error tint is cleared and the text set only when a Long timestamp
                 // arrived, formatted through DateFormats.dateFormat().
-                viewModel.deviceId?.let {
+                viewModel.startTimeMillis?.let {
                     binding?.startDateTimeEt?.showFieldError(false)
                     binding?.startDateTimeEt
                         ?.setText(DateFormats.dateFormat().format(Date(it)))
