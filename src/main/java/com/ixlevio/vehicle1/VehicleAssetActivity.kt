@@ -103,8 +103,7 @@ class VehicleAssetActivity : BaseActivity() {
     }
 
     override fun onViewReady(view: View) {
-        val getIntent = getIntent()
-        initFragments(getIntent)
+        initFragments(intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
