@@ -28,7 +28,7 @@ class InstallDeviceGuideViewModel : ViewModel() {
     fun getApi(): InstallDeviceGuideApi = apiHolder
 
     private var mutableGuide = MutableLiveData<InstallDeviceGuideResponseModel>()
-    var deviceCategory: String? = null
+    var installationVideoUrl: String? = null
     val guide: LiveData<InstallDeviceGuideResponseModel> = mutableGuide
 
     //--------------------------------------

@@ -111,13 +111,12 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
             requireActivity().finish()
         }
         binding?.videoLinkTv?.setOnClickListener {
-            // The stored value is the installation video URL, despite the getter's name; nothing
-            // opens until a non-empty URL has arrived.
-            if (!viewModel.deviceCategory
+            // Nothing opens until a non-empty installation video URL has arrived.
+            if (!viewModel.installationVideoUrl
                     .isNullOrEmpty()
             ) activityNavigator.openUrlInBrowser(
                 requireContext(),
-                viewModel.deviceCategory,
+                viewModel.installationVideoUrl,
                 false
             )
         }
@@ -139,7 +138,7 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
                 if (it.installDeviceGuideData?.installationVideoUrl.isNullOrBlank()) {
                     binding?.videoLinkTv?.hide()
                 } else {
-                    viewModel.deviceCategory = it.installDeviceGuideData?.installationVideoUrl
+                    viewModel.installationVideoUrl = it.installDeviceGuideData?.installationVideoUrl
                     binding?.videoLinkTv?.show()
                 }
             })
