@@ -25,7 +25,7 @@ class SyleTiaViewModel : ViewModel() {
     //              Data
     //--------------------------------------
     var verified: Boolean? = null
-    var lastSerial: String? = null
+    var currentDeviceView: String? = null
     private val mutableResult =
         MutableLiveData<Pair<Boolean, DeviceVerificationResponseModel>>()
     var loading: Boolean? = false

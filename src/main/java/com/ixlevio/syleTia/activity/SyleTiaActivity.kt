@@ -35,9 +35,8 @@ class SyleTiaActivity : BaseActivity(), MessageListener {
     }
 
     private fun showAddDeviceView() {
-        // lastSerial holds a view-state label rather than a serial number; this label marks the
-        // add-device screen as current.
-        viewModel.lastSerial = "Add Device View"
+        // This label marks the add-device screen as current.
+        viewModel.currentDeviceView = "Add Device View"
         val inflateGraph = navController.navInflater
             .inflate(R.navigation.nav_graph_device_onboard)
         // A device picked in the device list opens on its details, or on the vehicles to assign
@@ -64,13 +63,13 @@ class SyleTiaActivity : BaseActivity(), MessageListener {
                         getCurrentScannerFragment()?.setScannerVisible(!verified)
                     }
                     if (response.second?.success == true) {
-                        viewModel.lastSerial = "Verified Device View"
+                        viewModel.currentDeviceView = "Verified Device View"
                         viewModel.label = response.second?.data?.serialNumber
                         // On success the verified flag is cleared to null, while a failure sets it
                         // to true, so observers can tell the two outcomes apart.
                         viewModel.verified = null
                     } else {
-                        viewModel.lastSerial = "Add Device View"
+                        viewModel.currentDeviceView = "Add Device View"
                         viewModel.verified = true
                     }
                     // Runs for both outcomes so the screen shown while verifying is always left

@@ -71,9 +71,9 @@ class AddDeviceFragment : BaseNavigationFragment() {
         observeViewModels()
         showCustomerCareHelp()
 
-        // lastSerial lives in the activity-scoped view model, so it outlasts this view; if the
-        // device was already verified, the input form is skipped.
-        if (deviceViewModel.lastSerial == VERIFY_DEVICE_VIEW) {
+        // currentDeviceView lives in the activity-scoped view model, so it outlasts this view; if
+        // the device was already verified, the input form is skipped.
+        if (deviceViewModel.currentDeviceView == VERIFY_DEVICE_VIEW) {
             proceedToNext()
         } else {
             updateImeiInput()
@@ -145,7 +145,7 @@ class AddDeviceFragment : BaseNavigationFragment() {
             }
             continueBtn.setOnClickListener {
                 // Verify the entered serial number while the input form is shown, otherwise move on
-                if (deviceViewModel.lastSerial != VERIFY_DEVICE_VIEW &&
+                if (deviceViewModel.currentDeviceView != VERIFY_DEVICE_VIEW &&
                         binding?.addDeviceLayout?.isVisible != false
                 ) {
                     binding?.serialNumberEt?.text
@@ -164,9 +164,9 @@ class AddDeviceFragment : BaseNavigationFragment() {
                 }
             }
             verifyDeviceLayout.editDetailsButton.setOnClickListener {
-                // Resetting lastSerial sends the next continue click back through serial
+                // Resetting currentDeviceView sends the next continue click back through serial
                 // verification instead of straight on to navigation.
-                deviceViewModel.lastSerial = ADD_DEVICE_VIEW
+                deviceViewModel.currentDeviceView = ADD_DEVICE_VIEW
                 updateImeiInput()
             }
         }
