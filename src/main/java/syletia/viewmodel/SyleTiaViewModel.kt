@@ -24,7 +24,7 @@ class SyleTiaViewModel : ViewModel() {
     //--------------------------------------
     //              Data
     //--------------------------------------
-    var verified: Boolean? = null
+    var serialNumberRejected: Boolean? = null
     var currentDeviceView: String? = null
     private val mutableResult =
         MutableLiveData<Pair<Boolean, DeviceVerificationResponseModel>>()

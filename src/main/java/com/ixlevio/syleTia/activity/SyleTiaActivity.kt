@@ -65,12 +65,12 @@ class SyleTiaActivity : BaseActivity(), MessageListener {
                     if (response.second?.success == true) {
                         viewModel.currentDeviceView = "Verified Device View"
                         viewModel.label = response.second?.data?.serialNumber
-                        // On success the verified flag is cleared to null, while a failure sets it
-                        // to true, so observers can tell the two outcomes apart.
-                        viewModel.verified = null
+                        // On success serialNumberRejected is cleared to null, while a failure sets
+                        // it to true, so observers can tell the two outcomes apart.
+                        viewModel.serialNumberRejected = null
                     } else {
                         viewModel.currentDeviceView = "Add Device View"
-                        viewModel.verified = true
+                        viewModel.serialNumberRejected = true
                     }
                     // Runs for both outcomes so the screen shown while verifying is always left
                     // once a result arrives.

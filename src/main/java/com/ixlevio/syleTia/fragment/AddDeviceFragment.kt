@@ -179,10 +179,10 @@ class AddDeviceFragment : BaseNavigationFragment() {
         binding?.scanErrorTv?.setVisibilityState(deviceViewModel.loading ?: false)
         binding?.scanErrorIv?.setVisibilityState(deviceViewModel.loading ?: false)
         binding?.serialNumberEt?.setText(deviceViewModel.label)
-        // A true verified flag means the last failure was tied to the serial number field, so the
-        // error is shown again when the form is rebuilt, e.g. after coming back from another
-        // screen.
-        if (deviceViewModel.verified == true)
+        // A true serialNumberRejected means the last failure was tied to the serial number field,
+        // so the error is shown again when the form is rebuilt, e.g. after coming back from
+        // another screen.
+        if (deviceViewModel.serialNumberRejected == true)
             showImeiValidationError(errorMessage)
     }
 
@@ -203,14 +203,14 @@ class AddDeviceFragment : BaseNavigationFragment() {
                     deviceCategory = it.data?.deviceCategory
                     deviceSubscriptionTime = it.data?.deviceSubscriptionTime
                 } ?: run {
-                    // A failure on the serial number field marks verified as true so
+                    // A failure on the serial number field marks serialNumberRejected as true so
                     // updateImeiInput shows the error inline; any other failure clears the flag
                     // and falls back to a toast.
                     if (result.fieldName == "serial_number") {
-                        deviceViewModel.verified = true
+                        deviceViewModel.serialNumberRejected = true
                         updateImeiInput(result.errorMessage)
                     } else {
-                        deviceViewModel.verified = null
+                        deviceViewModel.serialNumberRejected = null
                         ToastUtils.showToast(result.errorMessage)
                     }
                     result.deeplink?.takeIf { it.isNotEmpty() }?.let {
@@ -234,14 +234,14 @@ class AddDeviceFragment : BaseNavigationFragment() {
                             // before proceedToNext, because startVerification fetches device info
                             // by label.
                             label = response.data?.serialNumber
-                            verified = null
+                            serialNumberRejected = null
                             proceedToNext()
                         } else {
                             if (response.fieldName == "serial_number") {
-                                verified = true
+                                serialNumberRejected = true
                                 updateImeiInput(response.message)
                             } else {
-                                verified = null
+                                serialNumberRejected = null
                                 ToastUtils.showToast(response.message)
                             }
                             response.deeplink?.takeIf { it.isNotEmpty() }?.let {
