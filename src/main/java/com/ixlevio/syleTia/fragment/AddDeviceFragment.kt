@@ -223,10 +223,10 @@ class AddDeviceFragment : BaseNavigationFragment() {
         with(deviceViewModel) {
             // This observer is tied to the view's lifecycle, so it is removed with the view and
             // added again when the view is recreated.
-            result.observeWith(viewLifecycleOwner) { (isVerified, response) ->
-                // Only results whose state flag is false are handled; a true state is ignored
-                // here, so no loader is hidden and no navigation happens for it.
-                if (!isVerified) {
+            result.observeWith(viewLifecycleOwner) { (isRetry, response) ->
+                // Only results whose retry flag is false are handled; a retry is ignored here, so
+                // no loader is hidden and no navigation happens for it.
+                if (!isRetry) {
                     response?.success?.let {
                         binding?.loaderInclude?.llLoader?.hide()
                         if (it) {
