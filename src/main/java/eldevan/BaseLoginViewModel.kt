@@ -150,13 +150,13 @@ abstract class BaseLoginViewModel : ViewModel() {
     /**
      * With no data the chain stops here and success is never posted; an error shows its message.
      */
-    private fun handleRegionsResponse(it: Resource<out List<*>?>) {
-        it.data?.let {
+    private fun handleRegionsResponse(resource: Resource<out List<*>?>) {
+        resource.data?.let {
             val prefs = sharedPref.get()
             prefs.putObject(it, "KEY_REGIONS")
             postFetchPartnerPreferences()
         }
-        it.error?.let { showError(it.message ?: getAppString(R.string.some_err_occ)) }
+        resource.error?.let { showError(it.message ?: getAppString(R.string.some_err_occ)) }
     }
 
     private fun injectDependencies() {
