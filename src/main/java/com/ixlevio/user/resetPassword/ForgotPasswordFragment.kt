@@ -106,7 +106,7 @@ class ForgotPasswordFragment : BaseFragment() {
      * reset.
      */
     private fun onResetPasswordResult(
-        e: Resource<ResetPasswordResponse>,
+        resource: Resource<ResetPasswordResponse>,
         emailId: String?,
         phoneNo: String?,
         countryCode: String?
@@ -115,7 +115,7 @@ class ForgotPasswordFragment : BaseFragment() {
         // data nor error.
         binding.buttonContinue.isEnabled = true
         binding.progressBar.hide()
-        e.data?.let {
+        resource.data?.let {
             // The original source is forwarded so the next screen can tell a profile flow from a
             // login flow.
             activityNavigator.openResetPassword(
@@ -130,7 +130,7 @@ class ForgotPasswordFragment : BaseFragment() {
                     "country_code" to countryCode
                 )
             )
-        } ?: e.error?.let {
+        } ?: resource.error?.let {
             ToastUtils.showToast(it.message ?: getString(R.string.something_went_wrong))
         }
     }
