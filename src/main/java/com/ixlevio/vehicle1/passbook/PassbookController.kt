@@ -289,11 +289,11 @@ class PassbookController(
         }
     }
 
-    private fun onAlertsReceived(it: Resource<GeofenceHistory>) {
+    private fun onAlertsReceived(resource: Resource<GeofenceHistory>) {
         // A missing payload leaves the previous alerts list and its count unchanged.
-        if (it.data != null && it.data?.alerts != null) {
-            alerts = it.data?.alerts?.toList()!!
-            it.data?.alerts?.forEach {
+        if (resource.data != null && resource.data?.alerts != null) {
+            alerts = resource.data?.alerts?.toList()!!
+            resource.data?.alerts?.forEach {
                 rows.add(PassbookItemModel(null, it))
             }
         }
@@ -344,10 +344,10 @@ class PassbookController(
         )
     }
 
-    private fun onDtcAlertsReceived(it: Resource<GeofenceHistory>) {
-        if (it.data != null && it.data?.alerts != null) {
-            dtcAlerts = it.data?.alerts?.toList()!!
-            it.data?.alerts?.forEach {
+    private fun onDtcAlertsReceived(resource: Resource<GeofenceHistory>) {
+        if (resource.data != null && resource.data?.alerts != null) {
+            dtcAlerts = resource.data?.alerts?.toList()!!
+            resource.data?.alerts?.forEach {
                 rows.add(PassbookItemModel(null, it))
             }
         }
