@@ -844,19 +844,19 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         updateMapListeners()
     }
 
-    private fun onMapReady(it: GoogleMap) {
-        map = it
-        it.uiSettings.isMyLocationButtonEnabled = false
-        it.uiSettings.isMapToolbarEnabled = false
+    private fun onMapReady(googleMap: GoogleMap) {
+        map = googleMap
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
+        googleMap.uiSettings.isMapToolbarEnabled = false
         // The map first jumps to the last known location. The vehicle marker is added only if a
         // position already arrived before the map was ready.
-        mapUtils.moveToLastLocation(it)
+        mapUtils.moveToLastLocation(googleMap)
         if (viewModel.currentLatLng.value != null) {
             setupMapMarker()
             viewModel.orientationLiveData.value?.let { orientation -> updateMarkerRotation(orientation) }
         }
         setupMapConfigFragment()
-        it.uiSettings.isZoomControlsEnabled = false
+        googleMap.uiSettings.isZoomControlsEnabled = false
     }
 
     private fun setupMapConfigFragment() {
