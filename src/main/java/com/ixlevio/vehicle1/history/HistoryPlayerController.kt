@@ -56,7 +56,7 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
     lateinit var vehicleIconDetailRepository: VehicleIconDetailRepository
 
     @Inject
-    lateinit var cardsHttpApiService: HistoryRepository
+    lateinit var historyRepository: HistoryRepository
 
     var polylineList: PolylineList? = null
         private set
@@ -158,7 +158,7 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
         // later through onAddressRecievedEvet.
         EventBus.getDefault().post(VehicleDetailEventBus("show_coordinate_info_dialog", infoDialog))
         val coordinates = buildCoordinateLines(latitude, longitude)
-        cardsHttpApiService.fetchAddresses(coordinates)
+        historyRepository.fetchAddresses(coordinates)
     }
 
     private fun loadVehicleIconDetail() {

@@ -66,7 +66,7 @@ class PassbookController(
     private val context = itemBinding.root.context
 
     @Inject
-    lateinit var cardsHttpApiService: HistoryRepository
+    lateinit var historyRepository: HistoryRepository
 
     @Inject
     lateinit var sharedPref: dagger.Lazy<PreferenceStore>
@@ -478,8 +478,8 @@ class PassbookController(
             // any of them emits. Each emission appends all three results to rows again, so a
             // source that emits twice adds duplicate rows until reloadData clears the list.
             combine(
-                cardsHttpApiService.getTimeline(vehicleId, startTime, endTime, passbookType).receiveAsFlow(),
-                cardsHttpApiService.getGeofenceHistory(
+                historyRepository.getTimeline(vehicleId, startTime, endTime, passbookType).receiveAsFlow(),
+                historyRepository.getGeofenceHistory(
                     vehicleId,
                     startTime,
                     endTime,

@@ -84,7 +84,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     internal lateinit var httpApiService: ApiService
 
     @Inject
-    lateinit var cardsHttpApiService: HistoryRepository
+    lateinit var historyRepository: HistoryRepository
 
     @Inject
     lateinit var context: Context
@@ -211,7 +211,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     fun getVehiclePolylineData(): LiveData<Resource<PolylineList>> {
         val vehicleId = vehicleId
         val todayTs = dateTimeFilterManager.getTodaySoFarRange()
-        return cardsHttpApiService.getPolylines(vehicleId, todayTs.firstParam, todayTs.secondParam)
+        return historyRepository.getPolylines(vehicleId, todayTs.firstParam, todayTs.secondParam)
     }
 
     /**
