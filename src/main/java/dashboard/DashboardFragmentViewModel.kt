@@ -79,9 +79,9 @@ class DashboardFragmentViewModel : ViewModel() {
         private set
     var dynamicCards: DashboardDynamicCardsModel? = null
         private set
-    var firstCount: Int = 0
+    var expiringCount: Int = 0
         private set
-    var secondCount: Int = 0
+    var expiredCount: Int = 0
         private set
     var toBoolean: Boolean? = null
         internal set
@@ -370,9 +370,9 @@ class DashboardFragmentViewModel : ViewModel() {
     fun getInAppNotifications(): LiveData<Resource<InAppNotifResponse>> =
         dashboardHttpService.fetchInAppNotifications()
 
-    internal fun setVehicleCountPair(first: Int, second: Int) {
-        firstCount = first
-        secondCount = second
+    internal fun setVehicleCountPair(expiring: Int, expired: Int) {
+        expiringCount = expiring
+        expiredCount = expired
     }
 
 

@@ -145,7 +145,7 @@ class DashboardFragment : LandingBaseFragment() {
     private fun showSubscriptionBanner() {
         binding.subscriptionBannerLoader.root.hide()
         binding.subscriptionBannerLayout.removeAllViews()
-        val text = NetworkUtils.vehicleExpiryText(viewModel.secondCount, viewModel.firstCount, resources)
+        val text = NetworkUtils.vehicleExpiryText(viewModel.expiredCount, viewModel.expiringCount, resources)
         if (text.isNotEmpty()) {
             ExpireSubscriptionBannerBinding.inflate(layoutInflater, binding.subscriptionBannerLayout, true).run {
                 tvBannerHeader.text = text
