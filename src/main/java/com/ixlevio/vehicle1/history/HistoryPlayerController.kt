@@ -350,14 +350,14 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                 position: Int,
                 id: Long
             ) {
-                val intposition = this@HistoryPlayerController.speedSpinner?.selectedItemPosition
+                val selectedPosition = this@HistoryPlayerController.speedSpinner?.selectedItemPosition
                 setSpinnerSelecting(false)
                 // Reset background to white
                 this@HistoryPlayerController.speedSpinner?.setBackgroundColor(
                     LocoApplication.getInstance().applicationContext.resources.getColor(R.color.white)
                 )
                 // Positions outside 0 to 4 leave the previous speed unchanged.
-                when (intposition) {
+                when (selectedPosition) {
                     0 -> setPlaybackSpeed(50)  // 50x
                     1 -> setPlaybackSpeed(10)  // 10x
                     2 -> setPlaybackSpeed(5)   // 5x
