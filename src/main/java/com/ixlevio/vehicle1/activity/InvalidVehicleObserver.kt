@@ -1,11 +1,11 @@
 package com.ixlevio.vehicle1.activity
 
 /**
- * Returns after showing getFragmentTag() unless it is true and getSourceScreen() is not "Documents", compared ignoring case.
+ * Returns after showing getFragmentTag() unless liveView is true and getSourceScreen() is not "Documents", compared ignoring case.
  */
-suspend fun VehicleDetailActivity.InvalidVehicleObserver(it: Boolean?) {
+suspend fun VehicleDetailActivity.InvalidVehicleObserver(liveView: Boolean?) {
 
-    if (it != true  || "Documents".equals(getViewModelForCompanion().getSourceScreen(), ignoreCase = true)) {
+    if (liveView != true  || "Documents".equals(getViewModelForCompanion().getSourceScreen(), ignoreCase = true)) {
         showFragment(getViewModelForCompanion().getFragmentTag())
         return
     }
