@@ -9,8 +9,8 @@ import com.ixlevio.vehicle1.eta.model.LocoPlace
  * Opens ETA only when the result is RESULT_OK and carries a Place under "selected_place_model";
  * any other result is ignored.
  */
-suspend  fun VehicleDetailActivity.ActivityResultPlaceHandler(it: Int, result: Intent?) {
-    if (it == RESULT_OK) {
+suspend  fun VehicleDetailActivity.ActivityResultPlaceHandler(resultCode: Int, result: Intent?) {
+    if (resultCode == RESULT_OK) {
         if (result != null) {
             if ((result.hasExtra("selected_place_model"))) {
                 var place = result.getParcelableExtra<Place>("selected_place_model")
