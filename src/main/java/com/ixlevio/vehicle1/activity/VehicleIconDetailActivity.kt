@@ -444,13 +444,13 @@ class VehicleIconDetailActivity :
         activityBinding.headerBinding.root.applyVisibility(value)
     }
 
-    private fun onVehicleDetailsLoaded(host: VehicleIconDetailActivity, it: Resource<VehicleDetails>) {
+    private fun onVehicleDetailsLoaded(host: VehicleIconDetailActivity, resource: Resource<VehicleDetails>) {
         host.viewModel.showLoader.postValue(false)
         // With neither error nor data, only the loader is hidden.
         when {
-            it.error != null ->  ToastUtils.showGenericErrorToast()
-            it.data != null -> {
-                val vehicleDetails = it.data
+            resource.error != null ->  ToastUtils.showGenericErrorToast()
+            resource.data != null -> {
+                val vehicleDetails = resource.data
                 host.viewModel.vehicleDetails = vehicleDetails
                 // The icon list is rearranged with the new vehicle details and pushed to the
                 // adapter.
