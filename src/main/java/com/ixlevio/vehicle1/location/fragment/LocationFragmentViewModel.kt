@@ -651,20 +651,20 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
             // Snapshot of the target fix, taken before the coroutine starts. fromLocationData is
             // advanced to it only when the animation finishes, so newer fixes that arrive
             // meanwhile are not lost.
-            val tempPrevGpsData = latestLocationData
+            val targetLocationData = latestLocationData
 
             markerAnimationJob = viewModelScope.launch(Dispatchers.Default) {
                 val startTime: Long = SystemClock.uptimeMillis()
                 val duration = time.toFloat()
                 var elapsed: Long
                 var t: Float
-                val interpolator = 1f
+                val endFraction = 1f
                 isMarkerAnimationInProgress = true
                 // Posts an interpolated position about every 50 ms. t is elapsed/duration capped
                 // at 1, so a 1000 ms animation emits roughly 20 frames and stops once t reaches 1.
                 do {
                     elapsed = SystemClock.uptimeMillis() - startTime
-                    t = (elapsed.toFloat() / duration).coerceAtMost(interpolator)
+                    t = (elapsed.toFloat() / duration).coerceAtMost(endFraction)
                     val nextLatLng =
                         SphericalUtil.interpolate(
                             fromLatLng,
@@ -680,11 +680,11 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                     // Runs only on normal completion. A cancelled animation leaves
                     // fromLocationData at the old point and isMarkerAnimationInProgress set to
                     // true.
-                    if (t >= interpolator) {
-                        fromLocationData = tempPrevGpsData
+                    if (t >= endFraction) {
+                        fromLocationData = targetLocationData
                         isMarkerAnimationInProgress = false
                     }
-                } while (t < interpolator)
+                } while (t < endFraction)
             }
         }
     }
