@@ -209,7 +209,6 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     }
 
     fun getVehiclePolylineData(): LiveData<Resource<PolylineList>> {
-        val vehicleId = vehicleId
         val todayTs = dateTimeFilterManager.getTodaySoFarRange()
         return historyRepository.getPolylines(vehicleId, todayTs.firstParam, todayTs.secondParam)
     }
