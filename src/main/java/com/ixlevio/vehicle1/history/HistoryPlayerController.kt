@@ -207,7 +207,6 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                     // the interface, so the animator and manual dragging both move the marker
                     // through this same listener.
                     setCurrentIndex(progress)
-                    val currentSlider = progress.toString()
                     val latitude = currentObject.latitude
                     val longitude = currentObject.longitude
                     if (latitude != null && longitude != null) {
@@ -288,7 +287,6 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                    val currentSlider = this@HistoryPlayerController.seekBar?.progress
                     if (player != null) {
                         pausePlayback()
                     }
@@ -296,7 +294,6 @@ class HistoryPlayerController(private var binding: PlaybackControlBinding?) : Hi
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    val currentSlider = this@HistoryPlayerController.seekBar?.progress
                     this@HistoryPlayerController.seekBar?.let { seekBar ->
                         val progress = seekBar.progress
                         // Both checks lead to the end of playback. Only size - 1 can be reached
