@@ -317,7 +317,7 @@ class PassbookAlertViewHolder(itemView: View) : BaseViewHolder<PassbookItemModel
     private fun openAlertDetails(
         alert: Alert,
         holder: PassbookAlertViewHolder,
-        it: View
+        view: View
     ) {
         val alertId = alert.alertId
         val eventType = alert.eventType
