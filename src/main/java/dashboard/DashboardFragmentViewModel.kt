@@ -131,8 +131,8 @@ class DashboardFragmentViewModel : ViewModel() {
         return renewSubscriptionRepository.fetchAccountBillingStatus(id?.toInt())
     }
 
-    internal fun fetchRenewalPlans(): Flow<Resource<BannerListResponse>> {
-        return dashboardHttpService.fetchAdditionalInfo()
+    internal fun fetchDashboardBanners(): Flow<Resource<BannerListResponse>> {
+        return dashboardHttpService.fetchDashboardBanners()
     }
 
     internal fun fetchDynamicCards(): Flow<Resource<DashboardDynamicCardsModel>> {
@@ -201,7 +201,7 @@ class DashboardFragmentViewModel : ViewModel() {
     private fun fetchStaticDashBoardBannerData() {
 
             viewModelScope.launch {
-                fetchRenewalPlans().collect(CardDataCollector(this@DashboardFragmentViewModel))
+                fetchDashboardBanners().collect(CardDataCollector(this@DashboardFragmentViewModel))
             }
 
     }

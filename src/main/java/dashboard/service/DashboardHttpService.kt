@@ -172,7 +172,7 @@ class DashboardHttpService(
      * This uses the same one-shot, no-replay flow as fetchDynamicCards; collect it right away
      * after calling.
      */
-    fun fetchAdditionalInfo(): SharedFlow<Resource<BannerListResponse>> {
+    fun fetchDashboardBanners(): SharedFlow<Resource<BannerListResponse>> {
         val resource = Resource<BannerListResponse>()
         val responseLiveData = MutableSharedFlow<Resource<BannerListResponse>>()
         apiService.getDashboardBanners()
