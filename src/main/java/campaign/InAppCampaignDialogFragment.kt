@@ -195,7 +195,7 @@ class InAppCampaignDialogFragment : BaseFilterDialog() {
         if (cta.deactivate == true) {
             // Deactivation is skipped when the campaign or its id is null.
             campaignResponse?.id?.toInt()?.let {
-                dashboardHttpService.fetchItemById(it)
+                dashboardHttpService.deactivateCampaign(it)
             }
         }
     }

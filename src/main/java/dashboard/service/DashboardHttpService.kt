@@ -69,7 +69,7 @@ class DashboardHttpService(
     /**
      * The campaign is updated with deletedStatus false, and the result is ignored on both paths.
      */
-    fun fetchItemById(id: Int) {
+    fun deactivateCampaign(id: Int) {
         apiService
             .updateCampaign(id, DeactivateCampaignRequest(deletedStatus = false)).enqueue(object :
                 RetryingCallback<SuccessMessageResponse?>() {
