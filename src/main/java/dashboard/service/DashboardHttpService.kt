@@ -135,7 +135,7 @@ class DashboardHttpService(
         }
     }
 
-    fun fetchDetailsById(id: Long) {
+    fun fetchConvenienceFee(id: Long) {
         apiService.getConvenienceFee(id)
             .enqueue(ConvenienceFeeCallback())
     }

@@ -31,7 +31,7 @@ class SelectPaymentModeViewModel : ViewModel() {
      * The result arrives through the EventBus subscriber below, not as a return value.
      */
     fun getConvenienceFeeData(fullAmount: Long) {
-        dashboardHttpApiService.fetchDetailsById(fullAmount)
+        dashboardHttpApiService.fetchConvenienceFee(fullAmount)
     }
 
     /**
