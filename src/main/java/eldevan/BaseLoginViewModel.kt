@@ -128,7 +128,7 @@ abstract class BaseLoginViewModel : ViewModel() {
     }
 
     private fun postFetchPartnerPreferences() {
-        dashboardHttpService.get().fetchDashboardData {
+        dashboardHttpService.get().fetchFeatureGates {
             fetchPartnerPreferences()
         }
     }

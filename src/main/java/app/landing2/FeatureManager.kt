@@ -138,7 +138,7 @@ class FeatureManager : BaseManager() {
         .also {
             // Injected again: a login since the manager was made may have named another cluster.
             AppComponent.getInstance().getComponent().inject(this)
-            dashboardHttpService.fetchDashboardData {
+            dashboardHttpService.fetchFeatureGates {
                 markInitialised(this@FeatureManager)
             }
         }

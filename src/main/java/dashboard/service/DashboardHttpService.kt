@@ -89,7 +89,7 @@ class DashboardHttpService(
                 })
     }
 
-    fun fetchDashboardData(
+    fun fetchFeatureGates(
         callback: Callback?
     ) {
         apiService.getFeatureGates().enqueue(
