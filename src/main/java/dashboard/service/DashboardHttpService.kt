@@ -439,7 +439,7 @@ class DashboardHttpService(
         pendingCall = call
     }
 
-    fun fetchAppConfig() {
+    fun fetchPaymentPreferences() {
         apiService.getPaymentPreferences()
             .enqueue(YesWalletPgPrefCallback())
     }

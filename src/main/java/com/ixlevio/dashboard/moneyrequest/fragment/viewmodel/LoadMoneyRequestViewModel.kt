@@ -33,7 +33,7 @@ class LoadMoneyRequestViewModel : ViewModel() {
     }
 
     fun getPgPreferences() {
-        // The result of fetchAppConfig is not read here.
-        dashboardHttpApiService.fetchAppConfig()
+        // The result of fetchPaymentPreferences is not read here.
+        dashboardHttpApiService.fetchPaymentPreferences()
     }
 }
