@@ -400,7 +400,7 @@ class DashboardHttpService(
             })
     }
 
-    fun fetchPassbookPage(
+    fun fetchVehiclesDashboardCards(
         vehiclePage: Int,
         vehicleListQuery: String?,
         sortKey: String,
@@ -434,8 +434,8 @@ class DashboardHttpService(
                 this
             )
         )
-        // The new call is stored only after it is enqueued, so the next fetchPassbookPage cancels
-        // this one.
+        // The new call is stored only after it is enqueued, so the next
+        // fetchVehiclesDashboardCards cancels this one.
         pendingCall = call
     }
 

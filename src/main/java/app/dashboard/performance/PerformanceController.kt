@@ -158,7 +158,7 @@ class PerformanceController(private val performanceAssetModel: PerformanceAssetM
         // No request is sent unless both the type and the sort key are set.
         val type = performanceAssetModel.type ?: return
         val key = sortKey ?: return
-        dashboardHttpService.fetchPassbookPage(type, dateFilter, key, sortOrder, query,
+        dashboardHttpService.fetchVehiclesDashboardCards(type, dateFilter, key, sortOrder, query,
                 pageOffset, pageLimit,
                 fromTime.millisToSeconds(), toTime.millisToSeconds())
     }
