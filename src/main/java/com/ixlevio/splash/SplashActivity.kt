@@ -181,7 +181,7 @@ class SplashActivity : AppBaseActivity() {
         }
     }
 
-    private fun registerEventBus() {
+    private fun injectDependencies() {
         val component = AppComponent.getInstance()
         component.getComponent().inject(this@SplashActivity)
     }
@@ -340,7 +340,7 @@ class SplashActivity : AppBaseActivity() {
         super.onCreate(savedInstanceState)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         registerToBus(this@SplashActivity)
-        registerEventBus()
+        injectDependencies()
         splashViewBinding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(splashViewBinding.root)
         setToolbarVisible(false)
@@ -374,7 +374,7 @@ class SplashActivity : AppBaseActivity() {
 
     private inner class NavigationListener : InjectableScreen {
         override fun onFinished() {
-            registerEventBus()
+            injectDependencies()
         }
     }
 }
