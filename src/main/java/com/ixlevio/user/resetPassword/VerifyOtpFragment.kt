@@ -34,14 +34,14 @@ import org.greenrobot.eventbus.ThreadMode
 class VerifyOtpFragment : BaseFragment() {
 
     companion object {
-        fun newInstance(source: String?, USER_ID: String?, PHONE: String?, email_id: String?, phone_no: String?, country_code: String?) = VerifyOtpFragment().apply {
+        fun newInstance(source: String?, userId: String?, phone: String?, emailId: String?, phoneNo: String?, countryCode: String?) = VerifyOtpFragment().apply {
             arguments = Bundle().apply {
                 putString("source", source)
-                putString("USER_ID", USER_ID)
-                putString("PHONE", PHONE)
-                putString("email_id", email_id)
-                putString("phone_no", phone_no)
-                putString("country_code", country_code)
+                putString("USER_ID", userId)
+                putString("PHONE", phone)
+                putString("email_id", emailId)
+                putString("phone_no", phoneNo)
+                putString("country_code", countryCode)
             }
         }
     }
