@@ -55,11 +55,10 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun setLanguageText() {
         // Falls back to "English" when no language name has been stored yet.
-        val string = String.format(
+        binding.languageSelector.paletteText.text = String.format(
             getString(R.string.language_string),
             sharedPrefNonDeleting.get().getString("user_language_name", "English")
         )
-        binding.languageSelector.paletteText.text = string
     }
 
     private fun togglePasswordVisibility() {
