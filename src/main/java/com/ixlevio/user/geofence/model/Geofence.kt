@@ -35,14 +35,14 @@ class Geofence : Parcelable {
      * Reads fields in the same order writeToParcel writes them; boundingBox is not parcelled and
      * stays null.
      */
-    protected constructor(`in`: Parcel) {
-        id = `in`.readInt()
-        name = `in`.readString()
-        lat = `in`.readString()
-        lng = `in`.readString()
-        radius = `in`.readInt()
-        updatedAt = `in`.readLong()
-        `in`.readParcelable<LatLng>(LatLng::class.java.classLoader)
+    protected constructor(parcel: Parcel) {
+        id = parcel.readInt()
+        name = parcel.readString()
+        lat = parcel.readString()
+        lng = parcel.readString()
+        radius = parcel.readInt()
+        updatedAt = parcel.readLong()
+        parcel.readParcelable<LatLng>(LatLng::class.java.classLoader)
     }
 
     /**
@@ -85,8 +85,8 @@ class Geofence : Parcelable {
 
         @JvmField
         val CREATOR: Parcelable.Creator<Geofence> = object : Parcelable.Creator<Geofence> {
-            override fun createFromParcel(`in`: Parcel): Geofence {
-                return Geofence(`in`)
+            override fun createFromParcel(parcel: Parcel): Geofence {
+                return Geofence(parcel)
             }
 
             override fun newArray(size: Int): Array<Geofence?> {
