@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.landing.dashboard.model.VehicleStatsModel
+import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import app.helpers.UserUtil
 import kotlinx.coroutines.CoroutineScope
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
@@ -23,7 +24,7 @@ internal class PieChartDataFetcher(
 
         // Each count is awaited in turn, so the seven queries run one after another rather than in
         // parallel.
-        val runningCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(3).await()?.size ?: 0
+        val runningCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(Vehicle.RUNNING).await()?.size ?: 0
         // The label embeds the count, e.g. 4 running vehicles gives the running text followed by "
         // (4)".
         val runningStats = VehicleStatsModel(
@@ -33,7 +34,7 @@ internal class PieChartDataFetcher(
             4
         )
 
-        val stoppedCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(1).await()?.size ?: 0
+        val stoppedCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(Vehicle.HALT).await()?.size ?: 0
         val stoppedStats = VehicleStatsModel(
             resources.getString(R.string.stopped_text) + " (" + stoppedCount + ")",
             stoppedCount,
@@ -43,7 +44,7 @@ internal class PieChartDataFetcher(
 
         // This label is built from a format resource instead of concatenation, taking the name and
         // count as arguments.
-        val lowGpsCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(11).await()?.size ?: 0
+        val lowGpsCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(Vehicle.LOW_GPS).await()?.size ?: 0
         val lowGpsStats = VehicleStatsModel(
             resources.getString(
                 R.string.str_braces,
@@ -55,7 +56,7 @@ internal class PieChartDataFetcher(
             13
         )
 
-        val deviceOfflineCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(6).await()?.size ?: 0
+        val deviceOfflineCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(Vehicle.DEVICE_OFFLINE).await()?.size ?: 0
         val deviceOfflineStats = VehicleStatsModel(
             resources.getString(R.string.device_offline_text) + " (" + deviceOfflineCount + ")",
             deviceOfflineCount,
@@ -81,7 +82,7 @@ internal class PieChartDataFetcher(
         )
 
         // Idle is counted and built even when the flag below leaves it out of the chart.
-        val idleCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(10).await()?.size ?: 0
+        val idleCount = VehicleFragmentDataManager.getInstance().getFilteredVehicles(Vehicle.IDLE).await()?.size ?: 0
         val idleStats = VehicleStatsModel(
             resources.getString(
                 R.string.str_braces,
