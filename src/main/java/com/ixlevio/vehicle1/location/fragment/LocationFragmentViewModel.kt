@@ -245,17 +245,17 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     internal fun getLastMovementText(state: Int?): String {
         var lastMovementText = ""
         when (state) {
-            1 -> lastMovementText =
+            Vehicle.HALT -> lastMovementText =
                 resources?.getString(R.string.stopped_text).orEmpty()
-            3 -> lastMovementText =
+            Vehicle.RUNNING -> lastMovementText =
                 resources?.getString(R.string.running_text).orEmpty()
-            10 -> lastMovementText =
+            Vehicle.IDLE -> lastMovementText =
                 resources?.getString(R.string.idle).orEmpty()
-            2 -> lastMovementText =
+            Vehicle.INTERMITTENT -> lastMovementText =
                 resources?.getString(R.string.interm_text).orEmpty()
-            6 -> lastMovementText =
+            Vehicle.DEVICE_OFFLINE -> lastMovementText =
                 resources?.getString(R.string.device_offline_text).orEmpty()
-            11 -> lastMovementText =
+            Vehicle.LOW_GPS -> lastMovementText =
                 resources?.getString(R.string.low_gps_connectivity).orEmpty()
             else -> {
                 lastMovementText = resources?.getString(R.string.no_data_avl).orEmpty()
