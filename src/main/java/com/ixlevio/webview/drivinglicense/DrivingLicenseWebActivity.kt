@@ -25,7 +25,7 @@ import format.DateFormats
 class DrivingLicenseWebActivity : BaseActivity() {
     private var url: String? = null
     private lateinit var title: String
-    private lateinit var drivingLicenseViewHolder: DriverVerificationPresenter
+    private lateinit var driverVerificationPresenter: DriverVerificationPresenter
     private lateinit var rootView: View
 
     @Inject
@@ -46,7 +46,7 @@ class DrivingLicenseWebActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterFromBus(this)
-        drivingLicenseViewHolder.release()
+        driverVerificationPresenter.release()
     }
 
     fun injectDependencies() {
@@ -56,7 +56,7 @@ class DrivingLicenseWebActivity : BaseActivity() {
     override fun onViewReady(view: View) {
         this.rootView = view
         setupToolbar(title, true)
-        drivingLicenseViewHolder = DriverVerificationPresenter(this, binding, url)
+        driverVerificationPresenter = DriverVerificationPresenter(this, binding, url)
     }
 
     private fun readIntentExtras() {
@@ -107,7 +107,7 @@ class DrivingLicenseWebActivity : BaseActivity() {
         val success = "create_driver_success" == driversEventBus.message
         if (success) {
             ToastUtils.showToast(getString(R.string.successfully_added_driver))
-            drivingLicenseViewHolder.showPhoneNumberEntry()
+            driverVerificationPresenter.showPhoneNumberEntry()
             KeyboardUtils.hideKeyboard(rootView, this)
         } else if ("create_driver_failure" == driversEventBus.message) {
             ToastUtils.showToast(driversEventBus.`object` as? String)
