@@ -32,11 +32,11 @@ class VtVideoActivityViewModel() : ViewModel() {
     private var alertVideoLiveData = MutableLiveData<AlertVideoResponseModel>()
     val alertVideo: LiveData<AlertVideoResponseModel> = alertVideoLiveData
 
-    fun fetchAlertVideo(vehicleId: Int, alertType: String) {
+    fun fetchAlertVideo(alertId: Int, alertType: String) {
         // The fetch runs on the injected dispatcher and is cancelled with this ViewModel's scope.
         viewModelScope.launch(defaultDispatcher) {
             when (val result =
-                vehicleIconDetailRepository.fetchAlertVideo(vehicleId, alertType)) {
+                vehicleIconDetailRepository.fetchAlertVideo(alertId, alertType)) {
                 is Result.Success -> {
                     // A success with a null body publishes nothing, so observers keep the last
                     // video.
