@@ -47,11 +47,10 @@ class UserRestrictionActivity : BaseActivity() {
         } catch (e: Exception) {
             null
         }
-        val activation = restriction
         // With no stored schedule the start time argument is null and the string is formatted with
         // that null.
         binding?.lockedTitle?.text =
-            getString(R.string.platform_locked_time, activation?.accessSchedule?.startTime)
+            getString(R.string.platform_locked_time, restriction?.accessSchedule?.startTime)
         binding?.refreshAccessButton?.run {
             // Refresh button visibility follows the intent extra, which defaults to true when
             // absent.
