@@ -47,7 +47,7 @@ class VtLiveStreamActivity : BaseActivity() {
 
     private fun formatSeconds(seconds: Long): CharSequence {
         val secondsInt = seconds.toInt()
-        val plural = SpannableString(
+        return SpannableString(
             resources.getQuantityString(
                 R.plurals.plural_second, secondsInt, secondsInt
             )
@@ -55,7 +55,6 @@ class VtLiveStreamActivity : BaseActivity() {
             color = ContextCompat.getColor(this, R.color.grey_01),
             type = 1
         )
-        return plural
     }
 
     private fun getVideoFormatOptions(): List<VTLookupDataBottomSheetModel>? {
