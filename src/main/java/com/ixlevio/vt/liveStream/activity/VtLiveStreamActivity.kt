@@ -83,8 +83,8 @@ class VtLiveStreamActivity : BaseActivity() {
     private fun observeViewModel() {
         observeStreamState()
         observeHeaderText()
-        observeStatusText()
-        observeFooterText()
+        observeSpeedText()
+        observeAddressText()
         observeTimeRemaining()
     }
 
@@ -97,12 +97,12 @@ class VtLiveStreamActivity : BaseActivity() {
         }
 
 
-    private fun observeFooterText() =
+    private fun observeAddressText() =
         viewModel.addressLiveData.observeReObservableData(this) {
             binding?.locationValueText?.text = it
         }
 
-    private fun observeStatusText() =
+    private fun observeSpeedText() =
         viewModel.speedLiveData.observeReObservableData(this) {
             binding?.speedValueText?.text = it
         }
