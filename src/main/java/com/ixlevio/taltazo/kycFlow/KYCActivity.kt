@@ -38,7 +38,7 @@ class KYCActivity : BaseFilePickerActivity() {
         // Read on every click rather than cached, so it matches the same extra that onCreate used
         // to decide whether to load existing details.
         if (intent.getIntExtra("kyc_status", 0) == KycStatus.REJECTED.statusValue) {
-            loadKycDetails()
+            updateKycDetails()
         } else {
             submitKyc()
         }
@@ -402,7 +402,7 @@ class KYCActivity : BaseFilePickerActivity() {
         }
     }
 
-    private fun loadKycDetails() {
+    private fun updateKycDetails() {
         kycBinding.kycLoader.llLoader.show()
         // Must run before validation: it copies the current inputs into the view model's field
         // map, which validateFieldValues and buildKycDetailResponse read.
