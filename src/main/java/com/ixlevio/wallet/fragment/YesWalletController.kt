@@ -112,7 +112,7 @@ class YesWalletController(
     }
 
     // Appends the fetched transactions, or marks the list as complete when none came back
-    private fun loadNextPage() {
+    private fun bindPassbookItems() {
         // The page counter advances even when no data came back.
         setRequestCount(getRequestCount() + 1)
         if (passbookData != null) {
@@ -357,7 +357,7 @@ class YesWalletController(
             setFetchedCount(passbookData?.size ?: 0)
             swipeRefreshLayout.show()
             swipeRefreshLayout.isRefreshing = false
-            loadNextPage()
+            bindPassbookItems()
 
             progressBar.hide()
             // The empty state shows only when the adapter holds nothing after this page was added,
