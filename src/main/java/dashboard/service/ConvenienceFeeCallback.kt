@@ -11,9 +11,9 @@ class ConvenienceFeeCallback: RetryingCallback<ConvenienceFeeResponse>() {
 
     override fun handleSuccess(
         call: Call<ConvenienceFeeResponse>?,
-        t: Response<ConvenienceFeeResponse>?
+        response: Response<ConvenienceFeeResponse>?
     ) {
-        EventBus.getDefault().post(DashboardEventMessage("PG_CONVENIENCE_FEE_SUCCESS",t?.body()))
+        EventBus.getDefault().post(DashboardEventMessage("PG_CONVENIENCE_FEE_SUCCESS",response?.body()))
     }
 
     override fun handleFailure(call: Call<ConvenienceFeeResponse>?, t: Throwable?) {

@@ -24,9 +24,9 @@ class FeatureGatingCallback(
 
     override fun handleSuccess(
         call: Call<FeatureGatingResponse>,
-        t: Response<FeatureGatingResponse>?
+        retrofitResponse: Response<FeatureGatingResponse>?
     ) {
-        val response = t?.body()
+        val response = retrofitResponse?.body()
         // Features are saved only when a body is present; an empty or failed body still ends in
         // onDone below.
         response?.let {

@@ -23,9 +23,9 @@ class InAppNotifCallback(
 
     override fun handleSuccess(
         call: Call<InAppNotifResponse>,
-        t: Response<InAppNotifResponse>?
+        retrofitResponse: Response<InAppNotifResponse>?
     ) {
-        val response = t?.body() ?: return
+        val response = retrofitResponse?.body() ?: return
         // A null body or one the helper rejects yields no emission, so observers keep their last
         // value. The helper reads and writes the campaign's row, which Room refuses on the main
         // thread.
