@@ -597,9 +597,9 @@ class PassbookAlertViewHolder(itemView: View) : BaseViewHolder<PassbookItemModel
      * movementStatus even if an alert is also attached. With neither, the empty type falls through
      * to bindGenericEvent and then to bindTimelineEvent with a null timeline.
      */
-    override fun setData(t: PassbookItemModel) {
-        val alert = t.alert
-        val timeline = t.timeline
+    override fun setData(item: PassbookItemModel) {
+        val alert = item.alert
+        val timeline = item.timeline
         val eventType = when {
             timeline != null -> timeline.movementStatus
             alert != null -> alert.eventType
