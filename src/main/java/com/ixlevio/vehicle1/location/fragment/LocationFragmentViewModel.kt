@@ -286,10 +286,10 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
 
     fun getVehicleDetails() {
         viewModelScope.launch {
-            val vehicleDeferred =
+            val savedVehicle =
                 VehicleFragmentDataManager.getInstance().getVehicleByIdAsync(vehicleId).await()
-            if (vehicleDeferred != null) {
-                vehicle = vehicleDeferred
+            if (savedVehicle != null) {
+                vehicle = savedVehicle
                 vehicleCTA.postValue(vehicle)
                 vehicle?.vehicleUpdatedAt?.toLong()?.let {
                     // The cached vehicle is shown right away only if its update time is within the
@@ -435,9 +435,9 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
         requestStatus: Int?,
         isMobilized: Boolean?,
     ) {
-        val vehicleDeferred = VehicleFragmentDataManager.getInstance()
+        val savedVehicle = VehicleFragmentDataManager.getInstance()
             .getVehicleByIdAsync(vehicleId).await()
-        vehicleDeferred?.apply {
+        savedVehicle?.apply {
             mobilizationRequestStatus = requestStatus
             this.isMobilized = isMobilized
             VehicleFragmentDataManager.getInstance().updateVehicleInDb(this)
@@ -451,9 +451,9 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
 
     internal fun updateSocketDataInDataManager() {
         viewModelScope.launch {
-            val vehicleDeferred = VehicleFragmentDataManager.getInstance()
+            val savedVehicle = VehicleFragmentDataManager.getInstance()
                 .getVehicleByIdAsync(vehicleId).await()
-            if (vehicleDeferred != null) {
+            if (savedVehicle != null) {
                 // Socket coordinates overwrite the cached location. A Location is created when the
                 // cached vehicle has none.
                 vehicleTrackSocketModel?.let { item ->
@@ -462,46 +462,46 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
                     if (lat != null && lng != null) {
                         val longitude = lng.toDouble()
                         val latitude = lat.toDouble()
-                        vehicleDeferred.location?.let {
+                        savedVehicle.location?.let {
                             it.latitude = latitude.toString()
                             it.longitude = longitude.toString()
                         } ?: run {
-                            vehicleDeferred.location = Location()
-                            vehicleDeferred.location?.latitude = latitude.toString()
-                            vehicleDeferred.location?.longitude = longitude.toString()
+                            savedVehicle.location = Location()
+                            savedVehicle.location?.latitude = latitude.toString()
+                            savedVehicle.location?.longitude = longitude.toString()
                         }
 
                     }
                     val orientation = item.orientation
                     orientation?.let {
-                        vehicleDeferred.location?.orientation = it.toFloat()
+                        savedVehicle.location?.orientation = it.toFloat()
                     }
                     item.speed?.let {
-                        vehicleDeferred.location?.speed = UnitModel(it.toDouble(), speedUnit)
+                        savedVehicle.location?.speed = UnitModel(it.toDouble(), speedUnit)
                     }
                     item.motionStatusEnum?.let {
-                        vehicleDeferred.vehicleMovementStatus?.movementStatus = it.toInt()
+                        savedVehicle.vehicleMovementStatus?.movementStatus = it.toInt()
                     }
                     // When the socket sends a motion status without a since time, the since time
                     // is cleared rather than left stale.
                     item.msSinceSec?.let {
-                        vehicleDeferred.vehicleMovementStatus?.movementSince = it.toLong()
+                        savedVehicle.vehicleMovementStatus?.movementSince = it.toLong()
                     } ?: run {
                         if (item.motionStatusEnum != null)
-                            vehicleDeferred.vehicleMovementStatus?.movementSince = null
+                            savedVehicle.vehicleMovementStatus?.movementSince = null
                     }
                 }
                 // Broadcasts the merged vehicle so other screens see the last socket position.
                 EventBus.getDefault().post(
                     DataManagerEvent(
-                        data = vehicleDeferred,
+                        data = savedVehicle,
                         message = "VEHICLE_WITH_UPDATED_LOCATION"
                     )
                 )
                 _troubleShootingViewMutableLiveData.postValue(
                     Pair(
-                        vehicleDeferred.vehicleMovementStatus?.movementStatus,
-                        vehicleDeferred.vehicleMovementStatus?.movementSince
+                        savedVehicle.vehicleMovementStatus?.movementStatus,
+                        savedVehicle.vehicleMovementStatus?.movementSince
                     )
                 )
 
