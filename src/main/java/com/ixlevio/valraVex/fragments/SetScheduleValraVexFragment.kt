@@ -141,7 +141,7 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
 
                 // A null isHideDeleteButton means the row comes from an existing condition, so
                 // only the first in-advance one keeps add-more and the rest show remove.
-                val showDeleteBtn: Boolean = isHideDeleteButton
+                val showAddMore: Boolean = isHideDeleteButton
                     ?: claimFirstAdvance(condition)
 
                 val conditionItemBinding =
@@ -154,7 +154,7 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
                 initialiseConditionDataInViews(
                     conditionItemBinding,
                     condition,
-                    showDeleteBtn,
+                    showAddMore,
                     layout
                 )
 
@@ -262,11 +262,11 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
     internal suspend fun initialiseConditionDataInViews(
         scheduleBinding: ValraVexScheduleBinding,
         condition: ValraVexCondition?,
-        showDeleteBtn: Boolean,
+        showAddMore: Boolean,
         layout: LinearLayoutCompat?
     ) {
-        scheduleBinding.addMoreTv.setVisible(showDeleteBtn)
-        scheduleBinding.removeTv.setVisible(!showDeleteBtn)
+        scheduleBinding.addMoreTv.setVisible(showAddMore)
+        scheduleBinding.removeTv.setVisible(!showAddMore)
         val value = condition?.value
         if (condition == null || value == null) {
             scheduleBinding.timeIntervalEt.text?.clear()
