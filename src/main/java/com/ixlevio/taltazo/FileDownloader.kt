@@ -134,7 +134,7 @@ class FileDownloader(val context: Context){
                         // Widened to Long before multiplying so large files don't overflow Int;
                         // e.g. 50,000,000 of 200,000,000 bytes gives 5,000,000,000 / 200,000,000 =
                         // 25.
-                        EventBus.getDefault().post(TaggedMessageEvent(it, (((downloadedBytes.toLong() * 100) / totalBytes).coerceAtMost(100).toInt())))
+                        EventBus.getDefault().post(TaggedMessageEvent(it, (((downloadedBytes * 100) / totalBytes).coerceAtMost(100).toInt())))
                     }
                     } finally {
                         downloadCursor.close()
