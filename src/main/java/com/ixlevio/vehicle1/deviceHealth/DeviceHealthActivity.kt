@@ -10,6 +10,7 @@ import app.ui.tint.hide
 import app.ui.tint.show
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
 import com.ixlevio.common.base.BaseActivity
+import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.R
 import landing.LandingListener
 import devicehealth.DeviceHealthViewModel
@@ -63,7 +64,7 @@ class DeviceHealthActivity : BaseActivity(), LandingListener {
         // ActivityNavigator.openDeviceHealth passes for an unknown time.
         showVehicleMotionStatus(
             VehicleFragmentDataManager.getInstance().getVehicleNumber(vehicleId),
-            intent.getIntExtra("motion_status", 8),
+            intent.getIntExtra("motion_status", Vehicle.DEFAULT_MOVEMENT_STATUS),
             intent.getLongExtra("motion_since", 0L).takeIf { it != 0L }
         )
         val title = getString(R.string.device_health)
