@@ -23,7 +23,7 @@ suspend  fun VehicleDetailActivity.ActivityResultPlaceHandler(resultCode: Int, r
                     )
                     // Awaits the vehicle record just for its icon, which is null when the record
                     // is null.
-                    activityNavigator.openEtaAsset(this,vehicleIdStatic,locoPlace,getViewModelForCompanion().getVehicleAsync().await()?.vehicleIcon)
+                    activityNavigator.openEtaAsset(this,vehicleId,locoPlace,getViewModelForCompanion().getVehicleAsync().await()?.vehicleIcon)
                 }
             }
         }

@@ -58,7 +58,7 @@ class VehicleDetailActivity : BaseActivity() {
     private var vehicleDataModel: VehicleDataModel? = null
     private var mobilizeTitle = R.string.immobilize_vehicle
 
-    val vehicleIdStatic: Long
+    val vehicleId: Long
         get() = viewModel.vehicleId
 
     fun getViewModelForCompanion() = viewModel
