@@ -42,6 +42,7 @@ import com.ixlevio.taltazo.bindLastToll
 import com.ixlevio.taltazo.model.TaltazoTransactionDetail
 import com.ixlevio.landing.vehiclefragment.model.ResetDeviceCommandResponseModel
 import com.ixlevio.landing.vehiclefragment.model.TodayReport
+import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.landing.vehiclefragment.model.VehicleDataModel
 import com.ixlevio.user.data.model.UnitModel
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity
@@ -629,7 +630,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun onSpeedChanged(speedUnitModel: UnitModel) {
         // Under status 3, a speed with a missing value or unit hides the marker's info window
         // instead of refreshing it, because getInfoWindowAdapter has no speed text to show then.
-        if (viewModel.motionStatusLiveData.value == 3 &&
+        if (viewModel.motionStatusLiveData.value == Vehicle.RUNNING &&
             (speedUnitModel.value == null || speedUnitModel.unit == null)
         ) {
             if (viewModel.vehicleMarker?.isInfoWindowShown == true) {
@@ -826,7 +827,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         map?.let {
             val status = viewModel.motionStatusLiveData.value
             it.setOnCameraIdleListener(
-                if (status == 3 || status == 6) infoWindowCameraIdleListener else cameraIdleListener
+                if (status == Vehicle.RUNNING || status == Vehicle.DEVICE_OFFLINE) infoWindowCameraIdleListener else cameraIdleListener
             )
         }
         map?.setOnCameraMoveStartedListener { reason ->
@@ -1007,7 +1008,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         // Missing GPS or expiry flags do not block reset. Only an explicit false for GPS, an
         // explicit true for expiry, or movement status 6 hides it.
         if (vehicle != null && vehicle.isGpsInstalled != false && vehicle.isExpired != true &&
-            vehicle.vehicleMovementStatus?.movementStatus != 6
+            vehicle.vehicleMovementStatus?.movementStatus != Vehicle.DEVICE_OFFLINE
         ) {
             val state = ResetDeviceHelper.stateMap[vehicle.id]
             // A recorded command state shows the status text in place of the reset icon. Both open
@@ -1167,7 +1168,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
     private fun setMotionStatusInfoIcon(status: Int) {
         val infoIcon = locationFragmentBinding.motionStatusInfoImage
         infoIcon.applyVisibility(
-            status == 10 && UserUtil.isVehicleIdleStateEnabled() || status == 11
+            status == Vehicle.IDLE && UserUtil.isVehicleIdleStateEnabled() || status == Vehicle.LOW_GPS
         )
         infoIcon.tintImage(getStatusColor(status))
     }
@@ -1262,7 +1263,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
 
     private fun updateWhyInfoLayout(status: Int?, vehicleId: Long?, lastOdometer: Long?) {
         locationFragmentBinding.whyInfoLayout.root.applyVisibility(
-            UserUtil.isTroubleshootEnabled() && status == 6
+            UserUtil.isTroubleshootEnabled() && status == Vehicle.DEVICE_OFFLINE
         )
         locationFragmentBinding.whyInfoLayout.root.setOnClickListener { view ->
             activityNavigator.openDeviceHealth(view.context, vehicleId, status, lastOdometer)
@@ -1275,7 +1276,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         updateMapListeners()
         updateVehicleIcon(viewModel.vehicleIconLiveData.value)
         setMotionStatusAnimation(
-            (status == 3 || status == 1 || status == 10) && viewModel.vehicle?.isMobilized == true
+            (status == Vehicle.RUNNING || status == Vehicle.HALT || status == Vehicle.IDLE) && viewModel.vehicle?.isMobilized == true
         )
         setMotionStatusInfoIcon(status)
         setMotionStatusInfoClick(status)
@@ -1297,12 +1298,12 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         val title: String?
         val message: String?
         when (status) {
-            10 -> {
+            Vehicle.IDLE -> {
                 title = getString(R.string.idle)
                 message = getString(R.string.idle_info_message)
             }
 
-            11 -> {
+            Vehicle.LOW_GPS -> {
                 title = getString(R.string.low_gps_connectivity)
                 message = getString(R.string.low_gps_description)
             }
@@ -1334,7 +1335,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         val status = viewModel.motionStatusLiveData.value
         // Status 6 uses the report-issue window only when both the remote flag and the manage
         // permission allow it, and gets no adapter otherwise.
-        if (status == 6) {
+        if (status == Vehicle.DEVICE_OFFLINE) {
             if (FeatureManager.getInstance().isFeatureEnabled("vehicle_report_an_issue") &&
                 PermissionsManager.supportIssuePermissions?.manage == true
             ) {
@@ -1350,7 +1351,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
             }
             return null
         }
-        if (status == 3) {
+        if (status == Vehicle.RUNNING) {
             // Status 3 needs both a speed value and a unit for the speed window. Otherwise the
             // window is hidden.
             if (viewModel.speedLiveData.value?.unit != null && viewModel.speedLiveData.value?.value != null) {
@@ -1376,7 +1377,7 @@ class LocationFragment : BaseVehicleDetailFragment(), GoogleMapProvider {
         setInfoWindowAdapter()
         val status = viewModel.motionStatusLiveData.value
         // Read-only mode never shows info windows.
-        if (!FeatureManager.isReadOnly() && (status == 3 || status == 6)) {
+        if (!FeatureManager.isReadOnly() && (status == Vehicle.RUNNING || status == Vehicle.DEVICE_OFFLINE)) {
             if (viewModel.vehicleMarker?.isInfoWindowShown == false) {
                 viewModel.vehicleMarker?.showInfoWindow()
             }
