@@ -44,7 +44,7 @@ class FuelCapacityDialog(
 	override fun createContentView(): View = binding.root
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		setupSaveClick()
+		setupCancelClick()
 		// Configurations missing a display name or tank id get no row, so every row's tag holds a
 		// non-null tank id.
 		sensorData?.configurationRequired?.forEach { configuration ->
@@ -116,13 +116,12 @@ class FuelCapacityDialog(
 		return true
 	}
 
-	private fun setupSaveClick() {
-		// Despite the names, this wires the cancel text, which only hides the keyboard and closes
-		// the dialog without sending data.
-		binding.cancelText.setOnClickListener(::onSaveClicked)
+	private fun setupCancelClick() {
+		// The cancel text only hides the keyboard and closes the dialog without sending data.
+		binding.cancelText.setOnClickListener(::onCancelClicked)
 	}
 
-	private fun onSaveClicked(view: View?) {
+	private fun onCancelClicked(view: View?) {
 		KeyboardUtils.hideKeyboard(binding.root, requireContext())
 		requireDialog().cancel()
 	}
