@@ -169,12 +169,12 @@ class FuelEventsDialog : BaseBottomSheetFragment() {
 	}
 
 	private inner class LocationClickListener : Function1<LatLng, Unit> {
-		override fun invoke(latLang: LatLng) {
-			openMapLocation(latLang)
+		override fun invoke(latLng: LatLng) {
+			openMapLocation(latLng)
 		}
 
-		private fun openMapLocation(latLang: LatLng) {
-			activityNavigator.openMapsQuery(requireActivity(), latLang)
+		private fun openMapLocation(latLng: LatLng) {
+			activityNavigator.openMapsQuery(requireActivity(), latLng)
 		}
 	}
 
