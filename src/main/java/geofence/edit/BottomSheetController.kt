@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import app.helpers.DimenUtils
 import app.ui.tint.registerToBus
 import app.ui.tint.unregisterFromBus
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import geofence.GeofenceEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,14 +42,11 @@ class BottomSheetController(private val bottomSheet: LinearLayout) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGeofenceEvents(geofenceEvent: GeofenceEvent) {
         val msg = geofenceEvent.message
-        // 3 and 4 follow the BottomSheetBehavior values STATE_EXPANDED and STATE_COLLAPSED. Other
-        // messages are ignored.
+        // Other messages are ignored.
         if (msg == "expand_bottomsheet") {
-            // expanded state
-            bottomSheetBehavior.state = 3
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else if (msg == "collapse_bottomsheet") {
-            // collapsed state
-            bottomSheetBehavior.state = 4
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
@@ -59,13 +57,11 @@ class BottomSheetController(private val bottomSheet: LinearLayout) {
          */
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
-                // collapsed
-                4 -> EventBus.getDefault()
+                BottomSheetBehavior.STATE_COLLAPSED -> EventBus.getDefault()
                     .post(
                         GeofenceEvent("show_add_button")
                     )
-                // expanded
-                3 -> EventBus.getDefault()
+                BottomSheetBehavior.STATE_EXPANDED -> EventBus.getDefault()
                     .post(
                         GeofenceEvent("hide_add_button")
                     )
