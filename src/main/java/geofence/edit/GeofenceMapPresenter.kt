@@ -45,7 +45,7 @@ class GeofenceMapPresenter(
 
     private var circle: Circle? = null
 
-    private val radiesSlider: RadiusInputController
+    private val radiusSlider: RadiusInputController
 
     /**
      * The order matters: injection must come before mapUtils is used, and the marker and circle
@@ -57,7 +57,7 @@ class GeofenceMapPresenter(
         registerToBus(this)
         createMarker()
         createCircle()
-        radiesSlider = RadiusInputController(binding)
+        radiusSlider = RadiusInputController(binding)
         setupMapListeners()
         setupLocateButton()
         setupPlaceSearch()
@@ -67,18 +67,18 @@ class GeofenceMapPresenter(
     private fun setupMapListeners() {
         // While the camera moves, the radius is set to 0 so only the marker follows the centre.
         // The real radius is restored when the camera goes idle.
-        googleMap.setOnCameraMoveListener { onMapClicked() }
+        googleMap.setOnCameraMoveListener { onCameraMove() }
         googleMap.setOnCameraIdleListener { onCameraIdle() }
     }
 
-    private fun onMapClicked() {
+    private fun onCameraMove() {
         updateCircleRadius()
     }
 
     private fun onCameraIdle() {
         // When the camera settles, the circle gets the slider value back and the address field is
         // filled from the marker position.
-        updateCircleRadius(radiesSlider.value.toDouble())
+        updateCircleRadius(radiusSlider.value.toDouble())
         binding.addressEt.setText(
             marker?.position?.let {
                 mapUtils.getAddressFromLatLng(
@@ -103,7 +103,7 @@ class GeofenceMapPresenter(
         EventBus.getDefault().post(GeofenceEvent("check_loc_per"))
         binding.recenterFab.show()
         // New geofences start at a radius of 50.
-        radiesSlider.setValue(50)
+        radiusSlider.setValue(50)
     }
 
     private fun createCircle() {
@@ -119,7 +119,7 @@ class GeofenceMapPresenter(
         binding.geofenceNameEt.setSelection(geofence?.name?.length ?: 0)
         geofence?.getLatLng()?.let { moveMarkerTo(it) }
         // A geofence without a radius sets the slider to 0.
-        radiesSlider.setValue(geofence?.radius ?: 0)
+        radiusSlider.setValue(geofence?.radius ?: 0)
         binding.recenterFab.hide()
     }
 
@@ -167,7 +167,7 @@ class GeofenceMapPresenter(
         }
 
         //Zoom map
-        setRadiusAndRefresh(radiesSlider.value)
+        setRadiusAndRefresh(radiusSlider.value)
 
     }
 
@@ -231,7 +231,7 @@ class GeofenceMapPresenter(
     fun release() {
         // Pending slider work is cancelled before leaving the bus, so no radius event arrives
         // after release.
-        radiesSlider.cancelPending()
+        radiusSlider.cancelPending()
         unregisterFromBus(this)
     }
 
@@ -250,7 +250,7 @@ class GeofenceMapPresenter(
         val name = binding.geofenceNameEt.text.toString()
         // The saved radius is the slider value, which may differ from the circle radius, since the
         // circle radius is 0 while the camera moves.
-        val radius = radiesSlider.value
+        val radius = radiusSlider.value
         val geofenceLatLng = marker?.position
         val geofenceBuilder =
             GeofenceBuilder(name, radius, geofenceLatLng!!)
