@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class GeofenceButtonsController(
     private val binding: GeofenceListBinding2,
-    private val dataFactory: GeofenceListPresenter,
+    private val geofenceListPresenter: GeofenceListPresenter,
     private val registerActivityResultLauncher: androidx.activity.result.ActivityResultLauncher<Intent>
 ) {
 
@@ -53,7 +53,7 @@ class GeofenceButtonsController(
         binding.editGeofence.setOnClickListener {
             // Does nothing when no geofence is selected, so a tap before any selection opens no
             // editor.
-            dataFactory.selectedGeofence?.let {
+            geofenceListPresenter.selectedGeofence?.let {
                 activityNavigator.openAddGeofence(
                     binding.root.context,
                     it,

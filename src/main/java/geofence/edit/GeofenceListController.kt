@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 class GeofenceListController(
     rvGeofences: RecyclerView,
     private val context: Context,
-    private val geofencesDataFactory: GeofenceListPresenter,
+    private val geofenceListPresenter: GeofenceListPresenter,
 ) {
 
    private val recyclerView : RecyclerView =  rvGeofences
@@ -34,12 +34,12 @@ class GeofenceListController(
     }
 
     private fun setupRecycler() {
-        geofenceRecyclerAdapter = GeofenceAdapter(geofencesDataFactory.getGeofences(),
+        geofenceRecyclerAdapter = GeofenceAdapter(geofenceListPresenter.getGeofences(),
             object : ResultCallback<Geofence> {
                 override fun onResult(item: Geofence, position: Int) {
                     // The selection is stored before the events are posted, so the edit button
                     // acts on the tapped geofence.
-                    geofencesDataFactory.selectedGeofence = item
+                    geofenceListPresenter.selectedGeofence = item
                     (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
                     EventBus.getDefault()
                         .post(GeofenceEvent("set_data_on_map", item))
@@ -68,7 +68,7 @@ class GeofenceListController(
                 // Loads the next page only on a downward scroll (dy > 0) that has reached the
                 // bottom (canScrollVertically(1) is false); upward scrolls never fetch.
                 if (!recyclerView.canScrollVertically(1) && dy > 0) {
-                    geofencesDataFactory.fetchGeofences()
+                    geofenceListPresenter.fetchGeofences()
                 }
             }
         })
@@ -84,8 +84,8 @@ class GeofenceListController(
             "show_default_selected" -> {
                 // Assumes the list is not empty; if this is posted while geofences is empty, this
                 // line throws.
-                val geofence = geofencesDataFactory.getGeofences()[0]
-                geofencesDataFactory.selectedGeofence = geofence
+                val geofence = geofenceListPresenter.getGeofences()[0]
+                geofenceListPresenter.selectedGeofence = geofence
                 EventBus.getDefault().post(
                     GeofenceEvent(
                         "set_data_on_map",
@@ -107,7 +107,7 @@ class GeofenceListController(
                 // The whole list is redrawn, then the edit button is shown only if there is at
                 // least one geofence.
                 geofenceRecyclerAdapter.notifyDataSetChanged()
-                if (geofencesDataFactory.getGeofences().isNotEmpty()) {
+                if (geofenceListPresenter.getGeofences().isNotEmpty()) {
                     EventBus.getDefault().post(
                         GeofenceEvent("show_edit_button")
                     )

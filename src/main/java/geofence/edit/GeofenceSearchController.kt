@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class GeofenceSearchController(
     private val searchView: SearchView,
-    geofencesDataFactory: GeofenceListPresenter
+    geofenceListPresenter: GeofenceListPresenter
 ) {
 
     @Inject
@@ -33,10 +33,10 @@ class GeofenceSearchController(
     init {
         AppComponent.getInstance().getComponent().inject(this)
         registerToBus()
-        setupSearch(geofencesDataFactory)
+        setupSearch(geofenceListPresenter)
     }
 
-    private fun setupSearch(geofencesDataFactory: GeofenceListPresenter) {
+    private fun setupSearch(geofenceListPresenter: GeofenceListPresenter) {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Debounces typing so only the last query within the delay is searched
             override fun onQueryTextChange(query: String): Boolean {
@@ -47,9 +47,9 @@ class GeofenceSearchController(
                     override fun run() {
                         // The old results are cleared before the new query is set, so pages from
                         // the previous query are not mixed into the new list.
-                        geofencesDataFactory.clearGeofences()
-                        geofencesDataFactory.setSearchQuery(query)
-                        geofencesDataFactory.fetchGeofences()
+                        geofenceListPresenter.clearGeofences()
+                        geofenceListPresenter.setSearchQuery(query)
+                        geofenceListPresenter.fetchGeofences()
                         pendingSearch = this
                     }
                 }, searchDelayMs.toLong())
@@ -77,7 +77,7 @@ class GeofenceSearchController(
 
     }
 
-    private fun onSearchFocusChanged(view: View?, geofencesHasFocus: Boolean) {
+    private fun onSearchFocusChanged(view: View?, hasFocus: Boolean) {
         EventBus.getDefault().post(GeofenceEvent("expand_bottomsheet"))
     }
 
