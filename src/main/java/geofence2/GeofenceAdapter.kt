@@ -14,7 +14,7 @@ import geofence.ResultCallback
 import java.util.Date
 
 class GeofenceAdapter(
-    val vehicleLocations: List<Geofence>,
+    val geofences: List<Geofence>,
     private val onItemSelected: ResultCallback<Geofence>
 ) : BaseRecyclerAdapter<GeofenceAdapter.GeofenceViewHolder, Geofence>() {
 
@@ -27,10 +27,10 @@ class GeofenceAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GeofenceViewHolder =
         GeofenceViewHolder(ItemGeofenceBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun getItemCount(): Int = vehicleLocations.size
+    override fun getItemCount(): Int = geofences.size
 
     override fun onBindViewHolder(holder: GeofenceViewHolder, position: Int) {
-        holder.bind(vehicleLocations[position])
+        holder.bind(geofences[position])
         holder.itemView.setBackgroundColor(
             if (selectedPosition == position) ColorHelper.getTranslucentPrimaryColor() else Color.TRANSPARENT
         )
@@ -54,7 +54,7 @@ class GeofenceAdapter(
             // Highlight the tapped row and report the selection
             if (bindingAdapterPosition > -1) {
                 selectedPosition = bindingAdapterPosition
-                onItemSelected.onResult(vehicleLocations[bindingAdapterPosition], bindingAdapterPosition)
+                onItemSelected.onResult(geofences[bindingAdapterPosition], bindingAdapterPosition)
                 // A full refresh rebinds every row, clearing the previous highlight and drawing
                 // the new one.
                 notifyDataSetChanged()
