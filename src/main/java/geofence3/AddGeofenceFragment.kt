@@ -71,10 +71,10 @@ class AddGeofenceFragment : BaseFragment(), OnMapReadyCallback, GoogleMapProvide
          * Any title other than the add-geofence title opens the screen in edit mode. geofence may
          * be null.
          */
-        fun newInstance(title_which: Int, geofence: Geofence?): AddGeofenceFragment {
+        fun newInstance(titleRes: Int, geofence: Geofence?): AddGeofenceFragment {
             return AddGeofenceFragment().apply {
                 arguments = Bundle().apply {
-                    putBoolean("edit_geofence", title_which != R.string.title_add_geofence)
+                    putBoolean("edit_geofence", titleRes != R.string.title_add_geofence)
                     putParcelable("geofence", geofence)
                 }
             }
@@ -87,7 +87,7 @@ class AddGeofenceFragment : BaseFragment(), OnMapReadyCallback, GoogleMapProvide
         mapFragment?.getMapAsync(this)
     }
 
-    private fun intiMapConfigFragment() {
+    private fun initMapConfigFragment() {
         lifecycleScope.launchWhenStarted {
             if (configFragment == null) {
                 configFragment = MapConfigFragment.newInstance()
@@ -140,7 +140,7 @@ class AddGeofenceFragment : BaseFragment(), OnMapReadyCallback, GoogleMapProvide
             }
         })
         // The config fragment is added only once the map is ready.
-        intiMapConfigFragment()
+        initMapConfigFragment()
     }
 
     /**
