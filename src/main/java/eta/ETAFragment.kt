@@ -212,7 +212,7 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
             if (resultCode == Activity.RESULT_OK) {
                 lifecycleScope.launchWhenResumed { locationProvider?.requestLocation(locationResult) }
             }
-        } else if (requestCode == 2779 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivityNavigator.PLACE_REQUEST && resultCode == Activity.RESULT_OK) {
             if (data?.hasExtra("selected_place_model") == true) {
                 // A missing Place stops the handler here without posting an event.
                 val place: Place = data.getParcelableExtra<Place>("selected_place_model") ?: return

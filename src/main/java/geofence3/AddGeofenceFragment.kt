@@ -169,7 +169,7 @@ class AddGeofenceFragment : BaseFragment(), OnMapReadyCallback, GoogleMapProvide
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // result of the place picker
-        if (requestCode == 2779 &&
+        if (requestCode == ActivityNavigator.PLACE_REQUEST &&
             resultCode == Activity.RESULT_OK &&
             data?.hasExtra("selected_place_model") == true) {
             // A parcelable that is not a Place is ignored.

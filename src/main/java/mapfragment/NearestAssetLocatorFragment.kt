@@ -14,6 +14,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.ixlevio.R
 import com.ixlevio.assetlocator.model.VehicleLocation
 import app.binding.NearestAssetLocatorBinding
+import app.deeplink.ActivityNavigator
 import app.ui.tint.hide
 import extensions.setVisible
 import app.ui.tint.show
@@ -145,8 +146,8 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A place picked on the search screen comes back here under request code 2779.
-        if (requestCode == 2779 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra(
+        // A place picked on the search screen comes back here under PLACE_REQUEST.
+        if (requestCode == ActivityNavigator.PLACE_REQUEST && resultCode == Activity.RESULT_OK && data != null && data.hasExtra(
                 "selected_place_model"
             )
         ) {
