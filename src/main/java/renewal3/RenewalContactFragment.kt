@@ -81,18 +81,18 @@ class RenewalContactFragment : Fragment() {
 
     private fun addNameWatcher() {
         binding?.etName?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                nameFilled = (p0?.length ?: 0) > 0
+            override fun afterTextChanged(s: Editable?) {
+                nameFilled = (s?.length ?: 0) > 0
                 updateButtonState()
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                s: CharSequence?, start: Int, count: Int, after: Int
             ) {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                s: CharSequence?, start: Int, before: Int, count: Int
             ) {
             }
 
