@@ -38,12 +38,12 @@ open class ChartExpandableHolder(private val binding: InputReportBinding) :
             }
             // Read before collapseAll, which clears every flag; the saved value decides whether
             // this click expands or collapses.
-            val z = configMap[keyList[groupPosition]]?.flag
+            val wasExpanded = configMap[keyList[groupPosition]]?.flag
             collapseAll()
-            configMap[keyList[groupPosition]]?.flag = z != true
+            configMap[keyList[groupPosition]]?.flag = wasExpanded != true
 
             when {
-                z == true -> parent?.collapseGroup(groupPosition) ?: Unit
+                wasExpanded == true -> parent?.collapseGroup(groupPosition) ?: Unit
                 else -> parent?.expandGroup(groupPosition) ?: Unit
             }
 

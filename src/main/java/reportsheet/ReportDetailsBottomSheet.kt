@@ -70,10 +70,11 @@ class ReportDetailsBottomSheet : BaseBottomSheetFragment() {
 
     private fun adjustContentMargin() {
         val params = binding?.recyclerView?.layoutParams as? ConstraintLayout.LayoutParams
-        // With a headerHeight of 300, f2 is 200/300 and the margin is 200, which is headerHeight
-        // minus 100. A headerHeight of zero gives a NaN ratio, which converts to a zero margin.
-        val f2 = (headerHeight - 100f) / headerHeight.toFloat()
-        val margin: Int = (headerHeight.times(f2)).toInt()
+        // With a headerHeight of 300, marginRatio is 200/300 and the margin is 200, which is
+        // headerHeight minus 100. A headerHeight of zero gives a NaN ratio, which converts to a zero
+        // margin.
+        val marginRatio = (headerHeight - 100f) / headerHeight.toFloat()
+        val margin: Int = (headerHeight.times(marginRatio)).toInt()
         params?.bottomMargin = margin
         binding?.recyclerView?.layoutParams = params
     }
