@@ -12,8 +12,8 @@ import viewmodel.Resource
  */
 class FuelStatisticCallback(private val resource: Resource<FuelStatisticResponseData>, private val liveData: MutableLiveData<Resource<FuelStatisticResponseData>>):RetryingCallback<FuelStatisticResponseData>()  {
 
-    override fun handleFailure(call: Call<FuelStatisticResponseData>?, e1: Throwable?) {
-        resource.error = e1
+    override fun handleFailure(call: Call<FuelStatisticResponseData>?, t: Throwable?) {
+        resource.error = t
         liveData.postValue(resource)
     }
 

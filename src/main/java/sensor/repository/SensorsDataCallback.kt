@@ -22,8 +22,8 @@ class SensorsDataCallback(
     private val vehicleId: Long
 ) : RetryingCallback<SensorsDataResponseModel>() {
 
-    override fun handleFailure(call: Call<SensorsDataResponseModel>?, e1: Throwable?) {
-        resource.error = e1
+    override fun handleFailure(call: Call<SensorsDataResponseModel>?, t: Throwable?) {
+        resource.error = t
         liveData.postValue(resource)
     }
 
@@ -36,12 +36,12 @@ class SensorsDataCallback(
                 resource.data = JSONObject(jsonObject.toString())
                 // The event is posted before liveData, so EventBus subscribers receive the parsed
                 // sensors first. vehicleId is narrowed to Int for the event model.
-                resource.data?.let { obj ->
+                resource.data?.let { sensorsJson ->
                     EventBus.getDefault().post(DataManagerEvent("single_vehicle_sensor_update",
                         VehicleSensorsModel(
                             vehicleId.toInt(),
                             FuelSensorUtil
-                                .parseSensors(obj)
+                                .parseSensors(sensorsJson)
                         )
                     ))
                 }
