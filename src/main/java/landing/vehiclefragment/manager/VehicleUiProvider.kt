@@ -28,17 +28,17 @@ object VehicleUiProvider {
     }
 
     /**
-     * The tab is both appended to temp and returned, so callers can set more fields on it, as the
+     * The tab is both appended to tabs and returned, so callers can set more fields on it, as the
      * state header does with size.
      */
-    private fun addTab(context: Context, string: Int, filterName: Int, tabCount: Int, type: Byte, color: Int, temp: ArrayList<ActionableTab>): ActionableTab {
+    private fun addTab(context: Context, titleRes: Int, filterId: Int, tabCount: Int, type: Byte, color: Int, tabs: ArrayList<ActionableTab>): ActionableTab {
         val actionableTab = ActionableTab()
-        actionableTab.id = filterName
-        actionableTab.name = context.getString(string)
+        actionableTab.id = filterId
+        actionableTab.name = context.getString(titleRes)
         actionableTab.type = type
         actionableTab.subTitle = tabCount.toString()
         actionableTab.color = color
-        temp.add(actionableTab)
+        tabs.add(actionableTab)
         return actionableTab
     }
 
@@ -48,7 +48,7 @@ object VehicleUiProvider {
      */
     suspend fun getFilterUiItems(context: Context): ArrayList<ActionableTab> {
         val data = VehicleFragmentDataManager.getInstance().getDataList().await()
-        var temp = arrayListOf<ActionableTab>()
+        var tabs = arrayListOf<ActionableTab>()
         var allTabCount = 0
         var runningTabCount = 0
         var stoppedTabCount = 0
@@ -88,32 +88,32 @@ object VehicleUiProvider {
         val noDeviceCount = manager.getNonGpsVehicles().await()?.size ?: 0
         val expiredCount = manager.getExpiredVehiclesCount().await()
 
-        addTab(context, R.string.all_text, 3, allTabCount, 1, R.color.teal, temp)
+        addTab(context, R.string.all_text, 3, allTabCount, 1, R.color.teal, tabs)
         if (!UserUtil.shouldHideStatusTabs()) {
-            addTab(context, R.string.running_text, 4, runningTabCount, 1, R.color.running_color, temp)
+            addTab(context, R.string.running_text, 4, runningTabCount, 1, R.color.running_color, tabs)
         }
         if (!UserUtil.shouldHideStatusTabs()) {
-            addTab(context, R.string.stopped_text, 5, stoppedTabCount, 1, R.color.stopped_color, temp)
+            addTab(context, R.string.stopped_text, 5, stoppedTabCount, 1, R.color.stopped_color, tabs)
         }
         // Idle needs both status tabs to be visible and idle state to be enabled. This matches the
         // 3 or 4 from getTabCount.
         if (!UserUtil.shouldHideStatusTabs() && UserUtil.isVehicleIdleStateEnabled()) {
-            addTab(context, R.string.idle, 0, idleTabCount, 1, R.color.dark_red, temp)
+            addTab(context, R.string.idle, 0, idleTabCount, 1, R.color.dark_red, tabs)
         }
         if (!UserUtil.shouldHideStatusTabs()) {
-            addTab(context, R.string.low_gps_connectivity, 13, lowGpsCount, 1, R.color.grey_02, temp)
+            addTab(context, R.string.low_gps_connectivity, 13, lowGpsCount, 1, R.color.grey_02, tabs)
         }
         if (!UserUtil.shouldHideStatusTabs()) {
-            addTab(context, R.string.device_offline_text, 10, deviceOfflineCount, 1, R.color.device_offline_color, temp)
+            addTab(context, R.string.device_offline_text, 10, deviceOfflineCount, 1, R.color.device_offline_color, tabs)
         }
-        addTab(context, R.string.expired_text, 12, expiredCount, 1, R.color.expired_color, temp)
-        addTab(context, R.string.no_device_text, 11, noDeviceCount, 1, R.color.no_device_color, temp)
+        addTab(context, R.string.expired_text, 12, expiredCount, 1, R.color.expired_color, tabs)
+        addTab(context, R.string.no_device_text, 11, noDeviceCount, 1, R.color.no_device_color, tabs)
 
         // With no states, neither a header nor state tabs are added.
         VehicleStateDataManager.getInstance().getDataList().takeIf { !it.isEmpty() }?.let { states ->
             if (!UserUtil.shouldHideStatusTabs()) {
                 // The header shows 0 as its subtitle and carries the number of states in size.
-                addTab(context, R.string.state, 7, 0, 2, 0, temp).size = states.size
+                addTab(context, R.string.state, 7, 0, 2, 0, tabs).size = states.size
             }
             states.forEach { state ->
                 val stateTab = ActionableTab()
@@ -124,9 +124,9 @@ object VehicleUiProvider {
                     stateTab.name = state.name
                     stateTab.type = 3
                 }
-                temp.add(stateTab)
+                tabs.add(stateTab)
             }
         }
-        return temp
+        return tabs
     }
 }
