@@ -58,8 +58,7 @@ class InputReportGrouper {
 
     private fun Map<String, InputReportGroup>.sortByDateKey(): Map<String, InputReportGroup?> {
         val keys = this.keys.toMutableList()
-        val comparator = DateKeyComparator
-        keys.sortWith(Comparator<String> { o1, o2 -> comparator.compareDateKeys(o1, o2) })
+        keys.sortWith(Comparator<String> { o1, o2 -> DateKeyComparator.compareDateKeys(o1, o2) })
         // LinkedHashMap keeps the sorted order for the adapter's key list.
         return LinkedHashMap<String, InputReportGroup?>().also { map ->
             keys.forEach { key ->
