@@ -33,11 +33,11 @@ abstract class BaseFilterDialog : DialogFragment() {
 
     // 5 percent of the screen width
     fun getHorizontalMargin(): Int {
-        val width = 5
+        val marginPercent = 5
         // Integer division truncates: a 1080 px wide screen gives 10 px per percent and 50 px of
         // margin.
-        val xheight = DimensionUtils.getScreenWidth(context) / 100
-        return width * xheight
+        val onePercentWidth = DimensionUtils.getScreenWidth(context) / 100
+        return marginPercent * onePercentWidth
     }
 
     @SuppressLint("InflateParams")
