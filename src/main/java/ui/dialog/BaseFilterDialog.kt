@@ -46,8 +46,7 @@ abstract class BaseFilterDialog : DialogFragment() {
         val inflater = activity?.layoutInflater
         // Inflating against a throwaway LinearLayout with attach false keeps the layout's root
         // params without adding the view to a parent.
-        val view = inflater?.inflate(getLayoutResId(), LinearLayout(activity), false)
-        return view
+        return inflater?.inflate(getLayoutResId(), LinearLayout(activity), false)
     }
 
     fun applyHorizontalMargins(layout: ConstraintLayout) {
