@@ -66,7 +66,7 @@ class ActionableTabAdapter(actionableListener: CardListFragment, tabsManager: Fi
         tab.applyDefaultStyle()
     }
 
-    override fun onSpinnerTabSelected(spinnerListener: FilterTabsManager.SpinnerTab) {
+    override fun onSpinnerTabSelected(spinnerTab: FilterTabsManager.SpinnerTab) {
 
     }
 

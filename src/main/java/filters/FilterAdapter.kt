@@ -50,10 +50,10 @@ class FilterAdapter(
         return VehicleFilterSpinnerAdapter(inflater.context, states, inflater).also { spinnerAdapter = it }
     }
 
-    override fun onSpinnerTabSelected(spinnerListener: FilterTabsManager.SpinnerTab) {
-        spinnerListener.highlight()
-        listener.onPositionChanged(spinnerListener.spinner.selectedItemPosition)
-        spinnerListener.tab?.let { listener.onStatusSelected(it.id) }
+    override fun onSpinnerTabSelected(spinnerTab: FilterTabsManager.SpinnerTab) {
+        spinnerTab.highlight()
+        listener.onPositionChanged(spinnerTab.spinner.selectedItemPosition)
+        spinnerTab.tab?.let { listener.onStatusSelected(it.id) }
     }
 
     override fun registerListener() {

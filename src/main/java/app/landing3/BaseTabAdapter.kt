@@ -19,7 +19,7 @@ abstract class BaseTabAdapter<T>(
     abstract fun getTabColor(tab: T?): Int
     abstract fun getLabelColor(tab: T?): Int
     abstract fun createSpinnerAdapter(list: List<T>?): ArrayAdapter<T>?
-    abstract fun onSpinnerTabSelected(spinnerListener: FilterTabsManager.SpinnerTab)
+    abstract fun onSpinnerTabSelected(spinnerTab: FilterTabsManager.SpinnerTab)
     abstract fun registerListener()
     abstract fun onTabBound(tab: FilterTabsManager.FilterTab)
 
