@@ -62,7 +62,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
     private var googleMap: GoogleMap? = null
 
     private var mapConfigFragment: MapConfigFragment? = null
-    private var permissionLauncher: ActivityResultLauncher<Intent>? = null
+    private var addGeofenceLauncher: ActivityResultLauncher<Intent>? = null
 
     private var mapController: GeofenceMapController? = null
 
@@ -107,8 +107,8 @@ class GeofenceListFragment : BaseLandingAnalytics(),
      * The launcher is handed to GeofenceButtonsController in onMapReady; a RESULT_OK from the
      * launched activity reloads the geofence list.
      */
-    private fun registerLocationResult() {
-        permissionLauncher =
+    private fun registerAddGeofenceResult() {
+        addGeofenceLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result ->
@@ -223,11 +223,11 @@ class GeofenceListFragment : BaseLandingAnalytics(),
         bottomSheetController = BottomSheetController(binding.bottomSheet)
 
         // These controllers need the presenter; if it is still null when the map is ready, neither
-        // is created. The edit controller also needs permissionLauncher.
+        // is created. The edit controller also needs addGeofenceLauncher.
         presenter?.let { p ->
             editController?.unregister()
             listController?.unregister()
-            editController = permissionLauncher?.let {
+            editController = addGeofenceLauncher?.let {
                 GeofenceButtonsController(binding, p, it)
             }
             listController =  GeofenceListController(binding.swipeContainer.rvGeofenceList, binding.root.context, p)
@@ -307,7 +307,7 @@ class GeofenceListFragment : BaseLandingAnalytics(),
         updatePermissionUi()
         presenter?.unregisterNetworkReceiver()
         presenter = GeofenceListPresenter()
-        registerLocationResult()
+        registerAddGeofenceResult()
     }
 
     override fun onMenuItemActionCollapse(menuItem: MenuItem): Boolean {
