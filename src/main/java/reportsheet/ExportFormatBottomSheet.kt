@@ -59,9 +59,8 @@ class ExportFormatBottomSheet : BaseBottomSheetFragment() {
     private fun onGenerateClicked(view: View) {
         val reportToken = requireArguments().getString("report_token")
         val format      = getSelectedFormat()
-        val ctx = requireContext()
         ReportDownloader
-            .startReportDownload(reportToken, format, ctx,
+            .startReportDownload(reportToken, format, requireContext(),
                 requireArguments().getString("report_name"),null)
         dismiss()
     }

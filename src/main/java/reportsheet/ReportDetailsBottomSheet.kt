@@ -157,8 +157,7 @@ class ReportDetailsBottomSheet : BaseBottomSheetFragment() {
         // Details load only when setReportData was called before the view was created; the id is
         // narrowed to Int.
         reportData?.id?.let { reportId ->
-            val reportId = reportId.toInt()
-            viewModel.loadReportDetails(reportId)
+            viewModel.loadReportDetails(reportId.toInt())
         }
     }
 
