@@ -20,13 +20,13 @@ class ChartListParentViewHolder(val rootView: View?, itemBinding: InputListHeadi
     }
 
     fun bind(
-        expenseListType: String,
+        reportType: String,
         list: List<String>?,
         position: Int,
         configMap: Map<String, ListState<*>>,
         isExpanded: Boolean
     ) {
-        super.updateChevron(expenseListType, list.orEmpty(), position, configMap, isExpanded)
+        super.updateChevron(reportType, list.orEmpty(), position, configMap, isExpanded)
         list?.get(position)?.run {
             (configMap[this]?.items as? List<InputRequestResponseData>)?.let { items ->
                 var durationThisList = 0L

@@ -30,8 +30,8 @@ class InputReportAdapter(
     /**
      * Replaces both map and key list before notifying, so counts and views read the same data.
      */
-    fun updateData(expense: Map<String, ListState<*>>) {
-        configMap = expense
+    fun updateData(keyConfigMap: Map<String, ListState<*>>) {
+        configMap = keyConfigMap
         keys.clear()
         keys.addAll(configMap.keys)
         notifyDataSetChanged()
