@@ -6,12 +6,11 @@ import app.vehiclehistory.HistoryRepository;
 import dagger.MembersInjector;
 
 /**
- * The HistoryRepository is stored in the field named cardsHttpApiService; parameter and field
- * names do not match.
+ * The HistoryRepository is stored in the field named cardsHttpApiService.
  */
 public final class NoTrackingDeviceInjector {
     public static void injectSettings(NoTrackingDeviceFragment instance,
-                                    HistoryRepository settings){
-        instance.cardsHttpApiService = settings;
+                                    HistoryRepository historyRepository){
+        instance.cardsHttpApiService = historyRepository;
     }
 }

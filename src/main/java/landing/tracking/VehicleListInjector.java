@@ -13,24 +13,24 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class VehicleListInjector {
     public static void injectProvider(VehicleListFragment instance,
-                                       ActivityNavigator provider){
-        instance.activityNavigator = provider;
+                                       ActivityNavigator activityNavigator){
+        instance.activityNavigator = activityNavigator;
     }
 
     /**
-     * The CoroutineDispatcher argument is stored as the default dispatcher despite the parameter name.
+     * The CoroutineDispatcher argument is stored as the default dispatcher.
      */
     public static void injectListener(VehicleListFragment instance,
-                                      CoroutineDispatcher listener){
-        instance.defaultDispatcher = listener;
+                                      CoroutineDispatcher defaultDispatcher){
+        instance.defaultDispatcher = defaultDispatcher;
     }
 
     /**
      * The MainCoroutineDispatcher argument is stored as the main coroutine dispatcher.
      */
     public static void injectRepository(VehicleListFragment instance,
-                                      MainCoroutineDispatcher repository){
-        instance.mainCoroutineDispatcher = repository;
+                                      MainCoroutineDispatcher mainCoroutineDispatcher){
+        instance.mainCoroutineDispatcher = mainCoroutineDispatcher;
     }
 
 }
