@@ -219,15 +219,15 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
 
     fun countVehiclesWithGps(): Int {
 
-        var hasGpsVehicle = 0
+        var gpsVehicleCount = 0
 
         initVehicleMap?.values?.forEach {
             if (it?.hasGps == true) {
-                hasGpsVehicle += 1
+                gpsVehicleCount += 1
             }
         }
 
-        return hasGpsVehicle
+        return gpsVehicleCount
     }
 
 
@@ -513,23 +513,23 @@ class VehicleFragmentDataManager : ExpiringDataManager<VehicleDataModel>() {
     fun getVehicleByIdAsync(vehicleId: Long?) =
         CoroutineScope(ioDispatcher).async { dao.getDataById(vehicleId) }
 
-    private fun resolveAddress(vehicleNrDataModel: VehicleDataModel?) {
-        if (vehicleNrDataModel?.location != null) {
-            mapUtils.getAddressText(vehicleNrDataModel.location)?.let { address ->
-                vehicleNrDataModel.location?.address = address
+    private fun resolveAddress(vehicle: VehicleDataModel?) {
+        if (vehicle?.location != null) {
+            mapUtils.getAddressText(vehicle.location)?.let { address ->
+                vehicle.location?.address = address
             }
         }
     }
 
 
-    internal fun resolveAddresses(oldVehicleList: List<VehicleDataModel>?) {
-        oldVehicleList?.forEach {
+    internal fun resolveAddresses(vehicles: List<VehicleDataModel>?) {
+        vehicles?.forEach {
             resolveAddress(it)
         }
     }
 
-    internal fun cacheVehicles(oldVehicleList: List<VehicleDataModel>?) {
-        oldVehicleList?.forEach {
+    internal fun cacheVehicles(vehicles: List<VehicleDataModel>?) {
+        vehicles?.forEach {
             cacheVehicle(it)
         }
     }
