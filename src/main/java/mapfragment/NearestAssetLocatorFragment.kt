@@ -33,7 +33,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
         fun newInstance(): NearestAssetLocatorFragment = NearestAssetLocatorFragment()
     }
 
-    private fun onBackClick(@Suppress("UNUSED_PARAMETER") it: View) {
+    private fun onEditLocationClick(@Suppress("UNUSED_PARAMETER") it: View) {
         locationProvider?.stopLocationUpdates()
         activityNavigator.openGooglePlaces(requireActivity())
         binding?.editLocationLayout?.isEnabled = false
@@ -44,7 +44,7 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
         checkAndTakeLocationPermission()
     }
 
-    private fun onSearchClick(@Suppress("UNUSED_PARAMETER") it: View) {
+    private fun onRadiusClick(@Suppress("UNUSED_PARAMETER") it: View) {
         showChangeRadiusDialog()
     }
 
@@ -105,9 +105,9 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
     }
 
     override fun setupUi() {
-        binding?.editLocationLayout?.setOnClickListener { onBackClick(it) }
+        binding?.editLocationLayout?.setOnClickListener { onEditLocationClick(it) }
         binding?.commonNalLayout?.recenterButton?.setOnClickListener { onCurrentLocationClick(it) }
-        binding?.commonNalLayout?.radiusFab?.setOnClickListener { onSearchClick(it) }
+        binding?.commonNalLayout?.radiusFab?.setOnClickListener { onRadiusClick(it) }
     }
 
     override fun setMarkerAdapter(nalRecyclerAdapter: VehicleLocationAdapter) {
@@ -236,8 +236,8 @@ class NearestAssetLocatorFragment : BaseNalFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Re-enables the location field that onBackClick disabled while the place search screen
-        // was open, so it cannot be opened twice.
+        // Re-enables the location field that onEditLocationClick disabled while the place search
+        // screen was open, so it cannot be opened twice.
         binding?.editLocationLayout?.isEnabled = true
     }
 
