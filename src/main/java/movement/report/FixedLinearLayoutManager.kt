@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 class FixedLinearLayoutManager internal constructor(context: Context) :
     LinearSmoothScroller(context) {
     /**
-     * Always returns -1 (SNAP_TO_START) in place of the base class value.
+     * Always returns SNAP_TO_START in place of the base class value.
      */
     override fun getVerticalSnapPreference(): Int {
 
-        return -1
+        return SNAP_TO_START
     }
 }
