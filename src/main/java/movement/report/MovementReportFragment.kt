@@ -558,7 +558,7 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
         // the new one.
         previousPosition = currentPosition
         currentPosition = position
-        val smoothScroller = FixedLinearLayoutManager(requireContext()).apply {
+        val smoothScroller = SnapToStartSmoothScroller(requireContext()).apply {
             targetPosition = position
         }
         layoutManager?.startSmoothScroll(smoothScroller)

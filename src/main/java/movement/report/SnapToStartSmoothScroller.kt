@@ -3,7 +3,7 @@ package movement.report
 import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-class FixedLinearLayoutManager internal constructor(context: Context) :
+class SnapToStartSmoothScroller internal constructor(context: Context) :
     LinearSmoothScroller(context) {
     /**
      * Always returns SNAP_TO_START in place of the base class value.
