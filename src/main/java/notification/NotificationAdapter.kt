@@ -85,8 +85,8 @@ class NotificationAdapter : BasePaginatedListAdapter<NotificationModel>() {
          * model, so it follows the row's current position. Nothing opens when the context is not a
          * BaseToolbarActivity.
          */
-        private fun onCardClick(holder:NotificationViewHolder, view: NotificationModel) {
-            holder.trackCardClick(view.kind)
+        private fun onCardClick(holder:NotificationViewHolder, notification: NotificationModel) {
+            holder.trackCardClick(notification.kind)
             (itemBinding.root.context as? BaseToolbarActivity)?.let {
                 it.activityNavigator?.openUrlInBrowser(
                     itemBinding.root.context,
