@@ -43,10 +43,10 @@ class NotificationCentreViewModel : BaseListViewModel<NotificationModel>() {
      * -1 maps to "All", matching the tab id -1 from NotificationTabsBuilder. A null key falls back
      * to the selected index, not to the index that was asked for.
      */
-    fun getFilterKeyAt(it: Int): String {
-        return when (it) {
+    fun getFilterKeyAt(index: Int): String {
+        return when (index) {
             -1 -> "All"
-            else -> (filters[it].key) ?: "$selectedFilterIndex"
+            else -> (filters[index].key) ?: "$selectedFilterIndex"
         }
     }
 
@@ -99,11 +99,11 @@ class NotificationCentreViewModel : BaseListViewModel<NotificationModel>() {
             // With no vehicle selected, this sends an empty list.
             notificationsRepository.getNotificationsList(page, end - page, selectedFilterKey, listOfNotNull(selectedVehicle?.entityId))
                 .doOnSuccess {
-                    it?.notificationList?.let { it1 ->
-                        loadedCount = it1.size
+                    it?.notificationList?.let { notificationList ->
+                        loadedCount = notificationList.size
                         // showShimmer travels with the page so the observer knows how to render
                         // it.
-                        notificationsMutable.value = PaginatedResponse(showShimmer, it1)
+                        notificationsMutable.value = PaginatedResponse(showShimmer, notificationList)
                     }
                 }
         }
