@@ -26,7 +26,7 @@ class NotificationViewModel : ViewModel() {
             0
         )
         // Sound is always disabled and id and key left null for this kind.
-        val notification = Notification(
+        return Notification(
             id = null,
             kind = NotificationType.WEB_NOTIFICATION_USER.enumValue,
             key = null,
@@ -34,6 +34,5 @@ class NotificationViewModel : ViewModel() {
             destroy = false,
             enableWebNotificationSound = false
         )
-        return notification
     }
 }
