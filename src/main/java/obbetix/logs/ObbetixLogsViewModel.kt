@@ -21,15 +21,15 @@ class ObbetixLogsViewModel : BaseListViewModel<ObbetixLogsModel>() {
 
     var vehicleId: Long? = null
 
-    private var totalCount = 0
+    private var lastPageSize = 0
 
     override fun getAdapter(): BasePaginatedListAdapter<ObbetixLogsModel> {
         return adapter
     }
 
     override fun hasNextPage(): Boolean {
-        // Reports another page only while the current count is below one page of 50.
-        return totalCount < getPageSize()
+        // Reports another page only while the last page held fewer than 50 rows.
+        return lastPageSize < getPageSize()
     }
 
     override fun getPageSize() = 50
@@ -54,9 +54,8 @@ class ObbetixLogsViewModel : BaseListViewModel<ObbetixLogsModel>() {
                 when (val response = obbetixRepository.getObbetixLogsList(pageNumber, getPageSize(), vehicleId)) {
                     is Result.Success<ObbetixLogsResponse> -> {
                         response.value?.data?.let {
-                            // The total is updated with this page's size only, which feeds the
-                            // hasNextPage check.
-                            totalCount = it.size
+                            // Only this page's size is kept, which feeds the hasNextPage check.
+                            lastPageSize = it.size
                             // Failed results and a missing data list emit nothing, so observers
                             // see no change.
                             mutableLogs.value = PaginatedResponse(isFirstCall, it)
