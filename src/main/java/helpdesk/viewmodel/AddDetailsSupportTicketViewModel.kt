@@ -11,7 +11,7 @@ import app.helpers.FileUploadUtils
 import app.helpers.ToastUtils
 import app.network.result.Outcome
 import app.network.result.Result
-import app.ui.tint.parsePhoneNumber
+import app.ui.tint.toFormRequestBody
 import attachments.Attachment2
 import com.ixlevio.taltazo.model.SuccessMessageResponse
 import com.ixlevio.helpdesk.models.ContactInfoResponseModel
@@ -86,15 +86,15 @@ class AddDetailsSupportTicketViewModel : ViewModel() {
         val data = hashMapOf<String, RequestBody>()
         // A null categoryId is turned into the text "null" and still sent; all text fields go
         // through the same RequestBody conversion.
-        categoryId.toString().parsePhoneNumber()
+        categoryId.toString().toFormRequestBody()
             .let { data[categoryIdKey] = it }
-        androidAppValue.parsePhoneNumber()
+        androidAppValue.toFormRequestBody()
             .let { data[createdViaKey] = it }
         // Null optional fields are left out of the map, not sent as empty values.
-        phoneNumber?.parsePhoneNumber()?.let { data[phoneNumberKey] = it }
-        countryCode?.parsePhoneNumber()?.let { data[countryCodeKey] = it }
-        description?.parsePhoneNumber()?.let { data[descriptionKey] = it }
-        truckId?.parsePhoneNumber()?.let { data[truckIdKey] = it }
+        phoneNumber?.toFormRequestBody()?.let { data[phoneNumberKey] = it }
+        countryCode?.toFormRequestBody()?.let { data[countryCodeKey] = it }
+        description?.toFormRequestBody()?.let { data[descriptionKey] = it }
+        truckId?.toFormRequestBody()?.let { data[truckIdKey] = it }
 
         helpdeskSupportRepository.createSupportTicketIssue(data, parts)
     }

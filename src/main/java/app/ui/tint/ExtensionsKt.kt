@@ -388,7 +388,7 @@ fun millisToUnit(millis: Long, unit: ChronoUnit): Long {
         .truncatedTo(unit).toEpochMilli()
 }
 
-fun String.parsePhoneNumber(): RequestBody {
+fun String.toFormRequestBody(): RequestBody {
     return this.toRequestBody(MultipartBody.FORM)
 }
 
