@@ -128,7 +128,6 @@ class AddDetailsSupportTicketViewModel : ViewModel() {
                 }
                 is Outcome.ServerFailure -> {
                     val errorMessage = value.message
-                    val throwable = value.throwable
                     submittingData.postValue(false)
                     ToastUtils.showToast(errorMessage)
                 }

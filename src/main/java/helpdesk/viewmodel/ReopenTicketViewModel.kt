@@ -51,7 +51,6 @@ class ReopenTicketViewModel : ViewModel() {
                     // is parsed to get one.
                     val errorMessage = result.errorMessage
                         ?: ErrorResponseParser.parseErrorMessage(result.errorBody)
-                    val errorCode = result.errorCode
                     ToastUtils.showToast(errorMessage)
                 }
             }

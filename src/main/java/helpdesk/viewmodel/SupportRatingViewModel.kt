@@ -79,7 +79,6 @@ class SupportRatingViewModel : ViewModel() {
                 is Result.ServerFailure -> {
                     val errorMessage = result.errorMessage
                         ?: ErrorResponseParser.parseErrorMessage(result.errorBody)
-                    val errorCode = result.errorCode
                     // This is cleared just like the RandomFailure branch, so every failure reaches
                     // observers as null.
                     feedbackStaticData.value = null
@@ -116,7 +115,6 @@ class SupportRatingViewModel : ViewModel() {
                 is Result.ServerFailure -> {
                     val errorMessage = result.errorMessage
                         ?: ErrorResponseParser.parseErrorMessage(result.errorBody)
-                    val errorCode = result.errorCode
                     // Null is posted before the toast, so observers see the failure even if the
                     // toast is suppressed.
                     ticketIssueData.value = null
