@@ -71,11 +71,11 @@ class SupportTicketCategoryViewModel : BaseListViewModel<IssueCategoryModel>() {
         categoryAdapter.clearSelection()
     }
 
-    fun onCategoriesFetched(supportTickets: List<IssueCategoryModel>, isReset: Boolean?) {
+    fun onCategoriesFetched(categories: List<IssueCategoryModel>, isReset: Boolean?) {
         if (true == isReset) {
             categoryAdapter.clearItems()
         }
-        setData(supportTickets)
+        setData(categories)
     }
 
     /**
