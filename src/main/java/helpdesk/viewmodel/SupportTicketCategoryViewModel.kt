@@ -93,7 +93,7 @@ class SupportTicketCategoryViewModel : BaseListViewModel<IssueCategoryModel>() {
      * picker is never opened; callers await this Deferred to get the adapter.
      */
     val vehicleSelectionAdapter = viewModelScope.async {
-        val vehicleAdapter = VehicleListAdapter(
+        VehicleListAdapter(
             getAllVehicleListAsync().await().filterNotNull(),
             object : FlagListener {
                 override fun onChanged(flag: Boolean) {
@@ -105,7 +105,6 @@ class SupportTicketCategoryViewModel : BaseListViewModel<IssueCategoryModel>() {
                 _categorySelectedState.value = true
             }
         )
-        vehicleAdapter
     }
 
     override fun getAdapter(): BasePaginatedListAdapter<IssueCategoryModel> =
