@@ -226,8 +226,6 @@ class RecentGeneratedReportsFragment : BaseFragment() {
             viewPdf(model)
         }
 
-        // CSV events lead to sharePdf and XLSX events to emailReport; the handlers are wired by
-        // these events, not by file format.
         viewModel.sharedReportLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { model ->
             sharePdf(model)
         }
