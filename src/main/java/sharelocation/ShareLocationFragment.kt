@@ -56,7 +56,7 @@ class ShareLocationFragment : BaseFilterDialog() {
     }
 
     private fun setInitialListeners() {
-        binding.generateLink.setOnClickListener(setExpiryListener)
+        binding.generateLink.setOnClickListener(generateLinkListener)
         binding.date.setOnClickListener(expiryPickerListener)
         binding.dialogButtonLayout.leftLayout.setOnClickListener(closeListener)
     }
@@ -67,7 +67,7 @@ class ShareLocationFragment : BaseFilterDialog() {
     private val expiryPickerListener = View.OnClickListener {
         showDateTimePicker()
     }
-    private val setExpiryListener = View.OnClickListener {
+    private val generateLinkListener = View.OnClickListener {
         // Both a picked date text and a non-zero expiry are required; a null expiry still passes
         // this check and gets its toast in the inner branch.
         if (binding.date.text.toString().isNotEmpty() && (expiryTime == null || expiryTime != 0L)) {
