@@ -149,12 +149,12 @@ class ShareLocationFragment : BaseFilterDialog() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDateTimeReceived(dateTimePickerEventBus: DateTimePickerEventBus) {
-        when (dateTimePickerEventBus.message) {
+    fun onDateTimeReceived(event: DateTimePickerEventBus) {
+        when (event.message) {
             "date_selected" -> {
                 // A non-Long payload leaves expiryTime null and the date text unchanged, which
                 // later makes generating the link show the expiry toast.
-                expiryTime = dateTimePickerEventBus.`object` as? Long
+                expiryTime = event.`object` as? Long
                 expiryTime?.let {
                     binding.date.setText(DateFormats.ddMMMyyyyHHmmOrdinal().format(Date(it)))
                 }
@@ -171,12 +171,12 @@ class ShareLocationFragment : BaseFilterDialog() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLinkGeneratedStatus(vehicleDetailEventBus: PassbookActionException) {
-        when (vehicleDetailEventBus.message) {
+    fun onLinkGeneratedStatus(event: PassbookActionException) {
+        when (event.message) {
             "link_generation_success" -> {
                 showLinkGeneratedState()
-                (vehicleDetailEventBus.`object` as? ShareLocationResponse)?.let {
-                    it.url?.let { it1 -> showLink(it1) }
+                (event.`object` as? ShareLocationResponse)?.let {
+                    it.url?.let { url -> showLink(url) }
                 }
                 setLinkListeners()
             }
