@@ -6,7 +6,7 @@ import com.ixlevio.common.eventbus.BaseEvent
  * Carries a message and an optional payload straight through to the base event; adds no fields of
  * its own.
  */
-class ErrorEvent(message: String, t: Any?) : BaseEvent(message, t) {
+class ErrorEvent(message: String, data: Any?) : BaseEvent(message, data) {
 
     companion object{}
 }

@@ -6,6 +6,6 @@ import com.ixlevio.common.eventbus.BaseEvent
  * Carries a message and an optional payload straight through to the base event; adds no fields of
  * its own.
  */
-class NoticeEvent(message: String, t: Any?) : BaseEvent(message, t) {
+class NoticeEvent(message: String, data: Any?) : BaseEvent(message, data) {
 companion object{}
 }

@@ -7,7 +7,7 @@ import com.ixlevio.common.eventbus.BaseEvent
  */
 class ObjectEvent : BaseEvent {
 
-    constructor(message: String, obj: Any) : super(message, obj)
+    constructor(message: String, data: Any) : super(message, data)
 
     companion object
 }

@@ -8,13 +8,13 @@ class PassbookActionException : BaseEvent {
     private set
 
   constructor(message: String) : super(message)
-  constructor(message: String, o: Any?) : super(message, o)
+  constructor(message: String, data: Any?) : super(message, data)
   /**
    * Keeps the passbook type alongside the message and payload so the event can be told apart by
    * where it came from.
    */
-  constructor(message: String, controller: PassbookController.PassbookType?, o: Any?) : super(
-    message, o
+  constructor(message: String, controller: PassbookController.PassbookType?, data: Any?) : super(
+    message, data
   ) {
     this.controller = controller
   }

@@ -5,6 +5,6 @@ import com.ixlevio.common.eventbus.BaseEvent
 /**
  * Event carrying a failure message; the payload defaults to null.
  */
-class PassbookFailureException(message: String, o: Any? = null) : BaseEvent(message, o) {
+class PassbookFailureException(message: String, data: Any? = null) : BaseEvent(message, data) {
   companion object
 }

@@ -838,7 +838,7 @@ class LocationFragmentViewModel(var vehicleId: Long) : ViewModel() {
     private fun sendVehicleUpdateEvent(vehicle: VehicleDataModel) {
         EventBus.getDefault().post(
             PassbookActionException(
-                o = vehicle,
+                data = vehicle,
                 message = "vehicle_data_received"
             )
         )
