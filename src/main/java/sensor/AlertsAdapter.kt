@@ -105,12 +105,11 @@ class AlertsAdapter(
                                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                                 )
                             }
-                            val timestampview = timestampTv
                             // SPANNABLE keeps the image span, and the movement method lets the
                             // text view handle touches on spans.
-                            timestampview.setText(builder, TextView.BufferType.SPANNABLE)
-                            timestampview.movementMethod = LinkMovementMethod.getInstance()
-                            timestampview.setOnClickListener {
+                            timestampTv.setText(builder, TextView.BufferType.SPANNABLE)
+                            timestampTv.movementMethod = LinkMovementMethod.getInstance()
+                            timestampTv.setOnClickListener {
                                 openLocation(alertLocation, this@AlertsAdapter, it)
                             }
                         }
