@@ -18,7 +18,6 @@ class SensorAllVehicleCallback(private val sensorResponseCallback: (SensorAllVeh
         response: Response<SensorAllVehicleResponse>
     ) {
         // A successful response with a null body passes null, as a failure does.
-        val fuelCapacityResponse = response.body()
-        sensorResponseCallback.invoke(fuelCapacityResponse)
+        sensorResponseCallback.invoke(response.body())
     }
 }
