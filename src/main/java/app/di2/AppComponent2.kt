@@ -27,7 +27,7 @@ import com.ixlevio.notification.receivers.DeepLinkReceiver
 import com.ixlevio.user.data.EnterOtpActivityLight
 import com.ixlevio.vehicle1.location.fragment.LocationFragment
 import com.ixlevio.vehicle1.location.fragment.VehicleDetailCTAViewController
-import syletia.DeviceCategoryApi
+import syletia.DeviceCategoryAdapter
 import devicehealth.adapters.SectionDetailAdapter
 import devicehealth.adapters.SectionFieldAdapter
 import status.StatusHelper
@@ -43,7 +43,7 @@ import dratalio.VehicleIconAdapter
  * constructed itself, so the call must come before any of those fields are read.
  */
 interface AppComponent2 {
-    fun injectDeviceCategoryApi(deviceCategoryApi: DeviceCategoryApi)
+    fun injectDeviceCategoryAdapter(deviceCategoryAdapter: DeviceCategoryAdapter)
 
     fun injectDateRangeOptionsViewModel(dateRangeOptionsViewModel: DateRangeOptionsViewModel)
 

@@ -289,7 +289,7 @@ import sensor.SensorsAdapter
 import sharelocation.ShareLocationFragment
 import status.StatusHelper
 import subscription.list.SubscriptionListFragment
-import syletia.DeviceCategoryApi
+import syletia.DeviceCategoryAdapter
 import syletia.viewmodel.AddDeviceViewModel
 import syletia.viewmodel.AddVehicleDeviceViewModel
 import syletia.viewmodel.InstallDeviceGuideViewModel
@@ -369,7 +369,7 @@ class DaggerAppComponent private constructor() {
 }
 
 private class AppComponent2Impl(private val graph: Graph) : AppComponent2 {
-    override fun injectDeviceCategoryApi(deviceCategoryApi: DeviceCategoryApi) = graph.inject(deviceCategoryApi)
+    override fun injectDeviceCategoryAdapter(deviceCategoryAdapter: DeviceCategoryAdapter) = graph.inject(deviceCategoryAdapter)
     override fun injectDateRangeOptionsViewModel(dateRangeOptionsViewModel: DateRangeOptionsViewModel) =
         graph.inject(dateRangeOptionsViewModel)
     override fun injectServiceScheduleDetailFragment(serviceScheduleDetailFragment: ServiceScheduleDetailFragment) =

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import syletia.DeviceCategoryApi
+import syletia.DeviceCategoryAdapter
 import com.ixlevio.syleTia.model.DeviceCategoryListResponseModel
 import com.ixlevio.network.http.ErrorResponseParser
 import app.di2.AppComponent
@@ -25,10 +25,10 @@ class SelectDeviceViewModel : ViewModel() {
     val deviceTypes: LiveData<DeviceCategoryListResponseModel> = mutableDeviceTypes
 
     private val apiHolder by lazy {
-        DeviceCategoryApi()
+        DeviceCategoryAdapter()
     }
 
-    fun getApi(): DeviceCategoryApi = apiHolder
+    fun getApi(): DeviceCategoryAdapter = apiHolder
 
     //--------------------------------------
     //              Dependencies

@@ -11,12 +11,12 @@ import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.syleTia.model.DeviceCategory
 import javax.inject.Inject
 
-class DeviceCategoryApi :
-    BaseRecyclerAdapter<DeviceCategoryApi.DeviceCategoryViewHolder, DeviceCategory>() {
+class DeviceCategoryAdapter :
+    BaseRecyclerAdapter<DeviceCategoryAdapter.DeviceCategoryViewHolder, DeviceCategory>() {
     init {
         // Injection runs in init so activityNavigator is set before any click. Reading the
         // lateinit field earlier would throw.
-        AppComponent.getInstance().getAppComponent().injectDeviceCategoryApi(this)
+        AppComponent.getInstance().getAppComponent().injectDeviceCategoryAdapter(this)
     }
 
     @Inject
