@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import syletia.InstallDeviceGuideApi
+import syletia.InstallDeviceGuideAdapter
 import com.ixlevio.syleTia.model.InstallDeviceGuideResponseModel
 import com.ixlevio.network.http.ErrorResponseParser
 import app.di2.AppComponent
@@ -22,10 +22,10 @@ class InstallDeviceGuideViewModel : ViewModel() {
     //              Data
     //--------------------------------------
     private val apiHolder by lazy {
-        InstallDeviceGuideApi()
+        InstallDeviceGuideAdapter()
     }
 
-    fun getApi(): InstallDeviceGuideApi = apiHolder
+    fun getApi(): InstallDeviceGuideAdapter = apiHolder
 
     private var mutableGuide = MutableLiveData<InstallDeviceGuideResponseModel>()
     var installationVideoUrl: String? = null

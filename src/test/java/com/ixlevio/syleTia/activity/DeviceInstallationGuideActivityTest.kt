@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import syletia.InstallDeviceGuideApi
+import syletia.InstallDeviceGuideAdapter
 
 /** The installation guide that a device added without a vehicle screen opens: the steps of the device's category; its device-type step opens the guide of the type picked. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,10 +89,10 @@ class DeviceInstallationGuideActivityTest {
         awaitMain { steps.adapter?.itemCount == 2 }
         steps.measure(0, 0)
         steps.layout(0, 0, 1000, 2000)
-        val row = steps.findViewHolderForAdapterPosition(0) as InstallDeviceGuideApi.InstallGuideViewHolder
+        val row = steps.findViewHolderForAdapterPosition(0) as InstallDeviceGuideAdapter.InstallGuideViewHolder
 
         // A row scrolled away is recycled and bound to another step.
-        (steps.adapter as InstallDeviceGuideApi).onBindViewHolder(row, 1)
+        (steps.adapter as InstallDeviceGuideAdapter).onBindViewHolder(row, 1)
 
         val pointers = row.itemView.findViewById<ViewGroup>(R.id.bullet_points_ll)
         assertEquals(listOf(app.getString(R.string.bullet_point_s_str, "Lower it in")),

@@ -17,8 +17,8 @@ import com.ixlevio.common.adapter.BaseRecyclerAdapter
 import com.ixlevio.common.newWidgets.LocoTextView
 import com.ixlevio.syleTia.model.DeviceInstallationGuideInstruction
 
-class InstallDeviceGuideApi :
-    BaseRecyclerAdapter<InstallDeviceGuideApi.InstallGuideViewHolder, DeviceInstallationGuideInstruction>() {
+class InstallDeviceGuideAdapter :
+    BaseRecyclerAdapter<InstallDeviceGuideAdapter.InstallGuideViewHolder, DeviceInstallationGuideInstruction>() {
     override fun onBindViewHolder(holder: InstallGuideViewHolder, position: Int) {
         // Null entries are not bound.
         mConfigList[position]?.let {
