@@ -21,11 +21,11 @@ class InstallDeviceGuideViewModel : ViewModel() {
     //--------------------------------------
     //              Data
     //--------------------------------------
-    private val apiHolder by lazy {
+    private val adapterHolder by lazy {
         InstallDeviceGuideAdapter()
     }
 
-    fun getApi(): InstallDeviceGuideAdapter = apiHolder
+    fun getAdapter(): InstallDeviceGuideAdapter = adapterHolder
 
     private var mutableGuide = MutableLiveData<InstallDeviceGuideResponseModel>()
     var installationVideoUrl: String? = null

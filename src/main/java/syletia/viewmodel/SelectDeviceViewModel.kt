@@ -24,11 +24,11 @@ class SelectDeviceViewModel : ViewModel() {
     private var mutableDeviceTypes = MutableLiveData<DeviceCategoryListResponseModel>()
     val deviceTypes: LiveData<DeviceCategoryListResponseModel> = mutableDeviceTypes
 
-    private val apiHolder by lazy {
+    private val adapterHolder by lazy {
         DeviceCategoryAdapter()
     }
 
-    fun getApi(): DeviceCategoryAdapter = apiHolder
+    fun getAdapter(): DeviceCategoryAdapter = adapterHolder
 
     //--------------------------------------
     //              Dependencies

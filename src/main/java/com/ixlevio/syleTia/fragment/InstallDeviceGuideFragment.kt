@@ -129,7 +129,7 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
             guide.observe(this, Observer {
                 // A null guide payload still hides the loader and passes null instructions to the
                 // adapter.
-                viewModel.getApi().setData(it.installDeviceGuideData?.deviceInstallationGuideInstructions)
+                viewModel.getAdapter().setData(it.installDeviceGuideData?.deviceInstallationGuideInstructions)
                 binding?.loaderLl?.hide()
                 binding?.installStepsRecyclerView?.show()
                 binding?.titleTv?.show()
@@ -149,7 +149,7 @@ class InstallDeviceGuideFragment : BaseNavigationFragment() {
         binding?.installStepsRecyclerView?.apply {
             // The adapter belongs to the view model, so loaded data survives view recreation and
             // is not fetched again here.
-            adapter = viewModel.getApi()
+            adapter = viewModel.getAdapter()
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
     }

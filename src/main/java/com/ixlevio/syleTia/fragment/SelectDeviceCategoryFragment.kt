@@ -61,7 +61,7 @@ class SelectDeviceCategoryFragment : BaseNavigationFragment() {
                 // A response with no category list leaves the loader visible and the list hidden,
                 // with no error shown.
                 if (it.data?.deviceCategoryList != null) {
-                    viewModel.getApi().setData(it.data?.deviceCategoryList)
+                    viewModel.getAdapter().setData(it.data?.deviceCategoryList)
                     binding?.loaderLayout?.hide()
                     binding?.selectDeviceRecyclerView?.show()
                 }
@@ -73,7 +73,7 @@ class SelectDeviceCategoryFragment : BaseNavigationFragment() {
         binding?.selectDeviceRecyclerView?.apply {
             // The adapter lives in the view model, so already loaded categories reappear after
             // view recreation.
-            adapter = viewModel.getApi()
+            adapter = viewModel.getAdapter()
             layoutManager =
                 LinearLayoutManager(binding?.root?.context, LinearLayoutManager.VERTICAL, false)
         }
