@@ -6,11 +6,11 @@ import com.ixlevio.renewSubscription.dataModels.StaticTranslationApiResponse
 object StatusHelper {
 
     /**
-     * A null status or a missing translation chain both yield an empty label rather than null.
+     * A null key or a missing translation chain both yield an empty label rather than null.
      */
-    fun translateLabel(paymentStatus: String?,  staticTranslationResponse :StaticTranslationApiResponse?):String{
-       return  if (paymentStatus != null) {
-            staticTranslationResponse?.staticTranslationDataModel?.staticTranslationEnums?.getLabelFor(paymentStatus) ?: ""
+    fun translateLabel(key: String?,  staticTranslationResponse :StaticTranslationApiResponse?):String{
+       return  if (key != null) {
+            staticTranslationResponse?.staticTranslationDataModel?.staticTranslationEnums?.getLabelFor(key) ?: ""
         } else {
             ""
         }
