@@ -21,7 +21,7 @@ object StatusHelper {
      * differently cased value falls to grey.
      */
     fun paymentStatusColors(paymentStatus: String): Pair<Int, Int> {
-       val ret = when (paymentStatus) {
+       return when (paymentStatus) {
             "active",
             "PAYMENT_COLLECTED",
             "SUCCESS" -> {
@@ -48,7 +48,5 @@ object StatusHelper {
                 Pair(R.color.grey_02, R.color.grey_06)
             }
         }
-
-        return ret
     }
 }
