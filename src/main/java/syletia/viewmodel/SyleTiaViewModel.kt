@@ -100,11 +100,11 @@ class SyleTiaViewModel : ViewModel() {
                     // the generic something-went-wrong string.
                     val errorCode = response.message
 
-                    val deviceVerifcationResponseModel = DeviceVerificationResponseModel(
+                    val deviceVerificationResponseModel = DeviceVerificationResponseModel(
                         success = false,
                         message = getAppString(R.string.something_went_wrong)
                     )
-                    mutableResult.postValue(Pair(isRetry, deviceVerifcationResponseModel))
+                    mutableResult.postValue(Pair(isRetry, deviceVerificationResponseModel))
                 }
             }
         }
