@@ -32,7 +32,7 @@ class BoxedEditText @JvmOverloads constructor(context: Context, attrs: Attribute
     private var disabled: Boolean = false
     private val borderWidth: Float = resources.getDimension(R.dimen.dimen_01_dp)
     private val strokePaint = Paint(paint)
-    private val errorPaint = Paint(paint)
+    private val borderPaint = Paint(paint)
     private val innerPaint = Paint(paint)
     private val textPaint = Paint(paint)
 
@@ -114,7 +114,7 @@ class BoxedEditText @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         }
         val strokeColor = ContextCompat.getColor(context, strokeColorRes)
-        errorPaint.color = strokeColor
+        borderPaint.color = strokeColor
         val innerPaintColor = ContextCompat.getColor(context, R.color.grey_06)
         innerPaint.color = innerPaintColor
     }
@@ -164,7 +164,7 @@ class BoxedEditText @JvmOverloads constructor(context: Context, attrs: Attribute
             updatePaints()
             // The outer rectangle forms the border, and the inner one, inset by borderWidth, fills
             // the box and leaves that width of border showing.
-            canvas.drawRoundRect(leftX, topY, rightX, y, rx, ry, errorPaint)
+            canvas.drawRoundRect(leftX, topY, rightX, y, rx, ry, borderPaint)
             canvas.drawRoundRect(leftX + borderWidth, topY + borderWidth,
                     rightX - borderWidth, y - borderWidth, rx, ry, innerPaint)
             textPaint.color = ContextCompat.getColor(context, R.color.grey_01)
