@@ -14,8 +14,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onActivityCreated(bundle);
         // The animation style goes on the window's attributes, so it takes effect on that window.
         requireDialog().getWindow().getAttributes().windowAnimations = R.style.DialogWindowAnimation;
-        // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height.
-        requireDialog().getWindow().setLayout(-1, -2);
+        requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
