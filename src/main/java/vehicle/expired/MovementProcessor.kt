@@ -5,6 +5,7 @@ import android.content.res.Resources
 import accesscontrol.PermissionType
 import accesscontrol.PermissionsManager
 import app.coordinate.PolyLineData
+import app.helpers.TimeUtils
 import app.helpers.getVehicleMovementSince
 import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.R
@@ -50,8 +51,8 @@ suspend fun getPolylineCoordinates(
 }
 
 fun isLocationOutdated(lastLocationTimeStamp: Long?): Boolean {
-    // Outdated means older than 60000 ms, one minute; a null timestamp is never outdated.
-    return lastLocationTimeStamp != null && System.currentTimeMillis().minus(lastLocationTimeStamp) > 60000
+    // Outdated means older than one minute; a null timestamp is never outdated.
+    return lastLocationTimeStamp != null && System.currentTimeMillis().minus(lastLocationTimeStamp) > TimeUtils.ONE_MINUTE_MILLIS
 }
 
 fun canImmobilizeVehicle(userActionsAllowedStatus: Boolean?, dvrAiStatus: Long?, sleepModeStatus:Boolean?): Boolean {
