@@ -14,7 +14,7 @@ class RenewalUnitViewModel : ViewModel() {
     }
 
     // Fetching information related to distance units ex. (kms/mi)
-    fun getUnitModel(accessorId: Long): LiveData<UnitModel> = vehicleRenewalRepository.fetchDistanceTravelled(accessorId)
+    fun getUnitModel(vehicleId: Long): LiveData<UnitModel> = vehicleRenewalRepository.fetchDistanceTravelled(vehicleId)
     /**
      * Set by the injector in init; reading it before then throws.
      */
