@@ -64,8 +64,8 @@ class ExpiredVehicleRepository(
                 response: Response<DistanceTravelledModel?>?
             ) {
                 response?.body()?.let {
-                    it.distance_travelled_with_unit?.let { it1 ->
-                        unitLiveData.value = it1
+                    it.distance_travelled_with_unit?.let { distance ->
+                        unitLiveData.value = distance
                     }
                 }
             }
