@@ -100,10 +100,10 @@ class VehicleRenewalFragment : Fragment() {
         }
     }
 
-    private fun showDistance(it: UnitModel) {
+    private fun showDistance(distance: UnitModel) {
         binding?.run {
             shimmerDetails.hide()
-            distanceTv.text = it.valueUptoOneDecimalWithUnit
+            distanceTv.text = distance.valueUptoOneDecimalWithUnit
         }
     }
 
