@@ -115,7 +115,7 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
     fun applyVehicleStateFilter(movementStatusCode: Int) {
         listAdapter?.setFilter(VehicleStateFilter(movementStatusCode))
     }
-    fun applyVehicleListFilter() {
+    fun applyMovementStatus1Filter() {
         listAdapter?.setFilter(MovementStatus1Filter())
     }
 

@@ -118,7 +118,7 @@ class VehicleListFragment : LandingBaseFragment(),
             }
 
             label.equals(getString(R.string.halt_status), ignoreCase = true) -> {
-                pendingStatusFilter = false; viewModel.applyVehicleListFilter()
+                pendingStatusFilter = false; viewModel.applyMovementStatus1Filter()
             }
 
             label.equals(getString(R.string.running_status), ignoreCase = true) -> {
@@ -511,7 +511,7 @@ class VehicleListFragment : LandingBaseFragment(),
             0 -> viewModel.applyMovementStatus10Filter()
             3 -> viewModel.applyAcceptAllFilter()
             4 -> viewModel.applyMovementStatus3Filter()
-            5 -> viewModel.applyVehicleListFilter()
+            5 -> viewModel.applyMovementStatus1Filter()
             10 -> viewModel.applyMovementStatus6Filter()
             11 -> viewModel.applyGpsNotInstalledFilter()
             12 -> viewModel.applyGpsInstalledAndExpiredFilter()
