@@ -200,7 +200,7 @@ class PromoVideoFragment : BaseFragment() {
 
         // A tap opens the landscape player and logs the fullscreen event for the source.
         controller.setOnClickListener {
-            sendVideoAnalytics(videoUrl, showAudioButton, showPlayPauseButton)
+            openFullscreenPlayer(videoUrl, showAudioButton, showPlayPauseButton)
             trackFullscreenClick()
         }
     }
@@ -210,7 +210,7 @@ class PromoVideoFragment : BaseFragment() {
      * The outcome arrives in handleFullscreenResult. The end position is 0 when there is no
      * controller.
      */
-    private fun sendVideoAnalytics(videoUrl: String?, showAudioButton: Boolean, showPlayPauseButton: Boolean) {
+    private fun openFullscreenPlayer(videoUrl: String?, showAudioButton: Boolean, showPlayPauseButton: Boolean) {
         ActivityNavigator.openVideoPlayerLandscape(
             resultLauncher,
             requireContext(),
