@@ -107,11 +107,11 @@ class PromoVideoFragment : BaseFragment() {
      * RESULT_OK carries the landscape player's state, and a new controller continues from it. A
      * missing "is_video_competed" counts as true. A cancel keeps the existing controller.
      */
-    private fun handleFullscreenResult(it: ActivityResult) {
-        if (it.resultCode == Activity.RESULT_OK) {
+    private fun handleFullscreenResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // With no result data, or after the view is gone, the current controller stays as it
             // is.
-            val data = it.data ?: return
+            val data = result.data ?: return
             val viewBinding = binding ?: return
             viewBinding.root.show()
             // The old controller is released before a new one takes over the same binding.
@@ -131,7 +131,7 @@ class PromoVideoFragment : BaseFragment() {
             )
             lifecycle.addObserver(controller)
             videoPlayerController = controller
-        } else if (it.resultCode == Activity.RESULT_CANCELED) {
+        } else if (result.resultCode == Activity.RESULT_CANCELED) {
             videoPlayerController?.resumeIfPlaying()
         }
     }
