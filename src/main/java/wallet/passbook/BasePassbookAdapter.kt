@@ -26,16 +26,15 @@ abstract class BasePassbookAdapter<T>: LoadMoreListAdapter<T>() {
     override fun getLayoutId(viewType: Int): Int {
         // Must stay in step with getViewHolder: type 0 inflates the passbook row, and every other
         // type inflates the progress row.
-        val layoutId = when(viewType) {
+        return when(viewType) {
             0 -> R.layout.item_wallet_passbook_list
             else -> R.layout.item_transaction_progress
         }
-        return layoutId
     }
 
     // View type 0 is a passbook entry, any other type is the load-more row
     override fun getViewHolder(viewType: Int, parent: View): RecyclerView.ViewHolder {
-        val holder = when(viewType) {
+        return when(viewType) {
             0 -> {
                 // Inflated without a parent, so layout params from the row's root are not applied.
                 val binding = WalletPassbookItemBinding.inflate(LayoutInflater.from(parent.context))
@@ -44,7 +43,6 @@ abstract class BasePassbookAdapter<T>: LoadMoreListAdapter<T>() {
             1 -> LoadMoreViewHolder(parent)
             else -> LoadMoreViewHolder(parent)
         }
-        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
