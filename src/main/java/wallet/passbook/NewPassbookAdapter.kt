@@ -11,25 +11,25 @@ import java.util.Date
 
 class NewPassbookAdapter: BasePassbookAdapter<NewPassbookData>() {
     override fun bindData(holder: PassbookViewHolder, passbookData: NewPassbookData) {
-        var passbookColorId = ContextCompat.getColor(getContext(), R.color.greybg)
+        var amountColor = ContextCompat.getColor(getContext(), R.color.greybg)
         // Uses the credit amount format by default; only type 1 switches to the debit format.
-        var ampPasbookText = getContext().getString(R.string.credit_amount)
+        var amountFormat = getContext().getString(R.string.credit_amount)
 
         // Unknown types keep the grey colour, the credit format and any icon left from a recycled
         // row.
         when(passbookData.type) {
             0 -> {
                 holder.getIcon().setImageResource(R.drawable.ic_credit_grey)
-                passbookColorId = ContextCompat.getColor(getContext(), R.color.successtextgreen)
+                amountColor = ContextCompat.getColor(getContext(), R.color.successtextgreen)
             }
             1 -> {
                 holder.getIcon().setImageResource(R.drawable.ic_debit_grey)
-                passbookColorId = ContextCompat.getColor(getContext(), R.color.errortext_red)
-                ampPasbookText = getContext().getString(R.string.debit_amount)
+                amountColor = ContextCompat.getColor(getContext(), R.color.errortext_red)
+                amountFormat = getContext().getString(R.string.debit_amount)
             }
             2 -> {
                 holder.getIcon().setImageResource(R.drawable.ic_credit_grey)
-                passbookColorId = ContextCompat.getColor(getContext(), R.color.successtextgreen)
+                amountColor = ContextCompat.getColor(getContext(), R.color.successtextgreen)
             }
         }
         if (passbookData.valuePoint2 != null){
@@ -42,12 +42,12 @@ class NewPassbookAdapter: BasePassbookAdapter<NewPassbookData>() {
         holder.getReferenceText().text = passbookData.valuePoint3
 
 
-        holder.getAmountText().text = String.format(ampPasbookText, passbookData.transactionAmount?.toDouble()?.let {
+        holder.getAmountText().text = String.format(amountFormat, passbookData.transactionAmount?.toDouble()?.let {
             TextFormatter.formatAmount(
                 it
             )
         })
-        holder.getAmountText().setTextColor(passbookColorId)
+        holder.getAmountText().setTextColor(amountColor)
 
         passbookData.transactionTs?.run {
             val date = if (this.toLong() > 0){

@@ -11,25 +11,25 @@ import java.util.Date
 
 class WalletPassbookAdapter : BasePassbookAdapter<WalletPassbookData>() {
     override fun bindData(holder: PassbookViewHolder, passbookData: WalletPassbookData) {
-        var passbookColorId = ContextCompat.getColor(getContext(), R.color.greybg)
+        var amountColor = ContextCompat.getColor(getContext(), R.color.greybg)
         // Types other than 0, 1 and 2 keep the grey colour and leave the icon and type text from a
         // recycled row.
         when(passbookData.type) {
             0 -> {
                 holder.getIcon().setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_add_money_black))
                 holder.getTypeText().text = getContext().getString(R.string.credit)
-                passbookColorId = ContextCompat.getColor(getContext(), R.color.successtext_green)
+                amountColor = ContextCompat.getColor(getContext(), R.color.successtext_green)
             }
             1 -> {
                 holder.getIcon().setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_debit_grey))
                 holder.getTypeText().text = getContext().getString(R.string.debit)
                 //RED Color Code
-                passbookColorId = ContextCompat.getColor(getContext(), R.color.errortext_red)
+                amountColor = ContextCompat.getColor(getContext(), R.color.errortext_red)
             }
             2 -> {
                 holder.getIcon().setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_add_money_black))
                 holder.getTypeText().text = getContext().getString(R.string.cashback)
-                passbookColorId = ContextCompat.getColor(getContext(), R.color.successtext_green)
+                amountColor = ContextCompat.getColor(getContext(), R.color.successtext_green)
             }
         }
         // Cleared explicitly so that a recycled row does not show the previous card number.
@@ -49,7 +49,7 @@ class WalletPassbookAdapter : BasePassbookAdapter<WalletPassbookData>() {
                 it
             )
         })
-        holder.getAmountText().setTextColor(passbookColorId)
+        holder.getAmountText().setTextColor(amountColor)
 
         passbookData.transactionTs?.run {
             // A zero or negative timestamp shows the no-transactions text, and only a null
