@@ -52,7 +52,7 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
         )
         // The SOURCE argument is stored in vehicleNumber, so this compares the launch source, not
         // a plate number.
-        if (viewModel.vehicleNumber == "VEHICLE_DETAIL") {
+        if (viewModel.source == "VEHICLE_DETAIL") {
             EventBus.getDefault().post(
                 VehicleRenewedEvent(
                     "DETAIL_VEH_RENEWED",
@@ -217,8 +217,8 @@ class RenewalDialogFragment : BottomSheetFragment(), RenewalInterface {
         setupClickListeners()
         // Tabs have to be set up before showFragment at the end of this method uses them.
         viewModel.setupTabs(childFragmentManager)
-        viewModel.vehicleNumber = arguments?.getString("SOURCE")
-        viewModel.email = arguments?.getString("SCREEN")
+        viewModel.source = arguments?.getString("SOURCE")
+        viewModel.sourceScreen = arguments?.getString("SCREEN")
         val fragmentName =
             arguments?.getString("FRAGMENT") ?: "RENEWAL_ALL_VEH"
         viewModel.selectedRenewalType = if (fragmentName == "RENEWAL_SINGLE_VEH") {

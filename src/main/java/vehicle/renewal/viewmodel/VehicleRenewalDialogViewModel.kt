@@ -21,7 +21,7 @@ import renewal3.VehicleRenewalFragment
 import vehicle.repository2.VehiclesRepository
 
 class VehicleRenewalDialogViewModel : ViewModel() {
-    var vehicleNumber: String? = null
+    var source: String? = null
     /**
      * Starts as renewing every vehicle.
      */
@@ -29,7 +29,7 @@ class VehicleRenewalDialogViewModel : ViewModel() {
     var vehicleIds: List<Long>? = null
 
     var contactDetails: Triple<String, String, String>? = null
-    var email: String? = null
+    var sourceScreen: String? = null
 
     var renewalProgress: Pair<Int, Int>? = null
     private var tabsController: FragmentNavigator? = null
