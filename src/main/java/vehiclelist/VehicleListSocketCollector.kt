@@ -42,7 +42,7 @@ internal class VehicleListSocketCollector(
             }
         }
         // Ids are joined as one comma-separated string.
-        val socketFlow = viewModel.vehicleFragmentRepository.subscribeToVehicle(vehicleIds.joinToString())
+        val socketFlow = viewModel.vehicleLocationRepository.subscribeToVehicle(vehicleIds.joinToString())
         flow<VehicleTrackSocketModel> {
             // Parsing runs on the IO dispatcher through flowOn; the parsed models are collected
             // downstream.

@@ -52,7 +52,7 @@ import viewmodel.SingleLiveEvent
 class VehicleListViewModel : BaseListViewModel<Vehicle>() {
 
     @Inject
-    lateinit var vehicleFragmentRepository: VehicleLocationRepository
+    lateinit var vehicleLocationRepository: VehicleLocationRepository
 
     private var listAdapter: VehicleListAdapter? = null
     internal var job: Job? = null
@@ -155,7 +155,7 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
 
     fun stopVehicleSocket() {
         job?.cancel()
-        vehicleFragmentRepository.disconnect()
+        vehicleLocationRepository.disconnect()
     }
 
     fun getListAdapter(): VehicleListAdapter? {
@@ -329,7 +329,7 @@ class VehicleListViewModel : BaseListViewModel<Vehicle>() {
     fun postResetDeviceCommand(vehicleId: Long) {
         viewModelScope.launch {
 
-            when (val result = vehicleFragmentRepository.postResetDevice(vehicleId)) {
+            when (val result = vehicleLocationRepository.postResetDevice(vehicleId)) {
                 is Result.Success -> {
                     val response = result.value
 
