@@ -52,14 +52,14 @@ class VehicleRenewalDialogViewModel : ViewModel() {
      * Builds a comma-separated list of vehicle numbers from the map keys; a null map clears the
      * message.
      */
-    fun buildFailureMessage(it: LinkedHashMap<String, String>?) {
+    fun buildFailureMessage(failedIds: LinkedHashMap<String, String>?) {
         viewModelScope.launch {
-            if (it == null) {
+            if (failedIds == null) {
                 failureMessage = null
                 return@launch
             }
             val stringBuilder = StringBuilder()
-            for (id in it.keys) {
+            for (id in failedIds.keys) {
                 // A comma goes in before every entry after the first, even when the previous
                 // lookup gave no number, so unknown vehicles can leave stray separators.
                 if (!stringBuilder.isNullOrEmpty()) stringBuilder.append(", ")
@@ -144,7 +144,7 @@ class VehicleRenewalDialogViewModel : ViewModel() {
      */
     fun submitRenewal(): MutableLiveData<Pair<Boolean, MessageSuccessErrorModel?>>? {
         return contactDetails?.let {
-            vehicleIds?.let { it1 ->
+            vehicleIds?.let { ids ->
                 vehicleRenewalRepository.renewVehicles(
                     userName = it.first,
                     phoneNumber = runCatching {
@@ -153,7 +153,7 @@ class VehicleRenewalDialogViewModel : ViewModel() {
                         }
                     }.getOrDefault(it.third),
                     email = null,
-                    vehicleIds = it1
+                    vehicleIds = ids
                 )
             }
         }
