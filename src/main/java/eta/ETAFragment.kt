@@ -190,10 +190,10 @@ class ETAFragment : BaseFragment(), OnClickListener, OnMapReadyCallback, GoogleM
         mapUtils.moveCameraToLatLng(lastLatLng, googleMap)
         setupClickListener()
         // the destination passed in the arguments is handled as a selected place
-        val destLatLng = requireArguments().getParcelable<Parcelable>(DESTINATION_KEY) as? LocoPlace
+        val destination = requireArguments().getParcelable<Parcelable>(DESTINATION_KEY) as? LocoPlace
         // An initial destination goes through the same bus event as a searched place, so marker,
         // label and ETA request follow one path.
-        destLatLng?.let { EventBus.getDefault().post(MessageEvent("on_place_selected", it)) }
+        destination?.let { EventBus.getDefault().post(MessageEvent("on_place_selected", it)) }
         mapFragment?.setTouchListener(object : TouchSupportMapFragment.TouchInterceptor {
             override fun onTouch(event: MotionEvent?): Boolean {
                 // Every touch on the map is consumed, and a press also closes any open config
