@@ -565,12 +565,12 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onItemSelectedListener(movementReportEventBus: MovementReportEvent) {
-        if (movementReportEventBus.message == "individual_movement_selected") {
+    fun onItemSelectedListener(event: MovementReportEvent) {
+        if (event.message == "individual_movement_selected") {
             showView(binding.progressBarMap)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             // This cast throws if the event carries anything other than a MovementRequestResponse.
-            val item = movementReportEventBus.`object` as MovementRequestResponse
+            val item = event.`object` as MovementRequestResponse
             selectPosition(item.position)
             adapter?.updateSelection(previousPosition, currentPosition)
             playerController?.stopPlayer()
@@ -580,8 +580,8 @@ class MovementReportFragment : BaseFragment2(), GoogleMapProvider {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
-        datePickerBus.`object`?.let {
+    fun getSpinnerSelectedItem(event: DatePickerEvent) {
+        event.`object`?.let {
             @Suppress("UNCHECKED_CAST")
             val pair = it as Pair2<Long, Long>
             val start = pair.first
