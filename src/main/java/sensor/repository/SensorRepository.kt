@@ -64,8 +64,8 @@ class SensorRepository(private val apiService: ApiService, val ioDispatcher : Co
                                 // Only a sensor that is explicitly not summarized starts a
                                 // follow-up fetch. A null isSummarized skips it.
                                 if(parsedSensor.isSummarized == false)
-                                    fuelCapacityRequest.vehicleId?.toLong()?.let { it1 ->
-                                        SensorDataManager.getInstance().startJobToFetchFuelSensor(it1,
+                                    fuelCapacityRequest.vehicleId?.toLong()?.let { vehicleId ->
+                                        SensorDataManager.getInstance().startJobToFetchFuelSensor(vehicleId,
                                         parsedSensor)
                                     }
                             }
