@@ -123,8 +123,8 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
                     } else {
                         // A null iconKind skips only the plain-kind entry; the status entries
                         // below still run.
-                        it.iconKind?.let { it1 ->
-                            downloadAndSaveVehicleIcon(it, key = it1)
+                        it.iconKind?.let { iconKind ->
+                            downloadAndSaveVehicleIcon(it, key = iconKind)
                         }
 
                         // One bitmap per movement status code
