@@ -34,8 +34,8 @@ class SmsOtpViewModel : ViewModel() {
         }
     }
 
-    private fun logError(it: Exception) {
-        it.printStackTrace()
+    private fun logError(e: Exception) {
+        e.printStackTrace()
     }
 
     fun requestPasswordReset(
