@@ -100,12 +100,12 @@ class SubscriptionListFragment : LandingBaseFragment() {
         }
     }
 
-    private fun onSubscriptionResult(it: PaginatedResponse<OrderSubscriptionsData>) {
+    private fun onSubscriptionResult(page: PaginatedResponse<OrderSubscriptionsData>) {
         // A first page replaces the list; later pages append to it.
-        if (it.isFirstCall() == true) {
+        if (page.isFirstCall() == true) {
             viewModel?.pagingAdapter?.clearItems()
         }
-        viewModel?.setData(it.responseList)
+        viewModel?.setData(page.responseList)
         // The empty view is only ever shown here, never hidden, so it stays visible once the list
         // has been empty.
         if (viewModel?.pagingAdapter?.getItems()?.isEmpty() == true) {
@@ -113,8 +113,8 @@ class SubscriptionListFragment : LandingBaseFragment() {
         }
     }
 
-    private fun onLoadingChanged(it: Boolean) {
-        showLoader(it)
+    private fun onLoadingChanged(loading: Boolean) {
+        showLoader(loading)
     }
 
     override fun onCreateView(
