@@ -87,8 +87,8 @@ class VehicleSelectionAdapter(private val vehicles: List<VehicleSearchableSelect
 
     override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<VehicleSearchableSelectionModel> {
         // Inflated without a parent, so layout parameters from the row's parent are not applied.
-        val viewDataBinder = VehicleSelectionItemBinding.inflate(LayoutInflater.from(view.context))
-        return VehicleViewHolder(viewDataBinder).also { viewHolder = it }
+        val binding = VehicleSelectionItemBinding.inflate(LayoutInflater.from(view.context))
+        return VehicleViewHolder(binding).also { viewHolder = it }
     }
 
     inner class VehicleViewHolder(private val binding: VehicleSelectionItemBinding) : BaseViewHolder<VehicleSearchableSelectionModel>(binding.root), View.OnClickListener {
