@@ -20,12 +20,13 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Constructor arguments are not saved to arguments, so a fragment recreated by the system through
- * its no-arg path cannot rebuild this state.
+ * its no-arg path has no response and closes; the screens that show it from their intent or
+ * arguments show it again.
  */
 @Keep
 class TransactionStatusFragment(
-  private val response: PgCheckStatusResponse?,
-  private val source: String?
+  private val response: PgCheckStatusResponse? = null,
+  private val source: String? = null
 ) : BaseBottomSheetFragment() {
 
   @Inject
@@ -137,6 +138,11 @@ class TransactionStatusFragment(
         transactionStatusBinding.timeText.setTextColor(resources.getColor(R.color.errortext_red))
       }
     }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (response == null) dismiss()
   }
 
   override fun onDestroy() {

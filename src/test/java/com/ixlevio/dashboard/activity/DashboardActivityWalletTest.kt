@@ -217,6 +217,28 @@ class DashboardActivityWalletTest {
         backend.stop()
     }
 
+    /** The payment's status shows again, once, after the phone turns. */
+    @Test
+    fun thePaymentsStatusShowsOnceAfterThePhoneTurns() {
+        val backend = startSession("""{"payment-preferences": {"yap_account_balance": 915.0}}""")
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openDeepLink(app, "https://ixlevio.app/pg_status?screen=load_money_request_page&wallet_passbook=2" +
+            "&txn_id=T1&amount=500.0&pg_support_phone=1800&status=3&txn_epoch=1700000000000")
+        appInitialised()
+        try {
+            val screen = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            awaitMain { screen.get().supportFragmentManager.findFragmentByTag("transaction_dialog")?.view != null }
+
+            val activity = screen.recreate().get()
+            val shown = { activity.supportFragmentManager.fragments.filterIsInstance<TransactionStatusFragment>()
+                .map { it.view?.findViewById<TextView>(R.id.tv_transaction_status)?.text.toString() } }
+            awaitMain { shown() == listOf(activity.getString(R.string.transaction_success)) }
+        } finally {
+            appNotInitialised()
+            backend.stop()
+        }
+    }
+
     /** An active limit's page deactivates it once confirmed, and closes when the server has reset it. */
     @Test
     fun anActiveLimitIsDeactivatedOnceConfirmed() {
