@@ -26,13 +26,16 @@ import com.ixlevio.common.newWidgets.LocoDualHorizontalButtons
  * @param entityName Name of the entity (e.g., "Dealer", "Vehicle")
  * @param selectionCallback Callback to handle selection confirmation
  * @param preSelectedIds Optional list of pre-selected entity IDs
+ *
+ * Recreated by the system, through the no-argument constructor, the sheet has none of these and
+ * closes.
  */
 class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
-    private var items: List<T>?,
-    private val entityName: String?,
-    private val selectionCallback: SelectionCallback?,
-    private val preSelectedIds: ArrayList<Long>?,
-    private val preSelectedItem: T?,
+    private var items: List<T>? = null,
+    private val entityName: String? = null,
+    private val selectionCallback: SelectionCallback? = null,
+    private val preSelectedIds: ArrayList<Long>? = null,
+    private val preSelectedItem: T? = null,
 ): BaseBottomSheet() {
 
     companion object {
@@ -70,6 +73,11 @@ class MultiSelectBottomSheet<T : app.bottomsheet.SelectableItem>(
     }
 
     override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (selectionCallback == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

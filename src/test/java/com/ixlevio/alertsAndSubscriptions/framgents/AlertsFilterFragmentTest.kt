@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -57,8 +58,11 @@ class AlertsFilterFragmentTest {
         )
         appInitialised()
         ActivityNavigator.openAlertDetails(app, 9L, "Overspeeding", 0, null)
-        return Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(AlertAndSubscriptionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            .also { screen = it }.get()
     }
+
+    private lateinit var screen: ActivityController<AlertAndSubscriptionActivity>
 
     /** Opens the filters from the alert's filter button (counting the filters applied before); the row of [name] as [row] finds it. */
     private fun openFilters(activity: FragmentActivity, rows: Int, name: String, text: String): View {
@@ -136,6 +140,28 @@ class AlertsFilterFragmentTest {
         awaitMain { "Ravi" in texts(driverRow) }
         activity.findViewById<LocoDualHorizontalButtons>(R.id.bottom_button_bar).primaryButton.performClick()
         awaitMain { activity.findViewById<TextView>(R.id.filters_count_tv)?.text == "${filtersBefore + 1}" }
+    }
+
+    /** The multi-select sheet, open when the phone turns, closes; its filter can be picked again. */
+    @Test
+    fun theMultiSelectSheetOpenWhenThePhoneTurnsCloses() = aSheetOpenWhenThePhoneTurnsCloses(true, "LOCO_MULTI_SELECT_BOTTOM_SHEET", 3)
+
+    private fun aSheetOpenWhenThePhoneTurnsCloses(multiple: Boolean, tag: String, rows: Int) {
+        val activity = openAlert(
+            """{"other_filters": [{"display_name": "Driver", "placeholder": "All drivers", "autocomplete_id": "drivers",
+                "is_multiple": $multiple, "filtering_id": "driver_ids"}]}""",
+            """"POST alert-filters/search": {"success": true, "data": [{"id": 7, "name": "Ravi"}, {"id": 8, "name": "Anil"}]}"""
+        )
+        openFilters(activity, R.id.layout_other_filters_ll, "Driver", "All drivers").performClick()
+        sheetOptions(activity, tag, rows)
+
+        val turned = screen.recreate().get()
+        awaitMain {
+            turned.supportFragmentManager.findFragmentById(R.id.nav_host_alert_details_fragment)!!.childFragmentManager.fragments
+                .none { it.childFragmentManager.findFragmentByTag(tag) != null }
+        }
+        row(turned, R.id.layout_other_filters_ll, "Driver", "All drivers").performClick()
+        sheetOptions(turned, tag, rows)
     }
 
     @Test
