@@ -17,13 +17,14 @@ import com.ixlevio.common.controller.SearchController
 
 /**
  * Items, listener, selection and title arrive through the constructor, not through arguments, so
- * they are not kept in a saved Bundle.
+ * they are not kept in a saved Bundle: recreated by the system, through the no-argument
+ * constructor, the sheet has none of them and closes.
  */
 class SingleSelectBottomSheet<T : SelectableItem>(
-    private val items: List<T>?,
-    private val listener: SelectionListener<T>,
-    private val selectedItem: T?,
-    private val title: String?
+    private val items: List<T>? = null,
+    private val listener: SelectionListener<T>? = null,
+    private val selectedItem: T? = null,
+    private val title: String? = null
 ) : BaseBottomSheetFragment() {
 
     private var binding: SelectOptionDialogBinding? = null
@@ -32,6 +33,11 @@ class SingleSelectBottomSheet<T : SelectableItem>(
     override fun getTheme(): Int = R.style.LocoBottomSheetDialogTheme
 
     override fun getLayoutId(): Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,7 +102,7 @@ class SingleSelectBottomSheet<T : SelectableItem>(
                     // The sheet is dismissed before the listener runs, so the listener sees it
                     // already closing.
                     this@SingleSelectBottomSheet.dismissSheet()
-                    listener.onItemSelected(item)
+                    listener?.onItemSelected(item)
                 }
 
             })

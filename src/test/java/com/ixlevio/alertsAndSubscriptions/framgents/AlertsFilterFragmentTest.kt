@@ -146,6 +146,10 @@ class AlertsFilterFragmentTest {
     @Test
     fun theMultiSelectSheetOpenWhenThePhoneTurnsCloses() = aSheetOpenWhenThePhoneTurnsCloses(true, "LOCO_MULTI_SELECT_BOTTOM_SHEET", 3)
 
+    /** The single-select sheet, open when the phone turns, closes; its filter can be picked again. */
+    @Test
+    fun theSingleSelectSheetOpenWhenThePhoneTurnsCloses() = aSheetOpenWhenThePhoneTurnsCloses(false, "LOCO_SINGLE_SELECT_BOTTOM_SHEET", 2)
+
     private fun aSheetOpenWhenThePhoneTurnsCloses(multiple: Boolean, tag: String, rows: Int) {
         val activity = openAlert(
             """{"other_filters": [{"display_name": "Driver", "placeholder": "All drivers", "autocomplete_id": "drivers",
