@@ -27,7 +27,7 @@ import supportticket.SupportTicketAction
  * Paginated ticket list; rating, selection and status-label formatting are delegated to the
  * TicketCallbacks listener.
  */
-class SupportTicketAdapter(private var supportTicketListAdapterListener: TicketCallbacks) :
+class SupportTicketAdapter(var supportTicketListAdapterListener: TicketCallbacks) :
     BasePaginatedListAdapter<SupportTicket>() {
     override fun createViewHolder(
         viewType: Int,

@@ -51,10 +51,10 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
 
     /**
      * The adapter is cached on the view model. The same adapter and its items therefore survive
-     * view recreation, and the binding only reattaches it.
+     * view recreation, and the binding only reattaches it; its callbacks are set anew, as the
+     * view model outlives a fragment made anew when the screen turns.
      */
     private fun getTicketAdapter(): SupportTicketAdapter =
-        ticketViewModel.ticketAdapter ?: SupportTicketAdapter(
             object : TicketCallbacks {
                 override fun onTicketSelected(supportTicket: SupportTicket) {
                     navigateToTicketDetail(supportTicket.ticketNumber, supportTicket.id)
@@ -70,8 +70,10 @@ class SupportTicketListFragment : BaseNavigationFragment(), TabSelectionListener
                             .show(childFragmentManager, "SUPPORT_RATING_TAG")
                     }
                 }
+            }.let { callbacks ->
+                ticketViewModel.ticketAdapter?.also { it.supportTicketListAdapterListener = callbacks }
+                    ?: SupportTicketAdapter(callbacks).also { ticketViewModel.ticketAdapter = it }
             }
-        ).also { ticketViewModel.ticketAdapter = it }
 
     private fun setupRecyclerView() {
         val context = binding?.root?.context

@@ -158,6 +158,20 @@ class SupportTicketScreensTest {
         assertEquals("Antenna replaced", activity.findViewById<TextView>(R.id.comment_description_tv).text.toString())
     }
 
+    /** After the phone turns, a tapped ticket still shows its details. */
+    @Test
+    fun aTicketTappedAfterThePhoneTurnsShowsItsDetails() {
+        val first = helpdesk()
+        awaitMain { first.findViewById<RecyclerView>(R.id.support_ticket_list_rv) != null }
+        rowOf(first.findViewById(R.id.support_ticket_list_rv))
+        val activity = opened.last().recreate().get()
+        awaitMain { activity.findViewById<RecyclerView>(R.id.support_ticket_list_rv) != null }
+        rowOf(activity.findViewById(R.id.support_ticket_list_rv)).performClick()
+        awaitMain { activity.findViewById<TextView>(R.id.issue_details_value_tv)?.text?.isNotEmpty() == true }
+
+        assertEquals("The map shows yesterday", activity.findViewById<TextView>(R.id.issue_details_value_tv).text.toString())
+    }
+
     /** A ticket's link, posted as the deep link posts it (its id, then its number), opens that ticket. */
     @Test
     fun aTicketsLinkOpensItsDetails() {
