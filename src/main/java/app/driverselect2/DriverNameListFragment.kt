@@ -164,8 +164,8 @@ class DriverNameListFragment: BaseFragment2() {
     }
 
     private fun onContinueClicked(view: View) {
-        // Posts the last selected id, which is null if no selection event has arrived; the
-        // activity then finishes.
+        // Posts the last selected id, which is the preselected driver's (null if none) until a
+        // selection event arrives; the activity then finishes.
         EventBus.getDefault().post(
             MessageEvent(
                 "Select_driver",
@@ -183,9 +183,10 @@ class DriverNameListFragment: BaseFragment2() {
         binding.addEntityInfoTv.setText(getString(R.string.no_driver_added))
         setTitle(getString(R.string.select_driver_name))
 
-        // This local shadows the field; the controller starts from the argument id, while the
-        // field holds only ids from selection events.
+        // This local shadows the field; the controller starts from the argument id, and so does
+        // the field (0, no driver, as null) until a selection event arrives.
         val driverId = requireArguments().getLong("driver_id")
+        this.driverId = driverId.takeIf { it != 0L }
         // Defaults to false when the argument is absent, for instances not created through
         // newInstance.
         allowUnselectDriver = requireArguments().getBoolean("add_unselect_driver", false)

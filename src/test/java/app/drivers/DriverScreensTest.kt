@@ -53,6 +53,9 @@ import com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import landing.vehiclefragment.manager.VehicleFragmentDataManager
+import app.message.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /** The drivers tab and the driver picker, opened as ActivityNavigator opens them, list the backend's drivers; drivers are added, edited, called and given vehicles. */
 @RunWith(RobolectricTestRunner::class)
@@ -355,6 +358,27 @@ class DriverScreensTest {
 
         val list = activity.findViewById<RecyclerView>(R.id.entity_list_recycler_view)
         assertEquals(listOf("Ravi", "Asha"), texts(list, R.id.text))
+    }
+
+    private val picked = mutableListOf<Any?>()
+
+    @Subscribe
+    fun onPicked(event: MessageEvent) {
+        if (event.message == "Select_driver") picked += event.`object`
+    }
+
+    /** Continue in the picker, with no row tapped, keeps the driver the vehicle has. */
+    @Test
+    fun continueWithNoDriverTappedKeepsTheVehiclesDriver() {
+        DriversDataManager.getInstance()
+        ActivityNavigator.openDriverNameList(app, true, 2L)
+        val activity = open(VehicleAssetActivity::class.java)
+        awaitMain { activity.findViewById<View>(R.id.continue_button)?.visibility == View.VISIBLE }
+        EventBus.getDefault().register(this)
+
+        activity.findViewById<View>(R.id.continue_button).performClick()
+
+        assertEquals(listOf<Any?>(2L), picked)
     }
 
     private fun submitDriver(name: String): DashboardActivity {
