@@ -68,7 +68,7 @@ class NotificationCentreActivity : BaseActivity(), TabSelectionListener,
         binding?.backToTopCv?.setOnClickListener { binding?.notificationListRv?.scrollToPosition(0) }
         binding?.settingsTv?.setOnClickListener {
             logEvent("app_notifcenter_push_notif_disclaimer")
-            ActivityNavigator.openFindNearestVehicle(this)
+            ActivityNavigator.openPermissionSettings(this)
 
         }
 

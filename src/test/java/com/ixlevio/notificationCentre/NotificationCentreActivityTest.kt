@@ -1,6 +1,7 @@
 package com.ixlevio.notificationCentre
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -85,6 +86,16 @@ class NotificationCentreActivityTest {
             generateSequence { server.takeRequest(0, TimeUnit.MILLISECONDS) }
                 .any { it.requestUrl?.encodedPath == "/notifications" && it.requestUrl?.queryParameter("state") == "alerts" }
         }
+    }
+
+    /** Settings, under the notice that push notifications are off, opens the app's settings, where they are turned on. */
+    @Test
+    fun settingsUnderTheNotificationsOffNoticeOpensTheAppsSettings() {
+        val activity = Robolectric.buildActivity(NotificationCentreActivity::class.java).create().start().postCreate(null).get()
+        activity.findViewById<View>(R.id.settings_tv).performClick()
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:${activity.packageName}", opened.action to opened.dataString)
     }
 
     /** A full first page, scrolled to its end, asks for the page after it. */
