@@ -1,5 +1,8 @@
 package com.ixlevio.network.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.ixlevio.R;
 import com.ixlevio.user.login.model.LoginErrorResponse;
@@ -31,13 +34,7 @@ public abstract class RetryingCallback<T> implements Callback<T> {
 
     // Waits two seconds, then enqueues a copy of the failed call again.
     private void retryCall(Call<T> call){
-        try {
-            // The two-second sleep blocks the thread that delivered the response.
-            TimeUnit.SECONDS.sleep(2);
-            call.clone().enqueue(this);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(() -> call.clone().enqueue(this), TimeUnit.SECONDS.toMillis(2));
     }
 
     @Override
