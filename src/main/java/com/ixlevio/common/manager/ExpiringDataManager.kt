@@ -206,7 +206,7 @@ abstract class ExpiringDataManager<T : BaseModel> : BaseDataManager<T>() {
     override fun destroyManager() {
         makeFreshCallJob.cancel()
         toRefreshDataId.clear()
-        allData.toMutableList().clear()
+        allData.clear()
     }
 
     /**
