@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
@@ -117,7 +118,7 @@ class CardDetailController(
     lateinit var requestOptions: RequestOptions
     private var cardId: Long? = 0L
     private var card: BaseDebitCard? = null
-    private var fragmentManager: FragmentManager? = null
+    private var fragmentManager: FragmentManager? = (context as? FragmentActivity)?.supportFragmentManager
     @Inject
     lateinit var cardsHttpApiService: CardsHttpApiService
     private var vehicleIds: Long? = null
