@@ -21,9 +21,9 @@ public final class CardPassbookController_ViewBinding implements Unbinder {
   public CardPassbookController_ViewBinding(CardPassbookController target, View source) {
     this.target = target;
 
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.main_progress, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.card_passbook_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
