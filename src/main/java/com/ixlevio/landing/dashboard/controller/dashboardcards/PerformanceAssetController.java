@@ -44,6 +44,7 @@ public class PerformanceAssetController extends BaseController {
     public LinearLayout dashboardCards;
 
     public FragmentManager host;
+    @Inject
     public CardManager cardManager;
     public Context context;
     @Inject
@@ -74,8 +75,8 @@ public class PerformanceAssetController extends BaseController {
         AppComponent.getInstance().getComponent().injectAssetController(this);
         this.host = host;
         this.layoutInflater = layoutInflater;
-        // This runs last because the cards are loaded through cardManager, which must be set
-        // before this call; the field has no assignment in this class.
+        // This runs last because the cards are loaded through cardManager, which the injection
+        // above sets.
         initialiseCards();
 
     }
