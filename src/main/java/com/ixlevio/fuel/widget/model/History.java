@@ -55,9 +55,9 @@ public class History {
         // The list is cleared first, so each matching dataset replaces any earlier rows instead of
         // appending to them.
         fuelDayPrices.clear();
-        // Seven rows, today back to six days ago; each change also reads the day before, so the
-        // dataset needs at least eight entries.
-        for (int i = 0; i < MAX_DAYS; i++){
+        // Up to seven rows, today back; each change also reads the day before, so the oldest
+        // entry gives no row of its own.
+        for (int i = 0; i < MAX_DAYS && i < dataset.getData().size() - 1; i++){
 
             FuelDayPrice fuelDayPrice = new FuelDayPrice();
             fuelDayPrice.setChange(dataset.getLastNChange(i));
