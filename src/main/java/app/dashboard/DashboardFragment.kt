@@ -39,13 +39,16 @@ import com.ixlevio.common.newWidgets.LocoTextView
 import com.ixlevio.landing.dashboard.DashboardCardsViewController
 import com.ixlevio.landing.dashboard.model.VehicleStatsModel
 import com.ixlevio.landing.dashboard.wallet.WalletCardController
+import com.ixlevio.syleTia.fragment.AddDeviceFragment
 import com.ixlevio.syleTia.model.OnBoardingCardsData
+import dagger.Lazy
 import dashboard.DashboardFragmentViewModel
 import extensions.showIf
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import landing.base.LandingBaseFragment
 import org.greenrobot.eventbus.EventBus
+import storage.prefs.PreferenceStore
 import videoplayer.PromoVideoFragment
 
 class DashboardFragment : LandingBaseFragment() {
@@ -54,6 +57,9 @@ class DashboardFragment : LandingBaseFragment() {
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator
+
+    @Inject
+    lateinit var sharedPref: Lazy<PreferenceStore>
 
     private val viewModel: DashboardFragmentViewModel by viewModels()
 
@@ -227,6 +233,9 @@ class DashboardFragment : LandingBaseFragment() {
         cards.customerCareCard.root.hide()
         cards.addDeviceCard.root.setOnClickListener {
             activityNavigator.openDeviceNavigation(requireContext(), null, null, getScreenName())
+        }
+        cards.buyDeviceCard.root.setOnClickListener {
+            activityNavigator.openUrlInBrowser(requireContext(), sharedPref.get().getString(AddDeviceFragment.PREF_AMAZON_LINK, null), shouldRunAsDeeplink = false)
         }
         cards.howToInstallDeviceCard.root.setOnClickListener {
             // No device type is known here, so the guide starts at its device type step.

@@ -31,6 +31,7 @@ import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
 import com.ixlevio.landing.landingdashboard.LandingActivity
 import com.ixlevio.landing.landingdashboard.VideoPlayerLandscapeActivity
 import com.ixlevio.syleTia.activity.DeviceInstallationGuideActivity
+import com.ixlevio.syleTia.fragment.AddDeviceFragment
 import dashboard.DashboardFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -126,6 +127,17 @@ class DashboardFragmentTest {
 
         textViews(home.binding.fleetWidgetLayout).first { it.text.toString() == shown[0] }.performClick()
         awaitMain { landing.currentFragment() is VehicleTrackingFragment }
+    }
+
+    /** The buy-device card opens, in the browser, the store link that the landing loaded. */
+    @Test
+    fun theBuyDeviceCardOpensTheStore() {
+        val home = home(""", "amazon-buy-info": {"success": true, "data": {"purchase_url": "https://shop.example/trackers"}}""")
+        val buy = { home.binding.root.findViewById<View>(R.id.buy_device_card) }
+        awaitMain { buy() != null && landing.getSharedPreferences("MyPrefs", 0).getString(AddDeviceFragment.PREF_AMAZON_LINK, null) != null }
+        tapInView(buy())
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://shop.example/trackers", opened.dataString)
     }
 
     /**
