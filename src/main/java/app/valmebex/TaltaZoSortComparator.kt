@@ -4,29 +4,28 @@ import com.ixlevio.common.base.ItemSorter
 import com.ixlevio.taltazo.model.TaltaZo
 
 /**
- * Orders FasTags in ascending order by the field chosen through the sorter's type. Missing values
- * or values that fail to parse compare as equal (0), so the ordering is not consistent when such
- * tags are mixed in.
+ * Orders FasTags in ascending order by the field chosen through the sorter's type. A missing value
+ * sorts before every present one.
  */
 class TaltaZoSortComparator(private val sortingType: ItemSorter<*>)
     : Comparator<TaltaZo> {
     override fun compare(taltaZo: TaltaZo, valmeBex: TaltaZo): Int {
         try {
             if (sortingType is TaltaZoSortOrder) {
-                val lastTxnTs = taltaZo.lastTxnTs?.toLong() ?: return 0
-                val otherLastTxnTs = valmeBex.lastTxnTs?.toLong() ?: return 0
+                val lastTxnTs = taltaZo.lastTxnTs?.toLong() ?: Long.MIN_VALUE
+                val otherLastTxnTs = valmeBex.lastTxnTs?.toLong() ?: Long.MIN_VALUE
                 return lastTxnTs.compareTo(otherLastTxnTs)
             } else if (sortingType is TaltazoSortProvider) {
-                val lastUpdated = taltaZo.lastUpdated?.toLong() ?: return 0
-                val otherLastUpdated = valmeBex.lastUpdated?.toLong() ?: return 0
+                val lastUpdated = taltaZo.lastUpdated?.toLong() ?: Long.MIN_VALUE
+                val otherLastUpdated = valmeBex.lastUpdated?.toLong() ?: Long.MIN_VALUE
                 return lastUpdated.compareTo(otherLastUpdated)
             } else if (sortingType is TagSorter) {
                 // Orders by status first, then by lastUpdated within equal status.
-                val statusInt = taltaZo.status?.toInt() ?: return 0
-                val otherStatusInt = valmeBex.status?.toInt() ?: return 0
+                val statusInt = taltaZo.status?.toInt() ?: Int.MIN_VALUE
+                val otherStatusInt = valmeBex.status?.toInt() ?: Int.MIN_VALUE
                 return if (statusInt == otherStatusInt) {
-                    val lastUpdated = taltaZo.lastUpdated?.toLong() ?: return 0
-                    val otherLastUpdated = valmeBex.lastUpdated?.toLong() ?: return 0
+                    val lastUpdated = taltaZo.lastUpdated?.toLong() ?: Long.MIN_VALUE
+                    val otherLastUpdated = valmeBex.lastUpdated?.toLong() ?: Long.MIN_VALUE
                     lastUpdated.compareTo(otherLastUpdated)
                 } else {
                     statusInt.compareTo(otherStatusInt)
