@@ -1,5 +1,8 @@
 package app.documents2
 
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /** A document opened from the documents tab shows its stored values; Edit, then Save sends the changed value under its id. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +124,46 @@ class DocumentDetailsTest {
 
         assertEquals(listOf(file.toString()), details.fileSelector!!.getAttachments().map { it.uri })
         assertEquals(2, attachments.adapter!!.itemCount)
+    }
+
+    /**
+     * On Android 9, where files need the storage permission: refused for an attachment's full screen view, then granted for
+     * "Browse files" on the edited document, it opens the file picker alone.
+     */
+    @Test
+    fun browseFilesGrantedAfterARefusedViewOpensTheFilePicker() {
+        val details = details(documentId = "10")
+        val activity = details.requireActivity()
+        val rows = details.requireView().findViewById<android.view.View>(R.id.image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
+        val shown = { (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.height > 0 } }
+        val thumb = { shown().mapNotNull { it.findViewById<android.view.View>(R.id.iv_thumb) }.firstOrNull { it.height > 0 } }
+        val add = { shown().firstOrNull { it.findViewById<android.widget.TextView>(R.id.title_tv)?.text?.toString() == details.getString(R.string.attachments) } }
+        // The user's answer to the permission dialog, as the system hands it back.
+        fun answer(granted: Boolean) {
+            val asked = shadowOf(activity).nextStartedActivityForResult.intent
+            val names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+            if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+            shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
+        }
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try {
+            awaitMain { thumb() != null }
+            tapInView(thumb()!!)
+            answer(granted = false)
+            details.requireView().findViewById<android.view.View>(R.id.submit_button).performClick()
+            awaitMain { add() != null }
+            tapInView(add()!!)
+            val picker = { details.childFragmentManager.findFragmentByTag("Image_Picker_Dialog") as DialogFragment? }
+            awaitMain { picker()?.dialog?.isShowing == true }
+            tap(picker()!!.requireDialog().findViewById(R.id.file_browse_tv))
+            answer(granted = true)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(listOf(Intent.ACTION_GET_CONTENT), generateSequence { shadowOf(activity).nextStartedActivity }.map { it.action }
+            .filter { it != PackageManager.ACTION_REQUEST_PERMISSIONS }.toList())
     }
 
     /** A stored document's attachment, tapped by finger, opens full screen at that attachment. */

@@ -34,8 +34,9 @@ import org.greenrobot.eventbus.EventBus
 abstract class BaseFilePickerActivity : BaseActivity() {
 
     /**
-     * Permission callbacks reach callers through these LiveData; each observer is added once and
-     * then fires on every later grant for the same code.
+     * Permission callbacks reach callers through these LiveData; each observer is added once (a
+     * storage request's replaces the activity's earlier one, so a grant runs the action asked for
+     * last) and then fires on every later grant for the same code.
      */
     private val cameraPermissionResult: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     private val storagePermissionResult: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
@@ -164,13 +165,13 @@ abstract class BaseFilePickerActivity : BaseActivity() {
         attachments: ArrayList<Attachment2>, allowedAll: Boolean,
         attachmentType: Int
     ) {
-        // Without storage permission, upload waits for the storage grant; an observer is only
-        // attached if none exists, so a second call before the grant keeps the first call's
-        // attachments.
+        // Without storage permission, upload waits for the storage grant; a second call before the
+        // grant replaces the first call's attachments.
         if (InstallPermissionHelper.isStorageGranted(this@BaseFilePickerActivity)) {
             ActivityNavigator.openDocumentAttachment(attachments, attachmentType, allowedAll, this@BaseFilePickerActivity)
         } else {
             requestStoragePermission().apply {
+                removeObservers(this@BaseFilePickerActivity)
                 if (!this.hasObservers())
                     this.observe(this@BaseFilePickerActivity, { _ ->
                         ActivityNavigator.openDocumentAttachment(attachments, attachmentType, allowedAll,
@@ -267,6 +268,7 @@ abstract class BaseFilePickerActivity : BaseActivity() {
             openGallery(isMultipleAllowed)
         } else {
             requestStoragePermission().apply {
+                removeObservers(this@BaseFilePickerActivity)
                 if (!this.hasObservers())
                     this.observe(this@BaseFilePickerActivity,
                         { _ -> openGallery(isMultipleAllowed) })
@@ -281,6 +283,7 @@ abstract class BaseFilePickerActivity : BaseActivity() {
             openDocumentPicker()
         } else {
             requestStoragePermission().apply {
+                removeObservers(this@BaseFilePickerActivity)
                 if (!this.hasObservers())
                     this.observe(this@BaseFilePickerActivity,
                         { _ -> openDocumentPicker() })

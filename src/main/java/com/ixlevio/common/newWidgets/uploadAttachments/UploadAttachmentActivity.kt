@@ -165,8 +165,9 @@ open class UploadAttachmentActivity : BaseFilePickerActivity() {
             ActivityNavigator.openDocumentAttachment(attachments, position, isEditable, this)
         } else {
             val permissionLiveData: LiveData<Boolean> = requestStoragePermission()
-            // Skipping when observers exist avoids stacking callbacks on repeated calls, but a
-            // later call's attachments are then never delivered.
+            // The earlier call's observer is dropped, so a grant opens the attachments asked for
+            // last, once.
+            permissionLiveData.removeObservers(this)
             if (!permissionLiveData.hasObservers()) {
                 permissionLiveData.observe(this, Observer {
                     // The callback fires with any permission result, granted or not.
