@@ -20,10 +20,14 @@ import com.ixlevio.sensor.model.SensorData
 import ui.dialog.BaseFilterDialog
 import java.util.Locale
 
+/**
+ * The vehicle, sensor and listener arrive through the constructor, not through arguments: recreated
+ * by the system, through the no-argument constructor, the dialog has none of them and closes.
+ */
 class FuelCapacityDialog(
-	val vehicleId: Long,
-	private val sensorData: SensorData?,
-	private val openConfirmDialogListener: (Long, List<FuelCapacity>) -> Unit
+	val vehicleId: Long = 0L,
+	private val sensorData: SensorData? = null,
+	private val openConfirmDialogListener: ((Long, List<FuelCapacity>) -> Unit)? = null
 ) : BaseFilterDialog() {
 
 	lateinit var binding: AddFuelCapacityBinding
@@ -39,6 +43,7 @@ class FuelCapacityDialog(
 		// binding.root and must find it already set.
 		binding = AddFuelCapacityBinding.inflate(requireActivity().layoutInflater)
 		super.onCreate(savedInstanceState)
+		if (openConfirmDialogListener == null) dismiss()
 	}
 
 	override fun createContentView(): View = binding.root
@@ -131,7 +136,7 @@ class FuelCapacityDialog(
 			KeyboardUtils.hideKeyboard(binding.root, requireContext())
 			// Capacities are collected before the dialog closes, while the row views are still
 			// attached.
-			openConfirmDialogListener(vehicleId, collectCapacities())
+			openConfirmDialogListener?.invoke(vehicleId, collectCapacities())
 			requireDialog().cancel()
 		}
 	}

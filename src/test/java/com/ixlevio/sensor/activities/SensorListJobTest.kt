@@ -5,6 +5,7 @@ import app.deeplink.ActivityNavigator
 import app.inject.NetworkModule
 import backend.BackendStandIn
 import backend.awaitMain
+import backend.close
 import backend.startSession
 import com.google.gson.Gson
 import com.ixlevio.R
@@ -88,6 +89,32 @@ class SensorListJobTest {
         repository.addFuelCapacity(fuel, request, "source_obd_sensors") { ok, _, _ -> saved.set(ok) }
         awaitMain { saved.get() != null }
         assertEquals(true, saved.get())
+    }
+
+    /** The tank capacity dialog, open when the phone turns, closes instead of crashing the screen. */
+    @Test
+    fun theCapacityDialogOpenWhenThePhoneTurnsCloses() {
+        backend = startSession(
+            """{"vehicle/42": {"data": {"id": 42, "number": "MH12AB1234"}},
+                "sensor-values/42": {"success": true, "data": {"fuel": {"display_name": "Fuel", "description": "Tank level",
+                  "value": "30", "unit": "L", "configuration_required": [{"fuel_tank_id": "tank-1", "display_name": "Main", "type": "obd"}]}}}}"""
+        )
+        VehicleFragmentDataManager.getInstance().destroyManager()
+        runBlocking {
+            VehicleFragmentDataManager.getInstance().updateVehicleInDb(VehicleDataModel(id = 42L, number = "MH12AB1234"))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openSensorList(app, 42L)
+        val screen = Robolectric.buildActivity(SensorInformationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val list = screen.get().binding.recyclerView
+        awaitMain { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        awaitMain { screen.get().supportFragmentManager.findFragmentByTag("add_fuel_capacity_dialog_tag") != null }
+        val turned = screen.recreate().get()
+        awaitMain { turned.supportFragmentManager.findFragmentByTag("add_fuel_capacity_dialog_tag") == null }
+        close(screen)
     }
 
     @Test
