@@ -120,6 +120,20 @@ class DocumentReminderTest {
         awaitMain { !activity.step().requireView().findViewById<View>(R.id.continue_button).isEnabled }
     }
 
+    /** A second advance added and valid leaves a first one beyond the due date refused: Continue stays off. */
+    @Test
+    fun anAdvanceBeyondTheDueDateIsRefusedAboveAValidOne() {
+        val activity = schedule()
+        val advances = activity.step().requireView().findViewById<ViewGroup>(R.id.remind_advance_layout)
+        advances.getChildAt(0).findViewById<View>(R.id.add_more_tv).performClick()
+        awaitMain { advances.childCount == 2 }
+        advances.getChildAt(1).findViewById<EditText>(R.id.time_interval_et).setText("7")
+        val first = advances.getChildAt(0)
+        first.findViewById<EditText>(R.id.time_interval_et).setText("90")
+        awaitMain { first.findViewById<TextInputLayout>(R.id.time_interval_til).error == activity.getString(R.string.doc_reminder_invalid_interval) }
+        assertEquals(false, activity.step().requireView().findViewById<View>(R.id.continue_button).isEnabled)
+    }
+
     /** On a phone the advance offers a number keyboard, and keys typed into it keep its digits alone: "4x" leaves "4", and Continue goes on to the recipients. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")

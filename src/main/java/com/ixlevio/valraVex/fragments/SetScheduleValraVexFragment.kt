@@ -146,6 +146,8 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
 
                 val conditionItemBinding =
                     ValraVexScheduleBinding.inflate(layoutInflater)
+                // The row keeps its condition, so each row is re-checked against its own.
+                conditionItemBinding.root.tag = condition
 
                 setupScheduleItemListeners(conditionItemBinding, condition, layout)
 
@@ -434,9 +436,9 @@ class SetScheduleValraVexFragment : ReminderBaseFragment() {
             val inputLayout = (view as? ConstraintLayout)?.getChildAt(0) as? LocoTextInputLayout
             val text =
                 (inputLayout?.editText as? LocoTextInputEditText)?.text
-            // Every row is checked against the kind of the passed condition, so all rows in one
-            // layout are re-checked after any single edit.
-            validateTextAndSetError(text, inputLayout, condition)
+            // Every row is checked against its own condition, so all rows in one layout are
+            // re-checked after any single edit.
+            validateTextAndSetError(text, inputLayout, view?.tag as? ValraVexCondition)
 
         }
     }
