@@ -139,10 +139,10 @@ class SubLoginActivity : BaseToolbarActivity() {
 
     private fun observeLogout() {
         viewModel.success.observe(this) {
-            // A success value of true moves on and closes this activity, unless it is already
-            // closing.
+            // A success value of true opens the splash and closes this activity, unless it is
+            // already closing.
             if (it && !NetworkUtil.isConnected(this)) {
-                activityNavigator.openNoInternetScreen(this)
+                activityNavigator.openSplash(this)
                 finish()
             }
         }

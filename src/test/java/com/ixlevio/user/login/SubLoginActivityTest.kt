@@ -157,6 +157,21 @@ class SubLoginActivityTest {
         assertEquals(true, activity.isFinishing)
     }
 
+    /** A Truecaller login that the server accepts loads the user and, as the other logins, opens the splash and closes. */
+    @Test
+    fun anAcceptedTruecallerLoginOpensTheSplash() {
+        val activity = openLogin("""{"user-data": {"name": "Asha Roadways", "login_id": "asha01", "authentication_token": "token-7"}, "feature-gates": {}, "partner-preferences": {}}""") {
+            ActivityNavigator.openSubLogin(it)
+        }
+        // What the Truecaller login posts when the server accepts the shared profile.
+        EventBus.getDefault().post(BusEvent("TRUECALLER_LOGIN_SUCCESS",
+            LoginResponseData(clusterUrl = ListenerHolder.getInstance().clusterUrl, webSocketUrl = ListenerHolder.getInstance().webSocketHost,
+                dataBody = LoginData(user = LoginUserData(authToken = "token-7")))))
+
+        awaitMain { activity.isFinishing }
+        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
     @Test
     fun aConsentThatCannotBeSentShowsItsErrorOnTheLoginScreen() {
         val activity = openLogin("{}") { ActivityNavigator.openAlternateLogin(it) }
