@@ -92,8 +92,7 @@ abstract class BaseFilePickerActivity : BaseActivity() {
             )
             val backData = Intent()
             val imageUri = cameraImageUri
-            // If the activity was recreated, cameraImageUri is not saved in the bundle and this is
-            // null, so the result is dropped.
+            // Restored from the bundle if the activity was recreated while the camera was open.
             if (imageUri != null) {
                 backData.data = Uri.parse(imageUri)
                 filePickerResult.data = backData
@@ -349,6 +348,7 @@ abstract class BaseFilePickerActivity : BaseActivity() {
         // getString returns null when nothing was saved, and toString turns that into the text
         // "null" rather than leaving the property uninitialised.
         activeFragmentTag = (savedInstanceState.getString("activity_fragment_tag") as String?).toString()
+        cameraImageUri = savedInstanceState.getString("camera_image_uri")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -356,6 +356,7 @@ abstract class BaseFilePickerActivity : BaseActivity() {
         // Guard needed because reading an uninitialised lateinit throws.
         if (this::activeFragmentTag.isInitialized)
             outState.putString("activity_fragment_tag", activeFragmentTag)
+        outState.putString("camera_image_uri", cameraImageUri)
     }
 
 }

@@ -1,5 +1,8 @@
 package com.ixlevio.taltazo.kycFlow
 
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -143,5 +146,28 @@ class KYCActivityTest {
         val sent = backend.record("submit-kyc")!!.asJsonObject
         assertEquals(listOf("pan.jpg", "front.jpg", "back.jpg"), listOf("pan_url", "aadhar_front_url", "aadhar_back_url").map { sent[it]?.asString })
         backend.stop()
+    }
+
+    /** A PAN photo taken while the form is recreated behind the camera (a rotation) is still added when the camera returns. */
+    @Test
+    fun aPhotoTakenWhileTheFormIsRecreatedIsAdded() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        pickedFile("camera.jpg") // leaves the file provider no roots of an earlier test's data dir
+        ActivityNavigator.openKyc(app, 0)
+        val form = Robolectric.buildActivity(KYCActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val images = form.get().findViewById<View>(R.id.pan_image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
+        images.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0) }.performClick()
+        val picker = { form.get().supportFragmentManager.findFragmentByTag("Image_Picker_Dialog") as DialogFragment? }
+        awaitMain { picker()?.dialog?.isShowing == true }
+        tap(picker()!!.requireDialog().findViewById(R.id.camera_tv))
+        awaitMain { picker() == null }
+        val camera = shadowOf(form.get()).nextStartedActivityForResult.intent
+
+        form.recreate()
+        shadowOf(form.get()).receiveResult(camera, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, form.get().findFileSelectorFragmentByTag(app.getString(R.string.pan_image_frag))?.getAttachments()?.size)
     }
 }
