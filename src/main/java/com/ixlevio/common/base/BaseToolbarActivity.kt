@@ -221,8 +221,8 @@ open class BaseToolbarActivity : AppCompatActivity(), AppUpdateCallbacks {
      */
     fun setToolbarVisible(isVisible: Boolean) {
         if (isVisible) {
-            toolbar?.show()
             initializeChildToolbar()
+            toolbar?.show()
         } else {
             toolbar?.hide()
             toolbar?.title = ""

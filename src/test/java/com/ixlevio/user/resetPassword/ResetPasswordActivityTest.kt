@@ -168,4 +168,15 @@ class ResetPasswordActivityTest {
         val sent = standIn.record("change-password-after-reset")!!.asJsonObject
         assertEquals(listOf(42, "new-secret"), listOf(sent["user_id"].asInt, sent["password"].asString))
     }
+
+    /** The toolbar that the login's reset hides shows again once the screen asks for it. */
+    @Test
+    fun aHiddenToolbarShowsAgainWhenAsked() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.openResetPassword(app, "forgot_password", bundleOf("source" to "login"))
+        val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val hidden = activity.findViewById<View>(R.id.toolbar).visibility
+        activity.setToolbarVisible(true)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(hidden, activity.findViewById<View>(R.id.toolbar).visibility))
+    }
 }
