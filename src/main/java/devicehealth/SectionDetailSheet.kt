@@ -12,10 +12,11 @@ import com.ixlevio.vehicle1.deviceHealth.model.SectionDetailData
 import devicehealth.adapters.SectionDetailAdapter
 
 /**
- * The list is a constructor argument, so it is not saved in arguments and is not restored if the
- * system recreates the fragment.
+ * The list is a constructor argument, so it is not saved in arguments: recreated by the system,
+ * through the no-argument constructor, the sheet has none and closes, and the device health
+ * screen shows it again from its view model.
  */
-class SectionDetailSheet(private val sectionDetailDataList: List<SectionDetailData>) :
+class SectionDetailSheet(private val sectionDetailDataList: List<SectionDetailData>? = null) :
         BaseBottomSheetFragment() {
 
     companion object
@@ -31,6 +32,11 @@ class SectionDetailSheet(private val sectionDetailDataList: List<SectionDetailDa
      */
     override fun getPeekHeight(): Int {
         return 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (sectionDetailDataList == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -41,10 +41,12 @@ class DeviceHealthActivityTest {
     @After
     fun stop() = standIn.stop()
 
-    private fun open(vehicleId: Long) = Robolectric.buildActivity(
+    private fun open(vehicleId: Long) = screen(vehicleId).get()
+
+    private fun screen(vehicleId: Long) = Robolectric.buildActivity(
         DeviceHealthActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), DeviceHealthActivity::class.java).putExtra("vehicle_id", vehicleId)
-    ).setup().get()
+    ).setup()
 
     @Test
     fun theDevicesPossibleIssuesAreListed() {
@@ -84,5 +86,22 @@ class DeviceHealthActivityTest {
         assertEquals(listOf("Vehicle", "Device"), (0 until list.childCount).map {
             list.getChildAt(it).findViewById<TextView>(R.id.title_tv).text.toString()
         })
+    }
+
+    /** The details sheet, open when the phone turns, shows the sections again, once. */
+    @Test
+    fun theDetailsSheetShowsItsSectionsAgainAfterThePhoneTurns() {
+        val screen = screen(42)
+        val button = screen.get().findViewById<View>(R.id.view_details_btn)
+        awaitMain { button.visibility == View.VISIBLE }
+        button.performClick()
+        val sheets = { screen.get().supportFragmentManager.fragments.filter { it.tag == "Vehicle and Device Detail Bottom Sheet Tag" } }
+        awaitMain { sheets().singleOrNull()?.view != null }
+
+        screen.recreate()
+        awaitMain { sheets().singleOrNull()?.view != null }
+        val list = sheets().single().requireView().findViewById<RecyclerView>(R.id.vehicle_and_device_detail_rv)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        assertEquals(2, list.childCount)
     }
 }
