@@ -119,10 +119,10 @@ class DriverListAdapter(itemList: List<DriverModel>) :
          * binding. Listeners may therefore receive the same driver again on each rebind.
          */
         fun select(driver: DriverModel) {
-            driverLayout.setBackgroundColor(ColorHelper.getTranslucentPrimaryColor())
-            // The previous row is cleared after the new one is painted. When both are the same
-            // layout, the row ends up white.
+            // The previous row is cleared before the new one is painted, so a row selected again
+            // keeps its highlight.
             selectedLayout?.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white))
+            driverLayout.setBackgroundColor(ColorHelper.getTranslucentPrimaryColor())
             selectedLayout = driverLayout
             selectedDriverId = driver.uniqueId
             EventBus.getDefault().post(MessageEvent("driver_layout_selected", driver))

@@ -34,6 +34,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
+import app.helpers.ColorHelper
 import java.io.File
 import org.robolectric.shadows.ShadowToast
 import permissionevents.PermissionsEvent
@@ -123,6 +125,18 @@ class DriverScreensTest {
         assertEquals(listOf("Mohan", "9876543210"), listOf(R.id.guarantor_name_layout, R.id.guarantor_number_layout)
             .map { card.findViewById<View>(it).findViewById<TextView>(R.id.text_down).text.toString() })
         return card
+    }
+
+    /** A driver's row tapped again stays highlighted. */
+    @Test
+    fun aDriverTappedAgainStaysHighlighted() {
+        val list = openDriversTab().findViewById<RecyclerView>(R.id.driver_recycler)
+        texts(list, R.id.driver_name)
+        val ravi = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.driver_name).text == "Ravi" }
+        ravi.performClick()
+        ravi.performClick()
+
+        assertEquals(ColorHelper.getTranslucentPrimaryColor(), (ravi.background as ColorDrawable).color)
     }
 
     /** In the vehicle picker that was just started, which offers no Add button (only an empty driver picker does), picks MH12AB1234 and continues. */
