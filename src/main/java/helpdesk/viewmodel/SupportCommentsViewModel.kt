@@ -56,8 +56,8 @@ class SupportCommentsViewModel : ViewModel() {
         }
     }
     /**
-     * Observers only ever see true from commentPostStatus. Any failure, or a success without data,
-     * emits nothing, so the UI cannot tell a failure from a post that is still pending.
+     * commentPostStatus gets true for a posted comment and false for a refused or failed post; a
+     * success without data emits nothing.
      */
     fun postComment (ticketId: Int, commentText: String) {
         viewModelScope.launch {
@@ -70,7 +70,7 @@ class SupportCommentsViewModel : ViewModel() {
                     }
                 }
 
-                else -> {}
+                else -> commentPostStatusData.value = false
             }
         }
 

@@ -116,6 +116,16 @@ class HelpdeskViewModelsTest {
         assertEquals(listOf("Device replaced"), viewModel.comments.value?.map { it.commentBody })
     }
 
+    /** A comment that can't reach the server is reported as not sent, so the comment field takes input again. */
+    @Test
+    fun aCommentThatCannotBeSentIsReportedAsNotSent() {
+        backend.stop()
+        val viewModel = SupportCommentsViewModel()
+        viewModel.postComment(11, "Thanks")
+
+        awaitMain { viewModel.commentPostStatus.value == false }
+    }
+
     @Test
     fun faqArticlesForAnIssueArrive() {
         val viewModel = SupportFaqViewModel()
