@@ -352,11 +352,8 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
             ?.alertDataList
             ?.let { rawList ->
 
-                val modifiableList = rawList.toMutableList().apply {
-                    // drop(1) returns a new list and its result is discarded here, so the first
-                    // entry stays in modifiableList; the receiver is not changed by this call.
-                    drop(1)
-
+                // The first entry is the header, so the grid starts at the second.
+                val modifiableList = rawList.drop(1).toMutableList().apply {
                     val reasonHeading =
                         alertDetail?.alertCreationReason?.alertReasonHeading
 

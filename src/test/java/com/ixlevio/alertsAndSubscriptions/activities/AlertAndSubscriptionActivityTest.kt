@@ -126,6 +126,23 @@ class AlertAndSubscriptionActivityTest {
         assertEquals("google.navigation:q=18.52,73.85", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 
+    /** An event's details list its lines after the first, which the sheet shows as its heading. */
+    @Test
+    fun anEventsDetailsListItsFirstLineOnlyAsTheHeading() {
+        lookupIn()
+        val activity = openAlertDetails()
+        activity.findViewById<RecyclerView>(R.id.alert_detail_rv).getChildAt(0).findViewById<View>(R.id.view_details_btn).performClick()
+        val details = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<AlertDetailsListFragment>().single()
+        details.childFragmentManager.executePendingTransactions()
+        val rows = details.childFragmentManager.fragments.filterIsInstance<AlertCommentsBottomSheet>().single().requireView()
+            .findViewById<RecyclerView>(R.id.alert_detail_rv)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 2000)
+
+        assertEquals(listOf("Pune"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.alert_value).text.toString() })
+    }
+
     /** The alert's details screen, logged in, listing its events, on whose row a finger has tapped "view details". */
     private fun detailsTapped(events: Int, row: Int): AlertAndSubscriptionActivity {
         lookupIn()
