@@ -13,12 +13,13 @@ import com.ixlevio.R
 
 /**
  * Options, preselected index and callback arrive through the constructor, so they are not kept in
- * the fragment's arguments and would be lost if the fragment were recreated from saved state.
+ * the fragment's arguments: recreated from saved state, through the no-argument constructor, the
+ * sheet has none of them and closes.
  */
 class DateRangeBottomSheet(
-        private val dateRangeList: List<DateRangeSelection>,
-        private val selectedPosition: Int,
-        private val onItemSelection: (position: Int, selectedItem: DateRangeSelection) -> Unit
+        private val dateRangeList: List<DateRangeSelection>? = null,
+        private val selectedPosition: Int = 0,
+        private val onItemSelection: ((position: Int, selectedItem: DateRangeSelection) -> Unit)? = null
 ) : BaseBottomSheetFragment() {
 
     private var binding: SelectOptionDialogBinding? = null
@@ -29,7 +30,7 @@ class DateRangeBottomSheet(
      */
     private fun createDateAdapter() =
             DateRangeAdapter(onItemClickListener = { position, datePickerAdapterItem ->
-                onItemSelection(position, datePickerAdapterItem)
+                onItemSelection?.invoke(position, datePickerAdapterItem)
                 dismiss()
 
             }).apply {
@@ -57,6 +58,11 @@ class DateRangeBottomSheet(
 
         }
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onItemSelection == null) dismiss()
     }
 
     override fun onCreateView(

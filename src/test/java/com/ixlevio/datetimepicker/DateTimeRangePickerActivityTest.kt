@@ -67,6 +67,26 @@ class DateTimeRangePickerActivityTest {
         assertEquals(listOf(DatePickerFragment.Host.MOVEMENTS, range), listOf(event.callback, event.getObject()))
     }
 
+    /** The range sheet, open when the phone turns, closes; the range bar opens it again. */
+    @Test
+    fun theRangeSheetOpenWhenThePhoneTurnsCloses() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, DatePickerFragment(), "dates").commitNow()
+        val dates = { screen.get().supportFragmentManager.findFragmentByTag("dates")!! }
+        dates().requireView().findViewById<View>(R.id.view_container_cl).performClick()
+        dates().childFragmentManager.executePendingTransactions()
+
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, dates().childFragmentManager.fragments.size)
+        dates().requireView().findViewById<View>(R.id.view_container_cl).performClick()
+        dates().childFragmentManager.executePendingTransactions()
+        val ranges = (dates().childFragmentManager.fragments.single() as DateRangeBottomSheet).requireView()
+            .findViewById<RecyclerView>(R.id.options_list_rv)
+        ShadowLooper.idleMainLooper()
+        assertEquals(5, ranges.childCount)
+    }
+
     /** The picked range names its ends From and To, under a titled bar whose arrow, tapped by finger, closes the picker. */
     @Test
     fun theRangeNamesItsEndsAndItsArrowGoesBack() {
