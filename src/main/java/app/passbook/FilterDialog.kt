@@ -37,10 +37,15 @@ class FilterDialog() : BaseSheetDialogFragment() {
 
     /**
      * Used when created in code; the no-argument constructor stays for the framework, which leaves
-     * applyResetInterface uninitialised, so any listener click then throws.
+     * applyResetInterface uninitialised, so a dialog so made closes.
      */
     constructor(applyResetInterface: ApplyResetListener) : this() {
         this.applyResetInterface = applyResetInterface
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!this::applyResetInterface.isInitialized) dismiss()
     }
 
     private fun setupRecyclerViews() {

@@ -174,6 +174,23 @@ class YesWalletControllerTest {
         awaitMain { sheet() == null }
     }
 
+    /** The filter sheet, open when the phone turns, closes; the filter button opens it again. */
+    @Test
+    fun theFilterSheetOpenWhenThePhoneTurnsCloses() {
+        backend = startSession("""{"wallet-transactions/2": {"txns": []}}""")
+        ActivityNavigator.openWalletPassbook(app, 2)
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val sheets = { screen.get().supportFragmentManager.fragments.filterIsInstance<WalletPassbookFragment>()
+            .mapNotNull { it.childFragmentManager.findFragmentByTag("PASSBOOK_FILTER_DIALOG") } }
+        screen.get().findViewById<View>(R.id.passbook_filter_iv).performClick()
+        awaitMain { sheets().singleOrNull()?.view != null }
+
+        screen.recreate()
+        awaitMain { sheets().isEmpty() }
+        screen.get().findViewById<View>(R.id.passbook_filter_iv).performClick()
+        awaitMain { sheets().singleOrNull()?.view != null }
+    }
+
     /** A category picked in the filter sheet (Debit) is in the passbook's reload when the sheet closes. */
     @Test
     fun aPickedCategoryIsAskedForWhenTheSheetCloses() {
