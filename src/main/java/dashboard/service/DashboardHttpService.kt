@@ -281,10 +281,6 @@ class DashboardHttpService(
         apiService.checkTaltazoPaymentProgress(invoiceId).enqueue(
             object : RetryingCallback<PgCheckStatusResponse>() {
                 override fun handleFailure(call: Call<PgCheckStatusResponse>?, t: Throwable?) {
-                    // Retries the status check on every failure
-                    checkTaltazoPaymentStatus(invoiceId)
-                    // The failure event is still posted on every failed attempt, so subscribers
-                    // can see many FAILED events for one invoice while the retries continue.
                     EventBus.getDefault().post(
                         DashboardEventMessage(
                             "CHECK_TALTAZO_PAYMENT_STATUS_FAILED",
@@ -321,8 +317,7 @@ class DashboardHttpService(
     fun checkTransactionStatus(transactionId: String) {
         apiService.getPaymentProgress(transactionId).enqueue(
             object : RetryingCallback<PgCheckStatusResponse>() {
-                // Unlike checkTaltazoPaymentStatus, a failure here is reported once and is not
-                // retried.
+                // As in checkTaltazoPaymentStatus, a failure is reported once and is not retried.
                 override fun handleFailure(call: Call<PgCheckStatusResponse>?, t: Throwable?) {
                     EventBus.getDefault().post(
                         DashboardEventMessage(

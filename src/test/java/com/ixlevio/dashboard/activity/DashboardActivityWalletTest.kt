@@ -317,6 +317,20 @@ class DashboardActivityWalletTest {
         backend.stop()
     }
 
+    /** A Taltazo payment whose check can't reach the server shows the error once and closes; the check is not sent again and again. */
+    @Test
+    fun aFailedTaltazoPaymentCheckShowsItsErrorOnce() {
+        startSession("{}").stop()
+        val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
+            .putExtra("TALTAZO_CHECK_PAYMENT_STATUS_FRAGMENT", "TALTAZO_CHECK_PAYMENT_STATUS_FRAGMENT").putExtra("taltazoInvoiceId", "INV1")
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, intent).create().start().postCreate(null).get()
+
+        awaitMain { activity.isFinishing }
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
     /**
      * A UPI app's answer is checked with the server, with the amount and the app's response; once
      * the server's check (201 Created) says to stop, its link to the payment's status opens.
