@@ -548,7 +548,7 @@ class DashboardHttpService(
         val call =
             apiService.getWalletPassbook(id, page, limit)
         call.enqueue(
-            WalletPassbookCallback()
+            WalletPassbookCallback(id)
         )
         return call
     }

@@ -8,16 +8,17 @@ import com.ixlevio.network.http.RetryingCallback
 import com.ixlevio.wallet.model.WalletPassbookData
 
 /**
- * Untyped result: subscribers to the received event must cast the body themselves.
+ * Untyped result: subscribers to the received event must cast the body themselves. Both events
+ * name the passbook type the request was for, since every passbook hears them.
  */
-class WalletPassbookCallback : RetryingCallback<List<WalletPassbookData>>() {
+class WalletPassbookCallback(private val passbookType: Int) : RetryingCallback<List<WalletPassbookData>>() {
 
     override fun handleFailure(call: Call<List<WalletPassbookData>>, t: Throwable) {
-        // Failure posts no payload; the cause in t is dropped.
-        EventBus.getDefault().post(DashboardEventMessage("get_wallet_passbook_declined"))
+        // Failure posts only the passbook type; the cause in t is dropped.
+        EventBus.getDefault().post(DashboardEventMessage("get_wallet_passbook_declined", passbookType))
     }
 
     override fun handleSuccess(call: Call<List<WalletPassbookData>>, response: Response<List<WalletPassbookData>>) {
-        EventBus.getDefault().post(DashboardEventMessage("get_wallet_passbook_received", response.body()))
+        EventBus.getDefault().post(DashboardEventMessage("get_wallet_passbook_received", Pair(passbookType, response.body())))
     }
 }

@@ -83,11 +83,11 @@ class WalletPassbookController(private val viewBinding: WalletPassbookBinding, p
     override fun handleDashboardEvent(dashboardEventBus: DashboardEventMessage) = with(
         dashboardEventBus
     ) {
-        // Both controllers on the same bus receive these messages. Nothing filters by passbook
-        // type, so every instance binds every response.
-        if (message == "get_wallet_passbook_received") {
+        // Both controllers on the same bus receive these messages, so each one binds only the
+        // responses for its own passbook type.
+        if (message == "get_wallet_passbook_received" && (`object` as Pair<*, *>).first == getPassbookType()) {
             @Suppress("UNCHECKED_CAST") passbookItems =
-                dashboardEventBus.`object` as List<WalletPassbookData>
+                (dashboardEventBus.`object` as Pair<*, *>).second as List<WalletPassbookData>
             // A null list payload throws here. An empty list gives 0, which marks the last page.
             setFetchedCount(passbookItems?.size!!)
             swipeRefreshLayout.visibility = View.VISIBLE
@@ -110,7 +110,7 @@ class WalletPassbookController(private val viewBinding: WalletPassbookBinding, p
                 getBinding().recyclerView.visibility = View.VISIBLE
                 errorView.hide()
             }
-        } else if (message == "get_wallet_passbook_declined") {
+        } else if (message == "get_wallet_passbook_declined" && `object` == getPassbookType()) {
             setLoading(false)
             progressBar.visibility = View.GONE
             showErrorState()

@@ -72,6 +72,23 @@ class DashboardActivityWalletTest {
         backend.stop()
     }
 
+    /** Two passbooks open at once, of wallet types 0 and 1, each list their own transactions alone. */
+    @Test
+    fun twoOpenPassbooksListOnlyTheirOwnTransactions() {
+        val backend = startSession(
+            """{"wallet-passbook/0": [{"transaction_type": 0, "transacted_at": 1700000000000, "transaction_amount": 500.0, "transaction_reference_number": "R1"}],
+                "wallet-passbook/1": [{"transaction_type": 1, "transacted_at": 1700000100000, "transaction_amount": 120.0, "transaction_reference_number": "R2"},
+                  {"transaction_type": 1, "transacted_at": 1700000200000, "transaction_amount": 80.0, "transaction_reference_number": "R3"}]}"""
+        )
+        val wallet = open { ActivityNavigator.openWalletPassbook(it, 0) }.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { wallet.adapter?.itemCount == 1 }
+        val other = open { ActivityNavigator.openWalletPassbook(it, 1) }.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { other.adapter?.itemCount == 2 }
+
+        assertEquals(1 to 2, wallet.adapter?.itemCount to other.adapter?.itemCount)
+        backend.stop()
+    }
+
     /** A new limit goes to the tag's limit record, and the screen closes once the server takes it. */
     @Test
     fun createLimitSendsTheLimitForTheTag() {
