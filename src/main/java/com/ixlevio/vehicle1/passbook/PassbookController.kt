@@ -272,8 +272,8 @@ class PassbookController(
             // Update adapter
             passbookAdapter?.submitPendingData(rows)
 
-            // Restricted users start on the stoppage filter
-            if (FeatureManager.isReadOnly()) {
+            // Restricted users start on the stoppage filter, while their Stoppage tab is selected
+            if (FeatureManager.isReadOnly() && tabLayout.getTabAt(tabLayout.selectedTabPosition)?.tag == TabEventType.STOPPED) {
                 passbookAdapter?.setFilter(
                     PassbookEventTypeFilter("Stopped")
                 )
@@ -281,8 +281,7 @@ class PassbookController(
 
             // An empty row list shows the no-data view instead of the recycler.
             launchStoppageToggle(rows.isNotEmpty())
-            // Applied after the restricted-user filter, so when the stored checkbox state is true,
-            // this filter replaces the stoppage-only filter for restricted users.
+            // Only the All tab takes this filter; every other tab keeps its own.
             sendStoppageFilterIfChecked()
 
             loaderLayout.hide()
@@ -463,7 +462,9 @@ class PassbookController(
     }
 
     private fun sendStoppageFilterIfChecked() {
-        if (sharedPref.get().getBoolean("STOPPAGE_CHECKBOX_CHECKED_STATE", true)) {
+        if (tabLayout.getTabAt(tabLayout.selectedTabPosition)?.tag == TabEventType.All &&
+            sharedPref.get().getBoolean("STOPPAGE_CHECKBOX_CHECKED_STATE", true)
+        ) {
             passbookAdapter?.setFilter(
                 MovementStatusFilter(useTimeRange = true, checkMovement = true)
             )

@@ -208,7 +208,7 @@ class PassbookControllerTest {
         awaitMain { (rows.adapter as PassbookAdapter).currentList.map { it.alert?.startedTS } == listOf(1700003000L, 1700002000L) }
     }
 
-    /** Of two filters set in one go (a restricted user's stoppage filter, then the checked one), the later stands, as the controller's comment says. */
+    /** Of two filters set in one go (the Stoppage tab's, then a restricted user's load's stoppage filter), the later stands. */
     @Test
     fun aLaterFilterReplacesAnEarlierOne() {
         val rows = listOf("Moving", "Stopped").map { PassbookItemModel(Timeline(startedTs = 1, movementStatus = it), null) }
@@ -253,5 +253,38 @@ class PassbookControllerTest {
         val video = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(VtVideoActivity::class.java.name, video?.component?.className)
         assertEquals(77, video.getIntExtra("alert_id", 0))
+    }
+
+    /** The Alerts tab, asked for as a deep link does, still lists only the alerts once the opened sheet has loaded the passbook again. */
+    @Test
+    fun theAskedForAlertsTabKeepsItsRowsWhenTheOpenedSheetLoadsAgain() {
+        backend = startSession(
+            """{"truck-polyline/42": {"success": true, "movements": []},
+                "truck-timeline/42": {"success": true, "timeline": [
+                  {"started_ts": 1700000000, "ended_ts": 1700000600, "movement_status": "Moving"},
+                  {"started_ts": 1700000600, "ended_ts": 1700001800, "movement_status": "Stopped"}]},
+                "truck-alerts/42": {"success": true, "alerts": [{"id": 77, "event_type": "HarshBrakingAlert", "started_ts": 1700001000},
+                  {"id": 78, "event_type": "OverspeedAlert", "started_ts": 1700002000}]},
+                "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
+        )
+        val history = openHistory().supportFragmentManager.findFragmentByTag("History") as HistoryFragment
+        val tabs = history.requireView().findViewById<TabLayout>(R.id.passbook_tab_layout)
+        val rows = history.requireView().findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
+        val listed = { (rows.adapter as PassbookAdapter?)?.currentList.orEmpty().map { it.alert?.eventType ?: it.timeline?.movementStatus } }
+        val alerts = listOf("OverspeedAlert", "HarshBrakingAlert")
+        awaitMain { listed().size == 4 }
+        history.updateBottomSheet("alerts")
+        awaitMain { tabs.selectedTabPosition == 3 && listed() == alerts }
+
+        history.expandBottomSheet()
+        val sheet = BottomSheetBehavior.from(history.requireView().findViewById<View>(R.id.bottom_sheet_ll))
+        val loader = history.requireView().findViewById<View>(R.id.vehicle_passbook_loader_ll)
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sheet.state == BottomSheetBehavior.STATE_EXPANDED && !loader.isShown
+        }
+        // The filters run on the adapter's own thread; what the load set off has settled.
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertEquals(alerts, listed())
     }
 }
