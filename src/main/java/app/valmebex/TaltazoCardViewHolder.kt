@@ -62,8 +62,8 @@ class TaltazoCardViewHolder(val binding: ItemTaltazoBinding) :
         // Clears any click listener a recycled row may still carry on the vehicle number.
         binding.vehicleNumber.setOnClickListener(null)
 
-        // Status codes not listed here fall through with no branch, keeping tint and label from
-        // whatever the row showed before.
+        // Status codes not listed here take the plain grey look of statuses 0 and 1, so a recycled
+        // row keeps no tint, number or label from whatever it showed before.
         when (t.status) {
             0, 1 -> {
                 applyGreyTint()
@@ -149,6 +149,12 @@ class TaltazoCardViewHolder(val binding: ItemTaltazoBinding) :
                     )
                 }
 
+            }
+            else -> {
+                applyGreyTint()
+                binding.cardNumber.text = t.serialNumber
+                binding.lastTxnTime.hide()
+                binding.cardState.hide()
             }
         }
     }

@@ -9,8 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.view.LayoutInflater
+import app.binding.ItemTaltazoBinding
 import app.valmebex.BlockUnblockDialog
+import app.valmebex.TaltazoCardViewHolder
+import com.ixlevio.taltazo.model.TaltaZo
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.close
@@ -260,5 +265,17 @@ class CardListFragmentTest {
         dialog()!!.binding.tvConfirm.performClick()
 
         awaitMain { backend.record("block-taltazo/77") != null }
+    }
+
+    /** A row that showed a blocked active tag, bound again to a tag of a status without its own look, shows that tag's number and not the old tag's label. */
+    @Test
+    fun aReusedRowShowsATagOfAnotherStatusWithoutTheOldLabel() {
+        start(records)
+        val binding = ItemTaltazoBinding.inflate(LayoutInflater.from(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()), null, false)
+        val row = TaltazoCardViewHolder(binding)
+        row.setData(TaltaZo().apply { status = 11; serialNumber = "608268-002"; isUserBlocked = true })
+        row.setData(TaltaZo().apply { status = 4; serialNumber = "608268-005" })
+
+        assertEquals("608268-005" to View.GONE, binding.cardNumber.text.toString() to binding.cardState.visibility)
     }
 }
