@@ -15,6 +15,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -67,8 +68,10 @@ fun textViews(view: View?): List<TextView> = when (view) {
 /** A file as a document provider hands it: a content uri of the app's file provider. */
 fun pickedFile(name: String): Uri {
     val app = RuntimeEnvironment.getApplication()
-    // FileProvider keeps each authority's roots in a static cache, which outlives the test whose data dir it read.
+    // FileProvider keeps each authority's roots in a static cache, which outlives the test whose data dir it read,
+    // and a late load of an earlier test may have made the provider itself with that test's app: this test makes its own.
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    Robolectric.buildContentProvider(FileProvider::class.java).create(app.packageManager.resolveContentProvider("com.ixlevio.provider", 0))
     val file = File(app.filesDir, name).apply { writeText("%PDF-1.4") }
     return FileProvider.getUriForFile(app, "com.ixlevio.provider", file)
 }
