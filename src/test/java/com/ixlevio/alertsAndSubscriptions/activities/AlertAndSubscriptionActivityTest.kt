@@ -107,8 +107,8 @@ class AlertAndSubscriptionActivityTest {
         awaitMain { VTLookupDataManager.getInstance().isInitialised }
     }
 
-    @Test
-    fun theLocationInAnEventsDetailsOpensNavigationToIt() {
+    /** The rows of the first event's details sheet, opened by its details button and laid out. */
+    private fun detailsSheetRows(): RecyclerView {
         lookupIn()
         val activity = openAlertDetails()
         activity.findViewById<RecyclerView>(R.id.alert_detail_rv).getChildAt(0).findViewById<View>(R.id.view_details_btn).performClick()
@@ -117,9 +117,12 @@ class AlertAndSubscriptionActivityTest {
             .filterIsInstance<AlertDetailsListFragment>().single()
         details.childFragmentManager.executePendingTransactions()
         val sheet = details.childFragmentManager.fragments.filterIsInstance<AlertCommentsBottomSheet>().single()
-        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.alert_detail_rv)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 2000)
+        return sheet.requireView().findViewById<RecyclerView>(R.id.alert_detail_rv).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+    }
+
+    @Test
+    fun theLocationInAnEventsDetailsOpensNavigationToIt() {
+        val rows = detailsSheetRows()
         (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.alert_value) }
             .single { it.text == "Pune" }.performClick()
 
@@ -129,16 +132,7 @@ class AlertAndSubscriptionActivityTest {
     /** An event's details list its lines after the first, which the sheet shows as its heading. */
     @Test
     fun anEventsDetailsListItsFirstLineOnlyAsTheHeading() {
-        lookupIn()
-        val activity = openAlertDetails()
-        activity.findViewById<RecyclerView>(R.id.alert_detail_rv).getChildAt(0).findViewById<View>(R.id.view_details_btn).performClick()
-        val details = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<AlertDetailsListFragment>().single()
-        details.childFragmentManager.executePendingTransactions()
-        val rows = details.childFragmentManager.fragments.filterIsInstance<AlertCommentsBottomSheet>().single().requireView()
-            .findViewById<RecyclerView>(R.id.alert_detail_rv)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 2000)
+        val rows = detailsSheetRows()
 
         assertEquals(listOf("Pune"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.alert_value).text.toString() })
     }
