@@ -59,6 +59,16 @@ class PassbookControllerTest {
     private var screen: ActivityController<VehicleDetailActivity>? = null
     private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
+    /** A day of one trip, one stoppage and two alerts, with no DTC alerts. */
+    private val dayWithTwoAlerts =
+        """{"truck-polyline/42": {"success": true, "movements": []},
+            "truck-timeline/42": {"success": true, "timeline": [
+              {"started_ts": 1700000000, "ended_ts": 1700000600, "movement_status": "Moving"},
+              {"started_ts": 1700000600, "ended_ts": 1700001800, "movement_status": "Stopped"}]},
+            "truck-alerts/42": {"success": true, "alerts": [{"id": 77, "event_type": "HarshBrakingAlert", "started_ts": 1700001000},
+              {"id": 78, "event_type": "OverspeedAlert", "started_ts": 1700002000}]},
+            "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
+
     @After
     fun stop() {
         screen?.pause()?.stop()?.destroy()
@@ -145,15 +155,7 @@ class PassbookControllerTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theAlertsTabListsTheAlertsInEitherOrder() {
-        backend = startSession(
-            """{"truck-polyline/42": {"success": true, "movements": []},
-                "truck-timeline/42": {"success": true, "timeline": [
-                  {"started_ts": 1700000000, "ended_ts": 1700000600, "movement_status": "Moving"},
-                  {"started_ts": 1700000600, "ended_ts": 1700001800, "movement_status": "Stopped"}]},
-                "truck-alerts/42": {"success": true, "alerts": [{"id": 77, "event_type": "HarshBrakingAlert", "started_ts": 1700001000},
-                  {"id": 78, "event_type": "OverspeedAlert", "started_ts": 1700002000}]},
-                "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
-        )
+        backend = startSession(dayWithTwoAlerts)
         val activity = openHistory()
         val history = activity.supportFragmentManager.findFragmentByTag("History")!!.requireView()
         val tabs = history.findViewById<TabLayout>(R.id.passbook_tab_layout)
@@ -258,15 +260,7 @@ class PassbookControllerTest {
     /** The Alerts tab, asked for as a deep link does, still lists only the alerts once the opened sheet has loaded the passbook again. */
     @Test
     fun theAskedForAlertsTabKeepsItsRowsWhenTheOpenedSheetLoadsAgain() {
-        backend = startSession(
-            """{"truck-polyline/42": {"success": true, "movements": []},
-                "truck-timeline/42": {"success": true, "timeline": [
-                  {"started_ts": 1700000000, "ended_ts": 1700000600, "movement_status": "Moving"},
-                  {"started_ts": 1700000600, "ended_ts": 1700001800, "movement_status": "Stopped"}]},
-                "truck-alerts/42": {"success": true, "alerts": [{"id": 77, "event_type": "HarshBrakingAlert", "started_ts": 1700001000},
-                  {"id": 78, "event_type": "OverspeedAlert", "started_ts": 1700002000}]},
-                "vehicles/42/dtc-alerts": {"success": true, "alerts": []}}"""
-        )
+        backend = startSession(dayWithTwoAlerts)
         val history = openHistory().supportFragmentManager.findFragmentByTag("History") as HistoryFragment
         val tabs = history.requireView().findViewById<TabLayout>(R.id.passbook_tab_layout)
         val rows = history.requireView().findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
