@@ -265,7 +265,7 @@ class LocoStepperView : ConstraintLayout {
     }
 
     private var onStepChange: (Int) -> Unit = { newStep ->
-        if (newStep != stepperDataList.size) {
+        if (newStep >= 0 && newStep != stepperDataList.size) {
             currentStep = newStep
             updateStepStates()
         }
