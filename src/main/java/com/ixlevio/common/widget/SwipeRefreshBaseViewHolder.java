@@ -95,7 +95,9 @@ public abstract class SwipeRefreshBaseViewHolder {
      * on.
      */
     public void showLoading() {
-        errorTextview.setVisibility(View.GONE);
+        if (errorTextview != null) {
+            errorTextview.setVisibility(View.GONE);
+        }
         progressBar.setVisibility(View.VISIBLE);
         swipeContainer.setVisibility(View.GONE);
         swipeContainer.setRefreshing(true);
@@ -110,7 +112,9 @@ public abstract class SwipeRefreshBaseViewHolder {
         swipeContainer.setVisibility(View.VISIBLE);
         swipeContainer.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
-        errorTextview.setVisibility(View.GONE);
+        if (errorTextview != null) {
+            errorTextview.setVisibility(View.GONE);
+        }
     }
 
     public void unregisterEventBus() {
