@@ -21,7 +21,7 @@ class TouchSupportMapFragment : SupportMapFragment() {
     }
 
     /**
-     * Set in onCreateView; getView throws if called before that.
+     * Set in onCreateView.
      */
     lateinit var mTouchView: TouchView
     private var mapView: View? = null
@@ -30,7 +30,7 @@ class TouchSupportMapFragment : SupportMapFragment() {
     /**
      * Returns the wrapper, not the map view, so callers see the touch frame.
      */
-    override fun getView(): View = mTouchView
+    override fun getView(): View? = super.getView()
 
     override fun onCreateView(
         inflater: LayoutInflater,
