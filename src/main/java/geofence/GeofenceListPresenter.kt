@@ -102,8 +102,8 @@ class GeofenceListPresenter : NetworkChangeListener {
 
     fun reloadGeofences() {
         // Clearing first makes the count 0, so the fetch shows the centre progress and starts from
-        // the first page.
-        geofences.clear()
+        // the first page; the bound list is told the rows are gone.
+        clearGeofences()
         fetchGeofences()
     }
 

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
 import geofence.edit.GeofenceListController
@@ -52,6 +53,27 @@ class GeofenceListPresenterTest {
         list.layout(0, 0, 1000, 2000)
         assertEquals(2, list.adapter?.itemCount)
         assertEquals("Pune depot", list.getChildAt(0).findViewById<TextView>(R.id.geofence_name).text.toString())
+        controller.unregister()
+        presenter.unregisterNetworkReceiver()
+    }
+
+    /** A reload, as after adding a geofence, takes the old rows off the list before the new ones come. */
+    @Test
+    fun aReloadTakesTheOldRowsOffTheList() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(host).also { host.setContentView(it) }
+        val presenter = GeofenceListPresenter()
+        val controller = GeofenceListController(list, host, presenter)
+        presenter.fetchGeofences()
+        awaitMain { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+
+        presenter.reloadGeofences()
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(0, list.childCount)
+        awaitMain { list.adapter?.itemCount == 2 }
         controller.unregister()
         presenter.unregisterNetworkReceiver()
     }
