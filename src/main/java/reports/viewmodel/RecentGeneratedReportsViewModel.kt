@@ -115,8 +115,8 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
         }
     }
     override fun isMoreAvailable(): Boolean {
-        // With a limit of 50, paging continues while fewer than 50 items are held, e.g. 30 items
-        // gives true and 50 gives false.
+        // With a limit of 50, a last page of 30 gives true and one of 50 gives false; the scroll
+        // listener takes true as its isLoading, so paging stops after a short page.
         return getPageSize() < getItemsPerPage()
     }
     override fun onLoadPage(page: Int, limit: Int, isFirstCall: Boolean) {
@@ -142,6 +142,7 @@ class RecentGeneratedReportsViewModel : BaseListViewModel<RecentGeneratedReportM
                         // The public property is exposed read-only; it is backed by a SingleLiveEvent
                         (paginatedReports as MutableLiveData<PaginatedResponseModel<RecentGeneratedReportModel>>).value =
                             PaginatedResponseModel(isFirstCall, it)
+                        setPageSize(it.size)
                     }
                 }
                 is Outcome.ServerFailure -> {

@@ -3,12 +3,14 @@ package com.ixlevio.newReports.fragment
 import android.app.DownloadManager
 import android.app.NotificationManager
 import android.os.Environment
+import android.view.View
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
+import backend.store
 import com.ixlevio.R
 import com.ixlevio.newReports.service.ReportDownloadService
 import org.junit.After
@@ -69,5 +71,27 @@ class RecentGeneratedReportsFragmentTest {
         assertTrue(saved.destination.toString(), saved.destination.path!!.contains(Environment.DIRECTORY_DOWNLOADS) && saved.destination.path!!.endsWith(".csv"))
         // The service's work ends with the download: it takes down its "preparing" notification.
         awaitMain { shadowOf(app.getSystemService(NotificationManager::class.java)).size() == 0 }
+    }
+
+    /** A full first page of fifty reports, scrolled to its end, brings the page after it. */
+    @Test
+    fun aFullPageScrolledToItsEndBringsTheNextPage() {
+        val page = (1..50).joinToString(",") { """{"id": $it, "report_id": 3, "report_name": "Report $it", "generated_on": 1700000000, "token": "r$it"}""" }
+        store("custom-days-report-data?page=0&size=50", """{"success": true, "data": [$page]}""")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val landing = ReportsLandingFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, landing).commitNow()
+        landing.openRecentReportsTab()
+        lateinit var list: RecyclerView
+        awaitMain {
+            list = host.findViewById(R.id.recent_reports_rv) ?: return@awaitMain false
+            list.adapter?.itemCount == 50
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 300)
+        list.scrollBy(0, 10_000)
+
+        // The next page, the stand-in's record under the bare path, holds the report of March.
+        awaitMain { list.adapter?.itemCount == 51 }
     }
 }
