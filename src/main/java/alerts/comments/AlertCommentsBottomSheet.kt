@@ -226,9 +226,9 @@ class AlertCommentsBottomSheet : BaseBottomSheet() {
             alertViewModel.setData(paginatedData.responseList)
             binding?.let {
                 it.loaderLl.hide()
-                // The empty-state text follows only the latest page, so an empty later page shows
-                // it even when earlier pages had comments.
-                it.noCommentsTv.showHideView(paginatedData.responseList.isEmpty())
+                // The empty-state text follows the whole list, so an empty later page keeps it
+                // hidden under the comments of earlier pages.
+                it.noCommentsTv.showHideView(alertViewModel.commentsAdapter.itemCount == 0)
             }
         }
 

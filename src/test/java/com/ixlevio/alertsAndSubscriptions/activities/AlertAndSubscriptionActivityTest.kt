@@ -1,6 +1,7 @@
 package com.ixlevio.alertsAndSubscriptions.activities
 
 import alerts.comments.AlertCommentsBottomSheet
+import alerts.viewmodel.AlertDetailBottomSheetViewModel
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -8,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.alertdetail.AlertDetailManager
 import com.ixlevio.alertsAndSubscriptions.framgents.AlertDetailsListFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ActivityNavigator
 import backend.BackendStandIn
@@ -196,5 +198,30 @@ class AlertAndSubscriptionActivityTest {
         val field = screen.findViewById<View>(R.id.add_comment_et)
         fun shownWhole(v: View) = Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height }
         assertEquals(listOf("last comment" to true, "comment field" to true), listOf("last comment" to shownWhole(last), "comment field" to shownWhole(field)))
+    }
+
+    /** An event's fifty comments, a full page, scrolled to the last: the page after them comes back empty, and the sheet still lists them without saying there are none. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anEmptyPageAfterTheCommentsLeavesTheNoCommentsLabelHidden() {
+        backend.stop()
+        val comments = (1..50).joinToString { """{"id": $it, "description": "Comment $it", "created_by": "Ravi"}""" }
+        backend = startSession(
+            """{"POST alerts": [{"id": 53, "comments_count": 50, "alert_class": "harsh_braking", "data": [{"label": "Vehicle", "value": "KA01 C 77"}]}],
+                "vt-lookup": {"video_status": {"uploaded": ["uploaded"]}},
+                "alert-comments/53?commentable_type=harsh_braking&offset=0&limit=50": {"success": true, "data": {"comments": [$comments]}},
+                "alert-comments/53": {"success": true, "data": {"comments": []}}}"""
+        )
+        val activity = detailsTapped(events = 1, row = 0)
+        val sheet = { fragmentsIn(activity.supportFragmentManager).filterIsInstance<AlertCommentsBottomSheet>().singleOrNull() }
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); sheet()?.view?.findViewById<RecyclerView>(R.id.comments_rv)?.adapter?.itemCount == 50 }
+        val view = sheet()!!.requireView()
+        val scroll = view.findViewById<View>(R.id.alert_detail_nested_sv)
+        awaitMain { val before = scroll.scrollY; dragUp(scroll); before > 0 && scroll.scrollY == before }
+        val model = ViewModelProvider(sheet()!!)[AlertDetailBottomSheetViewModel::class.java]
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); !model.isFetching() }
+
+        assertEquals(50 to false, view.findViewById<RecyclerView>(R.id.comments_rv).adapter?.itemCount to (view.findViewById<View>(R.id.no_comments_tv).visibility == View.VISIBLE))
     }
 }
