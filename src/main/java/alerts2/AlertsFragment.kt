@@ -112,9 +112,10 @@ class AlertsFragment : BaseFragment(), TabSelectionListener {
                 alertsData.observe(owner) { alerts ->
                     (parentFragment as? LandingListener)?.onRefresh()
                     val sorted = alerts?.sortedWith(AlertSortComparator<Alert>())
-                    // Null or empty results are ignored. The previous list stays on screen, and
-                    // the adapter is not created until the first non-empty result arrives.
-                    if (sorted.isNullOrEmpty()) return@observe
+                    // Null results, and empty ones before any list is shown, are ignored: the
+                    // adapter is not created until the first non-empty result arrives. An empty
+                    // result after that empties the list, which shows the empty state.
+                    if (sorted == null || sorted.isEmpty() && adapter == null) return@observe
                     // An existing adapter only gets new data. The recycler view, search and
                     // default date range are set up on the first non-empty emission only.
                     adapter?.updateAlerts(datePicker?.selectedPosition ?: 0, viewModel.dateRange, sorted)

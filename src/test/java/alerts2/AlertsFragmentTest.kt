@@ -64,4 +64,22 @@ class AlertsFragmentTest {
         awaitMain { adapter.currentList.any { it.alertCount == 7L } }
         assertEquals(listOf("Overspeeding"), adapter.currentList.map { it.alertName })
     }
+
+    /** Once every stored alert is gone, the tab lists none and says so. */
+    @Test
+    fun withEveryStoredAlertGoneTheTabSaysThereAreNone() {
+        backend = startSession(
+            """{"alert-reports": {"data": [{"id": 1, "name": "Overspeeding", "sub_category": "high"},
+                {"id": 2, "name": "Idling", "sub_category": "low"}]},
+              "POST batch-alert-counts": {"success": true, "data": [{"id": 1, "count": 3}, {"id": 2, "count": 5}]}}"""
+        )
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, AlertsFragment()).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.alert_list_rv)
+        awaitMain { list.adapter?.itemCount == 2 }
+
+        Thread { DaoProvider.getAlertsDao().deleteAllData() }.apply { start(); join() }
+        val none = host.findViewById<View>(R.id.layout_no_alert_found)
+        awaitMain { list.adapter?.itemCount == 0 && none.visibility == View.VISIBLE }
+    }
 }
