@@ -53,18 +53,18 @@ class NotificationAdapter : BasePaginatedListAdapter<NotificationModel>() {
                     t.timeStamp?.toLong()?.let {
                         show()
                         // A timestamp whose formatted date matches that of the current time
-                        // gets the weekday date joined with the "today" string; any other gets
-                        // only the time of day. A null timestamp hides the time view.
+                        // gets the time of day joined with the "today" string; any other gets
+                        // the weekday date. A null timestamp hides the time view.
                         text = if (TimeUtils.formatDateWithOrdinal(it) == TimeUtils.formatDateWithOrdinal(
                                 System.currentTimeMillis()
                             )
                         ) String.format(
                             root.context.getString(R.string.str_comma_s_str),
-                            DateFormats.dateWithWeekday().format(Date(it)),
+                            DateFormats.time().format(Date(it)),
                             root.context.getString(R.string.today)
                         )
                         else
-                            DateFormats.time().format(Date(it))
+                            DateFormats.dateWithWeekday().format(Date(it))
                     } ?: hide()
                 }
                 // The listener is replaced on every bind, so a recycled holder never keeps the

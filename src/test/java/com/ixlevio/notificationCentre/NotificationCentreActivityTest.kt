@@ -12,6 +12,7 @@ import backend.BackendStandIn
 import backend.awaitMain
 import backend.startSession
 import com.ixlevio.R
+import format.DateFormats
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import notification.NotificationCentreViewModel
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /** The notification centre of a signed-in user lists the notifications the backend holds. */
@@ -56,6 +58,20 @@ class NotificationCentreActivityTest {
         list.layout(0, 0, 1000, 2000)
         assertEquals(2, list.adapter?.itemCount)
         assertEquals("Truck 12 is overspeeding", list.getChildAt(0).findViewById<TextView>(R.id.title_tv).text.toString())
+    }
+
+    /** A notification from days ago shows its date, not only its time of day. */
+    @Test
+    fun anOlderNotificationShowsItsDate() {
+        backend.stop()
+        val ts = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3)
+        backend = startSession("""{"notifications": {"data": [{"id": 1, "title": "Truck 12 is overspeeding", "ts": $ts}]}}""")
+        val activity = Robolectric.buildActivity(NotificationCentreActivity::class.java).create().start().postCreate(null).get()
+        val list = activity.findViewById<RecyclerView>(R.id.notification_list_rv)
+        awaitMain { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(DateFormats.dateWithWeekday().format(Date(ts)), list.getChildAt(0).findViewById<TextView>(R.id.time_tv).text.toString())
     }
 
     /** The vehicle filter lists the account's vehicles, with no "No result found" line above them. */
