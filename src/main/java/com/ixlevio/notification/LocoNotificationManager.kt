@@ -446,14 +446,16 @@ object LocoNotificationManager {
     }
 
     private fun getMetaDataObject(meta: JsonElement?): MetaData {
-        // strips the surrounding characters of the raw meta string and wraps it as a JSON object
+        // strips the surrounding characters of the raw meta string and wraps it as a JSON object;
+        // meta that is too short or not JSON gives an empty MetaData
         val jsonString = "{${meta?.asString?.run {
-            this.substring(
-                1,
-                meta.asString.length - 1
-            )
+            this.drop(1).dropLast(1)
         } ?: ""}}"
-        return Gson().fromJson(jsonString, MetaData::class.java)
+        return try {
+            Gson().fromJson(jsonString, MetaData::class.java)
+        } catch (exception: Exception) {
+            MetaData()
+        }
     }
 
     /**

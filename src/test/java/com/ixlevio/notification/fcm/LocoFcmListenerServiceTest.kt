@@ -79,6 +79,16 @@ class LocoFcmListenerServiceTest {
             events(7101..7104).map { it.failure_reason })
     }
 
+    /** A push whose meta is empty is still shown, and recorded as received. */
+    @Test
+    fun aPushWithAnEmptyMetaIsShownAndRecorded() {
+        UserUtil.setLoggedInFlag(true)
+        push("id" to "7301", "title" to "Overspeed", "page" to "ixlevio://alerts", "meta" to "")
+
+        assertEquals(1, shown().size)
+        assertEquals(listOf(NotificationStatusEnum.RECIEVED.status), events(7301..7301).map { it.state })
+    }
+
     @Test
     fun aNewTokenIsKeptAndTheStoredDeliveriesAreUploadedThenCleared() {
         val backend = startSession("{}")
