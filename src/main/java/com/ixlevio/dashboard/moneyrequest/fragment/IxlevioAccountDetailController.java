@@ -34,55 +34,55 @@ import org.greenrobot.eventbus.ThreadMode;
  * share actions.
  */
 public class IxlevioAccountDetailController {
-    @BindView
+    @BindView(R.id.account_name)
     public TextView accountName;
-    @BindView
+    @BindView(R.id.accountDetailsLl)
     public LinearLayout accountDetailLayout;
-    @BindView
+    @BindView(R.id.account_name_title)
     public TextView accountNameTitle;
-    @BindView
+    @BindView(R.id.copyAccountNameIv)
     public ImageView accountNameLink;
-    @BindView
+    @BindView(R.id.account_number)
     public TextView accountNumber;
-    @BindView
+    @BindView(R.id.copyAccountNumberIv)
     public ImageView accountNumberLink;
-    @BindView
+    @BindView(R.id.account_number_title)
     public TextView accountNumberTitle;
-    @BindView
+    @BindView(R.id.account_type)
     public TextView accountType;
-    @BindView
+    @BindView(R.id.copyAccountTypeIv)
     public ImageView accountTypeLink;
-    @BindView
+    @BindView(R.id.account_type_title)
     public TextView accountTypeTitle;
-    @BindView
+    @BindView(R.id.bank_name)
     public TextView bankName;
-    @BindView
+    @BindView(R.id.bank_name_title)
     public TextView bank_nameTitle;
-    @BindView
+    @BindView(R.id.copyBankNameIv)
     public ImageView bankNameLink;
-    @BindView
+    @BindView(R.id.fuel_progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.form)
     public ConstraintLayout form;
-    @BindView
+    @BindView(R.id.button_layout)
     public LinearLayout buttonLayout;
-    @BindView
+    @BindView(R.id.info)
     public LinearLayout info;
-    @BindView
+    @BindView(R.id.ifsc_code)
     public TextView ifscCode;
-    @BindView
+    @BindView(R.id.bank_ifsc_code_title)
     public TextView ifscCodeTitle;
-    @BindView
+    @BindView(R.id.copyIfscCodeIv)
     public ImageView ifscCodeLink;
-    @BindView
+    @BindView(R.id.shareTv)
     public TextView shareButton;
-    @BindView
+    @BindView(R.id.button_add_money_ll)
     public LinearLayout copyAllLayout;
-    @BindView
+    @BindView(R.id.copyAllTv)
     public TextView copyAllTv;
-    @BindView
+    @BindView(R.id.progressLoader)
     public ProgressBar progressLoader;
-    @BindView
+    @BindView(R.id.button_cancel_ll)
     public LinearLayout cancelButtonLayout;
     public Handler handler;
     public DashboardHttpService dashboardHttpService;
