@@ -70,15 +70,15 @@ public class RequestListAdapter extends BaseListAdapter<RequestListAdapter.Holde
      */
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.amount)
         public TextView amount;
-        @BindView
+        @BindView(R.id.time)
         public TextView time;
-        @BindView
+        @BindView(R.id.mode)
         public TextView mode;
-        @BindView
+        @BindView(R.id.refereneceNumber)
         public TextView refereneceNumber;
-        @BindView
+        @BindView(R.id.status)
         public TextView statusView;
 
         public Holder(View itemView) {
