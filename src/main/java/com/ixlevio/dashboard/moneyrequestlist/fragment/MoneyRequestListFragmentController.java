@@ -41,9 +41,9 @@ public class MoneyRequestListFragmentController extends SwipeRefreshBaseViewHold
     public List<RequesList> requests = new ArrayList<>();
     public RequestListAdapter adapter;
     public FragmentManager fragmentManager;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
 
     public MoneyRequestListFragmentController(View view,
