@@ -39,16 +39,16 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ApplyGpsFragment extends BaseFragment {
 
-  @BindView
+  @BindView(R.id.et_quantity)
   public LocoTextInputEditText etQuantity;
 
-  @BindView
+  @BindView(R.id.button_apply)
   public Button buttonApply;
 
-  @BindView
+  @BindView(R.id.rv_features)
   public RecyclerView rvFeatures;
 
-  @BindView
+  @BindView(R.id.progress_bar)
   public ProgressBar progressBar;
 
   public Unbinder unbinder;
