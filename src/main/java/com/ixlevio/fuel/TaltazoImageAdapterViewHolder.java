@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ixlevio.R;
 import app.core.features.DocumentImage;
 
 public class TaltazoImageAdapterViewHolder extends RecyclerView.ViewHolder {
-  @BindView public ImageView imageView;
-  @BindView public LinearLayout cancel_button;
-  @BindView public LinearLayout imageTypeLl;
-  @BindView public TextView fileNameTv;
+  @BindView(R.id.document_display_image) public ImageView imageView;
+  @BindView(R.id.cancel_button) public LinearLayout cancel_button;
+  @BindView(R.id.image_type) public LinearLayout imageTypeLl;
+  @BindView(R.id.file_name_tv) public TextView fileNameTv;
   public int position;
 
   public TaltazoImageAdapterViewHolder(View view) {
