@@ -44,27 +44,27 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OtherReminderDialog extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.title_et)
     public LocoAppCompatEditText titleEt;
-    @BindView
+    @BindView(R.id.title_text)
     public LinearLayout titleLayout;
-    @BindView
+    @BindView(R.id.when_tv)
     public TextView expiryTv;
-    @BindView
+    @BindView(R.id.when_et)
     public LocoAppCompatEditText expiryEt;
-    @BindView
+    @BindView(R.id.description_tv)
     public TextView descriptionTv;
-    @BindView
+    @BindView(R.id.description_et)
     public LocoAppCompatEditText descriptionEt;
-    @BindView
+    @BindView(R.id.button_cancel_tv)
     public TextView cancelButtonTv;
-    @BindView
+    @BindView(R.id.button_cancel_ll)
     public LinearLayout cancelButtonLayout;
-    @BindView
+    @BindView(R.id.button_add_money_ll)
     public LinearLayout editButton;
-    @BindView
+    @BindView(R.id.button_add_money_tv)
     public TextView editTv;
     public boolean editMode;
     public boolean addMode;
