@@ -29,11 +29,11 @@ import javax.inject.Inject
  */
 class SelectLanguageFragment : LocoFragment() {
 
-    @BindView
+    @BindView(R.id.language_recycler_view)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.continue_button)
     lateinit var buttonContinue: Button
-    @BindView
+    @BindView(R.id.language_head_textview)
     lateinit var langHeadTextView: TextView
     lateinit var languageAdapter: LanguageAdapter
 
