@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
 import app.bottomsheet.SelectionListener
 import app.bottomsheet.SingleSelectBottomSheet
@@ -301,10 +301,9 @@ class VtLiveStreamActivity : BaseActivity() {
                 false,
                 true
             )
-            supportFragmentManager.commit {
-                // The fragment is committed before its callbacks are set, and it is stored in
-                // videoFragment only afterwards. Until then, a second call still sees no attached
-                // fragment.
+            supportFragmentManager.commitNow {
+                // Committed at once, so the fragment's player and buttons exist when its callbacks
+                // are set below; it is stored in videoFragment only afterwards.
                 replace(R.id.vt_video_view_fragment_container, promoVideoFragment)
             }
             promoVideoFragment.apply {

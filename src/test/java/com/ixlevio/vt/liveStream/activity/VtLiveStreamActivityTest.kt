@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendStandIn
 import backend.awaitMain
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -82,6 +84,25 @@ class VtLiveStreamActivityTest {
             val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
             assertTrue(activity.resources.getResourceEntryName(id), view.isShown && view.height > 0 && top + view.height <= screen)
         }
+    }
+
+    /** A live stream opened in landscape shows its player full screen: the corner button offers to collapse it. */
+    @Test
+    @Config(qualifiers = "land")
+    fun aStreamOpenedInLandscapeShowsItsPlayerFullScreen() {
+        backend.stop()
+        backend = startSession(
+            """{"vt-lookup": {"livestream_status": {"initiated": ["starting"], "active": ["live"], "stopped": ["ended"]}},
+            "POST start-live-stream": {"response": {"status": "live", "front_cam_url": "http://127.0.0.1:9/road.m3u8"}}}"""
+        )
+        val activity = Robolectric.buildActivity(
+            VtLiveStreamActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VtLiveStreamActivity::class.java).putExtra("vehicle_id", 42L)
+        ).setup().get()
+        awaitMain { activity.findViewById<View>(R.id.video_fullscreen_button) != null }
+
+        val button = activity.findViewById<ImageView>(R.id.video_fullscreen_button)
+        assertEquals(R.drawable.ic_video_collapse, shadowOf(button.drawable).createdFromResId)
     }
 
     /** On a phone, a stream that can't be reached says so above its Retry. */
