@@ -57,7 +57,8 @@ class ServiceRecordTest {
         """{"service-tasks?page_start=0&page_end=50": [{"id": 4, "title": "Oil change"}, {"id": 6, "title": "Brakes"}],
         "vendors?page_start=0&page_end=50": [{"id": 3, "name": "Auto Care", "phone_number": "+919800000000"}],
         "POST vendor": {"id": 12, "name": "Sai Motors", "phone_number": "+919876543210"},
-        "service-record/7": {"id": 7, "title": "Brake pads", "truck_id": 42, "serviced_on": 1700000000, "task_ids": [6], "total_cost": 80.0}}"""
+        "service-record/7": {"id": 7, "title": "Brake pads", "truck_id": 42, "serviced_on": 1700000000, "task_ids": [6], "total_cost": 80.0},
+        "service-record/8": {"id": 8, "title": "Tyres", "truck_id": 42, "serviced_on": 1700000000, "task_ids": [6], "attachments": [{"id": 31, "url": "https://files.example/invoice.pdf"}]}}"""
     )
     private var opened: ActivityController<ServiceRecordNavigationActivity>? = null
 
@@ -177,6 +178,30 @@ class ServiceRecordTest {
         assertEquals("42", sent["truck_id"].asString)
         assertEquals("6", sent["task_ids[]"].asString)
         assertEquals("1700000000", sent["serviced_on"].asString)
+    }
+
+    /** A saved bill whose cross is tapped on an edited record is sent to be dropped under its id. */
+    @Test
+    fun aSavedAttachmentRemovedFromAnEditedRecordIsDropped() {
+        runBlocking { MaintenanceReminderDataManager.getInstance().fetchServiceTasks {} }
+        val activity = open(Bundle().apply {
+            putString("entry_source", "SOURCE_DASHBOARD_SERVICE_REMINDER_ITEM")
+            putString("KEY_ACTION", "ACTION_EDIT")
+            putInt("KEY_SERVICE_RECORD", 8)
+        })
+        val form = activity.await<AddServiceRecordFragment>()
+        val files = form.requireView().findViewById<View>(R.id.image_selector_frag).findViewById<RecyclerView>(R.id.rv_attachments)
+        val cross = {
+            files.measure(0, 0)
+            files.layout(0, 0, 1000, 1000)
+            (0 until files.childCount).mapNotNull { files.getChildAt(it).findViewById<View>(R.id.iv_remove) }.firstOrNull { it.visibility == View.VISIBLE }
+        }
+        awaitMain { cross() != null }
+        cross()!!.performClick()
+        form.binding.submitButton.performClick()
+        awaitMain { activity.isFinishing }
+
+        assertEquals("31", backend.record("service-record/8")!!.asJsonObject["drop_attachments[]"].asString)
     }
 
     /** A vendor not found in the record's vendor search is added with its phone number; the record then names the vendor the backend created. */

@@ -763,6 +763,8 @@ class AddServiceRecordFragment : BaseNavigationFragment() {
             updateAttachmentsCount()
         }
         fileSelectorFragment()?.setAttachmentRemovedListener {
+            // A saved attachment carries its id as size (AttachmentsLoader); a new file has none.
+            it.size?.let { attachmentId -> viewModel.dropAttachments?.set(attachmentId.toString(), null) }
             updateAttachmentsCount()
         }
         binding.attachmentViewMoreTv.setOnClickListener {
