@@ -176,22 +176,10 @@ class AlertAndSubscriptionActivityTest {
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aLongCommentListScrollsToItsLastCommentAboveTheCommentField() {
-        backend.stop()
-        val comments = (1..30).joinToString { """{"id": $it, "description": "Comment $it", "created_by": "Ravi"}""" }
-        backend = startSession(
-            """{"POST alerts": [{"id": 53, "comments_count": 30, "alert_class": "harsh_braking", "data": [{"label": "Vehicle", "value": "KA01 C 77"}]}],
-                "vt-lookup": {"video_status": {"uploaded": ["uploaded"]}},
-                "alert-comments/53?commentable_type=harsh_braking&offset=0&limit=50": {"success": true, "data": {"comments": [$comments]}},
-                "alert-comments/53": {"success": true, "data": {"comments": []}}}"""
-        )
-        val activity = detailsTapped(events = 1, row = 0)
-        val sheet = { fragmentsIn(activity.supportFragmentManager).filterIsInstance<AlertCommentsBottomSheet>().singleOrNull() }
-        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); sheet()?.view?.findViewById<RecyclerView>(R.id.comments_rv)?.adapter?.itemCount == 30 }
-        val view = sheet()!!.requireView()
-        val scroll = view.findViewById<View>(R.id.alert_detail_nested_sv)
-        awaitMain { val before = scroll.scrollY; dragUp(scroll); before > 0 && scroll.scrollY == before }
+        val sheet = commentsScrolledToEnd(30)
+        val view = sheet.requireView()
 
-        val screen = sheet()!!.requireDialog().window!!.decorView
+        val screen = sheet.requireDialog().window!!.decorView
         val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
         File("target/alert-comments-end.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val last = view.findViewById<RecyclerView>(R.id.comments_rv).findViewHolderForAdapterPosition(29)!!.itemView
@@ -205,23 +193,30 @@ class AlertAndSubscriptionActivityTest {
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anEmptyPageAfterTheCommentsLeavesTheNoCommentsLabelHidden() {
+        val sheet = commentsScrolledToEnd(50)
+        val view = sheet.requireView()
+        val model = ViewModelProvider(sheet)[AlertDetailBottomSheetViewModel::class.java]
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); !model.isFetching() }
+
+        assertEquals(50 to false, view.findViewById<RecyclerView>(R.id.comments_rv).adapter?.itemCount to (view.findViewById<View>(R.id.no_comments_tv).visibility == View.VISIBLE))
+    }
+
+    /** An event's [count] comments, opened in its details sheet and scrolled by a finger to the last. */
+    private fun commentsScrolledToEnd(count: Int): AlertCommentsBottomSheet {
         backend.stop()
-        val comments = (1..50).joinToString { """{"id": $it, "description": "Comment $it", "created_by": "Ravi"}""" }
+        val comments = (1..count).joinToString { """{"id": $it, "description": "Comment $it", "created_by": "Ravi"}""" }
         backend = startSession(
-            """{"POST alerts": [{"id": 53, "comments_count": 50, "alert_class": "harsh_braking", "data": [{"label": "Vehicle", "value": "KA01 C 77"}]}],
+            """{"POST alerts": [{"id": 53, "comments_count": $count, "alert_class": "harsh_braking", "data": [{"label": "Vehicle", "value": "KA01 C 77"}]}],
                 "vt-lookup": {"video_status": {"uploaded": ["uploaded"]}},
                 "alert-comments/53?commentable_type=harsh_braking&offset=0&limit=50": {"success": true, "data": {"comments": [$comments]}},
                 "alert-comments/53": {"success": true, "data": {"comments": []}}}"""
         )
         val activity = detailsTapped(events = 1, row = 0)
         val sheet = { fragmentsIn(activity.supportFragmentManager).filterIsInstance<AlertCommentsBottomSheet>().singleOrNull() }
-        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); sheet()?.view?.findViewById<RecyclerView>(R.id.comments_rv)?.adapter?.itemCount == 50 }
+        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); sheet()?.view?.findViewById<RecyclerView>(R.id.comments_rv)?.adapter?.itemCount == count }
         val view = sheet()!!.requireView()
         val scroll = view.findViewById<View>(R.id.alert_detail_nested_sv)
         awaitMain { val before = scroll.scrollY; dragUp(scroll); before > 0 && scroll.scrollY == before }
-        val model = ViewModelProvider(sheet()!!)[AlertDetailBottomSheetViewModel::class.java]
-        awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); !model.isFetching() }
-
-        assertEquals(50 to false, view.findViewById<RecyclerView>(R.id.comments_rv).adapter?.itemCount to (view.findViewById<View>(R.id.no_comments_tv).visibility == View.VISIBLE))
+        return sheet()!!
     }
 }
