@@ -32,16 +32,7 @@ class AlertsFragmentTest {
 
     @Test
     fun listsTheAlertsWithTheirCountsAndFiltersTheCriticalOnes() {
-        backend = startSession(
-            """{"alert-reports": {"data": [{"id": 1, "name": "Overspeeding", "sub_category": "high"},
-                {"id": 2, "name": "Idling", "sub_category": "low"}]},
-              "POST batch-alert-counts": {"success": true, "data": [{"id": 1, "count": 3}, {"id": 2, "count": 5}]}}"""
-        )
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, AlertsFragment()).commitNow()
-
-        val list = host.findViewById<RecyclerView>(R.id.alert_list_rv)
-        awaitMain { list.adapter?.itemCount == 2 }
+        val (host, list) = twoAlertsListed()
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         val row = list.getChildAt(0)
@@ -68,6 +59,15 @@ class AlertsFragmentTest {
     /** Once every stored alert is gone, the tab lists none and says so. */
     @Test
     fun withEveryStoredAlertGoneTheTabSaysThereAreNone() {
+        val (host, list) = twoAlertsListed()
+
+        Thread { DaoProvider.getAlertsDao().deleteAllData() }.apply { start(); join() }
+        val none = host.findViewById<View>(R.id.layout_no_alert_found)
+        awaitMain { list.adapter?.itemCount == 0 && none.visibility == View.VISIBLE }
+    }
+
+    /** The alerts tab of a session with two alert kinds, once it lists them. */
+    private fun twoAlertsListed(): Pair<FragmentActivity, RecyclerView> {
         backend = startSession(
             """{"alert-reports": {"data": [{"id": 1, "name": "Overspeeding", "sub_category": "high"},
                 {"id": 2, "name": "Idling", "sub_category": "low"}]},
@@ -77,9 +77,6 @@ class AlertsFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, AlertsFragment()).commitNow()
         val list = host.findViewById<RecyclerView>(R.id.alert_list_rv)
         awaitMain { list.adapter?.itemCount == 2 }
-
-        Thread { DaoProvider.getAlertsDao().deleteAllData() }.apply { start(); join() }
-        val none = host.findViewById<View>(R.id.layout_no_alert_found)
-        awaitMain { list.adapter?.itemCount == 0 && none.visibility == View.VISIBLE }
+        return host to list
     }
 }
